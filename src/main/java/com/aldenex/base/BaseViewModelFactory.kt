@@ -1,0 +1,11 @@
+package com.aldenex.base
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Builds a ViewModel that needs DATA supplied at creation time.
+ */
+interface BaseViewModelFactory<DATA : Any, VM : ViewModel> {
+
+    fun create(data: DATA): VM
+}

@@ -1,0 +1,6 @@
+package com.aldenex.compose
+
+/**
+ * Wall-clock time, which jumps if the system clock is changed.
+ */
+actual fun currentTimeMillis(): Long = System.currentTimeMillis()

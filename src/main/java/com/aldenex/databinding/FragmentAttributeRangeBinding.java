@@ -1,0 +1,146 @@
+package com.aldenex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.aldenex.R$id;
+import com.aldenex.R$layout;
+
+/**
+ * Holds the seven required child views of fragment_attribute_range; all fields are non-null after
+ * bind.
+ */
+public final class FragmentAttributeRangeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final MaterialButton btnApply;
+
+  @NonNull
+  public final TextInputLayout textLayoutMax;
+
+  @NonNull
+  public final TextInputLayout textLayoutMin;
+
+  @NonNull
+  public final TextInputEditText textMax;
+
+  @NonNull
+  public final TextInputEditText textMin;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private FragmentAttributeRangeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton btnApply,
+      @NonNull TextInputLayout textLayoutMax, @NonNull TextInputLayout textLayoutMin,
+      @NonNull TextInputEditText textMax, @NonNull TextInputEditText textMin,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.btnApply = btnApply;
+    this.textLayoutMax = textLayoutMax;
+    this.textLayoutMin = textLayoutMin;
+    this.textMax = textMax;
+    this.textMin = textMin;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAttributeRangeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent gives the root its layout params, and false leaves attaching to the addView
+    // below, so the root is added at most once.
+    View root = inflater.inflate(R$layout.fragment_attribute_range, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an already inflated view and throws NullPointerException naming the first required child
+   * that is absent.
+   */
+  @NonNull
+  public static FragmentAttributeRangeBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then names that view.
+    int id;
+    missingId: {
+      // Lookup order decides which id is reported when several views are missing, because only the
+      // first is named.
+      id = R$id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.btnApply;
+      MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
+      if (btnApply == null) {
+        break missingId;
+      }
+
+      id = R$id.textLayoutMax;
+      TextInputLayout textLayoutMax = ViewBindings.findChildViewById(rootView, id);
+      if (textLayoutMax == null) {
+        break missingId;
+      }
+
+      id = R$id.textLayoutMin;
+      TextInputLayout textLayoutMin = ViewBindings.findChildViewById(rootView, id);
+      if (textLayoutMin == null) {
+        break missingId;
+      }
+
+      // The option range layout uses these ids for auto-complete fields. Here the found view must
+      // be a TextInputEditText, or the assignment throws ClassCastException.
+      id = R$id.textMax;
+      TextInputEditText textMax = ViewBindings.findChildViewById(rootView, id);
+      if (textMax == null) {
+        break missingId;
+      }
+
+      id = R$id.textMin;
+      TextInputEditText textMin = ViewBindings.findChildViewById(rootView, id);
+      if (textMin == null) {
+        break missingId;
+      }
+
+      id = R$id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a ConstraintLayout; any other root type throws
+      // ClassCastException.
+      return new FragmentAttributeRangeBinding((ConstraintLayout) rootView, appBarLayout, btnApply,
+          textLayoutMax, textLayoutMin, textMax, textMin, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.syverix.advert.review.presentation.screen.dealdialog;
+
+public final class DealDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the Bind key string exactly, since both name the same ViewModel class.
+   */
+  public static String lazyClassKeyName = "com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel";
+}

@@ -1,0 +1,9 @@
+package com.syverix.advert.review.presentation.screen.negativereason;
+
+public final class NegativeReasonViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * Must equal the ViewModel's fully qualified class name; change it if that class is renamed or
+   * moved.
+   */
+  public static String lazyClassKeyName = "com.syverix.advert.review.presentation.screen.negativereason.NegativeReasonViewModel";
+}

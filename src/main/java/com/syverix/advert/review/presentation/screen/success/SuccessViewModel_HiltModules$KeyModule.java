@@ -1,0 +1,10 @@
+package com.syverix.advert.review.presentation.screen.success;
+
+@SuppressWarnings({"deprecation", "cast"})
+public final class SuccessViewModel_HiltModules$KeyModule {
+
+  // Always returns true, so the constant value carries nothing and only the key matters.
+  public static boolean provide() {
+    return true;
+  }
+}

@@ -1,0 +1,11 @@
+package com.syverix.advertdetails.ui.component.block.blockstate
+
+/**
+ * sellerId is private but still counts in equals, hashCode and toString.
+ */
+data class AdvertWriteToSellerBlockState(
+    private val sellerId: String,
+    val title: String,
+    val subtitle: String,
+    val suggestions: List<AdvertWriteToSellerSuggestionItem>,
+)

@@ -1,0 +1,526 @@
+package com.syverix.advertdetails.ui.screen.advertdetail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import co.touchlab.kermit.Logger
+
+import com.syverix.advertdetails.domain.model.advert.PermissionType
+import com.syverix.advertdetails.domain.model.block.AdvertDetailBlock
+import com.syverix.advertdetails.domain.model.common.Claim
+import com.syverix.advertdetails.domain.model.common.ContactChannelType
+import com.syverix.advertdetails.domain.model.common.Coordinates
+import com.syverix.advertdetails.domain.usecase.GetAdvertDetailUseCase
+import com.syverix.advertdetails.domain.usecase.GetRecommendationsUseCase
+import com.syverix.advertdetails.domain.usecase.GetSellerPhoneUseCase
+import com.syverix.advertdetails.domain.usecase.ToggleFavoriteUseCase
+import com.syverix.advertdetails.ui.mapper.toViewTypeItem
+import com.aldenex.viewmodel.WithNavigationManager
+import com.aldenex.viewmodel.WithUIStateManger
+import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.push
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AdvertDetailViewModel(
+    private val getAdvertDetailUseCase: GetAdvertDetailUseCase,
+    private val getRecommendationsUseCase: GetRecommendationsUseCase,
+    private val getSellerPhoneUseCase: GetSellerPhoneUseCase,
+    private val toggleFavoriteUseCase: ToggleFavoriteUseCase,
+    private val analyticsTracker: AdvertDetailAnalyticsTracker? = null,
+    override val uiStateM: AdvertDetailStateManger,
+    override val navManager: AdvertDetailNavigationManager,
+    private val advertId: Int,
+) : ViewModel(), WithUIStateManger<AdvertDetailState>, WithNavigationManager<AdvertDetailEffect> {
+
+    private val logger = Logger.withTag("AdvertDetailViewModel")
+
+    /**
+     * The first load uses the constructor advertId as soon as the ViewModel is created.
+     */
+    init {
+        loadAdvert(advertId)
+    }
+
+    /**
+     * This is the single entry point for UI events, and each event maps to one handler or
+     * navigation effect.
+     */
+    fun onEvent(event: AdvertDetailEvent) {
+        when (event) {
+            is AdvertDetailEvent.LoadAdvert -> loadAdvert(event.advertId)
+            is AdvertDetailEvent.Refresh -> refresh()
+            is AdvertDetailEvent.LoadMoreRecommendation -> loadMoreRecommendations()
+
+            // Navigation
+            is AdvertDetailEvent.OnBackPressed -> navManager.navigate(AdvertDetailEffect.NavigateBack)
+
+            // Content interactions
+            is AdvertDetailEvent.MapClick -> handleMapClick(event)
+            is AdvertDetailEvent.OnImageFullScreenShow -> showFullScreenImage(event.index)
+            is AdvertDetailEvent.OnShowMoreFeatures -> toggleFeaturesExpanded(event.isExpanded)
+            is AdvertDetailEvent.OnShowMoreImeiFeatures -> toggleImeiExpanded(event.isExpanded)
+            is AdvertDetailEvent.OnCreditClick -> handleCreditClick(event.creditLink, event.isZeelme)
+            is AdvertDetailEvent.OnScrollingRight -> handleScrollRight(event.blockName)
+            is AdvertDetailEvent.OnScrollingDown -> handleScrollDown()
+            is AdvertDetailEvent.OnExternalVideoClick -> openExternalVideo()
+            is AdvertDetailEvent.OnLanguageChange -> changeDescriptionLanguage(event.language.code)
+            is AdvertDetailEvent.OnToggleExpanded -> toggleDescriptionExpanded(event.isExpanded)
+
+            // AskWire
+            is AdvertDetailEvent.OnAskWireAnalysisClick -> handleAskWireAnalysisClick()
+            is AdvertDetailEvent.OnAskWireTopClick -> handleAskWireTopClick()
+
+            // Contacts
+            is AdvertDetailEvent.ShowContactsSeller -> showContactsSheet(event.show)
+            is AdvertDetailEvent.OnContactClick -> handleContactClick(ContactChannelType.findType(event.type.type))
+            is AdvertDetailEvent.OnEMongoliaClick -> handleEMongoliaClick()
+
+            // Seller
+            is AdvertDetailEvent.ShowAdvertAuthorDetail -> showSellerProfile()
+
+            // Actions
+            is AdvertDetailEvent.OnShareClick -> shareAdvert()
+            is AdvertDetailEvent.OnFavoriteClick -> toggleFavorite()
+            is AdvertDetailEvent.OnComplainClick -> handleComplainClick()
+            is AdvertDetailEvent.OnComplainSend -> sendComplain(event.claim, event.reason)
+
+            // Recommendations
+            is AdvertDetailEvent.OnRecommendationItemClick -> navManager.navigate(
+                AdvertDetailEffect.OpenAdvertDetail(event.liteAdId),
+            )
+            is AdvertDetailEvent.OnRecommendationFavoriteClick -> toggleRecommendationFavorite(
+                advertId = event.liteAdId,
+                isFavorite = event.isChecked
+            )
+            is AdvertDetailEvent.OnRecommendationUpdateFavorite -> toggleRecommendationFavorite(
+                advertId = event.advertId,
+                isFavorite = event.state
+            )
+
+            // Ask Seller
+            is AdvertDetailEvent.OnAskSellerQuestionClick -> handleAskSellerQuestion(
+                event.suggestedItem.id,
+                event.suggestedItem.text,
+            )
+            is AdvertDetailEvent.OnAskSellerCardClick -> handleAskSellerCardClick()
+        }
+    }
+
+    private fun loadAdvert(advertId: Int) {
+        // State pushes in these loaders happen off the main thread, on Dispatchers.Default.
+        viewModelScope.launch(Dispatchers.Default) {
+            // The error flag is cleared before the request, so a retry after a failure hides the
+            // error view while loading.
+            push(getUiState().copy(isLoading = true, error = false))
+
+            val result = getAdvertDetailUseCase(advertId)
+
+            result.onSuccess { detail ->
+                val header = detail.blocks.filterIsInstance<AdvertDetailBlock.Header>().firstOrNull()
+                val seller = detail.blocks.filterIsInstance<AdvertDetailBlock.Seller>().firstOrNull()
+                val gallery = header?.gallery.orEmpty()
+                // Each gallery item uses its original image, falling back to the poster. Items
+                // with neither are dropped, so galleryImages can be shorter than gallery.
+                val galleryImages = gallery.mapNotNull { it.imageSource?.original ?: it.poster }
+                push(
+                    getUiState().copy(
+                        isLoading = false,
+                        isRefreshing = false,
+                        advertId = detail.advertId,
+                        authorId = detail.authorId,
+                        rubricId = detail.rubricId,
+                        shareLink = detail.shareUrl,
+                        sellerName = seller?.sellerName.orEmpty(),
+                        description = header?.description?.text.orEmpty(),
+                        posterUrl = galleryImages.firstOrNull(),
+                        price = header?.price?.price.orEmpty(),
+                        permissions = detail.permissions,
+                        bottomBar = detail.bottomBar,
+                        actionBar = detail.actionBar,
+                        blocks = detail.blocks.mapNotNull { it.toViewTypeItem() },
+                        galleryImages = galleryImages,
+                        gallery = gallery,
+                    )
+                )
+
+                analyticsTracker?.onContentReady(
+                    advertId = detail.advertId,
+                    bottomBarActions = detail.bottomBar?.contact?.map { it.type } ?: emptyList(),
+                )
+                // This runs after the push above, so loadRecommendations reads the rubricId of the
+                // advert just loaded.
+                loadRecommendations()
+            }
+
+            result.onFailure {
+                push(getUiState().copy(isLoading = false, error = true))
+            }
+        }
+    }
+
+    /**
+     * This always reloads the advertId passed to the constructor, even after a LoadAdvert event
+     * for a different id.
+     */
+    private fun refresh() {
+        loadAdvert(advertId)
+    }
+
+    private fun loadRecommendations() {
+        val currentState = getUiState()
+        // The guard reads state before launching, so a first-page load already in flight or an
+        // earlier empty page makes this call a no-op.
+        if (currentState.isLoadingRecommendations || currentState.isEndReachedRecommendations) return
+
+        viewModelScope.launch(Dispatchers.Default) {
+            push(getUiState().copy(isLoadingRecommendations = true))
+
+            getRecommendationsUseCase(
+                currentAdvertId = advertId,
+                rubricId = currentState.rubricId,
+                page = 1
+            ).onSuccess { recommendations ->
+                push(
+                    getUiState().copy(
+                        isLoadingRecommendations = false,
+                        recommendations = recommendations,
+                        nextPageRecommendation = 2,
+                        isEndReachedRecommendations = recommendations.isEmpty()
+                    )
+                )
+            }.onFailure { error ->
+                logger.e(error) { "loadRecommendations" }
+                push(getUiState().copy(isLoadingRecommendations = false))
+            }
+        }
+    }
+
+    private fun loadMoreRecommendations() {
+        val currentState = getUiState()
+        // This uses its own in-flight flag, separate from the first-page flag, but shares the
+        // end-reached flag: once any page comes back empty, no further pages are requested.
+        if (currentState.isLoadingMoreRecommendation || currentState.isEndReachedRecommendations) return
+
+        viewModelScope.launch(Dispatchers.Default) {
+            push(getUiState().copy(isLoadingMoreRecommendation = true))
+
+            // The page number comes from the snapshot taken before launching. After the first
+            // page, nextPageRecommendation is 2, so this asks for page 2 and then stores 3.
+            getRecommendationsUseCase(
+                currentAdvertId = advertId,
+                rubricId = currentState.rubricId,
+                page = currentState.nextPageRecommendation
+            ).onSuccess { recommendations ->
+                push(
+                    getUiState().copy(
+                        isLoadingMoreRecommendation = false,
+                        recommendations = getUiState().recommendations + recommendations,
+                        nextPageRecommendation = getUiState().nextPageRecommendation + 1,
+                        isEndReachedRecommendations = recommendations.isEmpty()
+                    )
+                )
+            }.onFailure {
+                push(getUiState().copy(isLoadingMoreRecommendation = false))
+            }
+        }
+    }
+
+    private fun showSellerProfile() {
+        viewModelScope.launch {
+            navManager.navigate(
+                AdvertDetailEffect.ShowSellerProfile(
+                    authorId = getUiState().authorId,
+                    sellerName = getUiState().sellerName
+                )
+            )
+        }
+    }
+
+    private fun showFullScreenImage(index: Int) {
+        navManager.navigate(
+            AdvertDetailEffect.ShowGalleryFullScreen(
+                images = getUiState().galleryImages,
+                initialIndex = index,
+                title = getUiState().actionBar?.title.orEmpty(),
+                isFavorite = getUiState().isFavorite,
+                hasContactButton = getUiState().bottomBar?.contact != null,
+                shareLink = getUiState().shareLink,
+                advertId = getUiState().advertId.toIntOrNull() ?: 0
+            )
+        )
+    }
+
+    private fun toggleFeaturesExpanded(isExpanded: Boolean) {
+        push(getUiState().copy(isFeaturesExpandable = isExpanded))
+    }
+
+    private fun toggleImeiExpanded(isExpanded: Boolean) {
+        push(getUiState().copy(isImeiExpandable = isExpanded))
+    }
+
+    private fun toggleDescriptionExpanded(isExpanded: Boolean) {
+        push(getUiState().copy(isTextExpandable = isExpanded))
+    }
+
+    private fun changeDescriptionLanguage(language: String) {
+        push(getUiState().copy(descriptionLanguage = language))
+    }
+
+    private fun handleMapClick(event: AdvertDetailEvent.MapClick) {
+        navManager.navigate(
+            AdvertDetailEffect.OpenMap(
+                coordinates = Coordinates(event.latitude, event.longitude),
+                title = event.title,
+                radius = event.radius,
+                isApproximate = event.isApproximate
+            )
+        )
+    }
+
+    private fun openExternalVideo() {
+        val video = getUiState().blocks.filterIsInstance<AdvertDetailBlock.Video>().firstOrNull()
+        // Only the first Video block is used. Without one, or without a YouTube id, nothing opens.
+        video?.youtubeVideoId?.let { videoId ->
+            val url = "https://www.youtube.com/watch?v=$videoId"
+            navManager.navigate(AdvertDetailEffect.OpenExternalVideo(url))
+        }
+    }
+
+    private fun handleAskWireAnalysisClick() {
+        // Without advert coordinates the tap does nothing, and no analytics event is sent.
+        val coordinates = getUiState().advertCoordinates ?: return
+        viewModelScope.launch {
+            analyticsTracker?.onSimilarDealsClick()
+            navManager.navigate(
+                AdvertDetailEffect.ShowSimilarDeals(
+                    advertId = getUiState().advertId,
+                    coordinates = coordinates
+                )
+            )
+        }
+    }
+
+    private fun handleAskWireTopClick() {
+        viewModelScope.launch {
+            analyticsTracker?.onRealEstateStatisticClick()
+            navManager.navigate(
+                AdvertDetailEffect.ShowRealEstateStatistic(advertId = getUiState().advertId)
+            )
+        }
+    }
+
+    private fun handleCreditClick(creditLink: String?, isZeelme: Boolean) {
+        // A null link ends the handler before analytics, so no credit click is tracked.
+        creditLink ?: return
+        viewModelScope.launch {
+            analyticsTracker?.onCreditClick(isZeelme)
+            navManager.navigate(AdvertDetailEffect.OpenCreditLink(creditLink))
+        }
+    }
+
+    // region Contacts
+
+    private fun showContactsSheet(show: Boolean) {
+        // The contacts sheet is shown or hidden purely through state. No effect is sent.
+        push(getUiState().copy(isShowingContacts = show))
+    }
+
+    private fun handleContactClick(type: ContactChannelType) {
+        // EMAIL and UNKNOWN taps are ignored. This when covers every enum value, so a new
+        // ContactChannelType must be handled here.
+        when (type) {
+            ContactChannelType.CALL -> handleCallClick()
+            ContactChannelType.WHATSAPP -> handleWhatsAppClick()
+            ContactChannelType.CHAT -> handleChatClick()
+            ContactChannelType.EMAIL -> Unit
+            ContactChannelType.CV -> handleCVClick()
+            ContactChannelType.UNKNOWN -> Unit
+        }
+    }
+
+    private fun handleCallClick() {
+        handleContactPermission(getUiState().permissions.phone, onPermitted = {
+            viewModelScope.launch {
+                // The phone number is fetched on every tap rather than cached. If the lookup
+                // fails, nothing is emitted.
+                getSellerPhoneUseCase(advertId).onSuccess { phone ->
+                    navManager.navigate(AdvertDetailEffect.CallPhone(phone))
+                }
+            }
+        })
+    }
+
+    private fun handleWhatsAppClick() {
+        handleContactPermission(getUiState().permissions.whatsapp, onPermitted = {
+            viewModelScope.launch {
+                getSellerPhoneUseCase(advertId).onSuccess { phone ->
+                    navManager.navigate(AdvertDetailEffect.OpenWhatsApp(phone))
+                }
+            }
+        })
+    }
+
+    private fun handleChatClick() {
+        handleContactPermission(getUiState().permissions.chat, isChat = true, onPermitted = {
+            viewModelScope.launch {
+                navManager.navigate(AdvertDetailEffect.OpenChat(advertId = getUiState().advertId))
+            }
+        })
+    }
+
+    private fun handleCVClick() {
+        handleContactPermission(getUiState().permissions.cvForm, isCv = true, onPermitted = {
+            viewModelScope.launch {
+                navManager.navigate(AdvertDetailEffect.OpenCvForm(advertId = getUiState().advertId))
+            }
+        })
+    }
+
+    private fun handleEMongoliaClick() {
+        viewModelScope.launch {
+            navManager.navigate(AdvertDetailEffect.ShowEMongoliaSignIn)
+        }
+    }
+
+    private fun handleContactPermission(
+        permission: PermissionType,
+        isChat: Boolean = false,
+        isCv: Boolean = false,
+        onPermitted: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            // Only ALLOWED runs the action. Any other PermissionType opens login instead, and
+            // isChat and isCv tell that screen which flow started it.
+            if (permission == PermissionType.ALLOWED) {
+                onPermitted()
+            } else {
+                navManager.navigate(AdvertDetailEffect.ShowLogin(isChat = isChat, isCv = isCv))
+            }
+        }
+    }
+
+    // endregion
+
+    // region Actions
+
+    private fun toggleFavorite() {
+        val currentState = getUiState()
+        // A non-numeric advertId makes the tap a no-op, with no state change and no request.
+        val currentAdvertId = currentState.advertId.toIntOrNull() ?: return
+        viewModelScope.launch {
+            // This is an optimistic update. The new value is flipped from the snapshot, and a
+            // failure puts the snapshot value back.
+            val isFavorite = !currentState.isFavorite
+            push(getUiState().copy(isFavorite = isFavorite))
+
+            toggleFavoriteUseCase(
+                advertId = currentAdvertId,
+                isFavorite = isFavorite
+            ).onFailure {
+                push(getUiState().copy(isFavorite = currentState.isFavorite))
+            }
+        }
+    }
+
+    private fun toggleRecommendationFavorite(
+        advertId: Int,
+        isFavorite: Boolean,
+    ) {
+        viewModelScope.launch {
+            // Only the recommendation with a matching id is changed. It is flipped optimistically
+            // before the request.
+            val updatedRecommendations = getUiState().recommendations.map { ad ->
+                if (ad.id == advertId) ad.copy(isFavorite = isFavorite) else ad
+            }
+            push(getUiState().copy(recommendations = updatedRecommendations))
+
+            toggleFavoriteUseCase(
+                advertId = advertId,
+                isFavorite = isFavorite
+            ).onSuccess {
+                // Analytics and the RecommendationFavoriteChanged effect are only emitted after
+                // the server accepted the change.
+                analyticsTracker?.onResumeRecommendationsUpdateIsFavorite()
+                navManager.navigate(
+                    AdvertDetailEffect.RecommendationFavoriteChanged(
+                        liteAdId = advertId,
+                        isFavorite = isFavorite
+                    )
+                )
+            }.onFailure {
+                // The rollback sets the opposite of the requested value on the current list,
+                // leaving other items as they are now.
+                val rollbackRecommendations = getUiState().recommendations.map { ad ->
+                    if (ad.id == advertId) ad.copy(isFavorite = !isFavorite) else ad
+                }
+                push(getUiState().copy(recommendations = rollbackRecommendations))
+            }
+        }
+    }
+
+    private fun shareAdvert() {
+        viewModelScope.launch {
+            val link = getUiState().shareLink
+            // An empty share link skips both the analytics event and the share effect.
+            if (link.isNotEmpty()) {
+                analyticsTracker?.onShareTap()
+                navManager.navigate(AdvertDetailEffect.ShareAdvert(link))
+            }
+        }
+    }
+
+    private fun handleComplainClick() {
+        // Claim codes and their labels are fixed here rather than loaded.
+        val claims = listOf(
+            Claim("spam", "Спам"),
+            Claim("fraud", "Мошенничество"),
+            Claim("wrong_category", "Неправильная категория"),
+            Claim("prohibited", "Запрещенный товар"),
+            Claim("other", "Другое"),
+        )
+        navManager.navigate(AdvertDetailEffect.ShowComplainDialog(claims))
+    }
+
+    private fun sendComplain(
+        claim: Claim,
+        reason: String,
+    ) {
+        viewModelScope.launch {
+            push(getUiState().copy(isSendingComplain = true))
+
+            push(getUiState().copy(isSendingComplain = false, isComplainDialogShown = false))
+            navManager.navigate(AdvertDetailEffect.ShowComplainSuccess)
+        }
+    }
+
+    // endregion
+
+    // region Ask Seller
+
+    private fun handleAskSellerQuestion(suggestionId: String, message: String) {
+        handleContactPermission(getUiState().permissions.chat, isChat = true, onPermitted = {
+            viewModelScope.launch {
+                navManager.navigate(
+                    AdvertDetailEffect.OpenChat(advertId = getUiState().advertId, message = message)
+                )
+            }
+        })
+    }
+
+    private fun handleAskSellerCardClick() {
+        handleContactPermission(getUiState().permissions.chat, isChat = true, onPermitted = {
+            handleChatClick()
+        })
+    }
+
+    // endregion
+
+    private fun handleScrollDown() {
+    }
+
+    private fun handleScrollRight(blockName: String) {
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.syverix.advertdetails.ui.screen.advertdetail
+
+import com.aldenex.viewmodel.uiState
+
+/**
+ * Fields come from one uiState snapshot; a non-numeric advertId is sent as 0.
+ */
+internal fun AdvertDetailViewModel.askSellerQuestion(message: String) {
+    val state = uiState
+    navManager.navigate(
+        AdvertDetailEffect.SendMessageToSeller(
+            authorId = state.authorId,
+            advertId = state.advertId.toIntOrNull() ?: 0,
+            advertTitle = state.advertTitle,
+            price = state.price,
+            advertImageUrl = state.advertImageUrl,
+            message = message
+        )
+    )
+}

@@ -1,0 +1,8 @@
+package com.syverix.advertdetails.ui.screen.advertdetail
+
+/**
+ * A single shared instance that does nothing when invoked, on every call.
+ */
+internal object ContentNoOpAction1 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,23 @@
+package com.syverix.creditapplication.domain.usecase
+
+import kotlin.math.pow
+
+class CalculateMonthlyPaymentUseCase {
+
+    operator fun invoke(
+        price: Double,
+        prepayment: Double,
+        annualRate: Int,
+        termMonths: Int,
+    ): Double {
+        val principal = price - prepayment
+        // Returns 0.0 for no principal, term or rate; a zero rate would make factor - 1 zero
+        // below.
+        if (principal <= 0.0 || termMonths <= 0 || annualRate <= 0) return 0.0
+
+        // Annuity payment: principal * r * (1 + r)^n / ((1 + r)^n - 1)
+        val monthlyRate = annualRate / 12.0 / 100.0
+        val factor = (1 + monthlyRate).pow(termMonths)
+        return principal * (monthlyRate * factor) / (factor - 1)
+    }
+}

@@ -1,0 +1,4 @@
+package com.syverix.designsystem.components.listitem
+
+/** Text-style roles. */
+internal enum class TextRole { Primary, Secondary, Tertiary }

@@ -1,0 +1,23 @@
+package com.syverix.domain.newbuilding
+
+import com.syverix.domain.newbuilding.card.NewBuildingAgent
+import com.syverix.presentation.newbuilding.bottomsheets.agents_contacts.AgentContactsState
+
+/**
+ * The developer becomes one more NewBuildingAgent, carrying the building's contacts; agents pass
+ * through unchanged.
+ */
+fun NewBuilding.toAgentsContactsState(): AgentContactsState {
+    return AgentContactsState(
+        newBuildingId = id,
+        newBuildingLogo = logo,
+        agents = agents,
+        developerAgent = NewBuildingAgent(
+            id = developer.id,
+            name = developer.name,
+            avatar = developer.logo,
+            position = developer.color,
+            contacts = contacts
+        )
+    )
+}

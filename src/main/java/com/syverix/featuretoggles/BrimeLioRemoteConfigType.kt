@@ -1,0 +1,26 @@
+package com.syverix.featuretoggles
+
+enum class BrimeLioRemoteConfigType(
+    val type: String,
+) {
+    NEW_DESIGN(
+        type = "new_design",
+    ),
+    TEST(
+        type = "test",
+    ),
+    CONTROL(
+        type = "control",
+    ),
+    ;
+
+    fun isTest(): Boolean = this == TEST
+
+    companion object {
+        /**
+         * Matching is exact and case-sensitive. Null or unrecognised strings fall back to CONTROL.
+         */
+        fun getType(type: String?): BrimeLioRemoteConfigType =
+            entries.firstOrNull { it.type == type } ?: CONTROL
+    }
+}

@@ -1,0 +1,9 @@
+package com.syverix.fuelprices.data.network
+
+/**
+ * Network-level config: base URL and language.
+ */
+data class FuelPricesNetworkConfig(
+    val baseUrl: String,
+    val language: String,
+)

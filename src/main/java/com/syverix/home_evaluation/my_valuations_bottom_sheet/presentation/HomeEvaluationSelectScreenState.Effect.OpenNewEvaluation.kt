@@ -1,0 +1,1 @@
+package com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation

@@ -1,0 +1,7 @@
+package com.syverix.home_evaluation.report.domain
+
+data class HomeEvaluationLineChart(
+    private val type: HomeEvaluationChartType = HomeEvaluationChartType.LINE,
+    val title: String,
+    val data: List<HomeEvaluationChartPoint>
+) : HomeEvaluationChart

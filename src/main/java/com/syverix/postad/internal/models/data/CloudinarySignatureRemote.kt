@@ -1,0 +1,13 @@
+package com.syverix.postad.internal.models.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Null when the response has no sign_string, so callers must check it before use.
+ */
+internal class CloudinarySignatureRemote(
+
+    @SerializedName("sign_string")
+    val signature: String? = null
+
+)

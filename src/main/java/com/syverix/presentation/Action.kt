@@ -1,0 +1,8 @@
+package com.syverix.presentation
+
+sealed class Action {
+    /**
+     * Sent by AppViewModel when user settings show Emongolia enabled but not yet authorized.
+     */
+    object OpenEmongoliaAuth : Action()
+}

@@ -1,0 +1,8 @@
+package com.syverix.presentation.newbuilding.bottomsheets;
+
+/**
+ * The injecting component implements this; one call fills every injected member of the fragment.
+ */
+public interface BrochuresBottomSheetFragment_GeneratedInjector {
+  void injectBrochuresBottomSheetFragment(BrochuresBottomSheetFragment brochuresBottomSheetFragment);
+}

@@ -1,0 +1,1 @@
+package com.syverix.seller.card.internal.presentation

@@ -1,0 +1,18 @@
+package com.syverix.sellercabinet.ui.screen.promotion.services
+
+import com.aldenex.viewmodel.UIStateManager
+
+/**
+ * Starts empty with zero balance and total, so effectiveMode begins as Selection.
+ */
+class WalletPricingStateManager :
+    UIStateManager<WalletPricingState>(
+        initialState = WalletPricingState(
+            serviceType = "",
+            serviceName = "",
+            selectedAdCount = 0,
+            periods = emptyList(),
+            walletBalanceFormatted = "",
+            walletBalance = 0.0,
+        )
+    )

@@ -1,0 +1,13 @@
+package com.syverix.storybook.components.tabs
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Callers get a slot that draws nothing on screen.
+ */
+object ComposableSingletonsAppTabRow {
+    // Empty composable content
+    internal val lambda327636207: @Composable () -> Unit =
+        @Composable {
+        }
+}

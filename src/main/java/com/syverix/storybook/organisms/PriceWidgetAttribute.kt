@@ -1,0 +1,7 @@
+package com.syverix.storybook.organisms
+
+class PriceWidgetAttribute(
+    val key: PriceAttributeKey,
+    val name: String,
+    val value: Boolean,
+)

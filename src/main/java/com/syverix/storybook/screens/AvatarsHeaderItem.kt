@@ -1,0 +1,25 @@
+package com.syverix.storybook.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.syverix.storybook.components.listitems.ListItemHeader
+
+internal class AvatarsHeaderItem(
+    private val onScreenClickAction: ((DSScreen) -> Unit)?
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        // The modifier starts from a bare Modifier, so callers cannot pass extra modifiers into
+        // this header.
+        ListItemHeader(
+            listHeaderModifier(Modifier)
+                .clickable {
+                    onScreenClickAction?.invoke(DSScreen.Avatars)
+                },
+            "Avatars",
+            true
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.syverix.storybook.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.syverix.storybook.components.listitems.ListItemHeader
+
+internal class BadgesHeaderItem(
+    private val onScreenClickAction: ((DSScreen) -> Unit)?
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        ListItemHeader(
+            listHeaderModifier(Modifier)
+                .clickable {
+                    onScreenClickAction?.invoke(DSScreen.Badges)
+                },
+            "Badges",
+            true
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package com.syverix.storybook.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.syverix.designsystem.theme.DsTheme
+import com.syverix.typography.getBold
+
+@Composable
+fun SwitchesScreen() {
+    // Background comes before verticalScroll, so it fills the whole viewport. Padding comes after,
+    // so the 16dp inset belongs to the scrolling content and scrolls with it.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(DsTheme.colors.surface.primary)
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+    ) {
+        Text(text = "AppSwitch", style = DsTheme.typography.h2)
+        Text(
+            text = "MDSL atom — bi-state toggle. Light row above Dark row so all 4 states fit.",
+            style = DsTheme.typography.body2,
+            color = DsTheme.colors.textAndIcon.secondary,
+        )
+
+        HorizontalDivider()
+
+        SwitchGroupSection(title = "Size = Md (32dp), interactive") {
+            SwitchSampleRow(size = SwitchSize.Md)
+        }
+
+        SwitchGroupSection(title = "Size = Md — все 4 состояния") {
+            SwitchSampleRow(size = SwitchSize.Md, showStates = true)
+        }
+
+        SwitchGroupSection(title = "Size = Sm (24dp) — все 4 состояния") {
+            SwitchSampleRow(size = SwitchSize.Sm, showStates = true)
+        }
+    }
+}
+
+@Composable
+private fun SwitchGroupSection(
+    title: String,
+    content: @Composable () -> Unit,
+) {
+    // The same content lambda is invoked in both sections, so it is composed twice. Each copy sits
+    // under its own theme and remembers its own state.
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(text = title, style = DsTheme.typography.h4.getBold())
+        // Light is placed above Dark, so each group shows every sample under both themes.
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
+    }
+}

@@ -1,0 +1,120 @@
+package tj.somon.somontj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.poovam.pinedittextfield.SquarePinField;
+
+import net.syverix.jacars.R;
+
+import tj.somon.somontj.ui.login.viewmodel.LogInVerifyViewModel;
+import tj.somon.somontj.ui.login.viewmodel.LogInViewModel;
+
+/**
+ * Binding for the call-code verification layout. Every view field is set once in the constructor
+ * and never reassigned. The two view models sit in protected fields and change only through the
+ * abstract setters.
+ */
+public abstract class FragmentLogInVerifyCallCodeBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final MaterialButton btnSignBySms;
+
+    @NonNull
+    public final Guideline guidelineEnd;
+
+    @NonNull
+    public final Guideline guidelineStart;
+
+    @NonNull
+    public final ImageView ivHand;
+
+    @NonNull
+    public final SquarePinField pinCode;
+
+    @NonNull
+    public final Group resendGroup;
+
+    @NonNull
+    public final TextView textError;
+
+    @NonNull
+    public final TextView textInfo;
+
+    @NonNull
+    public final TextView textSendAgain;
+
+    @NonNull
+    public final TextView textTimer;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    protected LogInVerifyViewModel mModel;
+
+    protected LogInViewModel mActivityViewModel;
+
+    /**
+     * _localFieldCount is the number of LiveData slots the subclass observes. The view arguments
+     * arrive already cast from the mapped layout.
+     */
+    protected FragmentLogInVerifyCallCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        AppBarLayout appBarLayout, MaterialButton btnSignBySms, Guideline guidelineEnd,
+        Guideline guidelineStart, ImageView ivHand, SquarePinField pinCode, Group resendGroup,
+        TextView textError, TextView textInfo, TextView textSendAgain, TextView textTimer,
+        MaterialToolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.btnSignBySms = btnSignBySms;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
+        this.ivHand = ivHand;
+        this.pinCode = pinCode;
+        this.resendGroup = resendGroup;
+        this.textError = textError;
+        this.textInfo = textInfo;
+        this.textSendAgain = textSendAgain;
+        this.textTimer = textTimer;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Passing null stops the model's LiveData from being observed on the next binding pass.
+     */
+    public abstract void setModel(@Nullable LogInVerifyViewModel model);
+
+    public abstract void setActivityViewModel(@Nullable LogInViewModel activityViewModel);
+
+    /**
+     * Inflates with no parent and without attaching, so the caller must add the returned root
+     * itself.
+     */
+    @NonNull
+    public static FragmentLogInVerifyCallCodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Same inflation with an explicit binding component, which may be null.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentLogInVerifyCallCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentLogInVerifyCallCodeBinding>inflateInternal(inflater, R.layout.fragment_log_in_verify_call_code, null, false, component);
+    }
+}

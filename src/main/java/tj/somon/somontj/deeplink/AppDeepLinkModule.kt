@@ -1,0 +1,3 @@
+package tj.somon.somontj.deeplink
+
+class AppDeepLinkModule

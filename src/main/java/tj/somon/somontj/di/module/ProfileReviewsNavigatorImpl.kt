@@ -1,0 +1,52 @@
+package tj.somon.somontj.di.module
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+
+import com.syverix.advert.review.presentation.ReviewFlowFragment
+import com.syverix.profilereviews.ui.navigation.ProfileReviewsNavigator
+
+import javax.inject.Inject
+
+import net.syverix.jacars.R
+
+class ProfileReviewsNavigatorImpl @Inject constructor(
+    private val activity: FragmentActivity,
+    private val advertDetailsLauncher: AdvertDetailsLauncher,
+) : ProfileReviewsNavigator {
+
+    override fun onNavigateBack() {
+        // The activity layout must contain profileNavHostFragment. Otherwise findNavController
+        // throws IllegalStateException.
+        activity.findNavController(R.id.profileNavHostFragment).navigateUp()
+    }
+
+    override fun onOpenAdvert(advertId: Int) {
+        advertDetailsLauncher.openAdvertDetail(activity, advertId)
+    }
+
+    override fun onOpenRatingFlow(leadId: Int, advertId: Int, stars: Int) {
+        // The existing ReviewFlowFragment handles the modal; re-use it with an outcome.
+        ReviewFlowFragment.showReviewDialogWithOutcome(
+            fm = activity.supportFragmentManager,
+            advertId = advertId,
+            leadId = leadId,
+            source = "profile_reviews",
+            dealSucceeded = true,
+        )
+    }
+
+    /**
+     * This is the same dialog as the rating flow with dealSucceeded set to false. Both outcomes
+     * report the source "profile_reviews".
+     */
+    override fun onOpenDealFailedFlow(leadId: Int, advertId: Int) {
+        ReviewFlowFragment.showReviewDialogWithOutcome(
+            fm = activity.supportFragmentManager,
+            advertId = advertId,
+            leadId = leadId,
+            source = "profile_reviews",
+            dealSucceeded = false,
+        )
+    }
+}

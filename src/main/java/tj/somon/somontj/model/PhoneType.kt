@@ -1,0 +1,6 @@
+package tj.somon.somontj.model
+
+enum class PhoneType {
+    PHONE,
+    WHATSAPP;
+}

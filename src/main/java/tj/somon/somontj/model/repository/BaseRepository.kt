@@ -1,0 +1,13 @@
+package tj.somon.somontj.model.repository
+
+import io.reactivex.Single
+import tj.somon.somontj.model.system.SchedulersProvider
+
+abstract class BaseRepository(private val schedulers: SchedulersProvider) {
+
+    /**
+     * Subscribes on the io scheduler and delivers results on the ui scheduler.
+     */
+    fun <T> applySchedulers(single: Single<T>): Single<T> =
+        single.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+}

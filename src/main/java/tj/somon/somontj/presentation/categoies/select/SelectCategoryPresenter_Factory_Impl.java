@@ -1,0 +1,17 @@
+package tj.somon.somontj.presentation.categoies.select;
+
+import tj.somon.somontj.model.system.FlowRouter;
+
+/**
+ * Lets callers create presenters through SelectCategoryPresenter.Factory, supplying only the
+ * per-screen arguments.
+ */
+public final class SelectCategoryPresenter_Factory_Impl implements SelectCategoryPresenter.Factory {
+  private SelectCategoryPresenter_Factory delegateFactory;
+
+  @Override
+  public SelectCategoryPresenter create(FlowRouter router, int categoryId, boolean showAllCategory,
+      boolean showEmptyCategory, boolean isCheckPermissions) {
+    return delegateFactory.get(router, categoryId, showAllCategory, showEmptyCategory, isCheckPermissions);
+  }
+}

@@ -1,0 +1,5 @@
+package tj.somon.somontj.presentation.pay;
+
+public interface PublishAdvertFragment_GeneratedInjector {
+  void injectPublishAdvertFragment(PublishAdvertFragment publishAdvertFragment);
+}

@@ -1,0 +1,13 @@
+package tj.somon.somontj.presentation.pay;
+
+public final class PublishAdvertPresenter_Factory_Impl implements PublishAdvertPresenter.Factory {
+  private PublishAdvertPresenter_Factory delegateFactory;
+
+  @Override
+  public PublishAdvertPresenter create(int advertId, PublishScreenOpenSource screenOpenSource,
+      PaymentAnalyticsData paymentAnalyticsData) {
+    // The caller's advertId is passed on as inputAdvertId, and the other arguments pass through
+    // unchanged.
+    return delegateFactory.get(advertId, screenOpenSource, paymentAnalyticsData);
+  }
+}

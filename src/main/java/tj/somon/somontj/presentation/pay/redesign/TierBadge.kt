@@ -1,0 +1,6 @@
+package tj.somon.somontj.presentation.pay.redesign
+
+/**
+ * Badge of a TierSectionUi. RegularSectionUi carries no badge.
+ */
+internal enum class TierBadge { VIP, TOP }

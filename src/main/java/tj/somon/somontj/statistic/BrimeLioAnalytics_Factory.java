@@ -1,0 +1,28 @@
+package tj.somon.somontj.statistic;
+
+import com.syverix.core.network.providers.AppVersionProvider;
+import com.syverix.core.network.providers.DeviceIdProvider;
+
+import dagger.internal.Provider;
+
+/**
+ * Each get() builds a new instance from the device id and app version providers.
+ */
+public final class BrimeLioAnalytics_Factory implements Provider<BrimeLioAnalytics> {
+  private Provider<DeviceIdProvider> providerProvider;
+
+  private Provider<AppVersionProvider> appVersionProvider;
+
+  @Override
+  public BrimeLioAnalytics get() {
+    return newInstance(providerProvider.get(), appVersionProvider.get());
+  }
+
+  /**
+   * Takes dependencies directly, bypassing the providers.
+   */
+  public static BrimeLioAnalytics newInstance(
+      DeviceIdProvider provider, AppVersionProvider appVersionProvider) {
+    return new BrimeLioAnalytics(provider, appVersionProvider);
+  }
+}

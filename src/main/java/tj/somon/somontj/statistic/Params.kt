@@ -1,0 +1,6 @@
+package tj.somon.somontj.statistic
+
+/**
+ * Marker interface with no members.
+ */
+interface Params

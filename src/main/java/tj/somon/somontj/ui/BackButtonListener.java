@@ -1,0 +1,7 @@
+package tj.somon.somontj.ui;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BackButtonListener {
+}

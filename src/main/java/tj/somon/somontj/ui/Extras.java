@@ -1,0 +1,4 @@
+package tj.somon.somontj.ui;
+
+public interface Extras {
+}

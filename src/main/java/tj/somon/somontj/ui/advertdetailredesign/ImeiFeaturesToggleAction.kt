@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.advertdetailredesign
+
+/**
+ * Passes the requested expanded flag through as given, without inverting it.
+ */
+internal class ImeiFeaturesToggleAction(
+    private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
+) : (Boolean) -> Unit {
+    override fun invoke(expanded: Boolean) {
+        onEvent(AdvertDetailRedesignEvent.OnShowMoreImeiFeatures(expanded))
+    }
+}

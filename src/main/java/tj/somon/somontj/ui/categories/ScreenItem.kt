@@ -1,0 +1,6 @@
+package tj.somon.somontj.ui.categories
+
+@Deprecated("")
+interface ScreenItem {
+	val viewType: ScreenItemType
+}

@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.filter.viewmodel;
+
+@SuppressWarnings("checkstyle:all")
+public final class FilterLocationViewModel_Factory_Impl implements FilterLocationViewModel.Factory {
+
+    private FilterLocationViewModel_Factory delegateFactory;
+
+    @Override
+    public FilterLocationViewModel create() {
+        return delegateFactory.get();
+    }
+}

@@ -1,0 +1,19 @@
+package tj.somon.somontj.ui.home.compose
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import tj.somon.somontj.model.LiteAd
+
+internal class AdvertClickReference15(receiver: Any?): FunctionReferenceImpl(
+    1,
+    receiver,
+    HomeScreenCallback::class.java,
+    "onAdvertClick",
+    "onAdvertClick(Ltj/somon/somontj/model/LiteAd;)V",
+    0
+), Function1<LiteAd, Unit> {
+    /**
+     * The receiver is cast only at call time, so a wrong receiver type fails only when invoked.
+     */
+    override operator fun invoke(p1: LiteAd) = (receiver as HomeScreenCallback).onAdvertClick(p1)
+}

@@ -1,0 +1,20 @@
+package tj.somon.somontj.ui.home.compose
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import tj.somon.somontj.model.EmongoliaInfo
+
+/**
+ * Equals any reference to onEmongoliaClick on the same receiver, since equality compares owner,
+ * name, signature and receiver.
+ */
+internal class EmongoliaClickReference10(receiver: Any?): FunctionReferenceImpl(
+    1,
+    receiver,
+    HomeScreenCallback::class.java,
+    "onEmongoliaClick",
+    "onEmongoliaClick(Ltj/somon/somontj/model/EmongoliaInfo;)V",
+    0
+), Function1<EmongoliaInfo, Unit> {
+    override operator fun invoke(p1: EmongoliaInfo) = (receiver as HomeScreenCallback).onEmongoliaClick(p1)
+}

@@ -1,0 +1,20 @@
+package tj.somon.somontj.ui.home.compose
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import tj.somon.somontj.model.LiteAd
+
+/**
+ * Arity 2 and the LiteAd, boolean descriptor must change together with onFavoriteChanged's
+ * signature.
+ */
+internal class FavoriteChangedReference14(receiver: Any?): FunctionReferenceImpl(
+    2,
+    receiver,
+    HomeScreenCallback::class.java,
+    "onFavoriteChanged",
+    "onFavoriteChanged(Ltj/somon/somontj/model/LiteAd;Z)V",
+    0
+), Function2<LiteAd, Boolean, Unit> {
+    override operator fun invoke(p1: LiteAd, p2: Boolean) = (receiver as HomeScreenCallback).onFavoriteChanged(p1, p2)
+}

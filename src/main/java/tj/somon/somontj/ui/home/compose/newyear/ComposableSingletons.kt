@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.home.compose.newyear
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the content rendered with its default no-op close action.
+ */
+internal object ComposableSingletons {
+    val lambda: @Composable () -> Unit = {
+        NewYearContentInternal()
+    }
+}

@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.listing
+
+import com.brimelio.BrimeLio
+
+fun isNewNavigationDesignInRealEstate(isRealEstate: Boolean): Boolean {
+    return isRealEstate && isNewNavigationDesign()
+}
+
+fun isNewNavigationDesign(): Boolean {
+    // An unset flag or any other variant means the old design.
+    return BrimeLio.getFeatureFlag("location-fast-filter") == "new_solution_a"
+}

@@ -1,0 +1,15 @@
+package tj.somon.somontj.ui.listing.map;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Implements the view model's Factory by passing each create() to get().
+ */
+public final class ListingMapboxViewModel_Factory_Impl implements ListingMapboxViewModel.Factory {
+  private ListingMapboxViewModel_Factory delegateFactory;
+
+  @Override
+  public ListingMapboxViewModel create(FragmentManager fragmentManager) {
+    return delegateFactory.get(fragmentManager);
+  }
+}

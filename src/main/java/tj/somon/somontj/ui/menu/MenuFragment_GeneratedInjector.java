@@ -1,0 +1,8 @@
+package tj.somon.somontj.ui.menu;
+
+/**
+ * MenuFragment receives its injected fields through this single method.
+ */
+public interface MenuFragment_GeneratedInjector {
+  void injectMenuFragment(MenuFragment menuFragment);
+}

@@ -1,0 +1,35 @@
+package tj.somon.somontj.ui.menu
+
+import com.aldenex.base.BaseState
+import tj.somon.somontj.domain.entity.Profile
+
+/**
+ * Every state shown here passes isSingleAction = false explicitly, so the default of true applies
+ * only to a subclass that omits the argument.
+ */
+sealed class MenuState(isSingleAction: Boolean = true) : BaseState(isSingleAction) {
+
+    /**
+     * Defaults describe the screen before data arrives: no menu items, no profile, zero ad counts
+     * and an empty balance.
+     */
+    data class UiState(
+        val menu: List<MenuItem> = emptyList(),
+        val profile: Profile? = null,
+        val activeAdsCount: Int = 0,
+        val totalAdsCount: Int = 0,
+        val balance: String = "",
+        val showRecommendationBanner: Boolean = false,
+        val isAuthenticated: Boolean = false,
+        val paidServiceEnabled: Boolean = false,
+        val showPropertyValuation: Boolean = false,
+    ) : MenuState(isSingleAction = false)
+
+    sealed interface Effect {
+        data class ShowCommonLoader(val isShow: Boolean) : MenuState(isSingleAction = false)
+        data class ShowClearCredentialsErrorDialog(val message: String) : MenuState(isSingleAction = false)
+        data object PerformLogOut : MenuState(isSingleAction = false)
+        data object ShareApp : MenuState(isSingleAction = false)
+        data object StartTopUpScreen : MenuState(isSingleAction = false)
+    }
+}

@@ -1,0 +1,8 @@
+package tj.somon.somontj.ui.mypackages;
+
+/**
+ * MyPackagesFragment receives its injected factory through this single method.
+ */
+public interface MyPackagesFragment_GeneratedInjector {
+  void injectMyPackagesFragment(MyPackagesFragment myPackagesFragment);
+}

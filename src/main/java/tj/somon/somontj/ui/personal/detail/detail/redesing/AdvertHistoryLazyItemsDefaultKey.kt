@@ -1,0 +1,9 @@
+package tj.somon.somontj.ui.personal.detail.detail.redesing
+
+// Default content type for history items: none.
+internal object AdvertHistoryLazyItemsDefaultKey : (Any?) -> Any? {
+    /**
+     * Ignores the item and returns null, so every item gets the same value.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,10 @@
+package tj.somon.somontj.ui.settings.vw
+
+/**
+ * isSingleAction sends a state through the effect channel instead of replacing screen state.
+ */
+open class BaseState(
+    val isSingleAction: Boolean,
+    internal var isLoading: Boolean = false
+
+)

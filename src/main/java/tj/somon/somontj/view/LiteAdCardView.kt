@@ -1,0 +1,39 @@
+package tj.somon.somontj.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.util.ViewPreloadSizeProvider
+
+import tj.somon.somontj.databinding.LayoutAdItemCardBinding
+import tj.somon.somontj.ui.listing.ListingUICallback
+
+class LiteAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    private lateinit var binding: LayoutAdItemCardBinding
+
+    var listingUICallback: ListingUICallback? = null
+
+    var requestBuilder: RequestBuilder<Drawable>? = null
+
+    var preloadSizeProvider: ViewPreloadSizeProvider<String>? = null
+
+    init {
+        init()
+    }
+
+    private fun getPreloadProvider(): ViewPreloadSizeProvider<String> {
+        // The fallback provider is not stored, so each call made while none is assigned returns a
+        // new instance.
+        return preloadSizeProvider ?: ViewPreloadSizeProvider()
+    }
+
+    private fun init() {
+        // Inflates straight into this FrameLayout, so the card layout becomes its child.
+        binding = LayoutAdItemCardBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+}

@@ -1,0 +1,7 @@
+package tj.somon.somontj.view.menu;
+
+/**
+ * Package-private and declares no members, so only this package can see it.
+ */
+interface MenuHelper {
+}

@@ -1,0 +1,19 @@
+package tj.somon.somontj.view.text
+
+import android.content.Context
+import android.util.AttributeSet
+import com.syverix.models.domain.ValueType
+
+class PhoneCodeEditText(context: Context, attrs: AttributeSet?) : StatelyEditText(context, attrs) {
+
+    override var valueType: ValueType
+        get() = TODO("Not yet implemented")
+        set(value) = TODO("Not yet implemented")
+
+    /**
+     * Valid at five or more characters after trimming, so the state icon turns to a check.
+     */
+    override fun isValid(): Boolean {
+        return binding.etInput.text.toString().trim().length >= 5
+    }
+}

@@ -1,0 +1,1 @@
+package tj.somon.somontj.workers

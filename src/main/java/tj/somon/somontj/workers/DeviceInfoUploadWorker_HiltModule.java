@@ -1,0 +1,7 @@
+package tj.somon.somontj.workers;
+
+/**
+ * Empty interface that declares no bindings of its own.
+ */
+public interface DeviceInfoUploadWorker_HiltModule {
+}
