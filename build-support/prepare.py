@@ -1,21 +1,24 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (see pom.xml).
 
-1. Unpacks each AAR of target/aars: its classes.jar and libs/*.jar into target/classes (where kotlinc,
-   javac and surefire see them), its res/ into target/aar-res/<name> with the rewrites that Debian's
+1. Unpacks each AAR of target/aars: its classes.jar and libs/*.jar into target/lib-classes, hard-linked
+   anew into target/classes at each build (where kotlinc, javac and surefire see them), its res/ into target/aar-res/<name> with the rewrites that Debian's
    aapt 10 needs, its R.txt and manifest package.
 2. Links src/main/res and the libraries' res with aapt into target/resources.apk (read by Robolectric)
    and writes the R classes: the app's R for net.syverix.jacars and the project's own packages, and
    each library's R from its R.txt with the app's ids.
-3. Copies src/main/java and stubs/ into target/src-build, leaving out the files named in left-out.txt.
+3. Copies src/main/java and stubs/ into target/src-build, leaving out the files named in left-out.txt
+   (but for those named in the optional file of the third argument).
 """
 import os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
-TARGET = os.path.join(BASE, 'target')
+TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(BASE, 'target')
+# A file naming left-out files to build anyway, one path a line (to try files before they come in).
+EXTRA = sys.argv[3] if len(sys.argv) > 3 else ''
 AARS = os.path.join(TARGET, 'aars')
-CLASSES = os.path.join(TARGET, 'classes')
+CLASSES = os.path.join(TARGET, 'lib-classes')   # the libraries' classes; target/classes starts from them
 AAR_RES = os.path.join(TARGET, 'aar-res')
 GEN_R = os.path.join(TARGET, 'generated-sources', 'r')
 SRC_BUILD = os.path.join(TARGET, 'src-build')
@@ -57,8 +60,8 @@ def unpack_aars():
         name = f[:-4]
         aar = os.path.join(AARS, f)
         dest = os.path.join(AAR_RES, name)
-        stamp = os.path.join(dest, '.stamp')
-        if not stamp_ok(stamp, [aar]) or not os.path.isdir(CLASSES):
+        stamp = os.path.join(CLASSES, '.stamps', name)
+        if not stamp_ok(stamp, [aar]):
             shutil.rmtree(dest, ignore_errors=True)
             os.makedirs(dest)
             with zipfile.ZipFile(aar) as z:
@@ -74,6 +77,7 @@ def unpack_aars():
                             o.write(z.read(info))
             if os.path.isdir(os.path.join(dest, 'res')):
                 fix_res(os.path.join(dest, 'res'))
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
             open(stamp, 'w').close()
         pkg = None
         man = os.path.join(dest, 'AndroidManifest.xml')
@@ -278,13 +282,16 @@ def write_r_classes(app_rows, libs):
 # ------------------------------------------------------ 3. sources
 def left_out():
     out = set()
+    extra = set()
+    if EXTRA and os.path.exists(EXTRA):
+        extra = {l.strip() for l in open(EXTRA) if l.strip()}
     path = os.path.join(BASE, 'left-out.txt')
     if os.path.exists(path):
         for line in open(path, encoding='utf-8'):
             line = line.strip()
             if line and not line.startswith('#'):
                 out.add(line.split(' | ')[0].strip())
-    return out
+    return out - extra
 
 
 def copy_sources():
@@ -302,12 +309,20 @@ def copy_sources():
                     continue
                 dst = os.path.join(SRC_BUILD, root_name.replace('/', '_'), os.path.relpath(src, root))
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
-                os.link(src, dst)
+                shutil.copyfile(src, dst)
+
+
+def fresh_classes():
+    """target/classes anew each build (no stale classes of files since left out): the libraries' classes, hard-linked."""
+    classes = os.path.join(TARGET, 'classes')
+    shutil.rmtree(classes, ignore_errors=True)
+    subprocess.run(['cp', '-al', CLASSES, classes], check=True)
 
 
 def main():
     os.makedirs(CLASSES, exist_ok=True)
     libs = unpack_aars()
+    fresh_classes()
     rows = run_aapt(libs)
     write_r_classes(rows, libs)
     copy_sources()
