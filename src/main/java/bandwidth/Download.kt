@@ -193,5 +193,5 @@ private fun getSuccessResult(startTimeMills: Long, readBytesCounter: Int): Bandw
     } else {
         (readBytesCounter / (elapsedTimeMillis / 1000f))
     }.toInt()
-    return BandwidthMeasurementResult.Success(elapsedTimeMillis, speedBytesPerSec, readBytesCounter)
+    return BandwidthMeasurementResult.Success(elapsedTimeMillis, speedBytesPerSec, readBytesCounter.toLong())
 }

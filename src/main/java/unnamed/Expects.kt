@@ -2,8 +2,6 @@ package unnamed
 
 import io.ktor.client.engine.HttpClientEngine
 
-internal expect fun createHttpEngine(): HttpClientEngine
-
 /**
  * Created once when the file is initialized, so every caller shares this one engine.
  */

@@ -3,7 +3,7 @@ package unnamed
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.cio.CIO
 
-internal actual fun createHttpEngine(): HttpClientEngine {
+internal fun createHttpEngine(): HttpClientEngine {
     return CIO.create {
         https {
             maxConnectionsCount = 100

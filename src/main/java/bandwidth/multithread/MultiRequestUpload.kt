@@ -43,7 +43,7 @@ suspend fun ulMultithreadMeasure(
     val internalMaxSizeForExtendedThread: Long = 2097152L
 
     val allUploadedBytes = AtomicLong(0)
-    val ulStartTime = TimeUtils.getCurrentTimeMills()
+    val ulStartTime = TimeUtils.currentTimeMills
 
     val leftBytesAtomic = AtomicLong(uploadFileSizeBytes.toLong())
 
@@ -66,7 +66,7 @@ suspend fun ulMultithreadMeasure(
                 val realUploadSize = minOf(leftBytes + uploadSize, uploadSize)
                 if (realUploadSize <= 0L) break
 
-                val requestStartTs = TimeUtils.getCurrentTimeMills()
+                val requestStartTs = TimeUtils.currentTimeMills
 
                 Log.d("Th/Rq: ${ind + 1}/${requestCounter + 1} start. Size: $realUploadSize")
 
@@ -74,7 +74,7 @@ suspend fun ulMultithreadMeasure(
 
                 val r = uploadRequest(
                     requestId = ++requestCounter, threadId = ind + 1,
-                    httpClient = httpClient, url = url, uploadSize = realUploadSize.toInt(),
+                    httpClient = httpClient, url = url, bytesAmount = realUploadSize.toInt(),
                     minChunkSizeBytes, maxChunkSizeBytes
                 ) {
                     allUploadedBytes.addAndGet(it.toLong())
@@ -84,7 +84,7 @@ suspend fun ulMultithreadMeasure(
 
                 ensureActive()
 
-                val requestDuration = TimeUtils.getCurrentTimeMills() - requestStartTs
+                val requestDuration = TimeUtils.currentTimeMills - requestStartTs
 
                 Log.d("Th/Rq: ${ind + 1}/$requestCounter end. Duration: $requestDuration")
 
@@ -147,7 +147,7 @@ suspend fun ulMultithreadMeasure(
         speedNotificationsJob.cancel()
         watcherJob.cancel()
 
-        val ulTimeMills = (TimeUtils.getCurrentTimeMills() - ulStartTime).toInt()
+        val ulTimeMills = (TimeUtils.currentTimeMills - ulStartTime).toInt()
 
         return@coroutineScope getTestResult(reason, allUploadedBytes, ulTimeMills)
     }
@@ -162,7 +162,7 @@ private fun CoroutineScope.startSpeedReporter(
 
     val speedHistory = ArrayDeque<Long>(HISTORY)
     var lastBytes = allUploadedBytes.get()
-    var lastTime = TimeUtils.getCurrentTimeMills()
+    var lastTime = TimeUtils.currentTimeMills
 
     var lastSpeedD = 0.0
     val alpha = 0.25
@@ -170,7 +170,7 @@ private fun CoroutineScope.startSpeedReporter(
     while (true) {
         ensureActive()
         delay(INTERVAL)
-        val currTime = TimeUtils.getCurrentTimeMills()
+        val currTime = TimeUtils.currentTimeMills
         val currBytes = allUploadedBytes.get()
 
         val deltaBytes = currBytes - lastBytes

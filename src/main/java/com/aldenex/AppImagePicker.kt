@@ -104,7 +104,7 @@ class AppImagePicker(
                     // Boolean. The result callback reads it back, and each launch gets a fresh
                     // file URI.
                     takePhotoUri = getUriForFile(context)
-                    takeImageResult.launch(takePhotoUri)
+                    takeImageResult.launch(takePhotoUri!!)
                 }
             }
     }
@@ -149,24 +149,23 @@ class AppImagePicker(
             .setMinCount(1)
             .setPickerSpanCount(4)
             .setActionBarColor(
-                color(context, R.color.greyscale_0),
-                color(context, R.color.greyscale_0),
+                context.color(R.color.greyscale_0),
+                context.color(R.color.greyscale_0),
                 true
             )
-            .setDoneButtonDrawable(drawable(context, R.drawable.ic_check))
-            .setActionBarTitleColor(color(context, R.color.greyscale_800))
+            .setDoneButtonDrawable(context.drawable(R.drawable.ic_check))
+            .setActionBarTitleColor(context.color(R.color.greyscale_800))
             .setAlbumSpanCount(2, 4)
             .setButtonInAlbumActivity(false)
             .setReachLimitAutomaticClose(true)
             .setHomeAsUpIndicatorDrawable(
-                drawable(
-                    context,
+                context.drawable(
                     R.drawable.ic_arrow_back_short
                 )
             )
             .setActionBarTitle(resources.getString(R.string.ad_gallery_choose_title))
             .setAllViewTitle(resources.getString(R.string.ad_gallery_choose_title))
-            .setSelectCircleStrokeColor(color(context, R.color.brand_color))
+            .setSelectCircleStrokeColor(context.color(R.color.brand_color))
             .setIsShowCount(true)
             .enableEdgeToEdge(true)
             .startAlbumWithActivityResultCallback(resultLauncher)

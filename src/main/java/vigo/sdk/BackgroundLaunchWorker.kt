@@ -22,10 +22,10 @@ class BackgroundLaunchWorker(private val appContext: Context, private val worker
                 val licenseProvider = LicenseKeyProvider(appContext)
                 // With no license key or no saved boot params there is nothing to start, so the
                 // work reports success and is not retried.
-                val projectToken = licenseProvider.licenseKey ?: return Result.success()
+                val projectToken = licenseProvider.getLicenseKey() ?: return Result.success()
                 val sharedPrefs = Storage(appContext).sharedPreferences
                 val bootParamsStorage = BootParamsStorage(sharedPrefs)
-                val bootParams = bootParamsStorage.savedBootParams
+                val bootParams = bootParamsStorage.getSavedBootParams()
                 Log.d("Background worker butstrap params: $bootParams")
                 if (bootParams == null) {
                     return Result.success()

@@ -19,7 +19,7 @@ object BackgroundLauncherScheduler {
     fun getConfigAndScheduleBackgroundWork(ctx: Context?) {
         CoroutineScope(Dispatchers.Default).launch {
             TransportTestConfigsRepository.getApiSessionConfigFlow(
-                    waitForUpdate = true
+                    isBackgroundMode = false
             ).collect { workerParams ->
                 scheduleBackgroundWork(ctx, workerParams)
                 // Cancels this scope after the first emitted config, so later config updates do

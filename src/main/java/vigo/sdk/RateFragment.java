@@ -23,7 +23,7 @@ public class RateFragment extends FeedbackFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_rate, container, false);
+        return inflater.inflate(R.layout.fragment_rate, container, false);
     }
 
     /**
@@ -48,12 +48,12 @@ public class RateFragment extends FeedbackFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
 
-        ratingBar = view.findViewById(R$id.rating_bar);
+        ratingBar = view.findViewById(R.id.rating_bar);
         lowText = bundle.getString("low_rate_text", "");
         highText = bundle.getString("high_rate_text", "");
         scenario = bundle.getString("scenario", "");
-        View awful = view.findViewById(R$id.text_awful);
-        View awesome = view.findViewById(R$id.text_awesome);
+        View awful = view.findViewById(R.id.text_awful);
+        View awesome = view.findViewById(R.id.text_awesome);
 
         if (ServiceConfig.hasCustomFont()) {
             // The font is loaded once and shared by both labels. The instanceof checks skip a

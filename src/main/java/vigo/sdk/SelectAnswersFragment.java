@@ -46,7 +46,7 @@ public class SelectAnswersFragment extends FeedbackFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_select_answers, container, false);
+        return inflater.inflate(R.layout.fragment_select_answers, container, false);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class SelectAnswersFragment extends FeedbackFragment {
         boolean isDark = bundle.getBoolean("isDark", false);
         scenario = bundle.getString("scenario", "");
 
-        LinearLayout checkItems = view.findViewById(R$id.checkItems);
-        int id = isDark ? R$layout.check_item_dark : R$layout.check_item;
+        LinearLayout checkItems = view.findViewById(R.id.checkItems);
+        int id = isDark ? R.layout.check_item_dark : R.layout.check_item;
         // For Arabic, the list and each row are laid out right to left.
         if (config.lang == LocaleType.ARABIC) {
             checkItems.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -107,8 +107,8 @@ public class SelectAnswersFragment extends FeedbackFragment {
             // drawable.
             if (single || variant.mExcluding) {
                 checkItem.setButtonDrawable(isDark
-                        ? R$drawable.checkbox_selector_excluding_dark
-                        : R$drawable.checkbox_selector_excluding);
+                        ? R.drawable.checkbox_selector_excluding_dark
+                        : R.drawable.checkbox_selector_excluding);
             }
             // Each box's id equals its position in checkboxes and in excluding.
             checkItem.setId(j);

@@ -32,7 +32,7 @@ class SessionSwitcher {
                     switchToNewApiSvcId(ctx, svcid)
                     // Falls back to one hour when no transport test config is available
                     val sessionInactiveLifetime =
-                        TransportTestServiceConfigRepository.getLatestConfig()?.session_inactive_lifetime
+                        TransportTestServiceConfigRepository.latestConfig?.session_inactive_lifetime
                             ?: 3_600_000L
                     Log.d("Service session: delay: $sessionInactiveLifetime start.")
                     // Defaults to one hour. The call then repeats itself, renewing the service

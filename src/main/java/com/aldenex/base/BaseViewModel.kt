@@ -35,7 +35,7 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
         viewModelScope.launch {
             // One-off states go through the channel so each reaches a single collector once; a
             // StateFlow would replay the latest value and skip one equal to it.
-            if (state.isSingleAction()) screenEffectFlow.send(state)
+            if (state.isSingleAction) screenEffectFlow.send(state)
             else screenStateFlow.emit(state)
         }
     }

@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 
-import com.syverix.palette.getSurfacePrimary
-import com.syverix.palette.getTextPrimary
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getMedium
+import com.syverix.palette.surfacePrimary
+import com.syverix.palette.textPrimary
+import com.syverix.typography.appTypography
+import com.syverix.typography.Medium
 import com.aldenex.Dimens
 
 /**
@@ -37,8 +37,8 @@ fun DefaultInfoDialogView(
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        shape = ShapeDefaults.extraLarge,
-        color = MaterialTheme.colorScheme.getSurfacePrimary(),
+        shape = ShapeDefaults.ExtraLarge,
+        color = MaterialTheme.colorScheme.surfacePrimary,
     ) {
         Column(
             modifier = Modifier.padding(Dimens.size6x),
@@ -48,13 +48,13 @@ fun DefaultInfoDialogView(
             title?.also {
                 Text(
                     text = title,
-                    style = MaterialTheme.getAppTypography().h2,
+                    style = MaterialTheme.appTypography.h2,
                 )
             }
             Text(
                 text = message,
                 modifier = Modifier.padding(top = if (title != null) Dimens.size4x else Dimens.size0x),
-                style = MaterialTheme.getAppTypography().body2,
+                style = MaterialTheme.appTypography.body2,
             )
             Row(
                 modifier = Modifier
@@ -76,8 +76,8 @@ fun DefaultInfoDialogView(
                     ) {
                         Text(
                             text = stringResource(id = negativeButtonText),
-                            color = MaterialTheme.colorScheme.getTextPrimary(),
-                            style = MaterialTheme.getAppTypography().body1.getMedium(),
+                            color = MaterialTheme.colorScheme.textPrimary,
+                            style = MaterialTheme.appTypography.body1.Medium,
                         )
                     }
                 }
@@ -85,8 +85,8 @@ fun DefaultInfoDialogView(
                 TextButton(onClick = { onPositiveClick.invoke() }, modifier = Modifier) {
                     Text(
                         text = stringResource(id = positiveButtonText),
-                        color = MaterialTheme.colorScheme.getTextPrimary(),
-                        style = MaterialTheme.getAppTypography().body1.getMedium(),
+                        color = MaterialTheme.colorScheme.textPrimary,
+                        style = MaterialTheme.appTypography.body1.Medium,
                     )
                 }
             }

@@ -26,9 +26,9 @@ import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcSetting
 import com.syverix.models.domain.FastFilter
 import com.syverix.models.domain.FilterType
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getIconPrimary
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.iconPrimary
+import com.syverix.palette.textPrimary
 import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 import com.aldenex.R
@@ -48,7 +48,7 @@ fun FilterChipItem(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(if (state.leadingIcon != null) 88.dp else 22.dp))
-            .background(MaterialTheme.colorScheme.getBackgroundSecondary())
+            .background(MaterialTheme.colorScheme.backgroundSecondary)
             .clickable { onClick(filter) }
             .padding(
                 start = if (state.leadingIcon != null) Dimens.size2x else Dimens.size3x,
@@ -64,13 +64,13 @@ fun FilterChipItem(
                 imageVector = it,
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.iconSizeS),
-                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconPrimary()),
+                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.iconPrimary),
             )
         }
         state.text?.let {
             Text(
                 text = it,
-                color = MaterialTheme.colorScheme.getTextPrimary(),
+                color = MaterialTheme.colorScheme.textPrimary,
                 maxLines = 1,
                 style = MaterialTheme.appTypography.body2,
             )
@@ -85,14 +85,14 @@ fun FilterChipItem(
                     .clip(CircleShape)
                     .clickable { onClear(filter) }
                     .size(Dimens.iconSizeS),
-                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconPrimary()),
+                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.iconPrimary),
             )
         } else if (state.showDropdownIcon) {
             Image(
                 imageVector = ArrowsAndActions16.IcExpandMore16,
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.iconSizeS),
-                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconPrimary()),
+                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.iconPrimary),
             )
         }
     }

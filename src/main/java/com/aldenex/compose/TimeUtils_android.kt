@@ -3,4 +3,4 @@ package com.aldenex.compose
 /**
  * Wall-clock time, which jumps if the system clock is changed.
  */
-actual fun currentTimeMillis(): Long = System.currentTimeMillis()
+fun currentTimeMillis(): Long = System.currentTimeMillis()

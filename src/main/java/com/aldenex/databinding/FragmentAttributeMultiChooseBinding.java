@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.aldenex.R$id;
-import com.aldenex.R$layout;
+import com.aldenex.R;
 
 /**
  * Holds the four required child views of fragment_attribute_multi_choose; every field is non-null
@@ -58,7 +57,7 @@ public final class FragmentAttributeMultiChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root its layout params, and false leaves attaching to the addView
     // below, so the root is added at most once.
-    View root = inflater.inflate(R$layout.fragment_attribute_multi_choose, parent, false);
+    View root = inflater.inflate(R.layout.fragment_attribute_multi_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class FragmentAttributeMultiChooseBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing, because only the
       // first is named.
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.btnApply;
+      id = R.id.btnApply;
       MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R$id.rvItems;
+      id = R.id.rvItems;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

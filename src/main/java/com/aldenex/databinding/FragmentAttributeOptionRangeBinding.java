@@ -15,8 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.aldenex.R$id;
-import com.aldenex.R$layout;
+import com.aldenex.R;
 
 /**
  * Holds the seven required child views of fragment_attribute_option_range; all fields are non-null
@@ -73,7 +72,7 @@ public final class FragmentAttributeOptionRangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root its layout params, and false leaves attaching to the addView
     // below, so the root is added at most once.
-    View root = inflater.inflate(R$layout.fragment_attribute_option_range, parent, false);
+    View root = inflater.inflate(R.layout.fragment_attribute_option_range, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,25 +90,25 @@ public final class FragmentAttributeOptionRangeBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing, because only the
       // first is named.
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.btnApply;
+      id = R.id.btnApply;
       MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R$id.textLayoutMax;
+      id = R.id.textLayoutMax;
       TextInputLayout textLayoutMax = ViewBindings.findChildViewById(rootView, id);
       if (textLayoutMax == null) {
         break missingId;
       }
 
-      id = R$id.textLayoutMin;
+      id = R.id.textLayoutMin;
       TextInputLayout textLayoutMin = ViewBindings.findChildViewById(rootView, id);
       if (textLayoutMin == null) {
         break missingId;
@@ -118,19 +117,19 @@ public final class FragmentAttributeOptionRangeBinding implements ViewBinding {
       // The edit-text range layout uses the same textMax and textMin ids. Here the found view is
       // cast to MaterialAutoCompleteTextView, so a view of another class throws
       // ClassCastException.
-      id = R$id.textMax;
+      id = R.id.textMax;
       MaterialAutoCompleteTextView textMax = ViewBindings.findChildViewById(rootView, id);
       if (textMax == null) {
         break missingId;
       }
 
-      id = R$id.textMin;
+      id = R.id.textMin;
       MaterialAutoCompleteTextView textMin = ViewBindings.findChildViewById(rootView, id);
       if (textMin == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,8 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.aldenex.R$id;
-import com.aldenex.R$layout;
+import com.aldenex.R;
 
 /**
  * Holds the seven required child views of fragment_attribute_range; all fields are non-null after
@@ -73,7 +72,7 @@ public final class FragmentAttributeRangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root its layout params, and false leaves attaching to the addView
     // below, so the root is added at most once.
-    View root = inflater.inflate(R$layout.fragment_attribute_range, parent, false);
+    View root = inflater.inflate(R.layout.fragment_attribute_range, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,25 +90,25 @@ public final class FragmentAttributeRangeBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing, because only the
       // first is named.
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.btnApply;
+      id = R.id.btnApply;
       MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R$id.textLayoutMax;
+      id = R.id.textLayoutMax;
       TextInputLayout textLayoutMax = ViewBindings.findChildViewById(rootView, id);
       if (textLayoutMax == null) {
         break missingId;
       }
 
-      id = R$id.textLayoutMin;
+      id = R.id.textLayoutMin;
       TextInputLayout textLayoutMin = ViewBindings.findChildViewById(rootView, id);
       if (textLayoutMin == null) {
         break missingId;
@@ -117,19 +116,19 @@ public final class FragmentAttributeRangeBinding implements ViewBinding {
 
       // The option range layout uses these ids for auto-complete fields. Here the found view must
       // be a TextInputEditText, or the assignment throws ClassCastException.
-      id = R$id.textMax;
+      id = R.id.textMax;
       TextInputEditText textMax = ViewBindings.findChildViewById(rootView, id);
       if (textMax == null) {
         break missingId;
       }
 
-      id = R$id.textMin;
+      id = R.id.textMin;
       TextInputEditText textMin = ViewBindings.findChildViewById(rootView, id);
       if (textMin == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

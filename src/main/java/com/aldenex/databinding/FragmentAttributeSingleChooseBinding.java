@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.aldenex.R$id;
-import com.aldenex.R$layout;
+import com.aldenex.R;
 
 /**
  * Holds the three required child views of fragment_attribute_single_choose; all fields are
@@ -53,7 +52,7 @@ public final class FragmentAttributeSingleChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root its layout params, and false leaves attaching to the addView
     // below, so the root is added at most once.
-    View root = inflater.inflate(R$layout.fragment_attribute_single_choose, parent, false);
+    View root = inflater.inflate(R.layout.fragment_attribute_single_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class FragmentAttributeSingleChooseBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing, because only the
       // first is named.
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.rvItems;
+      id = R.id.rvItems;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.aldenex.R$id;
+import com.aldenex.R;
 
 /**
  * Binding for an item view with one required checkbox, cbTitle; the view must already be inflated
@@ -41,7 +41,7 @@ public final class ItemAttributesMultiChoiceBinding implements ViewBinding {
     // Leaves the block when the view is missing; id then names that view.
     int id;
     missingId: {
-      id = R$id.cbTitle;
+      id = R.id.cbTitle;
       MaterialCheckBox cbTitle = ViewBindings.findChildViewById(rootView, id);
       if (cbTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.aldenex.R$id;
+import com.aldenex.R;
 
 /**
  * Binding for an item view with one required TextView, textTitle; the view must already be
@@ -41,7 +41,7 @@ public final class ItemAttributesSingleChoiceBinding implements ViewBinding {
     // Leaves the block when the view is missing; id then names that view.
     int id;
     missingId: {
-      id = R$id.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

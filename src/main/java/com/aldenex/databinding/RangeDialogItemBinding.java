@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.aldenex.R$id;
+import com.aldenex.R;
 
 /**
  * Binding for an item view with one required TextView, textItem; the view must already be inflated
@@ -40,7 +40,7 @@ public final class RangeDialogItemBinding implements ViewBinding {
     // Leaves the block when the view is missing; id then names that view.
     int id;
     missingId: {
-      id = R$id.textItem;
+      id = R.id.textItem;
       TextView textItem = ViewBindings.findChildViewById(rootView, id);
       if (textItem == null) {
         break missingId;

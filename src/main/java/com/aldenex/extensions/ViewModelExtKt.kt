@@ -33,7 +33,7 @@ fun <T> ViewModel.async(
     finallyBlock: () -> Unit = {},
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> T,
-): Deferred<T> = viewModelScope.asyncSafe(
+): Deferred<T?> = viewModelScope.asyncSafe(
     context,
     onError,
     finallyBlock,

@@ -3,7 +3,7 @@ package com.aldenex.fastfiltermodals
 import android.text.InputFilter
 import android.text.Spanned
 
-private class DecimalDigitsInputFilter(
+internal class DecimalDigitsInputFilter(
     private val maxDecimalPlaces: Int,
 ) : InputFilter {
     override fun filter(

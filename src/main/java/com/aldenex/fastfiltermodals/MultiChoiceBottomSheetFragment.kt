@@ -46,8 +46,8 @@ FragmentAttributeMultiChooseBinding::inflate
             setFragmentResult(
                 ".multi_choice_result_key",
                 fastFilter.copy(
-                    selectedKeyValues = selectedItems,
-                    values = values
+                    values = selectedItems,
+                    verboseValues = values
                 ).toBundle()
             )
 

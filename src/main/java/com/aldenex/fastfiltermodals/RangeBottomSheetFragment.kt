@@ -56,7 +56,7 @@ class RangeBottomSheetFragment :
                 val range = listOf(textMin.text.toString(), textMax.text.toString())
                 setFragmentResult(
                     ".range_choice_result_key",
-                    fastFilter.copy(values = range, valueNames = range).toBundle()
+                    fastFilter.copy(values = range, verboseValues = range).toBundle()
                 )
                 // The result is set before dismissing, so it is posted while the fragment is still
                 // attached. Allowing state loss lets dismissal proceed after state has been saved.

@@ -53,7 +53,7 @@ class SingleChoiceBottomSheetFragment :
                     ".single_choice_result_key",
                     fastFilter.copy(
                         values = listOf(_key),
-                        valueNames = listOf(_value)
+                        verboseValues = listOf(_value)
                     ).toBundle()
                 )
                 // Called after setFragmentResult, so the result is posted before the sheet closes.

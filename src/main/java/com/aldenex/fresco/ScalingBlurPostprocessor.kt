@@ -50,7 +50,7 @@ class ScalingBlurPostprocessor(private val iterations: Int,
 
             // return a CloseableReference which caller should close
             // once you are done with this Bitmap
-            return CloseableReference.cloneOrNull(destBitmapRef)
+            return CloseableReference.cloneOrNull(destBitmapRef)!!
         } finally {
             // Closes only this local reference. The clone returned above holds its own reference,
             // so the bitmap stays alive; on an exception the bitmap is released here.

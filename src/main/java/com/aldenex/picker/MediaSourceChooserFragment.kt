@@ -31,7 +31,7 @@ class MediaSourceChooserFragment : BaseComposeBottomSheetDialogFragment() {
 
         MediaSourceScreen(
             items = info.items,
-            onSourceSelectListener = { source ->
+            onSourceClickAction = { source ->
                 onSourceSelectListener?.invoke(source)
                 dismissAllowingStateLoss()
             },

@@ -16,6 +16,8 @@ enum class BrimeLioRemoteConfigType(
 
     fun isTest(): Boolean = this == TEST
 
+    fun isNewDesign(): Boolean = this == NEW_DESIGN
+
     companion object {
         /**
          * Matching is exact and case-sensitive. Null or unrecognised strings fall back to CONTROL.

@@ -9,5 +9,6 @@ sealed class FeatureToggle(
     sealed class BrimeLio(key: String): FeatureToggle(key) {
         data object SellerCabinetCard : BrimeLio(key = "ff_seller_cabinets")
         data object NewFilters: BrimeLio(key = "ff_new_filters_enabled")
+        data object StoriesCarousel : BrimeLio(key = "ff_stories_carousel")
     }
 }

@@ -6,3 +6,10 @@ package com.syverix.featuretoggles
 fun FeatureToggleProvider.getStringValue(toggle: FeatureToggle, defaultValue: String): String {
     return getStringValue(toggle) ?: defaultValue
 }
+
+/**
+ * True when the user is in one of the experiment's test groups; no value, or an unknown one,
+ * counts as the control group.
+ */
+fun FeatureToggleProvider.isExperimentEnabled(toggle: FeatureToggle): Boolean =
+    BrimeLioRemoteConfigType.getType(getStringValue(toggle)) != BrimeLioRemoteConfigType.CONTROL

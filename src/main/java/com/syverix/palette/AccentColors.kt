@@ -50,7 +50,7 @@ object AccentColors {
     private val youtubeColor = Color(0xFFFF0000)
     val favoriteColor = Color(0xFFE91E63)
     private val favoriteInactiveColor = greyscale400
-    private val verifiedColor = Color(0xFF4CAF50)
+    val verifiedColor = Color(0xFF4CAF50)
     val warningColor = Color(0xFFFF9800)
     private val dealerColor = Color(0xFF9C27B0)
 

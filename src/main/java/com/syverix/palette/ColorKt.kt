@@ -206,6 +206,43 @@ val ColorScheme.favoriteColor: Color
     get() = AccentColors.favoriteColor
 
 
+val ColorScheme.verifiedColor: Color
+    get() = AccentColors.verifiedColor
+
+val ColorScheme.black: Color
+    get() = greyscale900
+
+val ColorScheme.grey: Color
+    get() = if (isLight()) greyscale400 else greyscale500
+
+val ColorScheme.labelPrimary: Color
+    get() = textPrimary
+
+val ColorScheme.iconDisabledLight: Color
+    get() = greyscale200
+
+val ColorScheme.backgroundTintedInfo: Color
+    get() = decorBubbleInfo
+
+val ColorScheme.textOnTintedInfo: Color
+    get() = textPrimaryLink
+
+val ColorScheme.decorGoodBg: Color
+    get() = if (isLight()) MoreColorGreen100 else MoreColorGreen700
+
+val ColorScheme.decorGoodText: Color
+    get() = if (isLight()) MoreColorGreen700 else MoreColorGreen100
+
+val ColorScheme.filterOptionSelectedBg: Color
+    get() = buttonPrimary
+
+val ColorScheme.filterOptionIdleBg: Color
+    get() = backgroundSecondary
+
+val ColorScheme.filterOptionIdleText: Color
+    get() = textPrimary
+
+
 // Six hex digits get an opaque alpha; eight digits carry their own alpha
 fun Color.Companion.fromHex(hex: String): Color {
     val colorString = hex.removePrefix("#")

@@ -23,5 +23,5 @@ fun String.toColorCompose(): Color =
     try {
         Color(android.graphics.Color.parseColor(this))
     } catch (th: Throwable) {
-        Transparent
+        transparent
     }

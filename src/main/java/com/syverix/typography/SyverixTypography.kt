@@ -16,5 +16,8 @@ class SyverixTypography(
 
     val caption: TextStyle,
     val captionL: TextStyle,
+    val captionMd: TextStyle,
+    val captionSm: TextStyle,
+    val bodyDense: TextStyle,
 
 )

@@ -5,6 +5,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * Center splits extra line height evenly above and below the glyphs; Trim.None keeps that space on
@@ -79,6 +80,13 @@ private val AppTypography = run {
         lineHeightStyle = DefaultLineHeightStyle,
     )
 
+    // 13 sp text between caption and captionL, on the 16 sp caption line.
+    val captionMd = caption.copy(fontSize = 13.sp)
+    // 11 sp text on the 14 sp line, the smallest style.
+    val captionSm = caption.copy(fontSize = 11.sp, lineHeight = LineHeight.XXS.value)
+    // body1's 16 sp text on body2's tighter 20 sp line.
+    val bodyDense = body1.copy(lineHeight = LineHeight.SM.value)
+
     SyverixTypography(
         h1 = h1,
         h2 = h2,
@@ -88,6 +96,9 @@ private val AppTypography = run {
         body2 = body2,
         caption = caption,
         captionL = captionL,
+        captionMd = captionMd,
+        captionSm = captionSm,
+        bodyDense = bodyDense,
     )
 }
 
@@ -126,6 +137,21 @@ val TextStyle.Bold: TextStyle
 
 val TextStyle.Medium: TextStyle
     get() = copy(fontWeight = FontWeight.Medium)
+
+/**
+ * Lower-case forms of the weights above, as most callers name them.
+ */
+val TextStyle.bold: TextStyle
+    @JvmName("getBoldLowerCase") get() = Bold
+
+val TextStyle.medium: TextStyle
+    @JvmName("getMediumLowerCase") get() = Medium
+
+val TextStyle.semiBold: TextStyle
+    get() = copy(fontWeight = FontWeight.SemiBold)
+
+val TextStyle.plain: TextStyle
+    get() = copy(fontWeight = FontWeight.Normal)
 
 /**
  * Always returns AppTypography, whatever typography the surrounding MaterialTheme was given.

@@ -8,4 +8,4 @@ private val ioCompatLazy = lazy { Dispatchers.IO }
 /**
  * Android actual for IOCompat; Dispatchers.IO is looked up on first access, then reused.
  */
-actual val Dispatchers.IOCompat: CoroutineDispatcher by ioCompatLazy
+val Dispatchers.IOCompat: CoroutineDispatcher by ioCompatLazy

@@ -14,8 +14,7 @@ data class MeasurementTransportStats(
     var averageTime: Float = 0f
 ) : VigoTimeMeasurement.VigoMeasurementData {
 
-    override val buffer: VigoBinaryBuffer
-        get() {
+    override fun getBuffer(): VigoBinaryBuffer {
             // These seven ints, in this order, form the serialized layout. averageTime is not
             // written.
             val buff = VigoBinaryBuffer.getObject()

@@ -70,7 +70,7 @@ object VigoDnsResolver {
 
         // On invalid input onFinished runs on the caller's thread; otherwise it runs on the
         // executor thread.
-        getTransportExecutor().submit {
+        transportExecutor.submit {
             val timeStampStart = SystemClock.elapsedRealtime()
             val request = concatenateByteArrays(
                 concatenateByteArrays(

@@ -216,10 +216,10 @@ class VigoTransportTest {
         fun runHostTransportTest(svcId: String, host: String?, deviceDnsArray: Array<String>, isVpnSession: Boolean) {
             val config = TransportTestConfigsRepository.getConfigForSvcId(svcId)
             // config.test is a bit mask of TestingPoint ids; zero disables every test.
-            if (config == null || config.test == 0)
+            if (config == null || config.test.toInt() == 0)
                 return
             try {
-                if ((config.test and TestingPoint.DNS_TEST.id) != 0) {
+                if ((config.test.toInt() and TestingPoint.DNS_TEST.id) != 0) {
                     val dnsConfig = config.dns
                     if (dnsConfig == null)
                         // Returning here, and at the ping checks below, ends the whole call, so
@@ -272,11 +272,11 @@ class VigoTransportTest {
                         // Reference servers pass accountCompressionIssue = true; device servers
                         // keep the default.
                         VigoDnsResolver.resolveDNS(
-                            tag = TransportTestType.API_TEST,
-                            testType = TestType.DNS_TEST_OF_SERVICE_HOST,
-                            host = host!!,
-                            refDns = referenceDns,
-                            accountCompressionIssue = true
+                            type = TransportTestType.API_TEST,
+                            testingPoint = TestType.DNS_TEST_OF_SERVICE_HOST,
+                            name = host!!,
+                            dns = referenceDns,
+                            isReferenceDNS = true
                         )
                         for (refHost in dnsConfig.reference_host_tp) {
                             Log.d(
@@ -295,7 +295,7 @@ class VigoTransportTest {
                 }
 
                 // The service-host ping needs a non-null host; the reference pings below do not.
-                if ((config.test and TestingPoint.PING_TEST_OF_SERVICE_HOST.id) != 0 && host != null) {
+                if ((config.test.toInt() and TestingPoint.PING_TEST_OF_SERVICE_HOST.id) != 0 && host != null) {
                     if (config.ping == null) return
                     transportExecutor.submit {
                         pingTask(
@@ -306,7 +306,7 @@ class VigoTransportTest {
                         )
                     }
                 }
-                if ((config.test and TestingPoint.PING_TEST_OF_REFERENCE_HOST.id) != 0) {
+                if ((config.test.toInt() and TestingPoint.PING_TEST_OF_REFERENCE_HOST.id) != 0) {
                     if (config.ping == null) return
                     transportExecutor.submit {
                         // Reference IPs are pinged before reference hostnames, all within one
@@ -329,7 +329,7 @@ class VigoTransportTest {
                         }
                     }
                 }
-                if ((config.test and TestingPoint.BANDWIDTH.id) != 0) {
+                if ((config.test.toInt() and TestingPoint.BANDWIDTH.id) != 0) {
                     // The bandwidth test runs only during a VPN session, and only if a bandwidth
                     // config exists.
                     if (isVpnSession) {
@@ -478,7 +478,7 @@ class VigoTransportTest {
                         TestType.DNS_TEST_OF_REFERENCE_HOST,
                         host,
                         device,
-                        onTestFinished = increaseAndRunFinishedIfAllFinished
+                        onFinished = increaseAndRunFinishedIfAllFinished
                     )
                 }
             }
@@ -504,7 +504,7 @@ class VigoTransportTest {
                         host,
                         dns,
                         true,
-                        onTestFinished = increaseAndRunFinishedIfAllFinished
+                        onFinished = increaseAndRunFinishedIfAllFinished
                     )
                 }
             }

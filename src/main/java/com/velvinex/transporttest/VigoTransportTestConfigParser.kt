@@ -147,7 +147,7 @@ object VigoTransportTestConfigParser {
             locationMethod = method,
             ipLocationUrl = ipLocationUrl,
             stopAmount = stopAmount,
-            stopTimeout = stopTimeout
+            stopTimeoutMills = stopTimeout
         )
     }
 
@@ -174,7 +174,7 @@ object VigoTransportTestConfigParser {
 
         // Missing or unknown ids fall back to PASSIVE.
         val locationRequest = with(obj.optString("location_request", "passive")) {
-            VigoTransportTestConfig.LocationRequestMode.entries.firstOrNull { it.id == this }
+            VigoTransportTestConfig.LocationRequestMode.entries.firstOrNull { it.getId() == this }
                 ?: VigoTransportTestConfig.LocationRequestMode.PASSIVE
         }
 
@@ -307,7 +307,7 @@ object VigoTransportTestConfigParser {
             disabledTechnologies = toStringList(obj.optJSONArray("disabled_technologies")),
             activeAppTimeout = obj.optLong("active_app_timeout"),
             inactiveAppTimeout = obj.optLong("inactive_app_timeout"),
-            referenceVideos = toStringList(obj.optJSONArray("reference_video_url")).map {
+            videoReferences = toStringList(obj.optJSONArray("reference_video_url")).map {
                 // Each entry is text parsed again as JSON. optString also renders an object
                 // element as its JSON text, so both encoded strings and nested objects are
                 // accepted.
@@ -335,11 +335,11 @@ object VigoTransportTestConfigParser {
             return null
         }
         return VigoTransportTestConfig.TestServerData(
-            referenceIpTp = obj.optString("reference_ip_tp"),
-            referenceHostTp = obj.optString("reference_host_tp"),
+            ip = obj.optString("reference_ip_tp"),
+            host = obj.optString("reference_host_tp"),
             lat = obj.optDouble("lat"),
-            lng = obj.optDouble("lng"),
-            referenceUiName = obj.optString("reference_ui_name", ""),
+            lon = obj.optDouble("lng"),
+            name = obj.optString("reference_ui_name", ""),
             maxThroughput = obj.optInt("max_throughput", 100),
             default = obj.optBoolean("default", false)
         )

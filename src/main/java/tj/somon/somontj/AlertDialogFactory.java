@@ -570,7 +570,7 @@ public class AlertDialogFactory {
                     freeStuff,
                     cbFromPrice.isChecked(),
                     priceForCallback,
-                    ViewExtKt.findAndSelectCurrencyIdByPosition(spinner.getSelectedItemPosition(), currencies),
+                    ViewExtKt.findAndSelectCurrencyIdByPosition(currencies, spinner.getSelectedItemPosition()),
                     isSalaryRange,
                     salaryMinForCallback,
                     salaryMaxForCallback

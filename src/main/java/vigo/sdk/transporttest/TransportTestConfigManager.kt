@@ -86,7 +86,7 @@ object TransportTestConfigManager {
     ) {
         Log.d(TAG, "Updating transport test config")
         VigoTransportTest.setTransportTestEventReceiver(config.getTransportTestEventReceiver())
-        VigoDnsResolver.setTransportTestEventReceiver(config.getTransportTestEventReceiver())
+        VigoDnsResolver.transportTestEventReceiver = config.getTransportTestEventReceiver()
 
         transportTestUpdaterJob =
             configLoaderScope.launch {
@@ -124,7 +124,7 @@ object TransportTestConfigManager {
                 }
 
                 if (config.IS_BANDWIDTH_TEST_SERVICE_ENABLED) {
-                    val licenseKey = licenseKeyProvider.licenseKey
+                    val licenseKey = licenseKeyProvider.getLicenseKey()
                     if (licenseKey != null) {
                         launchServiceConfigLoader(
                             ctx,
@@ -180,15 +180,15 @@ object TransportTestConfigManager {
                 UiLogger.addRecord("New Default Config loaded ($svcid)", newVigoTransportTestConfig.toString())
 
                 ttlStorage.saveDefaultConfigLoadTime(svcid)
-                ttlStorage.saveDefaultConfigTtl(svcid, newVigoTransportTestConfig.getTtl())
+                ttlStorage.saveDefaultConfigTtl(svcid, newVigoTransportTestConfig.ttl)
 
                 // Reload once the config's TTL has elapsed; a TTL of 0 means no reload
                 coroutineScope {
                     launch {
                         // getTtl() is passed to delay, so it is in milliseconds. A TTL of 0 stops
                         // this chain.
-                        if (newVigoTransportTestConfig.getTtl() == 0L) return@launch
-                        delay(newVigoTransportTestConfig.getTtl())
+                        if (newVigoTransportTestConfig.ttl == 0L) return@launch
+                        delay(newVigoTransportTestConfig.ttl)
 
                         launchConfigLoader(ctx, svcid, contentType, isRoaming, cellMccMnc, simMccMnc, cidProvider, isBackgroundMode)
                     }
@@ -237,7 +237,7 @@ object TransportTestConfigManager {
                 if (newVigoTransportTestConfig != null) {
                     getTtlStorage(ctx).saveServiceConfigLoadTime()
                     getTtlStorage(ctx).saveServiceConfigTtl(
-                        newVigoTransportTestConfig.getTtl(),
+                        newVigoTransportTestConfig.ttl,
                     )
                     getTtlStorage(ctx).saveServiceConfig(rawConfigJson.toString())
 
@@ -265,8 +265,8 @@ object TransportTestConfigManager {
 
             coroutineScope {
                 launch {
-                    if (serviceConfig.getTtl() == 0L) return@launch
-                    delay(serviceConfig.getTtl())
+                    if (serviceConfig.ttl == 0L) return@launch
+                    delay(serviceConfig.ttl)
                     launchServiceConfigLoader(ctx, licenseKey, isRoaming, cellMccMnc, simMccMnc, cidProvider)
                 }
             }
@@ -294,7 +294,7 @@ object TransportTestConfigManager {
         val s: AbstractSender = config.senderManager.sender
         val response =
             s.executeGet(
-                "${ServiceConfig.exitNode}/uxzoom/1/service/transport?v=3&svcid=$svcid&cid=$cid&eid=$topTag&is_roaming=${if (
+                "${ServiceConfig.getExitNode()}/uxzoom/1/service/transport?v=3&svcid=$svcid&cid=$cid&eid=$topTag&is_roaming=${if (
                     isRoaming
                 ) {
                     1
@@ -312,7 +312,7 @@ object TransportTestConfigManager {
         // load and retry.
         return runCatching { response.bodyAsJson }
             .onFailure { exception ->
-                ExternalErrorLogger.getLogError().invoke(exception)
+                ExternalErrorLogger.logError.invoke(exception)
                 Log.d(TAG, "Error parsing Transport Test Config: ", exception)
             }
             .getOrNull()
@@ -334,7 +334,7 @@ object TransportTestConfigManager {
         // Parser exceptions become null so callers schedule a retry instead of crashing the loader
         // coroutine.
         return runCatching {
-            val vigoTransportTestConfig: VigoTransportTestConfig =
+            val vigoTransportTestConfig: VigoTransportTestConfig? =
                 VigoTransportTestConfigParser.parseTransportTestJson(json)
             Log.d(TAG, "Parsed config:\n $vigoTransportTestConfig")
             vigoTransportTestConfig

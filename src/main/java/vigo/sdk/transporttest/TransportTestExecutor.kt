@@ -36,7 +36,7 @@ internal object TransportTestExecutor {
                 .collectLatest { config ->
                     if (!isActive) return@collectLatest
                     val requiredTests: List<TestingPoint> =
-                        getRequiredTests(config.test)
+                        getRequiredTests(config.test.toInt())
                     // PING_TEST_OF_SERVICE_HOST can be selected by the mask but has no branch
                     // here, so it falls to else and is not run. A test whose config section is
                     // null is skipped as well.
@@ -260,7 +260,7 @@ internal object TransportTestExecutor {
         // This coroutine is not a child of transportTestJob, so stop() does not cancel it.
         transportTestScope.launch {
             val requiredTests: List<TestingPoint> =
-                getRequiredTests(config.test)
+                getRequiredTests(config.test.toInt())
 
             // A separate copy tracks pending tests, so removing finished tests does not change the
             // list being iterated.

@@ -35,8 +35,8 @@ object TransportTestLauncher {
     fun runHostTransportTest(svcId: String, host: String ?, bandwidthTest: Boolean){
         // Receivers are taken from config on every call and set before the test starts, so both
         // the test and its DNS resolver report to the current receiver.
-        VigoTransportTest.transportTestEventReceiver = config.transportTestEventReceiver
-        VigoDnsResolver.transportTestEventReceiver = config.transportTestEventReceiver
+        VigoTransportTest.setTransportTestEventReceiver(config.getTransportTestEventReceiver())
+        VigoDnsResolver.transportTestEventReceiver = config.getTransportTestEventReceiver()
         VigoTransportTest.runHostTransportTest(svcId, host, VigoTransportTest.getServers(config.context), bandwidthTest)
     }
 

@@ -57,7 +57,7 @@ object TriggersManager {
 
         isInitialized = true
 
-        ConnectionUtils.isVpnActiveFlow()
+        ConnectionUtils.isVpnActiveFlow
             .onEach {
                 onVpnChanged(it)
             }
@@ -139,7 +139,7 @@ object TriggersManager {
                         manager.requestLocationUpdates(
                             gpsProvider,
                             config.location_update_timeout,
-                            config.location_update_min_distance,
+                            config.location_update_min_distance.toFloat(),
                             timeFilteredLocationListener
                         )
                     }
@@ -148,7 +148,7 @@ object TriggersManager {
                         manager.requestLocationUpdates(
                             networkProvider,
                             config.location_update_timeout,
-                            config.location_update_min_distance,
+                            config.location_update_min_distance.toFloat(),
                             timeFilteredLocationListener
                         )
                     }
@@ -170,7 +170,7 @@ object TriggersManager {
                         manager.requestLocationUpdates(
                             fusedProvider,
                             config.location_update_timeout,
-                            config.location_update_min_distance,
+                            config.location_update_min_distance.toFloat(),
                             locationListener
                         )
                     }
@@ -383,7 +383,7 @@ object TriggersManager {
         return if (VigoLifecycleObserver.IS_APP_IN_FOREGROUND) {
             TransportTestConfigsRepository.getConfigForContentType(SessionContentType.API)
         } else {
-            return TransportTestServiceConfigRepository.configFlow.value
+            return TransportTestServiceConfigRepository.getConfigFlow().value
         }
     }
 

@@ -87,7 +87,7 @@ internal class CoreNetworkModule {
         languageProvider: LanguageProvider
     ): OkHttpClient.Builder = getDefaultOkHttpClientBuilder(
         application = application,
-        isDebug = debugModeProvider.isDebugMode(),
+        isDebugMode = debugModeProvider.isDebugMode(),
         cache = cache,
         tokenProvider = tokenProvider,
         deviceIdProvider = deviceIdProvider,
@@ -119,7 +119,7 @@ internal class CoreNetworkModule {
         languageProvider: LanguageProvider
     ): OkHttpClient.Builder = getHomeEvaluationOkHttpClientBuilder(
         application = application,
-        isDebug = debugModeProvider.isDebugMode(),
+        isDebugMode = debugModeProvider.isDebugMode(),
         cache = cache,
         tokenProvider = tokenProvider,
         deviceIdProvider = deviceIdProvider,
@@ -151,7 +151,7 @@ internal class CoreNetworkModule {
         languageProvider: LanguageProvider
     ): OkHttpClient = getDefaultOkHttpClientBuilder(
         application = application,
-        isDebug = debugModeProvider.isDebugMode(),
+        isDebugMode = debugModeProvider.isDebugMode(),
         cache = cache,
         tokenProvider = tokenProvider,
         deviceIdProvider = deviceIdProvider,
@@ -162,7 +162,7 @@ internal class CoreNetworkModule {
         timeoutProvider = timeoutProvider,
         appVersionProvider = appVersionProvider,
         languageProvider = languageProvider,
-        deviceInfoLoaderProvider = deviceInfoLoader
+        deviceInfoLoader = deviceInfoLoader
     ).build()
 
     @Singleton

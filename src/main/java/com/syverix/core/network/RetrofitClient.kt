@@ -41,7 +41,7 @@ class RetrofitClient @Inject constructor(
                 }
                 // Server and language are read on every request, so changes apply without
                 // rebuilding Retrofit.
-                val currentUrl = it.url().toString()
+                val currentUrl = it.url.toString()
                 val modifiedUrl =
                     currentUrl.replace(
                         oldValue = "https://__server__",

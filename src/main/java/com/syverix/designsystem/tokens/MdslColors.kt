@@ -19,71 +19,71 @@ internal fun lightAppColors(): AppColors {
 	// Built first because border, icon and button reuse its fields, so editing accent changes
 	// those too.
 	val accent = AppColors.Accent(
-		primary = zinc900,
-		secondary = zinc200,
-		link = blue500,
-		negative = red600,
-		positive = green600,
-		warning = amber400,
+		primary = Zinc900,
+		secondary = Zinc200,
+		link = Blue500,
+		negative = Red600,
+		positive = Green600,
+		warning = Amber400,
 	)
 
 	// Feeds both background.tinted and button.softNegative, so soft-negative buttons share the
 	// tinted negative background.
 	val tinted = AppColors.Background.Tinted(
-		positive = green50,
-		link = blue50,
-		warning = orange50,
-		negative = red50,
-		neutral = zinc100,
+		good = Green50,
+		info = Blue50,
+		warning = Orange50,
+		negative = Red50,
+		neutral = Zinc100,
 	)
 
-	// overlay and scrim are the same colour here. The dark theme gives them different ones.
+	// overlay and onPhoto are the same colour here. The dark theme gives them different ones.
 	val background = AppColors.Background(
-		primary = whiteMain,
-		secondary = zinc100,
-		tertiary = zinc200,
-		inverse = zinc900,
-		overlay = alphaBlack40,
-		scrim = alphaBlack40,
-		disabled = zinc100,
+		primary = WhiteMain,
+		secondary = Zinc100,
+		tertiary = Zinc200,
+		invertedPrimary = Zinc900,
+		overlay = AlphaBlack40,
+		onPhoto = AlphaBlack40,
+		disabled = Zinc100,
 		tinted = tinted,
 	)
 
 	val surface = AppColors.Surface(
-		elevated = whiteMain,
-		overlay = whiteMain,
+		primary = WhiteMain,
+		secondary = WhiteMain,
 	)
 
-	// focused and all status colours alias accent, so they follow any accent change.
+	// active, focus and all status colours alias accent, so they follow any accent change.
 	val border = AppColors.Border(
-		primary = zinc200,
-		secondary = zinc100,
-		focused = accent.primary,
+		default = Zinc200,
+		disabled = Zinc100,
+		active = accent.primary,
+		focus = accent.primary,
 		negative = accent.negative,
 		positive = accent.positive,
 		warning = accent.warning,
-		link = accent.link,
 	)
 
 	val icon = AppColors.TextAndIcon(
-		primary = zinc950,
-		secondary = zinc500,
-		placeholder = zinc300,
-		disabled = zinc300,
-		inverse = whiteMain,
-		inversePrimary = zinc950,
-		inverseSecondary = whiteMain,
-		inverseDisabled = zinc950,
+		primary = Zinc950,
+		secondary = Zinc500,
+		tertiary = Zinc300,
+		disabled = Zinc300,
+		invertedWB = WhiteMain,
+		invertedBW = Zinc950,
+		whiteApplied = WhiteMain,
+		blackApplied = Zinc950,
 		positive = accent.positive,
 		negative = accent.negative,
 		warning = accent.warning,
 		link = accent.link,
 		onTinted = AppColors.TextAndIcon.OnTinted(
-			positive = green800,
-			link = blue800,
-			warning = orange800,
-			negative = red800,
-			neutral = zinc800,
+			good = Green800,
+			info = Blue800,
+			warning = Orange800,
+			negative = Red800,
+			neutral = Zinc800,
 		),
 	)
 
@@ -98,24 +98,24 @@ internal fun lightAppColors(): AppColors {
 	// Five pairs are passed by position, so order matters. The first and last pairs are identical.
 	val brand = AppColors.Brand(
 		AppColors.Brand.BrandPair(
-			primary = bazaraki,
-			inverse = Color(0xFF77C98D),
+			primary = Bazaraki,
+			inverted = Color(0xFF77C98D),
 		),
 		AppColors.Brand.BrandPair(
-			primary = somon,
-			inverse = Color(0xFF8BCEFF),
+			primary = Somon,
+			inverted = Color(0xFF8BCEFF),
 		),
 		AppColors.Brand.BrandPair(
-			primary = pinTT,
-			inverse = Color(0xFFFFAAF3),
+			primary = PinTT,
+			inverted = Color(0xFFFFAAF3),
 		),
 		AppColors.Brand.BrandPair(
-			primary = unegui,
-			inverse = Color(0xFFF22418),
+			primary = Unegui,
+			inverted = Color(0xFFF22418),
 		),
 		AppColors.Brand.BrandPair(
-			primary = bazaraki,
-			inverse = Color(0xFF77C98D),
+			primary = Bazaraki,
+			inverted = Color(0xFF77C98D),
 		),
 	)
 
@@ -125,7 +125,7 @@ internal fun lightAppColors(): AppColors {
 		border = border,
 		accent = accent,
 		button = button,
-		icon = icon,
+		textAndIcon = icon,
 		brand = brand,
 	)
 }
@@ -136,72 +136,72 @@ internal fun lightAppColors(): AppColors {
  * Палитра тёмной темы.
  */
 internal fun darkAppColors(): AppColors {
-	// warning is amber400 in both themes.
+	// warning is Amber400 in both themes.
 	val accent = AppColors.Accent(
-		primary = zinc200,
-		secondary = zinc800,
-		link = blue400,
-		negative = red400,
-		positive = green400,
-		warning = amber400,
+		primary = Zinc200,
+		secondary = Zinc800,
+		link = Blue400,
+		negative = Red400,
+		positive = Green400,
+		warning = Amber400,
 	)
 
 	val tinted = AppColors.Background.Tinted(
-		positive = green900,
-		link = blue900,
-		warning = orange900,
-		negative = red900,
-		neutral = zinc800,
+		good = Green900,
+		info = Blue900,
+		warning = Orange900,
+		negative = Red900,
+		neutral = Zinc800,
 	)
 
-	// Unlike the light theme, scrim here is a white overlay and differs from overlay.
+	// Unlike the light theme, onPhoto here is a white overlay and differs from overlay.
 	val background = AppColors.Background(
-		primary = zinc950,
-		secondary = zinc900,
-		tertiary = zinc600,
-		inverse = zinc50,
-		overlay = alphaBlack30,
-		scrim = alphaWhite50,
-		disabled = zinc800,
+		primary = Zinc950,
+		secondary = Zinc900,
+		tertiary = Zinc600,
+		invertedPrimary = Zinc50,
+		overlay = AlphaBlack30,
+		onPhoto = AlphaWhite50,
+		disabled = Zinc800,
 		tinted = tinted,
 	)
 
 	val surface = AppColors.Surface(
-		elevated = zinc800,
-		overlay = zinc600,
+		primary = Zinc800,
+		secondary = Zinc600,
 	)
 
-	// negative and positive use red400 and green400 directly. They equal accent now, but will not
+	// negative and positive use Red400 and Green400 directly. They equal accent now, but will not
 	// follow later changes to accent.
 	val border = AppColors.Border(
-		primary = zinc500,
-		secondary = zinc700,
-		focused = zinc200,
-		negative = red400,
-		positive = green400,
+		default = Zinc500,
+		disabled = Zinc700,
+		active = Zinc200,
+		focus = Zinc200,
+		negative = Red400,
+		positive = Green400,
 		warning = accent.warning,
-		link = accent.link,
 	)
 
 	val icon = AppColors.TextAndIcon(
-		primary = zinc50,
-		secondary = zinc400,
-		placeholder = zinc500,
-		disabled = zinc600,
-		inverse = zinc950,
-		inversePrimary = whiteMain,
-		inverseSecondary = whiteMain,
-		inverseDisabled = zinc950,
+		primary = Zinc50,
+		secondary = Zinc400,
+		tertiary = Zinc500,
+		disabled = Zinc600,
+		invertedWB = Zinc950,
+		invertedBW = WhiteMain,
+		whiteApplied = WhiteMain,
+		blackApplied = Zinc950,
 		positive = accent.positive,
 		negative = accent.negative,
 		warning = accent.warning,
 		link = accent.link,
 		onTinted = AppColors.TextAndIcon.OnTinted(
-			positive = green50,
-			link = blue50,
-			warning = orange50,
-			negative = red50,
-			neutral = zinc50,
+			good = Green50,
+			info = Blue50,
+			warning = Orange50,
+			negative = Red50,
+			neutral = Zinc50,
 		),
 	)
 
@@ -212,28 +212,28 @@ internal fun darkAppColors(): AppColors {
 		softNegative = tinted.negative,
 	)
 
-	// Each pair swaps primary and inverse relative to the light theme, so a brand's colours trade
+	// Each pair swaps primary and inverted relative to the light theme, so a brand's colours trade
 	// roles between themes.
 	val brand = AppColors.Brand(
 		AppColors.Brand.BrandPair(
 			primary = Color(0xFF77C98D),
-			inverse = bazaraki,
+			inverted = Bazaraki,
 		),
 		AppColors.Brand.BrandPair(
 			primary = Color(0xFF8BCEFF),
-			inverse = somon,
+			inverted = Somon,
 		),
 		AppColors.Brand.BrandPair(
 			primary = Color(0xFFFFAAF3),
-			inverse = pinTT,
+			inverted = PinTT,
 		),
 		AppColors.Brand.BrandPair(
 			primary = Color(0xFFF22418),
-			inverse = unegui,
+			inverted = Unegui,
 		),
 		AppColors.Brand.BrandPair(
 			primary = Color(0xFF77C98D),
-			inverse = bazaraki,
+			inverted = Bazaraki,
 		),
 	)
 
@@ -243,7 +243,7 @@ internal fun darkAppColors(): AppColors {
 		border = border,
 		accent = accent,
 		button = button,
-		icon = icon,
+		textAndIcon = icon,
 		brand = brand,
 	)
 }

@@ -616,3 +616,11 @@ public val Res.drawable.ic_credit: DrawableResource
  */
 public val Res.drawable.ic_credit_error: DrawableResource
   get() = ic_credit_error
+
+  private val ic_co_hybrid_logo: DrawableResource by 
+      lazy { DrawableResource("drawable:ic_co_hybrid_logo", setOf(
+        ResourceItem(setOf(), "composeResources/com.syverix.icons.resources/drawable/ic_co_hybrid_logo.xml", -1, -1),
+      )) }
+
+public val Res.drawable.ic_co_hybrid_logo: DrawableResource
+  get() = ic_co_hybrid_logo

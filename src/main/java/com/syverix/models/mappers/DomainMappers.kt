@@ -10,7 +10,7 @@ import com.syverix.models.domain.FilterType
 fun FastFilterRemote.toDomain() = FastFilter(
     name = name,
     slug = slug,
-    type = FilterType.getType(itemType),
+    itemType = FilterType.getType(itemType),
     choices = choices ?: emptyMap(),
     values = values.orEmpty()
         .map { if (it.isNullOrEmpty()) null else it }

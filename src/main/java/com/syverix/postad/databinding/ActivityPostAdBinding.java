@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syverix.postad.R$id;
-import com.syverix.postad.R$layout;
+import com.syverix.postad.R;
 
 /**
  * A view binding for resource layout file {@code R.layout.activity_post_ad}.
@@ -46,7 +45,7 @@ public final class ActivityPostAdBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so parent must be non-null whenever attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.activity_post_ad, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_ad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ActivityPostAdBinding implements ViewBinding {
     // Breaking out of this block leads to the error path, which reports the missing view's
     // resource name.
     missingId: {
-      id = R$id.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

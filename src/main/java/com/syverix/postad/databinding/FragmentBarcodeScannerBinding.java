@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.syverix.postad.R$id;
-import com.syverix.postad.R$layout;
+import com.syverix.postad.R;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -47,7 +46,7 @@ public final class FragmentBarcodeScannerBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so parent must be non-null whenever attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.fragment_barcode_scanner, parent, false);
+    View root = inflater.inflate(R.layout.fragment_barcode_scanner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class FragmentBarcodeScannerBinding implements ViewBinding {
     // Breaking out of this block leads to the error path, which reports the missing view's
     // resource name.
     missingId: {
-      id = R$id.scanner;
+      id = R.id.scanner;
       ZXingScannerView scanner = ViewBindings.findChildViewById(rootView, id);
       if (scanner == null) {
         break missingId;

@@ -39,7 +39,7 @@ import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
 class NewBuildingListFragment :
-    BaseUdfHiltFragment<FragmentNewBuildingListBinding, NewBuildingListState, NewBuildingListViewModel>(
+    Hilt_NewBuildingListFragment(
         FragmentNewBuildingListBinding::inflate
     ) {
 

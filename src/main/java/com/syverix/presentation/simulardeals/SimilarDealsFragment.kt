@@ -34,7 +34,7 @@ import tj.somon.somontj.extension.getBitmapDescriptorFromVector
 
 @AndroidEntryPoint
 class SimilarDealsFragment :
-    BaseBottomSheetDialogFragment<FragmentSimilarDealsBinding, SimilarDealsState, SimilarDealsViewModel>(FragmentSimilarDealsBinding::inflate),
+    Hilt_SimilarDealsFragment(FragmentSimilarDealsBinding::inflate),
     OnMapReadyCallback,
     GoogleMap.OnMarkerClickListener {
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Hilt-Fragment, в котором живёт NavHost отзывов профиля.
  */
 @AndroidEntryPoint
-class ProfileReviewsFragment : Fragment() {
+class ProfileReviewsFragment : Hilt_ProfileReviewsFragment() {
 
     @Inject
     lateinit var repository: ProfileReviewsRepository

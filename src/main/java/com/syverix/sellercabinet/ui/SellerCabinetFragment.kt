@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SellerCabinetFragment : Fragment(), OnBackPressedListener {
+class SellerCabinetFragment : Hilt_SellerCabinetFragment(), OnBackPressedListener {
     private var composeNavController: NavHostController? = null
 
     @Inject

@@ -18,7 +18,7 @@ fun AppToolbar(
     AppToolbar(
         title = title,
         actions = actions,
-        navigationIcon = navigationIcon?.let { ImageVector.vectorResource(it) },
-        onNavigationClick = onNavigationClick,
+        icon = navigationIcon?.let { ImageVector.vectorResource(it) },
+        onNavigationIconClick = onNavigationClick,
     )
 }

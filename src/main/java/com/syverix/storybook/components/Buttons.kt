@@ -44,10 +44,10 @@ fun AppButton(
     isLoading: Boolean = false,
     shape: Shape = RoundedCornerShape(Dimens.size3x),
     values: PaddingValues = PaddingValues(horizontal = Dimens.size4x),
-    onClickAction: () -> Unit
+    onClick: () -> Unit
 ) {
     Button(
-        onClick = onClickAction,
+        onClick = onClick,
         modifier = modifier
             .height(height),
         enabled = enabled,
@@ -60,7 +60,7 @@ fun AppButton(
         ),
         contentPadding = values
     ) {
-        // isLoading only swaps the content for a spinner; enabled and onClickAction stay as
+        // isLoading only swaps the content for a spinner; enabled and onClick stay as
         // passed.
         if (isLoading) {
             CircularProgressIndicator(
@@ -92,10 +92,10 @@ fun AppTextButton(
     color: Color? = null,
     style: TextStyle = MaterialTheme.appTypography.body1.medium,
     values: PaddingValues = PaddingValues(horizontal = Dimens.size4x),
-    onClickAction: () -> Unit
+    onClick: () -> Unit
 ) {
     Button(
-        onClick = onClickAction,
+        onClick = onClick,
         modifier = modifier
             .height(height),
         enabled = enabled,

@@ -83,8 +83,8 @@ fun appOutlinedTextFieldColors(): TextFieldColors =
         errorBorderColor = colorScheme.textNegative,
         unfocusedBorderColor = colorScheme.borderDefault,
         disabledBorderColor = colorScheme.borderDisable,
-        cursorColor = brandColor(colorScheme),
-        errorCursorColor = brandColor(colorScheme),
+        cursorColor = colorScheme.brandColor(),
+        errorCursorColor = colorScheme.brandColor(),
         focusedPlaceholderColor = colorScheme.textSecondary,
         errorPlaceholderColor = colorScheme.textSecondary,
         unfocusedPlaceholderColor = colorScheme.textSecondary,
@@ -106,7 +106,7 @@ fun appOutlinedTextFieldColors(): TextFieldColors =
 @Composable
 fun defaultTextButtonColors(color: Color?): ButtonColors {
     // A null argument falls back to the theme's brand color.
-    val brandColor = color ?: brandColor(colorScheme)
+    val brandColor = color ?: colorScheme.brandColor()
     return ButtonDefaults.buttonColors(
         containerColor = transparent,
         contentColor = brandColor,

@@ -25,17 +25,17 @@ import com.syverix.storybook.Dimens
 import com.syverix.typography.appTypography
 
 /**
- * Centred icon above a text label. A null color skips the tint, so the vector keeps its own
+ * Centred icon above a text label. A null tint skips the tint, so the vector keeps its own
  * colours. The image has no content description and is treated as decorative, so the label carries
  * the meaning for accessibility.
  */
 @Composable
 fun PlaceholderWithText(
     modifier: Modifier = Modifier,
-    label: String,
-    vector: ImageVector = Card24.IcBrokenImageFill,
-    size: Dp = Dimens.iconSize,
-    color: Color? = MaterialTheme.colorScheme.iconPrimary,
+    text: String,
+    icon: ImageVector = Card24.IcBrokenImageFill,
+    iconSize: Dp = Dimens.iconSize,
+    tint: Color? = MaterialTheme.colorScheme.iconPrimary,
 ) {
     Column(
         modifier = modifier,
@@ -43,16 +43,16 @@ fun PlaceholderWithText(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            modifier = Modifier.size(size),
-            painter = rememberVectorPainter(vector),
+            modifier = Modifier.size(iconSize),
+            painter = rememberVectorPainter(icon),
             contentDescription = null,
             contentScale = ContentScale.Fit,
-            colorFilter = color?.let { ColorFilter.tint(it) }
+            colorFilter = tint?.let { ColorFilter.tint(it) }
         )
         // Fixed gap between the icon and the label.
         Spacer(Modifier.height(Dimens.size2x))
         Text(
-            text = label,
+            text = text,
             color = MaterialTheme.colorScheme.textPrimary,
             style = MaterialTheme.appTypography.body2,
         )

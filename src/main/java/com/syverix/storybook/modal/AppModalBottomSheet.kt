@@ -28,7 +28,7 @@ import com.syverix.palette.surfacePrimary
 fun AppModalBottomSheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
-    state: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Consumes upward overscroll so that it does not expand the sheet further
@@ -56,7 +56,7 @@ fun AppModalBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
-        sheetState = state,
+        sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         containerColor = MaterialTheme.colorScheme.surfacePrimary,
         dragHandle = {
@@ -73,3 +73,8 @@ fun AppModalBottomSheet(
         },
     )
 }
+
+/**
+ * Shared drag handle for bottom sheets, drawn by ModalTopArrow with its defaults.
+ */
+internal val BottomSheetDragHandle: @Composable () -> Unit = { ModalTopArrow() }

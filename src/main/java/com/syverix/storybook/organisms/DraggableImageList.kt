@@ -110,29 +110,29 @@ fun DraggableImageList(
                     when (item) {
                         is ImageTypeView.AddImage -> AddPhotoTile(
                             modifier = itemModifier,
-                            onAdd = onAddPhotoClickAction,
-                            addPhotoTitle = itemResources.addPhotoTitle,
-                            iconPlaceholderSize = size,
+                            onClick = onAddPhotoClickAction,
+                            title = itemResources.addPhotoTitle,
+                            iconSize = size,
                         )
                         is ImageTypeView.Image -> PhotoTile(
                             modifier = itemModifier,
-                            localId = item.localId,
-                            url = item.url.ifEmpty {
+                            id = item.localId,
+                            imageUrl = item.url.ifEmpty {
                                 // Falls back to the local Uri while url is empty. If both are
                                 // missing, the url is an empty string.
                                 item.localUri?.toString().orEmpty()
                             },
-                            title = itemResources.mainPhotoTitle,
+                            mainPhotoTitle = itemResources.mainPhotoTitle,
                             uploadingTitle = itemResources.uploadingTitle,
                             notLoadedTitle = itemResources.notLoadedTitle,
-                            isMainPhoto = index == if (hasAddPhotoItem) 1 else 0,
+                            isMain = index == if (hasAddPhotoItem) 1 else 0,
                             isLoading = item.isLoading,
-                            controlVisibility = PhotoTileControlVisibility(
-                                showDeleteButton = true,
-                                showImageMenuButton = true,
-                                showErrorBorderWhenNotLoaded = true,
+                            controlsVisibility = PhotoTileControlVisibility(
+                                controlsIsVisible = true,
+                                clearIsVisible = true,
+                                editIsVisible = true,
                             ),
-                            iconPlaceholderSize = size,
+                            placeholderIconSize = size,
                             onRemoveClick = onRemoveClick,
                             onEditClick = onEditClick,
                         )

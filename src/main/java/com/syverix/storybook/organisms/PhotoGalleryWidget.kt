@@ -51,7 +51,7 @@ fun PhotoGalleryWidget(
                 AddPhotoTile(
                     commonModifier,
                     addPhotoTitle,
-                    onClickAction = onAddPhotoClickAction
+                    onClick = onAddPhotoClickAction
                 )
             }
         }
@@ -63,10 +63,10 @@ fun PhotoGalleryWidget(
         ) { index, itemPhoto ->
             PhotoTile(
                 commonModifier,
-                photoUrl = itemPhoto,
-                title = mainPhotoTitle,
+                imageUrl = itemPhoto,
+                mainPhotoTitle = mainPhotoTitle,
                 isMain = index == 0,
-                onClickAction = onPhotoClickAction
+                onClick = onPhotoClickAction
             )
         }
 
@@ -74,8 +74,8 @@ fun PhotoGalleryWidget(
             item {
                 MorePhotosTile(
                     commonModifier,
-                    morePhotoCount = hiddenCount,
-                    onClickAction = onMorePhotoClickAction
+                    count = hiddenCount,
+                    onClick = onMorePhotoClickAction
                 )
             }
         }

@@ -73,19 +73,16 @@ fun PriceInputWidget(
                     .fillMaxWidth()
                     .weight(1f),
                 value = value,
-                displayValue = placeholder.orEmpty(),
-                enabled = isEnabled,
-                isReadOnly = isReadOnly,
-                hint = hint,
+                placeholder = placeholder ?: hint,
+                enabled = isEnabled && !isReadOnly,
                 keyboardType = keyboardType,
-                isClearable = isClearable,
+                showClearIcon = isClearable,
                 singleLine = true,
-                prefix = prefix?.let {
+                leadingIcon = prefix?.let {
                     // A null prefix passes no prefix slot at all.
                     @Composable { DefaultPrefix(it) }
                 },
-                isVisible = isVisible,
-                onValueChanged = { onValueChangeAction(it) },
+                onValueChange = { onValueChangeAction(it) },
             )
             // The picker appears only when a currency is enabled and has a non-blank name. This
             // check also smart-casts currencyName to non-null for the picker's text, while
@@ -104,9 +101,9 @@ fun PriceInputWidget(
         // adds nothing below the row.
         attributes.forEach { item ->
             ListItemToggle(
-                text = item.name,
+                title = item.name,
                 checked = item.value,
-                onToggle = { onAttributeChangeAction(item.key, it) },
+                onCheckedChange = { onAttributeChangeAction(item.key, it) },
             )
         }
     }

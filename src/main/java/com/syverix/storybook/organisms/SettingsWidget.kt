@@ -99,10 +99,9 @@ fun SettingsWidget(
                     .fillMaxWidth()
                     .padding(top = Dimens.size4x),
                 text = buttonText,
-                width = Dimens.size8x,
-                backgroundColor = textWhiteApplied,
+                color = textWhiteApplied,
                 textColor = textBlackApplied,
-                textStyle = MaterialTheme.appTypography.body2.medium,
+                style = MaterialTheme.appTypography.body2.medium,
                 onClick = onButtonClick
             )
         }

@@ -32,7 +32,7 @@ import com.syverix.icons._24.arrowsandactions.icClose
 import com.syverix.icons._24.basic.icPlayFill
 import com.syverix.icons._24.card.icPencilSimpleFill
 import com.syverix.palette.Greyscale800
-import com.syverix.palette.TextWhiteApplied
+import com.syverix.palette.textWhiteApplied
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.textNegative
 import com.syverix.palette.textPrimary
@@ -110,7 +110,7 @@ fun UploadVideoWidget(
                 UploadVideoWidgetState.LOADING -> {
                     UploadingProgressView(
                         modifier = Modifier.fillMaxSize(),
-                        uploadingText = uploadingLabel,
+                        text = uploadingLabel,
                     )
                 }
 
@@ -118,7 +118,7 @@ fun UploadVideoWidget(
                 // play icon sit over it.
                 UploadVideoWidgetState.PREVIEW -> {
                     AppAsyncImage(
-                        model = previewUrl,
+                        imageUrl = previewUrl,
                         modifier = Modifier.fillMaxSize(),
                         shape = RoundedCornerShape(Dimens.size3x),
                     )
@@ -142,7 +142,7 @@ fun UploadVideoWidget(
                             .size(Dimens.iconSizeL)
                             .align(Alignment.Center)
                             .clickable { onPlayClick?.invoke() },
-                        tint = TextWhiteApplied,
+                        tint = textWhiteApplied,
                     )
                 }
             }
@@ -186,7 +186,7 @@ fun BoxScope.TopActionButton(
             imageVector = icon,
             contentDescription = null,
             modifier = Modifier.size(Dimens.iconSizeS),
-            tint = TextWhiteApplied,
+            tint = textWhiteApplied,
         )
     }
 }

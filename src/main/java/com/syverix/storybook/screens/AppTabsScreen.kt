@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import com.syverix.palette.backgroundSecondary
 
 /**
- * Empty content means no bars or body. The Scaffold only fills the available size and carries the
- * secondary background modifier.
+ * No bars; the body is the list of localized tab-row samples. The Scaffold fills the available
+ * size and carries the secondary background modifier.
  */
 @Composable
 fun AppTabsScreen() {
     Scaffold(modifier = Modifier
         .fillMaxSize()
         .background(MaterialTheme.colorScheme.backgroundSecondary),
-        content = {}
+        content = AppTabsScreenLambdas.paddingValuesLambda
     )
 }

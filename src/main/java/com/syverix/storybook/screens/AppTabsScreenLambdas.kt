@@ -14,17 +14,17 @@ object AppTabsScreenLambdas {
     /**
      * Receives the PaddingValues passed in, unlike the other slots, which run in a LazyItemScope.
      */
-    internal val paddingValuesLambda: @Composable ((PaddingValues) -> Unit) = appTabsScreenLambda1()
+    internal val paddingValuesLambda: @Composable ((PaddingValues) -> Unit) = appTabsScreenContent
 
-    internal val lambda2: @Composable (LazyItemScope.() -> Unit) = appTabsScreenLambda2()
+    internal val lambda2: @Composable (LazyItemScope.() -> Unit) = englishTabRow
 
-    internal val lambda3: @Composable (LazyItemScope.() -> Unit) = appTabsScreenLambda3()
+    internal val lambda3: @Composable (LazyItemScope.() -> Unit) = mongolianTabRow
 
-    internal val lambda4: @Composable (LazyItemScope.() -> Unit) = appTabsScreenLambda4()
+    internal val lambda4: @Composable (LazyItemScope.() -> Unit) = tajikTabRow
 
-    internal val lambda5: @Composable (LazyItemScope.() -> Unit) = appTabsScreenLambda5()
+    internal val lambda5: @Composable (LazyItemScope.() -> Unit) = russianTabRow
 
-    internal val lambda6: @Composable (LazyItemScope.() -> Unit) = appTabsScreenLambda6()
+    internal val lambda6: @Composable (LazyItemScope.() -> Unit) = greekTabRow
 
     /**
      * The language headers differ only in their text and share listHeaderModifier, so they keep
@@ -33,35 +33,35 @@ object AppTabsScreenLambdas {
     internal val cypriotHeader: @Composable (LazyItemScope.() -> Unit) = {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "🇨🇾 Киприотский",
+            title = "🇨🇾 Киприотский",
         )
     }
 
     internal val russianHeader: @Composable (LazyItemScope.() -> Unit) = {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "🇷🇺 Русский",
+            title = "🇷🇺 Русский",
         )
     }
 
     internal val tajikHeader: @Composable (LazyItemScope.() -> Unit) = {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "🇹🇯 Таджикский",
+            title = "🇹🇯 Таджикский",
         )
     }
 
     internal val mongolianHeader: @Composable (LazyItemScope.() -> Unit) = {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "🇲🇳 Монгольский",
+            title = "🇲🇳 Монгольский",
         )
     }
 
     internal val englishHeader: @Composable (LazyItemScope.() -> Unit) = {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "🌐 Оригинал (EN)",
+            title = "🌐 Оригинал (EN)",
         )
     }
 }

@@ -8,13 +8,13 @@ import com.syverix.storybook.components.listitems.ListItemHeader
 
 internal class AvatarsHeaderItem(
     private val onScreenClickAction: ((DSScreen) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The modifier starts from a bare Modifier, so callers cannot pass extra modifiers into
         // this header.
         ListItemHeader(
-            listHeaderModifier(Modifier)
+            Modifier.listHeaderModifier()
                 .clickable {
                     onScreenClickAction?.invoke(DSScreen.Avatars)
                 },

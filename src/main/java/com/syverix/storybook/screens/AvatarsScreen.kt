@@ -23,7 +23,7 @@ import com.syverix.designsystem.components.avatar.AppAvatarSize
 import com.syverix.designsystem.components.avatar.AvatarContent
 import com.syverix.designsystem.icons.AppIcons
 import com.syverix.designsystem.theme.DsTheme
-import com.syverix.typography.getBold
+import com.syverix.typography.Bold
 
 /** AppAvatar screen — kind × size × section grid for every AppAvatar variant. */
 @Composable
@@ -110,7 +110,7 @@ private fun AvatarGroupSection(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(title, style = DsTheme.typography.h4.getBold())
+        Text(title, style = DsTheme.typography.h4.Bold)
         // The same content lambda is handed to both sections, one labelled Light and one labelled
         // Dark.
         ThemedSampleSection(label = "Light", dark = false, modifier = Modifier.fillMaxWidth(), content = content)

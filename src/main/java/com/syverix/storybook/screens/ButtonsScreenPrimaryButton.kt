@@ -24,7 +24,7 @@ fun LazyItemScope.ButtonsScreenPrimaryButton(
             .fillMaxWidth()
             .padding(Dimens.size2x),
         text = "Primary button",
-        isEnabled = state.value,
+        enabled = state.value,
         icon = iconState.value,
         onClick = {},
     )

@@ -24,7 +24,7 @@ fun LazyItemScope.ButtonsScreenToggles(
     ListItemToggle(
         modifier = Modifier.defaultMinSize(minHeight = Dimens.size11x),
         title = "Enable",
-        isChecked = state.value,
+        checked = state.value,
         onCheckedChange = { state.value = it })
 
     // Icon toggle

@@ -53,22 +53,19 @@ fun ColorsScreen() {
         })
         ColorGroupSection(title = "surface", rows = { colors ->
             ColorRow("primary", colors.surface.primary)
-            ColorRow("primaryPressed", colors.surface.primaryPressed)
             ColorRow("secondary", colors.surface.secondary)
-            ColorRow("secondaryDisabled", colors.surface.secondaryDisabled)
         })
         ColorGroupSection(title = "border", rows = { colors ->
             ColorRow("default", colors.border.default)
-            ColorRow("strong", colors.border.strong)
+            ColorRow("active", colors.border.active)
         })
         ColorGroupSection(title = "accent", rows = { colors ->
             ColorRow("primary", colors.accent.primary)
-            ColorRow("primaryPressed", colors.accent.primaryPressed)
-            ColorRow("primaryDisabled", colors.accent.primaryDisabled)
+            ColorRow("secondary", colors.accent.secondary)
             ColorRow("positive", colors.accent.positive)
             ColorRow("negative", colors.accent.negative)
-            ColorRow("attentive", colors.accent.attentive)
-            ColorRow("informative", colors.accent.informative)
+            ColorRow("warning", colors.accent.warning)
+            ColorRow("link", colors.accent.link)
         })
         ColorGroupSection(title = "textAndIcon", rows = { colors ->
             ColorRow("primary", colors.textAndIcon.primary)
@@ -78,14 +75,13 @@ fun ColorsScreen() {
             ColorRow("negative", colors.textAndIcon.negative)
         })
         ColorGroupSection(title = "background.tinted", rows = { colors ->
-            ColorRow("primary", colors.background.tinted.primary)
-            ColorRow("secondary", colors.background.tinted.secondary)
+            ColorRow("good", colors.background.tinted.good)
+            ColorRow("info", colors.background.tinted.info)
         })
         ColorGroupSection(title = "textAndIcon.onTinted", rows = { colors ->
-            ColorRow("primary", colors.textAndIcon.onTinted.primary)
-            ColorRow("secondary", colors.textAndIcon.onTinted.secondary)
-            ColorRow("tertiary", colors.textAndIcon.onTinted.tertiary)
-            ColorRow("positive", colors.textAndIcon.onTinted.positive)
+            ColorRow("good", colors.textAndIcon.onTinted.good)
+            ColorRow("info", colors.textAndIcon.onTinted.info)
+            ColorRow("warning", colors.textAndIcon.onTinted.warning)
             ColorRow("negative", colors.textAndIcon.onTinted.negative)
         })
     }

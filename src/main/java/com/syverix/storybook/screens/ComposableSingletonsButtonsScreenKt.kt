@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.components.buttons.AppOutlinedButton
-import com.syverix.storybook.components.buttons.ButtonStyle
 import com.syverix.storybook.components.buttons.GhostButton
 import com.syverix.storybook.components.buttons.PrimaryButton
 import com.syverix.storybook.components.buttons.SecondaryButton
@@ -43,12 +42,12 @@ internal val buttonsScreenContent: @Composable (PaddingValues) -> Unit =
                             .padding(Dimens.size2x),
                     text = "Submit button",
                     enabled = isEnabled,
-                    leadingIcon = icon,
+                    icon = icon,
                     onClick = {},
                 )
             }
 
-            // This row always shows the loading state in DARK style, whatever isEnabled holds.
+            // This row always shows the loading state, whatever isEnabled holds.
             item {
                 PrimaryButton(
                     modifier =
@@ -57,8 +56,7 @@ internal val buttonsScreenContent: @Composable (PaddingValues) -> Unit =
                             .padding(Dimens.size2x),
                     text = "Submit button",
                     enabled = isEnabled,
-                    leadingIcon = icon,
-                    buttonStyle = ButtonStyle.DARK,
+                    icon = icon,
                     isLoading = true,
                     onClick = {},
                 )
@@ -72,7 +70,7 @@ internal val buttonsScreenContent: @Composable (PaddingValues) -> Unit =
                             .padding(Dimens.size2x),
                     text = "Secondary button",
                     enabled = isEnabled,
-                    leadingIcon = icon,
+                    icon = icon,
                     onClick = {},
                 )
             }
@@ -85,7 +83,7 @@ internal val buttonsScreenContent: @Composable (PaddingValues) -> Unit =
                             .padding(Dimens.size2x),
                     text = "Outlined button",
                     enabled = isEnabled,
-                    leadingIcon = icon,
+                    icon = icon,
                     onClick = {},
                 )
             }
@@ -98,7 +96,7 @@ internal val buttonsScreenContent: @Composable (PaddingValues) -> Unit =
                             .fillMaxWidth()
                             .padding(Dimens.size2x),
                     text = "Ghost button",
-                    leadingIcon = icon,
+                    icon = icon,
                     enabled = isEnabled,
                     onClick = {},
                 )

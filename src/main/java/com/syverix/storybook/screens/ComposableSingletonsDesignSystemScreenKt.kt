@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
-import com.syverix.palette.getBackgroundPrimary
+import com.syverix.palette.backgroundPrimary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.components.DescriptionItem
 import com.syverix.storybook.components.listitems.ListItemHeader
@@ -20,7 +20,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
     @JvmField
     val lambda276616512: @Composable LazyItemScope.() -> Unit =
         @Composable
-        { ListItemHeader(modifier = Modifier.listHeaderModifier(), text = "Description item") }
+        { ListItemHeader(modifier = Modifier.listHeaderModifier(), title = "Description item") }
 
     /**
      * Whatsapp is the only option with isSelected = true, so this sample shows the selected state.
@@ -114,7 +114,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
     @JvmField
     val lambda1005206086: @Composable LazyItemScope.() -> Unit =
         @Composable
-        { ListItemHeader(modifier = Modifier.listHeaderModifier(), text = "LAA-2628") }
+        { ListItemHeader(modifier = Modifier.listHeaderModifier(), title = "LAA-2628") }
 
     /**
      * Label is omitted, so HowContactWidget falls back to its own default label. The phone option

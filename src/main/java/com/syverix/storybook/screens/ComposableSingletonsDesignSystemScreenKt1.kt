@@ -15,9 +15,9 @@ internal val photoGalleryItem: @Composable LazyItemScope.() -> Unit =
     {
         PhotoGalleryWidget(
             modifier = Modifier.height(106.dp),
-            title = "Add photo",
-            subtitle = "Main photo",
-            images =
+            addPhotoTitle = "Add photo",
+            mainPhotoTitle = "Main photo",
+            photoUrls =
                 listOf(
                     "https://imgd.aeplcdn.com/1920x1080/n/cw/ec/106815/creta-exterior-right-front-three-quarter-5.jpeg",
                     "https://www.hyundai.com/content/dam/hyundai/in/en/data/find-a-car/Creta/revised/cretaknightinnerkv1120x600.jpg",

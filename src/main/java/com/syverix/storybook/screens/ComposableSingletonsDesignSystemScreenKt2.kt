@@ -12,6 +12,6 @@ internal val laa2616HeaderItem: @Composable LazyItemScope.() -> Unit =
     {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "LAA-2616",
+            title = "LAA-2616",
         )
     }

@@ -12,6 +12,6 @@ internal val fractionalInputHeaderItem: @Composable LazyItemScope.() -> Unit =
     {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "LAA-2629 дробный ввод",
+            title = "LAA-2629 дробный ввод",
         )
     }

@@ -12,6 +12,6 @@ internal val integerInputHeaderItem: @Composable LazyItemScope.() -> Unit =
     {
         ListItemHeader(
             modifier = Modifier.listHeaderModifier(),
-            text = "LAA-2629 целочисленный ввод",
+            title = "LAA-2629 целочисленный ввод",
         )
     }

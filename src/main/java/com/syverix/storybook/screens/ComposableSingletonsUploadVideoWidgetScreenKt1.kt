@@ -19,11 +19,11 @@ internal object ComposableSingletonsUploadVideoWidgetScreenKt1 {
             // The state is fixed at LOADING, so this sample always shows the in-progress
             // appearance.
             UploadVideoWidget(
-                label = "Upload a video",
+                title = "Upload a video",
                 description = "Upload a video for better presentation of your whatever you sell.",
                 state = UploadVideoWidgetState.LOADING,
-                actionLabel = "Add video",
-                uploadingText = "Uploading video",
+                addVideoLabel = "Add video",
+                uploadingLabel = "Uploading video",
             )
             // The spacer sits inside the same list item as the widget. The size2x gap below
             // therefore scrolls with the widget.

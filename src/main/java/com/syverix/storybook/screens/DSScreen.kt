@@ -29,11 +29,35 @@ sealed interface DSScreen {
     data class DescriptionTextField(
         val data: TextAreaData =
             TextAreaData(
-                hint = "Введите текст",
+                placeholder = "Введите текст",
                 minLines = 1,
                 maxLines = 1,
             ),
     ) : DSScreen
 
     data object DraggableList : DSScreen
+
+    data object ListItem : DSScreen
+
+    data object ImageCards : DSScreen
+
+    data object Skeleton : DSScreen
+
+    data object Progress : DSScreen
+
+    data object Badges : DSScreen
+
+    data object Avatars : DSScreen
+
+    data object Chips : DSScreen
+
+    data object RadioButtons : DSScreen
+
+    data object Checkboxes : DSScreen
+
+    data object Dividers : DSScreen
+
+    data object Switches : DSScreen
+
+    data object Colors : DSScreen
 }

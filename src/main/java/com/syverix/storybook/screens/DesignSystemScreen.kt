@@ -20,9 +20,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
+import com.syverix.icons._24.ArrowsAndActions24
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.palette.backgroundPrimary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.common.InputType
+import com.syverix.storybook.components.AppToolbar
 import com.syverix.storybook.components.listitems.ListItemHeader
 import com.syverix.storybook.components.textfields.TextArea
 import com.syverix.storybook.components.textfields.TextField
@@ -32,19 +35,28 @@ import com.syverix.storybook.modal.singleselect.SelectionItem
 import com.syverix.storybook.modal.singleselect.SingleSelectionBottomSheetFragment
 
 /**
- * Catalog of design-system samples. Header taps are reported through onScreenClickAction. When it
- * is null, the headers still render but taps do nothing. fragmentManager is used only to show the
+ * Catalog of design-system samples. Header taps are reported through onScreenClick. When it
+ * is null, the headers still render but taps do nothing. The toolbar's back arrow calls onBack.
+ * childFragmentManager is used only to show the
  * bottom-sheet pickers further down.
  */
 @Composable
 fun DesignSystemScreen(
-    fragmentManager: FragmentManager,
-    onScreenClickAction: ((DSScreen) -> Unit)? = null,
+    childFragmentManager: FragmentManager,
+    onScreenClick: ((DSScreen) -> Unit)? = null,
+    onBack: () -> Unit = {},
 ){
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.backgroundPrimary),
+        topBar = {
+            AppToolbar(
+                title = "Design system",
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onNavigationIconClick = onBack,
+            )
+        },
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier
@@ -57,32 +69,28 @@ fun DesignSystemScreen(
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.PostAdNewFlow)
+                        onScreenClick?.invoke(DSScreen.PostAdNewFlow)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Post ad BDUI Flow",
-                    shouldShowDivider = true
-                )
+                    title = "Post ad BDUI Flow",)
             }
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.SellerCardFlow)
+                        onScreenClick?.invoke(DSScreen.SellerCardFlow)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Seller card flow",
-                    shouldShowDivider = true
-                )
+                    title = "Seller card flow",)
             }
 
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.AdvertDetailRedesignScreen)
+                        onScreenClick?.invoke(DSScreen.AdvertDetailRedesignScreen)
                     }
                 // This header leaves shouldShowDivider at its default, unlike its neighbours.
                 ListItemHeader(
@@ -95,76 +103,64 @@ fun DesignSystemScreen(
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.ListItems)
+                        onScreenClick?.invoke(DSScreen.ListItems)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "List items",
-                    shouldShowDivider = true
-                )
+                    title = "List items",)
             }
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.Tabs)
+                        onScreenClick?.invoke(DSScreen.Tabs)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "App tabs",
-                    shouldShowDivider = true
-                )
+                    title = "App tabs",)
             }
 
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.Buttons)
+                        onScreenClick?.invoke(DSScreen.Buttons)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Buttons",
-                    shouldShowDivider = true
-                )
+                    title = "Buttons",)
             }
 
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.UploadVideoWidget)
+                        onScreenClick?.invoke(DSScreen.UploadVideoWidget)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Upload video widget",
-                    shouldShowDivider = true
-                )
+                    title = "Upload video widget",)
             }
 
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.DraggableList)
+                        onScreenClick?.invoke(DSScreen.DraggableList)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Draggable list",
-                    shouldShowDivider = true
-                )
+                    title = "Draggable list",)
             }
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                     .clickable {
-                        onScreenClickAction?.invoke(DSScreen.PriceInputWidget)
+                        onScreenClick?.invoke(DSScreen.PriceInputWidget)
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Price input widget",
-                    shouldShowDivider = true
-                )
+                    title = "Price input widget",)
             }
             item {
                 val modifier = Modifier
@@ -172,13 +168,11 @@ fun DesignSystemScreen(
                     .clickable {
                         // DescriptionTextField is constructed, so each tap passes a fresh
                         // instance.
-                        onScreenClickAction?.invoke(DSScreen.DescriptionTextField())
+                        onScreenClick?.invoke(DSScreen.DescriptionTextField())
                     }
                 ListItemHeader(
                     modifier = modifier,
-                    title = "App text field",
-                    shouldShowDivider = true
-                )
+                    title = "App text field",)
             }
 
             // These three spacers stack into a gap of three times Dimens.size4x before the input
@@ -209,11 +203,11 @@ fun DesignSystemScreen(
                     // into the remembered state, which recomposes the TextArea with the new value.
                     NumberInputBottomSheetFragment
                         .newInstance(
-                            screenInfo = NumberInputScreenInfo(
-                                toolbarTitle = "Mileage",
+                            state = NumberInputScreenInfo(
+                                title = "Mileage",
                                 value = mileage,
-                                footerLabel = "$mileage km",
-                                submitButtonText = "Confirm"
+                                placeholder = "$mileage km",
+                                button = "Confirm"
                             )
                         ).apply {
                             // The returned string replaces mileage as-is, and " km" is appended
@@ -221,7 +215,7 @@ fun DesignSystemScreen(
                             setOnResultAction { input ->
                                 mileage = input
                             }
-                        }.show(fragmentManager)
+                        }.show(childFragmentManager)
                 }
             }
 
@@ -246,18 +240,18 @@ fun DesignSystemScreen(
                 ){
                     NumberInputBottomSheetFragment
                         .newInstance(
-                            screenInfo = NumberInputScreenInfo(
-                                toolbarTitle = "Mileage",
+                            state = NumberInputScreenInfo(
+                                title = "Mileage",
                                 value = mileage,
-                                footerLabel = "$mileage km",
-                                submitButtonText = "Confirm",
-                                inputType = InputType.DECIMAL
+                                placeholder = "$mileage km",
+                                button = "Confirm",
+                                keyboardType = InputType.DECIMAL
                             )
                         ).apply {
                             setOnResultAction { input ->
                                 mileage = input
                             }
-                        }.show(fragmentManager)
+                        }.show(childFragmentManager)
                 }
             }
 
@@ -288,27 +282,25 @@ fun DesignSystemScreen(
                     )
                     SingleSelectionBottomSheetFragment
                         .newInstance(
-                            toolbarTitle = "Body type",
-                            selectedItem = bodyType,
+                            title = "Body type",
+                            selection = bodyType,
                             items = items
                         ).apply {
-                            setOnResultAction { input ->
+                            onResultAction = { input ->
                                 bodyType = items.firstOrNull { it.key == input } ?: SelectionItem("1", "Convertible")
                             }
-                        }.show(fragmentManager)
+                        }.show(childFragmentManager)
                 }
             }
 
             // This header and the ones after it have no clickable modifier, so tapping them does
-            // nothing even when onScreenClickAction is set.
+            // nothing even when onScreenClick is set.
             item {
                 val modifier = Modifier
                     .listHeaderModifier()
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Auto scroll image list",
-                    shouldShowDivider = true
-                )
+                    title = "Auto scroll image list",)
             }
 
             item {
@@ -316,9 +308,7 @@ fun DesignSystemScreen(
                     .listHeaderModifier()
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Smart text field",
-                    shouldShowDivider = true
-                )
+                    title = "Smart text field",)
             }
 
             item {
@@ -326,9 +316,7 @@ fun DesignSystemScreen(
                     .listHeaderModifier()
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Map widget",
-                    shouldShowDivider = true
-                )
+                    title = "Map widget",)
             }
 
             item {
@@ -336,9 +324,7 @@ fun DesignSystemScreen(
                     .listHeaderModifier()
                 ListItemHeader(
                     modifier = modifier,
-                    title = "Contact list",
-                    shouldShowDivider = true
-                )
+                    title = "Contact list",)
             }
         }
     }

@@ -20,7 +20,6 @@ class DesignSystemScreenItem19(private val onScreenClickAction: ((DSScreen) -> U
                     onScreenClickAction?.invoke(DSScreen.UploadVideoWidget)
                 },
             title = "Upload video widget",
-            isCategory = true,
         )
     }
 }

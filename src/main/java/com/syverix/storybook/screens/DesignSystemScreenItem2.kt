@@ -20,7 +20,6 @@ class DesignSystemScreenItem2(private val onScreenClickAction: ((DSScreen) -> Un
                     onScreenClickAction?.invoke(DSScreen.Buttons)
                 },
             title = "Buttons",
-            isCategory = true,
         )
     }
 }

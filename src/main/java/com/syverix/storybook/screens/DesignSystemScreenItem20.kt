@@ -18,7 +18,6 @@ class DesignSystemScreenItem20(private val onScreenClickAction: ((DSScreen) -> U
                     onScreenClickAction?.invoke(DSScreen.DraggableList)
                 },
             title = "Draggable list",
-            isCategory = true,
         )
     }
 }

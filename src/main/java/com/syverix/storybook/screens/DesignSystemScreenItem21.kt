@@ -18,7 +18,6 @@ class DesignSystemScreenItem21(private val onScreenClickAction: ((DSScreen) -> U
                     onScreenClickAction?.invoke(DSScreen.PriceInputWidget)
                 },
             title = "Price input widget",
-            isCategory = true,
         )
     }
 }

@@ -18,7 +18,6 @@ class DesignSystemScreenItem22(private val onScreenClickAction: ((DSScreen) -> U
                     onScreenClickAction?.invoke(DSScreen.DescriptionTextField())
                 },
             title = "App text field",
-            isCategory = true,
         )
     }
 }

@@ -20,11 +20,11 @@ class DesignSystemScreenItem23(private val fragmentManager: FragmentManager) {
         // State holds the value without a unit: default gets it as is, while initialValue and the
         // displayed text both append km.
         NumberInputBottomSheetFragment.newInstance(
-            info = NumberInputScreenInfo(
+            state = NumberInputScreenInfo(
                 title = title,
-                default = state.value,
-                initialValue = "${state.value} km",
-                actionName = "Confirm",
+                value = state.value,
+                placeholder = "${state.value} km",
+                button = "Confirm",
             )
         ).apply {
             this.setOnResultAction {
@@ -43,8 +43,8 @@ class DesignSystemScreenItem23(private val fragmentManager: FragmentManager) {
         TextArea(
             modifier = Modifier
                 .padding(horizontal = Dimens.size4x),
-            hint = "Mileage",
-            text = "${state.value} km",
+            label = "Mileage",
+            value = "${state.value} km",
             onClick = {
                 openNumberInput("Mileage", fragmentManager, state)
             },

@@ -18,15 +18,15 @@ class DesignSystemScreenItem24(private val fragmentManager: FragmentManager) {
 
     // Opens the decimal number input sheet and writes the confirmed value back into the state
     private fun openNumberInput(title: String, fragmentManager: FragmentManager, state: MutableState<String>) {
-        // default receives the unit-free value; only initialValue and the field text append km, so
+        // value receives the unit-free value; only the placeholder and the field text append km, so
         // the state never stores the unit.
         NumberInputBottomSheetFragment.newInstance(
-            info = NumberInputScreenInfo(
+            state = NumberInputScreenInfo(
                 title = title,
-                default = state.value,
-                initialValue = "${state.value} km",
-                actionName = "Confirm",
-                inputType = InputType.DECIMAL
+                value = state.value,
+                placeholder = "${state.value} km",
+                button = "Confirm",
+                keyboardType = InputType.DECIMAL
             )
         ).apply {
             this.setOnResultAction {
@@ -44,8 +44,8 @@ class DesignSystemScreenItem24(private val fragmentManager: FragmentManager) {
         TextArea(
             modifier = Modifier
                 .padding(horizontal = Dimens.size4x),
-            hint = "Mileage",
-            text = "${state.value} km",
+            label = "Mileage",
+            value = "${state.value} km",
             onClick = {
                 openNumberInput("Mileage", fragmentManager, state)
             },

@@ -30,7 +30,7 @@ class DesignSystemScreenItem25(
             modifier = Modifier.padding(horizontal = Dimens.size4x),
             label = "Body type",
             value = selectedItem.value.label,
-            onTextClickAction = {
+            onClick = {
                 openSelection(
                     title = "Body type",
                     fragmentManager = fragmentManager,
@@ -61,13 +61,13 @@ class DesignSystemScreenItem25(
         SingleSelectionBottomSheetFragment
             .newInstance(
                 title = title,
-                selectedItem = selectedItem.value,
-                availableValues = values,
+                selection = selectedItem.value,
+                items = values,
             )
             .apply {
                 // The result carries only a key, which is mapped back to a full item here. Writing
                 // the state recomposes the TextArea with the new label.
-                setOnResultAction { selectedKey ->
+                onResultAction = { selectedKey ->
                     // Unknown keys fall back to the default selection
                     selectedItem.value = values.find { item ->
                         item.key == selectedKey

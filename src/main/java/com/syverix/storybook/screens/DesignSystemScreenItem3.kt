@@ -26,8 +26,7 @@ class DesignSystemScreenItem3(
                         )
                     }
                 ),
-            text = "Dividers",
-            isEnabled = true,
+            title = "Dividers",
         )
     }
 }

@@ -26,8 +26,7 @@ class DesignSystemScreenItem4(
                         )
                     }
                 ),
-            text = "Post ad BDUI Flow",
-            isEnabled = true,
+            title = "Post ad BDUI Flow",
         )
     }
 }

@@ -26,8 +26,7 @@ class DesignSystemScreenItem5(
                         )
                     }
                 ),
-            text = "Seller card flow",
-            isEnabled = true,
+            title = "Seller card flow",
         )
     }
 }

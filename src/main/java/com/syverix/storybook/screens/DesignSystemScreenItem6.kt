@@ -26,7 +26,7 @@ class DesignSystemScreenItem6(
                         )
                     }
                 ),
-            text = "LAA-2732 Детали обьявления редизайн",
+            title = "LAA-2732 Детали обьявления редизайн",
         )
     }
 }

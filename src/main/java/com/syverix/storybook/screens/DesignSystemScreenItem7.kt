@@ -26,8 +26,7 @@ class DesignSystemScreenItem7(
                         )
                     }
                 ),
-            text = "List items",
-            isEnabled = true,
+            title = "List items",
         )
     }
 }

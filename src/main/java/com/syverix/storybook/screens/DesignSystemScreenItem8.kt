@@ -26,8 +26,7 @@ class DesignSystemScreenItem8(
                         )
                     }
                 ),
-            text = "App tabs",
-            isEnabled = true,
+            title = "App tabs",
         )
     }
 }

@@ -26,8 +26,7 @@ class DesignSystemScreenItem9(
                         )
                     }
                 ),
-            text = "Switches",
-            isEnabled = true,
+            title = "Switches",
         )
     }
 }

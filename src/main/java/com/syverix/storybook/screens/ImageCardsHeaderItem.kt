@@ -8,13 +8,13 @@ import com.syverix.storybook.components.listitems.ListItemHeader
 
 internal class ImageCardsHeaderItem(
     private val onScreenClickAction: ((DSScreen) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The title adds AppImageCard in parentheses; only the shown text differs, and the target
         // stays DSScreen.ImageCards.
         ListItemHeader(
-            listHeaderModifier(Modifier)
+            Modifier.listHeaderModifier()
                 .clickable {
                     onScreenClickAction?.invoke(DSScreen.ImageCards)
                 },

@@ -8,11 +8,11 @@ import com.syverix.storybook.components.listitems.ListItemHeader
 
 internal class ListItemHeaderItem(
     private val onScreenClickAction: ((DSScreen) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         ListItemHeader(
-            listHeaderModifier(Modifier)
+            Modifier.listHeaderModifier()
                 .clickable {
                     onScreenClickAction?.invoke(DSScreen.ListItem)
                 },

@@ -8,11 +8,11 @@ import com.syverix.storybook.components.listitems.ListItemHeader
 
 internal class ProgressHeaderItem(
     private val onScreenClickAction: ((DSScreen) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         ListItemHeader(
-            listHeaderModifier(Modifier)
+            Modifier.listHeaderModifier()
                 .clickable {
                     // Each header passes its own DSScreen value; a copy of this class for a new
                     // screen needs both this and the title changed.

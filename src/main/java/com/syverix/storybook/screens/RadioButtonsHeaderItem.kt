@@ -7,16 +7,15 @@ import androidx.compose.ui.Modifier
 import com.syverix.storybook.components.listitems.ListItemHeader
 
 /**
- * Instances serve directly as lazy-list item content because the class implements the
- * LazyItemScope receiver lambda type.
+ * Lazy-list item content: invoke draws the header inside the item's LazyItemScope.
  */
 internal class RadioButtonsHeaderItem(
     private val onScreenClickAction: ((DSScreen) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         ListItemHeader(
-            listHeaderModifier(Modifier)
+            Modifier.listHeaderModifier()
                 .clickable {
                     // With a null action, tapping does nothing.
                     onScreenClickAction?.invoke(DSScreen.RadioButtons)

@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.syverix.designsystem.components.radiobutton.AppRadioButton
+import com.syverix.designsystem.components.radio.AppRadioButton
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.typography.bold
 

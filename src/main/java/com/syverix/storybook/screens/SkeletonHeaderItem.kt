@@ -12,11 +12,11 @@ import com.syverix.storybook.components.listitems.ListItemHeader
  */
 internal class SkeletonHeaderItem(
     private val onScreenClickAction: ((DSScreen) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         ListItemHeader(
-            listHeaderModifier(Modifier)
+            Modifier.listHeaderModifier()
                 .clickable {
                     onScreenClickAction?.invoke(DSScreen.Skeleton)
                 },

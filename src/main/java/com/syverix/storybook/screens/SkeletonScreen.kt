@@ -46,7 +46,7 @@ fun SkeletonScreen() {
             verticalAlignment = Alignment.Bottom,
         ) {
             LabeledSlot("Block · 200×80, r=8dp") { SkeletonBlock(width = 200.dp, height = 80.dp) }
-            LabeledSlot("Circle · 40×40, pill") { SkeletonCircle(size = 40.dp) }
+            LabeledSlot("Circle · 40×40, pill") { SkeletonCircle(diameter = 40.dp) }
             LabeledSlot("Line · 200×16, r=4dp") { SkeletonLine(width = 200.dp, height = 16.dp) }
         }
 
@@ -80,7 +80,7 @@ private fun SkeletonListItemPreset() {
     ) {
         // Circle, gap and longest line take 40 + 12 + 180 = 232dp, which stays within the 264dp
         // row.
-        SkeletonCircle(size = 40.dp)
+        SkeletonCircle(diameter = 40.dp)
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             SkeletonLine(width = 180.dp, height = 16.dp)
             SkeletonLine(width = 120.dp, height = 12.dp)
@@ -124,7 +124,7 @@ private fun SkeletonProfileHeaderPreset() {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        SkeletonCircle(size = 96.dp)
+        SkeletonCircle(diameter = 96.dp)
         SkeletonLine(width = 180.dp, height = 20.dp)
         SkeletonLine(width = 120.dp, height = 14.dp)
         // Three stat blocks need 3×80 + 2×12 = 264dp, which fits inside the 292dp column.

@@ -20,7 +20,7 @@ import com.syverix.storybook.organisms.UploadVideoWidget
 import com.syverix.storybook.organisms.UploadVideoWidgetState
 
 /**
- * Storybook page that shows UploadVideoWidget in its EMPTY, UPLOADING and PREVIEW states, one list
+ * Storybook page that shows UploadVideoWidget in its EMPTY, LOADING and PREVIEW states, one list
  * item per state.
  */
 @Composable
@@ -49,9 +49,8 @@ fun UploadVideoWidgetScreen() {
                 UploadVideoWidget(
                     title = "Upload a video",
                     description = "Upload a video for better presentation of your whatever you sell.",
-                    actionLabel = "Add video",
-                    loadingMessage = "Uploading video...",
-                    progress = 0f,
+                    addVideoLabel = "Add video",
+                    uploadingLabel = "Uploading video...",
                     state = UploadVideoWidgetState.EMPTY,
                 )
 
@@ -65,14 +64,13 @@ fun UploadVideoWidgetScreen() {
             }
 
             item {
-                // Only this UPLOADING variant sets a non-zero progress.
+                // The LOADING variant shows the uploading label.
                 UploadVideoWidget(
                     title = "Upload a video",
                     description = "Upload a video for better presentation of your whatever you sell.",
-                    actionLabel = "Add video",
-                    loadingMessage = "Uploading video",
-                    progress = 0.75f,
-                    state = UploadVideoWidgetState.UPLOADING,
+                    addVideoLabel = "Add video",
+                    uploadingLabel = "Uploading video",
+                    state = UploadVideoWidgetState.LOADING,
                 )
 
                 Spacer(
@@ -89,9 +87,8 @@ fun UploadVideoWidgetScreen() {
                 UploadVideoWidget(
                     title = "Upload a video",
                     description = "Upload a video for better presentation of your whatever you sell.",
-                    actionLabel = "Add video",
-                    loadingMessage = "Uploading video",
-                    progress = 0f,
+                    addVideoLabel = "Add video",
+                    uploadingLabel = "Uploading video",
                     state = UploadVideoWidgetState.PREVIEW,
                     previewUrl = "https://imgd.aeplcdn.com/1920x1080/n/cw/ec/106815/creta-exterior-right-front-three-quarter-5.jpeg",
                 )

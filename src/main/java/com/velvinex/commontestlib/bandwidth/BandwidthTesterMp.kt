@@ -63,7 +63,7 @@ class BandwidthTesterMp {
             )
             stats[host] = bandwidthMeasurementHostStat
         }
-        delay(cfg.start_delay)
+        delay(cfg.start_delay.toLong())
         val dlSpeedHistory = mutableListOf<Long>()
         listener?.onDownloadMeasureStarted()
         /**
@@ -72,14 +72,15 @@ class BandwidthTesterMp {
          */
         dlServiceHosts.plus(dlReferenceHosts).distinct().forEach { host ->
             try {
-                val result = httpClient.dlMeasure(
-                    host = host,
-                    startTimeoutMs = cfg.start_timeout,
+                val result = dlMeasure(
+                    httpClient = httpClient,
+                    url = host,
+                    startTimeout = cfg.start_timeout,
                     startThreshold = cfg.start_threshold,
-                    guardTimeoutMs = cfg.stop_timeout,
-                    minChunk = customData?.dlMinChunkBytes ?: 32 * 1024,
-                    maxChunk = customData?.dlMaxChunkBytes ?: 2 * 1024 * 1024,
-                    onSpeedUpdate = { speed ->
+                    stopTimeoutMills = cfg.stop_timeout,
+                    minChunkSizeBytes = customData?.dlMinChunkBytes ?: 32 * 1024,
+                    maxChunkSizeBytes = customData?.dlMaxChunkBytes ?: 2 * 1024 * 1024,
+                    onSpeedChanged = { speed ->
                         dlSpeedHistory.add(speed)
                         listener?.onDownloadSpeedChanged(speed)
 
@@ -89,10 +90,10 @@ class BandwidthTesterMp {
                 // Each attempt adds amount 1. A Fail records a fail count of 1 with zero bytes and
                 // zero time.
                 val stat = VigoBandwidthMeasurementStatsMp(
-                    amount = 1,
-                    dlFail = if (result is BandwidthMeasurementResult.Fail) 1 else 0,
-                    dlBytes = (result as? BandwidthMeasurementResult.Success)?.transferedBytesCounter ?: 0L,
-                    dlTimeMills = (result as? BandwidthMeasurementResult.Success)?.timeMills ?: 0,
+                    measurementCounter = 1,
+                    measurementDownloadFailedCounter = if (result is BandwidthMeasurementResult.Fail) 1 else 0,
+                    measurementDownloadBytes = (result as? BandwidthMeasurementResult.Success)?.transferedBytesCounter ?: 0L,
+                    measurementDownloadTime = (result as? BandwidthMeasurementResult.Success)?.timeMills ?: 0,
                 )
                 stats[host]?.stats?.add(stat)
 
@@ -106,30 +107,31 @@ class BandwidthTesterMp {
          */
         listener?.onUploadMeasureStarted(dlSpeedHistory)
         if (addDelayBetweenMeasurements) {
-            delay(cfg.start_delay)
+            delay(cfg.start_delay.toLong())
         }
         val ulSpeedHistory = mutableListOf<Long>()
         ulServiceHosts.plus(ulReferenceHosts).distinct().forEach { host ->
             try {
-                val result = httpClient.ulMultithreadMeasure(
-                    host = host,
-                    maxBytes = cfg.ul_max_bytes,
-                    startTimeoutMs = cfg.start_timeout,
+                val result = ulMultithreadMeasure(
+                    httpClient = httpClient,
+                    url = host,
+                    uploadFileSizeBytes = cfg.ul_max_bytes,
+                    startTimeout = cfg.start_timeout,
                     startThreshold = cfg.start_threshold,
-                    guardTimeoutMs = cfg.stop_timeout,
-                    minChunk = customData?.ulMinChunkBytes ?: 32 * 1024,
-                    maxChunk = customData?.ulMaxChunkBytes ?: (200 * 1024),
-                    onSpeedUpdate = { speed ->
+                    stopTimeoutMills = cfg.stop_timeout,
+                    minChunkSizeBytes = customData?.ulMinChunkBytes ?: 32 * 1024,
+                    maxChunkSizeBytes = customData?.ulMaxChunkBytes ?: (200 * 1024),
+                    onSpeedChanged = { speed ->
                         ulSpeedHistory.add(speed)
                         listener?.onUploadSpeedChanged(speed)
                     }
                 )
 
                 val stat = VigoBandwidthMeasurementStatsMp(
-                    amount = 1,
-                    ulFail = if (result is BandwidthMeasurementResult.Fail) 1 else 0,
-                    ulBytes = (result as? BandwidthMeasurementResult.Success)?.transferedBytesCounter ?: 0L,
-                    ulTimeMills = (result as? BandwidthMeasurementResult.Success)?.timeMills ?: 0,
+                    measurementCounter = 1,
+                    measurementUploadFailedCounter = if (result is BandwidthMeasurementResult.Fail) 1 else 0,
+                    measurementUploadBytes = (result as? BandwidthMeasurementResult.Success)?.transferedBytesCounter ?: 0L,
+                    measurementUploadTime = (result as? BandwidthMeasurementResult.Success)?.timeMills ?: 0,
                 )
 
                 stats[host]?.stats?.add(stat)

@@ -34,8 +34,7 @@ data class VigoBandwidthMeasurementStats(var measurementCounter: Int,
      * Each read builds a fresh buffer. The write order int, int, long, int, int, long, int fixes
      * the binary layout, so readers must use the same order.
      */
-    override val buffer: VigoBinaryBuffer
-        get() {
+    override fun getBuffer(): VigoBinaryBuffer {
             val localData = VigoBinaryBuffer.getObject()
             localData.addIntToBuffer(measurementCounter)
             localData.addIntToBuffer(measurementDownloadFailedCounter)

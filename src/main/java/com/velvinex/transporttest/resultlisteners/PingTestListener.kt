@@ -17,7 +17,7 @@ interface PingTestListener{
 fun MeasurementTransportStats.toPingMeasurementResult(endpoint: String): PingMeasurementResult =
         PingMeasurementResult(
                 endpoint = endpoint,
-                jitter = this.measurementJitter,
-                rtt = this.measurementRtt,
+                jitter = this.measurementJitter.toFloat(),
+                rtt = this.measurementRtt.toFloat(),
                 packagesLossPercent = runCatching { (this.measurementPacketLossCounter / (this.measurementPacketCounter /100f)) }.getOrDefault(0f),
-                time = this.getAverageTime());
+                time = this.averageTime);

@@ -260,7 +260,7 @@ class PushListenerService : Hilt_PushListenerService() {
 
         // A failed profile load leaves profile null, which counts as not signed in.
         val profile = try {
-            profileInteractor.profile.blockingGet()
+            profileInteractor.getProfile().blockingGet()
         } catch (e: Exception) {
             null
         }

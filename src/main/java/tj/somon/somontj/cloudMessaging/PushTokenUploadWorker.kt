@@ -40,7 +40,7 @@ class PushTokenUploadWorker(
 
         // On resend, the previously stored token is uploaded again
         if (resendToken) {
-            pushToken = prefManager.pushToken
+            pushToken = prefManager.pushToken()
         }
 
         // An empty token fails outright rather than retrying, since a retry would read the same
@@ -59,11 +59,11 @@ class PushTokenUploadWorker(
         try {
             // On resend the token is the stored one, so tokenChanged is false and the upload is
             // skipped whenever isTokenSent is already true.
-            val tokenChanged = pushToken != prefManager.pushToken
+            val tokenChanged = pushToken != prefManager.pushToken()
             if (prefManager.isTokenSent && !tokenChanged) {
                 return Result.success()
             }
-            AppSettings.pushToken = pushToken
+            AppSettings.setPushToken(pushToken)
             DeviceInfoUploadWorker.startNow()
 
             // Errors thrown here land in the catch below, which clears isTokenSent and retries.
@@ -76,10 +76,10 @@ class PushTokenUploadWorker(
             }
 
             Timber.v("Firebase Token was sent to server successfully")
-            prefManager.isTokenSent = true
+            prefManager.setTokenSent(true)
         } catch (e: Exception) {
             Timber.e(e, "Failed to send pushToken")
-            prefManager.isTokenSent = false
+            prefManager.setTokenSent(false)
             return Result.retry()
         }
 

@@ -4,7 +4,7 @@ package tj.somon.somontj.cloudMessaging
  * Host strings are kept exactly as written, including mixed case and hyphens, e.g. myAds,
  * dial-dialog.
  */
-private enum class UriHosts(val host: String) {
+internal enum class UriHosts(val host: String) {
 
     PUBLISH("publish"),
     MESSAGES("messages"),

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -86,6 +87,21 @@ public class ActivityAdBindingImpl extends ActivityAdBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setAuthorViewModel((AuthorViewModel) variable);
+        }
+        else if (14 == variableId) {
+            setViewModel((AdsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setAuthorViewModel(tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel AuthorViewModel) {

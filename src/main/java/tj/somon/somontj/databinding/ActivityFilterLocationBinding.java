@@ -151,7 +151,7 @@ public final class ActivityFilterLocationBinding implements ViewBinding {
 
             // This id is taken from a library's R class, not the app's; the lookup only needs the
             // integer to equal the id the layout assigned.
-            id = com.appsflyer.R.id.center;
+            id = R.id.center;
             Guideline center = ViewBindings.findChildViewById(rootView, id);
             if (center == null) {
                 break missingId;

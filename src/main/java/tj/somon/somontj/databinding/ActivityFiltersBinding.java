@@ -198,7 +198,7 @@ public final class ActivityFiltersBinding implements ViewBinding {
 
             // The id constant comes from a library's R class; only its integer value matters for
             // the lookup.
-            id = com.appsflyer.R.id.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

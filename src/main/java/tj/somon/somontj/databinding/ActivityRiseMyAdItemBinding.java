@@ -85,9 +85,7 @@ public final class ActivityRiseMyAdItemBinding implements ViewBinding {
       // ContentRiseMyAdItemBinding.bind before title and toolbar are checked.
       ContentRiseMyAdItemBinding binding_contentRiseAd = ContentRiseMyAdItemBinding.bind(contentRiseAd);
 
-      // This id comes from the com.appsflyer R class. The lookup finds the title only if that
-      // constant equals the id the layout gives it.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,9 +67,7 @@ public final class DialogSelectLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.appsflyer R class, not the app's own. The lookup matches only
-      // the int value, so the layout's title view must carry that same value.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -22,10 +22,8 @@ public class DownloadCarcheckReportBindingImpl extends DownloadCarcheckReportBin
         sViewsWithIds.put(R.id.endGuideline, 2);
         sViewsWithIds.put(R.id.topGuideline, 3);
         sViewsWithIds.put(R.id.fullTechReport, 4);
-        // image and text use ids from the com.appsflyer R class. Mapping works only by the int
-        // value.
-        sViewsWithIds.put(com.appsflyer.R.id.image, 5);
-        sViewsWithIds.put(com.appsflyer.R.id.text, 6);
+        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.text, 6);
         sViewsWithIds.put(R.id.downloadTehReport, 7);
     }
     // views

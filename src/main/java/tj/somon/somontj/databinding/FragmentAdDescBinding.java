@@ -90,9 +90,7 @@ public final class FragmentAdDescBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from com.appsflyer.R, not the app's R. The layout's scroll view must
-      // carry that same id value to be found.
-      id = com.appsflyer.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

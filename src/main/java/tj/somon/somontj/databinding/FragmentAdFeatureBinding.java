@@ -94,9 +94,7 @@ public final class FragmentAdFeatureBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from com.appsflyer.R rather than the app's R. The scroll view in this layout
-      // must carry that id value.
-      id = com.appsflyer.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -187,9 +187,7 @@ public final class FragmentAdImeiBinding implements ViewBinding {
       }
       LayoutProgressBinding binding_progress = LayoutProgressBinding.bind(progress);
 
-      // This id is read from com.appsflyer.R, not the app's R. The scroll view must carry that id
-      // value to be found.
-      id = com.appsflyer.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -121,6 +121,18 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setModel((LogInViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setModel(@Nullable tj.somon.somontj.ui.login.viewmodel.LogInViewModel Model) {

@@ -67,6 +67,13 @@ public class FragmentLogInCreatePinCodeBindingImpl extends FragmentLogInCreatePi
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -129,6 +129,18 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding  
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setVm((UserProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setVm(@Nullable tj.somon.somontj.ui.settings.viewmodel.UserProfileViewModel Vm) {

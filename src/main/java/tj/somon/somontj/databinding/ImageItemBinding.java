@@ -55,7 +55,7 @@ public final class ImageItemBinding implements ViewBinding {
 
       // This id comes from another package's R class, so the layout's image view must carry that
       // same resource id or the lookup fails.
-      id = com.appsflyer.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

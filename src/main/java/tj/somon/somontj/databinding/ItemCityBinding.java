@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import net.syverix.jacars.R;
 
 /**
  * Binding for a view whose root is a LinearLayout with one required child, text. The field is

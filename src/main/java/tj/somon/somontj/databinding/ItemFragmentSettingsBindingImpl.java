@@ -3,6 +3,7 @@ package tj.somon.somontj.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ItemFragmentSettingsBindingImpl extends ItemFragmentSettingsBinding  {
 
@@ -58,6 +59,24 @@ public class ItemFragmentSettingsBindingImpl extends ItemFragmentSettingsBinding
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (4 == variableId) {
+            setData((String) variable);
+        }
+        else if (6 == variableId) {
+            setImageSrc((Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setLabel(java.lang.String Label) {

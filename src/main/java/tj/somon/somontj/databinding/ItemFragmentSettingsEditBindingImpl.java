@@ -3,6 +3,7 @@ package tj.somon.somontj.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.syverix.jacars.R;
 
@@ -58,6 +59,27 @@ public class ItemFragmentSettingsEditBindingImpl extends ItemFragmentSettingsEdi
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setValue((String) variable);
+        }
+        else if (5 == variableId) {
+            setHint((String) variable);
+        }
+        else if (7 == variableId) {
+            setInputEnabled((Boolean) variable);
+        }
+        else if (12 == variableId) {
+            setTextInputType((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     @Override
     public void setValue(java.lang.String Value) {

@@ -55,9 +55,7 @@ public final class ItemRubricHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R, so the child must carry that
-      // id.
-      id = com.appsflyer.R.id.layout;
+      id = R.id.layout;
       View layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;

@@ -85,6 +85,18 @@ public class LayoutAdAuthorBindingImpl extends LayoutAdAuthorBinding {
     }
     return false;
   }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((AuthorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
   @Override
   public void setViewModel(@Nullable AuthorViewModel ViewModel) {

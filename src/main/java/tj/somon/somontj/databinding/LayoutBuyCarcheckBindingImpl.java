@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import net.syverix.jacars.R;
 
 import tj.somon.somontj.view.AdDetailAction;
 import tj.somon.somontj.view.AdDetailActionKt;

@@ -49,7 +49,7 @@ public final class LayoutCarCheckBuyImageBinding implements ViewBinding {
   public static LayoutCarCheckBuyImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.appsflyer.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -194,7 +194,7 @@ public final class LayoutGridAdvertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.image;
+      id = R.id.image;
       SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -47,9 +47,7 @@ public class LayoutImeiBlockBindingImpl extends LayoutImeiBlockBinding {
         sViewsWithIds.put(R.id.iconImeiCheck, 8);
         sViewsWithIds.put(R.id.barrier1, 9);
         sViewsWithIds.put(R.id.rvInfoFields, 10);
-        // This id comes from the com.appsflyer R class, so the layout must use that same id
-        // resource for slot 11 to be filled.
-        sViewsWithIds.put(com.appsflyer.R.id.barrier, 11);
+        sViewsWithIds.put(R.id.barrier, 11);
         sViewsWithIds.put(R.id.fullReport, 12);
     }
 
@@ -117,6 +115,13 @@ public class LayoutImeiBlockBindingImpl extends LayoutImeiBlockBinding {
     /**
      * No observable fields are registered, so a field change never triggers a rebind.
      */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
     @Override

@@ -66,9 +66,7 @@ public final class LayoutIncomeBlockBinding implements ViewBinding {
             id = R.id.contentGroup;
             final Group contentGroup = ViewBindings.findChildViewById(rootView, id);
             if (contentGroup != null) {
-                // This icon id comes from the com.appsflyer R class. bind finds whichever child
-                // carries that id, so the layout must use the same id resource.
-                id = com.appsflyer.R.id.icon;
+                id = R.id.icon;
                 final ImageView icon = ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = R.id.textIncome;

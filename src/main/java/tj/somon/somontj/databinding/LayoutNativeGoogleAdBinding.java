@@ -128,9 +128,7 @@ public final class LayoutNativeGoogleAdBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R. Lookup matches the integer, so
-      // it only works while it equals the id the layout gives the icon.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

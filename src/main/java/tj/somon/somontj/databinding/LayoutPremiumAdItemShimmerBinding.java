@@ -106,9 +106,7 @@ public final class LayoutPremiumAdItemShimmerBinding implements ViewBinding {
         break missingId;
       }
 
-      // title is read from com.appsflyer.R, not the app's R. That integer must equal the id the
-      // layout gives this placeholder, or the bind fails.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       ShapeableImageView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,11 +1,14 @@
 package tj.somon.somontj.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -94,6 +97,21 @@ public final class LayoutPremiumYandexAdBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutPremiumYandexAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutPremiumYandexAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_premium_yandex_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   /**
    * Each child is looked up in field order. The first null ends the search, and id is left
    * pointing at that view for the error.
@@ -128,9 +146,7 @@ public final class LayoutPremiumYandexAdBinding implements ViewBinding {
         break missingId;
       }
 
-      // Read from com.appsflyer.R, not the app's R. The match is by integer, so this must equal
-      // the id the layout assigns to the icon.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

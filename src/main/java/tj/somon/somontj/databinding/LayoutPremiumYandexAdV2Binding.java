@@ -135,9 +135,9 @@ public final class LayoutPremiumYandexAdV2Binding implements ViewBinding {
         break missingId;
       }
 
-      // The icon id is taken from com.appsflyer.R. Lookup compares integers, so it works only
+      // The icon id is taken from R. Lookup compares integers, so it works only
       // while that constant matches the layout's icon id.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

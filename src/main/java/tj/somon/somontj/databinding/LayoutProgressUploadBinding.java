@@ -57,8 +57,7 @@ public final class LayoutProgressUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.appsflyer R class, not the app's own R.
-      id = com.appsflyer.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

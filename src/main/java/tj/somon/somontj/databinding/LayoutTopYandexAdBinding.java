@@ -1,11 +1,14 @@
 package tj.somon.somontj.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -95,6 +98,21 @@ public final class LayoutTopYandexAdBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LayoutTopYandexAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTopYandexAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_top_yandex_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static LayoutTopYandexAdBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in a fixed order and stop at the first null, so the message names only the first
@@ -126,7 +144,7 @@ public final class LayoutTopYandexAdBinding implements ViewBinding {
 
       // This id is read from a library's R class, not net.syverix.jacars.R. It must resolve to the
       // id that the layout gives the icon view, or the lookup returns null.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -1,10 +1,13 @@
 package tj.somon.somontj.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -96,6 +99,21 @@ public final class LayoutYandexAdBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LayoutYandexAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutYandexAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_yandex_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static LayoutYandexAdBinding bind(@NonNull View rootView) {
     int id;
     // Every required view is checked in the order below. The first null leaves the block with id
@@ -115,7 +133,7 @@ public final class LayoutYandexAdBinding implements ViewBinding {
 
       // The container and icon ids come from a library's R class, not the app's. Each must match
       // the id on the corresponding view in this layout.
-      id = com.appsflyer.R.id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -133,7 +151,7 @@ public final class LayoutYandexAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import net.syverix.jacars.R;
 
 public final class PhotoItemBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,6 @@ public final class PhotoItemBinding implements ViewBinding {
     // Each lookup breaks out with id set to the first missing view.
     int id;
     missingId: {
-      // This id comes from the imported com.appsflyer R class, not the app's own.
       id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {

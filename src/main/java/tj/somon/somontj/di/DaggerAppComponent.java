@@ -23,8 +23,8 @@ import javax.inject.Provider;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import ru.terrakok.cicerone.NavigatorHolder;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 import tj.somon.somontj.AppActivity;
 import tj.somon.somontj.AppActivity_MembersInjector;

@@ -40,6 +40,33 @@ open class BaseInteractor constructor(val schedulers: SchedulersProvider) {
     /**
      * Both subscription and delivery use the ui scheduler, so the wrapped source must not block.
      */
+    /**
+     * The same scheduling in call-chain form: source.applySchedulers().
+     */
+    @JvmName("applySchedulersTo")
+    fun <T> Single<T>.applySchedulers(): Single<T> = applySchedulers(this)
+
+    @JvmName("applySchedulersTo")
+    fun <T> Maybe<T>.applySchedulers(): Maybe<T> = applySchedulers(this)
+
+    @JvmName("applySchedulersTo")
+    fun <T> Observable<T>.applySchedulers(): Observable<T> = applySchedulers(this)
+
+    @JvmName("applySchedulersTo")
+    fun Completable.applySchedulers(): Completable = applySchedulers(this)
+
+    /**
+     * The same main-thread scheduling in call-chain form: source.applyMainSchedulers().
+     */
+    @JvmName("applyMainSchedulersTo")
+    fun <T> Single<T>.applyMainSchedulers(): Single<T> = applyMainSchedulers(this)
+
+    @JvmName("applyMainSchedulersTo")
+    fun <T> Maybe<T>.applyMainSchedulers(): Maybe<T> = applyMainSchedulers(this)
+
+    @JvmName("applyMainSchedulersTo")
+    fun Completable.applyMainSchedulers(): Completable = applyMainSchedulers(this)
+
     fun <T> applyMainSchedulers(single: Single<T>): Single<T> {
         return single
                 .subscribeOn(schedulers.ui())

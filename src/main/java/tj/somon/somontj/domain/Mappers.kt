@@ -117,15 +117,15 @@ fun CloudinaryVideoRemote.toDomain() = CloudinaryVideo().apply {
 
 fun LiteCategoryRemote.toDomain() = LiteCategory(
     id = id,
-    title = this.name,
-    icon = imageUrl,
-    imgRes = imageRes,
+    name = this.name,
+    imageUrl = imageUrl,
+    imageRes = imageRes,
     serverOrder = serverOrder
 )
 
 fun CoordinatesRemote.toDomain() = Coordinates(
-    latitude = latitude,
-    longitude = longitude
+    latitude,
+    longitude
 )
 
 fun AttributeVisibleRemote.toDomain() = AttributeVisible(
@@ -146,8 +146,8 @@ fun LiteAdRemote.toDomain(): LiteAd = LiteAd().apply {
     id = this@toDomain.id
     category = categoryId
     title = this@toDomain.title
-    price = this@toDomain.price
-    startPrice = this@toDomain.startPrice.orEmpty()
+    setPrice(this@toDomain.price)
+    setStartPrice(this@toDomain.startPrice.orEmpty())
     price_description = priceDescription
     // A fresh list is built from allImages, so the ad never shares a list with the remote object.
     images = RealmList<String>()
@@ -155,13 +155,13 @@ fun LiteAdRemote.toDomain(): LiteAd = LiteAd().apply {
     attrsVisible = RealmList<AttributeVisible>().apply {
         this@toDomain.attrsVisible?.forEach { add(it.toDomain()) }
     }
-    favorite_sometimes = inFavorite
+    isFavorite_sometimes = inFavorite
     thumbUrl = this@toDomain.thumbUrl
     // This count comes from the server's imgCount, not from the size of images. A missing value
     // means 0.
     imagesCount = imgCount ?: 0
     description = templatedTitle
-    phoneHidden = phoneHide
+    setPhoneHidden(phoneHide)
     city = cityObj?.toDomain()
     cityId = this@toDomain.cityId
     // The elements are spread into the RealmList varargs constructor. A null list on the server
@@ -176,9 +176,9 @@ fun LiteAdRemote.toDomain(): LiteAd = LiteAd().apply {
     creditAttrs = this@toDomain.creditAttrs?.toDomain()
     creditLink = this@toDomain.creditLink.orEmpty()
     cloudinaryVideo = this@toDomain.cloudinaryVideo?.toDomain()
-    floorPlanEnabled = flatplan
+    isFloorPlanEnabled = flatplan
     whatsapp = this@toDomain.whatsapp
-    disallowChat = this@toDomain.disallowChat
+    isDisallowChat = this@toDomain.disallowChat
     virtualTourLink = this@toDomain.virtualTourLink
     isFromPrice = this@toDomain.isFromPrice
     youtubeLink = videoLink
@@ -186,11 +186,11 @@ fun LiteAdRemote.toDomain(): LiteAd = LiteAd().apply {
     listId = this@toDomain.listId.orEmpty()
     // Missing order and flag values default to 0 and false, so the ad never holds nulls for them.
     order = this@toDomain.order ?: 0L
-    inPremium = this@toDomain.inPremium ?: false
-    inTop = this@toDomain.inTop ?: false
-    viewed = this@toDomain.viewed ?: false
-    favorite = this@toDomain.favorite ?: false
-    newAd = this@toDomain.newAd ?: false
+    isInPremium = this@toDomain.inPremium ?: false
+    isInTop = this@toDomain.inTop ?: false
+    isViewed = this@toDomain.viewed ?: false
+    isFavorite = this@toDomain.favorite ?: false
+    isNewAd = this@toDomain.newAd ?: false
     recombeeSource = this@toDomain.recombeeSource
     viewType = this@toDomain.viewType
     currency = this@toDomain.currency.orEmpty()
@@ -227,10 +227,10 @@ fun LiteAd.updateLocalData() {
     cityAndTimeText = when (viewType) {
         ListingViewType.JOB_GRID.value -> {
             val shopTitle = user?.title.orEmpty()
-            formatGridVacancyCityTime(context, shopTitle, raised, city, districts.orEmpty())
+            context.formatGridVacancyCityTime(shopTitle, raised, city, districts.orEmpty())
         }
-        ListingViewType.JOB_LIST.value -> formatVacancyCityTime(context, raised, city, districts.orEmpty())
-        else ->formatCityTime(context, this)
+        ListingViewType.JOB_LIST.value -> context.formatVacancyCityTime(raised, city, districts.orEmpty())
+        else ->context.formatCityTime(this)
     }
 }
 
@@ -260,7 +260,7 @@ fun CustomGalleryRemote.toDomain(): CustomGallery = CustomGallery(
 )
 
 fun WidgetNewBuildingGalleryRemote.toDomain(): CustomGallery = CustomGallery(
-    id = -999,
+    categoryId = -999,
     galleryUrl = url.orEmpty(),
     title = title.orEmpty(),
     adverts = items.map { it.toDomain() }
@@ -301,8 +301,8 @@ fun DistrictRemote.toDomain() = District().apply {
 fun CityRemote.toDomain(serverOrder: Int = 0) = City().apply {
     id = this@toDomain.id
     name = this@toDomain.name
-    slug = this@toDomain.slug
-    this.serverOrder = serverOrder
+    setSlug(this@toDomain.slug)
+    setServerOrder(serverOrder)
     coordinates = this@toDomain.coordinates?.toDomain()
     // A null districts list gives a city with an empty cityDistricts list.
     cityDistricts = RealmList<District>().apply { this@toDomain.districts?.forEach { add(it.toDomain()) } }
@@ -313,27 +313,27 @@ fun CityRemote.toDomain(serverOrder: Int = 0) = City().apply {
  * model non-null.
  */
 fun SuggestedRemote.toDomain() = Suggested(
-    id ?: -1,
-    name.orEmpty(),
-    isHasChildren,
-    img.orEmpty(),
-    rubricType ?: -1,
-    rubricTypeSlug.orEmpty(),
-    isAutoRubric,
-    isJobRubric,
-    isAdultRubric,
-    breadcrumbs.orEmpty()
+    getId() ?: -1,
+    getName().orEmpty(),
+    isHasChildren(),
+    getImg().orEmpty(),
+    getRubricType() ?: -1,
+    getRubricTypeSlug().orEmpty(),
+    isAutoRubric(),
+    isJobRubric(),
+    isAdultRubric(),
+    getBreadcrumbs().orEmpty()
 )
 
 fun SuggestCategoryRemote.toDomain() = SuggestCategory(
-    titles.orEmpty(),
-    shops.orEmpty().map(ShopRemote::toDomain),
-    rubrics.orEmpty().map(SuggestedRemote::toDomain)
+    getTitles().orEmpty(),
+    getShops().orEmpty().map(ShopRemote::toDomain),
+    getRubrics().orEmpty().map(SuggestedRemote::toDomain)
 )
 
-fun RecentSearchesRemote.toDomain() = RecentSearches(friendlyUrl, title)
+fun RecentSearchesRemote.toDomain() = RecentSearches(getFriendlyUrl(), getTitle())
 
-fun ShopRemote.toDomain() = Shop(title.orEmpty(), url.orEmpty())
+fun ShopRemote.toDomain() = Shop(getTitle().orEmpty(), getUrl().orEmpty())
 
 fun NotificationSettingsRemote.toDomain() = NotificationSettings(
     push = push.orEmpty().map(SettingItemRemote::toDomain),
@@ -346,7 +346,7 @@ fun DefaultDistrictRemote.toDomain() = DefaultDistrict(
     name = name
 )
 
-fun SettingItemRemote.toDomain() = SettingItem(id, title, isDisabled)
+fun SettingItemRemote.toDomain() = SettingItem(getId(), getTitle(), isDisabled())
 
 fun CountryPrefixRemote.toDomain() = CountryPrefix(
     name = name,
@@ -364,7 +364,7 @@ fun UserSettingsRemote.toDomain() = UserSettings(
     defaultDistrict = defaultDistrict?.toDomain(),
     name = name.orEmpty(),
     email = email.orEmpty(),
-    cityId = cityId ?: -1,
+    city = cityId ?: -1,
     districtId = districtId ?: -1,
     disabledNotifications = disabledNotifications.orEmpty(),
     advertImagesCount = advertImagesCount ?: 0,
@@ -385,14 +385,14 @@ fun ChatSuggestRemote.toDomain() = ChatSuggest(phrase.orEmpty(), common ?: false
 fun ChatScam.toRemote() = ChatScamRemote(
     customerId = customerId,
     sellerId = sellerId,
-    topicId = advertId,
-    userIdScammer = scammerId,
-    message = text
+    advertId = advertId,
+    scammerId = scammerId,
+    text = text.orEmpty()
 )
 
 fun ChatTranslateBody.toRemote() = ChatTranslateRequest(
-    messageId = id,
-    topicId = advertId,
+    id = id,
+    advertId = advertId,
     customerId = customerId,
     sellerId = sellerId,
 )
@@ -404,12 +404,11 @@ fun TranslationDescriptionRemote.toDomain() = TranslationDescription(
 )
 
 /**
- * The source Coordinates has no distance, so the new model always gets 0.0.
+ * The source Coordinates has no zoom, so the new model keeps its default.
  */
 fun Coordinates.toNewCoordinatesModel() = com.syverix.domain.common.Coordinates(
     latitude = latitude,
-    longitude = longitude,
-    distance = 0.0
+    longitude = longitude
 )
 
 fun DocsVerificationResponse.toDomain() = DocsVerification(
@@ -421,8 +420,8 @@ fun DocsVerificationResponse.toDomain() = DocsVerification(
 
 fun PhoneRemote.toDomain() = Phone(
     phone = this.phone.orEmpty(),
-    permissions = PermissionType.findType(this.permissions),
-    docs = this.docsVerification?.toDomain()
+    permission = PermissionType.findType(this.permissions),
+    docsVerification = this.docsVerification?.toDomain()
 )
 
 fun ClaimRemote.toDomain() = Claim(
@@ -433,25 +432,25 @@ fun ClaimRemote.toDomain() = Claim(
 fun UserPermissionsRemote.toDomain() = UserPermissions().apply {
     phone = this@toDomain.phone
     whatsapp = this@toDomain.whatsapp
-    email = this@toDomain.email
+    setEmail(this@toDomain.email)
     cvForm = this@toDomain.cvForm
     chat = this@toDomain.chat
-    delivery = this@toDomain.delivery
+    setDelivery(this@toDomain.delivery)
     userChat = this@toDomain.userChat
     postAd = this@toDomain.postAd
-    edit = this@toDomain.edit
-    activate = this@toDomain.activate
-    update = this@toDomain.update
-    top = this@toDomain.top
-    pay = this@toDomain.pay
-    cancelRemove = this@toDomain.cancelRemove
-    deferredRemove = this@toDomain.deferredRemove
+    setEdit(this@toDomain.edit)
+    setActivate(this@toDomain.activate)
+    setUpdate(this@toDomain.update)
+    setTop(this@toDomain.top)
+    setPay(this@toDomain.pay)
+    setCancelRemove(this@toDomain.cancelRemove)
+    setDeferredRemove(this@toDomain.deferredRemove)
 }
 
 fun CreditLinkRemote.toDomain() = CreditLink(
-    isOk = isSuccess.orDefault(),
+    isSuccess = isSuccess.orDefault(),
     redirectUrl = redirectUrl.orEmpty(),
-    transitionId = transactionId.orDefault()
+    transactionId = transactionId.orDefault()
 )
 
 fun EmongoliaInfoRemote.toDomain() = EmongoliaInfo(
@@ -499,12 +498,12 @@ fun MyPackagesRemote.toDomain() = MyPackages(
     title = title,
     blocks = blocks.map { blockRemote ->
         MyPackagesBlock(
-            id = blockRemote.blockId,
+            blockId = blockRemote.blockId,
             title = blockRemote.title,
-            blockType = blockRemote.type,
-            packageId = blockRemote.userPackageId,
-            dateLabel = blockRemote.expiresAt,
-            packageType = blockRemote.packageService,
+            type = blockRemote.type,
+            userPackageId = blockRemote.userPackageId,
+            expiresAt = blockRemote.expiresAt,
+            packageService = blockRemote.packageService,
             usage = with(blockRemote.usage) {
                 // The raw status string is mapped through MyPackagesUsageStatus.findStatus. The
                 // matching rules for unknown values live there.
@@ -512,7 +511,7 @@ fun MyPackagesRemote.toDomain() = MyPackages(
                     adsTotal,
                     adsUsed,
                     status = MyPackagesUsageStatus.findStatus(status),
-                    usageLabel = label
+                    label = label
                 )
             }
         )
@@ -532,11 +531,11 @@ fun MyAdvert.toLiteAd(city: City, districts: List<District>): LiteAd = LiteAd().
     // reflected here.
     this.districts = RealmList<District>().apply { districts.forEach { add(it) } }
     title = this@toLiteAd.title
-    price = this@toLiteAd.price.toString()
-    startPrice = this@toLiteAd.startPrice?.toString().orEmpty()
+    setPrice(this@toLiteAd.price.toString())
+    setStartPrice(this@toLiteAd.startPrice?.toString().orEmpty())
     price_description = priceDescription
     images = RealmList<String>().apply { this@toLiteAd.images.forEach { add(it.url) } }
-    favorite_sometimes = false
+    isFavorite_sometimes = false
     thumbUrl = adImage
     imagesCount = this@toLiteAd.images.size
     cityId = this@toLiteAd.cityId
@@ -546,9 +545,9 @@ fun MyAdvert.toLiteAd(city: City, districts: List<District>): LiteAd = LiteAd().
     raised = publicationDate
     creditType = this@toLiteAd.creditType.orEmpty()
     creditLink = this@toLiteAd.creditLink.orEmpty()
-    floorPlanEnabled = isFloorPlanEnabled
+    this.isFloorPlanEnabled = this@toLiteAd.isFloorPlanEnabled
     whatsapp = this@toLiteAd.whatsapp
-    disallowChat = isDisallowChat
+    this.isDisallowChat = this@toLiteAd.isDisallowChat
     virtualTourLink = this@toLiteAd.virtualTourLink
     // Local adverts have no recommendation source or listing layout from the server, so fixed
     // values are set. GRID makes updateLocalData use formatCityTime.

@@ -5,6 +5,6 @@ import tj.somon.somontj.model.SimpleCurrencyParams
 /**
  * Process-wide singleton. cachedCurrencies stays null until it is assigned.
  */
-private object CachedResources {
+internal object CachedResources {
     var cachedCurrencies: List<SimpleCurrencyParams>? = null
 }

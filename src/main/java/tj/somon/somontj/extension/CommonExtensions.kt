@@ -289,13 +289,10 @@ fun BigDecimal?.convertToPriceConversation(
     // is dropped and the raw amount is shown after that currency's short name. An unknown id, or
     // -1, keeps the converted text.
     return this?.run {
-        (if (isNotEmptyPrice(this)) {
+        (if (isNotEmptyPrice()) {
             CustomFormats.formatPriceWithConversion(context, toDouble()).run {
                 if (currencyId != -1) {
-                    getCurrencyShortNameUsedInMultiCurrencyById(
-                        context,
-                        currencyId
-                    )?.run {
+                    context.getCurrencyShortNameUsedInMultiCurrencyById(currencyId)?.run {
                         "$this${CustomFormats.getDecimalFormat().format(this@convertToPriceConversation)}"
                     } ?: this
                 } else {
@@ -311,7 +308,7 @@ fun BigDecimal?.convertToPriceConversation(
     currencySymbol: String
 ): String {
     return this?.run {
-        (if (isNotEmptyPrice(this)) {
+        (if (isNotEmptyPrice()) {
             CustomFormats.formatPriceWithConversion(context, toDouble()).run {
                 if (currencySymbol.isNotEmpty()) {
                     currencySymbol + CustomFormats.getDecimalFormat().format(this@convertToPriceConversation)
@@ -330,7 +327,7 @@ fun BigDecimal?.convertToVacancyPriceConversation(
 ): String {
     // A null or empty price shows the description instead.
     return this?.run {
-        (if (isNotEmptyPrice(this)) {
+        (if (isNotEmptyPrice()) {
             this.convertToPriceConversation(context, currencyId)
         } else description)
     } ?: description

@@ -1,5 +1,9 @@
+@file:JvmName("ContextExtKt")
+@file:JvmMultifileClass
+
 package tj.somon.somontj.extension
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -56,6 +60,15 @@ fun Resources.isDarkMode(): Boolean {
 }
 
 fun Context.isDarkMode(): Boolean = resources.isDarkMode()
+
+/**
+ * Glide may load into this context only while its activity, if any, is neither finishing nor
+ * destroyed.
+ */
+fun Context?.isValidContextForGlide(): Boolean {
+    val activity = this as? Activity ?: return this != null
+    return !activity.isDestroyed && !activity.isFinishing
+}
 
 fun Context.isMainProcess() = this.packageName == this.applicationProcessName()
 

@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import androidx.annotation.DrawableRes
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -33,6 +35,15 @@ fun Fragment.getBitmapDescriptorFromVector(@DrawableRes iconRes: Int): BitmapDes
     } else {
         BitmapDescriptorFactory.defaultMarker()
     }
+}
+
+/**
+ * The fragment's NavController, or null when the fragment is not hosted in a navigation graph.
+ */
+fun Fragment.findNavControllerOrNull(): NavController? = try {
+    findNavController()
+} catch (e: IllegalStateException) {
+    null
 }
 
 fun Fragment.configureSystemBars(isDarkModeActive: Boolean) {

@@ -5,6 +5,7 @@ import com.syverix.home_evaluation.report.data.HomeEvaluationReportTokenManager;
 
 import io.realm.Realm;
 
+import tj.somon.somontj.domain.profile.ProfileCache;
 import tj.somon.somontj.favorite.Favorites;
 import tj.somon.somontj.realm.SafeRealm;
 import tj.somon.somontj.utils.AnalyticsUtils;
@@ -14,7 +15,7 @@ public class AppState {
 
     /**
      * Deletes stored ads, lite ads and saved searches, signs out of Firebase, then clears login
-     * preferences, analytics user data, favorites and the report token.
+     * preferences, analytics user data, the cached profile, favorites and the report token.
      */
     public static void logout(){
 
@@ -46,6 +47,7 @@ public class AppState {
 
         AppSettings.clearLoginPreferences();
         AnalyticsUtils.updateUserLogData(null, null);
+        ProfileCache.getInstance().setProfile(null);
 
         Favorites.clear();
         HomeEvaluationReportTokenManager.Companion.clear();

@@ -9,15 +9,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlinx.android.synthetic.main.layout_imei_info_field.view.*
+import tj.somon.somontj.databinding.LayoutImeiInfoFieldBinding
 
 import net.syverix.jacars.R
 
 class ImeiInfoFieldHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
+    private val binding = LayoutImeiInfoFieldBinding.bind(containerView)
+
     fun bind(field: ImeiInfoField) {
-        containerView.textTitle.text = field.name
-        containerView.textValue.text = field.value
+        binding.textTitle.text = field.name
+        binding.textValue.text = field.value
 
         if (field.isImeiField()) {
             val value = field.value
@@ -33,27 +35,27 @@ class ImeiInfoFieldHolder(val containerView: View) : RecyclerView.ViewHolder(con
                 builder.append(value.substring(7, 13))
                     .setSpan(ForegroundColorSpan(color), 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 val spannableText = builder.append(value.substring(13, value.length))
-                containerView.textValue.text = spannableText
+                binding.textValue.text = spannableText
             }
-            containerView.textValue.movementMethod = LinkMovementMethod.getInstance()
+            binding.textValue.movementMethod = LinkMovementMethod.getInstance()
         } else {
-            containerView.textValue.text = field.value
+            binding.textValue.text = field.value
         }
 
         // Colors depend on the exact value text. "failed" colors both lines, and any value other
         // than "skipped" or "failed" is shown green.
         when (field.value) {
             "skipped" -> {
-                containerView.textTitle.setTextColor(ContextCompat.getColor(containerView.context, R.color.text_secondary))
-                containerView.textValue.setTextColor(ContextCompat.getColor(containerView.context, R.color.text_primary))
+                binding.textTitle.setTextColor(ContextCompat.getColor(containerView.context, R.color.text_secondary))
+                binding.textValue.setTextColor(ContextCompat.getColor(containerView.context, R.color.text_primary))
             }
             "failed" -> {
-                containerView.textTitle.setTextColor(ContextCompat.getColor(containerView.context, R.color.colorTermsAgreed))
-                containerView.textValue.setTextColor(ContextCompat.getColor(containerView.context, R.color.colorTermsAgreed))
+                binding.textTitle.setTextColor(ContextCompat.getColor(containerView.context, R.color.colorTermsAgreed))
+                binding.textValue.setTextColor(ContextCompat.getColor(containerView.context, R.color.colorTermsAgreed))
             }
             else -> {
-                containerView.textTitle.setTextColor(ContextCompat.getColor(containerView.context, R.color.text_secondary))
-                containerView.textValue.setTextColor(ContextCompat.getColor(containerView.context, R.color.colorFloorPlanGreen))
+                binding.textTitle.setTextColor(ContextCompat.getColor(containerView.context, R.color.text_secondary))
+                binding.textValue.setTextColor(ContextCompat.getColor(containerView.context, R.color.colorFloorPlanGreen))
             }
         }
     }

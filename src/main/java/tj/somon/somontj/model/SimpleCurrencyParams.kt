@@ -5,7 +5,7 @@ data class SimpleCurrencyParams(
     val currencyFullName: String,
     val currencyShortName: String,
     val exchange: String? = null,
-    private val code: String = "",
+    val code: String = "",
     private val autoUpdate: Boolean = false,
     private val codeForAutoUpdate: String = "",
     val useInMultiCurrency: Boolean = false,

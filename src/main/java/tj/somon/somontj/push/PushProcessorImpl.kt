@@ -91,7 +91,7 @@ class PushProcessorImpl @Inject constructor(
         // earliest branch below.
         when {
             target == PushTargetTypes.MESSAGES.value -> {
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     eventTracker.logEvent(Event.PushClickMessage, ANALYTICS2)
@@ -134,7 +134,7 @@ class PushProcessorImpl @Inject constructor(
                 // Set before the sign-in check, so the destination stays pending when processLogin
                 // is called.
                 proxyType = PostAdScreen
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     eventTracker.logEvent(Event.PushClickPostAd, ANALYTICS2)
@@ -148,7 +148,7 @@ class PushProcessorImpl @Inject constructor(
 
             target == PushTargetTypes.PROFILE.value -> {
                 proxyType = Profile
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     processingScreenOpening(
@@ -161,7 +161,7 @@ class PushProcessorImpl @Inject constructor(
 
             target == PushTargetTypes.MY_ADS.value -> {
                 proxyType = MyAdsScreen
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     eventTracker.logEvent(Event.PushClickMyAds, ANALYTICS2)
@@ -176,7 +176,7 @@ class PushProcessorImpl @Inject constructor(
             target == PushTargetTypes.LOGIN.value -> {
                 // A login target clears any destination left by an earlier push.
                 proxyType = None
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     processingScreenOpening(
@@ -189,7 +189,7 @@ class PushProcessorImpl @Inject constructor(
 
             target == PushTargetTypes.PAYMENTS.value -> {
                 proxyType = PaymentsScreen
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     eventTracker.logEvent(Event.PushClickPayments, ANALYTICS2)
@@ -203,7 +203,7 @@ class PushProcessorImpl @Inject constructor(
 
             target == PushTargetTypes.WALLET_TOP_UP.value -> {
                 proxyType = Wallet
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     processingScreenOpening(
@@ -216,7 +216,7 @@ class PushProcessorImpl @Inject constructor(
 
             target == PushTargetTypes.SETTINGS.value -> {
                 proxyType = SettingScreen
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     eventTracker.logEvent(Event.PushClickSettings, ANALYTICS2)
@@ -230,7 +230,7 @@ class PushProcessorImpl @Inject constructor(
 
             target == PushTargetTypes.PACKAGES.value -> {
                 proxyType = PackagesScreen
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     eventTracker.logEvent(Event.PushClickSettings, ANALYTICS2)
@@ -311,7 +311,7 @@ class PushProcessorImpl @Inject constructor(
             // Unlike the other sign-in branches, proxyType is not set here. The target reaches
             // only processLogin.
             target.contains(PUBLISH) -> {
-                if (!prefManager.isSingIn()) {
+                if (!prefManager.isSingIn) {
                     processLogin(target)
                 } else {
                     processPushNotificationPublish(

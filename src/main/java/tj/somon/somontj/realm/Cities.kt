@@ -32,10 +32,10 @@ object Cities {
             if (citiesText.isNotEmpty()) {
                 citiesText.append(", ")
             }
-            citiesText.append(it.getName())
+            citiesText.append(it.name)
         }
         val districtsText =
-            TextUtils.join(", ", districts.map { it.getName() })
+            TextUtils.join(", ", districts.map { it.name })
         // The separator goes in only when both parts are non-empty, so the text never starts or
         // ends with ", ".
         if (citiesText.isNotEmpty() && districtsText.isNotEmpty()) {
@@ -77,7 +77,7 @@ object Cities {
     }
 
     @JvmStatic
-    fun getSelectedCityIds(aInstance: HashMultimap<Int?, Int?>): IntArray {
+    fun getSelectedCityIds(aInstance: HashMultimap<Int, Int>): IntArray {
         var result = IntArray(0)
         for ((key, value) in aInstance.asMap()) {
             if (key == -1) {
@@ -99,7 +99,7 @@ object Cities {
     }
 
     @JvmStatic
-    fun getSelectedDistrictIds(aInstance: HashMultimap<Int?, Int?>): IntArray {
+    fun getSelectedDistrictIds(aInstance: HashMultimap<Int, Int>): IntArray {
         var result = IntArray(0)
         for ((_, value) in aInstance.asMap()) {
             if (value == null || value.isEmpty()) {

@@ -50,6 +50,11 @@ object Analytics {
         EDIT("edit", "/edit"),
         ERROR("error", "/error"),
         ADVANCED_FILTER("advanced filter", "/advanced_filter"),
-        DEAL_REVIEW("deal review", "/deal_review");
+        DEAL_REVIEW("deal review", "/deal_review"),
+        SELLER_CABINET_MY_ADS("seller cabinet my ads", "/seller_cabinet/my_ads"),
+        SELLER_CABINET_MY_ADS_FILTERS("seller cabinet my ads filters", "/seller_cabinet/my_ads/filters"),
+        SELLER_CABINET_PROMOTION_HUB("seller cabinet promotion hub", "/seller_cabinet/promotion_hub"),
+        SELLER_CABINET_PACKAGE_APPLY("seller cabinet package apply", "/seller_cabinet/package_apply"),
+        SELLER_CABINET_WALLET_APPLY("seller cabinet wallet apply", "/seller_cabinet/wallet_apply");
     }
 }

@@ -9,5 +9,5 @@ interface AnalyticsTracker {
 
     fun canLog(event: Event): Boolean = true
 
-    fun getTrackerType(): AnalyticsType
+    val trackerType: AnalyticsType
 }

@@ -14,7 +14,7 @@ class AppsFlyerAnalytics @Inject constructor(
     private val provider: DeviceIdProvider
 ) : AnalyticsTracker {
 
-    override fun getTrackerType(): AnalyticsType = AnalyticsType.FLYER
+    override val trackerType: AnalyticsType = AnalyticsType.FLYER
 
     /**
      * Fire-and-forget: the SDK reports the outcome through the listener, and callers get no

@@ -48,7 +48,7 @@ class BrimeLioAnalytics @Inject constructor(
             "event_date" to dateFormat.format(date),
             "device_api_key" to provider.getDeviceId(),
             "device_category" to "mobile",
-            "session_id" to ClickHouseAnalytics.getSessionId(),
+            "session_id" to ClickHouseAnalytics.sessionId,
             "app_version" to appVersionProvider.getAppVersionName(),
             "operating_system" to "Android",
             "platform" to "Android",

@@ -1,16 +1,14 @@
 package tj.somon.somontj.statistic
 
 /**
- * getAdCategory returns null when there is no category. The prefix strings are constants unless an
+ * adCategory is null when there is no category. The prefix strings are constants unless an
  * implementation overrides them.
  */
 interface CategoryLevel {
-    fun getAdCategory(): Int?
-    fun getCategoryLevelPrefix(): String {
-        return "category_level_"
-    }
+    val adCategory: Int?
+    val categoryLevelPrefix: String
+        get() = "category_level_"
 
-    fun getCategoryPrefix(): String {
-        return "category"
-    }
+    val categoryPrefix: String
+        get() = "category"
 }

@@ -41,7 +41,7 @@ class ClickHouseAnalytics @Inject constructor(
     }
 
 
-    override fun getTrackerType(): AnalyticsType = AnalyticsType.CLICK_HOUSE
+    override val trackerType: AnalyticsType = AnalyticsType.CLICK_HOUSE
 
     override fun canLog(event: Event): Boolean {
         return super.canLog(event)

@@ -1906,4 +1906,44 @@ open class Event(
     object BlockChatUser : Event("BlockChatUser", param = params("Chat" to null))
 
     object ChatSellerReply: Event("ChatSellerReply", params("Chat" to null))
+
+    /**
+     * Pay pressed in the payment sheet of a recommended paid service (VAS) for an advert.
+     */
+    class VasRecPaymentSheetPayClicked(
+        adId: Long,
+        vasType: String,
+        daysSelected: Int,
+        daysLabel: String,
+        source: String,
+    ) : Event(
+        eventName = "vas_rec_payment_sheet_pay_clicked",
+        param = params(
+            "ad_id" to adId,
+            "vas_type" to vasType,
+            "days_selected" to daysSelected,
+            "days_label" to daysLabel,
+            "source" to source,
+        ),
+    )
+
+    /**
+     * A recommended paid service (VAS) was bought for an advert.
+     */
+    class VasRecPurchaseCompleted(
+        adId: Long,
+        vasType: String,
+        payValue: Double,
+        daysCount: Int,
+        source: String,
+    ) : Event(
+        eventName = "vas_rec_purchase_completed",
+        param = params(
+            "ad_id" to adId,
+            "vas_type" to vasType,
+            "pay_value" to payValue,
+            "days_count" to daysCount,
+            "source" to source,
+        ),
+    )
 }

@@ -38,7 +38,7 @@ class EventTracker @Inject constructor(
     }
 
     private fun handleNewBuildingCardEvent(event: Event, type: AnalyticsType) {
-        val event = event as NewBuildingInfoEvent
+        event as NewBuildingInfoEvent
         val params = event.param.toMutableMap()
         // Each info item becomes key info_<index> holding the Pair text, e.g. two items give
         // info_0 = "(slug0, desc0)" and info_1 = "(slug1, desc1)". Existing keys with those names
@@ -53,7 +53,7 @@ class EventTracker @Inject constructor(
     }
 
     private fun handleNewBuildingFilterEvent(event: Event, type: AnalyticsType) {
-        val event = event as NewBuildingListingFilterEvent
+        event as NewBuildingListingFilterEvent
         val params = event.param.toMutableMap()
         val stats = with(event.filter) {
             ListingFilterAnalytics(
@@ -73,7 +73,7 @@ class EventTracker @Inject constructor(
     }
 
     private fun handleCategoryLevelEvent(event: Event, type: AnalyticsType) {
-        val event = event as CategoryLevel
+        event as CategoryLevel
         // The event is sent only after the parent categories load, and the send happens on the UI
         // thread. No onError is given, so a failed load sends nothing.
         diposable += categoryInteractor

@@ -33,7 +33,7 @@ class InnerAnalytics @Inject constructor(
                 when (it.isSendRecommendationEvent) {
                     true -> apiService.logEvent(
                         LogEvent(
-                            eventType = event.eventName,
+                            event = event.eventName,
                             advertId = event.param["advert_id"]?.toString()
                         )
                     )

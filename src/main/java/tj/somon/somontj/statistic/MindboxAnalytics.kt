@@ -28,7 +28,7 @@ class MindboxAnalytics @Inject constructor(
 
         // Signed-in users never log the favorites add and remove events here, though builders for
         // both exist below.
-        if (prefManager.isSingIn()) {
+        if (prefManager.isSingIn) {
             val notAllowedEvents = arrayOf(
                 "Jacars.AddToFavorites",
                 "Jacars.RemoveFromFavorites",
@@ -455,7 +455,7 @@ class MindboxAnalytics @Inject constructor(
     private fun userDetection(): Pair<String, Any?> {
         // A null device id is sent as an empty string. A profile id is sent as a string, not a
         // number.
-        return if (prefManager.profileId == AppSettings.NO_PROFILE_ID) {
+        return if (prefManager.getProfileId() == AppSettings.NO_PROFILE_ID) {
             "customer" to mapOf(
                 "ids" to mapOf(
                     mindboxFieldPrefix + "AppDeviceID" to deviceIdProvider.getDeviceId().orEmpty()
@@ -464,7 +464,7 @@ class MindboxAnalytics @Inject constructor(
         } else {
             "customer" to mapOf(
                 "ids" to mapOf(
-                    mindboxFieldPrefix + "UserID" to prefManager.profileId.toString()
+                    mindboxFieldPrefix + "UserID" to prefManager.getProfileId().toString()
                 )
             )
         }

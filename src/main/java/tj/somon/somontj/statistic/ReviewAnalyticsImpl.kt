@@ -148,7 +148,7 @@ class ReviewAnalyticsImpl @Inject constructor(
         eventTracker.logEvent(
             event = Event(
                 eventName = eventName,
-                params = params + mapOf(
+                param = params + mapOf(
                     "page" to Analytics.Page.DEAL_REVIEW.pageName,
                     "page_location" to Analytics.Page.DEAL_REVIEW.location
                 )

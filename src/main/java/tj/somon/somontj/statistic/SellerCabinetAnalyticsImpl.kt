@@ -665,8 +665,8 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
         // "page_location", rather than merged in. A param named "page" therefore never overwrites
         // the page. Renaming the nested key changes the payload of every event built here.
         val event = SellerCabinetEvent(
-            name = eventName,
-            params = mapOf(
+            eventName = eventName,
+            param = mapOf(
                 "page" to pageName,
                 "page_location" to location,
                 "event_parametres" to params

@@ -178,7 +178,7 @@ class StoriesAnalyticsTrackerImpl @Inject constructor(
     private fun logEvent(eventName: String, params: Map<String, Any>) {
         // Int, Boolean and Long values keep their own types inside the map. Nothing is turned into
         // a string here.
-        val event = Event(name = eventName, data = params)
+        val event = Event(eventName = eventName, param = params)
         // All stories events go to the ANALYTICS3 channel only, never to another AnalyticsType.
         eventTracker.logEvent(event, AnalyticsType.ANALYTICS3)
     }

@@ -55,7 +55,7 @@ import tj.somon.somontj.utils.SimpleItemTouchHelperCallback
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditAdImagesActivity : CreateAdBaseActivity(), PhotoChooseSourceListener {
+class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListener {
 
     @Inject
     lateinit var advertInteractor: AdvertInteractor

@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects EditAdImagesActivity once, when the context becomes available. Its fields and
  * BaseActivity's are ready by onCreate.
  */
-public abstract class Hilt_EditAdImagesActivity extends BaseActivity {
+public abstract class Hilt_EditAdImagesActivity extends CreateAdBaseActivity {
   private boolean injected = false;
 
   Hilt_EditAdImagesActivity() {

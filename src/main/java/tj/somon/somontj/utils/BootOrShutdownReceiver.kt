@@ -32,7 +32,7 @@ class BootOrShutdownReceiver : Hilt_BootOrShutdownReceiver() {
 
     private fun checkOsChanges(aContext: Context) {
         val prefManager = PrefManager(aContext, Gson())
-        val deviceInfo = prefManager.deviceInfo
+        val deviceInfo = prefManager.getDeviceInfo()
         val manufacturer = deviceInfo.manufacturer
         val model = deviceInfo.model
         val os = deviceInfo.os

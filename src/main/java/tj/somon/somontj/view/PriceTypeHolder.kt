@@ -17,10 +17,10 @@ internal class PriceTypeHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.priceAttribute?.run {
             // The listener is detached before the recycled row gets its new title and checked
             // state, so restoring that state cannot report a change for this type.
-            itemCheckListener = null
-            title = type.hint
-            state = type.isChecked
-            itemCheckListener = ConstraintLayoutBaseItem.ItemCheckListener { _: CompoundButton, isChecked: Boolean ->
+            setItemCheckListener(null)
+            setTitle(type.hint)
+            setState(type.isChecked)
+            setItemCheckListener { _: CompoundButton, isChecked: Boolean ->
                 listener?.priceAttributeChanged(type, isChecked)
             }
         }

@@ -21,7 +21,7 @@ class UnauthorizedInterceptor(
      */
     override fun intercept(aChain: Interceptor.Chain): Response =
         aChain.proceed(aChain.request()).also { response ->
-            if (response.code() == 401) {
+            if (response.code == 401) {
                 Timber.v("Unauthorized: interceptor")
                 LocalBroadcastManager
                     .getInstance(context)

@@ -38,7 +38,7 @@ internal class ResultMapperCallback<T : Any>(
     override fun onResponse(call: Call<T>, response: Response<T>) {
         val result = try {
             fun throwException(): Nothing {
-                Timber.e("Error with request: ${call.request().url()}")
+                Timber.e("Error with request: ${call.request().url}")
                 throw HttpException(response)
             }
 

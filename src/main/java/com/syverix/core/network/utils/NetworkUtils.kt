@@ -55,7 +55,7 @@ fun getDefaultOkHttpClientBuilder(
     timeoutProvider: TimeoutProvider,
     appVersionProvider: AppVersionProvider,
     languageProvider: LanguageProvider,
-    deviceInfoLoader: DeviceInfoLoaderProvider?,
+    deviceInfoLoader: DeviceInfoLoaderProvider? = null,
 ): OkHttpClient.Builder {
     return OkHttpClient.Builder().apply {
         cache(cache)
@@ -131,7 +131,7 @@ fun getHomeEvaluationOkHttpClientBuilder(
     timeoutProvider: TimeoutProvider,
     appVersionProvider: AppVersionProvider,
     languageProvider: LanguageProvider,
-    deviceInfoLoader: DeviceInfoLoaderProvider?,
+    deviceInfoLoader: DeviceInfoLoaderProvider? = null,
 ): OkHttpClient.Builder {
     return OkHttpClient.Builder().apply {
         cache(cache)

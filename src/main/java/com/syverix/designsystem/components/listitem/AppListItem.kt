@@ -164,7 +164,7 @@ private fun LeadingSlot(
             enabled = enabled,
         )
         is AppListItemLeading.Avatar -> AppAvatar(
-            photoUrl = leading.photoUrl,
+            imageUrl = leading.photoUrl,
             type = when {
                 // A non-null photoUrl selects Photo; otherwise the avatar falls back to Letter,
                 // drawn from leading.text.
@@ -172,7 +172,7 @@ private fun LeadingSlot(
                 else -> AppAvatarType.Letter
             },
             size = AppAvatarSize.M,
-            initials = leading.text,
+            letters = leading.text,
             contentDescription = leading.contentDescription,
         )
         is AppListItemLeading.IconButton -> AppIconButton(

@@ -90,7 +90,7 @@ public fun SkeletonBlock(
     width: Dp = 200.dp,
     height: Dp = 80.dp,
 ) {
-    SkeletonShape(modifier.size(width, height), AppRadius.ControlMdShape)
+    SkeletonShape(modifier.size(width, height), AppRadius.controlMdShape)
 }
 
 /** A circular placeholder (e.g. an avatar). */
@@ -99,8 +99,8 @@ public fun SkeletonCircle(
     modifier: Modifier = Modifier,
     diameter: Dp = 40.dp,
 ) {
-    // On a square size, PillShape yields a circle.
-    SkeletonShape(modifier.size(diameter), AppRadius.PillShape)
+    // On a square size, pillShape yields a circle.
+    SkeletonShape(modifier.size(diameter), AppRadius.pillShape)
 }
 
 /** A text-line placeholder. */
@@ -110,5 +110,5 @@ public fun SkeletonLine(
     width: Dp = 200.dp,
     height: Dp = 16.dp,
 ) {
-    SkeletonShape(modifier.size(width, height), AppRadius.ControlSmShape)
+    SkeletonShape(modifier.size(width, height), AppRadius.controlSmShape)
 }

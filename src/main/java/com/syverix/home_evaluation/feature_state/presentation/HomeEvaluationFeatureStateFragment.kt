@@ -39,7 +39,7 @@ import tj.somon.somontj.ui.login.LogInActivity
 
 @AndroidEntryPoint
 class HomeEvaluationFeatureStateFragment :
-    BaseComposeFragment<HomeEvaluationFeatureState, HomeEvaluationFeatureStateViewModel>() {
+    Hilt_HomeEvaluationFeatureStateFragment() {
 
     @Inject
     lateinit var factory: HomeEvaluationFeatureStateViewModel.Factory

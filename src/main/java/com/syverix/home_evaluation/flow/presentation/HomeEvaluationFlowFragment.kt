@@ -16,7 +16,7 @@ import tj.somon.somontj.databinding.FragmentHomeEvaluationFlowBinding
 import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
-class HomeEvaluationFlowFragment : BaseFragment() {
+class HomeEvaluationFlowFragment : Hilt_HomeEvaluationFlowFragment() {
 
     private var binding: FragmentHomeEvaluationFlowBinding? = null
 

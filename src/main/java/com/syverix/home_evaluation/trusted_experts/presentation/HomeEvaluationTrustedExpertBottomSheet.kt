@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class HomeEvaluationTrustedExpertBottomSheet : SimpleHiltBottomSheet() {
+internal class HomeEvaluationTrustedExpertBottomSheet : Hilt_HomeEvaluationTrustedExpertBottomSheet() {
     /**
      * lateinit: reading this before Hilt injects it throws UninitializedPropertyAccessException.
      */

@@ -17,7 +17,7 @@ import tj.somon.somontj.ui.base.ViewModelContainer
 
 @AndroidEntryPoint
 internal class HomeEvaluationUserInfoStateFragment :
-    BaseSyverixComposeFragment<HomeEvaluationUserInfoState, HomeEvaluationUserInfoStateViewModel>() {
+    Hilt_HomeEvaluationUserInfoStateFragment() {
 
     @Inject
     lateinit var factory: HomeEvaluationUserInfoStateViewModel.Factory

@@ -66,3 +66,9 @@ public val Basic16.IcFuelPump16: ImageVector
     }
 
 private var _icFuelPump16: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcFuelPump16].
+ */
+public val Basic16.icFuelPump16: ImageVector
+    @JvmName("getIcFuelPump16LowerCase") get() = IcFuelPump16

@@ -43,3 +43,9 @@ public val ArrowsAndActions24.IcArrowBackShort: ImageVector
     }
 
 private var _icArrowBackShort: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcArrowBackShort].
+ */
+public val ArrowsAndActions24.icArrowBackShort: ImageVector
+    @JvmName("getIcArrowBackShortLowerCase") get() = IcArrowBackShort

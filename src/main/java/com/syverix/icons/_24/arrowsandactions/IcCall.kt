@@ -62,3 +62,9 @@ public val ArrowsAndActions24.IcCall: ImageVector
     }
 
 private var _icCall: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcCall].
+ */
+public val ArrowsAndActions24.icCall: ImageVector
+    @JvmName("getIcCallLowerCase") get() = IcCall

@@ -37,3 +37,9 @@ public val ArrowsAndActions24.IcChevronRight: ImageVector
     }
 
 private var _icChevronRight: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcChevronRight].
+ */
+public val ArrowsAndActions24.icChevronRight: ImageVector
+    @JvmName("getIcChevronRightLowerCase") get() = IcChevronRight

@@ -42,3 +42,9 @@ public val ArrowsAndActions24.IcClose: ImageVector
     }
 
 private var _icClose: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcClose].
+ */
+public val ArrowsAndActions24.icClose: ImageVector
+    @JvmName("getIcCloseLowerCase") get() = IcClose

@@ -40,3 +40,9 @@ val ArrowsAndActions24.IcDoneAll: ImageVector
             }
         }.build().also { _ic_done_all = it }
     }
+
+/**
+ * The lower-case name under which most callers read [IcDoneAll].
+ */
+public val ArrowsAndActions24.icDoneAll: ImageVector
+    @JvmName("getIcDoneAllLowerCase") get() = IcDoneAll

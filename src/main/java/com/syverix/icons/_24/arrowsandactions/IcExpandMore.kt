@@ -33,3 +33,9 @@ val ArrowsAndActions24.IcExpandMore: ImageVector
             }
         }.build().also { _ic_expand_more = it }
     }
+
+/**
+ * The lower-case name under which most callers read [IcExpandMore].
+ */
+public val ArrowsAndActions24.icExpandMore: ImageVector
+    @JvmName("getIcExpandMoreLowerCase") get() = IcExpandMore

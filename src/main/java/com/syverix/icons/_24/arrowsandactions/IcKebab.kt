@@ -55,3 +55,9 @@ val ArrowsAndActions24.IcKebab: ImageVector
             }
         }.build().also { _ic_kebab = it }
     }
+
+/**
+ * The lower-case name under which most callers read [IcKebab].
+ */
+public val ArrowsAndActions24.icKebab: ImageVector
+    @JvmName("getIcKebabLowerCase") get() = IcKebab

@@ -72,3 +72,9 @@ val ArrowsAndActions24.IcList: ImageVector
             }
         }.build().also { _ic_list = it }
     }
+
+/**
+ * The lower-case name under which most callers read [IcList].
+ */
+public val ArrowsAndActions24.icList: ImageVector
+    @JvmName("getIcListLowerCase") get() = IcList

@@ -53,3 +53,9 @@ val ArrowsAndActions24.IcRefresh1: ImageVector
             }
         }.build().also { _ic_refresh_1 = it }
     }
+
+/**
+ * The lower-case name under which most callers read [IcRefresh1].
+ */
+public val ArrowsAndActions24.icRefresh1: ImageVector
+    @JvmName("getIcRefresh1LowerCase") get() = IcRefresh1

@@ -57,3 +57,9 @@ public val Basic24.IcPlayFill: ImageVector
     }
 
 private var _icPlayFill: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcPlayFill].
+ */
+public val Basic24.icPlayFill: ImageVector
+    @JvmName("getIcPlayFillLowerCase") get() = IcPlayFill

@@ -98,3 +98,9 @@ public val Basic24.IcTempProblem: ImageVector
     }
 
 private var _icTempProblem: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcTempProblem].
+ */
+public val Basic24.icTempProblem: ImageVector
+    @JvmName("getIcTempProblemLowerCase") get() = IcTempProblem

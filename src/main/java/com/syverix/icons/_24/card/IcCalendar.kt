@@ -123,3 +123,9 @@ val Card24.IcCalendar: ImageVector
 
 @Suppress("ObjectPropertyName")
 private var _icCalendar: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcCalendar].
+ */
+public val Card24.icCalendar: ImageVector
+    @JvmName("getIcCalendarLowerCase") get() = IcCalendar

@@ -159,3 +159,9 @@ val Card24.IcCubeFocusFill: ImageVector
  */
 @Suppress("ObjectPropertyName")
 private var _icCubeFocusFill: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcCubeFocusFill].
+ */
+public val Card24.icCubeFocusFill: ImageVector
+    @JvmName("getIcCubeFocusFillLowerCase") get() = IcCubeFocusFill

@@ -59,3 +59,9 @@ public val Card24.IcEmail: ImageVector
 }
 
 private var _icEmail: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcEmail].
+ */
+public val Card24.icEmail: ImageVector
+    @JvmName("getIcEmailLowerCase") get() = IcEmail

@@ -58,3 +58,9 @@ public val Card24.IcMap: ImageVector
 }
 
 private var _icMap: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcMap].
+ */
+public val Card24.icMap: ImageVector
+    @JvmName("getIcMapLowerCase") get() = IcMap

@@ -65,3 +65,9 @@ public val Card24.IcPencilSimpleFill: ImageVector
     }
 
 private var _icPencilSimpleFill: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcPencilSimpleFill].
+ */
+public val Card24.icPencilSimpleFill: ImageVector
+    @JvmName("getIcPencilSimpleFillLowerCase") get() = IcPencilSimpleFill

@@ -55,3 +55,9 @@ public val Card24.IcPlace: ImageVector
     }
 
 private var _icPlace: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcPlace].
+ */
+public val Card24.icPlace: ImageVector
+    @JvmName("getIcPlaceLowerCase") get() = IcPlace

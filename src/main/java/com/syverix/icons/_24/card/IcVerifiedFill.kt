@@ -101,3 +101,9 @@ public val Card24.IcVerifiedFill: ImageVector
  * Stays null until the getter first builds the icon.
  */
 private var _icVerifiedFill: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcVerifiedFill].
+ */
+public val Card24.icVerifiedFill: ImageVector
+    @JvmName("getIcVerifiedFillLowerCase") get() = IcVerifiedFill

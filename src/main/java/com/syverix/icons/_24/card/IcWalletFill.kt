@@ -89,3 +89,9 @@ val Card24.IcWalletFill: ImageVector
 
 @Suppress("ObjectPropertyName")
 private var _icWalletFill: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcWalletFill].
+ */
+public val Card24.icWalletFill: ImageVector
+    @JvmName("getIcWalletFillLowerCase") get() = IcWalletFill

@@ -90,3 +90,9 @@ val Card24.IcWhatsapp: ImageVector
 
 @Suppress("ObjectPropertyName")
 private var _icWhatsapp: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcWhatsapp].
+ */
+public val Card24.icWhatsapp: ImageVector
+    @JvmName("getIcWhatsappLowerCase") get() = IcWhatsapp

@@ -101,3 +101,9 @@ public val ArrowsAndActions32.IcArrowsCounterClockwise32: ImageVector
       }
     }.build().also { _icArrowsCounterClockwise32 = it }
   }
+
+/**
+ * The lower-case name under which most callers read [IcArrowsCounterClockwise32].
+ */
+public val ArrowsAndActions32.icArrowsCounterClockwise32: ImageVector
+    @JvmName("getIcArrowsCounterClockwise32LowerCase") get() = IcArrowsCounterClockwise32

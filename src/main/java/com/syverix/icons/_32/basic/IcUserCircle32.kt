@@ -89,3 +89,9 @@ public val Basic32.IcUserCircle32: ImageVector
       }
     }.build().also { _icUserCircle32 = it }
   }
+
+/**
+ * The lower-case name under which most callers read [IcUserCircle32].
+ */
+public val Basic32.icUserCircle32: ImageVector
+    @JvmName("getIcUserCircle32LowerCase") get() = IcUserCircle32

@@ -19,7 +19,7 @@ import tj.somon.somontj.databinding.FragmentBrochuresBinding
  */
 @AndroidEntryPoint
 class BrochuresBottomSheetFragment :
-    BaseBottomSheetDialogFragment<FragmentBrochuresBinding>({ layoutInflater, container, attachToParent ->
+    Hilt_BrochuresBottomSheetFragment({ layoutInflater, container, attachToParent ->
         FragmentBrochuresBinding.inflate(layoutInflater, container, attachToParent)
     }) {
 

@@ -27,7 +27,7 @@ import tj.somon.somontj.newproject.presentation.newbuilding.util.NewBuildingsFlo
 
 @AndroidEntryPoint
 class NewBuildingCardFragment :
-    BaseParentFragment<FragmentNewBuildingCardBinding, NewBuildingCardState, NewBuildingCardViewModel>(
+    Hilt_NewBuildingCardFragment(
         FragmentNewBuildingCardBinding::inflate,
     ) {
 

@@ -13,7 +13,7 @@ import tj.somon.somontj.databinding.FragmentNewBuildingFeaturesBinding
 
 @AndroidEntryPoint
 class NewBuildingFeaturesFragment :
-    BaseFragment<FragmentNewBuildingFeaturesBinding, NewBuildingFeaturesState, NewBuildingFeaturesViewModel>(
+    Hilt_NewBuildingFeaturesFragment(
         FragmentNewBuildingFeaturesBinding::inflate
     ) {
 

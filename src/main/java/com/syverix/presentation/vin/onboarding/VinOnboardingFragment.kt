@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 @AndroidEntryPoint
 internal class VinOnboardingFragment :
-    ConditionalFragment<VinOnboardingState, VinOnboardingViewModel>() {
+    Hilt_VinOnboardingFragment() {
 
     @Inject
     lateinit var factory: VinOnboardingViewModel.Factory

@@ -37,14 +37,14 @@ fun GhostButton(
     enabled: Boolean = true,
     shape: Shape = RoundedCornerShape(Dimens.size3x),
     contentPadding: PaddingValues = PaddingValues(horizontal = Dimens.size4x),
-    onClickAction: () -> Unit,
+    onClick: () -> Unit,
 ) {
     // The container is transparent whether enabled or not. Only the content colour changes, to
     // textTertiary when disabled. heightIn sets a minimum, so taller content can still grow the
     // button.
     Button(
         modifier = modifier.heightIn(min = minHeight),
-        onClick = onClickAction,
+        onClick = onClick,
         enabled = enabled,
         shape = shape,
         colors = ButtonDefaults.buttonColors(

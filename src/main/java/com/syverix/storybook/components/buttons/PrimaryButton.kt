@@ -63,10 +63,10 @@ fun PrimaryButton(
     enabled: Boolean = true,
     shape: Shape = RoundedCornerShape(Dimens.size3x),
     contentPadding: PaddingValues = PaddingValues(horizontal = Dimens.size4x),
-    onClickAction: () -> Unit,
+    onClick: () -> Unit,
 ) {
     Button(
-        onClick = onClickAction,
+        onClick = onClick,
         modifier = modifier.heightIn(min = buttonSize),
         enabled = enabled,
         shape = shape,

@@ -29,7 +29,7 @@ fun FilterPickerField(
     placeholder: String,
     value: String? = null,
     onClick: () -> Unit,
-    onClear: () -> Unit
+    onDeleteClick: () -> Unit
 ) {
     // Null and empty both mean no value: placeholder in secondary color, no clear icon.
     val hasValue = !value.isNullOrEmpty()
@@ -56,11 +56,11 @@ fun FilterPickerField(
             style = MaterialTheme.appTypography.body1
         )
         if (hasValue) {
-            // Its own clickable takes taps on the icon, so they call onClear, not onClick.
+            // Its own clickable takes taps on the icon, so they call onDeleteClick, not onClick.
             Icon(
                 modifier = Modifier
                     .size(Dimens.size5x)
-                    .clickable(onClick = onClear),
+                    .clickable(onClick = onDeleteClick),
                 imageVector = ArrowsAndActions24.icClose,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.textSecondary

@@ -33,7 +33,7 @@ fun FilterSelectableRow(
     value: String? = null,
     placeholder: String,
     onClick: () -> Unit,
-    onClear: () -> Unit,
+    onDeleteClick: () -> Unit,
     chevronIcon: ImageVector = ArrowsAndActions24.icChevronRight,
     clearIcon: ImageVector = ArrowsAndActions24.icClose,
 ) {
@@ -66,12 +66,12 @@ fun FilterSelectableRow(
             style = MaterialTheme.appTypography.body1
         )
         if (hasValue) {
-            // The clear icon's own clickable takes taps on it, so they call onClear rather than
+            // The clear icon's own clickable takes taps on it, so they call onDeleteClick rather than
             // the row's onClick.
             Icon(
                 modifier = Modifier
                     .size(Dimens.iconSize)
-                    .clickable(onClick = onClear),
+                    .clickable(onClick = onDeleteClick),
                 imageVector = clearIcon,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.iconSecondary

@@ -13,6 +13,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -20,10 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.textPrimary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.atoms.AppRadioButton
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 
 /**
  * Компонент RadioButton с заголовком. Предназначен для использования в режиме единственного выбора.
@@ -101,10 +103,10 @@ fun ListItemRadioButton(
                     .weight(1f)
                     .padding(end = Dimens.size4x),
                 text = title,
-                color = MaterialTheme.colorScheme.getTextPrimary(),
+                color = MaterialTheme.colorScheme.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.getAppTypography().body1
+                style = MaterialTheme.appTypography.body1
             )
             // This callback takes the value from AppRadioButton directly and does not go through
             // the isToggleable check above.

@@ -28,32 +28,32 @@ import com.syverix.typography.appTypography
 public fun ListItemToggle(
     modifier: Modifier = Modifier,
     title: String,
-    isChecked: Boolean = false,
-    isEnabled: Boolean = true,
+    checked: Boolean = false,
+    enabled: Boolean = true,
     selectedBackgroundColor: Color? = null,
     verticalPadding: Dp = Dimens.size2x,
-    onValueChange: ((Boolean) -> Unit)? = null,
+    onCheckedChange: ((Boolean) -> Unit)? = null,
 ) {
     // Local copy lets the switch flip at once even if the caller never passes the new value back.
     // It is seeded only on first composition.
-    val isCheckedLocal = remember { mutableStateOf(isChecked) }
+    val isCheckedLocal = remember { mutableStateOf(checked) }
 
     // Keeps the local toggle state in sync with the externally provided value
-    LaunchedEffect(isChecked) {
-        isCheckedLocal.value = isChecked
+    LaunchedEffect(checked) {
+        isCheckedLocal.value = checked
     }
 
     Surface(
         modifier = modifier
             .fillMaxWidth()
             .debouncedClickable(
-                onClick = remember(onValueChange) {
+                onClick = remember(onCheckedChange) {
                     {
                         // Reads the local state at click time, so repeated taps keep alternating
-                        // before the caller updates isChecked.
+                        // before the caller updates checked.
                         val newValue = isCheckedLocal.value.not()
                         isCheckedLocal.value = newValue
-                        onValueChange?.invoke(newValue)
+                        onCheckedChange?.invoke(newValue)
                     }
                 },
             ),
@@ -91,7 +91,7 @@ public fun ListItemToggle(
                 checked = isCheckedLocal.value,
                 onCheckedChange = null,
                 colors = appRadioSwitchColors(),
-                enabled = isEnabled,
+                enabled = enabled,
             )
         }
     }

@@ -72,7 +72,7 @@ fun PhotoTile(
                 true -> {
                     UploadingProgressView(
                         modifier = Modifier.fillMaxSize(),
-                        title = uploadingTitle,
+                        text = uploadingTitle,
                         size = placeholderIconSize
                     )
                 }
@@ -82,7 +82,7 @@ fun PhotoTile(
                         modifier = Modifier.fillMaxSize(),
                         imageUrl = imageUrl,
                         placeholderIconSize = placeholderIconSize,
-                        placeholderTitle = notLoadedTitle,
+                        notLoadedTitle = notLoadedTitle,
                         shape = RoundedCornerShape(Dimens.size3x)
                     )
 
@@ -123,14 +123,14 @@ fun PhotoTile(
                             // tap does nothing.
                             TopActionButton(
                                 alignment = Alignment.TopStart,
-                                iconRes = ArrowsAndActions24.icClose,
+                                icon = ArrowsAndActions24.icClose,
                                 onClick = { onRemoveClick?.invoke(id, imageUrl) }
                             )
 
                         if (controlsVisibility.editIsVisible)
                             TopActionButton(
                                 alignment = Alignment.TopEnd,
-                                iconRes = Card24.icPencilSimpleFill,
+                                icon = Card24.icPencilSimpleFill,
                                 onClick = { onEditClick?.invoke(id, imageUrl) }
                             )
                     }

@@ -4,7 +4,7 @@ package com.syverix.storybook.components.tabs
  * Элемент вкладки
  */
 data class AppTabItem(
-    private val uuid: String = "",
+    private val id: String? = null,
     val title: String,
     val isEnabled: Boolean = true,
 )

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.syverix.palette.Transparent
+import com.syverix.palette.transparent
 import com.syverix.palette.accentGraphite
 import com.syverix.palette.backgroundPrimary
 import com.syverix.palette.borderDefault
@@ -34,7 +34,7 @@ import com.syverix.typography.medium
 fun AppTabRow(
     modifier: Modifier = Modifier,
     tabs: List<AppTabItem> = emptyList(),
-    selectedTabIndex: Int = 0,
+    selectedIndex: Int = 0,
     height: Dp = Dimens.size12x,
     horizontalPadding: Dp = Dimens.size2x,
     backgroundColor: Color = MaterialTheme.colorScheme.backgroundPrimary,
@@ -48,19 +48,19 @@ fun AppTabRow(
         // Transparent container with an empty divider slot, so the TabRow paints neither a
         // background nor its own divider; the optional divider is drawn below instead.
         TabRow(
-            selectedTabIndex = selectedTabIndex,
+            selectedTabIndex = selectedIndex,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(height)
                 .padding(horizontal = horizontalPadding),
-            containerColor = Transparent,
+            containerColor = transparent,
 
             indicator = { tabPositions ->
-                if (selectedTabIndex < tabPositions.size) {
+                if (selectedIndex < tabPositions.size) {
                     // Guarded by the size check above, so an empty tabs list or an index past the
                     // last tab draws no indicator instead of indexing out of bounds.
                     TabRowDefaults.SecondaryIndicator(
-                        modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]),
+                        modifier = Modifier.tabIndicatorOffset(tabPositions[selectedIndex]),
                         height = indicatorHeight,
                         color = indicatorColor,
                     )
@@ -69,11 +69,11 @@ fun AppTabRow(
             divider = {},
         ) {
             // Selection is by list position: onTabSelected receives the index, and a tab is
-            // selected when its index equals selectedTabIndex.
+            // selected when its index equals selectedIndex.
             tabs.forEachIndexed { index, tab ->
                 AppTab(
                     tab = tab,
-                    isSelected = index == selectedTabIndex,
+                    isSelected = index == selectedIndex,
                     onClick = { onTabSelected(index) },
                     height = height,
                 )

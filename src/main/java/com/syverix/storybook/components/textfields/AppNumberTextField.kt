@@ -30,19 +30,20 @@ import com.syverix.typography.appTypography
 fun AppNumberTextField(
     modifier: Modifier = Modifier,
     value: String,
-    placeholderText: String? = null,
+    placeholder: String? = null,
     enabled: Boolean = true,
     isError: Boolean = false,
     errorText: String? = null,
     keyboardType: KeyboardType = KeyboardType.Number,
     isFocusedByDefault: Boolean = false,
     thousandSeparator: Char = ' ',
-    useThousandSeparator: Boolean = false,
+    useGrouping: Boolean = false,
     maxLength: Int = Int.MAX_VALUE,
     decimalSeparator: Char = '.',
     leadingIcon: @Composable (() -> Unit)? = null,
     suffix: @Composable (() -> Unit)? = null,
-    showClearButton: Boolean = false,
+    showClearIcon: Boolean = false,
+    singleLine: Boolean = true,
     onValueChange: (String) -> Unit
 ) {
     val focusRequester = remember { FocusRequester() }
@@ -60,12 +61,12 @@ fun AppNumberTextField(
 
     // The keys list every argument of the transformation. Leaving one out would keep a stale
     // instance.
-    val visualTransformation = remember(useThousandSeparator, thousandSeparator, decimalSeparator, keyboardType, maxLength) {
-        if (useThousandSeparator) ThousandSeparatorTransformation(
+    val visualTransformation = remember(useGrouping, thousandSeparator, decimalSeparator, keyboardType, maxLength) {
+        if (useGrouping) ThousandSeparatorTransformation(
             thousandSeparator = thousandSeparator,
             decimalSeparator = decimalSeparator,
             keyboardType = keyboardType,
-            maxLength = maxLength
+            maxDecimals = maxLength
         ) else VisualTransformation.None
     }
 
@@ -89,20 +90,20 @@ fun AppNumberTextField(
         { DefaultErrorText(errorText) }
     } else null
 
-    val placeholderSlot: (@Composable () -> Unit)? = if (placeholderText != null) {
-        { DefaultPlaceHolderText(placeholderText) }
+    val placeholderSlot: (@Composable () -> Unit)? = if (placeholder != null) {
+        { DefaultPlaceHolderText(placeholder) }
     } else null
 
     // && binds tighter than ||, so the slot exists when the clear button applies or when any
     // suffix is given.
-    val trailingIconSlot: (@Composable (() -> Unit))? = if (showClearButton && value.isNotEmpty() || suffix != null) {
+    val trailingIconSlot: (@Composable (() -> Unit))? = if (showClearIcon && value.isNotEmpty() || suffix != null) {
         {
             Row(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 suffix?.invoke()
-                if (showClearButton && value.isNotEmpty()) {
+                if (showClearIcon && value.isNotEmpty()) {
                     ClearButton {
                         // Clearing calls onValueChange directly and skips the filter.
                         onValueChange("")
@@ -148,7 +149,7 @@ fun AppNumberTextField(
     }
 
     // maxLength reaches only the thousand-separator transformation, so it has no effect when
-    // useThousandSeparator is false.
+    // useGrouping is false.
     OutlinedTextField(
         value = value,
         onValueChange = filteredOnValueChange,
@@ -165,7 +166,7 @@ fun AppNumberTextField(
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = true,
+        singleLine = singleLine,
         shape = RoundedCornerShape(Dimens.size3x),
         colors = colors
 

@@ -39,14 +39,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 
 import com.syverix.palette.brandColor
-import com.syverix.palette.getAccentNegative
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getBorderActive
-import com.syverix.palette.getTextNegative
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.palette.accentNegative
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.borderActive
+import com.syverix.palette.textNegative
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.storybook.Dimens
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 
 /**
  * Универсальное текстовое поле (TextField) в стиле приложения.
@@ -55,7 +55,7 @@ import com.syverix.typography.getAppTypography
  * разных состояний, подсказок, вспомогательного текста, ошибок и счётчика символов.
  *
  * **Основные возможности:**
- * - Поддержка `value` как прямой строки или через [onValueChangeAction].
+ * - Поддержка `value` как прямой строки или через [onValueChange].
  * - Автоматический фокус и фиксация каретки при включении через [isFocusedByDefault].
  * - Состояния ошибки, отключения и placeholder.
  * - Ограничения по длине ([maxLength]), фильтрация символов ([allowedChars]).
@@ -67,7 +67,7 @@ import com.syverix.typography.getAppTypography
  * ```
  * AppTextField(
  *     value = phone,
- *     onValueChangeAction = { phone = it },
+ *     onValueChange = { phone = it },
  *     placeholder = "Телефон",
  *     keyboardType = KeyboardType.Phone,
  *     isError = phoneError != null,
@@ -98,7 +98,7 @@ import com.syverix.typography.getAppTypography
  * @param showClearButton Если `true`, показывает кнопку очистки при непустом значении.
  * @param verticalPadding Вертикальные внутренние отступы поля ввода (по умолчанию `Dimens.size4x`).
  * @param horizontalPadding Горизонтальные внутренние отступы поля ввода (по умолчанию `Dimens.size3x`).
- * @param onValueChangeAction Колбэк с новым значением после изменения текста.
+ * @param onValueChange Колбэк с новым значением после изменения текста.
  */
 @Composable
 fun AppTextField(
@@ -120,7 +120,7 @@ fun AppTextField(
     showClearButton: Boolean = false,
     verticalPadding: Dp = Dimens.size4x,
     horizontalPadding: Dp = Dimens.size3x,
-    onValueChangeAction: (String) -> Unit
+    onValueChange: (String) -> Unit
 ) {
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
@@ -165,7 +165,7 @@ fun AppTextField(
         }
     }
 
-    val appTypography = MaterialTheme.getAppTypography()
+    val appTypography = MaterialTheme.appTypography
     val textStyle = appTypography.body1
     val density = LocalDensity.current
     val lineHeight = with(density) { textStyle.lineHeight.toDp() }
@@ -194,20 +194,20 @@ fun AppTextField(
                     // with the cursor at 12.
                     val correctedPosition = newValue.selection.start.coerceAtMost(limited.length)
                     textFieldValue.value = TextFieldValue(limited, TextRange(correctedPosition))
-                    onValueChangeAction(limited)
+                    onValueChange(limited)
                 } else {
                     // The text passed both checks, so newValue is kept as is to preserve the
                     // selection and IME composition. The callback also fires on cursor-only moves,
                     // when the text is unchanged.
                     textFieldValue.value = newValue
-                    onValueChangeAction(limited)
+                    onValueChange(limited)
                 }
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(
-                    getBackgroundSecondary(MaterialTheme.colorScheme),
+                    MaterialTheme.colorScheme.backgroundSecondary,
                     shape = RoundedCornerShape(Dimens.size3x)
                 )
                 .border(
@@ -215,9 +215,9 @@ fun AppTextField(
                     color = when {
                         // An error border takes precedence over the focus border. The unfocused
                         // border uses the background colour, so no border is visible at rest.
-                        isError -> getAccentNegative(MaterialTheme.colorScheme)
-                        isFocused.value -> getBorderActive(MaterialTheme.colorScheme)
-                        else -> getBackgroundSecondary(MaterialTheme.colorScheme)
+                        isError -> MaterialTheme.colorScheme.accentNegative
+                        isFocused.value -> MaterialTheme.colorScheme.borderActive
+                        else -> MaterialTheme.colorScheme.backgroundSecondary
                     },
                     shape = RoundedCornerShape(Dimens.size3x)
                 )
@@ -227,7 +227,7 @@ fun AppTextField(
                 .onFocusChanged { focusState ->
                     isFocused.value = focusState.isFocused
                 },
-            textStyle = textStyle.copy(color = getTextPrimary(MaterialTheme.colorScheme)),
+            textStyle = textStyle.copy(color = MaterialTheme.colorScheme.textPrimary),
             enabled = enabled,
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Sentences,
@@ -268,7 +268,7 @@ fun AppTextField(
                             if (textFieldValue.value.text.isEmpty() && !placeholder.isNullOrEmpty()) {
                                 Text(
                                     text = placeholder,
-                                    color = getTextSecondary(MaterialTheme.colorScheme),
+                                    color = MaterialTheme.colorScheme.textSecondary,
                                     style = textStyle
                                 )
                             }
@@ -282,7 +282,7 @@ fun AppTextField(
                         // the parent. The field's own text clears when the parent passes back an
                         // empty value.
                         if (showClearButton && value.isNotEmpty()) {
-                            ClearButton(onClick = { onValueChangeAction("") })
+                            ClearButton(onClick = { onValueChange("") })
                         }
                     }
                 }
@@ -295,7 +295,7 @@ fun AppTextField(
             Text(
                 text = errorText,
                 modifier = Modifier.padding(top = Dimens.size2x),
-                color = getTextNegative(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.textNegative,
                 style = appTypography.caption
             )
         }
@@ -310,7 +310,7 @@ fun AppTextField(
                     // also covers an outside `value` longer than maxLength, which is never
                     // truncated here.
                     value.length >= maxLength -> MaterialTheme.colorScheme.error
-                    else -> getTextSecondary(MaterialTheme.colorScheme)
+                    else -> MaterialTheme.colorScheme.textSecondary
                 },
                 style = appTypography.caption
             )

@@ -22,17 +22,17 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcChevronRight
-import com.syverix.palette.getAccentNegative
-import com.syverix.palette.getBackgroundNegative
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getIconSecondary
-import com.syverix.palette.getIconTertiary
-import com.syverix.palette.getTextNegative
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
-import com.syverix.palette.getTextTertiary
+import com.syverix.palette.accentNegative
+import com.syverix.palette.backgroundNegative
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.iconSecondary
+import com.syverix.palette.iconTertiary
+import com.syverix.palette.textNegative
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
+import com.syverix.palette.textTertiary
 import com.syverix.storybook.Dimens
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 
 @Composable
 fun TextArea(
@@ -44,11 +44,11 @@ fun TextArea(
     isEnable: Boolean = true,
     error: String? = null,
     formatter: TextAreaValueFormatter? = null,
-    backgroundColor: Color = getBackgroundSecondary(MaterialTheme.colorScheme),
+    backgroundColor: Color = MaterialTheme.colorScheme.backgroundSecondary,
     onClick: () -> Unit,
 ) {
-    val containerColor = if (error == null) backgroundColor else getBackgroundNegative(MaterialTheme.colorScheme)
-    val borderColor: Color? = if (error == null) null else getAccentNegative(MaterialTheme.colorScheme)
+    val containerColor = if (error == null) backgroundColor else MaterialTheme.colorScheme.backgroundNegative
+    val borderColor: Color? = if (error == null) null else MaterialTheme.colorScheme.accentNegative
     // With no error the border takes the background colour, so it stays invisible but keeps its
     // 1dp width, and the content does not shift when an error appears.
     val borderStroke = BorderStroke(width = Dimens.size1dp, color = borderColor ?: backgroundColor)
@@ -88,9 +88,9 @@ fun TextArea(
                         color = getColor(
                             error,
                             isEnable = isEnable,
-                            defaultColor = getTextSecondary(MaterialTheme.colorScheme),
+                            defaultColor = MaterialTheme.colorScheme.textSecondary,
                         ),
-                        style = getAppTypography(MaterialTheme).caption,
+                        style = MaterialTheme.appTypography.caption,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 1,
@@ -101,7 +101,7 @@ fun TextArea(
                 Text(
                     text = if (!value.isNullOrEmpty()) formatValue(value, formatter) else values.joinToString(),
                     color = getColor(error, isEnable),
-                    style = getAppTypography(MaterialTheme).body1,
+                    style = MaterialTheme.appTypography.body1,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
@@ -117,9 +117,9 @@ fun TextArea(
                     tint = getColor(
                         error,
                         isEnable,
-                        defaultColor = getIconSecondary(MaterialTheme.colorScheme),
-                        errorColor = getAccentNegative(MaterialTheme.colorScheme),
-                        disabled = getIconTertiary(MaterialTheme.colorScheme),
+                        defaultColor = MaterialTheme.colorScheme.iconSecondary,
+                        errorColor = MaterialTheme.colorScheme.accentNegative,
+                        disabled = MaterialTheme.colorScheme.iconTertiary,
                     ),
                 )
             }
@@ -135,9 +135,9 @@ fun TextArea(
 private fun getColor(
     text: String? = null,
     isEnable: Boolean,
-    defaultColor: Color = getTextPrimary(MaterialTheme.colorScheme),
-    errorColor: Color = getTextNegative(MaterialTheme.colorScheme),
-    disabled: Color = getTextTertiary(MaterialTheme.colorScheme),
+    defaultColor: Color = MaterialTheme.colorScheme.textPrimary,
+    errorColor: Color = MaterialTheme.colorScheme.textNegative,
+    disabled: Color = MaterialTheme.colorScheme.textTertiary,
 ): Color {
     var color = defaultColor
     if (text.isNullOrEmpty().not()) {

@@ -18,10 +18,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
-import com.syverix.palette.getIconSecondary
-import com.syverix.palette.getTextNegative
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.palette.iconSecondary
+import com.syverix.palette.textNegative
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.storybook.Dimens
 import com.syverix.typography.appTypography
 
@@ -31,10 +31,10 @@ import com.syverix.typography.appTypography
  */
 @Composable
 public fun ClearButton(
-    onClickAction: () -> Unit,
+    onClick: () -> Unit,
 ) {
     IconButton(
-        onClick = { onClickAction() },
+        onClick = { onClick() },
         modifier = Modifier
             .padding(start = Dimens.size1x)
             .width(Dimens.size6x)
@@ -44,7 +44,7 @@ public fun ClearButton(
         Icon(
             imageVector = Icons.Rounded.Cancel,
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.getIconSecondary()
+            tint = MaterialTheme.colorScheme.iconSecondary
         )
     }
 }
@@ -55,7 +55,7 @@ public fun DefaultPlaceHolderText(
 ) {
     Text(
         text = placeHolder,
-        color = MaterialTheme.colorScheme.getTextSecondary(),
+        color = MaterialTheme.colorScheme.textSecondary,
         style = MaterialTheme.appTypography.body1,
     )
 }
@@ -66,7 +66,7 @@ public fun DefaultErrorText(
 ) {
     Text(
         text = error,
-        color = MaterialTheme.colorScheme.getTextNegative(),
+        color = MaterialTheme.colorScheme.textNegative,
         style = MaterialTheme.appTypography.caption,
     )
 }
@@ -78,7 +78,7 @@ public fun DefaultErrorText(
 @Composable
 public fun IconPrefix(
     prefixIcon: ImageVector,
-    tint: Color = MaterialTheme.colorScheme.getIconSecondary(),
+    tint: Color = MaterialTheme.colorScheme.iconSecondary,
 ) {
     // ColorFilter.tint recolours the whole vector, replacing whatever colours the icon itself
     // carries.
@@ -100,7 +100,7 @@ public fun DefaultPrefix(
     // secondary colour as the placeholder and suffix.
     Text(
         text = prefix,
-        color = if (isMoneyMode) MaterialTheme.colorScheme.getTextPrimary() else MaterialTheme.colorScheme.getTextSecondary(),
+        color = if (isMoneyMode) MaterialTheme.colorScheme.textPrimary else MaterialTheme.colorScheme.textSecondary,
         style = MaterialTheme.appTypography.body1,
     )
 }
@@ -112,7 +112,7 @@ public fun DefaultSuffix(
     // The suffix uses body2, unlike the prefix and placeholder, which use body1.
     Text(
         text = suffix,
-        color = MaterialTheme.colorScheme.getTextSecondary(),
+        color = MaterialTheme.colorScheme.textSecondary,
         style = MaterialTheme.appTypography.body2,
     )
 }

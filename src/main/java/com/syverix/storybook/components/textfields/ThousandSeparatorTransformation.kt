@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.VisualTransformation
  * @param thousandSeparator Types of the thousand separator
  * @param maxDecimals Number of digits after a decimal separator
  */
-public class ThousandSeparatorTransformation private constructor(
+public class ThousandSeparatorTransformation(
     private val thousandSeparator: Char,
     private val decimalSeparator: Char,
     private val keyboardType: KeyboardType,

@@ -3,6 +3,7 @@ package com.syverix.storybook.modal.multiselect
 import android.os.Parcel
 import android.os.Parcelable
 import com.syverix.storybook.common.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 class MultiItemSelectionScreenInfo(
     val title: String,
@@ -68,13 +69,13 @@ class MultiItemSelectionScreenInfo(
                 selections = mutableListOf<MultiSelectionItem>().apply {
                     val count = source.readInt()
                     repeat(count) {
-                        add(MultiSelectionItem.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<MultiSelectionItem>().createFromParcel(source))
                     }
                 },
                 items = mutableListOf<MultiSelectionItem>().apply {
                     val count = source.readInt()
                     repeat(count) {
-                        add(MultiSelectionItem.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<MultiSelectionItem>().createFromParcel(source))
                     }
                 },
                 button = source.readString()!!

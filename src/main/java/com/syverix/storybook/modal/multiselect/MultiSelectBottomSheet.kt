@@ -36,28 +36,29 @@ import com.syverix.typography.appTypography
  * - a primary Apply button at the bottom
  *
  * @param state       Snapshot of sheet content (title, items, reset label).
- * @param onToggleItem Called with the toggled item id.
- * @param onResetClick Called when the Reset action is tapped.
- * @param onApplyClick Called when the Apply button is tapped.
- * @param btnApply    Text label for the Apply button.
+ * @param onItemToggle Called with the toggled item id.
+ * @param onClear     Called when the Reset action is tapped.
+ * @param onApply     Called when the Apply button is tapped.
+ * @param onBack      Called when the sheet is dismissed.
+ * @param applyText   Text label for the Apply button.
  */
 @Composable
 fun MultiSelectBottomSheet(
     modifier: Modifier = Modifier,
     state: MultiSelectSheetState,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-    onToggleItem: (itemId: String) -> Unit,
-    onResetClick: () -> Unit,
-    onApplyClick: () -> Unit,
-    onDismiss: () -> Unit,
-    btnApply: String,
+    onItemToggle: (itemId: String) -> Unit,
+    onClear: () -> Unit,
+    onApply: () -> Unit,
+    onBack: () -> Unit,
+    applyText: String,
     rootTestTag: String? = null,
     optionTestTag: ((String) -> String)? = null,
     applyTestTag: String? = null,
 ) {
-    // Dismissing the sheet calls only `onDismiss`, never `onApplyClick` or `onResetClick`.
+    // Dismissing the sheet calls only `onBack`, never `onApply` or `onClear`.
     AppModalBottomSheet(
-        onDismissRequest = onDismiss,
+        onDismissRequest = onBack,
         modifier = modifier,
         sheetState = sheetState,
     ) {
@@ -73,9 +74,9 @@ fun MultiSelectBottomSheet(
             // it disabled.
             BottomSheetHeader(
                 title = state.title,
-                btnReset = state.btnResetText,
-                isResetEnabled = state.items.any { it.isSelected },
-                onClickReset = onResetClick,
+                btnResetText = state.resetText,
+                resetEnabled = state.items.any { it.isSelected },
+                onReset = onClear,
             )
 
             // `weight(1f, fill = false)` lets the list take only as much
@@ -97,7 +98,7 @@ fun MultiSelectBottomSheet(
                     MultiSelectOptionItem(
                         item = item,
                         testTag = optionTestTag?.invoke(item.id),
-                        onToggle = { onToggleItem(item.id) },
+                        onToggle = { onItemToggle(item.id) },
                     )
                 }
             }
@@ -110,11 +111,11 @@ fun MultiSelectBottomSheet(
                     .padding(horizontal = 16.dp, vertical = 16.dp),
             ) {
                 PrimaryButton(
-                    text = btnApply,
+                    text = applyText,
                     modifier = Modifier
                         .fillMaxWidth()
                         .then(if (applyTestTag != null) Modifier.testTag(applyTestTag) else Modifier),
-                    onClick = onApplyClick,
+                    onClick = onApply,
                 )
             }
         }

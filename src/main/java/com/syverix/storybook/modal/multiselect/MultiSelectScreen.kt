@@ -54,7 +54,7 @@ fun MultiSelectScreen(
                 // Checked state and removal match by key only, so a selection whose label differs
                 // from the item's still counts as checked.
                 ListItemCheckbox(
-                    label = label,
+                    title = label,
                     checked = selectionRemember.any { it.key == item.key }
                 ) { checked ->
                     if (checked) {

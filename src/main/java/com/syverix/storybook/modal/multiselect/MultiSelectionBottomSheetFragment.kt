@@ -57,7 +57,7 @@ class MultiSelectionBottomSheetFragment : BaseComposeBottomSheetDialogFragment()
             title = title,
             selections = defaultSelections,
             items = items,
-            confirmButtonText = confirmButtonText
+            button = confirmButtonText
         ) {
             // Deliver the result before dismissing; the sheet still closes when no callback is
             // set.

@@ -50,9 +50,9 @@ class NumberInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
         NumberInputScreen(
             title = title,
             value = value,
-            buttonText = buttonText,
+            button = buttonText,
             useGrouping = useGrouping,
-            placeholder = placeholder,
+            hint = placeholder,
             keyboardType = keyboardType.toKeyboardType()
         ) {
             // The result reaches the caller before dismiss; with no callback the sheet just

@@ -29,6 +29,7 @@ fun NumberInputScreen(
     button: String,
     enabled: Boolean = true,
     hint: String? = null,
+    useGrouping: Boolean = false,
     keyboardType: KeyboardType = KeyboardType.Number,
     onConfirm: (String) -> Unit
 ) {
@@ -52,7 +53,7 @@ fun NumberInputScreen(
                 .padding(top = Dimens.size4x)
                 .fillMaxWidth(),
             value = textState.value,
-            hint = hint ?: "",
+            placeholder = hint ?: "",
             onValueChange = remember {
                 {
                     textState.value = it
@@ -60,6 +61,7 @@ fun NumberInputScreen(
             },
             enabled = enabled,
             keyboardType = keyboardType,
+            useGrouping = useGrouping,
             singleLine = true,
         )
         Spacer(modifier = Modifier.height(Dimens.size8x))

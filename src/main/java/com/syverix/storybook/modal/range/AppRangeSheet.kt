@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 fun AppRangeSheet(
     state: AppRangeSheetState,
     onApply: (String, String) -> Unit,
-    onDismiss: () -> Unit,
+    onClose: () -> Unit,
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 ) {
@@ -62,12 +62,12 @@ fun AppRangeSheet(
     }
 
     AppModalBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onClose,
         modifier = modifier,
         sheetState = sheetState
     ) {
         // onApply receives the raw field strings, which may be empty after Reset. Closing the
-        // sheet any other way calls only onDismiss, never onApply.
+        // sheet any other way calls only onClose, never onApply.
         AppRangeSheetContent(
             state = state,
             fromValue = fromState,
@@ -81,11 +81,11 @@ fun AppRangeSheet(
             onApplyClick = {
                 onApply(fromState, toState)
                 scope.launch {
-                    // hide() suspends until the sheet has animated out, so onDismiss runs after
-                    // the animation ends. If the scope is cancelled first, onDismiss is not
+                    // hide() suspends until the sheet has animated out, so onClose runs after
+                    // the animation ends. If the scope is cancelled first, onClose is not
                     // called.
                     sheetState.hide()
-                    onDismiss()
+                    onClose()
                 }
             }
         )

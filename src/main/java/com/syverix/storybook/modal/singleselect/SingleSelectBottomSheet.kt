@@ -20,12 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.textPrimary
 import com.syverix.storybook.components.appRadioButtonColors
 import com.syverix.storybook.modal.AppModalBottomSheet
 import com.syverix.storybook.modal.BottomSheetHeader
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getPlain
+import com.syverix.typography.appTypography
+import com.syverix.typography.plain
 
 /**
  * The default sheet state skips the partially expanded stop, so the sheet opens fully.
@@ -35,14 +35,14 @@ fun SingleSelectBottomSheet(
     modifier: Modifier = Modifier,
     state: SingleSelectSheetState,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-    onSelectItem: (String) -> Unit,
-    onResetClick: () -> Unit,
+    onItemSelected: (String) -> Unit,
+    onResetClick: () -> Unit = {},
     onDismiss: () -> Unit,
     rootTestTag: String? = null,
     optionTestTag: ((String) -> String)? = null
 ) {
     AppModalBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState
     ) {
@@ -77,7 +77,7 @@ fun SingleSelectBottomSheet(
                     SingleSelectOptionItem(
                         item = item,
                         testTag = optionTestTag?.invoke(item.id),
-                        onSelect = { onSelectItem(item.id) }
+                        onSelect = { onItemSelected(item.id) }
                     )
                 }
             }
@@ -108,8 +108,8 @@ fun SingleSelectOptionItem(
         Text(
             text = item.label,
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.getTextPrimary(),
-            style = MaterialTheme.getAppTypography().body1.getPlain()
+            color = MaterialTheme.colorScheme.textPrimary,
+            style = MaterialTheme.appTypography.body1.plain
         )
         // Selection is handled by the row's click, so the radio button has no own handler
         RadioButton(

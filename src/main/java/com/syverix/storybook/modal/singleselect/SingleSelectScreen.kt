@@ -38,9 +38,6 @@ fun SingleSelectScreen(
     ) {
         BottomSheetHeader(
             title = title,
-            isDeleteAvailable = selection != null,
-            onClose = onClose,
-            subtitle = subtitle
         )
 
         LazyColumn(
@@ -54,7 +51,7 @@ fun SingleSelectScreen(
                 ListItemRadioButton(
                     title = item.label,
                     isSelected = item.key == selection?.key,
-                    onItemClick = {
+                    onSelectedChange = {
                         onItemSelectAction(item.key)
                     }
                 )

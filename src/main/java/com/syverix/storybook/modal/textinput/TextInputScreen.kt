@@ -54,19 +54,18 @@ fun TextInputScreen(
                 .fillMaxWidth(),
             value = internalValue,
             placeholder = placeholder.orEmpty(),
-            isSingleLine = maxLines == 1,
             onValueChange = {
                 internalValue = it
             },
-            minHeightLines = minLines,
+            minLines = minLines,
             maxLines = maxLines,
             keyboardType = keyboardType,
-            requestFocus = true
+            isFocusedByDefault = true
         )
         Spacer(modifier = Modifier.height(Dimens.size8x))
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            title = button
+            text = button
         ) {
             // Passes the edited text, not the original value, even when nothing was changed.
             onConfirm(internalValue)

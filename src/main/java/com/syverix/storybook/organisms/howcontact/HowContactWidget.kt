@@ -52,9 +52,9 @@ fun HowContactWidget(
 
             options.forEachIndexed { index, contactOption ->
                 HowContactOptionItem(
-                    contactOption = contactOption,
-                    onRequiresInputClick = onRequiresInputClick,
-                    selectChangeAction = onOptionChangeAction
+                    option = contactOption,
+                    onContactTypeClick = onRequiresInputClick,
+                    onOptionChangeAction = onOptionChangeAction
                 )
 
                 // Spacer only between options, never after the last. One option gets none, and an

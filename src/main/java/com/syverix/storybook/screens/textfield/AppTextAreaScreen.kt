@@ -48,17 +48,17 @@ internal fun AppTextAreaScreen(
                     placeholder = data.placeholder,
                     minLines = data.minLines?.toInt()?.takeIf { it >= 1 } ?: 1,
                     maxLines = data.maxLines,
-                    isEnabled = data.enabled,
+                    enabled = data.enabled,
                     isError = data.isError,
                     errorText = data.errorText,
                     keyboardType = data.inputType.toKeyboardType(),
                     maxLength = data.maxLength,
                     showClearButton = data.showClearButton,
-                    showMaxLength = data.isShowMaxLength,
+                    showCounter = data.isShowMaxLength,
                     prefix = when {
                         // The search icon takes priority: when it is on, any text prefix is
                         // ignored.
-                        data.showSearchIconPrefix -> { { IconPrefix(icon = ArrowsAndActions24.icSearch) } }
+                        data.showSearchIconPrefix -> { { IconPrefix(prefixIcon = ArrowsAndActions24.icSearch) } }
                         // The outer braces are the when branch and the inner braces are the slot
                         // lambda passed as prefix.
                         data.prefix != null -> {{ DefaultPrefix(data.prefix) }}

@@ -37,7 +37,7 @@ internal class ApiServiceModule {
 
     @Provides
     @Singleton
-    fun provideEmailSendingApiService(url: String, client: RetrofitClient): EmailSendingApiService =
+    fun provideEmailSendingApiService(@Named("base_url_without_version") url: String, client: RetrofitClient): EmailSendingApiService =
         client.createService(url, EmailSendingApiService::class.java)
 
     /**
@@ -95,22 +95,22 @@ internal class ApiServiceModule {
 
     @Provides
     @Singleton
-    fun provideStaticVersionApiService(url: String, client: RetrofitClient): StaticVersionApiService =
+    fun provideStaticVersionApiService(@Named("base_url_without_version") url: String, client: RetrofitClient): StaticVersionApiService =
         client.createService(url, StaticVersionApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideHomeEvaluationApiService(url: String, client: RetrofitClient): HomeEvaluationApiService =
+    fun provideHomeEvaluationApiService(@Named("base_url_without_version") url: String, client: RetrofitClient): HomeEvaluationApiService =
         client.createService(url, HomeEvaluationApiService::class.java)
 
     @Provides
     @Singleton
-    fun providePaymentsApiService(url: String, client: RetrofitClient): PaymentsApiService =
+    fun providePaymentsApiService(@Named("payments_base_url") url: String, client: RetrofitClient): PaymentsApiService =
         client.createService(url, PaymentsApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideApiCurrencyService(url: String, client: RetrofitClient): ApiCurrencyService =
+    fun provideApiCurrencyService(@Named("currency") url: String, client: RetrofitClient): ApiCurrencyService =
         client.createService(url, ApiCurrencyService::class.java)
 
     @Provides
@@ -120,7 +120,7 @@ internal class ApiServiceModule {
 
     @Provides
     @Singleton
-    fun provideStartApiService(url: String, client: RetrofitClient): MainScreenApiService =
+    fun provideStartApiService(@Named("base_url_without_version") url: String, client: RetrofitClient): MainScreenApiService =
         client.createService(url, MainScreenApiService::class.java)
 
     @Provides
@@ -130,17 +130,17 @@ internal class ApiServiceModule {
 
     @Provides
     @Singleton
-    fun providePaymentApiService(url: String, client: RetrofitClient): PaymentApiService =
+    fun providePaymentApiService(@Named("payments_base_url") url: String, client: RetrofitClient): PaymentApiService =
         client.createService(url, PaymentApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideSurveyApiService(url: String, client: RetrofitClient): SurveyApiService =
+    fun provideSurveyApiService(@Named("survey") url: String, client: RetrofitClient): SurveyApiService =
         client.createService(url, SurveyApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideGlobalService(url: String, client: RetrofitClient): GlobalApiService =
+    fun provideGlobalService(@Named("server_url") url: String, client: RetrofitClient): GlobalApiService =
         client.createService(url, GlobalApiService::class.java)
 
     /**

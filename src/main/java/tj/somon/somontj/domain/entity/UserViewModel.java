@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.Date;
 
+import tj.somon.somontj.model.EmongoliaInfo;
+
 public class UserViewModel implements Serializable {
 
     private int mId;
@@ -17,6 +19,51 @@ public class UserViewModel implements Serializable {
     private boolean hasEmail;
     private boolean verified;
     private Date joined;
+    private EmongoliaInfo emongolia;
+
+    public int getId() {
+        return mId;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public String getAccountType() {
+        return accountType;
+    }
+
+    public Date getJoined() {
+        return joined;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public boolean getHasEmail() {
+        return hasEmail;
+    }
+
+    public boolean getVerified() {
+        return verified;
+    }
+
+    public String getContactPhone() {
+        return contactPhone;
+    }
+
+    public String getLegalName() {
+        return legalName;
+    }
+
+    public EmongoliaInfo getEmongolia() {
+        return emongolia;
+    }
+
+    public void setEmongolia(EmongoliaInfo emongolia) {
+        this.emongolia = emongolia;
+    }
 
     public void setWebsite(String website) {
         this.website = website;

@@ -44,6 +44,6 @@ interface ProfileInteractor {
     /**
      * There are suspend and Single forms of the banned check; both give only a Boolean.
      */
-    suspend fun isUserBanned(): Boolean
+    suspend fun isUserBannedAsync(): Boolean
     fun isUserBanned(): Single<Boolean>
 }

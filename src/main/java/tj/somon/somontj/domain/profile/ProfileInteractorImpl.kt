@@ -36,15 +36,15 @@ constructor(private val repository: ProfileRepository,
 
     // A signed-out user is never treated as banned and no request is made. Any error while loading
     // the profile also gives false.
-    override val isUserBanned: Single<Boolean>
-        get() = when {
+    override fun isUserBanned(): Single<Boolean> =
+        when {
             !preference.isSingIn -> Single.just(false)
             else -> getProfile()
                     .map(Profile::isBanned)
                     .onErrorReturnItem(false)
         }
 
-    override suspend fun isUserBanned(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isUserBannedAsync(): Boolean = withContext(Dispatchers.IO) {
         when {
             // Signed out means not banned, without touching the network.
             !preference.isSingIn -> false

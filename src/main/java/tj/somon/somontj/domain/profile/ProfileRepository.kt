@@ -14,7 +14,7 @@ interface ProfileRepository {
      * The result is nullable, unlike the deprecated profile(), so callers of this form must handle
      * a missing profile.
      */
-    suspend fun getProfile(): Profile?
+    suspend fun getProfile(): Profile
 
     @Deprecated("")
     fun profile(): Single<Profile>

@@ -39,22 +39,22 @@ class ProfileRepositoryImpl @Inject constructor(
                     email = aProfileModel.email
                     accountType = aProfileModel.accountType
                     balance = aProfileModel.balance
-                    banned = aProfileModel.banned
+                    isBanned = aProfileModel.banned
                     companyName = aProfileModel.companyName
-                    currency = aProfileModel.currency
-                    currencyFirst = aProfileModel.currencyFirst
-                    facebook = aProfileModel.facebook
-                    instagram = aProfileModel.instagram
+                    setCurrency(aProfileModel.currency)
+                    setCurrencyFirst(aProfileModel.currencyFirst)
+                    setFacebook(aProfileModel.facebook)
+                    setInstagram(aProfileModel.instagram)
                     joined = aProfileModel.joined
                     legalName = aProfileModel.legalName
                     logo = aProfileModel.logo
                     name = aProfileModel.name
-                    ok = aProfileModel.ok
+                    setOk(aProfileModel.ok)
                     phone = aProfileModel.phone
-                    telegram = aProfileModel.telegram
-                    viber = aProfileModel.viber
+                    setTelegram(aProfileModel.telegram)
+                    setViber(aProfileModel.viber)
                     website = aProfileModel.website
-                    whatsapp = aProfileModel.whatsapp
+                    setWhatsapp(aProfileModel.whatsapp)
                     contactPhone = aProfileModel.contactPhone
 
                     // A null phone list from the server becomes an empty list, so allPhones is
@@ -76,22 +76,22 @@ class ProfileRepositoryImpl @Inject constructor(
             email = model.email
             accountType = model.accountType
             balance = model.balance
-            banned = model.banned
+            isBanned = model.banned
             companyName = model.companyName
-            currency = model.currency
-            currencyFirst = model.currencyFirst
-            facebook = model.facebook
-            instagram = model.instagram
+            setCurrency(model.currency)
+            setCurrencyFirst(model.currencyFirst)
+            setFacebook(model.facebook)
+            setInstagram(model.instagram)
             joined = model.joined
             legalName = model.legalName
             logo = model.logo
             name = model.name
-            ok = model.ok
+            setOk(model.ok)
             phone = model.phone
-            telegram = model.telegram
-            viber = model.viber
+            setTelegram(model.telegram)
+            setViber(model.viber)
             website = model.website
-            whatsapp = model.whatsapp
+            setWhatsapp(model.whatsapp)
             contactPhone = model.contactPhone
             // Same null-to-empty rule as profile(); both mappings copy the same fields and must be
             // kept in step.

@@ -130,13 +130,13 @@ fun CategoryEntity.toCategory() : Category = Category(
     path = path,
     parent = parent,
     name = name,
-    isJobRubric = jobRubric,
-    isServiceRubric = serviceRubric,
+    jobRubric = jobRubric,
+    serviceRubric = serviceRubric,
     image = image,
     freeStuffRubric = freeStuffRubric,
     autoTitle = autoTitle,
     allowFreeStuff = allowFreeStuff,
-    adsCount = advertsCount,
+    advertsCount = advertsCount,
     rootParentId = rootParentId,
     defaultViewType = ViewType.fromOrDefault(defaultViewType, ViewType.LINE),
     availableViewTypes = availableViewTypes.map { ViewType.fromOrDefault(it, ViewType.LINE) },
@@ -144,7 +144,7 @@ fun CategoryEntity.toCategory() : Category = Category(
     isVirtualTourRubric = isVirtualTourRubric,
     hasItemLinkRubric = hasItemLinkRubric,
     isFloorPlanEnable = isFloorPlanEnable,
-    isPhoneHide = isPhoneHide,
+    isCanPhoneHide = isPhoneHide,
     isCloudinaryVideoEnabled = isCloudinaryVideoEnabled,
     isImeiCheckEnabled = isImeiCheckEnabled,
     isExchangePossible = isExchangePossible,
@@ -211,10 +211,10 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
     advert.placement = placement
     advert.id = id
     advert.title = title
-    advert.slug = slug
+    advert.setSlug(slug)
     advert.salary = salary
     advert.isNegotiablePrice = isNegotiablePrice
-    advert.rubric = rubric
+    advert.setRubric(rubric)
     advert.description = description
     advert.cityId = city
     advert.locationId = location
@@ -236,27 +236,27 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
     advert.topPostingBefore = topPostingBefore
     advert.isInPremium = isInPremium
     advert.premiumPostingBefore = premiumPostingBefore
-    advert.isInPaidPosing = isInPaidPosing
-    advert.paidPostingBefore = paidPostingBefore
+    advert.setInPaidPosing(isInPaidPosing)
+    advert.setPaidPostingBefore(paidPostingBefore)
     advert.addPostingBefore = addPostingBefore
-    advert.isInPaid = isInPaid
-    advert.isNotPaid = isNotPaid
+    advert.setInPaid(isInPaid)
+    advert.setNotPaid(isNotPaid)
     advert.images = images.map { it.toViewModel() }
     advert.status = status
     advert.statusDescription = statusDescription
-    advert.moderatorComments = moderatorComment
+    advert.setModeratorComments(moderatorComment)
     advert.followingLifting = parseDate(apiConverter, followingLifting)
-    advert.isEditable = isEditable
-    advert.isAllowDeferredRemove = isAllowDeferredRemove
-    advert.deferredRemoveInfo = deferredRemoveInfo
-    advert.isAllowCancelRemove = isAllowCancelRemove
+    advert.setEditable(isEditable)
+    advert.setAllowDeferredRemove(isAllowDeferredRemove)
+    advert.setDeferredRemoveInfo(deferredRemoveInfo)
+    advert.setAllowCancelRemove(isAllowCancelRemove)
     advert.isDisallowChat = isDisallowChat
     // A non-empty chosenPhone wins. Otherwise the user's phone is used, and with no user the phone
     // is left unset.
     if (chosenPhone.isNullOrEmpty()) {
-        user?.let { advert.phone = it.phone }
+        user?.let { advert.setPhone(it.phone) }
     } else {
-        advert.phone = chosenPhone
+        advert.setPhone(chosenPhone)
     }
     // The first image's URL becomes the cover. With no images, adImage keeps its default.
     if (images.isNotEmpty()) {
@@ -273,7 +273,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
                 it.info = model.info
                 it.name = model.name
                 it.popupMessage = model.popup?.message
-                it.show = model.show
+                it.isShow = model.show
             }
         }
     }
@@ -282,7 +282,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
         if (startPrice.orEmpty().isNotEmpty()) BigDecimal(startPrice) else null
     advert.creditType = creditType
     advert.creditLink = creditLink
-    advert.creditAttrs = creditAttribute.toString()
+    advert.setCreditAttrs(creditAttribute.toString())
     advert.hasDelivery = hasDelivery
     advert.hasOnlineViewing = hasOnlineViewing
     advert.whatsapp = whatsapp
@@ -291,7 +291,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
     advert.virtualTourLink = virtualTourLink
     advert.cloudinaryVideo = cloudinaryVideo
     advert.youtubeLink = youtubeLink
-    advert.permissions = permissions?.toDomain()
+    advert.setPermissions(permissions?.toDomain())
     advert.surveyApiUrl = surveyApiUrl
     advert.viewType = viewType
     return advert
@@ -368,7 +368,7 @@ fun AdModel.toLiteAd(
 
 private fun isViewed(adId: Int): Boolean {
     // Opens and closes a Realm instance on each call, and toLiteAd makes that call once per ad.
-    return SafeRealm.get().realm.use {
+    return SafeRealm.get().realm().use {
         it.where(Viewed::class.java)
                 .equalTo("id", adId)
                 .findFirst() != null
@@ -448,7 +448,7 @@ fun LiteAd.cloneAd() =  LiteAd().also {
     it.currencyId = currencyId
     it.images = images
     it.thumbUrl = thumbUrl
-    it.imagesCount = imagesCount
+    it.setImagesCount(imagesCount)
     it.cloudinaryVideo = cloudinaryVideo
     it.youtubeLink = youtubeLink
     it.isFloorPlanEnabled = isFloorPlanEnabled
@@ -500,8 +500,8 @@ fun LiteAd.toAdItem() = AdItem().also {
     it.id = id
     it.title = title
     // toPlainString avoids exponent form, so a price of 1E+3 is written as "1000".
-    it.price = price?.toPlainString()
-    it.startPrice = startPrice?.toPlainString()
+    it.setPrice(price?.toPlainString())
+    it.setStartPrice(startPrice?.toPlainString())
     it.currencyId = currencyId
     it.priceDescription = price_description
     it.isPriceFrom = isFromPrice
@@ -509,23 +509,23 @@ fun LiteAd.toAdItem() = AdItem().also {
     it.thumbUrl = thumbUrl
     it.imagesCount = imagesCount
     it.city = cityId
-    it.notPaid = isNotPaid
+    it.setNotPaid(isNotPaid)
     it.status = status
     // createdDate is set only when created is non-null. It is printed as ISO 8601 with
     // milliseconds and offset in the default time zone.
     created?.time?.let { stamp ->
-        it.createdDate = ISODateTimeFormat.dateTime().print(stamp)
+        it.setCreatedDate(ISODateTimeFormat.dateTime().print(stamp))
     }
-    it.raiseDate = raised
+    it.setRaiseDate(raised)
     it.description = description
     it.creditType = creditType
     it.creditLink = creditLink
-    it.floorPlanEnabled = isFloorPlanEnabled
+    it.setFloorPlanEnabled(isFloorPlanEnabled)
     it.virtualTourLink = virtualTourLink
     it.isDisallowChat = isDisallowChat
-    it.premium = isInPremium
-    it.in_top = isInTop
-    it.images = images.map { uri -> AdImage(uri, false, id) }.toRealmList()
+    it.setPremium(isInPremium)
+    it.setIn_top(isInTop)
+    it.setImages(images.map { uri -> AdImage(uri, false, id) }.toRealmList())
     it.coordinates = coordinates
     it.category = category
     it.setHidePhone(isPhoneHidden)
@@ -561,18 +561,18 @@ fun User.toAuthor(): Author =
         it.phone = phone
         it.email = email
         it.companyName = companyName
-        it.whatsapp = whatsapp
+        it.setWhatsapp(whatsapp)
         it.logo = logo
-        it.contactPhone = contactPhone
+        it.setContactPhone(contactPhone)
         it.joined = joined
-        it.telegram = telegram
+        it.setTelegram(telegram)
         it.isHasEmail = isHasEmail
-        it.ok = ok
-        it.website = website
-        it.viber = viber
-        it.facebook = facebook
+        it.setOk(ok)
+        it.setWebsite(website)
+        it.setViber(viber)
+        it.setFacebook(facebook)
         it.isVerified = isVerified
-        it.instagram = instagram
+        it.setInstagram(instagram)
         it.accountType = accountType
         it.emongoliaInfo = emongolia
     }
@@ -604,7 +604,7 @@ fun FirebaseRemoteConfig.fetchWithLog() {
 fun AdItem.updateFrom(myAdvert: MyAdvert): AdItem {
     this.id = myAdvert.id
     this.title = myAdvert.title
-    this.price = myAdvert.price?.toString()
+    this.setPrice(myAdvert.price?.toString())
     this.salary = myAdvert.salary
     this.currency = myAdvert.currency
     this.priceDescription = myAdvert.priceDescription

@@ -10,4 +10,10 @@ abstract class BaseRepository(private val schedulers: SchedulersProvider) {
      */
     fun <T> applySchedulers(single: Single<T>): Single<T> =
         single.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+
+    /**
+     * The same scheduling in call-chain form: source.applySchedulers().
+     */
+    @JvmName("applySchedulersTo")
+    fun <T> Single<T>.applySchedulers(): Single<T> = applySchedulers(this)
 }

@@ -87,7 +87,7 @@ class CategoryPresenter @Inject constructor(
 
         // Restores the saved cities and location before the first attach, because
         // onFirstViewAttach reads adFilter straight away.
-        adFilter = createFilterBuilder(prefManager.cities(), prefManager.locationArea).build()
+        adFilter = createFilterBuilder(prefManager.cities(), prefManager.getLocationArea()).build()
     }
 
     override fun onFirstViewAttach() {

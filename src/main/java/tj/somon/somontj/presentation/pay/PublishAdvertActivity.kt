@@ -16,7 +16,7 @@ import tj.somon.somontj.Screens
 import tj.somon.somontj.extension.extra
 
 @AndroidEntryPoint
-class PublishAdvertActivity : AppCompatActivity() {
+class PublishAdvertActivity : Hilt_PublishAdvertActivity() {
 
     @Inject
     lateinit var navigationHolder: NavigatorHolder

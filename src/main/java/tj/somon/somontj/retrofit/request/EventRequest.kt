@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class EventRequest(
     @SerializedName("event_name") private val eventName: String,
-    @SerializedName("params") private val params: Map<String, Any>
+    @SerializedName("params") private val params: Map<String, Any?>
 )

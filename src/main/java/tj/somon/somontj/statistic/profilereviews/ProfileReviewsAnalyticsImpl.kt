@@ -113,7 +113,7 @@ class ProfileReviewsAnalyticsImpl @Inject constructor(
             Param.VARIANT to "treatment"
         )
         eventTracker.logEvent(
-            event = Event(name = name, data = data),
+            event = Event(eventName = name, param = data),
             type = AnalyticsType.ANALYTICS3
         )
     }

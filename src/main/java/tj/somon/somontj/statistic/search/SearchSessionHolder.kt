@@ -74,7 +74,7 @@ class SearchSessionHolder @Inject constructor() {
             position = position,
             queryText = session.queryText,
             categoryId = session.categoryId,
-            searchStartTimestamp = session.startTimeMs,
+            searchStartTimeMs = session.startTimeMs,
         )
     }
 

@@ -978,7 +978,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         // life of this ViewModel. The ban state and authorId are not read again.
         if (isUserValid != null) return requireNotNull(isUserValid)
 
-        val isBanned = profileInteractor.isUserBanned()
+        val isBanned = profileInteractor.isUserBannedAsync()
         val isOwner = uiState.authorId == prefManager.profileId
         // A banned user cannot contact anyone. An author cannot contact their own advert, which is
         // detected by their profile id matching authorId.

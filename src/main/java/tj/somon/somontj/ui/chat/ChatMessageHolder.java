@@ -36,7 +36,7 @@ import timber.log.Timber;
 
 import tj.somon.somontj.R;
 import tj.somon.somontj.helper.GlideSyverix;
-import tj.somon.somontj.helper.VigoCategory;
+import com.syverix.core.network.VigoCategory;
 import tj.somon.somontj.model.chat.ChatMessage;
 import tj.somon.somontj.model.helpers.FormatHelper;
 import tj.somon.somontj.ui.detail.AdActivity;

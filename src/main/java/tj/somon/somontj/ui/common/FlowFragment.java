@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.R;
+import net.syverix.jacars.R;
 import com.github.terrakok.cicerone.BackTo;
 import com.github.terrakok.cicerone.Cicerone;
 import com.github.terrakok.cicerone.Navigator;

@@ -200,7 +200,7 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
         super.onStart()
         val dialog = dialog
         if (dialog != null) {
-            val bottomSheet = dialog.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 // Peek height is 90% of the physical screen height, e.g. 2000 px gives 2000 - 200
                 // = 1800 px, so the sheet opens almost fully expanded.

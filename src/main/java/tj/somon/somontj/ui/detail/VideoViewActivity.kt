@@ -14,7 +14,7 @@ import tj.somon.somontj.extension.appComponent
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
 
-class VideoViewActivity : AppCompatActivity() {
+class VideoViewActivity : Hilt_VideoViewActivity() {
     @Inject
     lateinit var eventTracker: EventTracker
     private lateinit var binding: ActivityVideoViewBinding

@@ -27,7 +27,7 @@ import tj.somon.somontj.ui.favorites.viewmodel.FavoriteViewModel
  * and navigator holder as this fragment.
  */
 @AndroidEntryPoint
-class FavoriteFlowFragment : FlowFragment(), ViewModelContainer<FavoriteViewModel>, MvpView {
+class FavoriteFlowFragment : Hilt_FavoriteFlowFragment(), ViewModelContainer<FavoriteViewModel>, MvpView {
 
     @Inject
     lateinit var router: Router

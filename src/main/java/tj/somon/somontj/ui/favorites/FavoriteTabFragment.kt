@@ -17,7 +17,7 @@ import tj.somon.somontj.domain.favorites.searches.SavedSearchModel
 import tj.somon.somontj.extension.argument
 
 @AndroidEntryPoint
-class FavoriteTabFragment : BaseFragment() {
+class FavoriteTabFragment : Hilt_FavoriteTabFragment() {
 
     private var binding: FragmentFavoritesBinding? = null
     private val adapter by lazy { FavoritesPagerAdapter() }

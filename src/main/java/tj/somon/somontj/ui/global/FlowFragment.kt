@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
-import com.appsflyer.R
+import net.syverix.jacars.R
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.androidx.AppNavigator
@@ -56,7 +56,7 @@ abstract class FlowFragment : BaseFragment() {
      * Returns the child in the container only if it handles back, otherwise null.
      */
     private fun getCurrentFragment(): OnBackPressedListener? {
-        return if (childFragmentManager.findFragmentById(com.appsflyer.R.id.container) != null
+        return if (childFragmentManager.findFragmentById(R.id.container) != null
             && childFragmentManager.findFragmentById(R.id.container) is OnBackPressedListener)
                 childFragmentManager.findFragmentById(R.id.container) as OnBackPressedListener
                 else null

@@ -22,7 +22,7 @@ import tj.somon.somontj.model.interactor.launch.DeviceInteractor
 import tj.somon.somontj.model.system.PrefManager
 
 @AndroidEntryPoint
-class SplashFragment : BaseFragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     @Inject
     lateinit var deviceInteractor: DeviceInteractor

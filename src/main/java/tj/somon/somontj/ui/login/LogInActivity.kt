@@ -29,7 +29,7 @@ import tj.somon.somontj.utils.AppSettings
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LogInActivity : BaseActivity(), LoginActions {
+class LogInActivity : Hilt_LogInActivity(), LoginActions {
 
     private var binding: ActivityLogInBinding? = null
     @Inject lateinit var settingsInteractor: SettingsInteractor

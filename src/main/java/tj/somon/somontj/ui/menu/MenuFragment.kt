@@ -36,7 +36,7 @@ import tj.somon.somontj.ui.menu.viewmodel.ProfileViewModel
 import tj.somon.somontj.ui.payment.NewPaymentActivity
 
 @AndroidEntryPoint
-class MenuFragment : HasPushType() {
+class MenuFragment : Hilt_MenuFragment() {
     @Inject
     lateinit var resources: ResourcesProvider
 

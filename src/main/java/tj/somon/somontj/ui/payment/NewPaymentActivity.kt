@@ -15,7 +15,7 @@ import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.menu.viewmodel.ProfileViewModel
 
 @AndroidEntryPoint
-class NewPaymentActivity : BaseActivity() {
+class NewPaymentActivity : Hilt_NewPaymentActivity() {
     @Inject
     lateinit var eventTracker: EventTracker
 

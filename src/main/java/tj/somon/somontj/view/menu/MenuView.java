@@ -1,5 +1,7 @@
 package tj.somon.somontj.view.menu;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface MenuView {
 
     interface ItemView {

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 
 @AndroidEntryPoint
-internal class UploadVideoFlowFragment : AnotherFlowFragment<UploadVideoState, UploadVideoViewModel>() {
+internal class UploadVideoFlowFragment : Hilt_UploadVideoFlowFragment() {
     @Inject
     lateinit var factory: UploadVideoViewModel.Factory
     override val viewModel by viewModels<UploadVideoViewModel> {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 @Suppress("UNCHECKED_CAST")
 @AndroidEntryPoint
-class VinFlowFragment : BaseComposeFragment<VinFlowState, VinFlowViewModel>() {
+class VinFlowFragment : Hilt_VinFlowFragment() {
 
     @Inject
     lateinit var factory: VinFlowViewModel.Factory

@@ -23,7 +23,7 @@ import tj.somon.somontj.statistic.EventTracker
  */
 @AndroidEntryPoint
 class AgentsContactsBottomSheetFragment :
-    BindingBottomSheetDialogFragment<LayoutDefaultComposeViewBinding>(
+    Hilt_AgentsContactsBottomSheetFragment(
         LayoutDefaultComposeViewBinding::inflate
     ) {
 

@@ -29,7 +29,7 @@ fun SortingSheetPage(
       title = params.title,
       items = params.choices.map {
         SingleSelectItem(
-          value = it.value,
+          id = it.value,
           label = it.label,
           isSelected = it == params.selected,
         )
@@ -53,13 +53,11 @@ fun SortingSheetPage(
     }
   }
 
-  val onBack = remember(navController) { { navController.popBackStack(); Unit } }
   val onDismiss = remember(navController) { { navController.popBackStack(); Unit } }
 
   SingleSelectBottomSheet(
     state = state,
     onItemSelected = onItemSelected,
-    onBack = onBack,
     onDismiss = onDismiss,
   )
 }

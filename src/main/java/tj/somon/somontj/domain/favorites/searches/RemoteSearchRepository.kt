@@ -26,8 +26,8 @@ class RemoteSearchRepository@Inject constructor(
         val frendyUrl = rawQuery
 
         val aModel = PostSearchModel()
-        aModel.friendly_url = frendyUrl
-        aModel.raw_query = rawQuery
+        aModel.setFriendly_url(frendyUrl)
+        aModel.setRaw_query(rawQuery)
 
 
         return apiService.saveSearches(aModel)
@@ -52,7 +52,7 @@ class RemoteSearchRepository@Inject constructor(
      * second writes the new list, so entries missing from searchModels do not survive.
      */
     private fun storeToRealmCache(searchModels: List<SavedSearchModel>) {
-        val realm = SafeRealm.get().realm
+        val realm = SafeRealm.get().realm()
         realm.use {
             realm.beginTransaction()
             realm.where(SavedSearchRealmModel::class.java)
@@ -98,7 +98,7 @@ class RemoteSearchRepository@Inject constructor(
 
     override fun favoriteSearch(isCache: Boolean): Single<List<SavedSearchModel>> {
         if (isCache) {
-            val realm = SafeRealm.get().realm
+            val realm = SafeRealm.get().realm()
             realm.use {
                 // Realm objects are copied into plain models before use closes the Realm, so
                 // callers never hold managed objects. An empty cache falls through to the network.

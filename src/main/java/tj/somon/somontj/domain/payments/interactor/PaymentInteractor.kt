@@ -105,18 +105,18 @@ class PaymentInteractor @Inject constructor(
                     TariffEntity().apply {
                         this.id = it.id
                         this.name = it.name
-                        this.days = it.days
-                        this.daysStr = it.daysStr
+                        setDays(it.days)
+                        setDaysStr(it.daysStr)
                         this.price = it.price
                         this.basePrice = it.basePrice
-                        this.tariffBasePrice = it.tariffBasePrice
+                        setTariffBasePrice(it.tariffBasePrice)
                         this.discount = it.discount
-                        this.allDiscounts = it.allDiscounts
+                        setAllDiscounts(it.allDiscounts)
                         this.priceStr = it.priceStr
                         this.toPayStr = it.toPayStr
-                        this.pricePerDayStr = it.pricePerDayStr
+                        setPricePerDayStr(it.pricePerDayStr)
                         this.isDefault = it.isDefault
-                        this.toPay = it.toPay
+                        setToPay(it.toPay)
                     }
                 }
                 // Only the first waiting transaction is kept, and it is null when the list is

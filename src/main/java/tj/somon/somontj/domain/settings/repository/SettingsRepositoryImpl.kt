@@ -58,7 +58,7 @@ class SettingsRepositoryImpl @Inject constructor(
         return remoteSettingsRepository.saveSettings(settings, image)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .map(::toDomain)
+            .map { it.toDomain() }
     }
 
     @Deprecated(
@@ -121,7 +121,7 @@ class SettingsRepositoryImpl @Inject constructor(
      */
     override fun sendDeleteAccountCode(): Single<String> {
         return remoteSettingsRepository.sendDeleteAccountCode()
-            .map { it.info?.firstOrNull().orEmpty() }
+            .map { it.getInfo()?.firstOrNull().orEmpty() }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
     }

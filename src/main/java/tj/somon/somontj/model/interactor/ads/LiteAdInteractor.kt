@@ -118,7 +118,7 @@ class LiteAdInteractor @Inject constructor(
                 ids.forEach { eventTracker.logEvent(Bookmark(it), INNER) }
                 // Bookmark is already logged for every id before this check, even when adding is
                 // refused.
-                if (!localFavoriteRepository.canAddFavoriteAsync(*ids)) throw IllegalAccessException()
+                if (!localFavoriteRepository.canAddFavoriteAsync(ids)) throw IllegalAccessException()
             }
             updateFavoriteSuspend(favorite, ids)
             withContext(Dispatchers.Main) {
@@ -163,7 +163,7 @@ class LiteAdInteractor @Inject constructor(
                 }
             },
             async(Dispatchers.Default) {
-                localAdRepository.updateFavoriteStateAsync(isFavorite, *ids)
+                localAdRepository.updateFavoriteStateAsync(isFavorite, ids)
             }
         )
     }
@@ -218,12 +218,12 @@ class LiteAdInteractor @Inject constructor(
      * the caller's thread.
      */
     fun LiteAd.updateFavorite() {
-        favorite = localFavoriteRepository.isAdInFavorites(id)
+        isFavorite = localFavoriteRepository.isAdInFavorites(id)
     }
 
     fun LiteAd.updateViewed() {
         // Every call reloads all viewed ids, so its cost grows with the size of the viewed list.
-        viewed = localViewedRepository.getAllViewedIds().contains(id)
+        isViewed = localViewedRepository.getAllViewedIds().contains(id)
     }
 
     fun LiteAd.updateLocalData() {

@@ -63,8 +63,8 @@ class CategoryInteractorImpl @Inject constructor(
                                 Category(
                                     id = parentId * -1,
                                     name = name,
-                                    advertCount = count,
-                                    image = R.drawable.ic_all_categories,
+                                    advertsCount = count,
+                                    imageRes = R.drawable.ic_all_categories,
                                     parent = parentId,
                                     rootParentId = parentId,
                                 ),
@@ -78,7 +78,7 @@ class CategoryInteractorImpl @Inject constructor(
 
     override fun getCategory(categoryId: Int) = categoryRepository.getCategory(categoryId).map(CategoryEntity::toCategory)
 
-    override suspend fun categoryById(categoryId: Int) = categoryRepository.getCategoryByIdSuspend(categoryId)?.toCategory()
+    override suspend fun categoryById(categoryId: Int) = categoryRepository.getCategoryByIdSuspend(categoryId)!!.toCategory()
 
     override fun getCategoryById(categoryId: Int) = categoryRepository.getCategoryById(categoryId)?.toCategory()
 
@@ -112,11 +112,11 @@ class CategoryInteractorImpl @Inject constructor(
         // Order matters: optionally clear the cache, load the tree, then fetch counts so
         // updateCountInCategory has rows to update, and only then read the root list back from the
         // database.
-        return removeCache.andThen(categoryRepository.rootCategory)
+        return removeCache.andThen(categoryRepository.getRootCategory())
             .flatMapCompletable { loadTree(it, requestFullTree) }
             .andThen(remoteCategoryRepository.categoriesCount(selectedCities, selectedDistrictIds))
             .flatMapCompletable { { categoryRepository.updateCountInCategory(it) }.toCompletable() }
-            .andThen(categoryRepository.rootCategory)
+            .andThen(categoryRepository.getRootCategory())
             .toObservable()
             .flatMapIterable { it }
             .map { it.toCategory() }
@@ -132,8 +132,8 @@ class CategoryInteractorImpl @Inject constructor(
                                     Category(
                                         id = -1,
                                         name = name,
-                                        advertCount = count,
-                                        image = R.drawable.ic_all_categories,
+                                        advertsCount = count,
+                                        imageRes = R.drawable.ic_all_categories,
                                         rootParentId = -1,
                                     ),
                                 )
@@ -157,7 +157,7 @@ class CategoryInteractorImpl @Inject constructor(
             Timber.v("Start loading full tree")
             loadFullTree()
         } else {
-            remoteCategoryRepository.liteTree
+            remoteCategoryRepository.getLiteTree()
                 .toObservable()
                 .retryWhen {
                     RxUtils.retryCount(it, 1, 200, TimeUnit.MILLISECONDS)
@@ -181,7 +181,7 @@ class CategoryInteractorImpl @Inject constructor(
                 }
         }
 
-    override fun loadFullTree(): Completable = remoteCategoryRepository.fullTree
+    override fun loadFullTree(): Completable = remoteCategoryRepository.getFullTree()
         .toObservable()
         .retryWhen {
             RxUtils.retryCount(it, 1, 200, TimeUnit.MILLISECONDS)
@@ -219,7 +219,7 @@ class CategoryInteractorImpl @Inject constructor(
             // Every flattened node is written in one call, then the root list is read back as the
             // result.
             categoryRepository.updateData(*it.toTypedArray())
-            categoryRepository.rootCategory
+            categoryRepository.getRootCategory()
         }
 
     /**
@@ -246,7 +246,7 @@ class CategoryInteractorImpl @Inject constructor(
         .toList()
         .flatMap {
             categoryRepository.updateDataLite(*it.toTypedArray())
-            categoryRepository.rootCategory
+            categoryRepository.getRootCategory()
         }
 
     private fun children(parentCategory: CategoryResponse): Observable<CategoryResponse> = if (parentCategory.children.orEmpty().isEmpty()) {
@@ -308,10 +308,10 @@ class CategoryInteractorImpl @Inject constructor(
      * mapping.
      */
     override fun getCategoriesLite(): Single<List<Category>> =
-        remoteCategoryRepository.liteTree
+        remoteCategoryRepository.getLiteTree()
             .flatMap { response ->
                 if (response.code() == 304) {
-                    categoryRepository.rootCategory
+                    categoryRepository.getRootCategory()
                         .toObservable()
                         .flatMapIterable { it }
                         .map { it.toCategory() }
@@ -362,11 +362,11 @@ class CategoryInteractorImpl @Inject constructor(
                 when (isRent) {
                     true -> Event.NewBuildingCategoryClickInsideRent(
                         page = Analytics.Page.LISTING,
-                        newBuildingCategoryId = currentCategory.id,
+                        adCategory = currentCategory.id,
                     )
                     else -> Event.NewBuildingCategoryClickInsideSale(
                         page = Analytics.Page.LISTING,
-                        newBuildingCategoryId = currentCategory.id,
+                        adCategory = currentCategory.id,
                     )
                 }
             }

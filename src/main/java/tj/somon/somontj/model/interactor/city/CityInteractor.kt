@@ -32,7 +32,7 @@ class CityInteractor @Inject constructor(
     fun loadCities(): Completable = Single.fromCallable {
             // Six hours is 21,600,000 ms, so a list saved five hours ago counts as up to date and
             // no request is made.
-            System.currentTimeMillis() - prefManager.citiesUpdateTime < TimeUnit.HOURS.toMillis(6)
+            System.currentTimeMillis() - prefManager.getCitiesUpdateTime() < TimeUnit.HOURS.toMillis(6)
         }
         .flatMapCompletable { isUpToDate ->
             if (isUpToDate) {

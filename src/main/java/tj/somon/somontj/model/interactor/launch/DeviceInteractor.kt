@@ -29,7 +29,7 @@ class DeviceInteractor @Inject constructor(
   fun validateDeviceInfo(): Completable {
     // Device info is fetched only when the stored id is null or empty; otherwise this completes at
     // once with no request.
-    val t = if (prefManager.deviceInfo.id.isNullOrEmpty()) {
+    val t = if (prefManager.getDeviceInfo().id.isNullOrEmpty()) {
       ErrorHandling.addBreadcrumb(Breadcrumb.transaction("No device"))
       // singleOrError fails unless the retried source emits exactly one item, which is then stored
       // locally.
@@ -48,7 +48,7 @@ class DeviceInteractor @Inject constructor(
   }
 
   fun uploadDeviceInfo(): Completable {
-    return if (prefManager.deviceInfo.id.isNullOrEmpty()) {
+    return if (prefManager.getDeviceInfo().id.isNullOrEmpty()) {
       // Deferred so the device info stored by validateDeviceInfo() is the one uploaded
       validateDeviceInfo()
           .andThen(Completable.defer { updateDeviceInfo() })
@@ -60,7 +60,7 @@ class DeviceInteractor @Inject constructor(
   private fun updateDeviceInfo(): Completable {
     // Single.just reads prefManager.deviceInfo when this method is called, not when it is
     // subscribed.
-    return Single.just(prefManager.deviceInfo)
+    return Single.just(prefManager.getDeviceInfo())
         .flatMapCompletable(deviceRepository::uploadDevice)
         .subscribeOn(schedulers.io())
   }

@@ -10,7 +10,7 @@ import tj.somon.somontj.model.system.PrefManager
 class MenuInteractor @Inject constructor(private val pref: PrefManager) {
 
   fun signInToSession(): Boolean {
-    return pref.isSingIn()
+    return pref.isSingIn
   }
 
   fun paidServiceEnabled(): Boolean {

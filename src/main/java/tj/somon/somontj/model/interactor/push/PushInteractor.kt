@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import retrofit2.HttpException
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 import tj.somon.somontj.Screens
 import tj.somon.somontj.domain.favorites.searches.SearchRepository
@@ -73,7 +73,7 @@ class PushInteractor @Inject constructor(
      * Asynchronous: navigation happens later on the UI thread, after this method returns.
      */
     private fun processSearchId(searchId: String) {
-        searchRepository.favoriteSearch(forCreate = false)
+        searchRepository.favoriteSearch(false)
             .onErrorResumeNext { Single.just(emptyList()) }
             .observeOn(schedulers.ui())
             .subscribeBy(

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import tj.somon.somontj.domain.favorites.searches.SearchRepository;
 import tj.somon.somontj.model.repository.CommonRepository;

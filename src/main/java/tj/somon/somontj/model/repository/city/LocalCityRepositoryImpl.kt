@@ -79,7 +79,7 @@ class LocalCityRepositoryImpl @Inject constructor(
 
     override fun saveCitiesInRealm(cities: List<CityRemote>): Completable {
         return Completable.fromCallable {
-            val realm = SafeRealm.get().realm
+            val realm = SafeRealm.get().realm()
             realm.beginTransaction()
             realm.where(City::class.java).findAll().deleteAllFromRealm()
             realm.where(District::class.java).findAll().deleteAllFromRealm()

@@ -57,7 +57,7 @@ class DeviceInfoRepository @Inject constructor(
         val pushToken = prefManager.pushToken()
         val phone = prefManager.phone()
         val userId = prefManager.user()
-        val maestroUuid = prefManager.maestroUuid
+        val maestroUuid = prefManager.getMaestroUuid()
         var appVersion: String? = null
         // If the package lookup throws, the error is only logged and version stays null.
         try {

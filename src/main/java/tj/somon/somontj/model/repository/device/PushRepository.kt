@@ -23,6 +23,6 @@ class PushRepository @Inject constructor(
      * Same as above; the token is captured at call time.
      */
     fun sendPushToken(): Single<Response<ResponseBody>> =
-        api.sendPushToken(Token(prefManager.pushToken))
+        api.sendPushToken(Token(prefManager.pushToken()))
 
 }

@@ -14,8 +14,7 @@ import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
-class AllCategoriesFragment : ViewBindingFragment<
-        FragmentAllCategoriesBinding, AllCategoriesState, AllCategoriesViewModel,>(
+class AllCategoriesFragment : Hilt_AllCategoriesFragment(
     FragmentAllCategoriesBinding::inflate,
 ) {
 

@@ -28,7 +28,7 @@ import tj.somon.somontj.presentation.createadvert.base.OnKeyboardVisibilityListe
 
 @AndroidEntryPoint
 class AdDescriptionFragment :
-	BaseAdFragment(),
+	Hilt_AdDescriptionFragment(),
 	AdDescriptionContract.View {
 
 	@Inject

@@ -2,8 +2,8 @@ package tj.somon.somontj.presentation.createadvert.di
 
 import android.content.ContentResolver
 
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 import tj.somon.somontj.di.BaseDependencies
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor

@@ -7,8 +7,8 @@ import javax.inject.Singleton
 import dagger.Module
 import dagger.Provides
 
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor
 import tj.somon.somontj.domain.profile.ProfileInteractor

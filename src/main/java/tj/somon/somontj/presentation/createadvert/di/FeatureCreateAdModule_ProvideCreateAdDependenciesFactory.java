@@ -7,8 +7,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.terrakok.cicerone.NavigatorHolder;
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
 import tj.somon.somontj.domain.profile.ProfileInteractor;

@@ -48,7 +48,7 @@ import tj.somon.somontj.utils.FileUtil
  * removed, and then moves on to the next step.
  */
 @AndroidEntryPoint
-class AdFloorPlanFragment : BasePhotoToolbarFragment(),
+class AdFloorPlanFragment : Hilt_AdFloorPlanFragment(),
     AdFloorPlanContract.View, PhotoChooseSourceListener {
 
     companion object {

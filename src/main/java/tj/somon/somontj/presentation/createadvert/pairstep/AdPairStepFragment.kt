@@ -38,7 +38,7 @@ import tj.somon.somontj.view.util.AdPriceAttributesListener
  * followed by which screen depends on the AdType slug.
  */
 @AndroidEntryPoint
-class AdPairStepFragment : BaseAdStep(), AdPairStepContract.View {
+class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
 
     private var binding: FragmentAdPairStepBinding? = null
 

@@ -34,7 +34,7 @@ import tj.somon.somontj.view.text.StatelyEditText
 import tj.somon.somontj.view.util.AdPriceAttributesListener
 
 @AndroidEntryPoint
-class AdPriceFragment : BaseSimpleToolbarAdFragment(), AdPriceContract.View {
+class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
 
     private var binding: FragmentAdPriceBinding? = null
 

@@ -31,7 +31,7 @@ import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
 
 @AndroidEntryPoint
-class AdRubricFragment : BaseAdFragment(), AdRubricContract.View {
+class AdRubricFragment : Hilt_AdRubricFragment(), AdRubricContract.View {
 
     companion object {
 

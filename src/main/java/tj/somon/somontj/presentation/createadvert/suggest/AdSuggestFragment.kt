@@ -25,7 +25,7 @@ import net.syverix.jacars.R
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AdSuggestFragment : BaseAdStepFragment(), AdSuggestContract.View {
+class AdSuggestFragment : Hilt_AdSuggestFragment(), AdSuggestContract.View {
 
     companion object {
 

@@ -46,7 +46,7 @@ import tj.somon.somontj.presentation.createadvert.photo.picker.SourceType
 import tj.somon.somontj.utils.FileUtil
 
 @AndroidEntryPoint
-public class AdVideoFragment : BaseAdFieldFragment(), PhotoChooseSourceListener,
+public class AdVideoFragment : Hilt_AdVideoFragment(), PhotoChooseSourceListener,
     AdVideoContract.View {
 
     @Inject

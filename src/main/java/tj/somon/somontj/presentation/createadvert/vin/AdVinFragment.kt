@@ -30,7 +30,7 @@ import javax.inject.Inject
 @Deprecated("непонятно какой кейс")
 @AndroidEntryPoint
 class AdVinFragment :
-    BasePostAdFragment<AdVinPresenter>(),
+    Hilt_AdVinFragment(),
     AdVinContract.View {
 
     @Inject

@@ -33,7 +33,7 @@ import tj.somon.somontj.ui.payment.NewPaymentActivity
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
 @AndroidEntryPoint
-class PublishAdvertRedesignFragment : Fragment(), OnBackPressedListener {
+class PublishAdvertRedesignFragment : Hilt_PublishAdvertRedesignFragment(), OnBackPressedListener {
 
     @Inject
     lateinit var factory: PublishAdvertRedesignViewModel.Factory

@@ -14,7 +14,7 @@ import tj.somon.somontj.model.system.FlowRouter
 import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
-class SelectCategoryFlowFragment : BaseMvpFlowFragment(), MvpView {
+class SelectCategoryFlowFragment : Hilt_SelectCategoryFlowFragment(), MvpView {
 
     @Inject
     lateinit var router: Router

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.appsflyer.R
+import net.syverix.jacars.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xwray.groupie.GroupieAdapter
@@ -26,7 +26,7 @@ import tj.somon.somontj.ui.detail.viewmodel.TranslateViewModel
 
 @AndroidEntryPoint
 class TranslateBottomSheetFragment :
-    BaseDialogFragment<TranslateFragmentBinding>(TranslateFragmentBinding::inflate) {
+    Hilt_TranslateBottomSheetFragment(TranslateFragmentBinding::inflate) {
 
     companion object {
         fun newInstance(data: TranslateModel) =

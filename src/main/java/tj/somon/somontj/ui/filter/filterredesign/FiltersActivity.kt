@@ -11,7 +11,7 @@ import net.syverix.jacars.R
 import tj.somon.somontj.ui.filter.AdFilter
 
 @AndroidEntryPoint
-class FiltersActivity : BaseAppCompatActivity() {
+class FiltersActivity : Hilt_FiltersActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,8 +11,8 @@ object ComposableSingletonsGeoPointScreenKt {
     // Screen with a default state, a fixed English language provider and no event handling
     private val geoPointScreenSample: @Composable () -> Unit = {
         GeoPointScreen(GeoPointState.UiState().copy(isSelectEnabled = false), object : LanguageProvider {
-            override val language: String = "en"
-            override val prefix: String = ""
+            override fun getLanguage(): String = "en"
+            override fun getPrefix(): String = ""
         }, {
         })
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import javax.inject.Inject
 import moxy.MvpView
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 import tj.somon.somontj.Application
 import tj.somon.somontj.Screens
 import tj.somon.somontj.extension.argument
@@ -36,8 +36,8 @@ class AuthorFlowFragment : FlowFragment(), MvpView {
         // the injected router.
         val cicerone = Cicerone.create(FlowRouter(router))
         viewModel.router = cicerone.router
-        viewModel.navigatorHolder = cicerone.navigatorHolder
-        navigatorHolder = cicerone.navigatorHolder
+        viewModel.navigatorHolder = cicerone.getNavigatorHolder()
+        navigatorHolder = cicerone.getNavigatorHolder()
         // The router and holder are assigned before super.onCreate, so they are in place when the
         // base class's onCreate runs.
         super.onCreate(savedInstanceState)

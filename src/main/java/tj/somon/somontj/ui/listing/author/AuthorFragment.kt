@@ -37,7 +37,7 @@ import tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel
  * and effects of the activity-scoped AuthorViewModel.
  */
 @AndroidEntryPoint
-class AuthorFragment : BaseFragment() {
+class AuthorFragment : Hilt_AuthorFragment() {
 
     companion object
 

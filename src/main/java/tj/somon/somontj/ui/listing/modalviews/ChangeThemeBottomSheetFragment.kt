@@ -13,7 +13,7 @@ import tj.somon.somontj.model.system.PrefManager
 
 @AndroidEntryPoint
 class ChangeThemeBottomSheetFragment(private val onThemeChanged: (theme: Int) -> Unit) :
-    BottomSheetFragment<FragmentChangeThemeBinding>(FragmentChangeThemeBinding::inflate) {
+    Hilt_ChangeThemeBottomSheetFragment(FragmentChangeThemeBinding::inflate) {
 
     /**
      * Read once per instance through a separate PrefManager, so later theme changes are not seen

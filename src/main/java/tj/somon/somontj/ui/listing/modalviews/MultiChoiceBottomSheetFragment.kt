@@ -46,7 +46,7 @@ class MultiChoiceBottomSheetFragment :
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as? BottomSheetDialog
             val bottomSheetInternal =
-                    bottomSheetDialog?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet)
+                    bottomSheetDialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheetInternal?.let {
                 BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
             }

@@ -21,7 +21,7 @@ import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
 class ListingSurveySheetFragment :
-    HiltBaseViewModelFragment<FragmentListingSurveyBinding, ListingSurveyState, ListingSurveyViewModel>(
+    Hilt_ListingSurveySheetFragment(
         FragmentListingSurveyBinding::inflate,
     ) {
 

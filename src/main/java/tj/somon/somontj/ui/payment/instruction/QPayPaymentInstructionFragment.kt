@@ -28,7 +28,7 @@ import tj.somon.somontj.ui.payment.BasePaymentFragment
 import tj.somon.somontj.ui.payment.main.QPayPendingTransactionData
 
 @AndroidEntryPoint
-class QPayPaymentInstructionFragment : BasePaymentFragment(), QPayPaymentInstructionView {
+class QPayPaymentInstructionFragment : Hilt_QPayPaymentInstructionFragment(), QPayPaymentInstructionView {
 
     @InjectPresenter
     lateinit var presenter: QPayPaymentInstructionPresenter

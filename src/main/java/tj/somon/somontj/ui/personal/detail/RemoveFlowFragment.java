@@ -109,7 +109,7 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
     @Override
     public boolean onBackPressed() {
         // The child on top of the nested stack is asked first.
-        Fragment fragment = getChildFragmentManager().findFragmentById(com.appsflyer.R.id.container);
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.container);
 
         if ((fragment instanceof BackButtonListener)
                 && ((BackButtonListener) fragment).onBackPressed()) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.appsflyer.R
+import net.syverix.jacars.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldenex.theme.SyverixAppTheme
 import tj.somon.somontj.model.personal.Income

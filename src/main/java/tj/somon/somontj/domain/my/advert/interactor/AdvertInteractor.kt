@@ -132,23 +132,23 @@ class AdvertInteractor @Inject constructor(
     fun suggestedByImage(imageId: Int, rubricType: Int): Single<List<Suggested>> =
         remoteRepository.suggestedByImage(imageId, rubricType)
             .map {
-                it.map(::toDomain)
+                it.map { it.toDomain() }
             }
-            .run(::applySchedulers)
+            .run { applySchedulers(this) }
 
     fun suggestedByText(query: String, rubricType: Int): Single<SuggestCategory> =
         remoteRepository.suggestedByText(query, rubricType)
-            .map(::toDomain)
-            .run(::applySchedulers)
+            .map { it.toDomain() }
+            .run { applySchedulers(this) }
 
     fun querySuggested(query: String): Single<SuggestCategory> =
         remoteRepository.querySuggested(query)
-            .map(::toDomain)
-            .run(::applySchedulers)
+            .map { it.toDomain() }
+            .run { applySchedulers(this) }
 
     fun recentSearches() = applySchedulers(remoteRepository.recentSearches())
         .map {
-            it.map(::toDomain)
+            it.map { it.toDomain() }
         }
 
     fun rubricTypes() = applySchedulers(remoteRepository.rubricTypes())
@@ -164,8 +164,8 @@ class AdvertInteractor @Inject constructor(
         timestamp: Long
     ): Observable<CloudinaryVideo> =
         cloudinaryRepository.uploadVideo(fileUri, apiKey ?: "", publicId, timestamp)
-            .map(::toDomain)
-            .run(::applySchedulers)
+            .map { it.toDomain() }
+            .run { applySchedulers(this) }
 
     @Deprecated("")
     fun removeCloudinaryVideo(publicId: String): Single<Unit> =
@@ -174,8 +174,8 @@ class AdvertInteractor @Inject constructor(
     @Deprecated("")
     fun getPhone(advertId: Int): Single<Phone> =
         remoteRepository.getPhone(advertId)
-            .map(::toDomain)
-            .run(::applySchedulers)
+            .map { it.toDomain() }
+            .run { applySchedulers(this) }
 
     suspend fun getPhoneAsync(advertId: Int): Phone =
         withContext(Dispatchers.IO) {
@@ -185,8 +185,8 @@ class AdvertInteractor @Inject constructor(
     @Deprecated("")
     fun getWhatsAppPhone(advertId: Int): Single<Phone> =
         remoteRepository.getWhatsAppPhone(advertId)
-            .map(::toDomain)
-            .run(::applySchedulers)
+            .map { it.toDomain() }
+            .run { applySchedulers(this) }
 
     suspend fun getWhatsAppPhoneAsync(advertId: Int): Phone =
         withContext(Dispatchers.IO) {
@@ -196,8 +196,8 @@ class AdvertInteractor @Inject constructor(
     @Deprecated("")
     fun getCreditZeelmeLink(advertId: Int): Single<CreditLink> =
         remoteRepository.getCreditZeelmeLink(advertId)
-            .map(::toDomain)
-            .run(::applySchedulers)
+            .map { it.toDomain() }
+            .run { applySchedulers(this) }
 
     /**
      * Unlike the other suspend variants, this one does not switch to Dispatchers.IO, so it runs in

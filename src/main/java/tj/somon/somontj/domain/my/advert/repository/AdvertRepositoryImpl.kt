@@ -17,7 +17,7 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
      * Realm instances are confined to the thread that opened them, so these streams must run on
      * that thread.
      */
-    private val realm: Realm = SafeRealm.get().realm
+    private val realm: Realm = SafeRealm.get().realm()
 
     override fun getAdItem(id: Int): Maybe<AdItem> {
         // A missing item is thrown and then turned into an empty Maybe, so callers see completion

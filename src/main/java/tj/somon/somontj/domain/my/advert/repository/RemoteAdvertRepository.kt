@@ -50,14 +50,13 @@ interface RemoteAdvertRepository {
     suspend fun litAdsRecommendationsAsync(aId: Int): List<LiteAd>
 
     /**
-     * The closure reason and its description are optional and default to null; the response itself
-     * may be null.
+     * The closure reason and its description are optional and default to null.
      */
     fun delete(
         aId: Int,
         aClosureReason: Int? = null,
         aClosureReasonDescription: String? = null
-    ): Single<DeleteResponse?>
+    ): Single<DeleteResponse>
 
     /**
      * Takes the same optional closure fields as delete and returns the updated advert.

@@ -68,7 +68,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
                     // A missing city is passed on as null rather than dropping the ad.
                     val aCity: City? = cityRepository.getCityAsync(ad.city)?.city?.toDomain()
                     val districts = cityRepository.getDistrictsWithCoroutines(ad.cityDistricts).map { district -> district.toDomain() }
-                    ad.toLiteAd(AppCustomization.apiConverter, aCity, districts)
+                    ad.toLiteAd(AppCustomization.getApiConverter(), aCity, districts)
                 }
             }
             .awaitAll()
@@ -118,7 +118,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
                     historyLog.action = aLogModel.action
                     historyLog.created = aLogModel.created
                     historyLog.moderator = aLogModel.moderator
-                    historyLog.ownEvent = aLogModel.ownEvent
+                    historyLog.setOwnEvent(aLogModel.ownEvent)
                     historyLog.text = aLogModel.text
                     historyItems.add(historyLog)
                 }
@@ -132,7 +132,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
     }
 
     private fun mapToAdvert(aMyAdModel: MyAdModel): MyAdvert {
-        return aMyAdModel.toViewModel(AppCustomization.apiConverter)
+        return aMyAdModel.toViewModel(AppCustomization.getApiConverter())
     }
 
     @Deprecated("use async")
@@ -147,7 +147,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
                 // finishes.
                 val aCity: City? = cityRepository.getCity(it.city).blockingGet()?.city?.toDomain()
                 val districts = cityRepository.getDistricts(it.cityDistricts).blockingGet().map { district -> district.toDomain() }
-                it.toLiteAd(AppCustomization.apiConverter, aCity, districts)
+                it.toLiteAd(AppCustomization.getApiConverter(), aCity, districts)
             }
             .toList()
     }

@@ -208,18 +208,18 @@ constructor(
     override fun saveSettings(settings: UserSettings, image: File?): Single<UserSettingsRemote> {
         val part = image?.toImagePart()
         return apiService.saveSettings(
-            name = settings.name,
-            login = settings.email,
-            company = settings.companyName,
-            companyNameLegal = settings.legalName,
-            companyUrl = settings.website,
+            aName = settings.name,
+            aEmail = settings.email,
+            aCompany_name = settings.companyName,
+            aLegal_name = settings.legalName,
+            aWebsite = settings.website,
             showPriceChanging = settings.showPriceChanging,
             creditAllowed = settings.creditAllowed,
-            phoneNumber = settings.contactPhone,
-            notifications = settings.disabledNotifications.toIntArray(),
+            aContact_phone = settings.contactPhone,
+            aDisabledNotifications = settings.disabledNotifications.toIntArray(),
             cityId = settings.city.takeIf { it != -1 },
             districtId = settings.districtId.takeIf { it != -1 },
-            image = part,
+            aLogo = part,
         )
     }
 

@@ -14,7 +14,7 @@ import tj.somon.somontj.presentation.createadvert.category.base.BaseAdCategoryFr
 
 @AndroidEntryPoint
 class AdSubCategoryFragment :
-    BaseAdCategoryFragment(),
+    Hilt_AdSubCategoryFragment(),
     AdSubCategoryContract.View {
 
     companion object {

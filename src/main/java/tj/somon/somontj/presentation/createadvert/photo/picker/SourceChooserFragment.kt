@@ -13,7 +13,7 @@ private const val ARG_SOURCE_PICK_TYPE = ".arg_source_pick_type"
 
 @AndroidEntryPoint
 class SourceChooserFragment :
-    BaseBottomSheetDialogFragment<AdSourceDialogBinding>(AdSourceDialogBinding::inflate) {
+    Hilt_SourceChooserFragment(AdSourceDialogBinding::inflate) {
 
     private lateinit var info: SourceInfo
 

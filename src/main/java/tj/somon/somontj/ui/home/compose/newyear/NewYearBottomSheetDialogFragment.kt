@@ -29,7 +29,7 @@ class NewYearBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as? BottomSheetDialog ?: return@setOnShowListener
             val sheet = bottomSheetDialog.findViewById<android.view.View>(
-                com.appsflyer.R.id.design_bottom_sheet
+                com.google.android.material.R.id.design_bottom_sheet
             ) ?: return@setOnShowListener
         
             // убрать дефолтный белый фон

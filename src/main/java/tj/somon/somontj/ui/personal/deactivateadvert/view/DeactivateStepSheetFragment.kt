@@ -22,11 +22,7 @@ import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdv
 private const val PATH_KEY = "path_key"
 
 @AndroidEntryPoint
-class DeactivateStepSheetFragment : AbsBaseFragment<
-    FragmentDeactivateStepAdvertBinding,
-    DeactivateStepAdvertState,
-    DeactivateStepAdvertViewModel,
-    >(FragmentDeactivateStepAdvertBinding::inflate) {
+class DeactivateStepSheetFragment : Hilt_DeactivateStepSheetFragment(FragmentDeactivateStepAdvertBinding::inflate) {
 
     companion object {
         fun show(fragment: FragmentManager, path: String, onDismiss: () -> Unit) {

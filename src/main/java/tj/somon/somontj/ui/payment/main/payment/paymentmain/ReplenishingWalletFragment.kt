@@ -32,7 +32,7 @@ import tj.somon.somontj.ui.payment.main.payment.util.PaymentsUtil
 
 @AndroidEntryPoint
 class ReplenishingWalletFragment :
-    BaseTeaFragmentCompose<ReplenishingWalletState, ReplenishingWalletViewModel>() {
+    Hilt_ReplenishingWalletFragment() {
 
     @Inject
     lateinit var factory: ReplenishingWalletViewModel.Factory

@@ -25,7 +25,7 @@ import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
 class AddNewPhoneFragment :
-    BaseFragment<FragmentAddNewPhoneBinding, AddNewPhoneState, AddNewPhoneViewModel>(FragmentAddNewPhoneBinding::inflate) {
+    Hilt_AddNewPhoneFragment(FragmentAddNewPhoneBinding::inflate) {
 
     @Inject lateinit var eventTracker: EventTracker
     @Inject lateinit var factory: AddNewPhoneViewModel.Factory

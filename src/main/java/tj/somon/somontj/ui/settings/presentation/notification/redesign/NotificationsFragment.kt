@@ -21,7 +21,7 @@ import tj.somon.somontj.ui.settings.presentation.notification.redesign.topic.Top
 
 @AndroidEntryPoint
 class NotificationsFragment :
-    ComposeViewModelBottomSheet<NotificationsState, NotificationsViewModel>() {
+    Hilt_NotificationsFragment() {
 
     @Inject
     lateinit var factory: NotificationsViewModel.Factory

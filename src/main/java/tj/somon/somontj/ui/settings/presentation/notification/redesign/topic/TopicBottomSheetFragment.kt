@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import tj.somon.somontj.deeplink.InternalDeeplinkProcessor
 
 @AndroidEntryPoint
-class TopicBottomSheetFragment : BaseNotificationBottomSheetFragment() {
+class TopicBottomSheetFragment : Hilt_TopicBottomSheetFragment() {
 
     @Inject
     lateinit var factory: TopicViewModel.Factory

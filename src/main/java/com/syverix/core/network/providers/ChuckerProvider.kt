@@ -1,8 +1,0 @@
-package com.syverix.core.network.providers
-
-/**
- * Tells network setup whether the Chucker inspector is enabled.
- */
-interface ChuckerProvider {
-    val isChuckerEnable: Boolean
-}

@@ -1,8 +1,0 @@
-package com.syverix.core.network.providers
-
-/**
- * Tells network code whether the app runs in debug mode.
- */
-interface DebugModeProvider {
-    val isDebugMode: Boolean
-}

@@ -1,8 +1,0 @@
-package com.syverix.core.network.providers
-
-/**
- * The current auth token, which may be null.
- */
-interface TokenProvider {
-    val token: String?
-}

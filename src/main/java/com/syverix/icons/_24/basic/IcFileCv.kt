@@ -1,0 +1,45 @@
+package com.syverix.icons._24.basic
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType.Companion.NonZero
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
+import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector.Builder
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import com.syverix.icons._24.Basic24
+
+/**
+ * Placeholder art: one solid square shape. The first read builds the vector and stores it in
+ * _icFileCv; later reads reuse it.
+ */
+public val Basic24.IcFileCv: ImageVector
+    get() {
+        if (_icFileCv != null) {
+            return _icFileCv!!
+        }
+        _icFileCv = Builder(name = "IcFileCv", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
+                viewportWidth = 24.0f, viewportHeight = 24.0f).apply {
+            path(fill = SolidColor(Color(0xFF000000)), stroke = null, strokeLineWidth = 0.0f,
+                    strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter = 4.0f,
+                    pathFillType = NonZero) {
+                moveTo(3f, 3f)
+                lineTo(21f, 3f)
+                lineTo(21f, 21f)
+                lineTo(3f, 21f)
+                close()
+            }
+        }
+        .build()
+        return _icFileCv!!
+    }
+
+private var _icFileCv: ImageVector? = null
+
+/**
+ * The lower-case name under which most callers read [IcFileCv].
+ */
+public val Basic24.icFileCv: ImageVector
+    @JvmName("getIcFileCvLowerCase") get() = IcFileCv

@@ -1,0 +1,91 @@
+package tj.somon.somontj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.syverix.jacars.R;
+
+/**
+ * Typed handles to the views of R.layout.item_new_building_card_construction_block: a LinearLayout
+ * root with textTitle, rvItems, textSeeMore. bind either finds every field's view or throws.
+ */
+public final class ItemNewBuildingCardConstructionBlockBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  @NonNull
+  public final TextView textSeeMore;
+
+  private ItemNewBuildingCardConstructionBlockBinding(@NonNull LinearLayout rootView, @NonNull
+      TextView textTitle, @NonNull RecyclerView rvItems, @NonNull TextView textSeeMore) {
+    this.rootView = rootView;
+    this.textTitle = textTitle;
+    this.rvItems = rvItems;
+    this.textSeeMore = textSeeMore;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNewBuildingCardConstructionBlockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewBuildingCardConstructionBlockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_new_building_card_construction_block, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewBuildingCardConstructionBlockBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.textTitle;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rvItems;
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
+
+      id = R.id.textSeeMore;
+      TextView textSeeMore = ViewBindings.findChildViewById(rootView, id);
+      if (textSeeMore == null) {
+        break missingId;
+      }
+
+      return new ItemNewBuildingCardConstructionBlockBinding((LinearLayout) rootView, textTitle,
+          rvItems, textSeeMore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,470 @@
+/*
+ * The backend stand-in's v2 endpoints that the Ktor/Ktorfit clients and the v2 Retrofit services
+ * call: the advert page in blocks, reviews (advert, profile, deal dialog), the seller card, the
+ * seller cabinet's adverts, credit applications, fuel prices, stories and home-valuation reports.
+ * See BackendServer.
+ */
+package stubs.backend
+
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+class KtorRoutes(private val store: Store) {
+    private val undo = mutableMapOf<String, Map<Int, Int>>()
+    private val creditApplications = mutableListOf<Triple<Int, Int, Int>>()
+    private val hvSessions = mutableMapOf<String, Int>()
+    private val hvLeads = mutableMapOf<String, JsonObject>()
+
+    fun install(server: BackendServer) = with(server) {
+        // ---- the advert page (ApiService.getAdvertDetail, AdvertDetailApi)
+        route("GET", "v2/apps/adverts/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
+            advertDetail(ad, c.user)
+        }
+        route("GET", "v2/apps/adverts/{id}/lead-review/") { c, (id) ->
+            val ad = store.advert(id)
+            val user = c.requireUser()
+            val lead = store.leads.firstOrNull { it.advertId == ad.id && it.buyerId == user.id && !reviewed(it) }
+            json("lead_id" to lead?.id)
+        }
+        route("GET", "v2/apps/adverts/chat-info/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            val lead = store.lead(ad, c.requireUser(), "chat")
+            val seller = store.users.getValue(ad.userId)
+            json(
+                "advert" to json("ad_id" to ad.id.toString(), "owner" to seller.name, "subtitle" to ad.title, "avatar" to seller.logo),
+                "deal_dialog" to if (reviewed(lead) || lead.buyerId == ad.userId) null else json("title" to "Did the deal happen?",
+                    "subtitle" to ad.title, "cta_yes" to "Yes", "cta_no" to "No", "last_contact" to day(lead.created), "lead_id" to lead.id.toString()),
+                "deal_dialog_repeated" to null,
+            )
+        }
+
+        // ---- deal dialog and review (ReviewApi)
+        route("GET", "v2/apps/deal-dialog/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            val lead = store.lead(ad, c.requireUser(), "chat")
+            json("advert" to dealAdvert(ad, lead), "dialog" to json("title" to "Did the deal happen?", "subtitle" to ad.title,
+                "cta_yes" to "Yes", "cta_no" to "No", "cta_dismiss" to "Not now"))
+        }
+        route("POST", "v2/apps/deal-dialog/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            val occurred = c.json.str("occurred")
+            if (occurred !in listOf("completed", "failed", "declined")) throw HttpError(400, json("occurred" to listOf("Choose an answer.")))
+            store.lead(ad, c.requireUser(), "chat")
+            json("adver_id" to ad.id, "action" to if (occurred == "declined") "skip" else "start_review")
+        }
+        route("GET", "v2/apps/review/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            val lead = store.lead(ad, c.requireUser(), "chat")
+            fun rating(title: String) = json("view_type" to "rating_block", "rating_block" to json("title" to title, "subtitle" to ad.title,
+                "required" to true, "scale" to json("min" to 1, "max" to 5), "labels" to listOf(1, 2, 3, 4, 5)))
+            val comment = json("view_type" to "comment_block", "comment_block" to json("title" to "Comment", "subtitle" to "Optional", "placeholder" to "Tell others"))
+            json(
+                "advert" to dealAdvert(ad, lead),
+                "success" to json("title" to "Thank you!", "subtitle" to "Your review helps others.", "cta_close" to "Close"),
+                "positive_flow" to listOf(rating("Rate the seller"), comment),
+                "negative_flow" to listOf(
+                    json("view_type" to "reasons_block", "reasons_block" to listOf(json("id" to "why", "title" to "What went wrong?", "subtitle" to "",
+                        "ratings" to null, "options" to NEGATIVE_REASONS.map { json("id" to it.first, "label" to it.second) }))),
+                    comment,
+                ),
+            )
+        }
+        route("POST", "v2/apps/review/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            val user = c.requireUser()
+            val body = c.json
+            val occurred = body.str("occurred").orEmpty()
+            val rating = body.int("rating")
+            val reasons = body.getAsJsonArray("reasons")?.map { it.asString }.orEmpty()
+            when {
+                user.id == ad.userId -> fail(400, "You can't review your own advert.")
+                occurred == "completed" && (rating == null || rating !in 1..5) -> throw HttpError(400, json("rating" to listOf("Rate from 1 to 5.")))
+                occurred == "failed" && reasons.any { r -> NEGATIVE_REASONS.none { it.first == r } } -> throw HttpError(400, json("reasons" to listOf("Unknown reason.")))
+                occurred !in listOf("completed", "failed") -> throw HttpError(400, json("occurred" to listOf("Choose an answer.")))
+            }
+            store.reviews.removeAll { it.advertId == ad.id && it.authorId == user.id }
+            store.reviews += Review(store.newId(), ad.id, ad.userId, user.id, rating, body.str("comment").orEmpty(), store.now(), occurred,
+                reasons.mapNotNull { r -> NEGATIVE_REASONS.firstOrNull { it.first == r }?.second })
+            json("occurred" to occurred, "advert_id" to ad.id)
+        }
+
+        // ---- advert reviews (AdvertReviewsApi) and my reviews (ProfileReviewsApi)
+        route("GET", "v2/apps/advert/{id}/reviews/") { c, (id) ->
+            val ad = store.advert(id)
+            val all = store.reviews.filter { it.sellerId == ad.userId }
+            val sorted = when (c.q("sort")) {
+                "rating_desc" -> all.sortedByDescending { it.rating ?: 0 }
+                "rating_asc" -> all.sortedBy { it.rating ?: 0 }
+                else -> all.sortedByDescending { it.created }
+            }
+            val (items, next) = c.page(sorted)
+            val seller = store.users.getValue(ad.userId)
+            json(
+                "count" to all.size, "next" to next,
+                "advert" to json("id" to ad.id, "owner_id" to ad.userId, "lead_id" to c.user?.let { u -> store.leads.firstOrNull { it.advertId == ad.id && it.buyerId == u.id && !reviewed(it) }?.id },
+                    "title" to seller.name, "subtitle" to ad.title, "avatar_url" to seller.logo),
+                "reviews_summary" to summary(all),
+                "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to "Newest"),
+                    json("key" to "rating_desc", "label" to "Best first"), json("key" to "rating_asc", "label" to "Worst first")),
+                    "sheet_title" to "Sort", "apply_button_title" to "Apply"),
+                "results" to items.map { reviewJson(it) },
+            )
+        }
+        route("GET", "v2/apps/profile/reviews/counter/") { c, _ ->
+            val user = c.requireUser()
+            json("count" to pending(user).size, "pending" to pending(user).size, "completed" to store.reviews.count { it.authorId == user.id })
+        }
+        route("GET", "v2/apps/profile/reviews/") { c, _ ->
+            val user = c.requireUser()
+            val done = store.reviews.filter { it.authorId == user.id }.sortedByDescending { it.created }
+            json(
+                "tabs" to listOf(json("id" to "pending", "title" to "To review", "type" to "pending"), json("id" to "completed", "title" to "Reviewed", "type" to "completed")),
+                "pending" to json("count" to pending(user).size, "next" to null, "results" to pending(user).map { profileItem(it, null) }),
+                "completed" to json("count" to done.size, "next" to null, "results" to done.map { r -> profileItem(null, r) }),
+            )
+        }
+        route("GET", "v2/apps/profile/reviews/page/") { c, _ ->
+            val user = c.requireUser()
+            val items = if (c.q("tab") == "completed") store.reviews.filter { it.authorId == user.id }.sortedByDescending { it.created }.map { profileItem(null, it) }
+            else pending(user).map { profileItem(it, null) }
+            val (page, next) = c.page(items)
+            json("page" to (c.q("page")?.toIntOrNull() ?: 1), "next" to next, "results" to page)
+        }
+
+        // ---- seller card (SellerCardApi) and its saved searches
+        route("GET", "v2/apps/users/{id}/profile/") { c, (id) ->
+            val seller = store.users[id.toIntOrNull()] ?: fail(404, "Not found.")
+            val query = c.query.filterKeys { it !in setOf("page", "page_size", "sort") } + ("user" to listOf(seller.id.toString())) +
+                ("ordering" to listOf(when (c.q("sort")) { "price_asc" -> "cheapest"; "price_desc" -> "expensive"; else -> "newest" }))
+            val ads = store.search(query)
+            val (items, next) = c.page(ads)
+            val sellerItems = json("count" to ads.size, "next" to next, "results" to items.map { ad ->
+                json("id" to ad.id, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"), "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
+                    "salary" to ad.data.str("salary"), "is_negotiable" to ad.data.bool("negotiable_price"))
+            }, "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to "Newest"),
+                json("key" to "price_asc", "label" to "Cheapest"), json("key" to "price_desc", "label" to "Most expensive"))))
+            if (c.q("page") != null && c.q("page") != "1") return@route json("seller_items" to sellerItems)
+            val reviews = store.reviews.filter { it.sellerId == seller.id }
+            json(
+                "seller" to json("id" to seller.id, "name" to seller.name, "avatar_url" to seller.logo, "avatar_background_color" to null,
+                    "is_verified" to false, "adverts_count" to ads.size, "review_count" to reviews.size, "member_since" to day(seller.joined),
+                    "rating" to reviews.mapNotNull { it.rating }.average().takeIf { !it.isNaN() }, "share_link" to "${store.baseUrl}/items/author/${seller.id}/"),
+                "tabs" to listOf(json("id" to "items", "title" to "Adverts", "type" to "items"), json("id" to "about", "title" to "About", "type" to "about")),
+                "seller_items" to sellerItems,
+                "about" to json("portfolio" to emptyList<Any>(), "description" to null),
+                "contacts" to listOfNotNull(json("type" to "phone", "label" to "Phone", "value" to seller.phone),
+                    seller.website.takeIf { it.isNotEmpty() }?.let { json("type" to "website", "label" to "Website", "value" to it) }),
+            )
+        }
+        route("POST", "v2/spa/users/favorite-searches/get/") { c, _ ->
+            val search = spaSearch(c) ?: fail(404, "Not found.")
+            store.savedSearchJson(search)
+        }
+        route("POST", "v2/spa/users/favorite-searches/save/") { c, _ ->
+            val user = c.requireUser()
+            spaSearch(c)?.let { return@route store.savedSearchJson(it) }
+            val search = SavedSearch(store.newId(), user.id, pathQuery(c), pushActive = true, seenAt = store.now())
+            store.searches[search.id] = search
+            Reply(201, store.savedSearchJson(search))
+        }
+        route("DELETE", "v2/spa/users/favorite-searches/delete/") { c, _ ->
+            store.searches.remove((spaSearch(c) ?: fail(404, "Not found.")).id)
+            null
+        }
+
+        // ---- seller cabinet (SellerCabinetApi)
+        route("GET", "v2/sellers/my-ads/") { c, _ ->
+            val user = c.requireUser()
+            val status = c.q("status")?.let { key -> CABINET_STATUS.entries.firstOrNull { it.value == key }?.key }
+            val categories = c.q("category")?.split(',')?.mapNotNull { it.toIntOrNull() }?.flatMap { store.subtree(it) }
+            val keyword = c.q("keyword")?.lowercase()
+            var list = store.adverts.values.filter { ad ->
+                ad.userId == user.id && ad.status != 9 && (status == null || ad.status == status) &&
+                    (categories == null || ad.rubric in categories) && (keyword == null || keyword in ad.title.orEmpty().lowercase()) &&
+                    (c.q("price_from")?.toBigDecimalOrNull()?.let { (ad.price ?: return@let false) >= it } ?: true) &&
+                    (c.q("price_to")?.toBigDecimalOrNull()?.let { (ad.price ?: return@let false) <= it } ?: true)
+            }
+            list = when (c.q("sort")) {
+                "price_asc" -> list.sortedBy { it.price }
+                "price_desc" -> list.sortedByDescending { it.price }
+                "oldest" -> list.sortedBy { it.created }
+                else -> list.sortedByDescending { it.raised }
+            }
+            val (items, next) = c.page(list)
+            json("count" to list.size, "next" to next, "results" to items.map { cabinetAd(it) }, "config" to json("undo_timeout_seconds" to 10))
+        }
+        route("POST", "v2/sellers/my-ads/bulk/delete/") { c, _ -> bulk(c, 9) }
+        route("POST", "v2/sellers/my-ads/bulk/hide/") { c, _ -> bulk(c, 2) }
+        route("POST", "v2/sellers/my-ads/bulk/undo/") { c, _ ->
+            val user = c.requireUser()
+            val before = undo.remove(c.json.str("undo_token")) ?: return@route json("success" to false, "restored_count" to 0)
+            before.forEach { (id, status) -> store.adverts[id]?.takeIf { it.userId == user.id }?.status = status }
+            json("success" to true, "restored_count" to before.size)
+        }
+
+        // ---- credit application (CreditApplicationApi)
+        route("GET", "v2/apps/credit-application/{bank}/{id}") { c, (_, id) ->
+            val ad = store.advert(id)
+            val existing = c.user?.let { u -> creditApplications.firstOrNull { it.second == u.id && it.third == ad.id } }
+            json(
+                "can_apply" to (existing == null), "existing_application" to existing?.let { json("id" to it.first, "created" to day(store.now()), "status" to "new") },
+                "advert" to json("id" to ad.id, "title" to ad.title, "price" to (ad.price?.toDouble() ?: 0.0), "currency" to "USD"),
+                "config" to json("currencies" to listOf(json("id" to 1, "code" to "USD", "name" to "US dollar", "symbol" to "$", "rate" to 18, "is_default" to true)),
+                    "terms" to CREDIT_TERMS, "default_term" to 24, "prepayment" to json("min_percent" to 20, "max_percent" to 90, "default_percent" to 30),
+                    "client_types" to listOf(json("id" to "individual", "name" to "Individual", "is_default" to true), json("id" to "company", "name" to "Company", "is_default" to false))),
+            )
+        }
+        route("POST", "v2/apps/credit-application/{bank}") { c, _ ->
+            val body = c.json
+            val ad = store.advert(body.str("advert_id").orEmpty())
+            val user = c.requireUser()
+            val errors = JsonObject()
+            if (body.str("client_name").isNullOrBlank()) errors.add("client_name", toJson(listOf("Enter your name.")))
+            if (!Regex("^\\+?\\d{8,15}$").matches(body.str("client_phone_number").orEmpty())) errors.add("client_phone_number", toJson(listOf("Enter a valid phone number.")))
+            if (body.int("loan_term") !in CREDIT_TERMS) errors.add("loan_term", toJson(listOf("Choose a term.")))
+            val price = ad.price?.toDouble() ?: 0.0
+            val prepayment = body.str("prepayment")?.toDoubleOrNull() ?: -1.0
+            if (prepayment < price * 0.2 || prepayment > price * 0.9) errors.add("prepayment", toJson(listOf("The prepayment must be 20% to 90% of the price.")))
+            when {
+                creditApplications.any { it.second == user.id && it.third == ad.id } -> Reply(409, json("success" to false, "code" to "duplicate", "can_apply" to false))
+                errors.size() > 0 -> Reply(400, json("success" to false, "errors" to errors))
+                else -> {
+                    val id = store.newId()
+                    creditApplications += Triple(id, user.id, ad.id)
+                    Reply(201, json("success" to true, "id" to id))
+                }
+            }
+        }
+
+        // ---- fuel prices (FuelPricesApi) and stories (StoriesApi)
+        route("GET", "prices/latest") { _, _ ->
+            val prices = store.cities.flatMapIndexed { i, city ->
+                FUELS.mapIndexed { j, (key, label) ->
+                    json("fuel_type" to key, "fuel_type_label" to label, "price" to 1.0 + j * 0.15 + i * 0.03, "scraped_at" to iso(store.catalogueTime),
+                        "district" to city.slug, "district_label" to city.name, "company_name" to "Station ${i + 1}", "station_name" to "${city.name} ${i + 1}",
+                        "address" to city.name, "latitude" to city.lat, "longitude" to city.lng, "price_category" to if (i == 0) "low" else "average", "logo_url" to "")
+                }
+            }
+            json("count" to prices.size, "prices" to prices)
+        }
+        route("GET", "meta") { _, _ ->
+            json("fuel_types" to FUELS.map { json("key" to it.first, "label" to it.second) }, "districts" to store.cities.map { json("key" to it.slug, "label" to it.name) })
+        }
+        route("GET", "v2/stories/") { _, _ ->
+            json(
+                "stories" to store.children(null).mapIndexedNotNull { i, root ->
+                    val ads = store.search(mapOf("rubric" to listOf(root.id.toString()))).take(3).ifEmpty { return@mapIndexedNotNull null }
+                    json("id" to root.id.toString(), "title" to root.name, "preview_image_url" to ads.firstNotNullOfOrNull { it.images.firstOrNull() }?.let { store.imageUrl(it) },
+                        "sort_order" to i, "slides" to ads.map { ad ->
+                            json("id" to ad.id.toString(), "media_type" to "image", "media_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) }, "poster_url" to null,
+                                "duration_sec" to 5, "overlay_text" to ad.title, "cta_text" to "Open", "cta_deeplink" to "${store.baseUrl}/adv/${ad.id}/")
+                        })
+                },
+                "config" to json("default_slide_duration_sec" to 5, "cache_ttl_sec" to 300),
+            )
+        }
+
+        // ---- home valuation (HomeEvaluationApiService, HomeEvaluationReportApiService)
+        route("GET", "v2/spa/auth/session-token/") { c, _ ->
+            val token = UUID.randomUUID().toString()
+            hvSessions[token] = c.requireUser().id
+            json("token" to token, "expires_at" to iso(store.now() + 3_600_000L))
+        }
+        route("POST", "v2/realestate/homevaluation/start/") { c, _ ->
+            val city = store.cities.firstOrNull { it.slug == c.json.str("postal_code") || it.id.toString() == c.json.str("postal_code") } ?: store.cities.first()
+            val uuid = UUID.randomUUID().toString()
+            hvLeads[uuid] = json("user" to c.requireUser().id, "city" to city.id, "status" to "draft")
+            hvStep(uuid, "question", 1, ROOM_ANSWERS.map { json("id" to it, "value" to "$it rooms") })
+        }
+        route("POST", "v2/realestate/homevaluation/question/{uuid}/") { c, (uuid) ->
+            val lead = hvLeads[uuid] ?: fail(404, "Not found.")
+            val rooms = c.json.getAsJsonArray("question_ids")?.firstOrNull()?.asInt?.takeIf { it in ROOM_ANSWERS } ?: throw HttpError(400, json("question_ids" to listOf("Choose an answer.")))
+            lead.addProperty("rooms", rooms)
+            hvStep(uuid, "feature", 2, null)
+        }
+        route("POST", "v2/realestate/homevaluation/feature/{uuid}/") { c, (uuid) ->
+            val lead = hvLeads[uuid] ?: fail(404, "Not found.")
+            lead.add("features", c.jsonElement ?: toJson(emptyList<Any>()))
+            hvStep(uuid, "user_info", 3, null)
+        }
+        route("POST", "v2/realestate/homevaluation/user-info/{uuid}/") { c, (uuid) ->
+            val lead = hvLeads[uuid] ?: fail(404, "Not found.")
+            if (c.json.str("full_name").isNullOrBlank()) throw HttpError(400, json("full_name" to listOf("Enter your name.")))
+            lead.addProperty("status", "ready")
+            hvStep(uuid, "report", 3, null)
+        }
+        route("POST", "v1/hv/init/{uuid}") { c, (uuid) ->
+            val lead = hvLead(c, uuid)
+            lead.addProperty("status", "active")
+            lead.addProperty("created", store.now())
+            lead.addProperty("updated", store.now())
+            json("uuid" to uuid, "status" to "active")
+        }
+        route("GET", "v1/hv/count") { c, _ ->
+            val user = hvUser(c)
+            json("count" to hvLeads.values.count { it.int("user") == user && it.str("status") == "active" })
+        }
+        route("GET", "v1/hv/all") { c, _ ->
+            val user = hvUser(c)
+            json("valuations" to hvLeads.filter { it.value.int("user") == user && it.value.str("status") in listOf("active", "inactive") }
+                .map { (uuid, lead) -> json("uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to "${lead.int("rooms")} rooms") })
+        }
+        route("GET", "v1/hv/detail/{uuid}") { c, (uuid) -> hvReport(uuid, hvLead(c, uuid)) }
+        route("POST", "v1/hv/refresh/{uuid}") { c, (uuid) ->
+            val lead = hvLead(c, uuid)
+            lead.addProperty("updated", store.now())
+            hvReport(uuid, lead)
+        }
+        route("GET", "v1/hv/deactivate/{uuid}") { c, (uuid) ->
+            hvLead(c, uuid).addProperty("status", "inactive")
+            json()
+        }
+    }
+
+    private fun reviewed(lead: Lead) = store.reviews.any { it.advertId == lead.advertId && it.authorId == lead.buyerId }
+
+    private fun pending(user: User) = store.leads.filter { it.buyerId == user.id && !reviewed(it) }.sortedByDescending { it.created }
+
+    private fun summary(reviews: List<Review>): JsonObject {
+        val average = reviews.mapNotNull { it.rating }.average().takeIf { !it.isNaN() } ?: 0.0
+        return json("average_rating" to average, "reviews_count" to reviews.size, "total_reviews_label" to "${reviews.size} reviews",
+            "reviews_label" to "${reviews.size} reviews", "rating_description" to if (reviews.isEmpty()) "No reviews yet" else "%.1f of 5".format(Locale.US, average))
+    }
+
+    private fun reviewJson(r: Review) = json(
+        "id" to r.id, "author_name" to store.users[r.authorId]?.name.orEmpty().ifEmpty { "Buyer" }, "date_label" to day(r.created),
+        "rating" to r.rating, "deal_occurred" to (r.occurred == "completed"), "deal_label" to if (r.occurred == "completed") "Deal happened" else "No deal",
+        "tags" to r.tags, "comment" to r.text.ifEmpty { null },
+    )
+
+    private fun profileItem(lead: Lead?, review: Review?): JsonObject {
+        val ad = store.adverts.getValue(lead?.advertId ?: review!!.advertId)
+        return json(
+            "lead_id" to (lead?.id ?: 0), "ad_id" to ad.id, "ad_title" to ad.title, "ad_image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
+            "executor_name" to store.users[ad.userId]?.name.orEmpty(), "date_label" to day(lead?.created ?: review!!.created),
+            "channel" to lead?.let { json("type" to it.channel, "label" to it.channel) }, "deal_occurred" to review?.let { it.occurred == "completed" },
+            "publish_status" to review?.let { "published" }, "rating" to review?.rating, "tags" to review?.tags.orEmpty(), "comment" to review?.text,
+        )
+    }
+
+    private fun dealAdvert(ad: Advert, lead: Lead) = json("ad_id" to ad.id, "owner" to store.users[ad.userId]?.name.orEmpty(), "subtitle" to ad.title,
+        "last_contact" to day(lead.created), "avatar" to store.users[ad.userId]?.logo)
+
+    /** The advert page in blocks (view_type names as AdvertDetailRedesignViewType gives them). */
+    private fun advertDetail(ad: Advert, viewer: User?): JsonObject {
+        val seller = store.users.getValue(ad.userId)
+        val permission = if (viewer != null) "show_data" else "show_auth_dialogue"
+        val isJob = store.category(ad.rubric)?.isJob == true
+        val channels = listOfNotNull(json("type" to "call", "title" to "Call"), json("type" to "chat", "title" to "Write"),
+            ad.data.str("whatsapp")?.let { json("type" to "whatsapp", "title" to "WhatsApp") })
+        val reviews = store.reviews.filter { it.sellerId == seller.id }
+        val city = store.city(ad.city)
+        val blocks = listOfNotNull(
+            json("view_type" to if (isJob) "advert_jobs_header" else "advert_header",
+                "gallery" to ad.images.map { json("type" to "image", "id" to it.toString(), "src" to json("preview" to store.imageUrl(it), "original" to store.imageUrl(it))) },
+                "stats" to json("favorites_count" to store.favorites.values.count { ad.id in it }, "views" to ad.hits, "published" to day(ad.raised)),
+                "price" to json("price" to (ad.data.str("price") ?: "0"), "salary" to ad.data.str("salary"), "extras" to listOfNotNull(
+                    "Negotiable".takeIf { ad.data.bool("negotiable_price") }, "Exchange".takeIf { ad.data.bool("exchange") })),
+                "description" to json("text" to ad.title, "max_lines" to 2), "title" to ad.title),
+            store.attrsVisible(ad).takeIf { it.isNotEmpty() }?.let { attrs ->
+                json("view_type" to "advert_features", "items" to attrs.map { json("label" to it.str("verbose_name"), "value" to listOfNotNull(it.str("value"), it.str("measure_unit")?.takeIf { u -> u.isNotEmpty() }).joinToString(" ")) })
+            },
+            json("view_type" to "advert_description", "text" to ad.data.str("description").orEmpty(), "translations" to emptyList<Any>()),
+            city?.let { json("view_type" to "advert_location", "title" to it.name, "description" to ad.districts.mapNotNull { d -> store.district(d)?.name }.joinToString(", "),
+                "location" to json("lat" to (ad.data.getAsJsonObject("coordinates")?.get("latitude")?.asDouble ?: it.lat),
+                    "lng" to (ad.data.getAsJsonObject("coordinates")?.get("longitude")?.asDouble ?: it.lng), "approximate" to !ad.data.has("coordinates"), "zoom" to 12.0)) },
+            json("view_type" to "advert_seller", "name" to seller.name, "author_id" to seller.id.toString(), "member_since_label" to "Since ${day(seller.joined)}",
+                "active_ads_count" to store.adverts.values.count { it.userId == seller.id && store.visible(it) }.toString(), "logo" to json("url" to seller.logo),
+                "advert_number" to "No. ${ad.id}", "send_complain" to "Report", "contact" to json("contact_label" to seller.name, "channels" to channels)),
+            if (reviews.isEmpty()) json("view_type" to "advert_reviews_empty", "title" to "No reviews yet", "subtitle" to "Be the first to leave one.")
+            else json("view_type" to "advert_reviews", "reviews_summary" to summary(reviews)),
+        )
+        return json(
+            "ad_id" to ad.id.toString(), "rubric_id" to ad.rubric.toString(), "share_url" to "${store.baseUrl}/adv/${ad.id}/",
+            "permissions" to json("phone" to permission, "whatsapp" to permission, "email" to permission, "chat" to permission),
+            "bottom_bar" to json("contact" to json("contact_label" to seller.name, "channels" to channels)),
+            "blocks" to blocks,
+        )
+    }
+
+    private fun spaSearch(c: Call): SavedSearch? {
+        val user = c.requireUser()
+        val raw = pathQuery(c)
+        return store.searches.values.firstOrNull { it.userId == user.id && it.rawQuery == raw }
+    }
+
+    /** The seller card's path ("/items/author/5/?sort=...") as a saved-search query. */
+    private fun pathQuery(c: Call): String {
+        val path = c.q("path") ?: throw HttpError(400, json("path" to listOf("This field is required.")))
+        val author = Regex("/items/author/(\\d+)").find(path)?.groupValues?.get(1)
+        return (listOfNotNull(author?.let { "user=$it" }) + path.substringAfter('?', "").split('&').filter { '=' in it }).joinToString("&")
+    }
+
+    private fun cabinetAd(ad: Advert) = json(
+        "id" to ad.id, "title" to ad.title, "price" to (ad.data.str("price") ?: "0") + " $", "price_raw" to (ad.price?.toDouble() ?: 0.0),
+        "currency" to "USD", "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) }, "status" to (CABINET_STATUS[ad.status] ?: "inactive"),
+        "meta_line" to "${ad.hits} views · ${store.favorites.values.count { ad.id in it }} favourites",
+        "promotion" to when {
+            ad.premiumUntil > store.now() -> json("type" to "premium", "label" to "Premium", "color" to "#F5A623", "expires" to iso(ad.premiumUntil))
+            ad.topUntil > store.now() -> json("type" to "top", "label" to "Top", "color" to "#4A90E2", "expires" to iso(ad.topUntil))
+            else -> null
+        },
+        "is_selectable" to true,
+    )
+
+    private fun bulk(c: Call, status: Int): JsonObject {
+        val user = c.requireUser()
+        val ids = c.json.getAsJsonArray("ad_ids")?.map { it.asInt } ?: throw HttpError(400, json("ad_ids" to listOf("This field is required.")))
+        val ads = ids.mapNotNull { store.adverts[it] }.filter { it.userId == user.id && it.status != status }
+        val token = UUID.randomUUID().toString()
+        undo[token] = ads.associate { it.id to it.status }
+        ads.forEach { it.status = status; it.log += store.now() to if (status == 9) "Advert deleted" else "Advert hidden" }
+        return json("success" to true, "affected_count" to ads.size, "undo_token" to token)
+    }
+
+    private fun hvUser(c: Call): Int = hvSessions[c.header("X-Api-Authorization")] ?: fail(401, "Invalid session token.")
+
+    private fun hvLead(c: Call, uuid: String): JsonObject =
+        hvLeads[uuid]?.takeIf { it.int("user") == hvUser(c) && it.str("status") != "draft" } ?: fail(404, "Not found.")
+
+    private fun hvStep(uuid: String, state: String, step: Int, answers: List<JsonObject>?) = json(
+        "lead_uuid" to uuid, "url" to "${store.baseUrl}/home-valuation/$uuid/",
+        "state" to json("state" to state, "next_state" to when (state) { "question" -> "feature"; "feature" -> "user_info"; else -> "report" },
+            "steps_count" to 3, "step" to step, "step_title" to state.replace('_', ' ').replaceFirstChar { it.uppercase() }),
+        "context" to answers,
+    )
+
+    private fun hvTitle(lead: JsonObject) = "${store.city(lead.int("city"))?.name}, ${lead.int("rooms") ?: 0} rooms"
+
+    /** The estimate is the price range of the catalogue's flats for sale with as many rooms, in the city or anywhere. */
+    private fun hvReport(uuid: String, lead: JsonObject): JsonObject {
+        val sale = store.search(mapOf("rubric" to listOf("21"))).filter { it.price != null }
+        val same = sale.filter { it.attrs.str("attrs__rooms") == lead.int("rooms")?.toString() }.ifEmpty { sale }
+        val local = same.filter { it.city == lead.int("city") }.ifEmpty { same }
+        val prices = local.mapNotNull { it.price?.toDouble() }
+        val range = if (prices.isEmpty()) null else "%.0f – %.0f $".format(Locale.US, prices.min() * 0.9, prices.max() * 1.1)
+        val local8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        return json(
+            "uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to "${lead.int("rooms")} rooms",
+            "ml_result" to json("price_range" to range, "level" to if (prices.size >= 3) "high" else "low", "reliability_level" to "${prices.size} similar adverts"),
+            "features" to listOf(json("id" to 1, "slug" to "rooms", "value" to lead.int("rooms")?.toString(), "icon" to null)),
+            "analytics" to null,
+            "created_at" to local8601.format(Date(lead.get("created")?.asLong ?: store.now())),
+            "updated_at" to local8601.format(Date(lead.get("updated")?.asLong ?: store.now())),
+        )
+    }
+
+    companion object {
+        val NEGATIVE_REASONS = listOf("no_show" to "Didn't show up", "not_as_described" to "Not as described", "rude" to "Rude")
+        val CABINET_STATUS = mapOf(0 to "active", 2 to "inactive", 1 to "pending", 3 to "rejected")
+        val CREDIT_TERMS = listOf(6, 12, 24, 36)
+        val FUELS = listOf("ai92" to "AI-92", "ai95" to "AI-95", "diesel" to "Diesel")
+        val ROOM_ANSWERS = listOf(1, 2, 3, 4)
+    }
+}

@@ -1,0 +1,595 @@
+/*
+ * The backend stand-in's Retrofit endpoints (ApiService, AuthApiService, DeviceApiService,
+ * MainScreenApiService, ApiCurrencyService, GlobalApiService and the StaticVersionApiService
+ * locations): device keys, login, categories, cities, listings, adverts, posting and editing,
+ * favourites, saved searches, claims, profile and my adverts. See BackendServer.
+ */
+package stubs.backend
+
+import com.google.gson.JsonObject
+
+fun Call.requireUser(): User = user ?: fail(401, "Authentication credentials were not provided.")
+
+fun Store.advert(id: String): Advert = id.toIntOrNull()?.let { adverts[it] } ?: fail(404, "Not found.")
+
+fun Store.ownAdvert(call: Call, id: String): Advert =
+    advert(id).takeIf { it.userId == call.requireUser().id } ?: fail(404, "Not found.")
+
+/** One page of [items] by page/page_size; next is the same query with the page after, or null. */
+fun <T> Call.page(items: List<T>, size: Int = 20): Pair<List<T>, String?> {
+    val pageSize = q("page_size")?.toIntOrNull()?.coerceIn(1, 100) ?: size
+    val page = q("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+    val slice = items.drop((page - 1) * pageSize).take(pageSize)
+    val next = if (page * pageSize < items.size) {
+        val rest = query.filterKeys { it != "page" }.flatMap { (k, vs) -> vs.map { "$k=" + java.net.URLEncoder.encode(it, "UTF-8") } }
+        "?" + (rest + "page=${page + 1}").joinToString("&")
+    } else null
+    return slice to next
+}
+
+private val phonePattern = Regex("^\\+?\\d{8,15}$")
+
+class Routes(private val store: Store) {
+
+    fun install(server: BackendServer) = with(server) {
+        // ---- device (DeviceApiService, ApiService.getDeviceInfo)
+        route("POST", "items/device_api_key/") { c, _ -> store.issueDevice(c.json) }
+        route("POST", "items/device_api_key/{key}/") { c, (key) ->
+            val device = store.devices[key] ?: fail(404, "Unknown device key.")
+            c.json.entrySet().filter { it.key != "id" && !it.value.isJsonNull }.forEach { (k, v) -> device.add(k, v) }
+            device.addProperty("last_modified", iso(store.now()))
+            c.user?.let { device.addProperty("user", it.id.toString()) }
+            device
+        }
+
+        // ---- login (AuthApiService)
+        route("GET", "items/phone_verify/") { c, _ ->
+            val phone = c.q("phone")
+            if (phone == null || !phonePattern.matches(phone)) json("status" to 1, "errors" to listOf("Enter a valid phone number."))
+            else {
+                store.sendCode(phone)
+                json("status" to 0, "errors" to null)
+            }
+        }
+        route("POST", "items/phone_verify/") { c, _ ->
+            val phone = c.json.str("phone").orEmpty()
+            val code = c.json.str("code")
+            if (code != null && store.sentCodes[phone] == code) {
+                store.sentCodes.remove(phone)
+                json("status" to 0, "success" to true, "token" to store.login(phone))
+            } else json("status" to 1, "success" to false, "errors" to listOf("Wrong code."))
+        }
+        route("POST", "items/pincode/check/") { c, _ ->
+            val user = store.users.values.firstOrNull { c.json.str("phone") in it.phones }
+            if (user?.pin != null) json("status" to 0) else json("status" to 1, "errors" to listOf("No PIN code is set for this phone."))
+        }
+        route("POST", "items/pincode/create/") { c, _ ->
+            val user = c.requireUser()
+            val pin = c.json.str("code").orEmpty()
+            if (!Regex("^\\d{4,6}$").matches(pin)) json("status" to 1, "errors" to listOf("The PIN code must have 4 to 6 digits."))
+            else {
+                user.pin = pin
+                json("status" to 0)
+            }
+        }
+        route("POST", "items/pincode/auth/") { c, _ ->
+            val phone = c.json.str("phone").orEmpty()
+            val user = store.users.values.firstOrNull { phone in it.phones }
+            if (user?.pin != null && user.pin == c.json.str("code")) json("status" to 0, "success" to true, "token" to store.login(phone))
+            else json("status" to 1, "success" to false, "errors" to listOf("Wrong PIN code."))
+        }
+        route("DELETE", "items/pincode/delete/") { c, _ ->
+            c.requireUser().pin = null
+            json("status" to 0)
+        }
+        route("POST", "items/user_confirm_delete/") { c, _ ->
+            store.sendCode(c.requireUser().phone)
+            json("status" to 0, "info" to listOf("A confirmation code was sent to ${c.requireUser().phone}."))
+        }
+        route("DELETE", "items/user_confirm_delete/{code}/") { c, (code) ->
+            val user = c.requireUser()
+            if (store.sentCodes[user.phone] != code) json("status" to 1, "message" to "Wrong code.")
+            else {
+                deleteUser(user)
+                json("status" to 0, "message" to "The account was deleted.")
+            }
+        }
+        route("DELETE", "items/user_delete/") { c, _ ->
+            deleteUser(c.requireUser())
+            json("status" to 0)
+        }
+
+        // ---- settings, categories, cities
+        route("GET", "items/api_settings/") { _, _ -> apiSettings() }
+        route("GET", "items/tree_v2/") { c, _ -> tree(c, full = true) }
+        route("GET", "items/tree_light/") { c, _ -> tree(c, full = false) }
+        route("GET", "items/count/") { c, _ ->
+            val place = mapOf("cities" to listOfNotNull(c.q("cities")), "city_districts" to listOfNotNull(c.q("district")))
+            store.children(null).map { root ->
+                json("id" to root.id, "name" to root.name, "count" to store.search(place + ("rubric" to listOf(root.id.toString()))).size)
+            }
+        }
+        route("GET", "items/rubric_types/") { _, _ -> store.children(null).map { json("id" to it.id, "title" to it.name, "slug" to it.slug) } }
+        route("GET", "items/rubric_form/{id}/") { _, (id) ->
+            val c = store.category(id.toIntOrNull()) ?: fail(404, "Not found.")
+            json("id" to c.id, "name" to c.name, "rubric_type" to store.rootOf(c.id)?.id, "rubric_type_slug" to store.rootOf(c.id)?.slug)
+        }
+        route("GET", "items/simple_rubrics_form/") { c, _ ->
+            val root = c.q("rubric_type")?.toIntOrNull()
+            store.categories.filter { store.rootOf(it.id)?.id == root && store.isLeaf(it.id) }.map { suggested(it) }
+        }
+        route("GET", "items/permissions/{category}/") { c, (category) ->
+            if (category != "chat" && store.category(category.toIntOrNull()) == null) fail(404, "Not found.")
+            val allowed = if (c.user != null) "show_data" else "show_auth_dialogue"
+            json("post_ad" to allowed, "chat" to allowed, "user_chat" to allowed)
+        }
+        route("GET", "items/all_cities/") { _, _ -> store.cities.map { store.cityJson(it, false) } }
+        route("GET", "items/all_cities_districts/") { _, _ ->
+            json("count" to store.cities.size, "next" to null, "results" to store.cities.map { store.cityJson(it, true) })
+        }
+        route("GET", "items/districts/find-closest-by-point/") { c, _ ->
+            val lat = c.q("lat")?.toDoubleOrNull() ?: fail(400, "lat and lng are required.")
+            val lng = c.q("lng")?.toDoubleOrNull() ?: fail(400, "lat and lng are required.")
+            val city = store.cities.minByOrNull { (it.lat - lat) * (it.lat - lat) + (it.lng - lng) * (it.lng - lng) }!!
+            listOf(store.cityJson(city, true))
+        }
+        route("GET", "items/currency/") { _, _ ->
+            store.currencies.map { (id, code, sign) ->
+                json("id" to id, "full_name" to code, "short_name" to sign, "code" to code, "exchange" to if (id == 1) "1" else "1.08",
+                    "default" to (id == 1), "use_in_multicurrency" to true)
+            }
+        }
+        route("GET", "v2/locations/") { c, _ ->
+            val parent = c.q("parent_id")?.toLongOrNull()
+            locations().filter { it.int("parent_id")?.toLong() == parent || parent == null && it.get("parent_id").isJsonNull }
+        }
+        route("GET", "v2/locations/suggests-for-filtering/") { c, _ ->
+            val text = c.q("q")?.lowercase().orEmpty()
+            locations().filter { text in it.str("name").orEmpty().lowercase() }
+        }
+        route("GET", "v2/locations/post/{rubric}/") { _, _ -> locations() }
+        route("GET", "v2/locations/{id}/") { _, (id) -> locations().firstOrNull { it.str("id") == id } ?: fail(404, "Not found.") }
+
+        // ---- home feed (MainScreenApiService)
+        route("GET", "v2/apps/adverts/index/") { c, _ ->
+            val visible = store.adverts.values.filter { store.visible(it) }
+            json(
+                "adverts_count" to visible.size.toString(), "adverts_count_label" to "${visible.size} adverts",
+                "items" to listOf(
+                    json("type" to "rubric_view", "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.name, "image" to null) }),
+                    recommendations(c, "For you"),
+                ),
+            )
+        }
+        route("GET", "v2/apps/adverts/index/recommendation/") { c, _ -> recommendations(c, "For you") }
+        route("GET", "v2/apps/users/recommendation/") { c, _ -> recommendations(c, "Recommended for you") }
+        route("GET", "items/recommendations/") { c, _ -> store.search(emptyMap()).take(10).map { store.liteJson(it, c.user) } }
+
+        // ---- listing, search, counts
+        route("GET", "items/listing/") { c, _ ->
+            c.q("q")?.let { q -> recent.getOrPut(c.user?.id ?: 0) { mutableListOf() }.apply { remove(q); add(0, q) } }
+            val found = store.search(c.query)
+            val (items, next) = c.page(found)
+            val rubric = c.q("rubric")?.toIntOrNull()
+            json(
+                "count" to found.size, "next" to next,
+                "results" to items.map { ad ->
+                    val type = if (ad.premiumUntil > store.now()) "premium" else if (ad.topUntil > store.now()) "top" else "regular"
+                    json("view_type" to store.liteJson(ad, c.user).str("view_type"), "type" to type, "liteAd" to store.liteJson(ad, c.user))
+                },
+                "child_rubrics" to store.children(rubric).map { child ->
+                    json("id" to child.id, "name" to child.name, "count" to store.search(c.query + ("rubric" to listOf(child.id.toString()))).size)
+                },
+                "fast_filters" to emptyList<Any>(),
+                "is_real_estate_rubric" to (rubric != null && store.rootOf(rubric)?.id == 2),
+            )
+        }
+        route("HEAD", "items/") { c, _ -> Reply(200, null, mapOf("count" to store.search(c.query).size.toString())) }
+        route("GET", "items/") { c, _ ->
+            val ids = c.q("ids")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+            val list = if (ids != null) ids.mapNotNull { store.adverts[it] } else store.search(c.query)
+            val (items, next) = c.page(list)
+            json("count" to list.size, "next" to next, "results" to items.map { store.liteJson(it, c.user) })
+        }
+        route("GET", "items/user/{user}/") { c, (user) ->
+            if (store.users[user.toIntOrNull()] == null) fail(404, "Not found.")
+            val list = store.search(c.query + ("user" to listOf(user)))
+            val (items, next) = c.page(list)
+            json("count" to list.size, "next" to next, "results" to items.map { store.liteJson(it, c.user) })
+        }
+        route("GET", "items/search-suggestions/") { c, _ ->
+            val text = c.q("q")?.lowercase().orEmpty()
+            json(
+                "titles" to store.adverts.values.filter { store.visible(it) && text.isNotEmpty() && text in it.title.orEmpty().lowercase() }.map { it.title }.distinct(),
+                "rubrics" to store.categories.filter { store.isLeaf(it.id) && (text.isEmpty() || text in it.name.lowercase() || store.search(mapOf("q" to listOf(text), "rubric" to listOf(it.id.toString()))).isNotEmpty()) }.map { suggested(it) },
+                "shops" to emptyList<Any>(),
+            )
+        }
+        route("GET", "items/recent-searches/") { c, _ ->
+            recent[c.user?.id ?: 0].orEmpty().take(10).map { json("title" to it, "friendly_url" to "?q=" + java.net.URLEncoder.encode(it, "UTF-8")) }
+        }
+        route("POST", "items/category/") { c, _ ->
+            val path = c.json.str("url").orEmpty().trim('/').substringAfterLast('/')
+            val category = store.categories.firstOrNull { it.slug == path } ?: fail(404, "Not found.")
+            json("id" to category.id)
+        }
+
+        // ---- one advert
+        route("POST", "validate_ad/") { c, _ -> json("errors" to validate(c.json, forCreate = false)) }
+        route("POST", "items/") { c, _ ->
+            val user = c.requireUser()
+            val body = c.json
+            val errors = validate(body, forCreate = true)
+            if (errors.size() > 0) throw HttpError(400, errors)
+            val ad = Advert(store.newId(), user.id, store.now())
+            ad.data = cleaned(body)
+            ad.log += store.now() to "Advert created"
+            store.adverts[ad.id] = ad
+            Reply(201, store.fullJson(ad, user).apply { addProperty("show_success", true) })
+        }
+        route("GET", "items/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
+            store.fullJson(ad, c.user)
+        }
+        route("POST", "items/{id}/") { c, (id) ->
+            val ad = store.ownAdvert(c, id)
+            val merged = ad.data.deepCopy().also { d -> c.json.entrySet().forEach { (k, v) -> d.add(k, v) } }
+            val errors = validate(merged, forCreate = true)
+            if (errors.size() > 0) throw HttpError(400, errors)
+            ad.data = cleaned(merged)
+            ad.log += store.now() to "Advert edited"
+            store.fullJson(ad, c.user)
+        }
+        route("GET", "items/similar/adverts/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            json("results" to store.search(mapOf("rubric" to listOf(ad.rubric.toString()))).filter { it.id != ad.id }.map { store.liteJson(it, c.user) })
+        }
+        route("GET", "items/get_phone/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            if (c.user == null) json("phone" to null, "permissions" to "show_auth_dialogue")
+            else {
+                ad.phoneHits++
+                store.lead(ad, c.user!!, "call")
+                json("phone" to (ad.data.str("chosen_phone") ?: store.users.getValue(ad.userId).phone), "permissions" to "show_data")
+            }
+        }
+        route("GET", "items/get_whatsapp/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            if (c.user == null) json("phone" to null, "permissions" to "show_auth_dialogue")
+            else {
+                store.lead(ad, c.user!!, "whatsapp")
+                json("phone" to (ad.data.str("whatsapp") ?: store.users.getValue(ad.userId).phone), "permissions" to "show_data")
+            }
+        }
+        route("POST", "items/inc_counters/") { c, _ ->
+            c.json.getAsJsonArray("adverts")?.forEach { id -> store.adverts[id.asInt]?.let { it.hits++ } }
+            c.json.getAsJsonArray("phones")?.forEach { id -> store.adverts[id.asInt]?.let { it.phoneHits++ } }
+            json("success" to true)
+        }
+        route("GET", "items/claims/reasons/") { _, _ -> store.claimReasons.map { json("slug" to it.first, "reason" to it.second) } }
+        route("POST", "items/claim/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            val slugs = store.claimReasons.map { it.first }
+            val slug = listOf(c.json.str("reason"), c.json.str("claim")).firstOrNull { it in slugs }
+                ?: throw HttpError(400, json("reason" to listOf("Choose a reason.")))
+            val text = listOf(c.json.str("claim"), c.json.str("reason")).firstOrNull { it != slug }.orEmpty()
+            store.claims += Triple(ad.id, c.user?.id, "$slug: $text")
+            json("success" to true, "message" to "Thank you, the complaint was sent.")
+        }
+        route("GET", "items/chat-phrases/advert/{id}/") { _, (id) ->
+            val ad = store.advert(id)
+            listOf("Is it still available?", "What is the final price?", "Where can I see ${ad.title}?").map { json("phrase" to it, "common" to true) }
+        }
+        route("POST", "items/scam/") { c, _ ->
+            store.claims += Triple(0, c.requireUser().id, "chat: " + c.text)
+            json("success" to true, "message" to "Thank you, the report was sent.")
+        }
+
+        // ---- uploads
+        route("POST", "items/pics/") { c, _ -> upload(c) }
+        route("POST", "items/chat_pics/") { c, _ -> upload(c) }
+        route("GET", "media/{file}") { _, (file) ->
+            val bytes = store.images[file.substringBefore('.').toIntOrNull()] ?: fail(404, "Not found.")
+            Reply(200, bytes)
+        }
+
+        // ---- favourites
+        route("GET", "items/favorite/items/") { c, _ ->
+            val ids = store.favorites[c.requireUser().id].orEmpty().toList().reversed()
+            if (c.q("ids") != null) ids
+            else {
+                val tree = c.q("rubric__tree_id")?.toIntOrNull()
+                val list = ids.mapNotNull { store.adverts[it] }.filter { tree == null || store.rootOf(it.rubric ?: 0)?.id == tree }
+                val (items, next) = c.page(list)
+                json("count" to list.size, "next" to next, "results" to items.map { store.liteJson(it, c.user) })
+            }
+        }
+        route("POST", "items/favorite/items/") { c, _ -> changeFavorites(c, add = true) }
+        route("PATCH", "items/favorite/items/") { c, _ -> changeFavorites(c, add = false) }
+
+        // ---- saved searches
+        route("GET", "items/favorite/searches/") { c, _ ->
+            val user = c.requireUser()
+            val list = store.searches.values.filter { it.userId == user.id }.reversed()
+            val (items, next) = c.page(list, 50)
+            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { store.savedSearchJson(it) })
+        }
+        route("POST", "items/favorite/searches/") { c, _ ->
+            val user = c.requireUser()
+            val raw = c.json.str("raw_query")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, json("raw_query" to listOf("This field is required.")))
+            val search = SavedSearch(store.newId(), user.id, raw, pushActive = true, seenAt = store.now())
+            store.searches[search.id] = search
+            Reply(201, store.savedSearchJson(search))
+        }
+        route("PATCH", "items/favorite/searches/{id}/") { c, (id) ->
+            val search = ownSearch(c, id)
+            if (c.json.has("push_active")) search.pushActive = c.json.bool("push_active") else search.seenAt = store.now()
+            store.savedSearchJson(search)
+        }
+        route("DELETE", "items/favorite/searches/{id}/") { c, (id) ->
+            store.searches.remove(ownSearch(c, id).id)
+            null
+        }
+
+        // ---- profile and settings
+        route("GET", "items/profile/") { c, _ -> store.profileJson(c.requireUser()) }
+        route("GET", "items/user_settings/") { c, _ -> settingsJson(c.requireUser()) }
+        route("POST", "items/user_settings/") { c, _ ->
+            val user = c.requireUser()
+            val body = c.json
+            val errors = JsonObject()
+            body.str("name")?.let { if (it.isBlank()) errors.add("name", toJson(listOf("This field is required."))) }
+            body.str("email")?.takeIf { it.isNotEmpty() && !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(it) }
+                ?.let { errors.add("email", toJson(listOf("Enter a valid email address."))) }
+            if (errors.size() > 0) throw HttpError(400, errors)
+            body.str("name")?.let { user.name = it.trim() }
+            body.str("email")?.let { user.email = it }
+            body.str("company_name")?.let { user.companyName = it }
+            body.str("website")?.let { user.website = it }
+            body.str("contact_phone")?.let { user.contactPhone = it }
+            body.int("city")?.let { user.city = it }
+            settingsJson(user)
+        }
+        route("PATCH", "items/user_settings/partial_update/") { c, _ ->
+            val user = c.requireUser()
+            val logo = c.parts["logo"]
+            user.logo = if (logo == null || logo.isEmpty()) null else store.newId().also { store.images[it] = logo }.let { store.imageUrl(it) }
+            settingsJson(user)
+        }
+        route("GET", "items/manage_phone/") { c, _ ->
+            val user = c.requireUser()
+            val phone = c.q("phone")?.replace(' ', '+')
+            when {
+                phone == null || !phonePattern.matches(phone) -> json("status" to 1, "errors" to listOf("Enter a valid phone number."))
+                store.users.values.any { it != user && phone in it.phones } -> json("status" to 1, "errors" to listOf("This phone belongs to another account."))
+                else -> {
+                    store.sendCode(phone)
+                    json("status" to 0, "info" to listOf("A code was sent to $phone."))
+                }
+            }
+        }
+        route("POST", "items/manage_phone/") { c, _ ->
+            val user = c.requireUser()
+            val phone = c.json.str("phone").orEmpty()
+            if (store.sentCodes[phone] != c.json.str("code")) json("status" to 1, "errors" to listOf("Wrong code."))
+            else {
+                store.sentCodes.remove(phone)
+                if (phone !in user.phones) user.phones += phone
+                json("status" to 0)
+            }
+        }
+        route("PATCH", "items/manage_phone/") { c, _ ->
+            val user = c.requireUser()
+            val phone = c.json.str("phone")
+            if (phone == user.phone || phone !in user.phones) json("status" to 1, "errors" to listOf("This phone can't be removed."))
+            else {
+                user.phones.remove(phone)
+                json("status" to 0)
+            }
+        }
+        route("POST", "items/push_token/") { c, _ ->
+            val token = c.json.entrySet().firstOrNull()?.value?.takeIf { it.isJsonPrimitive }?.asString
+                ?: throw HttpError(400, json("token" to listOf("This field is required.")))
+            c.user?.pushToken = token
+            json("success" to true)
+        }
+        route("POST", "items/push_token/delete/") { c, _ ->
+            c.user?.pushToken = null
+            json("success" to true)
+        }
+        route("GET", "messenger/access-token/") { c, _ ->
+            val user = c.requireUser()
+            json("token" to java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"${user.id}","iat":${store.now() / 1000}}""".toByteArray()))
+        }
+        route("POST", "items/apps_feedback/create/") { c, _ -> c.jsonElement ?: json() }
+        route("POST", "v2/apps/events/") { _, _ -> Reply(201) }
+        route("POST", "recommendations/trigger-event/") { _, _ -> Reply(201) }
+
+        // ---- my adverts
+        route("GET", "items/my/") { c, _ ->
+            val user = c.requireUser()
+            val status = c.q("status")?.toIntOrNull()
+            val list = store.adverts.values.filter { it.userId == user.id && (status == null || it.status == status) }.sortedByDescending { it.raised }
+            val (items, next) = c.page(list)
+            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { store.fullJson(it, user) })
+        }
+        route("GET", "items/my/count/") { c, _ ->
+            val user = c.requireUser()
+            store.adverts.values.filter { it.userId == user.id }.groupingBy { it.status.toString() }.eachCount()
+        }
+        route("GET", "items/my/{id}/") { c, (id) -> store.fullJson(store.ownAdvert(c, id), c.user) }
+        route("POST", "items/toggle_active/{id}/") { c, (id) ->
+            val ad = store.ownAdvert(c, id)
+            when (ad.status) {
+                0 -> { ad.status = 2; ad.removeReason = c.json.int("closure_reason"); ad.log += store.now() to "Advert hidden" }
+                2 -> { ad.status = 0; ad.log += store.now() to "Advert activated" }
+                else -> fail(400, "This advert can't be activated or hidden.")
+            }
+            store.fullJson(ad, c.user)
+        }
+        route("POST", "items/to_remove/{id}/") { c, (id) ->
+            val ad = store.ownAdvert(c, id)
+            ad.status = 9
+            ad.removeReason = c.json.int("closure_reason")
+            ad.log += store.now() to "Advert deleted"
+            json("success" to true, "status" to ad.status)
+        }
+        route("POST", "items/cancel_remove/{id}/") { c, (id) ->
+            val ad = store.ownAdvert(c, id)
+            if (ad.status != 9) fail(400, "The advert is not deleted.")
+            ad.status = 0
+            ad.log += store.now() to "Advert restored"
+            json("success" to true, "status" to ad.status)
+        }
+        route("POST", "items/pickup/{id}/") { c, (id) ->
+            val ad = store.ownAdvert(c, id)
+            if (store.now() - ad.raised < 86_400_000L) fail(400, "The advert can be raised for free once a day.")
+            ad.raised = store.now()
+            ad.log += store.now() to "Advert raised"
+            store.fullJson(ad, c.user)
+        }
+        route("GET", "items/item-log/{id}/") { c, (id) ->
+            store.ownAdvert(c, id).log.map { (time, text) -> json("own_event" to true, "text" to text, "action" to text, "created" to iso(time), "moderator" to null) }
+        }
+        route("GET", "items/item_stats/{id}/") { c, (id) ->
+            val ad = store.ownAdvert(c, id)
+            val today = day(store.now())
+            json("adv_views" to listOf(json("date" to today, "value" to ad.hits)), "phone_views" to listOf(json("date" to today, "value" to ad.phoneHits)),
+                "adv_favorites" to listOf(json("date" to today, "value" to store.favorites.values.count { ad.id in it })),
+                "start_dt" to day(ad.created), "end_dt" to today)
+        }
+        route("GET", "v2/apps/users/sales-stats/") { c, _ ->
+            val user = c.requireUser()
+            val spent = store.payments.filter { it.userId == user.id && !it.credit && it.status == "completed" }.sumOf { it.total }
+            json("title" to "Sales", "profit" to if (spent > 0) "%.2f".format(java.util.Locale.US, spent) else "0", "profit_description" to "Spent on promotion", "info" to emptyList<Any>())
+        }
+    }
+
+    private val recent = mutableMapOf<Int, MutableList<String>>()
+
+    private fun deleteUser(user: User) {
+        store.tokens.values.removeAll { it == user.id }
+        store.adverts.values.filter { it.userId == user.id }.forEach { it.status = 9 }
+        store.favorites.remove(user.id)
+        store.users.remove(user.id)
+    }
+
+    private fun apiSettings() = json(
+        "langs" to listOf(json("key" to "en", "prefix" to "", "name" to "English", "icon" to "", "default" to true),
+            json("key" to "ru", "prefix" to "ru", "name" to "Русский", "icon" to "", "default" to false)),
+        "view_types" to json("available" to listOf("line", "card"), "default" to "card"),
+        "advert_title_max_length" to TITLE_MAX, "paid_service_enabled" to true,
+        "translate_desctiption_languages" to emptyList<Any>(), "sms_support_phone" to "+10000000000",
+        "countries" to listOf(json("name" to "Home", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "### ### ####")),
+        "phone_format" to mapOf("+1" to "### ### ####"), "auth_type" to listOf("sms", "call"), "pin_code_lenght" to 4,
+        "phone_prefixes" to listOf("+1"), "free_up_period" to 24, "allow_pin_code" to true, "multicurrency" to true,
+        "newbuildings_enable" to false, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),
+        "payment_options" to listOf("phone_balance"), "payment_options_android" to listOf("phone_balance"),
+        "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to false, "timezone" to "UTC",
+    )
+
+    private fun tree(c: Call, full: Boolean): Any {
+        val since = c.header("If-Modified-Since")?.let { runCatching { java.time.ZonedDateTime.parse(it, java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME).toInstant().toEpochMilli() }.getOrNull() }
+        if (since != null && since >= store.catalogueTime / 1000 * 1000) return Reply(304)
+        val lastModified = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.Instant.ofEpochMilli(store.catalogueTime).atZone(java.time.ZoneOffset.UTC))
+        return Reply(200, store.children(null).map { store.categoryJson(it, full) }, mapOf("Last-Modified" to lastModified))
+    }
+
+    private fun suggested(c: Category) = json(
+        "id" to c.id, "name" to c.name, "has_children" to !store.isLeaf(c.id), "img" to null,
+        "rubric_type" to store.rootOf(c.id)?.id, "rubric_type_slug" to store.rootOf(c.id)?.slug,
+        "is_auto_rubric" to (store.rootOf(c.id)?.id == 1), "is_job_rubric" to c.isJob, "is_adult_rubric" to false,
+        "breadcrumbs" to listOfNotNull(store.category(c.parent)?.name, c.name),
+    )
+
+    private fun locations() = store.cities.flatMap { city ->
+        listOf(json("id" to city.id, "name" to city.name, "slug" to city.slug, "parent_id" to null, "is_final" to city.districts.isEmpty(),
+            "level" to 1, "display_name" to city.name, "coordinates" to json("latitude" to city.lat, "longitude" to city.lng))) +
+            city.districts.map { d ->
+                json("id" to d.id, "name" to d.name, "slug" to d.slug, "parent_id" to city.id, "is_final" to true, "level" to 2,
+                    "display_name" to "${city.name}, ${d.name}", "coordinates" to null)
+            }
+    }
+
+    /** Adverts for the viewer, newest first, without their own and with unseen rubrics of their favourites first. */
+    private fun recommendations(c: Call, title: String): JsonObject {
+        val liked = store.favorites[c.user?.id].orEmpty().mapNotNull { store.adverts[it]?.rubric }.toSet()
+        val list = store.search(emptyMap()).filter { it.userId != c.user?.id }.sortedByDescending { it.rubric in liked }
+        val (items, next) = c.page(list, 10)
+        return json("type" to "recommendation_ads", "title" to title, "count" to list.size,
+            "next_page" to next?.let { "/api/v2/apps/adverts/index/recommendation/$it" }, "adverts" to items.map { store.liteJson(it, c.user) })
+    }
+
+    /** Field errors for an advert body, {"field": ["message"]}; empty when it can be published. */
+    private fun validate(body: JsonObject, forCreate: Boolean): JsonObject {
+        val errors = JsonObject()
+        fun error(field: String, message: String) = errors.add(field, toJson(listOf(message)))
+        val rubric = body.int("rubric")
+        val category = store.category(rubric)
+        val title = body.str("title")?.trim().orEmpty()
+        when {
+            category == null -> error("rubric", "Choose a category.")
+            !store.isLeaf(category.id) -> error("rubric", "Choose a subcategory.")
+        }
+        if (title.isEmpty()) error("title", "This field is required.") else if (title.length > TITLE_MAX) error("title", "Ensure this field has no more than $TITLE_MAX characters.")
+        if (body.str("description").isNullOrBlank()) error("description", "This field is required.")
+        val price = body.str("price")
+        if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
+        else if (forCreate && category?.priceRequired == true && !body.bool("free_stuff") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
+        if (forCreate && store.city(body.int("city") ?: body.int("location_id")) == null) error("city", "Choose a city.")
+        val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
+        store.featuresOf(rubric).forEach { f ->
+            val name = f.str("feature_name")!!
+            val value = attrs.get(name)?.takeIf { !it.isJsonNull }
+            val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject.str("key") }
+            when {
+                value == null || value.isJsonPrimitive && value.asString.isEmpty() -> if (f.bool("required") && forCreate) error(name, "This field is required.")
+                choices.isNotEmpty() && value.isJsonPrimitive && value.asString !in choices -> error(name, "Select a valid choice.")
+                choices.isEmpty() && f.int("feature_type_id") in listOf(0, 1) && value.isJsonPrimitive && value.asString.toDoubleOrNull() == null -> error(name, "Enter a number.")
+            }
+        }
+        return errors
+    }
+
+    /** The advert body as stored: city from location_id, the author's fields left to the user record. */
+    private fun cleaned(body: JsonObject) = body.deepCopy().apply {
+        if (int("city") == null) int("location_id")?.let { addProperty("city", it) }
+        remove("user"); remove("name"); remove("phone"); remove("email")
+        store.city(int("city"))?.let { city ->
+            val districts = get("city_districts")?.takeIf { it.isJsonArray }?.asJsonArray?.filter { d -> city.districts.any { it.id == d.asInt } }
+            add("city_districts", toJson(districts.orEmpty()))
+        }
+    }
+
+    private fun upload(c: Call): JsonObject {
+        val bytes = c.parts.entries.firstOrNull { it.key.startsWith("img") }?.value ?: throw HttpError(400, json("img" to listOf("No file was submitted.")))
+        val id = store.newId()
+        store.images[id] = bytes
+        val flat = c.parts["is_flatplan"]?.let { String(it) == "true" } ?: false
+        return json("id" to id, "full_image_url" to store.imageUrl(id), "image_preview_url" to store.imageUrl(id), "is_flatplan" to flat)
+    }
+
+    private fun changeFavorites(c: Call, add: Boolean): JsonObject {
+        val user = c.requireUser()
+        val ids = c.json.getAsJsonArray("ids")?.map { it.asInt } ?: throw HttpError(400, json("ids" to listOf("This field is required.")))
+        ids.forEach { id -> if (store.adverts[id] == null) fail(404, "Advert $id not found.") }
+        val set = store.favorites.getOrPut(user.id) { LinkedHashSet() }
+        if (add) set.addAll(ids) else set.removeAll(ids.toSet())
+        return json("ids" to set.toList())
+    }
+
+    private fun ownSearch(c: Call, id: String): SavedSearch =
+        store.searches[id.toIntOrNull()]?.takeIf { it.userId == c.requireUser().id } ?: fail(404, "Not found.")
+
+    private fun settingsJson(user: User) = json(
+        "name" to user.name, "email" to user.email, "city" to user.city, "district_id" to 0, "logo" to user.logo.orEmpty(),
+        "company_name" to user.companyName, "legal_name" to "", "website" to user.website, "account_type" to user.accountType,
+        "contact_phone" to user.contactPhone, "disabled_notifications" to emptyList<Int>(), "advert_images_count" to 10,
+        "show_price_changing" to false, "credit_allowed" to false, "is_emongolia_authorized" to false, "is_emongolia_enable" to false,
+    )
+
+    companion object {
+        const val TITLE_MAX = 80
+    }
+}

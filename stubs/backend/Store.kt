@@ -1,0 +1,429 @@
+/*
+ * The in-memory state of the backend stand-in (see BackendServer): the starting catalogue
+ * (categories with attributes, cities with districts, users, adverts) and everything the app
+ * changes: devices, login codes and tokens, posted adverts, favourites, saved searches, claims,
+ * reviews, wallet payments. It also renders its entities as the JSON the app's classes read.
+ */
+package stubs.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+class Category(
+    val id: Int, val name: String, val slug: String, val parent: Int?, val features: List<JsonObject> = emptyList(),
+    val isJob: Boolean = false, val priceRequired: Boolean = true,
+)
+
+class District(val id: Int, val name: String, val slug: String, val cityId: Int)
+
+class City(val id: Int, val name: String, val slug: String, val lat: Double, val lng: Double, val districts: List<District>)
+
+class User(val id: Int, val phone: String, var name: String, val joined: Long) {
+    var email = ""
+    var accountType = "private"
+    var companyName = ""
+    var website = ""
+    var contactPhone = ""
+    var logo: String? = null
+    var city = 0
+    var balance = 0.0
+    var pin: String? = null
+    var pushToken: String? = null
+    var phones = mutableListOf(phone)
+}
+
+class Advert(val id: Int, val userId: Int, val created: Long) {
+    /** What the app posted (title, description, price, attrs, ...), kept as sent. */
+    var data = JsonObject()
+    var status = 0
+    var raised = created
+    var hits = 0
+    var phoneHits = 0
+    var topUntil = 0L
+    var premiumUntil = 0L
+    var removeReason: Int? = null
+    val log = mutableListOf<Pair<Long, String>>()
+
+    val rubric get() = data.int("rubric")
+    val city get() = data.int("city")
+    val title get() = data.str("title")
+    val price get() = data.str("price")?.toBigDecimalOrNull()
+    val attrs: JsonObject get() = data.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    val districts: List<Int> get() = data.get("city_districts")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asInt }.orEmpty()
+    val images: List<Int> get() = data.get("images")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toIntOrNull() }.orEmpty()
+}
+
+class SavedSearch(val id: Int, val userId: Int, val rawQuery: String, var pushActive: Boolean, var seenAt: Long)
+
+class Payment(val pk: Long, val userId: Int, val date: Long, val name: String, val credit: Boolean, val total: Double, var status: String, val advertId: Int?, val system: String)
+
+class Review(
+    val id: Int, val advertId: Int, val sellerId: Int, val authorId: Int, val rating: Int?, val text: String, val created: Long,
+    val occurred: String = "completed", val tags: List<String> = emptyList(),
+)
+
+/** A buyer's contact with an advert (phone shown, WhatsApp, chat); a review closes it. */
+class Lead(val id: Int, val advertId: Int, val buyerId: Int, val channel: String, val created: Long)
+
+fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+fun JsonObject.int(name: String): Int? = str(name)?.toIntOrNull()
+fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimitive }?.asString == "true"
+
+fun iso(time: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}.format(Date(time))
+
+fun day(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}.format(Date(time))
+
+class Store {
+    private val random = SecureRandom()
+    private val started = System.currentTimeMillis()
+    var now: () -> Long = { System.currentTimeMillis() }
+
+    /** Base of the links the server hands out (uploaded images); set by BackendServer.start. */
+    var baseUrl = "https://127.0.0.1"
+    var onCodeSent: (String, String) -> Unit = { _, _ -> }
+
+    /** Catalogue changes (the tree's Last-Modified). */
+    val catalogueTime = started
+
+    val categories = mutableListOf<Category>()
+    val cities = mutableListOf<City>()
+    val users = mutableMapOf<Int, User>()
+    val adverts = linkedMapOf<Int, Advert>()
+    val devices = mutableMapOf<String, JsonObject>()
+    val tokens = mutableMapOf<String, Int>()
+    val sentCodes = mutableMapOf<String, String>()
+    val favorites = mutableMapOf<Int, LinkedHashSet<Int>>()
+    val searches = linkedMapOf<Int, SavedSearch>()
+    val claims = mutableListOf<Triple<Int, Int?, String>>()
+    val reviews = mutableListOf<Review>()
+    val leads = mutableListOf<Lead>()
+    val payments = mutableListOf<Payment>()
+    val images = mutableMapOf<Int, ByteArray>()
+    val pendingTopUps = mutableMapOf<String, Triple<Int, Double, String>>()
+    private var nextId = 1000
+
+    fun newId() = ++nextId
+
+    /** The buyer's open lead on this advert, made on first contact. */
+    fun lead(ad: Advert, buyer: User, channel: String): Lead =
+        leads.firstOrNull { it.advertId == ad.id && it.buyerId == buyer.id }
+            ?: Lead(newId(), ad.id, buyer.id, channel, now()).also { if (buyer.id != ad.userId) leads += it }
+
+    val claimReasons = listOf("fraud" to "Fraud", "sold" to "Already sold", "wrong_price" to "Wrong price", "other" to "Other")
+    val currencies = listOf(Triple(1, "USD", "$"), Triple(2, "EUR", "€"))
+
+    init {
+        catalogue()
+    }
+
+    private fun attr(name: String, verbose: String, type: Int, filter: Int, choices: List<Pair<String, String>> = emptyList(), unit: String = "", required: Boolean = false) =
+        json(
+            "feature_name" to name, "feature_verbose_name" to verbose, "measure_unit" to unit,
+            "free_select" to choices.isEmpty(), "feature_type_id" to type, "required" to required,
+            "filter_feature" to true, "filter_type" to filter,
+            "feature_choices" to choices.map { json("key" to it.first, "value" to it.second) },
+        )
+
+    /** The starting catalogue; the README describes it. */
+    private fun catalogue() {
+        categories += Category(1, "Transport", "transport", null)
+        categories += Category(11, "Cars", "cars", 1, listOf(
+            attr("attrs__car-make", "Make", 3, 2, listOf("toyota" to "Toyota", "honda" to "Honda", "ford" to "Ford"), required = true),
+            attr("attrs__year", "Year", 0, 3, required = true),
+            attr("attrs__mileage", "Mileage", 0, 3, unit = "km"),
+        ))
+        categories += Category(12, "Motorcycles", "motorcycles", 1, listOf(attr("attrs__year", "Year", 0, 3)))
+        categories += Category(2, "Real estate", "real-estate", null)
+        categories += Category(21, "Apartments for sale", "apartments-sale", 2, listOf(
+            attr("attrs__rooms", "Rooms", 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+"), required = true),
+            attr("attrs__area", "Area", 1, 3, unit = "m²"),
+        ))
+        categories += Category(22, "Apartments for rent", "apartments-rent", 2, listOf(
+            attr("attrs__rooms", "Rooms", 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+")),
+        ))
+        categories += Category(3, "Jobs", "jobs", null)
+        categories += Category(31, "Vacancies", "vacancies", 3, isJob = true, priceRequired = false)
+        categories += Category(4, "Electronics", "electronics", null)
+        categories += Category(41, "Phones", "phones", 4, listOf(
+            attr("attrs__phone-brand", "Brand", 3, 2, listOf("apple" to "Apple", "samsung" to "Samsung", "other" to "Other")),
+        ))
+
+        cities += City(1, "Capital", "capital", 38.56, 68.77, listOf(
+            District(101, "North", "north", 1), District(102, "South", "south", 1), District(103, "Centre", "centre", 1),
+        ))
+        cities += City(2, "Rivertown", "rivertown", 40.28, 69.62, listOf(District(201, "Old town", "old-town", 2)))
+        cities += City(3, "Hillside", "hillside", 37.91, 69.78, emptyList())
+
+        val day = 86_400_000L
+        val alice = User(1, "+10000000001", "Alice", started - 400 * day).also { it.city = 1; it.balance = 50.0 }
+        val bob = User(2, "+10000000002", "Bob Motors", started - 900 * day).also {
+            it.city = 2; it.accountType = "business"; it.companyName = "Bob Motors"; it.balance = 200.0
+        }
+        users[1] = alice
+        users[2] = bob
+        fun add(user: User, ageDays: Int, fields: JsonObject) {
+            val ad = Advert(newId(), user.id, started - ageDays * day)
+            ad.data = fields
+            adverts[ad.id] = ad
+        }
+        add(bob, 2, json("rubric" to 11, "city" to 2, "city_districts" to listOf(201), "title" to "Toyota Corolla 2015",
+            "description" to "One owner, serviced.", "price" to "9500", "currency_id" to 1,
+            "attrs" to json("attrs__car-make" to "toyota", "attrs__year" to 2015, "attrs__mileage" to 120000),
+            "coordinates" to json("latitude" to 40.28, "longitude" to 69.62)))
+        add(bob, 5, json("rubric" to 11, "city" to 1, "title" to "Ford Focus 2011", "description" to "Manual gearbox.",
+            "price" to "5200", "currency_id" to 1, "exchange" to true,
+            "attrs" to json("attrs__car-make" to "ford", "attrs__year" to 2011, "attrs__mileage" to 210000)))
+        add(alice, 1, json("rubric" to 21, "city" to 1, "city_districts" to listOf(101), "title" to "2-room apartment, North",
+            "description" to "Fifth floor, renovated.", "price" to "48000", "currency_id" to 1,
+            "attrs" to json("attrs__rooms" to "2", "attrs__area" to 54.5)))
+        add(alice, 3, json("rubric" to 22, "city" to 1, "city_districts" to listOf(103), "title" to "1-room flat for rent",
+            "description" to "Near the park.", "price" to "300", "currency_id" to 1, "attrs" to json("attrs__rooms" to "1")))
+        add(bob, 7, json("rubric" to 31, "city" to 2, "title" to "Car mechanic wanted", "description" to "Full time.",
+            "price" to "0", "salary" to "800", "currency_id" to 1))
+        add(alice, 4, json("rubric" to 41, "city" to 3, "title" to "Smartphone, 128 GB", "description" to "Like new, with box.",
+            "price" to "350", "currency_id" to 1, "negotiable_price" to true, "attrs" to json("attrs__phone-brand" to "samsung")))
+        reviews += Review(newId(), adverts.keys.first(), 2, 1, 5, "Honest seller, the car was as described.", started - day)
+    }
+
+    // ---- devices, login, tokens
+
+    fun issueDevice(info: JsonObject): JsonObject {
+        val key = UUID.randomUUID().toString().replace("-", "")
+        val device = info.deepCopy().apply {
+            addProperty("id", key)
+            addProperty("created", iso(now()))
+            addProperty("last_modified", iso(now()))
+            addProperty("ip", "127.0.0.1")
+            if (!has("platform")) addProperty("platform", "android")
+        }
+        devices[key] = device
+        return device
+    }
+
+    fun checkDevice(key: String?) {
+        if (key != null && key !in devices) throw HttpError(403, json("detail" to "Unknown device key.", "code" to "invalid_device"))
+    }
+
+    fun sendCode(phone: String): String {
+        val code = (1000 + random.nextInt(9000)).toString()
+        sentCodes[phone] = code
+        onCodeSent(phone, code)
+        return code
+    }
+
+    fun login(phone: String): String {
+        val user = users.values.firstOrNull { phone in it.phones } ?: User(newId(), phone, "", now()).also { users[it.id] = it }
+        val token = ByteArray(20).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        tokens[token] = user.id
+        return token
+    }
+
+    fun userByAuthorization(header: String?): User? {
+        val token = header?.trim()?.removePrefix("Token")?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+        val id = tokens[token] ?: throw HttpError(401, json("detail" to "Invalid token."))
+        return users[id]
+    }
+
+    // ---- catalogue look-ups
+
+    fun category(id: Int?) = categories.firstOrNull { it.id == id }
+    fun children(id: Int?) = categories.filter { it.parent == id }
+    fun isLeaf(id: Int) = children(id).isEmpty()
+    fun subtree(id: Int): Set<Int> = setOf(id) + children(id).flatMap { subtree(it.id) }
+    fun rootOf(id: Int): Category? = category(id)?.let { c -> c.parent?.let { rootOf(it) } ?: c }
+    fun featuresOf(id: Int?): List<JsonObject> = category(id)?.let { c -> featuresOf(c.parent) + c.features }.orEmpty()
+    fun city(id: Int?) = cities.firstOrNull { it.id == id }
+    fun district(id: Int) = cities.flatMap { it.districts }.firstOrNull { it.id == id }
+
+    fun visible(ad: Advert) = ad.status == 0
+
+    /** Adverts matching listing query parameters (the same names the app's filters send). */
+    fun search(q: Map<String, List<String>>): List<Advert> {
+        fun one(name: String) = q[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
+        fun ids(name: String) = one(name)?.split(',')?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
+        val rubrics = one("rubric")?.toIntOrNull()?.let { subtree(it) }
+        val cityIds = ids("cities")
+        val districtIds = ids("city_districts")
+        val text = one("q")?.lowercase()
+        var list = adverts.values.filter { ad ->
+            visible(ad) &&
+                (rubrics == null || ad.rubric in rubrics) &&
+                (cityIds.isEmpty() && districtIds.isEmpty() || ad.city in cityIds || ad.districts.any { it in districtIds }) &&
+                (text == null || text in (ad.title.orEmpty() + " " + ad.data.str("description").orEmpty()).lowercase()) &&
+                (one("price_min")?.toBigDecimalOrNull()?.let { min -> (ad.price ?: return@let false) >= min } ?: true) &&
+                (one("price_max")?.toBigDecimalOrNull()?.let { max -> (ad.price ?: return@let false) <= max } ?: true) &&
+                (one("only_exchange") != "1" || ad.data.bool("exchange")) &&
+                (one("user")?.toIntOrNull()?.let { ad.userId == it } ?: true) &&
+                q.filterKeys { it.startsWith("attrs__") }.all { (key, values) -> attrMatches(ad.attrs, key, values) }
+        }
+        list = when (one("ordering")) {
+            "cheapest" -> list.sortedBy { it.price }
+            "expensive" -> list.sortedByDescending { it.price }
+            else -> list.sortedByDescending { it.raised }
+        }
+        return list.sortedByDescending { it.premiumUntil > now() }
+    }
+
+    private fun attrMatches(attrs: JsonObject, key: String, values: List<String>): Boolean {
+        val wanted = values.flatMap { it.split(',') }.filter { it.isNotEmpty() }
+        if (wanted.isEmpty()) return true
+        return when {
+            key.endsWith("_min") -> attrs.str(key.removeSuffix("_min"))?.toDoubleOrNull()?.let { v -> wanted.all { v >= (it.toDoubleOrNull() ?: v) } } ?: false
+            key.endsWith("_max") -> attrs.str(key.removeSuffix("_max"))?.toDoubleOrNull()?.let { v -> wanted.all { v <= (it.toDoubleOrNull() ?: v) } } ?: false
+            else -> attrs.get(key)?.let { value ->
+                val have = if (value.isJsonArray) value.asJsonArray.map { it.asString } else listOf(value.asString)
+                have.any { it in wanted }
+            } ?: false
+        }
+    }
+
+    // ---- rendering
+
+    fun userJson(user: User) = json(
+        "id" to user.id, "name" to user.name, "phone" to user.phone, "email" to user.email,
+        "joined" to day(user.joined), "has_email" to user.email.isNotEmpty(), "verified" to false,
+        "account_type" to user.accountType, "company_name" to user.companyName.ifEmpty { null },
+        "legal_name" to null, "website" to user.website.ifEmpty { null }, "contact_phone" to user.contactPhone.ifEmpty { null },
+        "logo" to user.logo, "custom_fields" to emptyList<Any>(),
+    )
+
+    fun imageUrl(id: Int) = "$baseUrl/media/$id.jpg"
+
+    fun attrsVisible(ad: Advert): List<JsonObject> = featuresOf(ad.rubric).mapNotNull { f ->
+        val value = ad.attrs.get(f.str("feature_name")) ?: return@mapNotNull null
+        val raw = if (value.isJsonArray) value.asJsonArray.joinToString(", ") { it.asString } else value.asString
+        val shown = f.getAsJsonArray("feature_choices").map { it.asJsonObject }.firstOrNull { it.str("key") == raw }?.str("value") ?: raw
+        json("verbose_name" to f.str("feature_verbose_name"), "value" to shown, "measure_unit" to f.str("measure_unit"), "icon_id" to 0)
+    }
+
+    private fun currency(ad: Advert) = currencies.firstOrNull { it.first == (ad.data.int("currency_id") ?: 1) } ?: currencies[0]
+
+    /** The short form (LiteAd / LiteAdRemote / AdModel) used in listings, favourites and feeds. */
+    fun liteJson(ad: Advert, viewer: User?): JsonObject {
+        val urls = ad.images.map { imageUrl(it) }
+        return json(
+            "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"),
+            "currency_id" to currency(ad).first, "currency" to currency(ad).third,
+            "start_price" to ad.data.str("start_price"), "price_description" to ad.data.str("price_description").orEmpty(),
+            "salary" to ad.data.str("salary"), "in_top" to (ad.topUntil > now()), "in_premium" to (ad.premiumUntil > now()),
+            "all_images" to urls, "thumb_url" to urls.firstOrNull(), "img_count" to urls.size,
+            "attrs_visible" to attrsVisible(ad), "is_favorite" to (viewer != null && ad.id in favorites[viewer.id].orEmpty()),
+            "city" to ad.city, "city_districts" to ad.districts, "templated_title" to ad.title,
+            "free_stuff" to ad.data.bool("free_stuff"), "phone_hide" to ad.data.bool("phone_hide"),
+            "raise_dt" to iso(ad.raised), "created_dt" to iso(ad.created), "coordinates" to ad.data.get("coordinates"),
+            "user" to userJson(users.getValue(ad.userId)), "flatplan" to ad.data.bool("flatplan"),
+            "disallow_chat" to ad.data.bool("disallow_chat"), "whatsapp" to ad.data.str("whatsapp"),
+            "price_from" to ad.data.bool("price_from"), "video_link" to ad.data.str("video_link"),
+            "view_type" to if (category(ad.rubric)?.isJob == true) "list_jobs" else "list_regular",
+            "labels" to emptyList<Any>(), "status" to ad.status, "slug" to (category(ad.rubric)?.slug ?: ""),
+            "hit_count" to ad.hits, "phone_hitcount" to ad.phoneHits,
+        )
+    }
+
+    /** The full advert (read by Advertises.createOrUpdateAd and MyAdModel). */
+    fun fullJson(ad: Advert, viewer: User?): JsonObject {
+        val o = ad.data.deepCopy()
+        liteJson(ad, viewer).entrySet().forEach { (k, v) -> o.add(k, v) }
+        val owner = viewer?.id == ad.userId
+        val permission = if (viewer != null) "show_data" else "show_auth_dialogue"
+        o.add("images", toJson(ad.images.map { json("id" to it, "url" to imageUrl(it), "orig" to imageUrl(it), "is_flatplan" to false) }))
+        o.addProperty("description", ad.data.str("description").orEmpty())
+        o.addProperty("attrs", ad.attrs.toString())
+        o.addProperty("category_type", rootOf(ad.rubric ?: 0)?.slug)
+        o.addProperty("is_editable", owner)
+        o.addProperty("favourite_ads_count", favorites.values.count { ad.id in it })
+        o.addProperty("following_lifting", iso(ad.raised + 86_400_000L))
+        o.addProperty("moderator_comment", "")
+        o.addProperty("allow_cancel_remove", owner && ad.status == 9)
+        o.addProperty("allow_deferred_remove", owner && ad.status != 9)
+        o.addProperty("chosen_phone", ad.data.str("chosen_phone") ?: users.getValue(ad.userId).phone)
+        o.add("status_description", toJson(listOf(statusName(ad.status))))
+        o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission,
+            "edit" to if (owner) "show_data" else null, "activate" to if (owner) "show_data" else null))
+        o.remove("attrs_visible")
+        o.add("attrs_visible", toJson(attrsVisible(ad)))
+        return o
+    }
+
+    fun statusName(status: Int) = when (status) {
+        0 -> "Active"; 1 -> "On moderation"; 2 -> "Hidden"; 3 -> "Rejected"; 4 -> "Blocked"; 9 -> "Deleted"; else -> "Unknown"
+    }
+
+    fun categoryJson(c: Category, full: Boolean): JsonObject {
+        val count = adverts.values.count { visible(it) && it.rubric in subtree(c.id) }
+        val base = json(
+            "id" to c.id, "name" to c.name, "slug" to c.slug, "path" to pathOf(c), "image" to null,
+            "adverts_count" to count, "parent" to c.parent, "order" to categories.indexOf(c),
+            "price_required" to c.priceRequired, "is_job_rubric" to c.isJob, "is_service_rubric" to false,
+            "children" to children(c.id).map { categoryJson(it, full) },
+        )
+        if (full) {
+            base.add("features", toJson(c.features))
+            base.add("view_types", json("default" to if (c.isJob) "list_jobs" else "list_regular", "available" to listOf("list_regular", "grid_regular")))
+            base.addProperty("exchange_possible", c.parent == 1)
+            base.addProperty("auto_title", false)
+        }
+        return base
+    }
+
+    private fun pathOf(c: Category): String = (c.parent?.let { category(it) }?.let { pathOf(it) + "/" } ?: "") + c.slug
+
+    fun cityJson(c: City, withDistricts: Boolean) = json(
+        "id" to c.id, "name" to c.name, "slug" to c.slug,
+        "coordinates" to json("latitude" to c.lat, "longitude" to c.lng),
+        "city_districts" to if (withDistricts) c.districts.map { districtJson(it) } else null,
+    )
+
+    fun districtJson(d: District) = json("id" to d.id, "name" to d.name, "slug" to d.slug, "post_codes" to emptyList<Int>(),
+        "coordinates" to null, "city" to d.cityId)
+
+    fun profileJson(user: User) = userJson(user).apply {
+        addProperty("balance", user.balance)
+        addProperty("currency", "USD")
+        addProperty("currency_first", true)
+        addProperty("banned", false)
+        add("all_phones", toJson(user.phones.map { json("phone" to it) }))
+    }
+
+    fun searchQuery(raw: String): Map<String, List<String>> =
+        raw.removePrefix("?").split('&').filter { '=' in it }.map {
+            java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }.groupBy({ it.first }, { it.second })
+
+    fun savedSearchJson(s: SavedSearch): JsonObject {
+        val query = searchQuery(s.rawQuery)
+        val found = search(query)
+        val titles = JsonObject()
+        query.forEach { (key, values) ->
+            val name = when (key) {
+                "rubric" -> "Category"; "cities" -> "City"; "q" -> "Search"; "price_min" -> "Price from"; "price_max" -> "Price to"
+                else -> featuresOf(query["rubric"]?.firstOrNull()?.toIntOrNull()).firstOrNull { it.str("feature_name") == key.removeSuffix("_min").removeSuffix("_max") }?.str("feature_verbose_name") ?: return@forEach
+            }
+            val shown = values.map { v ->
+                when (key) {
+                    "rubric" -> category(v.toIntOrNull())?.name ?: v
+                    "cities" -> v.split(',').joinToString(", ") { id -> city(id.toIntOrNull())?.name ?: id }
+                    else -> v
+                }
+            }
+            titles.add(key, json("name" to name, "value" to if (shown.size == 1) shown[0] else shown))
+        }
+        return json(
+            "id" to s.id, "raw_query" to s.rawQuery, "friendly_url" to s.rawQuery, "push_active" to s.pushActive,
+            "adverts_cnt" to found.size, "new_adverts" to found.filter { it.created > s.seenAt }.map { it.id }, "verbose_title" to titles,
+        )
+    }
+
+    fun array(items: List<JsonElement>) = JsonArray().also { a -> items.forEach { a.add(it) } }
+}
