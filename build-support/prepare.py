@@ -54,6 +54,10 @@ def unpack_jar(data, name):
 
 def unpack_aars():
     libs = {}
+    stamps = os.path.join(CLASSES, '.stamps')
+    if os.path.isdir(stamps) and set(os.listdir(stamps)) - {f[:-4] for f in os.listdir(AARS)}:
+        shutil.rmtree(CLASSES)   # an AAR was dropped: unpack the current ones anew
+        shutil.rmtree(AAR_RES, ignore_errors=True)
     for f in sorted(os.listdir(AARS)):
         if not f.endswith('.aar'):
             continue
@@ -316,6 +320,7 @@ def fresh_classes():
     """target/classes anew each build (no stale classes of files since left out): the libraries' classes, hard-linked."""
     classes = os.path.join(TARGET, 'classes')
     shutil.rmtree(classes, ignore_errors=True)
+    shutil.rmtree(os.path.join(TARGET, 'test-classes'), ignore_errors=True)
     subprocess.run(['cp', '-al', CLASSES, classes], check=True)
 
 

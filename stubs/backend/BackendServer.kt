@@ -8,7 +8,7 @@
  */
 package stubs.backend
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -86,7 +86,7 @@ private class Route(val method: String, val regex: Regex, val hasParams: Boolean
 
 class BackendServer(val store: Store = Store()) {
     private val routes = mutableListOf<Route>()
-    private val gson = Gson()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
     private var https: HttpsServer? = null
     private var http: HttpServer? = null
     private val dir: Path = Files.createTempDirectory("backend-tls")
@@ -233,7 +233,7 @@ class BackendServer(val store: Store = Store()) {
         const val TRUST_PASSWORD = "backend"
 
         /** The header that carries the key from items/device_api_key/; an unknown key is refused. */
-        const val DEVICE_HEADER = "X-Device-Key"
+        const val DEVICE_HEADER = "X-Device-Api-Key"
 
         /**
          * Reduces a request path to its route key: an optional /<lang> prefix is dropped (and kept as

@@ -281,6 +281,15 @@ class Routes(private val store: Store) {
             val ad = store.advert(id)
             listOf("Is it still available?", "What is the final price?", "Where can I see ${ad.title}?").map { json("phrase" to it, "common" to true) }
         }
+        route("POST", "items/send_cv/{id}/") { c, (id) ->
+            val ad = store.advert(id)
+            c.requireUser()
+            if (store.category(ad.rubric)?.isJob != true) fail(400, "This advert takes no CV.")
+            val phone = c.parts["sender_phone"]?.let { String(it, Charsets.UTF_8) }.orEmpty()
+            if (!phonePattern.matches(phone)) throw HttpError(400, json("sender_phone" to listOf("Enter a valid phone number.")))
+            store.claims += Triple(ad.id, c.user?.id, "cv from $phone")
+            json("success" to true)
+        }
         route("POST", "items/scam/") { c, _ ->
             store.claims += Triple(0, c.requireUser().id, "chat: " + c.text)
             json("success" to true, "message" to "Thank you, the report was sent.")
@@ -297,7 +306,8 @@ class Routes(private val store: Store) {
         // ---- favourites
         route("GET", "items/favorite/items/") { c, _ ->
             val ids = store.favorites[c.requireUser().id].orEmpty().toList().reversed()
-            if (c.q("ids") != null) ids
+            val asked = c.q("ids")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+            if (asked != null) ids.filter { it in asked }
             else {
                 val tree = c.q("rubric__tree_id")?.toIntOrNull()
                 val list = ids.mapNotNull { store.adverts[it] }.filter { tree == null || store.rootOf(it.rubric ?: 0)?.id == tree }
@@ -399,8 +409,11 @@ class Routes(private val store: Store) {
             json("success" to true)
         }
         route("GET", "messenger/access-token/") { c, _ ->
+            // A custom token for the chat's sign-in: an unsigned JWT whose "uid" claim is the user.
             val user = c.requireUser()
-            json("token" to java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"${user.id}","iat":${store.now() / 1000}}""".toByteArray()))
+            val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+            fun part(text: String) = encoder.encodeToString(text.toByteArray())
+            json("token" to part("""{"alg":"none","typ":"JWT"}""") + "." + part("""{"uid":"${user.id}","iat":${store.now() / 1000}}""") + ".")
         }
         route("POST", "items/apps_feedback/create/") { c, _ -> c.jsonElement ?: json() }
         route("POST", "v2/apps/events/") { _, _ -> Reply(201) }
@@ -537,7 +550,7 @@ class Routes(private val store: Store) {
         val price = body.str("price")
         if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
         else if (forCreate && category?.priceRequired == true && !body.bool("free_stuff") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
-        if (forCreate && store.city(body.int("city") ?: body.int("location_id")) == null) error("city", "Choose a city.")
+        if (forCreate && cityOf(body) == null) error("city", "Choose a city.")
         val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
         store.featuresOf(rubric).forEach { f ->
             val name = f.str("feature_name")!!
@@ -552,9 +565,16 @@ class Routes(private val store: Store) {
         return errors
     }
 
-    /** The advert body as stored: city from location_id, the author's fields left to the user record. */
+    /** The advert's city: "city", or "location_id" naming a city or one of its districts. */
+    private fun cityOf(body: JsonObject): City? =
+        store.city(body.int("city")) ?: body.int("location_id")?.let { id -> store.city(id) ?: store.district(id)?.let { store.city(it.cityId) } }
+
+    /** The advert body as stored: city (and district) from location_id, the author's fields left to the user record. */
     private fun cleaned(body: JsonObject) = body.deepCopy().apply {
-        if (int("city") == null) int("location_id")?.let { addProperty("city", it) }
+        if (int("city") == null) {
+            cityOf(this)?.let { addProperty("city", it.id) }
+            int("location_id")?.let { store.district(it) }?.let { add("city_districts", toJson(listOf(it.id))) }
+        }
         remove("user"); remove("name"); remove("phone"); remove("email")
         store.city(int("city"))?.let { city ->
             val districts = get("city_districts")?.takeIf { it.isJsonArray }?.asJsonArray?.filter { d -> city.districts.any { it.id == d.asInt } }

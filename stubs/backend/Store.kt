@@ -6,8 +6,6 @@
  */
 package stubs.backend
 
-import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -424,6 +422,4 @@ class Store {
             "adverts_cnt" to found.size, "new_adverts" to found.filter { it.created > s.seenAt }.map { it.id }, "verbose_title" to titles,
         )
     }
-
-    fun array(items: List<JsonElement>) = JsonArray().also { a -> items.forEach { a.add(it) } }
 }

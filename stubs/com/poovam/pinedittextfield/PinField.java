@@ -105,6 +105,8 @@ public class PinField extends AppCompatEditText {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The text view still lays out its text; the size is the row of cells.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         float cell = 48 * density;
         float gap = 8 * density;
         int wanted = (int) (numberOfFields * cell + Math.max(0, numberOfFields - 1) * gap) + getPaddingLeft() + getPaddingRight();

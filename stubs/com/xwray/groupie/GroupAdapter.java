@@ -55,23 +55,20 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
 
     @NonNull
     @Override
+    @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Item<VH> item = itemForViewType(viewType);
+        // RecyclerView asks a row's view type, so meets its item, before it asks for a holder.
+        Item<VH> item = itemsByViewType.get(viewType);
         View itemView = LayoutInflater.from(parent.getContext()).inflate(item.getLayout(), parent, false);
         return item.createViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
-        // Not called: the payloads form below takes every bind.
-    }
-
-    @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull VH holder, int position) {
         Item<VH> item = getItem(position);
         holder.bind(item, onItemClickListener);
-        item.bind(holder, position, payloads);
+        item.bind(holder, position);
     }
 
     @Override
@@ -180,23 +177,6 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         groups.clear();
         groups.addAll(updated);
         diff.dispatchUpdatesTo(this);
-    }
-
-    @SuppressWarnings("unchecked")
-    private Item<VH> itemForViewType(int viewType) {
-        Item item = itemsByViewType.get(viewType);
-        if (item == null) {
-            // The type was asked before any row of it was seen in getItemViewType.
-            for (int position = 0; position < getItemCount() && item == null; position++) {
-                if (getItem(position).getViewType() == viewType) {
-                    item = getItem(position);
-                }
-            }
-        }
-        if (item == null) {
-            throw new IllegalStateException("No item of view type " + viewType);
-        }
-        return item;
     }
 
     private static int countItems(@NonNull Collection<? extends Group> groups) {

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class Item<VH extends GroupieViewHolder> implements Group {
@@ -17,24 +16,12 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
     // Items without an id of their own get distinct negative ones, apart from the ids callers give.
     private static final AtomicLong NEXT_ID = new AtomicLong(-1);
 
-    private final long id;
-
-    public Item() {
-        this(NEXT_ID.getAndDecrement());
-    }
-
-    protected Item(long id) {
-        this.id = id;
-    }
+    private final long id = NEXT_ID.getAndDecrement();
 
     @LayoutRes
     public abstract int getLayout();
 
     public abstract void bind(@NonNull VH viewHolder, int position);
-
-    public void bind(@NonNull VH viewHolder, int position, @NonNull List<Object> payloads) {
-        bind(viewHolder, position);
-    }
 
     @SuppressWarnings("unchecked")
     @NonNull

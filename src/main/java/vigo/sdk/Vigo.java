@@ -167,11 +167,11 @@ public class Vigo implements TransportTestEventReceiver {
     /**
      * While data updates are on, every report also says which network it was measured on.
      */
-    void scheduleDataUpdate(boolean wifi, boolean cell) {
+    public void scheduleDataUpdate(boolean wifi, boolean cell) {
         dataUpdateActive = wifi || cell;
     }
 
-    void stopDataUpdate() {
+    public void stopDataUpdate() {
         dataUpdateActive = false;
     }
 

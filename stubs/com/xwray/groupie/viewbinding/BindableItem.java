@@ -9,17 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.xwray.groupie.Item;
 
-import java.util.List;
-
 public abstract class BindableItem<T extends ViewBinding> extends Item<GroupieViewHolder<T>> {
-
-    public BindableItem() {
-        super();
-    }
-
-    protected BindableItem(long id) {
-        super(id);
-    }
 
     @NonNull
     @Override
@@ -29,19 +19,10 @@ public abstract class BindableItem<T extends ViewBinding> extends Item<GroupieVi
 
     @Override
     public void bind(@NonNull GroupieViewHolder<T> viewHolder, int position) {
-        throw new UnsupportedOperationException("A BindableItem binds through bind(binding, position)");
-    }
-
-    @Override
-    public void bind(@NonNull GroupieViewHolder<T> viewHolder, int position, @NonNull List<Object> payloads) {
-        bind(viewHolder.binding, position, payloads);
+        bind(viewHolder.binding, position);
     }
 
     public abstract void bind(@NonNull T viewBinding, int position);
-
-    public void bind(@NonNull T viewBinding, int position, @NonNull List<Object> payloads) {
-        bind(viewBinding, position);
-    }
 
     @NonNull
     protected abstract T initializeViewBinding(@NonNull View view);

@@ -31,7 +31,7 @@ class ImagesPreviewActivity : Hilt_ImagesPreviewActivity() {
     private var currentOrientation = Configuration.ORIENTATION_PORTRAIT
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) transparentStatusBar(newLightStatusBar = true)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) transparentStatusBar(transparent = true)
         super.onCreate(savedInstanceState)
 
         binding = ActivityImagesPreviewBinding.inflate(layoutInflater)

@@ -392,7 +392,7 @@ fun RealEstateSimilarDealRemote.toDomain(gson: Gson): RealEstateSimilarDeal? {
     // coordinates.
     return decryptedAesLocation?.toDomain()?.let {
         RealEstateSimilarDeal(
-            coordinates = it,
+            location = it,
             title = title.orEmpty(),
             displayName = displayName.orEmpty(),
             features = features.orEmpty().map { it.toDomain() }
@@ -404,7 +404,7 @@ fun RealEstateSimilarDealRemote.toDomain(gson: Gson): RealEstateSimilarDeal? {
  * Any exception from Gson is turned into null, so malformed location JSON never propagates to the
  * caller.
  */
-private fun Gson.parseLocation(json: String): CoordinatesRemote? {
+private fun Gson.parseLocation(json: String?): CoordinatesRemote? {
     return try {
         fromJson(json, CoordinatesRemote::class.java)
     } catch (e: Exception) {
@@ -435,7 +435,7 @@ fun PersonalStatisticsRemote.toDomain(
         .mapNotNull { dateKey ->
             val epochDay = dateKey.toPersonalStatisticsEpochDay() ?: return@mapNotNull null
             PersonalStatisticsPoint(
-                epochDay = epochDay,
+                dateEpochDay = epochDay,
                 views = viewsByDate[dateKey]?.value.orDefault(0),
                 contacts = contactViewsByDate[dateKey]?.value.orDefault(0),
                 // Falls back to `added` when `favorites` is missing
@@ -452,7 +452,7 @@ fun PersonalStatisticsRemote.toDomain(
         totalContacts = points.sumOf { it.contacts },
         totalFavorites = points.sumOf { it.favorites },
         points = points,
-        createdAtEpochMillis = nowMillis
+        updatedAtMillis = nowMillis
     )
 }
 
@@ -526,7 +526,7 @@ fun PaymentTypeRemote.toDomain(): PaymentType {
         paymentName = paymentName.orEmpty(),
         paymentUrl = paymentUrl.orEmpty(),
         logo = logo.orEmpty(),
-        profitable = isProfitable,
+        isProfitable = isProfitable,
         suggestions = suggestions.orEmpty().map { it.toDomain() }
     )
 }

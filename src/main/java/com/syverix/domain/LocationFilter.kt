@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.syverix.domain.common.Coordinates
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 data class LocationFilter(
     val id: Long,
@@ -37,7 +38,7 @@ data class LocationFilter(
         parcel.readInt() != 0,
         parcel.readInt(),
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else Coordinates.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<Coordinates>().createFromParcel(parcel)
     )
 
     override fun describeContents(): Int {

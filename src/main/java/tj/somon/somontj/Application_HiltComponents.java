@@ -172,6 +172,8 @@ import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageDi
 import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageFragment_GeneratedInjector;
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment_GeneratedInjector;
 import tj.somon.somontj.utils.BootOrShutdownReceiver_GeneratedInjector;
+import com.syverix.profilereviews.ui.ProfileReviewsFragment_GeneratedInjector;
+import tj.somon.somontj.presentation.pay.redesign.PublishAdvertRedesignFragment_GeneratedInjector;
 
 /**
  * Namespace for the whole component hierarchy. Each nested class is one component, and the
@@ -385,7 +387,8 @@ public final class Application_HiltComponents {
       VerifyPhoneFragment_GeneratedInjector, VerifyDeleteCodeFragment_GeneratedInjector,
       NotificationsFragment_GeneratedInjector, TopicBottomSheetFragment_GeneratedInjector,
       SelectLanguageDialog_GeneratedInjector, SelectLanguageFragment_GeneratedInjector,
-      SettingsFragment_GeneratedInjector {
+      SettingsFragment_GeneratedInjector, ProfileReviewsFragment_GeneratedInjector,
+      PublishAdvertRedesignFragment_GeneratedInjector {
     // Builder for fragment components, obtained from ActivityC. A fragment instance is supplied to
     // it before building, so one FragmentC exists per fragment instance.
     interface Builder extends FragmentComponentBuilder {

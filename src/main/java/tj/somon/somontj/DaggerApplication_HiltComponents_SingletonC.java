@@ -761,6 +761,49 @@ import io.ktor.client.HttpClient;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import com.syverix.core.network.RetrofitClient;
+import tj.somon.somontj.domain.favorites.searches.RemoteSearchRepository;
+import tj.somon.somontj.domain.favorites.searches.SavedSearchInteractor;
+import tj.somon.somontj.domain.settings.repository.SettingsRepositoryImpl;
+import tj.somon.somontj.domain.settings.repository.remote.RemoteSettingsRepositoryImpl;
+import tj.somon.somontj.model.interactor.ads.LiteAdInteractor;
+import tj.somon.somontj.model.interactor.category.CategoryInteractorImpl;
+import tj.somon.somontj.model.interactor.launch.DeviceInteractor;
+import tj.somon.somontj.model.repository.categories.CategoryRepository;
+import tj.somon.somontj.model.repository.categories.LocalLiteCategoryRepository;
+import tj.somon.somontj.model.repository.categories.RemoteCategoryRepository;
+import tj.somon.somontj.model.repository.device.DeviceInfoRepository;
+import tj.somon.somontj.model.repository.device.PushRepository;
+import tj.somon.somontj.model.repository.favorite.local.LocalFavoriteRepositoryImpl;
+import tj.somon.somontj.model.repository.favorite.remote.RemoteFavoriteRepositoryImpl;
+import tj.somon.somontj.model.repository.litead.local.LocalLiteAdRepositoryImpl;
+import tj.somon.somontj.model.repository.viewed.LocalViewedRepositoryImpl;
+import tj.somon.somontj.model.system.FileManager;
+import tj.somon.somontj.model.system.ResourceManager;
+import tj.somon.somontj.statistic.AnalyticsTracker;
+import tj.somon.somontj.statistic.AppsFlyerAnalytics;
+import tj.somon.somontj.statistic.EventTracker;
+import tj.somon.somontj.statistic.profilereviews.ProfileReviewsAnalyticsImpl;
+import tj.somon.somontj.di.module.AdvertDetailsLauncher;
+import com.aldenex.dispatchers.DefaultDispatcherProvider;
+import com.syverix.profilereviews.ui.ProfileReviewsFragment;
+import com.syverix.profilereviews.ui.ProfileReviewsFragment_MembersInjector;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import tj.somon.somontj.di.module.KmpCommonModule_ProvideLoadingErrorStringsFactory;
+import tj.somon.somontj.di.module.KmpProfileReviewsModule_ProvideProfileReviewsRepositoryFactory;
+import tj.somon.somontj.di.module.ProfileReviewsNavigatorImpl;
+import tj.somon.somontj.presentation.pay.PublishAdvertInteractor;
+import tj.somon.somontj.presentation.pay.PublishAdvertView;
+import tj.somon.somontj.presentation.pay.redesign.PublishAdvertRedesignFragment;
+import tj.somon.somontj.presentation.pay.redesign.PublishAdvertRedesignFragment_MembersInjector;
+import tj.somon.somontj.presentation.pay.redesign.PublishAdvertRedesignViewModel;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
 
 /**
  * rawtypes covers the (Provider) casts used to store typed providers in the Provider<ViewModel>
@@ -980,6 +1023,20 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public Application_HiltComponents.ViewModelC build() {
+      // Both inputs are required; HiltViewModelFactory always supplies them before build().
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
   }
 
   /**
@@ -1145,6 +1202,10 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     Provider<SelectLanguageViewModel.Factory> factoryProvider59;
 
     Provider<SettingsViewModel.Factory> factoryProvider60;
+
+    Provider<PublishAdvertRedesignViewModel.Factory> factoryProvider61;
+
+    Provider<PublishAdvertInteractor.Factory> factoryProvider62;
 
     /**
      * Also unwrapped, like provideFavoriteListPresenterProvider. Nothing here memoizes the
@@ -1512,6 +1573,8 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // Last id in the sequence, 63. It is wrapped in SingleCheck like the other factory
       // providers, and its type argument is inferred from the field it is assigned to.
       this.factoryProvider60 = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 63));
+      this.factoryProvider61 = SingleCheck.provider(new SwitchingProvider<PublishAdvertRedesignViewModel.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 64));
+      this.factoryProvider62 = SingleCheck.provider(new SwitchingProvider<PublishAdvertInteractor.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 65));
     }
 
     /**
@@ -2144,6 +2207,17 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     @Override
     public void injectSettingsFragment(SettingsFragment settingsFragment) {
       injectSettingsFragment2(settingsFragment);
+    }
+
+    @Override
+    public void injectProfileReviewsFragment(ProfileReviewsFragment profileReviewsFragment) {
+      injectProfileReviewsFragment2(profileReviewsFragment);
+    }
+
+    @Override
+    public void injectPublishAdvertRedesignFragment(
+        PublishAdvertRedesignFragment publishAdvertRedesignFragment) {
+      injectPublishAdvertRedesignFragment2(publishAdvertRedesignFragment);
     }
 
     private HomeEvaluationFeatureStateFragment injectHomeEvaluationFeatureStateFragment2(
@@ -3054,6 +3128,24 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     }
 
     /**
+     * The repository and the navigator are built per injection; the analytics object is the
+     * singleton one.
+     */
+    private ProfileReviewsFragment injectProfileReviewsFragment2(ProfileReviewsFragment instance) {
+      ProfileReviewsFragment_MembersInjector.injectRepository(instance, KmpProfileReviewsModule_ProvideProfileReviewsRepositoryFactory.provideProfileReviewsRepository(singletonCImpl.okhttpClientProvider.get(), singletonCImpl.serverAddressProvider.get()));
+      ProfileReviewsFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.profileReviewsAnalyticsImplProvider.get());
+      ProfileReviewsFragment_MembersInjector.injectLoadingErrorStrings(instance, KmpCommonModule_ProvideLoadingErrorStringsFactory.provideLoadingErrorStrings(singletonCImpl.resourceManager()));
+      ProfileReviewsFragment_MembersInjector.injectNavigator(instance, activityCImpl.profileReviewsNavigatorImpl());
+      return instance;
+    }
+
+    private PublishAdvertRedesignFragment injectPublishAdvertRedesignFragment2(
+        PublishAdvertRedesignFragment instance) {
+      PublishAdvertRedesignFragment_MembersInjector.injectFactory(instance, factoryProvider61.get());
+      return instance;
+    }
+
+    /**
      * Provider keyed by an integer id that holds references to every enclosing component level,
      * from singleton down to this fragment component.
      *
@@ -3783,6 +3875,25 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             }
           };
 
+          case 64: // tj.somon.somontj.presentation.pay.redesign.PublishAdvertRedesignViewModel.Factory
+          return (T) new PublishAdvertRedesignViewModel.Factory() {
+            @Override
+            public PublishAdvertRedesignViewModel create(int advertId) {
+              // advertId goes last; the interactor factory comes from this component.
+              return new PublishAdvertRedesignViewModel(fragmentCImpl.factoryProvider62.get(), singletonCImpl.profileInteractorImpl(), activityCImpl.paymentInteractor(), singletonCImpl.eventTracker(), singletonCImpl.resourceManager(), new DefaultDispatcherProvider(), advertId);
+            }
+          };
+
+          case 65: // tj.somon.somontj.presentation.pay.PublishAdvertInteractor.Factory
+          return (T) new PublishAdvertInteractor.Factory() {
+            @Override
+            public PublishAdvertInteractor create(PublishAdvertView view,
+                Function4<? super TariffEntity, ? super String, ? super Function0<Unit>, ? super Function0<Unit>, Unit> paymentHandler,
+                int advertId, boolean needsPlacement) {
+              return new PublishAdvertInteractor(activityCImpl.cityInteractor(), singletonCImpl.categoryInteractorImpl(), activityCImpl.advertInteractor(), activityCImpl.paymentInteractor(), singletonCImpl.profileInteractorImpl(), singletonCImpl.provideSchedulerProvider.get(), singletonCImpl.eventTracker(), view, paymentHandler, advertId, needsPlacement);
+            }
+          };
+
           // An unknown id is a programming error, so it fails at once with the id in the
           // message instead of returning null. A null would only break later, far from
           // its cause.
@@ -3938,6 +4049,10 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     CategoryFlowLauncher categoryFlowLauncher() {
       return new CategoryFlowLauncher(singletonCImpl.provideRouterProvider.get());
+    }
+
+    ProfileReviewsNavigatorImpl profileReviewsNavigatorImpl() {
+      return new ProfileReviewsNavigatorImpl(ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activity), singletonCImpl.advertDetailsLauncherProvider.get());
     }
 
     @SuppressWarnings("unchecked")
@@ -5428,6 +5543,109 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     private final DatabaseModule databaseModule;
 
     private final NavigationModule navigationModule;
+
+    /**
+     * The workers' assisted factories keyed by worker class name, as HiltWorkerFactory looks them
+     * up.
+     */
+    Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+      return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("tj.somon.somontj.workers.CategoriesWorker", (Provider) categoriesWorker_AssistedFactoryProvider, "tj.somon.somontj.workers.DeviceInfoUploadWorker", (Provider) deviceInfoUploadWorker_AssistedFactoryProvider, "tj.somon.somontj.favorite.FavoritesUploadWorker", (Provider) favoritesUploadWorker_AssistedFactoryProvider, "tj.somon.somontj.cloudMessaging.PushTokenUploadWorker", (Provider) pushTokenUploadWorker_AssistedFactoryProvider, "tj.somon.somontj.favorite.SavedSearchWorker", (Provider) savedSearchWorker_AssistedFactoryProvider);
+    }
+
+    HiltWorkerFactory hiltWorkerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+    }
+
+    /**
+     * The app's ResourcesProvider over the application context. Unscoped: a new ResourceManager on
+     * every call.
+     */
+    ResourceManager resourceManager() {
+      return new ResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    FileManager fileManager() {
+      return new FileManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    /**
+     * Built on the shared OkHttpClient and Gson; the language and server address are read through
+     * their providers on every request.
+     */
+    RetrofitClient retrofitClient() {
+      return new RetrofitClient(okhttpClientProvider.get(), languageProvider(), gsonProvider.get(), serverAddressProvider.get());
+    }
+
+    /**
+     * The trackers bound into the analytics set. The six scoped trackers are shared; AppsFlyer is
+     * unscoped, so every set gets its own AppsFlyerAnalytics.
+     */
+    Set<AnalyticsTracker> setOfAnalyticsTracker() {
+      return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(), yandexAnalyticsProvider.get(), innerAnalyticsProvider.get(), clickHouseAnalyticsProvider.get(), mindboxAnalyticsProvider.get(), brimeLioAnalyticsProvider.get(), new AppsFlyerAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), deviceIdProvider.get()));
+    }
+
+    /**
+     * Unscoped: every injection site gets its own EventTracker over a new tracker set.
+     */
+    EventTracker eventTracker() {
+      return new EventTracker(setOfAnalyticsTracker(), gsonProvider.get(), categoryInteractorImpl(), provideSchedulerProvider.get());
+    }
+
+    RemoteCategoryRepository remoteCategoryRepository() {
+      return new RemoteCategoryRepository(provideApiServiceProvider.get(), provideSchedulerProvider.get());
+    }
+
+    LocalLiteCategoryRepository localLiteCategoryRepository() {
+      return new LocalLiteCategoryRepository(provideLiteCategoryDaoProvider.get());
+    }
+
+    CategoryRepository categoryRepository() {
+      return new CategoryRepository(provideSchedulerProvider.get(), provideCategoryDaoProvider.get(), remoteCategoryRepository(), localLiteCategoryRepository());
+    }
+
+    CategoryInteractorImpl categoryInteractorImpl() {
+      return new CategoryInteractorImpl(remoteCategoryRepository(), categoryRepository(), resourceManager(), prefManagerProvider.get(), serverTimeProvider.get(), provideSchedulerProvider.get());
+    }
+
+    LocalFavoriteRepositoryImpl localFavoriteRepositoryImpl() {
+      return new LocalFavoriteRepositoryImpl(eventTracker(), prefManagerProvider.get());
+    }
+
+    RemoteFavoriteRepositoryImpl remoteFavoriteRepositoryImpl() {
+      return new RemoteFavoriteRepositoryImpl(provideApiServiceProvider.get());
+    }
+
+    /**
+     * Every call builds new local repositories; only the database, the preferences and the
+     * schedulers are shared.
+     */
+    LiteAdInteractor liteAdInteractor() {
+      return new LiteAdInteractor(localLiteCategoryRepository(), new LocalLiteAdRepositoryImpl(getProvider.get()), localFavoriteRepositoryImpl(), new LocalViewedRepositoryImpl(), eventTracker(), prefManagerProvider.get(), provideSchedulerProvider.get());
+    }
+
+    RemoteSearchRepository remoteSearchRepository() {
+      return new RemoteSearchRepository(provideApiServiceProvider.get());
+    }
+
+    SavedSearchInteractor savedSearchInteractor() {
+      return new SavedSearchInteractor(remoteSearchRepository(), eventTracker());
+    }
+
+    RemoteSettingsRepositoryImpl remoteSettingsRepositoryImpl() {
+      return new RemoteSettingsRepositoryImpl(provideApiServiceProvider.get(), provideApiCurrencyServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), prefManagerProvider.get(), new CurrencyMapper(), provideApplicationScopeProvider.get());
+    }
+
+    SettingsRepositoryImpl settingsRepositoryImpl() {
+      return new SettingsRepositoryImpl(prefManagerProvider.get(), remoteSettingsRepositoryImpl(), provideSchedulerProvider.get());
+    }
+
+    DeviceInfoRepository deviceInfoRepository() {
+      return new DeviceInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDeviceKeyServiceProvider.get(), prefManagerProvider.get());
+    }
+
+    DeviceInteractor deviceInteractor() {
+      return new DeviceInteractor(provideSchedulerProvider.get(), deviceInfoRepository(), new PushRepository(provideApiServiceProvider.get(), prefManagerProvider.get()), prefManagerProvider.get());
+    }
 
     /**
      * The versioned API base URL, the module's unqualified String binding. Like the two below it

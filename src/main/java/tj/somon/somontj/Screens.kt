@@ -56,7 +56,9 @@ import tj.somon.somontj.ui.fuelmap.FuelMapFragment
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.launch.DebugFragment
 import tj.somon.somontj.ui.launch.SplashFragment
+import tj.somon.somontj.ui.listing.AuthorData
 import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.author.AuthorFragment
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.MenuFlowFragment
 
@@ -118,7 +120,7 @@ object Screens {
         private val savedSearchModel: SavedSearchModel? = null,
     ) : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment =
-            FavoriteFlowFragment.create(savedSearch, savedSearchId, savedSearchModel)
+            FavoriteFlowFragment.create(savedSearch, savedSearchId, savedSearchModel ?: SavedSearchModel.EMPTY)
     }
 
     object Home : FragmentScreen {
@@ -166,7 +168,7 @@ object Screens {
         private val savedSearchModel: SavedSearchModel? = null,
     ) : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment =
-            FavoriteTabFragment.create(savedSearch, savedSearchId, savedSearchModel)
+            FavoriteTabFragment.create(savedSearch, savedSearchId, savedSearchModel ?: SavedSearchModel.EMPTY)
     }
 
     data class Search(
@@ -231,8 +233,8 @@ object Screens {
          */
         override fun createFragment(factory: FragmentFactory): Fragment =
             SelectCategoryFragment.create(
-                parentCategoryId = parentCategoryId,
-                showEmpty = showEmpty,
+                parentCategory = parentCategoryId,
+                showEmptyCategory = showEmpty,
                 showAllCategory = showAllCategory,
                 isCheckPermissions = isCheckPermissions
             )
@@ -244,13 +246,13 @@ object Screens {
         private val screenTitle: String? = null,
     ) : FragmentScreen {
         /**
-         * parentViewType becomes fromBannerViewType. UNDEFINED is passed when the caller gives
+         * parentViewType becomes aParentViewType. UNDEFINED is passed when the caller gives
          * none.
          */
         override fun createFragment(factory: FragmentFactory): Fragment {
             return ListingFragment.create(
                 filter = filter,
-                fromBannerViewType = parentViewType,
+                aParentViewType = parentViewType,
                 screenTitle = screenTitle
             )
         }
@@ -262,7 +264,7 @@ object Screens {
         private val savedSearchModel: SavedSearchModel? = null,
     ) : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment =
-            SavedSearchFragment.create(savedSearch, savedSearchId, savedSearchModel)
+            SavedSearchFragment.create(savedSearch, savedSearchId, savedSearchModel ?: SavedSearchModel.EMPTY)
     }
 
     object FavoriteList : FragmentScreen {
@@ -275,18 +277,28 @@ object Screens {
         private val savedSearchId: Int,
     ) : FragmentScreen {
         /**
-         * The saved search id travels as fromBannerId, and isFromSavedSearch is always true for
+         * The saved search id travels as savedSearchId, and savedSearch is always true for
          * this screen. That is what separates it from FilteredListing, which opens the same
          * fragment.
          */
         override fun createFragment(factory: FragmentFactory): Fragment {
             return ListingFragment.create(
                 filter = filter,
-                fromBannerId = savedSearchId,
+                savedSearchId = savedSearchId,
                 newAds = newAds,
-                isFromSavedSearch = true,
+                savedSearch = true,
             )
         }
+    }
+
+    /**
+     * The author's adverts in AuthorFlowFragment. AuthorFragment reads the author from the
+     * activity's AuthorViewModel; the data keeps screens of different authors apart.
+     */
+    data class Author(
+        private val authorData: AuthorData,
+    ) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment = AuthorFragment()
     }
 
     data class AdvertReviews(

@@ -32,7 +32,7 @@ import com.syverix.icons.resources.ic_broken_image_fill
 import com.syverix.icons.resources.ic_favorite
 import com.syverix.icons.resources.ic_image_fill
 import com.syverix.icons.resources.ic_job_fill
-import com.syverix.palette.TextPrimaryLinkLight
+import com.syverix.palette.textPrimaryLinkLight
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.favoriteColor
 import com.syverix.palette.iconPrimary
@@ -65,7 +65,7 @@ fun EmongoliaLabel(
                 // gets a non-null value.
                 onClick(info)
             },
-        colorFilter = ColorFilter.tint(TextPrimaryLinkLight),
+        colorFilter = ColorFilter.tint(textPrimaryLinkLight),
     )
 }
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.syverix.palette.decorBanana600
-import com.syverix.palette.getIconTertiary
+import com.syverix.palette.iconTertiary
 import com.aldenex.Dimens
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.max
@@ -165,7 +165,7 @@ fun ImagesDotsIndicator(pagerState: PagerState, modifier: Modifier = Modifier) {
             val color = if (pagerState.currentPage == it) {
                 decorBanana600
             } else {
-                MaterialTheme.colorScheme.getIconTertiary()
+                MaterialTheme.colorScheme.iconTertiary
             }
 
             Spacer(

@@ -25,7 +25,7 @@ import com.syverix.palette.textPrimary
 import com.syverix.palette.textSecondary
 import com.syverix.typography.TextSize
 import com.syverix.typography.appTypography
-import com.syverix.typography.getBold
+import com.syverix.typography.Bold
 import com.aldenex.Dimens
 
 @Composable
@@ -72,7 +72,7 @@ fun LineVacancyCompose(
                         // row but keeps its start padding.
                         Text(
                             text = priceText,
-                            style = MaterialTheme.appTypography.h3.getBold(),
+                            style = MaterialTheme.appTypography.h3.Bold,
                         )
                 }
 

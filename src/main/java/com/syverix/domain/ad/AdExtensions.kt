@@ -16,13 +16,12 @@ import tj.somon.somontj.utils.AppSettings
 
 fun LiteAd.toVacancyItem(context: Context): VacancyItem {
     return VacancyItem(
-        id = id,
+        id = id.toLong(),
         title = title,
-        price = if (salary.isNullOrEmpty()) {
-            convertToVacancyPriceConversation(
-                price = price,
+        salary = if (salary.isNullOrEmpty()) {
+            price.convertToVacancyPriceConversation(
                 context = context,
-                priceDescription = price_description ?: "",
+                description = price_description ?: "",
                 currencyId = currencyId,
             )
         } else {
@@ -36,15 +35,14 @@ fun LiteAd.toVacancyItem(context: Context): VacancyItem {
             else -> VacancyItemAdType.NORMAL
         },
         description = description ?: "",
-        ownerName = user.title ?: "",
-        publicationDate = formatCityTime(
-            context = context,
-            date = raised,
+        author = user.title ?: "",
+        whenAndWhere = context.formatCityTime(
+            raisedDate = raised,
             city = city,
             districts = districts,
-            timezone = AppSettings.getTimezone(),
+            timeZone = AppSettings.getTimezone(),
         ),
-        avatarUrl = user.logo ?: "",
+        brandImage = user.logo ?: "",
         verificationType =
             if (user?.emongolia != null && user.emongolia!!.isEmongoliaVerify) {
                 VerificationType.EMONGOLIA_VERIFIED
@@ -53,7 +51,7 @@ fun LiteAd.toVacancyItem(context: Context): VacancyItem {
             } else {
                 VerificationType.NONE
             },
-        attrsVisible = attrsVisible?.map { it.toAttribute() } ?: emptyList()
+        attributes = attrsVisible?.map { it.toAttribute() } ?: emptyList()
     )
 }
 
@@ -61,7 +59,7 @@ fun LiteAd.toWidgetNewProjectItem(): WidgetNewProjectItem {
     return WidgetNewProjectItem(
         title = title ?: "",
         description = description ?: "",
-        imageUrl = images.firstOrNull() ?: "",
+        icon = images.firstOrNull() ?: "",
     )
 }
 

@@ -9,14 +9,14 @@ import com.syverix.presentation.newbuilding.bottomsheets.agents_contacts.AgentCo
  */
 fun NewBuilding.toAgentsContactsState(): AgentContactsState {
     return AgentContactsState(
-        newBuildingId = id,
-        newBuildingLogo = logo,
+        id = id,
+        logo = logo,
         agents = agents,
-        developerAgent = NewBuildingAgent(
+        developer = NewBuildingAgent(
             id = developer.id,
             name = developer.name,
-            avatar = developer.logo,
-            position = developer.color,
+            logo = developer.logo,
+            color = developer.color,
             contacts = contacts
         )
     )

@@ -23,14 +23,14 @@ class NotificationsRepositoryImpl @Inject constructor(
         state: Boolean,
         topicId: String?
     ): List<ViewTypeItem> {
-        // state is sent in the request's single field and viewType.type in topic. The reply is
+        // state is sent in the request's enabled field and viewType.type in group. The reply is
         // filtered the same way as notificationsSettings.
         return remote.updateNotificationsChannel(
             ChannelRequest(
-                id = topicId,
-                type = notificationType,
-                topic = viewType.type,
-                single = state
+                topicId = topicId,
+                channelType = notificationType,
+                group = viewType.type,
+                enabled = state
             )
         ).mapNotNull { item -> viewItemMapper.map(item) }
     }

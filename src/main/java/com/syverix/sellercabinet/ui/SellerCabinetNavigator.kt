@@ -14,7 +14,6 @@ interface SellerCabinetNavigator {
      * Emits nothing by default, so implementations that don't report ad changes need not override
      * it.
      */
-    fun getAdChanged(): Flow<Long> {
-        return emptyFlow()
-    }
+    val adChanged: Flow<Long>
+        get() = emptyFlow()
 }

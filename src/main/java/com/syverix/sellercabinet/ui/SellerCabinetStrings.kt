@@ -3,7 +3,7 @@ package com.syverix.sellercabinet.ui
 /**
  * Texts for the loading-error state and its retry button.
  */
-internal data class SellerCabinetStrings(
+data class SellerCabinetStrings(
     val loadingErrorTitle: String,
     val loadingErrorDescription: String,
     val loadingErrorRetryButton: String

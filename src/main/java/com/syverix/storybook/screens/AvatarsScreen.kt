@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.components.avatar.AppAvatar
 import com.syverix.designsystem.components.avatar.AppAvatarSize
-import com.syverix.designsystem.components.avatar.AvatarContent
+import com.syverix.designsystem.components.avatar.AppAvatarType
 import com.syverix.designsystem.icons.AppIcons
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.typography.Bold
@@ -47,19 +47,18 @@ internal fun AvatarsScreen() {
         HorizontalDivider()
 
         // Light block first (so the 7 sizes fit on screen before the Dark block).
-        AvatarGroupSection("Letter — all sizes (S → 4XL)") { AvatarSizesRow { size -> AppAvatar(AvatarContent.Letter("Ivan"), size = size) } }
-        AvatarGroupSection("Letter + Pin") { AvatarSizesRow { size -> AppAvatar(AvatarContent.Letter("Ivan"), size = size, hasPin = true) } }
-        AvatarGroupSection("Icon (default IcPerson) — all sizes") { AvatarSizesRow { size -> AppAvatar(AvatarContent.Icon(), size = size) } }
-        AvatarGroupSection("Icon + Pin") { AvatarSizesRow { size -> AppAvatar(AvatarContent.Icon(), size = size, hasPin = true) } }
-        // Passing an icon replaces the default that AvatarContent.Icon() uses in the rows above.
-        AvatarGroupSection("Icon (override = IcAdd)") { AvatarSizesRow { size -> AppAvatar(AvatarContent.Icon(AppIcons.IcAdd), size = size) } }
+        AvatarGroupSection("Letter — all sizes (S → 4XL)") { AvatarSizesRow { size -> AppAvatar(type = AppAvatarType.Letter, letters = "Ivan", size = size) } }
+        AvatarGroupSection("Letter + Pin") { AvatarSizesRow { size -> AppAvatar(type = AppAvatarType.Letter, letters = "Ivan", size = size, showPin = true) } }
+        AvatarGroupSection("Icon (default IcPerson) — all sizes") { AvatarSizesRow { size -> AppAvatar(type = AppAvatarType.Icon, size = size) } }
+        AvatarGroupSection("Icon + Pin") { AvatarSizesRow { size -> AppAvatar(type = AppAvatarType.Icon, size = size, showPin = true) } }
+        // Passing an icon replaces the default person icon used in the rows above.
+        AvatarGroupSection("Icon (override = IcAdd)") { AvatarSizesRow { size -> AppAvatar(type = AppAvatarType.Icon, icon = AppIcons.IcAdd, size = size) } }
 
         AvatarGroupSection("Photo (URL loaded) — all sizes") {
             AvatarSizesRow { size ->
                 AppAvatar(
-                    AvatarContent.Photo(
-                        placeholder = Icons.Outlined.People,
-                    ),
+                    type = AppAvatarType.Photo,
+                    icon = Icons.Outlined.People,
                     size = size,
                 )
             }
@@ -68,8 +67,9 @@ internal fun AvatarsScreen() {
         AvatarGroupSection("Photo + Pin") {
             AvatarSizesRow { size ->
                 AppAvatar(
-                    content = AvatarContent.Photo(placeholder = Icons.Outlined.People),
-                    size = size, hasPin = true,
+                    type = AppAvatarType.Photo,
+                    icon = Icons.Outlined.People,
+                    size = size, showPin = true,
                 )
             }
         }
@@ -77,7 +77,8 @@ internal fun AvatarsScreen() {
         AvatarGroupSection("Photo without URL → Icon fallback (Figma 6062:188)") {
             AvatarSizesRow { size ->
                 AppAvatar(
-                    content = AvatarContent.Photo(placeholder = Icons.Outlined.People),
+                    type = AppAvatarType.Photo,
+                    icon = Icons.Outlined.People,
                     size = size,
                 )
             }
@@ -86,10 +87,8 @@ internal fun AvatarsScreen() {
         AvatarGroupSection("Photo without URL + custom fallback icon (IcAdd)") {
             AvatarSizesRow { size ->
                 AppAvatar(
-                    content = AvatarContent.Photo(
-                        placeholder = AppIcons.IcAdd,
-                        fallbackIcon = AppIcons.IcAdd,
-                    ),
+                    type = AppAvatarType.Photo,
+                    icon = AppIcons.IcAdd,
                     size = size,
                 )
             }
@@ -113,8 +112,8 @@ private fun AvatarGroupSection(
         Text(title, style = DsTheme.typography.h4.Bold)
         // The same content lambda is handed to both sections, one labelled Light and one labelled
         // Dark.
-        ThemedSampleSection(label = "Light", dark = false, modifier = Modifier.fillMaxWidth(), content = content)
-        ThemedSampleSection(label = "Dark", dark = true, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
     }
 }
 

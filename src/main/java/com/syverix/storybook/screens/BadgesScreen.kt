@@ -65,7 +65,7 @@ fun BadgesScreen() {
         }
 
         BadgeGroupSection(title = "Rounded shape (8dp) — with check") {
-            ReliabilityStack(withIcon = true, shape = AppRadius.roundedShape)
+            ReliabilityStack(withIcon = true, shape = AppRadius.controlMdShape)
         }
 
         BadgeGroupSection(title = "All sizes (Good · 2xs → xl)") {
@@ -113,8 +113,8 @@ private fun BadgeGroupSection(title: String, content: @Composable () -> Unit) {
         Text(title, style = DsTheme.typography.h4.bold)
         // The same content lambda is handed to both rows, so every sample is composed twice, once
         // for Light and once for Dark, matching the "Light row above Dark row" note.
-        ThemedSampleSection(label = "Light", isDark = false, areaModifier = Modifier.fillMaxWidth(), content)
-        ThemedSampleSection(label = "Dark", isDark = true, areaModifier = Modifier.fillMaxWidth(), content)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
     }
 }
 

@@ -17,7 +17,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
+import com.syverix.designsystem.components.checkbox.AppCheckbox
+import com.syverix.designsystem.components.checkbox.AppTriStateCheckbox
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.typography.bold
 
@@ -78,12 +81,12 @@ fun CheckboxesScreen() {
         CheckboxGroupSection(
             title = "Tri-state — On / Off / Indeterminate × Active Y/N",
             content = {
-                AppCheckbox(state = TriStateCheckboxState.On, onClick = {}, enabled = true)
-                AppCheckbox(state = TriStateCheckboxState.On, onClick = {}, enabled = false)
-                AppCheckbox(state = TriStateCheckboxState.Off, onClick = {}, enabled = true)
-                AppCheckbox(state = TriStateCheckboxState.Off, onClick = {}, enabled = false)
-                AppCheckbox(state = TriStateCheckboxState.Indeterminate, onClick = {}, enabled = true)
-                AppCheckbox(state = TriStateCheckboxState.Indeterminate, onClick = {}, enabled = false)
+                AppTriStateCheckbox(state = ToggleableState.On, onClick = {}, enabled = true)
+                AppTriStateCheckbox(state = ToggleableState.On, onClick = {}, enabled = false)
+                AppTriStateCheckbox(state = ToggleableState.Off, onClick = {}, enabled = true)
+                AppTriStateCheckbox(state = ToggleableState.Off, onClick = {}, enabled = false)
+                AppTriStateCheckbox(state = ToggleableState.Indeterminate, onClick = {}, enabled = true)
+                AppTriStateCheckbox(state = ToggleableState.Indeterminate, onClick = {}, enabled = false)
             },
         )
 
@@ -92,12 +95,12 @@ fun CheckboxesScreen() {
         CheckboxGroupSection(
             title = "Tri-state — interactive (cycles On → Off → Indeterminate)",
             content = {
-                var firstState by remember { mutableStateOf(TriStateCheckboxState.On) }
-                AppCheckbox(state = firstState, onClick = { firstState = firstState.next() })
-                var secondState by remember { mutableStateOf(TriStateCheckboxState.Indeterminate) }
-                AppCheckbox(state = secondState, onClick = { secondState = secondState.next() })
-                var thirdState by remember { mutableStateOf(TriStateCheckboxState.Off) }
-                AppCheckbox(state = thirdState, onClick = { thirdState = thirdState.next() })
+                var firstState by remember { mutableStateOf(ToggleableState.On) }
+                AppTriStateCheckbox(state = firstState, onClick = { firstState = firstState.next() })
+                var secondState by remember { mutableStateOf(ToggleableState.Indeterminate) }
+                AppTriStateCheckbox(state = secondState, onClick = { secondState = secondState.next() })
+                var thirdState by remember { mutableStateOf(ToggleableState.Off) }
+                AppTriStateCheckbox(state = thirdState, onClick = { thirdState = thirdState.next() })
             },
         )
     }
@@ -115,7 +118,14 @@ private fun CheckboxGroupSection(title: String, content: @Composable () -> Unit)
     ) {
         Text(title, style = DsTheme.typography.h4.bold)
 
-        ThemedSampleSection(title = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
-        ThemedSampleSection(title = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
     }
+}
+
+/** The next state of the interactive tri-state samples: On → Off → Indeterminate → On. */
+private fun ToggleableState.next(): ToggleableState = when (this) {
+    ToggleableState.On -> ToggleableState.Off
+    ToggleableState.Off -> ToggleableState.Indeterminate
+    ToggleableState.Indeterminate -> ToggleableState.On
 }

@@ -18,7 +18,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.syverix.designsystem.components.chip.AppChip
+import com.syverix.designsystem.components.chip.AppChipSize
+import com.syverix.designsystem.icons.AppIcons
 import com.syverix.designsystem.theme.DsTheme
+import com.syverix.designsystem.tokens.AppRadius
 import com.syverix.typography.bold
 
 /**
@@ -53,43 +57,43 @@ fun ChipsScreen() {
             title = "Interactive — toggle Active state",
             content = {
                 var firstActive by remember { mutableStateOf(false) }
-                AppChip(text = "Filter", isActive = firstActive, onClick = { firstActive = !firstActive })
+                AppChip(text = "Filter", selected = firstActive, onClick = { firstActive = !firstActive })
                 var secondActive by remember { mutableStateOf(true) }
-                AppChip(text = "Filter", isActive = secondActive, onClick = { secondActive = !secondActive })
+                AppChip(text = "Filter", selected = secondActive, onClick = { secondActive = !secondActive })
             },
         )
 
-        // From here on, onClick is a no-op and isActive is a literal, so each pair always shows
+        // From here on, onClick is a no-op and selected is a literal, so each pair always shows
         // the same inactive/active values.
         ChipGroupSection(
             title = "Active states (Md, Pill)",
             content = {
-                AppChip(text = "Filter", isActive = false, onClick = {})
-                AppChip(text = "Filter", isActive = true, onClick = {})
+                AppChip(text = "Filter", selected = false, onClick = {})
+                AppChip(text = "Filter", selected = true, onClick = {})
             },
         )
 
         ChipGroupSection(
             title = "Sm size (32dp)",
             content = {
-                AppChip(text = "Filter", isActive = false, onClick = {}, size = AppChipSize.Sm)
-                AppChip(text = "Filter", isActive = true, onClick = {}, size = AppChipSize.Sm)
+                AppChip(text = "Filter", selected = false, onClick = {}, size = AppChipSize.Sm)
+                AppChip(text = "Filter", selected = true, onClick = {}, size = AppChipSize.Sm)
             },
         )
 
         ChipGroupSection(
             title = "Icon = Left",
             content = {
-                AppChip(text = "Filter", isActive = false, onClick = {}, icon = AppIcons.Filter, iconPosition = AppChipIconPosition.Left)
-                AppChip(text = "Filter", isActive = true, onClick = {}, icon = AppIcons.Filter, iconPosition = AppChipIconPosition.Left)
+                AppChip(text = "Filter", selected = false, onClick = {}, leadingIcon = AppIcons.Filter)
+                AppChip(text = "Filter", selected = true, onClick = {}, leadingIcon = AppIcons.Filter)
             },
         )
 
         ChipGroupSection(
             title = "Icon = Right (e.g. dropdown indicator)",
             content = {
-                AppChip(text = "Filter", isActive = false, onClick = {}, icon = AppIcons.Down, iconPosition = AppChipIconPosition.Right)
-                AppChip(text = "Filter", isActive = true, onClick = {}, icon = AppIcons.Down, iconPosition = AppChipIconPosition.Right)
+                AppChip(text = "Filter", selected = false, onClick = {}, trailingIcon = AppIcons.Down)
+                AppChip(text = "Filter", selected = true, onClick = {}, trailingIcon = AppIcons.Down)
             },
         )
 
@@ -98,16 +102,16 @@ fun ChipsScreen() {
         ChipGroupSection(
             title = "Icon = IconOnly (square)",
             content = {
-                AppChip(text = null, isActive = false, onClick = {}, icon = AppIcons.Filter, iconPosition = AppChipIconPosition.IconOnly)
-                AppChip(text = null, isActive = true, onClick = {}, icon = AppIcons.Filter, iconPosition = AppChipIconPosition.IconOnly)
+                AppChip(text = null, selected = false, onClick = {}, leadingIcon = AppIcons.Filter)
+                AppChip(text = null, selected = true, onClick = {}, leadingIcon = AppIcons.Filter)
             },
         )
 
         ChipGroupSection(
             title = "Shape = Rounded (8dp instead of Pill)",
             content = {
-                AppChip(text = "Filter", isActive = false, onClick = {}, chipShape = AppChipShape.Rounded)
-                AppChip(text = "Filter", isActive = true, onClick = {}, chipShape = AppChipShape.Rounded)
+                AppChip(text = "Filter", selected = false, onClick = {}, shape = AppRadius.controlMdShape)
+                AppChip(text = "Filter", selected = true, onClick = {}, shape = AppRadius.controlMdShape)
             },
         )
     }
@@ -124,7 +128,7 @@ private fun ChipGroupSection(title: String, content: @Composable () -> Unit) {
         horizontalAlignment = Alignment.Start,
     ) {
         Text(title, style = DsTheme.typography.h4.bold)
-        ThemedSampleSection(title = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
-        ThemedSampleSection(title = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
     }
 }

@@ -91,10 +91,10 @@ public class ActivityAdBindingImpl extends ActivityAdBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setAuthorViewModel((AuthorViewModel) variable);
+            setAuthorViewModel((tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel) variable);
         }
         else if (14 == variableId) {
-            setViewModel((AdsViewModel) variable);
+            setViewModel((tj.somon.somontj.ui.detail.viewmodel.AdsViewModel) variable);
         }
         else {
             variableSet = false;

@@ -98,7 +98,7 @@ public class FragmentCarCheckBuyBindingImpl extends FragmentCarCheckBuyBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setCarCheckViewModel((CarCheckViewModel) variable);
+            setCarCheckViewModel((tj.somon.somontj.ui.detail.viewmodel.CarCheckViewModel) variable);
         }
         else {
             variableSet = false;

@@ -125,7 +125,7 @@ public class FragmentLogInBindingImpl extends FragmentLogInBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
-            setModel((LogInViewModel) variable);
+            setModel((tj.somon.somontj.ui.login.viewmodel.LogInViewModel) variable);
         }
         else {
             variableSet = false;

@@ -77,7 +77,7 @@ public class FragmentLogInPinCodeBindingImpl extends FragmentLogInPinCodeBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
-            setModel((LogInVerifyViewModel) variable);
+            setModel((tj.somon.somontj.ui.login.viewmodel.LogInVerifyViewModel) variable);
         }
         else {
             variableSet = false;

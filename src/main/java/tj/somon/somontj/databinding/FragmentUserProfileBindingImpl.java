@@ -133,7 +133,7 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
-            setVm((UserProfileViewModel) variable);
+            setVm((tj.somon.somontj.ui.settings.viewmodel.UserProfileViewModel) variable);
         }
         else {
             variableSet = false;

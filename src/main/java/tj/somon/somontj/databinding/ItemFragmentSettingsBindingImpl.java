@@ -69,7 +69,7 @@ public class ItemFragmentSettingsBindingImpl extends ItemFragmentSettingsBinding
             setData((String) variable);
         }
         else if (6 == variableId) {
-            setImageSrc((Drawable) variable);
+            setImageSrc((android.graphics.drawable.Drawable) variable);
         }
         else {
             variableSet = false;

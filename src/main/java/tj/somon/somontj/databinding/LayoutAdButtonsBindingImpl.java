@@ -82,7 +82,7 @@ public class LayoutAdButtonsBindingImpl extends LayoutAdButtonsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setAuthorViewModel((AuthorViewModel) variable);
+            setAuthorViewModel((tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel) variable);
         }
         else {
             variableSet = false;

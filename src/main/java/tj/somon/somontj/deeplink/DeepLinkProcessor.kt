@@ -5,13 +5,13 @@ import tj.somon.somontj.newproject.presentation.newbuilding.util.NewBuildingsFlo
 
 interface DeepLinkProcessor {
 
-    val newBuildingsArgs: NewBuildingsFlowArgs?
+    fun getNewBuildingsArgs(): NewBuildingsFlowArgs?
 
-    val categoryIdFromDeeplink: Int
+    fun getCategoryIdFromDeeplink(): Int
 
-    val navigateTypeFromDeeplink: Int
+    fun getNavigateTypeFromDeeplink(): Int
 
-    val isNewBuildingsDeeplink: Boolean
+    fun isNewBuildingsDeeplink(): Boolean
 
     fun processWalletDeepLink()
 

@@ -115,8 +115,8 @@ class DeepLinkProcessorImpl @Inject constructor(
                                 // through the getters.
                                 isNewBuildingsDeeplink = true
                                 argsNewBuildings = NewBuildingsFlowArgs(
-                                    isFromDeepLink = true,
-                                    newBuildingSlug = it.project
+                                    isOpenedFromDeeplink = true,
+                                    newBuilding = it.project
                                 )
                                 openNewBuildingList()
                             } else {

@@ -27,7 +27,7 @@ class ImeiInfoFieldItem(private val field: ImeiInfoField) : BindableItem<LayoutI
         textTitle.text = field.name
         textValue.text = field.value
 
-        if (field.isImeiField) {
+        if (field.isImeiField()) {
             // A 14-digit IMEI gets its middle part (digits 8..13) greyed out
             textValue.text = if (field.value.length == 14) {
                 SpannableStringBuilder(field.value.substring(0, 7))

@@ -14,6 +14,12 @@ import tj.somon.somontj.model.system.message.SystemMessageNotifier
 import tj.somon.somontj.model.system.message.SystemMessageType
 import tj.somon.somontj.utils.FileUtil
 
+/**
+ * On in local debug builds only: the first launch then opens the debug screen (server choice)
+ * before the app.
+ */
+private const val LOCAL_DEBUG = false
+
 class AppLauncher @Inject constructor(
     private val router: Router,
     private val systemMessageNotifier: SystemMessageNotifier,

@@ -108,7 +108,7 @@ class PushProcessorImpl @Inject constructor(
                 processingScreenOpening(
                     PushStartScreen.Splash(
                         FAVORITES_SCREEN_ID,
-                        favoriteSearchesOpen = true,
+                        savedSearch = true,
                     ),
                 )
             }
@@ -299,7 +299,7 @@ class PushProcessorImpl @Inject constructor(
                 // Without a path segment nothing is opened and proxyType is left unchanged.
                 if (uri.pathSegments.isNotEmpty()) {
                     val id = uri.pathSegments[0].safeToInt()
-                    proxyType = CategoryOrSubCategory(id = id)
+                    proxyType = CategoryOrSubCategory(categoryId = id)
                     processingScreenOpening(
                         PushStartScreen.Splash(
                             HOME_SCREEN_ID,
@@ -417,7 +417,7 @@ class PushProcessorImpl @Inject constructor(
 
             // Any failure, including getMyAdvert throwing, opens Splash instead of Publish.
             lifecycleScope.launchSafe(
-                exceptionHandler = {
+                onError = {
                     processingScreenOpening(
                         PushStartScreen.Splash(),
                     )
@@ -470,7 +470,7 @@ class PushProcessorImpl @Inject constructor(
                             PushStartScreen.Splash(
                                 FAVORITES_SCREEN_ID,
                                 true,
-                                searchModel = searchModel,
+                                savedSearchModel = searchModel,
                             ),
                         )
                     } else {

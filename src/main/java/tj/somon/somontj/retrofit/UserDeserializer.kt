@@ -35,7 +35,7 @@ class UserDeserializer(
                 user.name = jsonObject["name"].asString
                 val banned = jsonObject["banned"]
                 // An absent or null banned counts as not banned.
-                user.isBanned = banned != null && !banned.isJsonNull && banned.asBoolean
+                user.setBanned(banned != null && !banned.isJsonNull && banned.asBoolean)
                 // From here on, an absent or JSON-null field leaves the User default in place.
                 val phone = jsonObject["phone"]
                 if (phone != null && !phone.isJsonNull) {
@@ -47,11 +47,11 @@ class UserDeserializer(
                 }
                 val token = jsonObject["token"]
                 if (token != null && !token.isJsonNull) {
-                    user.token = token.asString
+                    user.setToken(token.asString)
                 }
                 val password = jsonObject["password"]
                 if (password != null && !password.isJsonNull) {
-                    user.password = password.asString
+                    user.setPassword(password.asString)
                 }
                 val joined = jsonObject["joined"]
                 if (joined != null && !joined.isJsonNull) {
@@ -65,7 +65,7 @@ class UserDeserializer(
                 }
                 val has_email = jsonObject["has_email"]
                 if (has_email != null && !has_email.isJsonNull) {
-                    user.hasEmail = has_email.asBoolean
+                    user.isHasEmail = has_email.asBoolean
                 }
                 val verified = jsonObject["verified"]
                 if (verified != null && !verified.isJsonNull) {
@@ -79,7 +79,7 @@ class UserDeserializer(
                     val emongolia = EmongoliaInfo()
                     val isEmongoliaVerify = emongoliaJson["is_emongolia_verify"]
                     if (isEmongoliaVerify != null && !isEmongoliaVerify.isJsonNull) {
-                        emongolia.emongoliaVerify = isEmongoliaVerify.asBoolean
+                        emongolia.isEmongoliaVerify = isEmongoliaVerify.asBoolean
                     }
                     val verificationMessage = emongoliaJson["verification_message"]
                     if (verificationMessage != null && !verificationMessage.isJsonNull) {
@@ -90,13 +90,13 @@ class UserDeserializer(
 
                 val currency = jsonObject["currency"]
                 if (currency != null && !currency.isJsonNull) {
-                    user.currency = currency.asString
+                    user.setCurrency(currency.asString)
                 }
 
                 val balance = jsonObject["balance"]
                 if (balance != null && !balance.isJsonNull) {
                     // asDouble also accepts a numeric string, for example "12.5" gives 12.5.
-                    user.balance = balance.asDouble
+                    user.setBalance(balance.asDouble)
                 }
 
                 val phones = jsonObject["all_phones"]
@@ -118,7 +118,7 @@ class UserDeserializer(
                     }
                 }
                 // Always assigned, so allPhones is never left null.
-                user.allPhones = phonesString.toString()
+                user.setAllPhones(phonesString.toString())
 
                 val whatsapp = jsonObject["whatsapp"]
                 if (whatsapp != null && !whatsapp.isJsonNull) {

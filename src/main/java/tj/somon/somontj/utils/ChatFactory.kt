@@ -28,7 +28,7 @@ class ChatFactory(private val prefManager: PrefManager) {
         return suspendCancellableCoroutine { continuation ->
             ref.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    continuation.resume(snapshot.hasChildren())
+                    continuation.resume(snapshot.exists())
                 }
 
                 override fun onCancelled(error: DatabaseError) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import coil3.compose.AsyncImage
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 
 @Composable
@@ -46,7 +46,7 @@ fun AttributesRow(
                     text = item.splitter,
                     modifier = Modifier.width(Dimens.size4x),
                     color = textColor,
-                    style = MaterialTheme.getAppTypography().body2,
+                    style = MaterialTheme.appTypography.body2,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -84,7 +84,7 @@ fun AttributeCompose(
                 attribute.measureUnit.trim(),
             ).joinToString(" "),
             color = textColor,
-            style = MaterialTheme.getAppTypography().body2
+            style = MaterialTheme.appTypography.body2
         )
     }
 }

@@ -56,12 +56,12 @@ import com.syverix.icons._24.Outline24
 import com.syverix.icons._24.outline.icArrowLeft24
 import com.syverix.icons._32.Basic32
 import com.syverix.icons._32.basic.icUserCircle32
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getIconTertiary
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
-import com.syverix.typography.getAppTypography
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.iconTertiary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
+import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 import com.aldenex.viewmodel.provideNavigation
 import com.aldenex.viewmodel.provideUIState
@@ -111,7 +111,7 @@ fun AdvertReviewsScreen(
                 onBackPressed = { onEvent(AdvertReviewsEvent.OnBackPressed) },
                 modifier =
                     Modifier
-                        .background(MaterialTheme.colorScheme.getBackgroundPrimary())
+                        .background(MaterialTheme.colorScheme.backgroundPrimary)
                         .statusBarsPadding(),
             )
         },
@@ -130,7 +130,7 @@ fun AdvertReviewsScreen(
                 modifier =
                     Modifier
                         .fillMaxSize()
-                        .background(MaterialTheme.colorScheme.getBackgroundSecondary())
+                        .background(MaterialTheme.colorScheme.backgroundSecondary)
                         .padding(paddingValues),
             ) {
                 // Branch order matters. Loading wins over everything, and an error replaces the
@@ -203,7 +203,7 @@ private fun ReviewsContent(
                     Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(bottomStart = Dimens.size4x, bottomEnd = Dimens.size4x))
-                        .background(MaterialTheme.colorScheme.getBackgroundPrimary()),
+                        .background(MaterialTheme.colorScheme.backgroundPrimary),
             ) {
                 state.reviewsSummary?.let { summary ->
                     ReviewsSummarySection(
@@ -227,7 +227,7 @@ private fun ReviewsContent(
                     Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(topStart = Dimens.size4x, topEnd = Dimens.size4x))
-                        .background(MaterialTheme.colorScheme.getBackgroundPrimary())
+                        .background(MaterialTheme.colorScheme.backgroundPrimary)
                         .padding(top = Dimens.size4x),
             ) {
                 if (state.sorting != null) {
@@ -254,13 +254,13 @@ private fun ReviewsContent(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colorScheme.getBackgroundPrimary()),
+                        .background(MaterialTheme.colorScheme.backgroundPrimary),
             ) {
                 // Dividers go only between reviews, never above the first one.
                 if (index > 0) {
                     HorizontalDivider(
                         modifier = Modifier.padding(horizontal = Dimens.size4x),
-                        color = MaterialTheme.colorScheme.getBackgroundSecondary(),
+                        color = MaterialTheme.colorScheme.backgroundSecondary,
                     )
                 }
                 ReviewCard(
@@ -284,7 +284,7 @@ private fun ReviewsContent(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .background(MaterialTheme.colorScheme.getBackgroundPrimary())
+                            .background(MaterialTheme.colorScheme.backgroundPrimary)
                             .padding(vertical = Dimens.size4x),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -300,7 +300,7 @@ private fun ReviewsContent(
                         .fillMaxWidth()
                         .height(Dimens.size4x)
                         .clip(RoundedCornerShape(bottomStart = Dimens.size4x, bottomEnd = Dimens.size4x))
-                        .background(MaterialTheme.colorScheme.getBackgroundPrimary()),
+                        .background(MaterialTheme.colorScheme.backgroundPrimary),
             )
         }
     }
@@ -317,7 +317,7 @@ private fun ReviewsTopBar(
             modifier
                 .fillMaxWidth()
                 .height(TOOLBAR_HEIGHT)
-                .background(MaterialTheme.colorScheme.getBackgroundPrimary())
+                .background(MaterialTheme.colorScheme.backgroundPrimary)
                 .padding(
                     start = Dimens.size1x,
                     top = Dimens.size1x,
@@ -351,7 +351,7 @@ private fun ReviewsTopBar(
                     modifier = Modifier.size(AVATAR_SIZE),
                     imageVector = Basic32.icUserCircle32,
                     contentDescription = it.title,
-                    tint = MaterialTheme.colorScheme.getIconTertiary(),
+                    tint = MaterialTheme.colorScheme.iconTertiary,
                 )
             }
             Spacer(modifier = Modifier.width(Dimens.size2x))
@@ -362,15 +362,15 @@ private fun ReviewsTopBar(
             ) {
                 Text(
                     text = it.title,
-                    style = MaterialTheme.getAppTypography().h3,
-                    color = MaterialTheme.colorScheme.getTextPrimary(),
+                    style = MaterialTheme.appTypography.h3,
+                    color = MaterialTheme.colorScheme.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 Text(
                     text = it.subtitle,
-                    style = MaterialTheme.getAppTypography().body2,
-                    color = MaterialTheme.colorScheme.getTextSecondary(),
+                    style = MaterialTheme.appTypography.body2,
+                    color = MaterialTheme.colorScheme.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )

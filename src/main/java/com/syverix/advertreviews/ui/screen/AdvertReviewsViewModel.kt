@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import com.syverix.advertreviews.domain.usecase.GetAdvertReviewsUseCase
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.observeSavedState
 import com.aldenex.viewmodel.push
@@ -45,7 +45,7 @@ class AdvertReviewsViewModel(
             is AdvertReviewsEvent.OnBackPressed -> navigate(AdvertReviewsEffect.NavigateBack)
             is AdvertReviewsEvent.OnLeaveReviewClicked -> {
                 // Does nothing until a loaded advert supplies a leadId.
-                getUiState().advert?.leadId?.let { leadId ->
+                uiState.advert?.leadId?.let { leadId ->
                     navigate(AdvertReviewsEffect.OpenReviewFlow(leadId))
                 }
             }
@@ -57,7 +57,7 @@ class AdvertReviewsViewModel(
      */
     private fun loadInitial() {
         push(
-            getUiState().copy(isLoading = true, error = null, reviews = persistentListOf(), currentPage = 1)
+            uiState.copy(isLoading = true, error = null, reviews = persistentListOf(), currentPage = 1)
         )
         loadPage(1)
     }
@@ -65,17 +65,17 @@ class AdvertReviewsViewModel(
     private fun loadNextPage() {
         // Skips the request while a next page is loading or after the last page, so a page is
         // never fetched twice concurrently.
-        if (getUiState().isLoadingMore || !getUiState().hasMorePages) return
-        push(getUiState().copy(isLoadingMore = true))
+        if (uiState.isLoadingMore || !uiState.hasMorePages) return
+        push(uiState.copy(isLoadingMore = true))
         // After page 2 has loaded, this requests page 3.
-        loadPage(getUiState().currentPage + 1)
+        loadPage(uiState.currentPage + 1)
     }
 
     private fun changeSort(sortKey: String) {
         // Picking the sort already in use does not reload the list.
-        if (sortKey == getUiState().currentSort) return
+        if (sortKey == uiState.currentSort) return
         push(
-            getUiState().copy(
+            uiState.copy(
                 isLoading = true,
                 isLoadingMore = false,
                 error = null,
@@ -89,8 +89,8 @@ class AdvertReviewsViewModel(
     }
 
     private fun onSortClicked() {
-        val sorting = getUiState().sorting ?: return
-        navigate(AdvertReviewsEffect.ShowSortingSheet(sorting, getUiState().currentSort))
+        val sorting = uiState.sorting ?: return
+        navigate(AdvertReviewsEffect.ShowSortingSheet(sorting, uiState.currentSort))
     }
 
     /**
@@ -103,17 +103,17 @@ class AdvertReviewsViewModel(
                 advertId = advertId,
                 page = page,
                 pageSize = 30,
-                sort = getUiState().currentSort
+                sort = uiState.currentSort
             )
 
             result.onSuccess { data ->
                 val updatedReviews = if (page == 1) {
                     data.reviews
                 } else {
-                    (getUiState().reviews + data.reviews).toImmutableList()
+                    (uiState.reviews + data.reviews).toImmutableList()
                 }
                 push(
-                    getUiState().copy(
+                    uiState.copy(
                         reviewsSummary = data.reviewsSummary,
                         sorting = data.sorting,
                         reviews = updatedReviews,
@@ -128,7 +128,7 @@ class AdvertReviewsViewModel(
                 )
             }.onFailure { error ->
                 push(
-                    getUiState().copy(
+                    uiState.copy(
                         isLoading = false,
                         isLoadingMore = false,
                         error = error.message ?: "Unknown error",

@@ -114,7 +114,7 @@ class ListingNewBuildingItem(
         })
 
         labelsAdapter.update(newBuilding.labels.map {
-            LabelItem(it.text, color = it.color)
+            LabelItem(it.text, backgroundColor = it.color)
         })
 
         // The text is set even when the count is zero; the view is then hidden. The count is both

@@ -45,7 +45,7 @@ class ListingNewBuildingOfferItem(
         featureAdapter.update(offer.features.map {
             ListingNewBuildingFeatureItem(
                 iconUrl = it.iconUrl,
-                text = it.name
+                value = it.name
             )
         })
     }

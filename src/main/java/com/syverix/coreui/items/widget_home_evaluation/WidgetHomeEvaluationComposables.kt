@@ -90,11 +90,11 @@ private fun PostalCode(
             modifier = Modifier
                 .weight(1f),
             value = code.text,
-            hint = stringResource(R.string.widget_home_evaluation_postal_code_placeholder),
+            placeholder = stringResource(R.string.widget_home_evaluation_postal_code_placeholder),
             keyboardType = KeyboardType.Number,
             maxLines = 1,
             isError = code.errorText != null,
-            maxCharacters = 4,
+            maxLength = 4,
             errorText = code.errorText,
             allowedChars = "0123456789",
             horizontalPadding = Dimens.size3x,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.syverix.domain.newbuilding.NewBuilding
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 data class NewBuildingCard(
     val project: NewBuilding,
@@ -16,11 +17,11 @@ data class NewBuildingCard(
          * Changing one side alone shifts every later read.
          */
         override fun createFromParcel(parcel: Parcel): NewBuildingCard {
-            val project = NewBuilding.CREATOR.createFromParcel(parcel)
+            val project = parcelableCreator<NewBuilding>().createFromParcel(parcel)
             val listSize = parcel.readInt()
             val collectionList = mutableListOf<NewBuildingBlock>()
             repeat(listSize) {
-                collectionList.add(NewBuildingBlock.CREATOR.createFromParcel(parcel))
+                collectionList.add(parcelableCreator<NewBuildingBlock>().createFromParcel(parcel))
             }
             return NewBuildingCard(
                 project = project,

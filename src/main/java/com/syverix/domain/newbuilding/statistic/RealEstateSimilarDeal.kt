@@ -9,6 +9,7 @@ import com.syverix.domain.common.CustomField
 import com.aldenex.DomainModel
 
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each instance built without an explicit uuid gets a fresh random one, so two deals with
@@ -75,7 +76,7 @@ class RealEstateSimilarDeal(
             // the counted features.
             return RealEstateSimilarDeal(
                 uuid = parcel.readString()!!,
-                location = Coordinates.CREATOR.createFromParcel(parcel),
+                location = parcelableCreator<Coordinates>().createFromParcel(parcel),
                 title = parcel.readString()!!,
                 displayName = parcel.readString()!!,
                 features = List(parcel.readInt()) { CustomField.CREATOR.createFromParcel(parcel) }

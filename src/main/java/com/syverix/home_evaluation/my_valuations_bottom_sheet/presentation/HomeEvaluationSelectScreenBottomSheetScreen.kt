@@ -19,14 +19,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.syverix.palette.getAccentGraphite
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.palette.accentGraphite
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.components.buttons.PrimaryButton
 import com.syverix.storybook.modal.ModalScreenHeader
 import com.syverix.storybook.modal.ModalTopArrow
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 
 import net.syverix.jacars.R
 
@@ -69,7 +69,7 @@ fun HomeEvaluationSelectScreenBottomSheetScreen(
             shape = RoundedCornerShape(com.aldenex.Dimens.size3x),
             border = BorderStroke(
                 width = 2.dp,
-                color = MaterialTheme.colorScheme.getAccentGraphite()
+                color = MaterialTheme.colorScheme.accentGraphite
             ),
             contentPadding = PaddingValues(0.dp)
         ) {
@@ -80,9 +80,9 @@ fun HomeEvaluationSelectScreenBottomSheetScreen(
                 Text(
                     text = stringResource(R.string.widget_home_evaluation_my_valuations),
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.getTextPrimary(),
+                    color = MaterialTheme.colorScheme.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.getAppTypography().body1
+                    style = MaterialTheme.appTypography.body1
                 )
                 // The second line appears only once a count is set; with a null count the button
                 // shows just its title.
@@ -90,9 +90,9 @@ fun HomeEvaluationSelectScreenBottomSheetScreen(
                     Text(
                         text = stringResource(R.string.widget_home_evaluation_reports_count, state.count),
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.getTextSecondary(),
+                        color = MaterialTheme.colorScheme.textSecondary,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.getAppTypography().body2
+                        style = MaterialTheme.appTypography.body2
                     )
                 }
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.syverix.home_evaluation.report.domain.HomeEvaluationChartPoint
 import com.syverix.home_evaluation.report.presentation.model.HomeEvaluationChartState
-import com.syverix.palette.getBackgroundSecondary
+import com.syverix.palette.backgroundSecondary
 
 internal object ComposableSingletonsHomeEvaluationReportChartsKt {
 
@@ -20,7 +20,7 @@ internal object ComposableSingletonsHomeEvaluationReportChartsKt {
     // Sample chart states rendered on the secondary background
     private val chartsPreview: @Composable () -> Unit = {
         Column(
-            modifier = Modifier.background(MaterialTheme.colorScheme.getBackgroundSecondary()),
+            modifier = Modifier.background(MaterialTheme.colorScheme.backgroundSecondary),
         ) {
             // One example of each chart state: a line chart, a vertical chart labelled
             // "2-bedroom", and a tab chart wrapping two line charts with 0 given before them. Each

@@ -16,19 +16,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.textPrimary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.components.buttons.PrimaryButton
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import net.syverix.jacars.R
 
 @Composable
 internal fun HomeEvaluationReportEmptyStateScreen(
     onEvent: (HomeEvaluationReportEvent) -> Unit,
 ) {
-    val appTypography = MaterialTheme.getAppTypography()
+    val appTypography = MaterialTheme.appTypography
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -39,7 +39,7 @@ internal fun HomeEvaluationReportEmptyStateScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.getBackgroundSecondary())
+                .background(MaterialTheme.colorScheme.backgroundSecondary)
                 .weight(1f)
                 .padding(horizontal = 36.dp),
             contentAlignment = Alignment.Center,
@@ -49,7 +49,7 @@ internal fun HomeEvaluationReportEmptyStateScreen(
             val emptyText = stringResource(R.string.widget_home_evaluation_empty_state)
             Text(
                 text = emptyText,
-                color = MaterialTheme.colorScheme.getTextPrimary(),
+                color = MaterialTheme.colorScheme.textPrimary,
                 textAlign = TextAlign.Center,
                 style = appTypography.body1,
             )
@@ -57,7 +57,7 @@ internal fun HomeEvaluationReportEmptyStateScreen(
         // This outer box paints the secondary background behind the panel, so the panel's clipped
         // rounded corners show that colour.
         Box(
-            modifier = Modifier.background(MaterialTheme.colorScheme.getBackgroundSecondary()),
+            modifier = Modifier.background(MaterialTheme.colorScheme.backgroundSecondary),
             contentAlignment = Alignment.TopStart,
         ) {
             // Clip runs before background so the primary colour is cut to the rounded shape; the
@@ -66,7 +66,7 @@ internal fun HomeEvaluationReportEmptyStateScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(Dimens.size4x))
-                    .background(MaterialTheme.colorScheme.getBackgroundPrimary())
+                    .background(MaterialTheme.colorScheme.backgroundPrimary)
                     .padding(
                         start = Dimens.size4x,
                         top = Dimens.size4x,

@@ -7,10 +7,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getMedium
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
+import com.syverix.typography.appTypography
+import com.syverix.typography.Medium
 import com.aldenex.Dimens
 import net.syverix.jacars.R
 
@@ -27,8 +27,8 @@ internal object ComposableSingletonsHomeEvaluationTrustedExpertsScreenKt {
                 top = Dimens.size4x,
                 bottom = Dimens.size3x
             ),
-            color = MaterialTheme.colorScheme.getTextPrimary(),
-            style = MaterialTheme.getAppTypography().h3.getMedium()
+            color = MaterialTheme.colorScheme.textPrimary,
+            style = MaterialTheme.appTypography.h3.Medium
         )
     }
 
@@ -42,8 +42,8 @@ internal object ComposableSingletonsHomeEvaluationTrustedExpertsScreenKt {
             modifier = Modifier.padding(
                 top = Dimens.size2x
             ),
-            color = MaterialTheme.colorScheme.getTextSecondary(),
-            style = MaterialTheme.getAppTypography().body2
+            color = MaterialTheme.colorScheme.textSecondary,
+            style = MaterialTheme.appTypography.body2
         )
     }
 

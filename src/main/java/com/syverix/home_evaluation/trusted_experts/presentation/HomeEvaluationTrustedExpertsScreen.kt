@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.textPrimary
 import com.syverix.palette.textSecondary
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 import net.syverix.jacars.R
 
@@ -99,7 +99,7 @@ fun HomeEvaluationTrustedExpertItem(
             Text(
                 text = expert.name,
                 color = MaterialTheme.colorScheme.textPrimary,
-                style = getAppTypography(theme).body1
+                style = theme.appTypography.body1
             )
 
             // Shown for every expert; the item takes no flag to hide it.
@@ -109,7 +109,7 @@ fun HomeEvaluationTrustedExpertItem(
                 text = expert.date,
                 modifier = Modifier.padding(top = 10.dp),
                 color = MaterialTheme.colorScheme.textSecondary,
-                style = getAppTypography(theme).body2
+                style = theme.appTypography.body2
             )
         }
     }

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.components.buttons.PrimaryButton
 import com.syverix.storybook.components.textfields.AppTextField
@@ -136,7 +136,7 @@ fun EmailSendingToolbar(
                 .clickable { onEvent(EmailSendingEvent.BackButtonClicked) }
                 .padding(Dimens.size4x)
                 .size(Dimens.size4x),
-            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getTextPrimary())
+            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.textPrimary)
         )
         Column(
             verticalArrangement = Arrangement.Top,
@@ -147,14 +147,14 @@ fun EmailSendingToolbar(
             Text(
                 text = state.destinationName,
                 modifier = Modifier.padding(top = Dimens.size1x, end = Dimens.size12x),
-                color = MaterialTheme.colorScheme.getTextPrimary(),
+                color = MaterialTheme.colorScheme.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.appTypography.h3.bold
             )
             Text(
                 text = state.destinationEmail,
-                color = MaterialTheme.colorScheme.getTextSecondary(),
+                color = MaterialTheme.colorScheme.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.appTypography.body2

@@ -16,12 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.components.buttons.PrimaryButton
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getBold
+import com.syverix.typography.appTypography
+import com.syverix.typography.Bold
 import net.syverix.jacars.R
 
 @Composable
@@ -65,9 +65,9 @@ internal fun EmailSendingSuccessBottomSheet(
                         vertical = Dimens.size2x,
                     ).fillMaxWidth(),
             text = stringResource(R.string.happy_case_email_sending_thank_you),
-            color = MaterialTheme.colorScheme.getTextPrimary(),
+            color = MaterialTheme.colorScheme.textPrimary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.getAppTypography().h3.getBold(),
+            style = MaterialTheme.appTypography.h3.Bold,
         )
         // There is no top padding here; the gap above comes from the title's 2x vertical padding.
         // The 12x bottom padding separates the text from the button.
@@ -80,9 +80,9 @@ internal fun EmailSendingSuccessBottomSheet(
                         bottom = Dimens.size12x,
                     ).fillMaxWidth(),
             text = stringResource(R.string.happy_case_email_sending_responce_promise),
-            color = MaterialTheme.colorScheme.getTextSecondary(),
+            color = MaterialTheme.colorScheme.textSecondary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.getAppTypography().body1,
+            style = MaterialTheme.appTypography.body1,
         )
         OkButton(onEvent)
 

@@ -5,9 +5,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.syverix.palette.getGreyscale800
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getMedium
+import com.syverix.palette.Greyscale800
+import com.syverix.typography.appTypography
+import com.syverix.typography.Medium
 import net.syverix.jacars.R
 
 object ComposableSingletonsPaymentItemComposable {
@@ -19,8 +19,8 @@ object ComposableSingletonsPaymentItemComposable {
     val paymentItemContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
-            color = getGreyscale800(),
-            style = getMedium(getAppTypography(MaterialTheme).caption)
+            color = Greyscale800,
+            style = MaterialTheme.appTypography.caption.Medium
         )
     }
 }

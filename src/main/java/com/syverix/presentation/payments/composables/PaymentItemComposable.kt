@@ -25,22 +25,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.syverix.palette.BackgroundPrimary
-import com.syverix.palette.BackgroundTertiary
-import com.syverix.palette.ButtonBackground
-import com.syverix.palette.IconPrimary
-import com.syverix.palette.TextNegative
-import com.syverix.palette.TextPositive
-import com.syverix.palette.TextPrimary
-import com.syverix.palette.TextSecondary
-import com.syverix.palette.TextWarning
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.backgroundTertiary
+import com.syverix.palette.buttonBackground
+import com.syverix.palette.iconPrimary
+import com.syverix.palette.textNegative
+import com.syverix.palette.textPositive
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
+import com.syverix.palette.textWarning
 import com.syverix.presentation.payments.state.PaymentItemUIState
 import com.syverix.presentation.payments.state.PaymentStatus
 import com.syverix.presentation.payments.state.PaymentsEvent
 import com.syverix.presentation.payments.state.TransferType
 import com.syverix.typography.Bold
 import com.syverix.typography.Medium
-import com.syverix.typography.Semibold
+import com.syverix.typography.semiBold
 import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 import com.aldenex.compose.noRippleClickable
@@ -70,7 +70,7 @@ fun IconsBlock(paymentItem: PaymentItemUIState) {
         Box(modifier = Modifier
             .size(Dimens.size10x)
             .background(
-                color = MaterialTheme.colorScheme.BackgroundTertiary,
+                color = MaterialTheme.colorScheme.backgroundTertiary,
                 shape = RoundedCornerShape(Dimens.size5x)
             ), contentAlignment = Alignment.TopStart) {
             PaymentTypeImage(paymentItem.transferType, Modifier.align(Alignment.Center))
@@ -92,14 +92,14 @@ fun PaymentStatusImage(paymentStatus: PaymentStatus, modifier: Modifier) {
         PaymentStatus.REJECTED -> R.drawable.ic_declined_fill
     }
     val color = when (paymentStatus) {
-        PaymentStatus.COMPLETED -> MaterialTheme.colorScheme.TextPositive
-        PaymentStatus.WAIT -> MaterialTheme.colorScheme.TextWarning
-        PaymentStatus.REJECTED -> MaterialTheme.colorScheme.TextNegative
+        PaymentStatus.COMPLETED -> MaterialTheme.colorScheme.textPositive
+        PaymentStatus.WAIT -> MaterialTheme.colorScheme.textWarning
+        PaymentStatus.REJECTED -> MaterialTheme.colorScheme.textNegative
     }
     Box(modifier = modifier
         .size(Dimens.size4x)
         .background(
-            color = MaterialTheme.colorScheme.BackgroundPrimary,
+            color = MaterialTheme.colorScheme.backgroundPrimary,
             shape = RoundedCornerShape(Dimens.size2x)
         ), contentAlignment = Alignment.TopStart) {
         Icon(
@@ -142,7 +142,7 @@ fun Amount(
             modifier = Modifier
                 .align(Alignment.CenterVertically),
             text = paymentItem.amount,
-            color = MaterialTheme.colorScheme.TextPrimary,
+            color = MaterialTheme.colorScheme.textPrimary,
             style = MaterialTheme.appTypography.h3.Bold
         )
         // Only waiting payments offer cancelling, and the click sends the item's paymentId, not
@@ -158,7 +158,7 @@ fun Amount(
                     .height(24.dp)
                     .align(Alignment.CenterVertically),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = MaterialTheme.colorScheme.ButtonBackground
+                    containerColor = MaterialTheme.colorScheme.buttonBackground
                 ),
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
                 shape = RoundedCornerShape(Dimens.size1x)
@@ -166,8 +166,8 @@ fun Amount(
                 Text(
                     text = stringResource(id = R.string.payments_red),
                     textAlign = TextAlign.Center,
-                    color = MaterialTheme.colorScheme.TextPrimary,
-                    style = MaterialTheme.appTypography.caption.Semibold
+                    color = MaterialTheme.colorScheme.textPrimary,
+                    style = MaterialTheme.appTypography.caption.semiBold
                 )
             }
         }
@@ -184,7 +184,7 @@ fun SubtitleRow(subtitle: String, advertId: String, advertIdTitle: String, onEve
                 .weight(1f)
                 .padding(top = 4.dp, end = Dimens.size2x),
             text = subtitle,
-            color = MaterialTheme.colorScheme.TextSecondary,
+            color = MaterialTheme.colorScheme.textSecondary,
             style = MaterialTheme.appTypography.caption
         )
         Text(
@@ -194,7 +194,7 @@ fun SubtitleRow(subtitle: String, advertId: String, advertIdTitle: String, onEve
                     // The event carries advertId, not the displayed advertIdTitle.
                     onEvent(PaymentsEvent.AdNumberClicked(advertId))
                 },
-            text = advertIdTitle, color = MaterialTheme.colorScheme.TextPositive,
+            text = advertIdTitle, color = MaterialTheme.colorScheme.textPositive,
             style = MaterialTheme.appTypography.caption
         )
     }
@@ -203,7 +203,7 @@ fun SubtitleRow(subtitle: String, advertId: String, advertIdTitle: String, onEve
 @Composable
 fun Title(title: String, modifier: Modifier) {
     Text(
-        modifier = modifier, text = title, color = MaterialTheme.colorScheme.TextPrimary,
+        modifier = modifier, text = title, color = MaterialTheme.colorScheme.textPrimary,
         style = MaterialTheme.appTypography.body2.Medium
     )
 }
@@ -221,6 +221,6 @@ fun PaymentTypeImage(transferType: TransferType, modifier: Modifier) {
         contentDescription = null,
         modifier = modifier
             .size(Dimens.size5x),
-        tint = MaterialTheme.colorScheme.IconPrimary)
+        tint = MaterialTheme.colorScheme.iconPrimary)
 
 }

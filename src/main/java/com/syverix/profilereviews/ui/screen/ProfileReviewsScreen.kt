@@ -29,9 +29,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.syverix.icons._24.ArrowsAndActions24
-import com.syverix.icons._24.arrowsandactions.getIcArrowBackShort
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.profilereviews.domain.model.ProfileReview
 import com.syverix.profilereviews.domain.model.ProfileReviewTab
 import com.syverix.profilereviews.domain.model.ProfileReviewsAlert
@@ -44,7 +44,7 @@ import com.syverix.profilereviews.ui.screen.components.PendingReviewCard
 import com.syverix.profilereviews.ui.screen.components.ProfileReviewsTabs
 import com.syverix.storybook.components.AppInfoAlert
 import com.syverix.storybook.components.AppToolbar
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 import com.aldenex.compose.LoadingErrorStrings
 import com.aldenex.viewmodel.provideNavigation
@@ -90,7 +90,7 @@ fun ProfileReviewsScreen(
         topBar = {
             AppToolbar(
                 title = state.uiTexts?.toolbarTitle.orEmpty(),
-                leadingIcon = ArrowsAndActions24.getIcArrowBackShort(),
+                leadingIcon = ArrowsAndActions24.IcArrowBackShort,
                 onLeadingClick = { onEvent(ProfileReviewsEvent.OnBackPressed) },
             )
         },
@@ -99,7 +99,7 @@ fun ProfileReviewsScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colorScheme.getBackgroundPrimary())
+                .background(MaterialTheme.colorScheme.backgroundPrimary)
                 .padding(innerPadding),
         ) {
             // Read once into a local so the null checks below smart-cast it for EmptyState.
@@ -183,8 +183,8 @@ private fun PaginationErrorFooter(kind: PaginationErrorKind, onClick: () -> Unit
             text = text,
             modifier = if (kind == PaginationErrorKind.GENERIC) Modifier.clickable(onClick = onClick)
             else Modifier,
-            style = MaterialTheme.getAppTypography().body2,
-            color = MaterialTheme.colorScheme.getTextSecondary(),
+            style = MaterialTheme.appTypography.body2,
+            color = MaterialTheme.colorScheme.textSecondary,
             textAlign = TextAlign.Center,
         )
     }

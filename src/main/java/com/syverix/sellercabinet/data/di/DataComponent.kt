@@ -37,7 +37,7 @@ abstract class DataComponent(
     }
 
     internal fun provideApi(ktorfit: Ktorfit): SellerCabinetApi {
-        return createSellerCabinetApi(ktorfit)
+        return ktorfit.createSellerCabinetApi()
     }
 
     /**

@@ -85,7 +85,7 @@ class SellerCabinetRepositoryImpl(
             ads      = (response.results ?: emptyList()).map { mapper.mapMyAd(it) },
             filters  = response.filters?.let { mapper.mapFilters(it) },
             sorting  = response.sorting?.let { mapper.mapSorting(it) },
-            banner   = response.packageSection?.let { mapper.mapPackageSection(it) },
+            packageSection = response.packageSection?.let { mapper.mapPackageSection(it) },
             config   = response.config?.let { mapper.mapMyAdsConfig(it) },
             uiTexts  = response.uiTexts?.let { mapper.mapUiTexts(it) },
         )
@@ -111,7 +111,7 @@ class SellerCabinetRepositoryImpl(
             blocks = response.blocks
                 ?.mapNotNull { dto -> mapper.mapPromotionBlock(dto) }
                 ?: emptyList(),
-            screenPromotionTexts = response.uiTexts
+            uiTexts = response.uiTexts
                 ?.screenPromotion
                 ?.let { dto -> mapper.mapScreenPromotionTexts(dto) },
         )
@@ -127,17 +127,17 @@ class SellerCabinetRepositoryImpl(
         PackageAdsResult(
             packageInfo = mapper.mapPackageApplyInfo(response.packageInfo),
             count = response.count,
-            hasNext = response.next != null,
+            hasMore = response.next != null,
             ads = response.results.map { mapper.mapMyAd(it) },
             sorting = mapper.mapSorting(response.sorting),
             overLimitOptions = response.config
                 ?.overLimitOptions
                 ?.map { mapper.mapOverLimitOption(it) }
                 ?: emptyList(),
-            screenTexts = mapper.mapPackageApplyUiTexts(response.uiTexts),
-            sheetConfirmTexts = mapper.mapSheetConfirmApplyTexts(response.uiTexts.sheetConfirmApply),
-            sheetLimitTexts = mapper.mapSheetLimitExceededTexts(response.uiTexts.sheetLimitExceeded),
-            sheetErrorTexts = mapper.mapSheetErrorTexts(response.uiTexts.sheetError),
+            uiTexts = mapper.mapPackageApplyUiTexts(response.uiTexts),
+            confirmTexts = mapper.mapSheetConfirmApplyTexts(response.uiTexts.sheetConfirmApply),
+            limitExceededTexts = mapper.mapSheetLimitExceededTexts(response.uiTexts.sheetLimitExceeded),
+            errorTexts = mapper.mapSheetErrorTexts(response.uiTexts.sheetError),
         )
     }
 
@@ -202,10 +202,10 @@ class SellerCabinetRepositoryImpl(
             service = service,
             wallet = mapper.mapWallet(response.wallet),
             count = response.count,
-            hasNext = response.next != null,
+            hasMore = response.next != null,
             ads = response.results.map { mapper.mapMyAd(it) },
             sorting = mapper.mapSorting(response.sorting),
-            screenTexts = mapper.mapScreenWalletApplyTexts(response.uiTexts.screenWalletApply),
+            uiTexts = mapper.mapScreenWalletApplyTexts(response.uiTexts.screenWalletApply),
         )
     }
 
@@ -221,8 +221,8 @@ class SellerCabinetRepositoryImpl(
             service = service,
             wallet = mapper.mapWallet(response.wallet),
             periods = response.periods.map { mapper.mapPricingPeriod(it) },
-            sheetPricingTexts = mapper.mapSheetPricingTexts(response.uiTexts.sheetPricing),
-            sheetErrorTexts = mapper.mapSheetErrorTexts(response.uiTexts.sheetError),
+            uiTexts = mapper.mapSheetPricingTexts(response.uiTexts.sheetPricing),
+            errorTexts = mapper.mapSheetErrorTexts(response.uiTexts.sheetError),
         )
     }
 
@@ -305,10 +305,10 @@ class SellerCabinetRepositoryImpl(
 
     // ===== Filter State & Info Banner =====
 
-    override fun getFilters(): MyAdsFilters = localRepository.getCachedMyAdsFilters()
+    override val filters: MyAdsFilters get() = localRepository.cachedMyAdsFilters
 
     override fun saveFilter(filters: MyAdsFilters) {
-        localRepository.setCachedMyAdsFilters(filters)
+        localRepository.cachedMyAdsFilters = filters
     }
 
     override fun isInfoBannerDismissed(): Boolean = appPreferences.isInfoBannerDismissed()

@@ -1,8 +1,9 @@
 package com.syverix.sellercabinet.domain.repository
 
 /**
- * Settable flag; SellerCabinetRepository declares a property with the same name and type.
+ * Settable flag; SellerCabinetRepository declares the same pair of functions.
  */
 interface AppPreferences {
-    var isInfoBannerDismissed: Boolean
+    fun isInfoBannerDismissed(): Boolean
+    fun setInfoBannerDismissed(dismissed: Boolean)
 }

@@ -24,7 +24,8 @@ interface SellerCabinetRepository {
 
     fun saveFilter(filters: MyAdsFilters)
 
-    var isInfoBannerDismissed: Boolean
+    fun isInfoBannerDismissed(): Boolean
+    fun setInfoBannerDismissed(dismissed: Boolean)
 
     // Bulk operations
     suspend fun deleteAds(adIds: List<Long>): Result<BulkActionResultData>

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.syverix.palette.getBackgroundTertiary
+import com.syverix.palette.backgroundTertiary
 import com.aldenex.Dimens
 import com.aldenex.compose.ShimmerEffect
 
@@ -38,7 +38,7 @@ fun SortControlShimmer() {
                 modifier = Modifier
                     .size(Dimens.size6x)
                     .clip(RoundedCornerShape(Dimens.size1x))
-                    .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                    .background(MaterialTheme.colorScheme.backgroundTertiary)
             ) {
                 // matchParentSize sizes the shimmer to the Box after the Box is measured, so the
                 // shimmer never changes the placeholder's size. The size comes only from the Box's
@@ -50,7 +50,7 @@ fun SortControlShimmer() {
                     .width(Dimens.size20x)
                     .height(Dimens.size5x)
                     .clip(RoundedCornerShape(Dimens.size1x))
-                    .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                    .background(MaterialTheme.colorScheme.backgroundTertiary)
             ) {
                 ShimmerEffect(modifier = Modifier.matchParentSize())
             }
@@ -60,7 +60,7 @@ fun SortControlShimmer() {
                 .width(Dimens.size12x)
                 .height(Dimens.size5x)
                 .clip(RoundedCornerShape(Dimens.size1x))
-                .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.backgroundTertiary)
         ) {
             ShimmerEffect(modifier = Modifier.matchParentSize())
         }
@@ -81,7 +81,7 @@ fun ListingCardShimmer() {
                 .padding(top = Dimens.size7x)
                 .size(Dimens.size6x)
                 .clip(RoundedCornerShape(Dimens.size1x))
-                .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.backgroundTertiary)
         ) {
             ShimmerEffect(modifier = Modifier.matchParentSize())
         }
@@ -92,7 +92,7 @@ fun ListingCardShimmer() {
             modifier = Modifier
                 .size(Dimens.size20x)
                 .clip(RoundedCornerShape(Dimens.size2x))
-                .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.backgroundTertiary)
         ) {
             ShimmerEffect(modifier = Modifier.matchParentSize())
         }
@@ -109,7 +109,7 @@ fun ListingCardShimmer() {
                     .fillMaxWidth(0.4f)
                     .height(Dimens.size6x)
                     .clip(RoundedCornerShape(Dimens.size1x))
-                    .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                    .background(MaterialTheme.colorScheme.backgroundTertiary)
             ) {
                 ShimmerEffect(modifier = Modifier.matchParentSize())
             }
@@ -119,7 +119,7 @@ fun ListingCardShimmer() {
                     .fillMaxWidth(0.9f)
                     .height(Dimens.size5x)
                     .clip(RoundedCornerShape(Dimens.size1x))
-                    .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                    .background(MaterialTheme.colorScheme.backgroundTertiary)
             ) {
                 ShimmerEffect(modifier = Modifier.matchParentSize())
             }
@@ -129,7 +129,7 @@ fun ListingCardShimmer() {
                     .fillMaxWidth(0.7f)
                     .height(Dimens.size4x)
                     .clip(RoundedCornerShape(Dimens.size1x))
-                    .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                    .background(MaterialTheme.colorScheme.backgroundTertiary)
             ) {
                 ShimmerEffect(modifier = Modifier.matchParentSize())
             }

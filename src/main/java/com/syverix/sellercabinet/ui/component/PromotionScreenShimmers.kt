@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.syverix.palette.getBackgroundTertiary
-import com.syverix.palette.getSurfacePrimary
+import com.syverix.palette.backgroundTertiary
+import com.syverix.palette.surfacePrimary
 import com.aldenex.Dimens
 import com.aldenex.compose.ShimmerEffect
 
@@ -38,7 +38,7 @@ fun SectionHeaderShimmer() {
                 .fillMaxWidth(0.55f)
                 .height(Dimens.size7x)
                 .clip(RoundedCornerShape(Dimens.size2x))
-                .background(MaterialTheme.colorScheme.getBackgroundTertiary()),
+                .background(MaterialTheme.colorScheme.backgroundTertiary),
         ) {
             // matchParentSize stretches the shimmer over the bar without taking part in measuring
             // it, so the bar keeps its fixed height.
@@ -50,7 +50,7 @@ fun SectionHeaderShimmer() {
                 .fillMaxWidth(0.85f)
                 .height(Dimens.size5x)
                 .clip(RoundedCornerShape(Dimens.size2x))
-                .background(MaterialTheme.colorScheme.getBackgroundTertiary()),
+                .background(MaterialTheme.colorScheme.backgroundTertiary),
         ) {
             ShimmerEffect(modifier = Modifier.matchParentSize())
         }
@@ -64,14 +64,13 @@ fun WalletServiceCardShimmer() {
             .fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.size4x),
         colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.getSurfacePrimary(),
+            containerColor = MaterialTheme.colorScheme.surfacePrimary,
         ),
     ) {
-        // The shimmer is the card's only child, so its 98.dp height sets the card's height;
-        // cornerRadius matches the card shape so the corners line up.
+        // The shimmer is the card's only child, so its 98.dp height sets the card's height; the
+        // card's shape clips its corners.
         ShimmerEffect(
             modifier = Modifier.height(98.dp),
-            cornerRadius = Dimens.size4x,
         )
     }
 }
@@ -83,13 +82,12 @@ fun PackageOfferCardShimmer() {
             .fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.size4x),
         colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.getSurfacePrimary(),
+            containerColor = MaterialTheme.colorScheme.surfacePrimary,
         ),
     ) {
         // Same layout as the wallet card, but taller at 120.dp.
         ShimmerEffect(
             modifier = Modifier.height(120.dp),
-            cornerRadius = Dimens.size4x,
         )
     }
 }

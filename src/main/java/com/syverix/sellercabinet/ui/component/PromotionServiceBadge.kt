@@ -12,16 +12,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import com.syverix.palette.getIconWhiteApplied
+import com.syverix.palette.iconWhiteApplied
 import com.syverix.storybook.Dimens
 import com.syverix.typography.appTypography
-import com.syverix.typography.getBold
+import com.syverix.typography.Bold
 
 @Composable
 fun PromotionServiceBadge(
     content: BadgeContent,
     background: Color,
-    color: Color = getIconWhiteApplied(),
+    color: Color = iconWhiteApplied,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier is applied before the fixed size, clip and background, so it acts
@@ -39,7 +39,7 @@ fun PromotionServiceBadge(
             is BadgeContent.Text -> Text(
                 text = content.text,
                 color = color,
-                style = MaterialTheme.appTypography.caption.getBold(),
+                style = MaterialTheme.appTypography.caption.Bold,
             )
 
             is BadgeContent.Icon -> Icon(

@@ -93,12 +93,12 @@ abstract class SellerCabinetUiComponent(
     ) -> Unit
 
     /**
-     * The name categoriesSlug is documentation only. Function-type values are invoked
-     * positionally, so a null slug must still be passed in this second place.
+     * The name paramsJson is documentation only. Function-type values are invoked positionally,
+     * so the route's filter JSON goes in this second place.
      */
     abstract val moreFiltersPage: @Composable (
         NavController,
-        categoriesSlug: String?,
+        paramsJson: String,
         (MoreFiltersEffect) -> Unit
     ) -> Unit
 
@@ -114,7 +114,7 @@ abstract class SellerCabinetUiComponent(
      */
     abstract val sortSheetPage: @Composable (
         options: List<SortOption>,
-        selectedKey: String,
+        selectedKey: String?,
         statsTitle: String,
         onSelect: (String) -> Unit,
         onClose: () -> Unit
@@ -136,14 +136,14 @@ abstract class SellerCabinetUiComponent(
 
     /**
      * Unlike the category and location sheets, the selection is a single String, so only one
-     * status comes back through onSelect.
+     * status comes back through onSelect; null clears it.
      */
     abstract val statusSheetPage: @Composable (
         options: List<FilterOption>,
-        selected: String,
+        selected: String?,
         title: String,
         gridTitle: String,
-        onSelect: (String) -> Unit,
+        onSelect: (String?) -> Unit,
         onClose: () -> Unit
     ) -> Unit
 
@@ -153,10 +153,10 @@ abstract class SellerCabinetUiComponent(
      */
     abstract val phoneSheetPage: @Composable (
         options: List<String>,
-        selected: String,
+        selected: String?,
         title: String,
         otherTitle: String,
-        onSelect: (String) -> Unit,
+        onSelect: (String?) -> Unit,
         onClose: () -> Unit
     ) -> Unit
 
@@ -230,8 +230,8 @@ abstract class SellerCabinetUiComponent(
     ): (Long) -> PackageApplyViewModel = { packageId ->
         PackageApplyViewModel(
             repository = repository,
-            stateManager = PackageApplyStateManager(),
-            navigationManager = PackageApplyNavigationManager(),
+            uiStateM = PackageApplyStateManager(),
+            navManager = PackageApplyNavigationManager(),
             packageId = packageId
         )
     }
@@ -241,8 +241,8 @@ abstract class SellerCabinetUiComponent(
     ): (String) -> WalletApplyViewModel = { serviceType ->
         WalletApplyViewModel(
             repository = repository,
-            stateManager = WalletApplyStateManager(),
-            navigationManager = WalletApplyNavigationManager(),
+            uiStateM = WalletApplyStateManager(),
+            navManager = WalletApplyNavigationManager(),
             serviceType = serviceType
         )
     }
@@ -252,8 +252,8 @@ abstract class SellerCabinetUiComponent(
     ): (WalletPricingParams) -> WalletPricingViewModel = { params ->
         WalletPricingViewModel(
             repository = repository,
-            stateManager = WalletPricingStateManager(),
-            navigationManager = WalletPricingNavigationManager(),
+            uiStateM = WalletPricingStateManager(),
+            navManager = WalletPricingNavigationManager(),
             params = params
         )
     }
@@ -263,8 +263,8 @@ abstract class SellerCabinetUiComponent(
     ): (ApplyPackageSheetParams) -> ApplyPackageSheetViewModel = { params ->
         ApplyPackageSheetViewModel(
             repository = repository,
-            stateManager = ApplyPackageSheetStateManager(),
-            navigationManager = ApplyPackageSheetNavigationManager(),
+            uiStateM = ApplyPackageSheetStateManager(),
+            navManager = ApplyPackageSheetNavigationManager(),
             params = params
         )
     }
@@ -274,8 +274,8 @@ abstract class SellerCabinetUiComponent(
     ): (PackageLimitExceededParams) -> PackageLimitExceededViewModel = { params ->
         PackageLimitExceededViewModel(
             repository = repository,
-            stateManager = PackageLimitExceededStateManager(),
-            navigationManager = PackageLimitExceededNavigationManager(),
+            uiStateM = PackageLimitExceededStateManager(),
+            navManager = PackageLimitExceededNavigationManager(),
             params = params
         )
     }
@@ -291,8 +291,8 @@ abstract class SellerCabinetUiComponent(
     ): MoreFiltersViewModel {
         return MoreFiltersViewModel(
             repository = repository,
-            stateManager = stateManager,
-            navigationManager = navigationManager
+            uiStateM = stateManager,
+            navManager = navigationManager
         )
     }
 
@@ -310,8 +310,8 @@ abstract class SellerCabinetUiComponent(
         navigationManager: MultiSelectSheetNavigationManager
     ): MultiSelectSheetViewModel {
         return MultiSelectSheetViewModel(
-            stateManager = stateManager,
-            navigationManager = navigationManager
+            uiStateM = stateManager,
+            navManager = navigationManager
         )
     }
 
@@ -325,8 +325,8 @@ abstract class SellerCabinetUiComponent(
         navigationManager: SingleSelectSheetNavigationManager
     ): SingleSelectSheetViewModel {
         return SingleSelectSheetViewModel(
-            stateManager = stateManager,
-            navigationManager = navigationManager
+            uiStateM = stateManager,
+            navManager = navigationManager
         )
     }
 }

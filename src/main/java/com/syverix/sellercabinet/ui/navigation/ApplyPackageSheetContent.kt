@@ -19,7 +19,7 @@ import com.aldenex.viewmodel.provideUIState
 import kotlinx.serialization.json.Json
 
 @Composable
-private fun ApplyPackageSheetContent(
+internal fun ApplyPackageSheetContent(
     uiComponent: SellerCabinetUiComponent,
     navController: NavHostController,
     backStackEntry: NavBackStackEntry,
@@ -46,9 +46,7 @@ private fun ApplyPackageSheetContent(
 
     // The Unit key keeps one collector for as long as the sheet stays composed.
     LaunchedEffect(Unit) {
-        viewModel.effects.collect { effect ->
-            handleApplyPackageSheetEffect(effect, navController)
-        }
+        applyPackageSheetNavigation(viewModel, navController)
     }
 
     // Back navigation is swallowed while the package is being applied.
@@ -57,8 +55,8 @@ private fun ApplyPackageSheetContent(
     ApplyPackageSheet(
         state = state,
         texts = viewModel.texts,
-        onApply = { viewModel.onEvent(ApplyPackageSheetEvent.Apply) },
+        onApplyClick = { viewModel.onEvent(ApplyPackageSheetEvent.Apply) },
         onDismiss = { viewModel.onEvent(ApplyPackageSheetEvent.Dismiss) },
-        onCancel = { viewModel.onEvent(ApplyPackageSheetEvent.Dismiss) },
+        onCancelClick = { viewModel.onEvent(ApplyPackageSheetEvent.Dismiss) },
     )
 }

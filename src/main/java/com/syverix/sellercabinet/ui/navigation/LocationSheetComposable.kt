@@ -32,7 +32,7 @@ class LocationSheetComposable(
                 FilterOption(key, labels.getOrElse(index) { "" })
             }
 
-            uiComponent.LocationSheetPage(
+            uiComponent.locationSheetPage(
                 locationOptions,
                 selected ?: emptyList(),
                 title,

@@ -8,7 +8,7 @@ import androidx.navigation.toRoute
 import com.syverix.sellercabinet.ui.di.SellerCabinetUiComponent
 
 @Composable
-private fun AnimatedContentScope.MoreFiltersContent(
+internal fun AnimatedContentScope.MoreFiltersContent(
     uiComponent: SellerCabinetUiComponent,
     navController: NavHostController,
     backStackEntry: NavBackStackEntry,

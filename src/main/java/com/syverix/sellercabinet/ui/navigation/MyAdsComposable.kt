@@ -22,7 +22,7 @@ class MyAdsComposable(
         backStackEntry: NavBackStackEntry
     ) {
         // The effect handler gets the same controller and navigator that are passed to the page.
-        uiComponent.MyAdsPage(
+        uiComponent.myAdsPage(
             navController,
             navigator,
             { effect: MyAdsEffect ->

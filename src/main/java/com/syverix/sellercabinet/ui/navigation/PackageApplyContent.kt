@@ -9,7 +9,7 @@ import com.syverix.sellercabinet.ui.SellerCabinetNavigator
 import com.syverix.sellercabinet.ui.di.SellerCabinetUiComponent
 
 @Composable
-private fun AnimatedContentScope.PackageApplyContent(
+internal fun AnimatedContentScope.PackageApplyContent(
     uiComponent: SellerCabinetUiComponent,
     navController: NavHostController,
     navigator: SellerCabinetNavigator,

@@ -23,7 +23,7 @@ class PhoneSheetComposable(
         // The sheet is drawn only when the phone list and title are present. A missing selection
         // stays null and is passed on as no choice.
         if (phoneList != null && title != null) {
-            uiComponent.PhoneSheetPage(
+            uiComponent.phoneSheetPage(
                 phoneList,
                 selected,
                 title,

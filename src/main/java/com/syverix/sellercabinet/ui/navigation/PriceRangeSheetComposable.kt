@@ -42,7 +42,7 @@ class PriceRangeSheetComposable(
 
             // Each apply writes both bounds under separate keys, so the caller reads a from and to
             // pair set together.
-            uiComponent.PriceRangeSheetPage(
+            uiComponent.priceRangeSheetPage(
                 params,
                 { from: String, to: String ->
                     previousSavedState?.set("priceFromResult", from)

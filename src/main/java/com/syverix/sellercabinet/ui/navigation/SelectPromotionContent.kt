@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.syverix.sellercabinet.ui.di.SellerCabinetUiComponent
 
 @Composable
-private fun AnimatedContentScope.SelectPromotionContent(
+internal fun AnimatedContentScope.SelectPromotionContent(
     uiComponent: SellerCabinetUiComponent,
     navController: NavHostController,
     @Suppress("UNUSED_PARAMETER") backStackEntry: NavBackStackEntry,

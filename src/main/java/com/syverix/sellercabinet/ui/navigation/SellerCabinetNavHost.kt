@@ -49,290 +49,64 @@ fun SellerCabinetNavHost(
     val navGraph: NavGraphBuilder.() -> Unit = remember(component, navController, navigator) {
         {
             // ─── Экран объявлений: без параметров ─────────────────────────────
-            composable<SellerCabinetRoute.MyAds> {
-                MyAdsScreen(
-                    component = component.getMyAdsComponent(),
-                    onEffect = { effect -> handleMyAdsEffect(effect, navController, navigator) },
-                )
-            }
+            val myAds = MyAdsComposable(component, navController, navigator)
+            composable<SellerCabinetRoute.MyAds> { entry -> myAds(this, entry) }
 
             // ─── Экран фильтров: с аргументом paramsJson ──────────────────────
-            composable<SellerCabinetRoute.MoreFilters> {
-                MoreFiltersScreen(
-                    component = component.moreFiltersComponent(),
-                    onEffect = { effect -> handleMoreFiltersEffect(effect, navController) },
-                )
+            composable<SellerCabinetRoute.MoreFilters> { entry ->
+                MoreFiltersContent(component, navController, entry)
             }
 
-            composable<SellerCabinetRoute.SelectPromotion> {
-                SelectPromotionScreen(
-                    component = component.selectPromotionComponent(),
-                    onEffect = { effect -> handleSelectPromotionEffect(effect, navController) },
-                )
+            composable<SellerCabinetRoute.SelectPromotion> { entry ->
+                SelectPromotionContent(component, navController, entry)
             }
 
-            composable<SellerCabinetRoute.PackageApply> {
-                PackageApplyScreen(
-                    component = component.packageApplyComponent(),
-                    navigator = navigator,
-                    onEffect = { effect -> handlePackageApplyEffect(effect, navController, navigator) },
-                )
+            composable<SellerCabinetRoute.PackageApply> { entry ->
+                PackageApplyContent(component, navController, navigator, entry)
             }
-            composable<SellerCabinetRoute.WalletApply> {
-                WalletApplyScreen(
-                    component = component.walletApplyComponent(),
-                    navigator = navigator,
-                    onEffect = { effect -> handleWalletApplyEffect(effect, navController, navigator) },
-                )
-            }
+
+            val walletApply = WalletApplyContent(component, navController, navigator)
+            composable<SellerCabinetRoute.WalletApply> { entry -> walletApply(this, entry) }
 
             // ─── Dialog-шторки (данные передаются через savedStateHandle) ─────
-            dialog<SellerCabinetRoute.StatusSheet> {
-                // Every list here is paired with zip, so a key/label mismatch drops the tail. For
-                // example, 3 keys and 2 labels give 2 options. A missing list gives no options at
-                // all.
-                val savedState = navController.currentBackStackEntry?.savedStateHandle
-                FilterSingleSelectBottomSheet(
-                    items = (savedState?.get<List<String>>("statusKeys") ?: emptyList())
-                        .zip(savedState?.get<List<String>>("statusLabels") ?: emptyList()) { k, l -> FilterOption(k, l) },
-                    selectedKey = savedState?.get<String>("selectedStatusKey"),
-                    title = savedState?.get<String>("statusTitle").orEmpty(),
-                    resetId = savedState?.get<String>("singleSelectResetText").orEmpty(),
-                    onDismiss = { navController.popBackStack() },
-                    onReset = {
-                        component.getMyAdsComponent().accept(MyAdsIntent.SelectStatus(null))
-                        navController.popBackStack()
-                    },
-                    onApply = { key ->
-                        component.getMyAdsComponent().accept(MyAdsIntent.SelectStatus(key))
-                        navController.popBackStack()
-                    },
-                )
-            }
+            val statusSheet = StatusSheetContent(navController, component)
+            dialog<SellerCabinetRoute.StatusSheet> { entry -> statusSheet(entry) }
 
-            // The apply and reset texts use the shared "multiSelect*" keys, which the promotion,
-            // category and location handlers all write. This sheet shows whichever of them was
-            // written last.
-            dialog<SellerCabinetRoute.PromotionFilterSheet> {
-                val savedState = navController.currentBackStackEntry?.savedStateHandle
-                FilterMultiSelectBottomSheet(
-                    items = (savedState?.get<List<String>>("promotionKeys") ?: emptyList())
-                        .zip(savedState?.get<List<String>>("promotionLabels") ?: emptyList()) { k, l -> FilterOption(k, l) },
-                    selectedKeys = (savedState?.get<ArrayList<String>>("selectedPromotionKeys") ?: emptyList()).toSet(),
-                    title = savedState?.get<String>("promotionTitle").orEmpty(),
-                    resetId = savedState?.get<String>("multiSelectResetText").orEmpty(),
-                    applyId = savedState?.get<String>("multiSelectApplyText").orEmpty(),
-                    onDismiss = { navController.popBackStack() },
-                    onApply = { keys ->
-                        component.getMyAdsComponent().accept(MyAdsIntent.SelectPromotion(keys))
-                        navController.popBackStack()
-                    },
-                )
-            }
+            val promotionSheet = PromotionSheetContent(navController, component)
+            dialog<SellerCabinetRoute.PromotionFilterSheet> { entry -> promotionSheet(entry) }
 
-            dialog<SellerCabinetRoute.CategorySheet> {
-                val savedState = navController.currentBackStackEntry?.savedStateHandle
-                FilterMultiSelectBottomSheet(
-                    items = (savedState?.get<List<String>>("categoryKeys") ?: emptyList())
-                        .zip(savedState?.get<List<String>>("categoryLabels") ?: emptyList()) { k, l -> FilterOption(k, l) },
-                    selectedKeys = (savedState?.get<ArrayList<String>>("selectedCategoryKeys") ?: emptyList()).toSet(),
-                    title = savedState?.get<String>("categoryTitle").orEmpty(),
-                    resetId = savedState?.get<String>("multiSelectResetText").orEmpty(),
-                    applyId = savedState?.get<String>("multiSelectApplyText").orEmpty(),
-                    onDismiss = { navController.popBackStack() },
-                    onApply = { keys ->
-                        component.getMyAdsComponent().accept(MyAdsIntent.SelectCategory(keys))
-                        navController.popBackStack()
-                    },
-                )
-            }
+            val categorySheet = CategorySheetContent(navController, component)
+            dialog<SellerCabinetRoute.CategorySheet> { entry -> categorySheet(entry) }
 
-            dialog<SellerCabinetRoute.SortSheet> {
-                val savedState = navController.currentBackStackEntry?.savedStateHandle
-                // The three lists are zipped in two passes: keys with labels, then with the
-                // defaults. The result is as long as the shortest of the three. For example, 4
-                // keys, 4 labels and 3 defaults give 3 options.
-                FilterSortBottomSheet(
-                    items = (savedState?.get<List<String>>("sortKeys") ?: emptyList())
-                        .zip(savedState?.get<List<String>>("sortLabels") ?: emptyList()) { k, l -> k to l }
-                        .zip(savedState?.get<List<Boolean>>("sortDefaults") ?: emptyList()) { (k, l), d ->
-                            SortOption(key = k, label = l, isDefault = d)
-                        },
-                    selectedKey = savedState?.get<String>("selectedSortKey"),
-                    title = savedState?.get<String>("sortTitle").orEmpty(),
-                    onDismiss = { navController.popBackStack() },
-                    onApply = { key ->
-                        component.getMyAdsComponent().accept(MyAdsIntent.SelectSort(key))
-                        navController.popBackStack()
-                    },
-                )
-            }
+            val sortSheet = SortSheetContent(navController, component)
+            dialog<SellerCabinetRoute.SortSheet> { entry -> sortSheet(entry) }
 
-            dialog<SellerCabinetRoute.LocationSheet> {
-                val savedState = navController.currentBackStackEntry?.savedStateHandle
-                FilterMultiSelectBottomSheet(
-                    items = (savedState?.get<List<String>>("locationKeys") ?: emptyList())
-                        .zip(savedState?.get<List<String>>("locationLabels") ?: emptyList()) { k, l -> FilterOption(k, l) },
-                    selectedKeys = (savedState?.get<ArrayList<String>>("selectedLocationKeys") ?: emptyList()).toSet(),
-                    title = savedState?.get<String>("locationTitle").orEmpty(),
-                    resetId = savedState?.get<String>("multiSelectResetText").orEmpty(),
-                    applyId = savedState?.get<String>("multiSelectApplyText").orEmpty(),
-                    onDismiss = { navController.popBackStack() },
-                    onApply = { keys ->
-                        component.moreFiltersComponent().accept(MoreFiltersIntent.SetLocations(keys))
-                        navController.popBackStack()
-                    },
-                )
-            }
+            val locationSheet = LocationSheetComposable(component, navController)
+            dialog<SellerCabinetRoute.LocationSheet> { entry -> locationSheet(entry) }
 
-            dialog<SellerCabinetRoute.PhoneSheet> {
-                val savedState = navController.currentBackStackEntry?.savedStateHandle
-                FilterSingleSelectBottomSheet(
-                    items = savedState?.get<ArrayList<String>>("phoneList")?.toList() ?: emptyList(),
-                    selectedKey = savedState?.get<String>("selectedPhone"),
-                    title = savedState?.get<String>("phoneTitle").orEmpty(),
-                    resetId = savedState?.get<String>("singleSelectResetText").orEmpty(),
-                    applyId = "",
-                    onDismiss = { navController.popBackStack() },
-                    onReset = {
-                        component.moreFiltersComponent().accept(MoreFiltersIntent.SetPhone(null))
-                        navController.popBackStack()
-                    },
-                    onApply = { phone ->
-                        component.moreFiltersComponent().accept(MoreFiltersIntent.SetPhone(phone))
-                        navController.popBackStack()
-                    },
-                )
-            }
+            val phoneSheet = PhoneSheetComposable(component, navController)
+            dialog<SellerCabinetRoute.PhoneSheet> { entry -> phoneSheet(entry) }
 
-            dialog<SellerCabinetRoute.PriceRangeSheet> {
-                val savedState = navController.currentBackStackEntry?.savedStateHandle
-                PriceRangeBottomSheet(
-                    priceFrom = savedState?.get<String>("priceFromValue").orEmpty(),
-                    priceTo = savedState?.get<String>("priceToValue").orEmpty(),
-                    title = savedState?.get<String>("priceTitle").orEmpty(),
-                    currencySymbol = savedState?.get<String>("priceCurrencySymbol").orEmpty(),
-                    fromPlaceholder = savedState?.get<String>("priceFromPlaceholder"),
-                    toPlaceholder = savedState?.get<String>("priceToPlaceholder"),
-                    resetText = savedState?.get<String>("priceResetText").orEmpty(),
-                    applyText = savedState?.get<String>("priceApplyText").orEmpty(),
-                    onDismiss = { navController.popBackStack() },
-                    onReset = {
-                        component.moreFiltersComponent().accept(MoreFiltersIntent.SetPriceRange("", ""))
-                        navController.popBackStack()
-                    },
-                    onApply = { from, to ->
-                        component.moreFiltersComponent().accept(MoreFiltersIntent.SetPriceRange(from, to))
-                        navController.popBackStack()
-                    },
-                )
-            }
+            val priceRangeSheet = PriceRangeSheetComposable(component, navController)
+            dialog<SellerCabinetRoute.PriceRangeSheet> { entry -> priceRangeSheet(entry) }
 
             // ─── Диалог удаления ──────────────────────────────────────────────
-            // Тексты сериализуются в String как строго типизированный класс DialogDeleteTexts
-            // через encodeToString/decodeFromString из Kotlinx-serialization-Json
-            dialog<SellerCabinetRoute.DeleteConfirmation> { backStackEntry ->
-                val route = backStackEntry.toRoute<SellerCabinetRoute.DeleteConfirmation>()
-                // Decoding throws if textsJson is not valid JSON for DialogDeleteTexts.
-                // ShowDeleteConfirmation builds it with encodeToString on the same type, so the
-                // two must stay matched.
-                val texts = Json.decodeFromString<DialogDeleteTexts>(route.textsJson)
-                ConfirmDeleteBottomSheet(
-                    onDismiss = { navController.popBackStack() },
-                    onDelete = {
-                        // Подтверждение передаётся экрану объявлений через savedStateHandle
-                        navController.previousBackStackEntry?.savedStateHandle?.set("deleteConfirmed", true)
-                        navController.popBackStack()
-                    },
-                    title = texts.title,
-                    description = texts.description,
-                    deleteText = texts.delete,
-                )
-            }
+            val deleteConfirmation = DeleteConfirmationComposable(navController)
+            dialog<SellerCabinetRoute.DeleteConfirmation> { entry -> deleteConfirmation(entry) }
 
             // ─── Диалог лимита ────────────────────────────────────────────────
-            // Опции и тексты ошибок передаются как JSON-строки.
-            dialog<SellerCabinetRoute.PackageLimitExceeded> { backStackEntry ->
-                val route = backStackEntry.toRoute<SellerCabinetRoute.PackageLimitExceeded>()
-                // Both strings must be JSON for these exact types, or decoding throws.
-                // PackageApply encodes them here, but the MyAds effect passes its optionsJson and
-                // errorTextsJson through unchanged.
-                val options = Json.decodeFromString<List<LimitOption>>(route.optionsJson)
-                val errorTexts = Json.decodeFromString<LimitExceededErrorTexts>(route.errorTextsJson)
-                PackageLimitExceededSheet(
-                    title = route.title,
-                    subtitle = route.subtitle,
-                    options = options,
-                    onOptionSelected = { key ->
-                        if (key == errorTexts.optionGoWallet) {
-                            // The dialog is popped before the wallet opens through the parent
-                            // navigator, so it is not left on this stack.
-                            navController.popBackStack()
-                            navigator.openWallet(
-                                route.availableSlots.coerceAtLeast(1)
-                            )
-                        } else {
-                            // Прочие опции передаются в компонент
-                            component.packageApplyComponent().accept(
-                                PackageApplyIntent.LimitOptionSelected(
-                                    selectedKey = key,
-                                    packageId = route.packageId,
-                                    adIds = route.adIds,
-                                    availableSlots = route.availableSlots,
-                                    errorTexts = errorTexts,
-                                )
-                            )
-                            // The component receives the choice first, with the raw
-                            // availableSlots. Only then is the dialog closed.
-                            navController.popBackStack()
-                        }
-                    },
-                )
+            dialog<SellerCabinetRoute.PackageLimitExceeded> { entry ->
+                PackageLimitExceededRoute(entry, component, navController, navigator)
             }
 
             // ─── Диалог Apply Package ─────────────────────────────────────────
-            dialog<SellerCabinetRoute.ApplyPackage> { backStackEntry ->
-                val route = backStackEntry.toRoute<SellerCabinetRoute.ApplyPackage>()
-                // Decoding throws if textsJson is not JSON for ApplyPackageDialogTexts. The effect
-                // passes textsJson through as is.
-                val texts = Json.decodeFromString<ApplyPackageDialogTexts>(route.textsJson)
-                ApplyPackageBottomSheet(
-                    packageName = route.packageName,
-                    duration = route.duration,
-                    selectedCount = route.count,
-                    remainingSlots = route.remainingSlots,
-                    titleText = texts.titleText,
-                    fieldPackageName = texts.fieldPackageName,
-                    fieldCreateDate = texts.fieldCreateDate,
-                    fieldExpireDate = texts.fieldExpireDate,
-                    fieldAdsSelected = texts.fieldAdsSelected,
-                    fieldSlotsRemaining = texts.fieldSlotsRemaining,
-                    buttonReset = texts.buttonReset,
-                    buttonApply = texts.buttonApply,
-                    onDismiss = { navController.popBackStack() },
-                    onApply = {
-                        component.packageApplyComponent().accept(PackageApplyIntent.Apply)
-                        navController.popBackStack()
-                    },
-                )
+            dialog<SellerCabinetRoute.ApplyPackage> { entry ->
+                ApplyPackageSheetContent(component, navController, entry)
             }
 
             // ─── Диалог WalletPricing ─────────────────────────────────────────
-            dialog<SellerCabinetRoute.WalletPricing> { backStackEntry ->
-                val route = backStackEntry.toRoute<SellerCabinetRoute.WalletPricing>()
-                // The pricing component gets its inputs from the route arguments, not from
-                // savedStateHandle.
-                WalletPricingScreen(
-                    component = component.walletPricingComponent(
-                        serviceType = route.serviceType,
-                        serviceName = route.serviceName,
-                        selectedAdIds = route.selectedAdIds,
-                        walletBalance = route.walletBalance,
-                        walletBalanceFormatted = route.walletBalanceFormatted,
-                    ),
-                    navigator = navigator,
-                    onEffect = { effect -> handleWalletPricingEffect(effect, navController, navigator) },
-                )
+            dialog<SellerCabinetRoute.WalletPricing> { entry ->
+                WalletPricingContent(component, navController, navigator, entry)
             }
         }
     }
@@ -355,7 +129,7 @@ fun SellerCabinetNavHost(
  * Sends MyAds effects either to this graph or to navigator. Sheet data goes into the current
  * entry's savedStateHandle, and the sheet route is pushed after that.
  */
-private fun handleMyAdsEffect(
+internal fun handleMyAdsEffect(
     effect: MyAdsEffect,
     navController: NavHostController,
     navigator: SellerCabinetNavigator,
@@ -468,7 +242,7 @@ private fun handleMyAdsEffect(
  * Handles PackageApply effects. The sort sheet data uses the same savedStateHandle keys as MyAds,
  * and the limit dialog gets its options and error texts encoded here.
  */
-private fun handlePackageApplyEffect(
+internal fun handlePackageApplyEffect(
     effect: PackageApplyEffect,
     navController: NavHostController,
     navigator: SellerCabinetNavigator,
@@ -527,7 +301,7 @@ private fun handlePackageApplyEffect(
  * Handles WalletApply effects. Success returns to MyAds, and ad details and the wallet go through
  * navigator.
  */
-private fun handleWalletApplyEffect(
+internal fun handleWalletApplyEffect(
     effect: WalletApplyEffect,
     navController: NavHostController,
     navigator: SellerCabinetNavigator,
@@ -573,7 +347,7 @@ private fun handleWalletApplyEffect(
 /**
  * Handles effects of the WalletPricing dialog, which closes on dismiss, on wallet and on success.
  */
-private fun handleWalletPricingEffect(
+internal fun handleWalletPricingEffect(
     effect: WalletPricingEffect,
     navController: NavHostController,
     navigator: SellerCabinetNavigator,
@@ -602,7 +376,7 @@ private fun handleWalletPricingEffect(
  * Handles SelectPromotion effects. Unlike the MyAds path, NavigateToPackageApply here passes only
  * packageId, with no popUpTo.
  */
-private fun handleSelectPromotionEffect(effect: SelectPromotionEffect, navController: NavHostController) {
+internal fun handleSelectPromotionEffect(effect: SelectPromotionEffect, navController: NavHostController) {
     when (effect) {
         is SelectPromotionEffect.NavigateBack -> navController.popBackStack()
         is SelectPromotionEffect.NavigateToPackageApply ->
@@ -617,7 +391,7 @@ private fun handleSelectPromotionEffect(effect: SelectPromotionEffect, navContro
  * Handles MoreFilters effects. The picker sheets read their data from savedStateHandle keys
  * written here, and the chosen result goes back to the MoreFilters component as an intent.
  */
-private fun handleMoreFiltersEffect(effect: MoreFiltersEffect, navController: NavHostController) {
+internal fun handleMoreFiltersEffect(effect: MoreFiltersEffect, navController: NavHostController) {
     when (effect) {
         is MoreFiltersEffect.NavigateBack -> navController.popBackStack()
         // ApplyFilters: помечаем предыдущий экран флагом и навигируем назад.
@@ -636,10 +410,10 @@ private fun handleMoreFiltersEffect(effect: MoreFiltersEffect, navController: Na
             navController.currentBackStackEntry?.savedStateHandle?.apply {
                 set("locationKeys", ArrayList(effect.locations.map { it.key }))
                 set("locationLabels", ArrayList(effect.locations.map { it.label }))
-                set("selectedLocationKeys", ArrayList(effect.selectedLocationKeys))
+                set("selectedLocationKeys", ArrayList(effect.selectedLocations))
                 set("locationTitle", effect.title)
-                set("multiSelectApplyText", effect.btnApply)
-                set("multiSelectResetText", effect.btnReset)
+                set("multiSelectApplyText", effect.applyText)
+                set("multiSelectResetText", effect.resetText)
             }
             navController.navigate(SellerCabinetRoute.LocationSheet)
         }
@@ -649,7 +423,7 @@ private fun handleMoreFiltersEffect(effect: MoreFiltersEffect, navController: Na
                 set("phoneList", ArrayList(effect.phones))
                 set("selectedPhone", effect.selectedPhone)
                 set("phoneTitle", effect.title)
-                set("singleSelectResetText", effect.btnReset)
+                set("singleSelectResetText", effect.resetText)
             }
             navController.navigate(SellerCabinetRoute.PhoneSheet)
         }

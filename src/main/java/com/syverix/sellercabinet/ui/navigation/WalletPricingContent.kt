@@ -9,7 +9,7 @@ import com.syverix.sellercabinet.ui.di.SellerCabinetUiComponent
 import com.syverix.sellercabinet.ui.screen.promotion.services.WalletPricingParams
 
 @Composable
-private fun WalletPricingContent(
+internal fun WalletPricingContent(
     uiComponent: SellerCabinetUiComponent,
     navController: NavHostController,
     navigator: SellerCabinetNavigator,

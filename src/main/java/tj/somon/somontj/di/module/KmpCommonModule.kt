@@ -17,7 +17,7 @@ object KmpCommonModule {
         return LoadingErrorStrings(
             title = resourcesProvider.getString(R.string.common_error_title),
             description = resourcesProvider.getString(R.string.common_error_description),
-            reloadButton = resourcesProvider.getString(R.string.common_error_btn),
+            retryButton = resourcesProvider.getString(R.string.common_error_btn),
         )
     }
 }

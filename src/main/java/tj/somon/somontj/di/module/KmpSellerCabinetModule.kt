@@ -75,9 +75,9 @@ object KmpSellerCabinetModule {
     @Provides
     fun provideSellerCabinetStrings(resourcesProvider: ResourcesProvider): SellerCabinetStrings =
         SellerCabinetStrings(
-            errorTitle = resourcesProvider.getString(R.string.common_error_title),
-            errorDescription = resourcesProvider.getString(R.string.common_error_description),
-            reloadButton = resourcesProvider.getString(R.string.common_error_btn),
+            loadingErrorTitle = resourcesProvider.getString(R.string.common_error_title),
+            loadingErrorDescription = resourcesProvider.getString(R.string.common_error_description),
+            loadingErrorRetryButton = resourcesProvider.getString(R.string.common_error_btn),
         )
 
     @Provides

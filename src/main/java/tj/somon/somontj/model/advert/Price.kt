@@ -38,12 +38,12 @@ class Price : PickerComponent.EditableItem {
             (this.price ?: BigDecimal.ZERO) > BigDecimal.ZERO -> true
             isExchange -> true
             // With no category set, negotiable alone is never valid.
-            isNegotiable -> mCategory?.isJobRubric ?: false
+            isNegotiable -> mCategory?.jobRubric ?: false
             else -> mCategory?.let {
                 // A salary range needs the feature flag on and both bounds non-blank. For example,
                 // "" with "500" is invalid.
-                it.isJobRubric && isSalaryRange &&
-                    PHFeatureFlag.isSalaryRangeForJobsEnabled &&
+                it.jobRubric && isSalaryRange &&
+                    PHFeatureFlag.isSalaryRangeForJobsEnabled() &&
                     !(salaryMin.isNullOrBlank() || salaryMax.isNullOrBlank())
             } ?: false
         }

@@ -92,7 +92,7 @@ class DebugFragment : Hilt_DebugFragment() {
         binding.spApiUrl.onItemSelectedListener =
             object : SimpleSpinnerOnItemSelectedListener() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    prefManager.port = ""
+                    prefManager.setPort("")
                     binding.etPort.setText("")
                 }
             }
@@ -166,14 +166,14 @@ class DebugFragment : Hilt_DebugFragment() {
         AppCustomization.setApiVersion(apiVersion)
         // Compare against the stored server and version before storeServer below overwrites them;
         // a change to either logs out and clears the city and settings.
-        if (apiUrl != prefManager.getServer() || apiVersion != prefManager.apiVersion) {
+        if (apiUrl != prefManager.server || apiVersion != prefManager.apiVersion) {
             AppState.logout()
             prefManager.setSelectedCity(null)
             prefManager.clearSettings()
         }
         prefManager.storeServer(apiUrl, apiVersion)
         // A blank or whitespace-only field stores an empty port.
-        prefManager.port = binding.etPort.text.toString().trim()
+        prefManager.setPort(binding.etPort.text.toString().trim())
         prefManager.setFirstLaunch(false)
     }
 

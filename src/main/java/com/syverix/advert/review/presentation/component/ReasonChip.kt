@@ -18,9 +18,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syverix.advert.review.domain.model.ReasonOption
-import com.syverix.palette.getAccentGraphite
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.accentGraphite
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.textPrimary
 
 @Composable
 fun ReasonChip(
@@ -29,9 +29,9 @@ fun ReasonChip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val backgroundSecondary = MaterialTheme.colorScheme.getBackgroundSecondary()
-    val accentGraphite = MaterialTheme.colorScheme.getAccentGraphite()
-    val textPrimary = MaterialTheme.colorScheme.getTextPrimary()
+    val backgroundSecondary = MaterialTheme.colorScheme.backgroundSecondary
+    val accentGraphite = MaterialTheme.colorScheme.accentGraphite
+    val textPrimary = MaterialTheme.colorScheme.textPrimary
 
     val shape = RoundedCornerShape(20.dp)
 

@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.syverix.advertdetails.ui.component.block.blockstate.AdvertJobsHeaderBlockState
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getTextPrimary
-import com.syverix.typography.getAppTypography
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.textPrimary
+import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ fun AdvertJobsHeaderBlock(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colorScheme.getBackgroundPrimary(),
+                color = MaterialTheme.colorScheme.backgroundPrimary,
                 shape = RoundedCornerShape(
                     bottomStart = 12.dp,
                     bottomEnd = 12.dp
@@ -66,8 +66,8 @@ fun AdvertJobsHeaderBlock(
         // overflows.
         Text(
             text = state.description.text,
-            style = MaterialTheme.getAppTypography().h3,
-            color = MaterialTheme.colorScheme.getTextPrimary(),
+            style = MaterialTheme.appTypography.h3,
+            color = MaterialTheme.colorScheme.textPrimary,
             modifier = Modifier
                 .clickable {
                     coroutineScope.launch {

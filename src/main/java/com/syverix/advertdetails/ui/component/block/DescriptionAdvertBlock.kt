@@ -39,10 +39,10 @@ import com.syverix.advertdetails.ui.resources.description
 import com.syverix.advertdetails.ui.resources.show_less
 import com.syverix.advertdetails.ui.resources.show_more
 import com.syverix.palette.brandColor
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextPrimaryLink
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textPrimaryLink
 import com.syverix.palette.greyscale500
 import com.syverix.palette.transparent
 import com.syverix.typography.appTypography
@@ -63,7 +63,7 @@ fun DescriptionAdvertBlock(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colorScheme.getBackgroundPrimary(),
+                color = MaterialTheme.colorScheme.backgroundPrimary,
                 shape = RoundedCornerShape(Dimens.Size4x)
             )
             .padding(Dimens.Size4x),
@@ -72,7 +72,7 @@ fun DescriptionAdvertBlock(
     ) {
         Text(
             text = stringResource(Res.string.description),
-            color = MaterialTheme.colorScheme.getTextPrimary(),
+            color = MaterialTheme.colorScheme.textPrimary,
             style = MaterialTheme.appTypography.h3.medium
         )
 
@@ -145,7 +145,7 @@ private fun DescriptionText(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = text,
-                color = MaterialTheme.colorScheme.getTextPrimary(),
+                color = MaterialTheme.colorScheme.textPrimary,
                 style = textStyle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (expanded) Int.MAX_VALUE else maxLines
@@ -162,7 +162,7 @@ private fun DescriptionText(
                         .padding(vertical = Dimens.Size2x),
                     text = if (expanded) stringResource(Res.string.show_less)
                     else stringResource(Res.string.show_more),
-                    color = MaterialTheme.colorScheme.getTextPrimaryLink(),
+                    color = MaterialTheme.colorScheme.textPrimaryLink,
                     style = textStyle
                 )
             }
@@ -210,13 +210,13 @@ private fun LanguageTab(
         text = text,
         modifier = Modifier
             .background(
-                color = if (selected) MaterialTheme.colorScheme.getBackgroundSecondary()
+                color = if (selected) MaterialTheme.colorScheme.backgroundSecondary
                 else transparent,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable(onClick = onClick)
             .padding(8.dp),
-        color = MaterialTheme.colorScheme.getTextPrimaryLink(),
+        color = MaterialTheme.colorScheme.textPrimaryLink,
         style = MaterialTheme.appTypography.caption
     )
 }

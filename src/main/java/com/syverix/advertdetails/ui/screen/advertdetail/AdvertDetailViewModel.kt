@@ -17,7 +17,7 @@ import com.syverix.advertdetails.domain.usecase.ToggleFavoriteUseCase
 import com.syverix.advertdetails.ui.mapper.toViewTypeItem
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.push
 
 import kotlinx.coroutines.Dispatchers
@@ -113,7 +113,7 @@ class AdvertDetailViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // The error flag is cleared before the request, so a retry after a failure hides the
             // error view while loading.
-            push(getUiState().copy(isLoading = true, error = false))
+            push(uiState.copy(isLoading = true, error = false))
 
             val result = getAdvertDetailUseCase(advertId)
 
@@ -125,7 +125,7 @@ class AdvertDetailViewModel(
                 // with neither are dropped, so galleryImages can be shorter than gallery.
                 val galleryImages = gallery.mapNotNull { it.imageSource?.original ?: it.poster }
                 push(
-                    getUiState().copy(
+                    uiState.copy(
                         isLoading = false,
                         isRefreshing = false,
                         advertId = detail.advertId,
@@ -155,7 +155,7 @@ class AdvertDetailViewModel(
             }
 
             result.onFailure {
-                push(getUiState().copy(isLoading = false, error = true))
+                push(uiState.copy(isLoading = false, error = true))
             }
         }
     }
@@ -169,13 +169,13 @@ class AdvertDetailViewModel(
     }
 
     private fun loadRecommendations() {
-        val currentState = getUiState()
+        val currentState = uiState
         // The guard reads state before launching, so a first-page load already in flight or an
         // earlier empty page makes this call a no-op.
         if (currentState.isLoadingRecommendations || currentState.isEndReachedRecommendations) return
 
         viewModelScope.launch(Dispatchers.Default) {
-            push(getUiState().copy(isLoadingRecommendations = true))
+            push(uiState.copy(isLoadingRecommendations = true))
 
             getRecommendationsUseCase(
                 currentAdvertId = advertId,
@@ -183,7 +183,7 @@ class AdvertDetailViewModel(
                 page = 1
             ).onSuccess { recommendations ->
                 push(
-                    getUiState().copy(
+                    uiState.copy(
                         isLoadingRecommendations = false,
                         recommendations = recommendations,
                         nextPageRecommendation = 2,
@@ -192,19 +192,19 @@ class AdvertDetailViewModel(
                 )
             }.onFailure { error ->
                 logger.e(error) { "loadRecommendations" }
-                push(getUiState().copy(isLoadingRecommendations = false))
+                push(uiState.copy(isLoadingRecommendations = false))
             }
         }
     }
 
     private fun loadMoreRecommendations() {
-        val currentState = getUiState()
+        val currentState = uiState
         // This uses its own in-flight flag, separate from the first-page flag, but shares the
         // end-reached flag: once any page comes back empty, no further pages are requested.
         if (currentState.isLoadingMoreRecommendation || currentState.isEndReachedRecommendations) return
 
         viewModelScope.launch(Dispatchers.Default) {
-            push(getUiState().copy(isLoadingMoreRecommendation = true))
+            push(uiState.copy(isLoadingMoreRecommendation = true))
 
             // The page number comes from the snapshot taken before launching. After the first
             // page, nextPageRecommendation is 2, so this asks for page 2 and then stores 3.
@@ -214,15 +214,15 @@ class AdvertDetailViewModel(
                 page = currentState.nextPageRecommendation
             ).onSuccess { recommendations ->
                 push(
-                    getUiState().copy(
+                    uiState.copy(
                         isLoadingMoreRecommendation = false,
-                        recommendations = getUiState().recommendations + recommendations,
-                        nextPageRecommendation = getUiState().nextPageRecommendation + 1,
+                        recommendations = uiState.recommendations + recommendations,
+                        nextPageRecommendation = uiState.nextPageRecommendation + 1,
                         isEndReachedRecommendations = recommendations.isEmpty()
                     )
                 )
             }.onFailure {
-                push(getUiState().copy(isLoadingMoreRecommendation = false))
+                push(uiState.copy(isLoadingMoreRecommendation = false))
             }
         }
     }
@@ -231,8 +231,8 @@ class AdvertDetailViewModel(
         viewModelScope.launch {
             navManager.navigate(
                 AdvertDetailEffect.ShowSellerProfile(
-                    authorId = getUiState().authorId,
-                    sellerName = getUiState().sellerName
+                    authorId = uiState.authorId,
+                    sellerName = uiState.sellerName
                 )
             )
         }
@@ -241,31 +241,31 @@ class AdvertDetailViewModel(
     private fun showFullScreenImage(index: Int) {
         navManager.navigate(
             AdvertDetailEffect.ShowGalleryFullScreen(
-                images = getUiState().galleryImages,
+                images = uiState.galleryImages,
                 initialIndex = index,
-                title = getUiState().actionBar?.title.orEmpty(),
-                isFavorite = getUiState().isFavorite,
-                hasContactButton = getUiState().bottomBar?.contact != null,
-                shareLink = getUiState().shareLink,
-                advertId = getUiState().advertId.toIntOrNull() ?: 0
+                title = uiState.actionBar?.title.orEmpty(),
+                isFavorite = uiState.isFavorite,
+                hasContactButton = uiState.bottomBar?.contact != null,
+                shareLink = uiState.shareLink,
+                advertId = uiState.advertId.toIntOrNull() ?: 0
             )
         )
     }
 
     private fun toggleFeaturesExpanded(isExpanded: Boolean) {
-        push(getUiState().copy(isFeaturesExpandable = isExpanded))
+        push(uiState.copy(isFeaturesExpandable = isExpanded))
     }
 
     private fun toggleImeiExpanded(isExpanded: Boolean) {
-        push(getUiState().copy(isImeiExpandable = isExpanded))
+        push(uiState.copy(isImeiExpandable = isExpanded))
     }
 
     private fun toggleDescriptionExpanded(isExpanded: Boolean) {
-        push(getUiState().copy(isTextExpandable = isExpanded))
+        push(uiState.copy(isTextExpandable = isExpanded))
     }
 
     private fun changeDescriptionLanguage(language: String) {
-        push(getUiState().copy(descriptionLanguage = language))
+        push(uiState.copy(descriptionLanguage = language))
     }
 
     private fun handleMapClick(event: AdvertDetailEvent.MapClick) {
@@ -280,7 +280,7 @@ class AdvertDetailViewModel(
     }
 
     private fun openExternalVideo() {
-        val video = getUiState().blocks.filterIsInstance<AdvertDetailBlock.Video>().firstOrNull()
+        val video = uiState.blocks.filterIsInstance<AdvertDetailBlock.Video>().firstOrNull()
         // Only the first Video block is used. Without one, or without a YouTube id, nothing opens.
         video?.youtubeVideoId?.let { videoId ->
             val url = "https://www.youtube.com/watch?v=$videoId"
@@ -290,12 +290,12 @@ class AdvertDetailViewModel(
 
     private fun handleAskWireAnalysisClick() {
         // Without advert coordinates the tap does nothing, and no analytics event is sent.
-        val coordinates = getUiState().advertCoordinates ?: return
+        val coordinates = uiState.advertCoordinates ?: return
         viewModelScope.launch {
             analyticsTracker?.onSimilarDealsClick()
             navManager.navigate(
                 AdvertDetailEffect.ShowSimilarDeals(
-                    advertId = getUiState().advertId,
+                    advertId = uiState.advertId,
                     coordinates = coordinates
                 )
             )
@@ -306,7 +306,7 @@ class AdvertDetailViewModel(
         viewModelScope.launch {
             analyticsTracker?.onRealEstateStatisticClick()
             navManager.navigate(
-                AdvertDetailEffect.ShowRealEstateStatistic(advertId = getUiState().advertId)
+                AdvertDetailEffect.ShowRealEstateStatistic(advertId = uiState.advertId)
             )
         }
     }
@@ -324,7 +324,7 @@ class AdvertDetailViewModel(
 
     private fun showContactsSheet(show: Boolean) {
         // The contacts sheet is shown or hidden purely through state. No effect is sent.
-        push(getUiState().copy(isShowingContacts = show))
+        push(uiState.copy(isShowingContacts = show))
     }
 
     private fun handleContactClick(type: ContactChannelType) {
@@ -341,7 +341,7 @@ class AdvertDetailViewModel(
     }
 
     private fun handleCallClick() {
-        handleContactPermission(getUiState().permissions.phone, onPermitted = {
+        handleContactPermission(uiState.permissions.phone, onPermitted = {
             viewModelScope.launch {
                 // The phone number is fetched on every tap rather than cached. If the lookup
                 // fails, nothing is emitted.
@@ -353,7 +353,7 @@ class AdvertDetailViewModel(
     }
 
     private fun handleWhatsAppClick() {
-        handleContactPermission(getUiState().permissions.whatsapp, onPermitted = {
+        handleContactPermission(uiState.permissions.whatsapp, onPermitted = {
             viewModelScope.launch {
                 getSellerPhoneUseCase(advertId).onSuccess { phone ->
                     navManager.navigate(AdvertDetailEffect.OpenWhatsApp(phone))
@@ -363,17 +363,17 @@ class AdvertDetailViewModel(
     }
 
     private fun handleChatClick() {
-        handleContactPermission(getUiState().permissions.chat, isChat = true, onPermitted = {
+        handleContactPermission(uiState.permissions.chat, isChat = true, onPermitted = {
             viewModelScope.launch {
-                navManager.navigate(AdvertDetailEffect.OpenChat(advertId = getUiState().advertId))
+                navManager.navigate(AdvertDetailEffect.OpenChat(advertId = uiState.advertId))
             }
         })
     }
 
     private fun handleCVClick() {
-        handleContactPermission(getUiState().permissions.cvForm, isCv = true, onPermitted = {
+        handleContactPermission(uiState.permissions.cvForm, isCv = true, onPermitted = {
             viewModelScope.launch {
-                navManager.navigate(AdvertDetailEffect.OpenCvForm(advertId = getUiState().advertId))
+                navManager.navigate(AdvertDetailEffect.OpenCvForm(advertId = uiState.advertId))
             }
         })
     }
@@ -406,20 +406,20 @@ class AdvertDetailViewModel(
     // region Actions
 
     private fun toggleFavorite() {
-        val currentState = getUiState()
+        val currentState = uiState
         // A non-numeric advertId makes the tap a no-op, with no state change and no request.
         val currentAdvertId = currentState.advertId.toIntOrNull() ?: return
         viewModelScope.launch {
             // This is an optimistic update. The new value is flipped from the snapshot, and a
             // failure puts the snapshot value back.
             val isFavorite = !currentState.isFavorite
-            push(getUiState().copy(isFavorite = isFavorite))
+            push(uiState.copy(isFavorite = isFavorite))
 
             toggleFavoriteUseCase(
                 advertId = currentAdvertId,
                 isFavorite = isFavorite
             ).onFailure {
-                push(getUiState().copy(isFavorite = currentState.isFavorite))
+                push(uiState.copy(isFavorite = currentState.isFavorite))
             }
         }
     }
@@ -431,10 +431,10 @@ class AdvertDetailViewModel(
         viewModelScope.launch {
             // Only the recommendation with a matching id is changed. It is flipped optimistically
             // before the request.
-            val updatedRecommendations = getUiState().recommendations.map { ad ->
+            val updatedRecommendations = uiState.recommendations.map { ad ->
                 if (ad.id == advertId) ad.copy(isFavorite = isFavorite) else ad
             }
-            push(getUiState().copy(recommendations = updatedRecommendations))
+            push(uiState.copy(recommendations = updatedRecommendations))
 
             toggleFavoriteUseCase(
                 advertId = advertId,
@@ -452,17 +452,17 @@ class AdvertDetailViewModel(
             }.onFailure {
                 // The rollback sets the opposite of the requested value on the current list,
                 // leaving other items as they are now.
-                val rollbackRecommendations = getUiState().recommendations.map { ad ->
+                val rollbackRecommendations = uiState.recommendations.map { ad ->
                     if (ad.id == advertId) ad.copy(isFavorite = !isFavorite) else ad
                 }
-                push(getUiState().copy(recommendations = rollbackRecommendations))
+                push(uiState.copy(recommendations = rollbackRecommendations))
             }
         }
     }
 
     private fun shareAdvert() {
         viewModelScope.launch {
-            val link = getUiState().shareLink
+            val link = uiState.shareLink
             // An empty share link skips both the analytics event and the share effect.
             if (link.isNotEmpty()) {
                 analyticsTracker?.onShareTap()
@@ -488,9 +488,9 @@ class AdvertDetailViewModel(
         reason: String,
     ) {
         viewModelScope.launch {
-            push(getUiState().copy(isSendingComplain = true))
+            push(uiState.copy(isSendingComplain = true))
 
-            push(getUiState().copy(isSendingComplain = false, isComplainDialogShown = false))
+            push(uiState.copy(isSendingComplain = false, isComplainDialogShown = false))
             navManager.navigate(AdvertDetailEffect.ShowComplainSuccess)
         }
     }
@@ -500,17 +500,17 @@ class AdvertDetailViewModel(
     // region Ask Seller
 
     private fun handleAskSellerQuestion(suggestionId: String, message: String) {
-        handleContactPermission(getUiState().permissions.chat, isChat = true, onPermitted = {
+        handleContactPermission(uiState.permissions.chat, isChat = true, onPermitted = {
             viewModelScope.launch {
                 navManager.navigate(
-                    AdvertDetailEffect.OpenChat(advertId = getUiState().advertId, message = message)
+                    AdvertDetailEffect.OpenChat(advertId = uiState.advertId, message = message)
                 )
             }
         })
     }
 
     private fun handleAskSellerCardClick() {
-        handleContactPermission(getUiState().permissions.chat, isChat = true, onPermitted = {
+        handleContactPermission(uiState.permissions.chat, isChat = true, onPermitted = {
             handleChatClick()
         })
     }

@@ -18,11 +18,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.syverix.advertreviews.domain.model.Review
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getBold
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
+import com.syverix.typography.appTypography
+import com.syverix.typography.Bold
 import com.aldenex.Dimens
 
 /**
@@ -48,13 +48,13 @@ fun ReviewCard(
         ) {
             Text(
                 text = review.authorName,
-                color = MaterialTheme.colorScheme.getTextPrimary(),
-                style = MaterialTheme.getAppTypography().body1.getBold(),
+                color = MaterialTheme.colorScheme.textPrimary,
+                style = MaterialTheme.appTypography.body1.Bold,
             )
             Text(
                 text = review.dateLabel,
-                color = MaterialTheme.colorScheme.getTextSecondary(),
-                style = MaterialTheme.getAppTypography().captionL,
+                color = MaterialTheme.colorScheme.textSecondary,
+                style = MaterialTheme.appTypography.captionL,
             )
         }
         Spacer(modifier = Modifier.height(6.dp))
@@ -73,15 +73,15 @@ fun ReviewCard(
                 Spacer(modifier = Modifier.width(Dimens.size1x))
                 Text(
                     text = review.dealLabel,
-                    color = MaterialTheme.colorScheme.getTextSecondary(),
-                    style = MaterialTheme.getAppTypography().body1,
+                    color = MaterialTheme.colorScheme.textSecondary,
+                    style = MaterialTheme.appTypography.body1,
                 )
             }
         } else {
             Text(
                 text = review.dealLabel,
-                color = MaterialTheme.colorScheme.getTextSecondary(),
-                style = MaterialTheme.getAppTypography().body1,
+                color = MaterialTheme.colorScheme.textSecondary,
+                style = MaterialTheme.appTypography.body1,
             )
         }
         // The spacer sits inside the check so an empty tag list leaves no gap.
@@ -96,12 +96,12 @@ fun ReviewCard(
                         text = tag,
                         modifier = Modifier
                             .background(
-                                color = MaterialTheme.colorScheme.getBackgroundSecondary(),
+                                color = MaterialTheme.colorScheme.backgroundSecondary,
                                 shape = RoundedCornerShape(Dimens.size1x),
                             )
                             .padding(horizontal = Dimens.size1x, vertical = 2.dp),
-                        color = MaterialTheme.colorScheme.getTextPrimary(),
-                        style = MaterialTheme.getAppTypography().caption,
+                        color = MaterialTheme.colorScheme.textPrimary,
+                        style = MaterialTheme.appTypography.caption,
                     )
                 }
             }
@@ -112,8 +112,8 @@ fun ReviewCard(
             Spacer(modifier = Modifier.height(Dimens.size2x))
             Text(
                 text = comment,
-                color = MaterialTheme.colorScheme.getTextPrimary(),
-                style = MaterialTheme.getAppTypography().body1,
+                color = MaterialTheme.colorScheme.textPrimary,
+                style = MaterialTheme.appTypography.body1,
             )
         }
     }

@@ -26,7 +26,7 @@ class NewBuildingAdvertisingTextItem(
         return ItemNewBuildingAdvertisingTextBinding.bind(view)
     }
 
-    override fun bind(binding: ItemNewBuildingAdvertisingTextBinding, position: Int) = with(binding) {
+    override fun bind(binding: ItemNewBuildingAdvertisingTextBinding, position: Int): Unit = with(binding) {
         textTitle.apply {
             text = title
             isVisible = text.isNotEmpty()

@@ -37,7 +37,7 @@ class NewBuildingCardAmenitiesFeatureBlockItem(
         return ItemNewBuildingCardAmenitiesFeatureBlockBinding.bind(view)
     }
 
-    override fun bind(binding: ItemNewBuildingCardAmenitiesFeatureBlockBinding, position: Int) =
+    override fun bind(binding: ItemNewBuildingCardAmenitiesFeatureBlockBinding, position: Int): Unit =
         with(binding) {
 
 

@@ -86,7 +86,7 @@ class NewBuildingCardCompanyItem(
 
         imageAdapter.update(newBuilding.images.map {
             NewBuildingHeaderImageItem(it) { image ->
-                onImagePreviewClickAction(newBuilding.images, image)
+                onImagePreviewClickAction(newBuilding.images, image.orEmpty())
             }
         })
     }
@@ -97,11 +97,11 @@ class NewBuildingCardCompanyItem(
      * Any two company items count as the same row. Only hasSameContentAs decides whether to
      * rebind.
      */
-    override fun isSameAs(other: Item<out Any>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is NewBuildingCardCompanyItem
     }
 
-    override fun hasSameContentAs(other: Item<out Any>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         val item = other as NewBuildingCardCompanyItem
         // Images and callbacks are not compared here. A change to them alone does not mark the
         // content as changed.

@@ -90,8 +90,8 @@ class NewBuildingCardDeveloperItem(
             addAll(
                 developer.info.map {
                     NewBuildingCardDeveloperInfoItem(
-                        title = it.title,
-                        description = it.description
+                        info = it.title,
+                        value = it.description
                     )
                 }
             )

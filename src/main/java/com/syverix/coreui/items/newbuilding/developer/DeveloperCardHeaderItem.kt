@@ -28,7 +28,7 @@ class DeveloperCardHeaderItem(
                         iconLogo.setBackgroundColor(Color.parseColor(color))
                         // The shadow shows only when the lowercased color is in
                         // Environment.compatibleColors.
-                        iconLogoShadow.visibility = if (Environment.compatibleColors.contains(color.lowercase())) View.VISIBLE else View.GONE
+                        iconLogoShadow.visibility = if (Environment.getCompatibleColors().contains(color.lowercase())) View.VISIBLE else View.GONE
                     } catch (e: Exception) {
                         iconLogo.setBackgroundColor(root.context.color(R.color.greyscale_0))
                         iconLogoShadow.visibility = View.VISIBLE

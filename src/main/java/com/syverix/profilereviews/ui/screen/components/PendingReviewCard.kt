@@ -24,7 +24,7 @@ import com.syverix.icons._24.basic.icPhoneFill
 import com.syverix.icons._24.card.icCalendar
 import com.syverix.icons._24.card.icWhatsapp
 import com.syverix.palette.AccentColors
-import com.syverix.palette.blue500
+import com.syverix.palette.Blue500
 import com.syverix.palette.textPrimary
 import com.syverix.palette.textSecondary
 import com.syverix.profilereviews.domain.model.ContactChannel
@@ -33,7 +33,7 @@ import com.syverix.profilereviews.domain.model.ProfileReviewsUiTexts
 import com.syverix.storybook.components.AppAsyncImage
 import com.syverix.storybook.components.buttons.SecondaryButton
 import com.syverix.typography.appTypography
-import com.syverix.typography.getBold
+import com.syverix.typography.Bold
 import com.aldenex.Dimens
 
 /**
@@ -81,7 +81,7 @@ fun PendingReviewCard(
                     .clickable(onClick = onAdvertClick)) {
                     Text(
                         text = review.advertTitle,
-                        style = MaterialTheme.appTypography.body1.getBold(),
+                        style = MaterialTheme.appTypography.body1.Bold,
                         color = MaterialTheme.colorScheme.textPrimary,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
@@ -167,6 +167,6 @@ private fun channelIcon(channel: ContactChannel?): ImageVector? = when (channel)
 private fun channelColor(channel: ContactChannel?): Color = when (channel) {
     ContactChannel.WHATSAPP -> AccentColors.whatsappColor
     ContactChannel.PHONE -> MaterialTheme.colorScheme.textSecondary
-    ContactChannel.MESSAGE -> blue500
+    ContactChannel.MESSAGE -> Blue500
     ContactChannel.UNKNOWN, null -> MaterialTheme.colorScheme.textSecondary
 }

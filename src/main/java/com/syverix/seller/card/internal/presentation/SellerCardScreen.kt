@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.icArrowBackShort
 import com.syverix.icons._24.arrowsandactions.icShare
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getIconPrimary
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.iconPrimary
 import com.syverix.palette.pink
 import com.syverix.seller.card.R
 import com.syverix.seller.card.internal.presentation.components.AboutSellerContent
@@ -83,7 +83,7 @@ internal fun SellerCardScreen(
                                 tint = if (isFavorite) {
                                     pink
                                 } else {
-                                    getIconPrimary(MaterialTheme.colorScheme)
+                                    MaterialTheme.colorScheme.iconPrimary
                                 },
                             )
                         }
@@ -94,7 +94,7 @@ internal fun SellerCardScreen(
                             Icon(
                                 imageVector = ArrowsAndActions24.icShare,
                                 contentDescription = sellerInfo.toolbarTexts?.shareContentDescription,
-                                tint = getIconPrimary(MaterialTheme.colorScheme),
+                                tint = MaterialTheme.colorScheme.iconPrimary,
                             )
                         }
                     }
@@ -106,7 +106,7 @@ internal fun SellerCardScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(padding)
-                .background(getBackgroundSecondary(MaterialTheme.colorScheme)),
+                .background(MaterialTheme.colorScheme.backgroundSecondary),
         ) {
             /**
              * Пока профиль загружается:
@@ -204,7 +204,7 @@ private fun SellerCardContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(getBackgroundSecondary(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.backgroundSecondary)
             .pullToRefresh(
                 isRefreshing = state.sellerItemsState.isRefreshing,
                 state = pullRefreshState,
@@ -245,7 +245,7 @@ private fun SellerCardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        color = getBackgroundPrimary(MaterialTheme.colorScheme),
+                        color = MaterialTheme.colorScheme.backgroundPrimary,
                         shape = RoundedCornerShape(
                             topStart = Dimens.size4x,
                             topEnd = Dimens.size4x,
@@ -276,7 +276,7 @@ private fun SellerCardContent(
                             Modifier
                         },
                     )
-                    .background(getBackgroundPrimary(MaterialTheme.colorScheme)),
+                    .background(MaterialTheme.colorScheme.backgroundPrimary),
             ) {
                 when (activeTab?.type) {
                     SellerTabType.SELLER_ITEMS -> {

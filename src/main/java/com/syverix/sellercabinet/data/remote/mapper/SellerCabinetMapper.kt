@@ -246,7 +246,7 @@ class SellerCabinetMapper {
                     buttonApply = sheet.multiSelect?.buttonApply ?: "",
                     buttonReset = sheet.multiSelect?.buttonReset ?: "",
                 ),
-                price = sheet.price?.buttonApply ?: "",
+                priceApply = sheet.price?.buttonApply ?: "",
             )
         },
         numberFormat = dto.numberFormat?.let(::mapNumberFormat),
@@ -257,16 +257,16 @@ class SellerCabinetMapper {
     fun mapPromotionBlock(dto: PromotionBlockDto): PromotionBlock? = when (dto) {
         is PackagesBlockDto ->
             PackagesBlock(
-                sectionTitle = dto.uiTexts?.sectionTitle ?: "",
-                sectionSubtitle = dto.uiTexts?.sectionSubtitle,
+                title = dto.uiTexts?.sectionTitle ?: "",
+                subtitle = dto.uiTexts?.sectionSubtitle,
                 slotsLabel = dto.uiTexts?.slotsLabel,
                 packages = dto.packages.map(::mapVasPackage),
-                sheetErrorTexts = dto.uiTexts?.sheetError?.let(::mapSheetErrorTexts),
+                sheetError = dto.uiTexts?.sheetError?.let(::mapSheetErrorTexts),
             )
 
         is WalletBlockDto ->
             WalletBlock(
-                sectionTitle = dto.uiTexts?.sectionTitle ?: "",
+                title = dto.uiTexts?.sectionTitle ?: "",
                 wallet = Wallet(
                     balance = dto.balance,
                     balanceFormatted = dto.balanceFormatted,
@@ -278,9 +278,9 @@ class SellerCabinetMapper {
 
         is WalletServicesBlockDto ->
             WalletServicesBlock(
-                sectionTitle = dto.uiTexts?.sectionTitle ?: "",
-                sectionSubtitle = dto.uiTexts?.sectionSubtitle,
-                services = dto.services.mapNotNull(::mapWalletService),
+                title = dto.uiTexts?.sectionTitle ?: "",
+                subtitle = dto.uiTexts?.sectionSubtitle,
+                walletServices = dto.services.mapNotNull(::mapWalletService),
             )
 
         is UnknownPromotionBlockDto -> null

@@ -1,6 +1,6 @@
 package com.syverix.sellercabinet.data.repository.remote
 
-import com.syverix.sellercabinet.data.network.getSellerCabinetJson
+import com.syverix.sellercabinet.data.network.sellerCabinetJson
 import com.syverix.sellercabinet.data.remote.api.SellerCabinetApi
 import com.syverix.sellercabinet.data.remote.dto.myads.BulkActionResponseDto
 import com.syverix.sellercabinet.data.remote.dto.myads.MyAdsPaginationResponseDto
@@ -73,7 +73,7 @@ class SellerCabinetRemoteRepositoryImpl(
                     // A 409 body is expected to decode as a normal apply response. If decoding
                     // fails, the serialization error propagates instead of the original
                     // ClientRequestException.
-                    getSellerCabinetJson().decodeFromString(
+                    sellerCabinetJson.decodeFromString(
                         PackageApplyResponseDto.serializer(),
                         bodyText
                     )
@@ -83,7 +83,7 @@ class SellerCabinetRemoteRepositoryImpl(
                     // A 400 body is returned only when it decodes as an apply response. Otherwise
                     // the original HTTP exception is rethrown, so callers still see the status.
                     runCatching {
-                        getSellerCabinetJson().decodeFromString(
+                        sellerCabinetJson.decodeFromString(
                             PackageApplyResponseDto.serializer(),
                             bodyText
                         )
@@ -93,13 +93,13 @@ class SellerCabinetRemoteRepositoryImpl(
                 HttpStatusCode.PaymentRequired -> {
                     // HTTP 402: если тело не разбирается, возвращаем INSUFFICIENT_FUNDS.
                     runCatching {
-                        getSellerCabinetJson().decodeFromString(
+                        sellerCabinetJson.decodeFromString(
                             PackageApplyResponseDto.serializer(),
                             bodyText
                         )
                     }.getOrElse {
                         PackageApplyResponseDto(
-                            ok = false,
+                            success = false,
                             code = ResponseCode.INSUFFICIENT_FUNDS.value
                         )
                     }
@@ -134,7 +134,7 @@ class SellerCabinetRemoteRepositoryImpl(
     ): WalletApplyResponseDto {
         return try {
             api.applyWalletService(
-                body = WalletApplyRequestDto(
+                request = WalletApplyRequestDto(
                     serviceType = serviceType,
                     adIds = adIds,
                     periodDays = periodDays
@@ -146,13 +146,13 @@ class SellerCabinetRemoteRepositoryImpl(
             if (e.response.status == HttpStatusCode.PaymentRequired) {
                 runCatching {
                     val bodyText = e.response.bodyAsText()
-                    getSellerCabinetJson().decodeFromString(
+                    sellerCabinetJson.decodeFromString(
                         WalletApplyResponseDto.serializer(),
                         bodyText
                     )
                 }.getOrElse {
                     WalletApplyResponseDto(
-                        ok = false,
+                        success = false,
                         code = ResponseCode.INSUFFICIENT_FUNDS.value
                     )
                 }

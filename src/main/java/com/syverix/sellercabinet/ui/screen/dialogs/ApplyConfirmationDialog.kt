@@ -144,9 +144,9 @@ private fun ConfirmationContent(
         PrimaryButton(
             isLoading = isLoading,
             onClick = onApplyClick,
-            content = texts.buttonApply,
+            text = texts.buttonApply,
             modifier = Modifier.fillMaxWidth(),
-            height = 48.dp,
+            buttonSize = 48.dp,
             enabled = !isLoading,
         )
 
@@ -155,7 +155,7 @@ private fun ConfirmationContent(
         // Cancel is also disabled while loading, so neither button can fire until loading ends.
         SecondaryButton(
             onClick = onCancelClick,
-            content = texts.buttonCancel,
+            text = texts.buttonCancel,
             modifier = Modifier.fillMaxWidth(),
             height = 48.dp,
             enabled = !isLoading,
@@ -236,9 +236,9 @@ private fun ErrorContent(
         PrimaryButton(
             isLoading = isLoading,
             onClick = onApplyClick,
-            content = texts.buttonRetry,
+            text = texts.buttonRetry,
             modifier = Modifier.fillMaxWidth(),
-            height = 48.dp,
+            buttonSize = 48.dp,
             enabled = !isLoading,
         )
 
@@ -246,7 +246,7 @@ private fun ErrorContent(
 
         SecondaryButton(
             onClick = onCancelClick,
-            content = texts.buttonCancel,
+            text = texts.buttonCancel,
             modifier = Modifier.fillMaxWidth(),
             height = 48.dp,
             enabled = !isLoading,

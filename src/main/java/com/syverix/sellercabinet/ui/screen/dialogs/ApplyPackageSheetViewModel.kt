@@ -187,4 +187,9 @@ class ApplyPackageSheetViewModel(
         if (uiState.isLoading) return
         ApplyPackageSheetEffect.Dismissed.navigate()
     }
+
+    // The state and effect values above are sent with these receiver-first forms.
+    private fun ApplyPackageSheetState.push() = push(this)
+
+    private fun ApplyPackageSheetEffect.navigate() = navigate(this)
 }

@@ -111,7 +111,7 @@ fun DeleteConfirmationDialog(
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = texts.buttonCancel,
-                    height = 48.dp,
+                    buttonSize = 48.dp,
                     onClick = onCancelClick
                 )
 

@@ -42,7 +42,7 @@ fun CategorySheetPage(
         val items = categories.map {
             MultiSelectItem(
                 id = it.key,
-                label = it.label,
+                title = it.label,
                 isSelected = it.key in selectedCategoryKeys,
             )
         }
@@ -83,12 +83,12 @@ fun CategorySheetPage(
     // Reset label comes from the caller on every recomposition, overriding whatever the view model
     // state holds.
     MultiSelectBottomSheet(
-        state = state.copy(btnReset = btnReset),
+        state = state.copy(btnResetText = btnReset),
         sheetState = sheetState,
         onToggleItem = { vm.onEvent(MultiSelectSheetEvent.ToggleItem(it)) },
-        onReset = { vm.onEvent(MultiSelectSheetEvent.Reset) },
-        onApply = { vm.onEvent(MultiSelectSheetEvent.Apply) },
+        onResetClick = { vm.onEvent(MultiSelectSheetEvent.Reset) },
+        onApplyClick = { vm.onEvent(MultiSelectSheetEvent.Apply) },
         onDismiss = { scope.launch { sheetState.hide(); onDismiss() } },
-        title = btnApply,
+        btnApply = btnApply,
     )
 }

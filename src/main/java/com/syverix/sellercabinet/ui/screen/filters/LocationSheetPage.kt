@@ -32,7 +32,7 @@ fun LocationSheetPage(
     // getViewModel is used only when no instance exists yet for this owner, so later
     // recompositions reuse the same view model.
     val viewModel = viewModel<MultiSelectSheetViewModel> { getViewModel() }
-    val state by provideUIState(viewModel).collectAsState()
+    val state by viewModel.provideUIState().collectAsState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
@@ -42,7 +42,7 @@ fun LocationSheetPage(
         val items = locations.map { option ->
             MultiSelectItem(
                 id = option.key,
-                label = option.label,
+                title = option.label,
                 isSelected = option.key in selectedLocationKeys
             )
         }
@@ -59,7 +59,7 @@ fun LocationSheetPage(
 
     // Keyed on Unit, so effects are collected once for as long as this page stays composed.
     LaunchedEffect(Unit) {
-        provideNavigation(viewModel) { effect ->
+        viewModel.provideNavigation { effect ->
             when (effect) {
                 is MultiSelectSheetEffect.SelectionChanged -> {
                     onLocationsSelected(effect.selectedIds)
@@ -83,17 +83,17 @@ fun LocationSheetPage(
     }
 
     MultiSelectBottomSheet(
-        state = state.copy(buttonResetText = btnReset),
+        state = state.copy(btnResetText = btnReset),
         sheetState = sheetState,
         onToggleItem = { viewModel.onEvent(MultiSelectSheetEvent.ToggleItem(it)) },
-        onReset = { viewModel.onEvent(MultiSelectSheetEvent.Reset) },
-        onApply = { viewModel.onEvent(MultiSelectSheetEvent.Apply) },
+        onResetClick = { viewModel.onEvent(MultiSelectSheetEvent.Reset) },
+        onApplyClick = { viewModel.onEvent(MultiSelectSheetEvent.Apply) },
         onDismiss = {
             scope.launch {
                 sheetState.hide()
                 onDismiss()
             }
         },
-        buttonApplyText = btnApply
+        btnApply = btnApply
     )
 }

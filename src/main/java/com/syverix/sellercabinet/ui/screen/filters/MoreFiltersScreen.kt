@@ -35,7 +35,7 @@ import com.syverix.storybook.components.filter.FilterCard
 import com.syverix.storybook.components.filter.FilterPickerField
 import com.syverix.storybook.components.filter.FilterSelectableRow
 import com.syverix.storybook.components.textfields.AppTextField
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 
 /**
  * Stateless screen. Every edit goes out through a callback, and the caller passes back the new
@@ -65,10 +65,10 @@ fun MoreFiltersScreen(
         modifier = modifier,
         topBar = {
             AppToolbar(
-                text = texts.title,
-                startIcon = ArrowsAndActions24.IcArrowBackShort,
-                onStartIconClick = onBackClick,
-                startContent = {
+                title = texts.title,
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onNavigationIconClick = onBackClick,
+                actions = {
                     Text(
                         text = texts.buttonClear,
                         modifier = Modifier
@@ -79,7 +79,7 @@ fun MoreFiltersScreen(
                                 vertical = Dimens.size2x,
                             ),
                         color = MaterialTheme.colorScheme.textSecondary,
-                        style = MaterialTheme.getAppTypography().body1,
+                        style = MaterialTheme.appTypography.body1,
                     )
                 },
             )
@@ -95,8 +95,8 @@ fun MoreFiltersScreen(
                 // the keyword field is focused.
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = texts.buttonApply,
-                    accentColor = MaterialTheme.colorScheme.accentGraphite,
+                    text = texts.buttonApply,
+                    containerColor = MaterialTheme.colorScheme.accentGraphite,
                     onClick = onApplyClick,
                 )
             }
@@ -120,7 +120,7 @@ fun MoreFiltersScreen(
                         AppTextField(
                             value = state.keyword.orEmpty(),
                             placeholder = texts.keywordPlaceholder,
-                            singleLine = true,
+                            maxLines = 1,
                             onValueChange = onKeywordChange,
                         )
                     },

@@ -70,9 +70,9 @@ class MoreFiltersViewModel(
         // Получаем тексты из параметров или используем пустые значения
         val screenTexts = params.screenTexts
         val texts = FilterMoreTexts(
-            screenTitle = screenTexts?.title ?: "",
-            screenResetText = screenTexts?.buttonReset ?: "",
-            screenApplyText = screenTexts?.buttonApply ?: "",
+            title = screenTexts?.title ?: "",
+            buttonClear = screenTexts?.buttonReset ?: "",
+            buttonApply = screenTexts?.buttonApply ?: "",
             keywordLabel = filters.keyword?.label ?: "",
             keywordPlaceholder = filters.keyword?.placeholder ?: "",
             locationLabel = filters.location?.label ?: "",

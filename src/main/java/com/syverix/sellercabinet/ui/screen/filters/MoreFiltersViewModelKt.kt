@@ -47,27 +47,27 @@ public fun MoreFiltersPage(
         // The key strings must match the ones the pickers write their results under, or the
         // results are never seen.
         viewModel.observeSavedState<String>(navController, "priceFromResult") { price ->
-            viewModel.onEvent(MoreFiltersEvent.UpdatePriceFrom(value = price))
+            viewModel.onEvent(MoreFiltersEvent.UpdatePriceFrom(price = price))
         }
     }
     LaunchedEffect(Unit) {
         viewModel.observeSavedState<String>(navController, "priceToResult") { price ->
-            viewModel.onEvent(MoreFiltersEvent.UpdatePriceTo(value = price))
+            viewModel.onEvent(MoreFiltersEvent.UpdatePriceTo(price = price))
         }
     }
 
     MoreFiltersScreen(
         state = state.toScreenState(),
         texts = state.texts,
-        onKeywordChanged = { viewModel.onEvent(MoreFiltersEvent.UpdateKeyword(keyword = it)) },
+        onKeywordChange = { viewModel.onEvent(MoreFiltersEvent.UpdateKeyword(keyword = it)) },
         onLocationClick = { viewModel.onEvent(MoreFiltersEvent.ShowLocationPicker) },
-        onLocationClearClick = { viewModel.onEvent(MoreFiltersEvent.ClearLocation) },
+        onLocationClear = { viewModel.onEvent(MoreFiltersEvent.ClearLocation) },
         onPhoneClick = { viewModel.onEvent(MoreFiltersEvent.ShowPhonePicker) },
-        onPhoneClearClick = { viewModel.onEvent(MoreFiltersEvent.ClearPhone) },
+        onPhoneClear = { viewModel.onEvent(MoreFiltersEvent.ClearPhone) },
         onPriceFromClick = { viewModel.onEvent(MoreFiltersEvent.ShowPriceFromPicker) },
-        onPriceFromClearClick = { viewModel.onEvent(MoreFiltersEvent.ClearPriceFrom) },
+        onPriceFromClear = { viewModel.onEvent(MoreFiltersEvent.ClearPriceFrom) },
         onPriceToClick = { viewModel.onEvent(MoreFiltersEvent.ShowPriceToPicker) },
-        onPriceToClearClick = { viewModel.onEvent(MoreFiltersEvent.ClearPriceTo) },
+        onPriceToClear = { viewModel.onEvent(MoreFiltersEvent.ClearPriceTo) },
         onApplyClick = { viewModel.onEvent(MoreFiltersEvent.ApplyFilters) },
         onClearClick = { viewModel.onEvent(MoreFiltersEvent.ClearFilters) },
         onBackClick = { viewModel.onEvent(MoreFiltersEvent.NavigateBack) },

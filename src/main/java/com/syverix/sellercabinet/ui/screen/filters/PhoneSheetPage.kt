@@ -42,7 +42,7 @@ fun PhoneSheetPage(
             getViewModel()
         }
     })
-    val uiState by provideUIState(viewModel).collectAsState()
+    val uiState by viewModel.provideUIState().collectAsState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
@@ -99,12 +99,12 @@ fun PhoneSheetPage(
     }
 
     SingleSelectBottomSheet(
-        uiState = uiState.copy(
-            resetText = btnReset
+        state = uiState.copy(
+            btnReset = btnReset
         ),
         sheetState = sheetState,
-        onItemSelected = remember(viewModel) { { id -> viewModel.onEvent(SingleSelectSheetEvent.SelectItem(id)) } },
-        onReset = remember(viewModel) { { viewModel.onEvent(SingleSelectSheetEvent.Reset) } },
+        onSelectItem = remember(viewModel) { { id -> viewModel.onEvent(SingleSelectSheetEvent.SelectItem(id)) } },
+        onResetClick = remember(viewModel) { { viewModel.onEvent(SingleSelectSheetEvent.Reset) } },
         onDismiss = remember(sheetState, scope, onDismiss) {
             {
                 scope.launch {

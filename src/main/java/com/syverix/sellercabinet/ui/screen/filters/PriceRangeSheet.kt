@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun PriceRangeSheetPage(
     params: PriceRangeSheetParams,
-    onApply: (from: String?, to: String?) -> Unit,
+    onApply: (from: String, to: String) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Without a half-open stop, the sheet opens fully and hide() goes straight to hidden.
@@ -204,8 +204,8 @@ private fun PriceRangeSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.size4x),
-            label = applyText,
-            backgroundColor = MaterialTheme.colorScheme.accentGraphite,
+            text = applyText,
+            containerColor = MaterialTheme.colorScheme.accentGraphite,
             onClick = onApplyClick
         )
     }

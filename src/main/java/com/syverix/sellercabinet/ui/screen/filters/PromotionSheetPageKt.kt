@@ -77,19 +77,19 @@ fun PromotionSheetPage(
 
     // The reset label always comes from btnReset, whatever the state holds.
     MultiSelectBottomSheet(
-        state = state.copy(resetText = btnReset),
+        state = state.copy(btnResetText = btnReset),
         sheetState = sheetState,
         onToggleItem = remember(model) {
             { id -> model.onEvent(MultiSelectSheetEvent.ToggleItem(id)) }
         },
-        onReset = remember(model) {
+        onResetClick = remember(model) {
             {
                 model.onEvent(
                     MultiSelectSheetEvent.Reset,
                 )
             }
         },
-        onApply = remember(model) {
+        onApplyClick = remember(model) {
             { model.onEvent(MultiSelectSheetEvent.Apply) }
         },
         onDismiss = remember(scope, sheetState, onDismiss) {
@@ -97,6 +97,6 @@ fun PromotionSheetPage(
                 scope.launch { sheetState.hide(); onDismiss() }
             }
         },
-        applyText = btnApply,
+        btnApply = btnApply,
     )
 }

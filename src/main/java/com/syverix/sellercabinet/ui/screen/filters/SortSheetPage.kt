@@ -35,7 +35,7 @@ fun SortSheetPage(
         factory = viewModelFactory { initializer { getViewModel() } }
     )
 
-    val state by provideUIState(model).collectAsState()
+    val state by model.provideUIState().collectAsState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
@@ -45,7 +45,7 @@ fun SortSheetPage(
         val items = sortOptions.map { option ->
             SingleSelectItem(
                 id         = option.key,
-                title      = option.label,
+                label      = option.label,
                 isSelected = option.key == selectedSortKey
                     || (selectedSortKey == null && option.isDefault),
             )
@@ -60,7 +60,7 @@ fun SortSheetPage(
     // Keyed on Unit, so this collector starts once and keeps running while the page is in
     // composition; it is not restarted when the parameters change.
     LaunchedEffect(Unit) {
-        provideNavigation(model) { effect ->
+        model.provideNavigation { effect ->
             when (effect) {
                 is SingleSelectSheetEffect.ItemSelected -> {
                     onSortSelected(effect.selectedId)
@@ -86,7 +86,7 @@ fun SortSheetPage(
         sheetState       = sheetState,
         state            = state,
         onSelectItem     = { id -> model.onEvent(SingleSelectSheetEvent.SelectItem(id)) },
-        onResetClicked   = { model.onEvent(SingleSelectSheetEvent.Reset) },
-        onDismissRequest = { scope.launch { sheetState.hide(); onDismiss() } }
+        onResetClick     = { model.onEvent(SingleSelectSheetEvent.Reset) },
+        onDismiss        = { scope.launch { sheetState.hide(); onDismiss() } }
     )
 }

@@ -34,7 +34,7 @@ fun StatusSheetPage(
         getViewModel()
     }
 
-    val uiState by provideUIState(viewModel).collectAsState()
+    val uiState by viewModel.provideUIState().collectAsState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
@@ -49,7 +49,7 @@ fun StatusSheetPage(
                         SingleSelectItem(
                             id = status.key,
                             label = status.label,
-                            selected = status.key == selectedStatusKey
+                            isSelected = status.key == selectedStatusKey
                         )
                     }
                 )
@@ -60,7 +60,7 @@ fun StatusSheetPage(
     // Keyed on Unit, so effects are collected once for this page's lifetime, using the callbacks
     // captured at first composition.
     LaunchedEffect(Unit) {
-        provideNavigation(viewModel) { effect ->
+        viewModel.provideNavigation { effect ->
             when (effect) {
                 is SingleSelectSheetEffect.ItemSelected -> {
                     onStatusSelected(effect.selectedId)
@@ -93,16 +93,16 @@ fun StatusSheetPage(
 
     // The caller's reset label always replaces whatever label the state carries.
     val safeUi = uiState.copy(
-        resetLabel = btnReset
+        btnReset = btnReset
     )
 
     SingleSelectBottomSheet(
-        uiState = safeUi,
+        state = safeUi,
         sheetState = sheetState,
-        onItemSelected = { itemId ->
+        onSelectItem = { itemId ->
             viewModel.onEvent(SingleSelectSheetEvent.SelectItem(itemId))
         },
-        onReset = {
+        onResetClick = {
             viewModel.onEvent(SingleSelectSheetEvent.Reset)
         },
         onDismiss = {

@@ -16,7 +16,6 @@ import com.syverix.storybook.Dimens
 /**
  * Kept in a top-level field so the lambda is built once, not on every composition.
  */
-@kotlin.jvm.JvmField
 private val snackbarLambda : @Composable() (SnackbarData) -> Unit =  @Composable { data -> 
             val backgroundInverted = MaterialTheme.colorScheme.backgroundInverted
             val textInverted = MaterialTheme.colorScheme.textInverted
@@ -32,7 +31,6 @@ private val snackbarLambda : @Composable() (SnackbarData) -> Unit =  @Composable
             )
         }
 
-@kotlin.jvm.JvmField
 private val spacerItemLambda : @Composable() LazyItemScope.() -> Unit =  @Composable { Spacer(Modifier.height(Dimens.size4x)) }
 
 /**

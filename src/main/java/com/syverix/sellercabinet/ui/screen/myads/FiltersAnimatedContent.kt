@@ -12,9 +12,9 @@ import com.syverix.sellercabinet.ui.component.FiltersSection
 internal class FiltersAnimatedContent(
     private val state: MyAdsState,
     private val onEvent: (MyAdsEvent) -> Unit,
-) : (@Composable AnimatedVisibilityScope.() -> Unit) {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         @Suppress("UNUSED_PARAMETER") animatedVisibilityScope: AnimatedVisibilityScope,
     ) {
         // Each filter tap only emits its event; opening sheets and navigating happen elsewhere.

@@ -15,9 +15,9 @@ internal class FiltersVisibilityContent(
     private val isFiltersVisibleDelegate: State<Boolean>,
     private val state: MyAdsState,
     private val onEvent: (MyAdsEvent) -> Unit,
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         @Suppress("UNUSED_PARAMETER") lazyItemScope: LazyItemScope,
         @Suppress("UNUSED_PARAMETER") index: Int,
     ) {
@@ -35,7 +35,7 @@ internal class FiltersVisibilityContent(
                 slideOutVertically(
                     targetOffsetY = { -it },
                 ),
-            content = FiltersAnimatedContent(state, onEvent),
+            content = { FiltersAnimatedContent(state, onEvent)(this) },
         )
     }
 }

@@ -37,9 +37,9 @@ internal class ListingItem(
         ) {
             ListingCard(
                 ad = ad,
-                selected = ad.id in state.selectedAdIds,
-                onView = remember(onEvent, ad) { AdClickAction(onEvent, ad) },
-                onEdit = remember(onEvent, ad) { AdEditAction(onEvent, ad) },
+                checked = ad.id in state.selectedAdIds,
+                onSelectChange = remember(onEvent, ad) { SelectAdAction(onEvent, ad) },
+                onClick = remember(onEvent, ad) { NavigateToAdDetailsAction(onEvent, ad) },
             )
             // A divider goes under every ad except the last of state.ads. With 3 ads, indices 0
             // and 1 get one and index 2 does not.

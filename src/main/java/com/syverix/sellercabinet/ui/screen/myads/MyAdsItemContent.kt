@@ -36,11 +36,9 @@ private class MyAdsItemContent(
         ) {
             ListingCard(
                 ad = ad,
-                isSelected = state.selectedAdIds.contains(ad.id),
-                onSelect = { onEvent(MyAdsEvent.SelectAd(ad.id)) },
-                onOpen = { onEvent(MyAdsEvent.NavigateToAdDetails(ad.id)) },
-                modifier = Modifier.testTag(MyAdsTestTags.listingCard(ad.id)),
-                showActions = false,
+                checked = state.selectedAdIds.contains(ad.id),
+                onSelectChange = { onEvent(MyAdsEvent.SelectAd(ad.id)) },
+                onClick = { onEvent(MyAdsEvent.NavigateToAdDetails(ad.id)) },
             )
             // The last ad gets no divider, so the list has no trailing line.
             if (index < state.ads.lastIndex) {

@@ -14,6 +14,6 @@ private class MyAdsPackageItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val vp = items[index]
         // The click passes only the package id, not the package.
-        PackageOfferCard(vp = vp, onClick = { onPackageClick(vp.id) })
+        PackageOfferCard(vasPackage = vp, onClick = { onPackageClick(vp.id) })
     }
 }

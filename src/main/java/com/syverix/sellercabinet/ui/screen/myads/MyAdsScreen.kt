@@ -102,9 +102,9 @@ fun MyAdsScreen(
         topBar = {
             AppToolbar(
                 title = state.uiTexts?.screenMyAds?.title ?: "",
-                navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                actions = { MyAdsToolbarActions(state, onEvent) },
-                onNavigationClick = { onEvent(MyAdsEvent.NavigateBack) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                actions = { MyAdsToolbarActions(state, onEvent)(this) },
+                onNavigationIconClick = { onEvent(MyAdsEvent.NavigateBack) },
             )
         },
         snackbarHost = {
@@ -129,7 +129,7 @@ fun MyAdsScreen(
                         .background(MaterialTheme.colorScheme.backgroundSecondary),
                     title = state.loadingErrorTitle,
                     description = state.loadingErrorDescription,
-                    retryButton = state.loadingErrorRetryButton,
+                    buttonText = state.loadingErrorRetryButton,
                     onRetry = { onEvent(MyAdsEvent.LoadMyAds) }
                 )
             } else if (state.isEmpty) {
@@ -143,7 +143,7 @@ fun MyAdsScreen(
                         onStatusClick = { onEvent(MyAdsEvent.ShowStatusSheet) },
                         onPromotionClick = { onEvent(MyAdsEvent.ShowPromotionSheet) },
                         onCategoryClick = { onEvent(MyAdsEvent.ShowCategorySheet) },
-                        onMoreClick = { onEvent(MyAdsEvent.NavigateToMoreFilters) }
+                        onMoreFiltersClick = { onEvent(MyAdsEvent.NavigateToMoreFilters) }
                     )
                     // VAS offer between the filter chips and the empty state.
                     // Hidden when there are no packages.
@@ -221,13 +221,13 @@ fun MyAdsScreen(
             // Always composed, with visibility driven by hasSelection, and pinned to the bottom
             // above the content.
             SelectionActionBar(
-                hasSelection = state.hasSelection,
+                visible = state.hasSelection,
                 selectedCount = state.selectedCount,
                 selectedCountText = state.uiTexts?.screenBulkActions?.selectedCount ?: "",
-                buttonHide = state.uiTexts?.screenBulkActions?.buttonHide ?: "",
-                buttonDelete = state.uiTexts?.screenBulkActions?.buttonDelete ?: "",
-                onHide = { onEvent(MyAdsEvent.HideSelectedAds) },
-                onDelete = { onEvent(MyAdsEvent.ShowDeleteConfirmation) },
+                hideButtonText = state.uiTexts?.screenBulkActions?.buttonHide ?: "",
+                deleteButtonText = state.uiTexts?.screenBulkActions?.buttonDelete ?: "",
+                onHideClick = { onEvent(MyAdsEvent.HideSelectedAds) },
+                onDeleteClick = { onEvent(MyAdsEvent.ShowDeleteConfirmation) },
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }

@@ -23,9 +23,9 @@ import com.syverix.storybook.components.buttons.SecondaryButton
 internal class MyAdsToolbarActions(
     private val state: MyAdsState,
     private val onEvent: (MyAdsEvent) -> Unit,
-) : (@Composable RowScope.() -> Unit) {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         @Suppress("UNUSED_PARAMETER") rowScope: RowScope,
     ) {
         // After a load error the promotion button is left out entirely, not disabled.
@@ -35,10 +35,10 @@ internal class MyAdsToolbarActions(
                 // null.
                 SecondaryButton(
                     text = state.uiTexts?.screenMyAds?.buttonPromotion ?: "",
-                    iconSize = Dimens.size10x,
+                    height = Dimens.size10x,
                     icon = ArrowsAndActions24.icToTop,
                     backgroundColor = MaterialTheme.colorScheme.buttonSecondary,
-                    iconColor = MaterialTheme.colorScheme.textPrimary,
+                    contentColor = MaterialTheme.colorScheme.textPrimary,
                     contentPadding = PaddingValues(horizontal = Dimens.size3x),
                     onClick = { onEvent(MyAdsEvent.NavigateToPromotion) },
                 )

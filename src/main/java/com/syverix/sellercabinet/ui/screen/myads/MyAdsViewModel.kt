@@ -12,7 +12,7 @@ import com.syverix.sellercabinet.domain.repository.myads.UndoResultData
 import com.syverix.sellercabinet.ui.SellerCabinetStrings
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +20,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.syverix.sellercabinet.ui.SellerCabinetNavigator
+import com.aldenex.viewmodel.observeSavedState
+import com.aldenex.viewmodel.observeSavedStateNullable
+import com.aldenex.viewmodel.provideNavigation
+import com.aldenex.viewmodel.provideUIState
 
 /**
- * Every state change here reads the current state with getUiState(), copies it and pushes the
+ * Every state change here reads the current state with uiState, copies it and pushes the
  * copy. Work launched on Dispatchers.Default does the same, so each push builds on whatever state
  * is current at that moment.
  */
@@ -45,10 +55,10 @@ class MyAdsViewModel(
         // The error texts are set before the first load, so a failure on that load already has
         // strings to show.
         push(
-            getUiState().copy(
-                errorTitle = strings.loadingErrorTitle,
-                errorDescription = strings.loadingErrorDescription,
-                errorRetryButton = strings.loadingErrorRetryButton
+            uiState.copy(
+                loadingErrorTitle = strings.loadingErrorTitle,
+                loadingErrorDescription = strings.loadingErrorDescription,
+                loadingErrorRetryButton = strings.loadingErrorRetryButton
             )
         )
         // The first page loads as soon as the ViewModel is created.
@@ -89,21 +99,21 @@ class MyAdsViewModel(
                 val json = Json.encodeToString(
                     MoreFiltersParams.serializer(),
                     MoreFiltersParams(
-                        filters = getUiState().filters ?: Filters(),
-                        activeFilters = getUiState().activeFilters,
-                        texts = getUiState().uiTexts?.filterBottomSheet ?: FilterBottomSheetTexts(
+                        filters = uiState.filters ?: Filters(),
+                        activeFilters = uiState.activeFilters,
+                        bottomSheetTexts = uiState.uiTexts?.filterBottomSheet ?: FilterBottomSheetTexts(
                             singleSelect = FilterSheetButtons("", ""),
                             multiSelect = FilterSheetButtons("", "")
                         ),
-                        uiTexts = getUiState().uiTexts?.screenMoreFilters
+                        screenTexts = uiState.uiTexts?.screenMoreFilters
                     )
                 )
                 navigate(MyAdsEffect.Internal.NavigateToMoreFilters(json))
             }
             is MyAdsEvent.NavigateToPackageApply -> {
                 // The message is passed on as "" when the success text is missing.
-                val successMsg = getUiState().uiTexts?.snackbarSuccess?.promotionApplied ?: ""
-                navigate(MyAdsEffect.Internal.NavigateToPackageApply(event.packageId, successMsg))
+                val successMsg = uiState.uiTexts?.snackbarSuccess?.promotionApplied ?: ""
+                navigate(MyAdsEffect.Internal.NavigateToPackageApply(event.vasPackageId, successMsg))
             }
             is MyAdsEvent.OnAdChanged -> loadMyAds()
         }
@@ -114,34 +124,34 @@ class MyAdsViewModel(
         // selection is cleared.
         viewModelScope.launch(Dispatchers.Default) {
             // Показываем загрузку
-            push(getUiState().copy(isLoading = true, error = null))
+            push(uiState.copy(isLoading = true, error = null))
 
             // Загружаем с текущими фильтрами (собранными из всех sheet)
             val result = repository.getMyAds(
-                filters = getUiState().activeFilters,
-                afterCursor = null
+                filters = uiState.activeFilters,
+                next = null
             )
 
             result
                 .onSuccess { data ->
                     push(
-                        getUiState().copy(
+                        uiState.copy(
                             isLoading = false,
-                            count = data.count,
+                            totalCount = data.count,
                             ads = data.ads,
                             next = data.next,
-                            packageSection = data.packageSection ?: getUiState().packageSection,
-                            config = data.config ?: getUiState().config,
-                            uiTexts = data.uiTexts ?: getUiState().uiTexts,
-                            filters = data.filters ?: getUiState().filters,
-                            sorting = data.sorting ?: getUiState().sorting,
+                            packageSection = data.packageSection ?: uiState.packageSection,
+                            config = data.config ?: uiState.config,
+                            uiTexts = data.uiTexts ?: uiState.uiTexts,
+                            filters = data.filters ?: uiState.filters,
+                            sorting = data.sorting ?: uiState.sorting,
                             selectedAdIds = emptySet(),
-                            isSelectAll = false
+                            isAllSelected = false
                         )
                     )
                 }
                 .onFailure { error ->
-                    push(getUiState().copy(isLoading = false, error = error.message ?: ""))
+                    push(uiState.copy(isLoading = false, error = error.message ?: ""))
                 }
         }
     }
@@ -149,49 +159,49 @@ class MyAdsViewModel(
     private fun loadMoreAds() {
         // Returns early while a page is loading or when there are no more pages. The flag is
         // checked here, but it is set only inside the launched coroutine.
-        if (getUiState().isLoadingMore || !getUiState().hasMore) return
+        if (uiState.isLoadingMore || !uiState.hasMore) return
 
         viewModelScope.launch(Dispatchers.Default) {
-            push(getUiState().copy(isLoadingMore = true))
+            push(uiState.copy(isLoadingMore = true))
 
             val result = repository.getMyAds(
-                filters = getUiState().activeFilters,
-                afterCursor = getUiState().next
+                filters = uiState.activeFilters,
+                next = uiState.next
             )
 
             result
                 .onSuccess { data ->
                     push(
-                        getUiState().copy(
+                        uiState.copy(
                             isLoadingMore = false,
-                            ads = getUiState().ads + data.ads,
+                            ads = uiState.ads + data.ads,
                             next = data.next
                         )
                     )
                 }
                 .onFailure {
-                    push(getUiState().copy(isLoadingMore = false))
+                    push(uiState.copy(isLoadingMore = false))
                 }
         }
     }
 
     private fun toggleAdSelection(adId: Long) {
-        val currentSelection = getUiState().selectedAdIds
+        val currentSelection = uiState.selectedAdIds
         val newSelection = if (adId in currentSelection) {
             currentSelection - adId
         } else {
             currentSelection + adId
         }
 
-        val selectableAds = getUiState().ads.filter { it.isSelectable }
-        // isSelectAll is true when the selection size equals the number of selectable ads. For
+        val selectableAds = uiState.ads.filter { it.isSelectable }
+        // isAllSelected is true when the selection size equals the number of selectable ads. For
         // example, with 3 selectable ads, toggling the third one on makes it true.
         val allSelected = newSelection.size == selectableAds.size
 
         push(
-            getUiState().copy(
+            uiState.copy(
                 selectedAdIds = newSelection,
-                isSelectAll = allSelected
+                isAllSelected = allSelected
             )
         )
     }
@@ -199,24 +209,24 @@ class MyAdsViewModel(
     private fun selectAll() {
         // Only selectable ads are collected, so non-selectable ads never enter selectedAdIds
         // through select-all.
-        val selectableIds = getUiState().ads
+        val selectableIds = uiState.ads
             .filter { it.isSelectable }
             .map { it.id }
             .toSet()
 
         push(
-            getUiState().copy(
+            uiState.copy(
                 selectedAdIds = selectableIds,
-                isSelectAll = true
+                isAllSelected = true
             )
         )
     }
 
     private fun deselectAll() {
         push(
-            getUiState().copy(
+            uiState.copy(
                 selectedAdIds = emptySet(),
-                isSelectAll = false
+                isAllSelected = false
             )
         )
     }
@@ -224,18 +234,18 @@ class MyAdsViewModel(
     private fun filterByStatus(statusKey: String?) {
         // A null key, or a key not found in statusOptions, clears the status filter.
         val statusOption = statusKey?.let {
-            getUiState().statusOptions.find { option -> option.key == it }
+            uiState.statusOptions.find { option -> option.key == it }
         }
 
         // The selection is cleared before the reload because the filtered list may no longer
         // contain the selected ads.
         push(
-            getUiState().copy(
-                activeFilters = getUiState().activeFilters.copy(
+            uiState.copy(
+                activeFilters = uiState.activeFilters.copy(
                     status = statusOption
                 ),
                 selectedAdIds = emptySet(),
-                isSelectAll = false
+                isAllSelected = false
             )
         )
 
@@ -246,16 +256,16 @@ class MyAdsViewModel(
     private fun filterByPromotions(promotionKeys: List<String>) {
         // Keys without a matching option are dropped, and an empty list clears the promotion
         // filter.
-        val selectedPromotions = getUiState().promotionOptions
+        val selectedPromotions = uiState.promotionOptions
             .filter { it.key in promotionKeys }
 
         push(
-            getUiState().copy(
-                activeFilters = getUiState().activeFilters.copy(
+            uiState.copy(
+                activeFilters = uiState.activeFilters.copy(
                     promotions = selectedPromotions
                 ),
                 selectedAdIds = emptySet(),
-                isSelectAll = false
+                isAllSelected = false
             )
         )
 
@@ -265,10 +275,10 @@ class MyAdsViewModel(
     private fun showStatusSheet() {
         navigate(
             MyAdsEffect.Internal.ShowStatusSheet(
-                options = getUiState().statusOptions,
-                selectedKey = getUiState().activeFilters.status?.key,
-                title = getUiState().statusFilterLabel,
-                resetLabel = getUiState().uiTexts?.filterBottomSheet?.singleSelect?.buttonReset ?: ""
+                statuses = uiState.statusOptions,
+                selectedStatusKey = uiState.activeFilters.status?.key,
+                title = uiState.statusFilterLabel,
+                btnReset = uiState.uiTexts?.filterBottomSheet?.singleSelect?.buttonReset ?: ""
             )
         )
     }
@@ -276,25 +286,25 @@ class MyAdsViewModel(
     private fun showPromotionSheet() {
         navigate(
             MyAdsEffect.Internal.ShowPromotionSheet(
-                options = getUiState().promotionOptions,
-                selectedKeys = getUiState().activeFilters.promotionKeys,
-                title = getUiState().promotionFilterLabel,
-                texts = getUiState().uiTexts?.filterBottomSheet?.multiSelect
+                promotions = uiState.promotionOptions,
+                selectedPromotionKeys = uiState.activeFilters.promotionKeys,
+                title = uiState.promotionFilterLabel,
+                buttons = uiState.uiTexts?.filterBottomSheet?.multiSelect
             )
         )
     }
 
     private fun filterByCategories(categoryKeys: List<String>) {
-        val selectedCategories = getUiState().categoryOptions
+        val selectedCategories = uiState.categoryOptions
             .filter { it.key in categoryKeys }
 
         push(
-            getUiState().copy(
-                activeFilters = getUiState().activeFilters.copy(
+            uiState.copy(
+                activeFilters = uiState.activeFilters.copy(
                     categories = selectedCategories
                 ),
                 selectedAdIds = emptySet(),
-                isSelectAll = false
+                isAllSelected = false
             )
         )
 
@@ -303,15 +313,15 @@ class MyAdsViewModel(
 
     private fun setSort(sortKey: String?) {
         // A null or unknown key sets sorting to null.
-        val sortOption = getUiState().sortOptions.find { it.key == sortKey }
+        val sortOption = uiState.sortOptions.find { it.key == sortKey }
 
         push(
-            getUiState().copy(
-                activeFilters = getUiState().activeFilters.copy(
-                    sorting = sortOption
+            uiState.copy(
+                activeFilters = uiState.activeFilters.copy(
+                    sort = sortOption
                 ),
                 selectedAdIds = emptySet(),
-                isSelectAll = false
+                isAllSelected = false
             )
         )
 
@@ -321,10 +331,10 @@ class MyAdsViewModel(
     private fun showCategorySheet() {
         navigate(
             MyAdsEffect.Internal.ShowCategorySheet(
-                options = getUiState().categoryOptions,
-                selectedKeys = getUiState().activeFilters.categoryKeys,
-                title = getUiState().categoryFilterLabel,
-                texts = getUiState().uiTexts?.filterBottomSheet?.multiSelect
+                categories = uiState.categoryOptions,
+                selectedCategoryKeys = uiState.activeFilters.categoryKeys,
+                title = uiState.categoryFilterLabel,
+                buttons = uiState.uiTexts?.filterBottomSheet?.multiSelect
             )
         )
     }
@@ -332,9 +342,9 @@ class MyAdsViewModel(
     private fun showSortSheet() {
         navigate(
             MyAdsEffect.Internal.ShowSortSheet(
-                options = getUiState().sortOptions,
-                selectedKey = getUiState().currentSortOption?.key,
-                title = getUiState().uiTexts?.screenMyAds?.sortLabel ?: ""
+                sortOptions = uiState.sortOptions,
+                selectedSortKey = uiState.currentSortOption?.key,
+                title = uiState.uiTexts?.screenMyAds?.sortLabel ?: ""
             )
         )
     }
@@ -342,20 +352,20 @@ class MyAdsViewModel(
     private fun applyAdvancedFilters(event: MyAdsEvent.ApplyAdvancedFilters) {
         // mapNotNull drops location keys that have no matching option.
         val locations = event.locationKeys.mapNotNull { key ->
-            getUiState().locationOptions.find { it.key == key }
+            uiState.locationOptions.find { it.key == key }
         }
 
         push(
-            getUiState().copy(
-                activeFilters = getUiState().activeFilters.copy(
+            uiState.copy(
+                activeFilters = uiState.activeFilters.copy(
                     keyword = event.keyword,
-                    locationKeys = locations,
+                    locations = locations,
                     phone = event.phone,
                     priceMin = event.priceMin,
                     priceMax = event.priceMax
                 ),
                 selectedAdIds = emptySet(),
-                isSelectAll = false
+                isAllSelected = false
             )
         )
 
@@ -366,10 +376,10 @@ class MyAdsViewModel(
         // The whole active filter set is replaced with the one held by the repository, not merged
         // with it.
         push(
-            getUiState().copy(
+            uiState.copy(
                 activeFilters = repository.filters,
                 selectedAdIds = emptySet(),
-                isSelectAll = false
+                isAllSelected = false
             )
         )
 
@@ -379,7 +389,7 @@ class MyAdsViewModel(
     private fun hideSelectedAds() {
         viewModelScope.launch(Dispatchers.Default) {
             // Takes a snapshot of the selected ids when the request starts.
-            val selectedIds = getUiState().selectedAdIds.toList()
+            val selectedIds = uiState.selectedAdIds.toList()
 
             val result = repository.hideAds(selectedIds)
 
@@ -391,19 +401,19 @@ class MyAdsViewModel(
                             // including 0, uses the plural text with "{n}" replaced. For example,
                             // 3 turns "{n} hidden" into "3 hidden".
                             val message = if (data.affectedCount == 1) {
-                                getUiState().uiTexts?.snackbarSuccess?.hideSingle ?: ""
+                                uiState.uiTexts?.snackbarSuccess?.hideSingle ?: ""
                             } else {
-                                (getUiState().uiTexts?.snackbarSuccess?.hidePlural ?: "")
+                                (uiState.uiTexts?.snackbarSuccess?.hidePlural ?: "")
                                     .replace("{n}", data.affectedCount.toString())
                             }
 
                             push(
-                                getUiState().copy(
+                                uiState.copy(
                                     selectedAdIds = emptySet(),
-                                    isSelectAll = false,
+                                    isAllSelected = false,
                                     snackbarMessage = message,
                                     undoToken = data.undoToken,
-                                    undoTimeoutSeconds = getUiState().config?.undoTimeoutSeconds ?: 5
+                                    undoTimeoutSeconds = uiState.config?.undoTimeoutSeconds ?: 5
                                 )
                             )
 
@@ -418,22 +428,22 @@ class MyAdsViewModel(
                         is BulkActionResultData.Error -> {
                             // The server's error message is shown, and the selection is kept so
                             // the user can retry.
-                            push(getUiState().copy(snackbarMessage = data.message))
+                            push(uiState.copy(snackbarMessage = data.message))
                         }
                     }
                 }
                 .onFailure { error ->
-                    push(getUiState().copy(snackbarMessage = error.message ?: ""))
+                    push(uiState.copy(snackbarMessage = error.message ?: ""))
                 }
         }
     }
 
     private fun showDeleteConfirmation() {
         // No dialog is shown while the delete texts have not loaded.
-        getUiState().uiTexts?.dialogDelete?.let { texts ->
+        uiState.uiTexts?.dialogDelete?.let { texts ->
             navigate(
                 MyAdsEffect.Internal.ShowDeleteConfirmation(
-                    count = getUiState().selectedCount,
+                    count = uiState.selectedCount,
                     texts = texts
                 )
             )
@@ -442,7 +452,7 @@ class MyAdsViewModel(
 
     private fun deleteSelectedAds() {
         viewModelScope.launch(Dispatchers.Default) {
-            val selectedIds = getUiState().selectedAdIds.toList()
+            val selectedIds = uiState.selectedAdIds.toList()
 
             val result = repository.deleteAds(selectedIds)
 
@@ -451,19 +461,19 @@ class MyAdsViewModel(
                     when (data) {
                         is BulkActionResultData.Success -> {
                             val message = if (data.affectedCount == 1) {
-                                getUiState().uiTexts?.snackbarSuccess?.deleteSingle ?: ""
+                                uiState.uiTexts?.snackbarSuccess?.deleteSingle ?: ""
                             } else {
-                                (getUiState().uiTexts?.snackbarSuccess?.deletePlural ?: "")
+                                (uiState.uiTexts?.snackbarSuccess?.deletePlural ?: "")
                                     .replace("{n}", data.affectedCount.toString())
                             }
 
                             push(
-                                getUiState().copy(
+                                uiState.copy(
                                     selectedAdIds = emptySet(),
-                                    isSelectAll = false,
+                                    isAllSelected = false,
                                     snackbarMessage = message,
                                     undoToken = data.undoToken,
-                                    undoTimeoutSeconds = getUiState().config?.undoTimeoutSeconds ?: 5
+                                    undoTimeoutSeconds = uiState.config?.undoTimeoutSeconds ?: 5
                                 )
                             )
 
@@ -478,19 +488,19 @@ class MyAdsViewModel(
                         }
 
                         is BulkActionResultData.Error -> {
-                            push(getUiState().copy(snackbarMessage = data.message))
+                            push(uiState.copy(snackbarMessage = data.message))
                         }
                     }
                 }
                 .onFailure { error ->
-                    push(getUiState().copy(snackbarMessage = error.message ?: ""))
+                    push(uiState.copy(snackbarMessage = error.message ?: ""))
                 }
         }
     }
 
     private fun undoAction() {
         // If there is no token, the undo window has passed and the request is ignored.
-        val undoToken = getUiState().undoToken ?: return
+        val undoToken = uiState.undoToken ?: return
 
         // Отменяем таймер
         undoJob?.cancel()
@@ -503,7 +513,7 @@ class MyAdsViewModel(
                     when (data) {
                         is UndoResultData.Success -> {
                             // Сбрасываем состояние undo и обновляем список
-                            push(getUiState().copy(snackbarMessage = null, undoToken = null))
+                            push(uiState.copy(snackbarMessage = null, undoToken = null))
                             // The list is reloaded only on Success, because only then has the
                             // server restored the ads.
                             loadMyAds()
@@ -511,19 +521,19 @@ class MyAdsViewModel(
 
                         is UndoResultData.Expired -> {
                             // Просто убираем snackbar, т.к. время вышло
-                            push(getUiState().copy(snackbarMessage = null, undoToken = null))
+                            push(uiState.copy(snackbarMessage = null, undoToken = null))
                         }
 
                         is UndoResultData.Error -> {
                             // The error text replaces the snackbar, and the token is dropped so it
                             // cannot be used again.
-                            push(getUiState().copy(snackbarMessage = data.message, undoToken = null))
+                            push(uiState.copy(snackbarMessage = data.message, undoToken = null))
                         }
                     }
                 }
                 .onFailure {
                     // On failure the snackbar and token are both cleared without any message.
-                    push(getUiState().copy(snackbarMessage = null, undoToken = null))
+                    push(uiState.copy(snackbarMessage = null, undoToken = null))
                 }
         }
     }
@@ -537,24 +547,132 @@ class MyAdsViewModel(
         undoJob = viewModelScope.launch {
             // The 1000L literal makes the product a Long, so large second counts cannot overflow
             // before the delay.
-            val timeoutMs = getUiState().undoTimeoutSeconds * 1000L
+            val timeoutMs = uiState.undoTimeoutSeconds * 1000L
             delay(timeoutMs)
             // После таймаута сбрасываем undo token
-            push(getUiState().copy(undoToken = null))
+            push(uiState.copy(undoToken = null))
         }
     }
 
     private fun dismissSnackbar() {
-        push(getUiState().copy(snackbarMessage = null))
+        push(uiState.copy(snackbarMessage = null))
     }
 
     private fun showSnackbar(message: String) {
-        push(getUiState().copy(snackbarMessage = message))
+        push(uiState.copy(snackbarMessage = message))
     }
 
     private fun onPackageApplySuccess(message: String) {
-        push(getUiState().copy(snackbarMessage = message))
+        push(uiState.copy(snackbarMessage = message))
         // Reloads the list so it reflects the applied package.
         loadMyAds()
     }
+}
+
+@Composable
+fun MyAdsPage(
+    getViewModel: () -> MyAdsViewModel,
+    navController: NavController,
+    navigator: SellerCabinetNavigator,
+    onNavigate: (MyAdsEffect) -> Unit,
+) {
+    // The factory lambda runs only when no MyAdsViewModel is stored for the current owner, so
+    // recomposition reuses the existing instance instead of calling getViewModel again.
+    val viewModel = viewModel {
+        getViewModel()
+    }
+
+    val uiState = viewModel.provideUIState().collectAsState()
+
+    LaunchedEffect(Unit) {
+        viewModel.provideNavigation { effect ->
+            onNavigate(effect)
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        viewModel.observeSavedState<List<String>>(
+            navController,
+            "categoryResult"
+        ) { selected ->
+            viewModel.onEvent(MyAdsEvent.FilterByCategories(selected))
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        viewModel.observeSavedState<List<String>>(
+            navController,
+            "promotionResult"
+        ) { selected ->
+            viewModel.onEvent(MyAdsEvent.FilterByPromotions(selected))
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        // Uses the nullable variant, so a null selection reaches FilterByStatus as-is.
+        viewModel.observeSavedStateNullable<String>(
+            navController,
+            "statusResult"
+        ) { selected ->
+            viewModel.onEvent(MyAdsEvent.FilterByStatus(selected))
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        viewModel.observeSavedState<String>(
+            navController,
+            "sortResult"
+        ) { selected ->
+            viewModel.onEvent(MyAdsEvent.SetSort(selected))
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        viewModel.observeSavedState<Boolean>(
+            navController,
+            "moreFiltersApplied"
+        ) { applied ->
+            if (applied) {
+                // A false result is ignored; only true reloads the filters.
+                viewModel.onEvent(MyAdsEvent.ApplyMoreFiltersFromRepository)
+            }
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        viewModel.observeSavedState<Boolean>(
+            navController,
+            "deleteConfirmed"
+        ) { confirmed ->
+            if (confirmed) {
+                // Deletion proceeds only on an explicit true.
+                viewModel.onEvent(MyAdsEvent.ConfirmDeleteAds)
+            }
+        }
+    }
+
+    val currentEntry = navController.currentBackStackEntry
+    // Keyed on the current back stack entry, so a message is picked up again whenever that entry
+    // changes.
+    LaunchedEffect(currentEntry) {
+        // One-shot message: cleared once consumed so it is shown only once
+        val handle = currentEntry?.savedStateHandle
+        val message = handle?.get<String>("packageSuccessMessage")
+        if (message != null) {
+            currentEntry?.savedStateHandle?.set("packageSuccessMessage", null)
+            viewModel.onEvent(MyAdsEvent.OnPackageApplySuccess(message))
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        // Collects for as long as this page stays composed.
+        navigator.adChanged.collect { changedIds ->
+            viewModel.onEvent(MyAdsEvent.OnAdChanged(changedIds))
+        }
+    }
+
+    MyAdsScreen(
+        state = uiState.value,
+        onEvent = viewModel::onEvent,
+    )
 }

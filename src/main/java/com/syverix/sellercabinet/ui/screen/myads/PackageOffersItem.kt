@@ -12,14 +12,14 @@ import com.syverix.sellercabinet.domain.model.PackageSection
 internal class PackageOffersItem(
     private val section: PackageSection,
     private val onEvent: (MyAdsEvent) -> Unit,
-) : (@Composable LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         @Suppress("UNUSED_PARAMETER") lazyItemScope: LazyItemScope,
     ) {
         PackageOffersSection(
             section = section,
-            onPackageApply = { packageId -> onEvent(MyAdsEvent.NavigateToPackageApply(packageId)) },
+            onPackageClick = { packageId -> onEvent(MyAdsEvent.NavigateToPackageApply(packageId)) },
         )
     }
 }

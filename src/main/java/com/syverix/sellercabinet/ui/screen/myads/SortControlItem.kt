@@ -8,16 +8,16 @@ import com.syverix.sellercabinet.ui.component.SortControlSection
 internal class SortControlItem(
     private val state: MyAdsState,
     private val onEvent: (MyAdsEvent) -> Unit,
-) : (@Composable LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         @Suppress("UNUSED_PARAMETER") lazyItemScope: LazyItemScope,
     ) {
         // The toggle picks its event from isAllSelected as captured here. Any partial or empty
         // selection sends SelectAll.
         SortControlSection(
             state = state,
-            onSelectAllToggle = {
+            onSelectAllClick = {
                 if (state.isAllSelected) {
                     onEvent(MyAdsEvent.DeselectAll)
                 } else {

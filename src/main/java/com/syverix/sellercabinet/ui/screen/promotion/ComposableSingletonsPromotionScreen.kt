@@ -43,28 +43,28 @@ internal object ComposableSingletonsPromotionScreen {
     // The navigation callbacks are no-ops, so taps in this preview go nowhere.
     PromotionScreen(
       state = mockSelectPromotionState(),
-      onNavigateBack = {  },
-      onNavigateToPackageCheckout = {  },
-      onNavigateToWalletCheckout = {  }
+      onBackClick = {  },
+      onPackageClick = {  },
+      onWalletServiceClick = {  }
     )
   }
   @kotlin.jvm.JvmField
   internal val `lambda-8`: @Composable () -> Unit = @Composable {
     PromotionScreen(
       state = mockSelectPromotionState(),
-      onNavigateBack = {  },
-      onNavigateToPackageCheckout = {  },
-      onNavigateToWalletCheckout = {  }
+      onBackClick = {  },
+      onPackageClick = {  },
+      onWalletServiceClick = {  }
     )
   }
   // Preview of the screen while both sections are still loading
   @kotlin.jvm.JvmField
   internal val `lambda-9`: @Composable () -> Unit = @Composable {
     PromotionScreen(
-      state = PromotionState(isPackagesLoading = true, isWalletServicesLoading = true),
-      onNavigateBack = {  },
-      onNavigateToPackageCheckout = {  },
-      onNavigateToWalletCheckout = {  }
+      state = PromotionState(isLoading = true, isLoadingBlocks = true),
+      onBackClick = {  },
+      onPackageClick = {  },
+      onWalletServiceClick = {  }
     )
   }
 }

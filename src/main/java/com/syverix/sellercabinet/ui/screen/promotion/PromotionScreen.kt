@@ -29,7 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.Card24
-import com.syverix.icons._24.arrowsandactions.icArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.icons._24.arrowsandactions.icChevronRight
 import com.syverix.icons._24.card.icCalendar
 import com.syverix.palette.backgroundSecondary
@@ -50,7 +50,10 @@ import com.syverix.sellercabinet.domain.model.promotion.WalletServicesBlock
 import com.syverix.sellercabinet.domain.model.ScreenPromotionTexts
 import com.syverix.sellercabinet.ui.component.BadgeContent
 import com.syverix.sellercabinet.ui.component.PackageOfferCard
+import com.syverix.sellercabinet.ui.component.PackageOfferCardShimmer
 import com.syverix.sellercabinet.ui.component.PromotionServiceBadge
+import com.syverix.sellercabinet.ui.component.SectionHeaderShimmer
+import com.syverix.sellercabinet.ui.component.WalletServiceCardShimmer
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.components.AppToolbar
 import com.syverix.typography.appTypography
@@ -69,8 +72,8 @@ fun PromotionScreen(
             AppToolbar(
                 title = state.uiTexts?.title ?: "",
                 subtitle = state.uiTexts?.subtitle ?: "",
-                navigationIconRes = ArrowsAndActions24.icArrowBackShort,
-                onNavigationClick = onBackClick,
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onNavigationIconClick = onBackClick,
             )
         },
         containerColor = MaterialTheme.colorScheme.backgroundSecondary,
@@ -88,19 +91,19 @@ fun PromotionScreen(
             // previous blocks on screen instead of blanking them.
             if (state.isLoadingBlocks && state.blocks.isEmpty()) {
                 // Skeleton while blocks are loading
-                item { BlockLabelSkeleton() }
+                item { SectionHeaderShimmer() }
                 // These placeholder counts are fixed and do not depend on how many items arrive.
-                items(2) { PackageCardSkeleton() }
+                items(2) { PackageOfferCardShimmer() }
                 item { Spacer(modifier = Modifier.height(Dimens.size2x)) }
-                item { BlockLabelSkeleton() }
-                items(3) { WalletServiceCardSkeleton() }
+                item { SectionHeaderShimmer() }
+                items(3) { WalletServiceCardShimmer() }
             } else {
                 state.blocks.forEachIndexed { index, block ->
                     when (block) {
                         is WalletServicesBlock -> {
                             // Unknown service types are dropped before the emptiness check, so a
                             // block holding only unknown types shows no header either.
-                            val knownServices = block.walletServices.filter { it.type.isKnown() }
+                            val knownServices = block.walletServices.filter { it.type.isKnown }
                             if (knownServices.isNotEmpty()) {
                                 // Header keys use the block's position, and services and packages
                                 // use their own prefixes, so the three kinds of key never clash.
@@ -262,8 +265,8 @@ private fun WalletServiceCard(
         ) {
             PromotionServiceBadge(
                 content = badgeStyle.content,
-                backgroundColor = badgeStyle.backgroundColor,
-                contentColor = badgeStyle.contentColor,
+                background = badgeStyle.backgroundColor,
+                color = badgeStyle.contentColor,
             )
             Spacer(modifier = Modifier.width(Dimens.size3x))
             // The weight gives the title all leftover width, which keeps the chevron at the end. A
@@ -306,7 +309,7 @@ private fun PreviewSelectPromotionScreen() {
  * Sample data for the preview: one package block followed by a wallet block with one service of
  * each badged type.
  */
-private fun mockSelectPromotionState() = PromotionState(
+internal fun mockSelectPromotionState() = PromotionState(
     blocks = listOf(
         PackagesBlock(
             title = "Package offer",
@@ -314,27 +317,27 @@ private fun mockSelectPromotionState() = PromotionState(
             packages = listOf(
                 VasPackage(
                     id = 1,
-                    title = "VIP for 5 days",
-                    type = PromotionType.PREMIUM_TOP,
+                    serviceLabel = "VIP",
+                    serviceType = PromotionType.PREMIUM_TOP,
                     name = "VIP for 5 days",
-                    group = "Motors • Cars",
-                    end = "Until 31 January",
-                    qty = 5,
-                    used = 0,
-                    usageLabel = "0 of 5 slots used",
-                    color = 85,
+                    categoryName = "Motors • Cars",
+                    period = "Until 31 January",
+                    slotsTotal = 5,
+                    slotsUsed = 0,
+                    slotsLabel = "0 of 5 slots used",
+                    progressPercent = 85,
                 ),
                 VasPackage(
                     id = 2,
-                    title = "Present package for our good friends",
-                    type = PromotionType.TOP,
+                    serviceLabel = "TOP",
+                    serviceType = PromotionType.TOP,
                     name = "TopAd for 5 days",
-                    group = "Motors • Car rentals",
-                    end = "Until 17 July",
-                    qty = 5,
-                    used = 0,
-                    usageLabel = "0 of 5 slots used",
-                    color = 30,
+                    categoryName = "Motors • Car rentals",
+                    period = "Until 17 July",
+                    slotsTotal = 5,
+                    slotsUsed = 0,
+                    slotsLabel = "0 of 5 slots used",
+                    progressPercent = 30,
                 ),
             ),
         ),
@@ -363,7 +366,7 @@ private fun mockSelectPromotionState() = PromotionState(
             ),
         ),
     ),
-    isModerationLoadingBlocks = false,
+    isLoading = false,
     isLoadingBlocks = false,
     uiTexts = ScreenPromotionTexts(title = "Promotion", subtitle = "My ads"),
 )

@@ -11,4 +11,5 @@ data class PromotionState(
     val isLoading: Boolean = true,
     val isLoadingBlocks: Boolean = true,
     val uiTexts: ScreenPromotionTexts? = null,
+    val isError: Boolean = false,
 )

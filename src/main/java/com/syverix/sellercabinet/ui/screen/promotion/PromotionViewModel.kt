@@ -37,8 +37,8 @@ fun SelectPromotionPage(
     }
     PromotionScreen(
         state = state,
-        onBack = { vm.onEvent(SelectPromotionEvent.NavigateBack) },
-        onSelectPackage = { pkg -> vm.onEvent(SelectPromotionEvent.SelectPackage(pkg)) },
-        onSelectService = { svc -> vm.onEvent(SelectPromotionEvent.SelectWalletService(svc)) }
+        onBackClick = { vm.onEvent(SelectPromotionEvent.NavigateBack) },
+        onPackageClick = { pkg -> vm.onEvent(SelectPromotionEvent.SelectPackage(pkg)) },
+        onWalletServiceClick = { svc -> vm.onEvent(SelectPromotionEvent.SelectWalletService(svc)) }
     )
 }

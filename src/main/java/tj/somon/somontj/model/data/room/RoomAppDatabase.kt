@@ -19,6 +19,10 @@ import tj.somon.somontj.model.repository.categories.LiteAdDao
 import tj.somon.somontj.model.repository.categories.LiteCategoryDao
 import tj.somon.somontj.model.repository.city.CityDao
 import tj.somon.somontj.model.repository.city.DistrictDao
+import tj.somon.somontj.model.data.server.response.CityRemote
+import tj.somon.somontj.model.data.server.response.DistrictRemote
+import tj.somon.somontj.model.data.server.response.LiteAdRemote
+import tj.somon.somontj.model.data.server.response.LiteCategoryRemote
 
 /**
  * Raising the version needs a migration, manual or automatic, from the previous version. The
@@ -26,11 +30,11 @@ import tj.somon.somontj.model.repository.city.DistrictDao
  */
 @Database(
     entities = [
-        CategoryRoomEntity::class,
-        LiteCategory::class,
-        LiteAd::class,
-        CityRoomEntity::class,
-        DistrictRoomEntity::class,
+        CategoryEntity::class,
+        LiteCategoryRemote::class,
+        LiteAdRemote::class,
+        CityRemote::class,
+        DistrictRemote::class,
     ],
     version = 22,
     autoMigrations = [
@@ -38,10 +42,9 @@ import tj.somon.somontj.model.repository.city.DistrictDao
     ],
 )
 /**
- * Written fully qualified because the TypeConverters class in this package shadows the
- * annotation's simple name.
+ * The columns that hold lists and nested objects are converted by Converters.
  */
-@androidx.room.TypeConverters(TypeConverters::class)
+@androidx.room.TypeConverters(Converters::class)
 abstract class RoomAppDatabase : RoomDatabase() {
     abstract fun categoryDao(): CategoryDao
     abstract fun liteCategoryDao(): LiteCategoryDao

@@ -76,7 +76,7 @@ class CategoryRepository @Inject constructor(
      */
     fun getAllCategories() = categoryDao.getAll()
     fun updateData(vararg categories: CategoryEntity) = categoryDao.updateData(*categories)
-    fun updateDataLite(vararg categories: CategoryLiteEntity) = categoryDao.updateLite(categories)
+    fun updateDataLite(vararg categories: CategoryLiteEntity) = categoryDao.updateLite(arrayOf(*categories))
     fun updateCountInCategory(counts: List<CountResponse>) = categoryDao.updateCount(counts)
     /**
      * Local lookup first. On a miss, the search falls back to allCategories, which goes remote
@@ -104,7 +104,7 @@ class CategoryRepository @Inject constructor(
             .toObservable()
             .flatMap(::parents)
             .map { it.features }
-            .flatMap { Observable.fromIterable(attributesFromString(it)) }
+            .flatMap { Observable.fromIterable(it!!.attributesFromString()) }
             .toList()
 
     /**
@@ -116,7 +116,7 @@ class CategoryRepository @Inject constructor(
         return buildList {
             for (parent in parentsSuspend(category)) {
                 val attributes =
-                    parent.features?.let { attributesFromString(it) } ?: emptyList()
+                    parent.features?.attributesFromString() ?: emptyList()
                 addAll(attributes)
             }
         }
@@ -140,7 +140,7 @@ class CategoryRepository @Inject constructor(
             .toObservable()
             .flatMap(::parents)
             .map { it.features }
-            .flatMap { Observable.fromIterable(attributesFromString(it)) }
+            .flatMap { Observable.fromIterable(it!!.attributesFromString()) }
             .toList()
             .map { list -> list.associateBy { it.name } }
 

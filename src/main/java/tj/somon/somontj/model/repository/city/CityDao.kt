@@ -44,5 +44,5 @@ interface CityDao {
    * reported as null.
    */
   @Query("SELECT * FROM city_table where city_id = :id")
-  suspend fun cityById(id: Int): CityEntity
+  suspend fun cityById(id: Int): CityEntity?
 }

@@ -61,7 +61,7 @@ public class CityDao_Impl(
       append("SELECT * FROM cities ")
       append(" WHERE id IN (")
       val _inputSize: Int = ids.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
       append(" ORDER BY serverOrder")
     }
@@ -145,7 +145,7 @@ public class CityDao_Impl(
       append("SELECT * FROM cities ")
       append(" WHERE id NOT IN (")
       val _inputSize: Int = excludedCityIds.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
       append(" ORDER BY serverOrder")
     }
@@ -432,7 +432,7 @@ public class CityDao_Impl(
       // back in SQLite's return order, not by serverOrder.
       append("SELECT `id`,`name`,`slug`,`codes`,`coordinates`,`cityId`,`serverOrder` FROM `districts` WHERE `cityId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -498,7 +498,6 @@ public class CityDao_Impl(
     /**
      * Converters is called directly on its class above, so no converter is listed here.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -20,10 +20,10 @@ import tj.somon.somontj.model.data.server.response.DistrictRemote
 public class DistrictDao_Impl(
   __db: RoomDatabase,
 ) : DistrictDao {
+  private val __db: RoomDatabase
   init {
     this.__db = __db
   }
-  private val __db: RoomDatabase
   /**
    * The column list in createQuery fixes the bind positions 1 to 7 used in bind; both must change
    * together.

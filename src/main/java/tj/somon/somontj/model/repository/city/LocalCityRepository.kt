@@ -24,8 +24,8 @@ interface LocalCityRepository {
 
     @Deprecated("")
     fun getDistricts(ids: List<Int>): Single<List<DistrictRemote>>
-    suspend fun getDistrictsWithCoroutines(ids: List<Int>): MutableList<DistrictRemote>
+    suspend fun getDistrictsWithCoroutines(ids: List<Int>): List<DistrictRemote>
 
     suspend fun cityById(id: Int): CityEntity?
-    suspend fun districtsById(ids: List<Int>): MutableList<DistrictRemote>
+    suspend fun districtsById(ids: List<Int>): List<DistrictRemote>
 }

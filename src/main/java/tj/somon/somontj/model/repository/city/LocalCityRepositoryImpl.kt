@@ -49,7 +49,7 @@ class LocalCityRepositoryImpl @Inject constructor(
         return districtDao.getDistricts(ids)
     }
 
-    override suspend fun getDistrictsWithCoroutines(ids: List<Int>): MutableList<DistrictRemote> {
+    override suspend fun getDistrictsWithCoroutines(ids: List<Int>): List<DistrictRemote> {
         return withContext(Dispatchers.IO) {
             districtDao.getDistrictsSuspend(ids)
         }
@@ -92,7 +92,7 @@ class LocalCityRepositoryImpl @Inject constructor(
         return cityDao.cityById(id)
     }
 
-    override suspend fun districtsById(ids: List<Int>): MutableList<DistrictRemote> {
+    override suspend fun districtsById(ids: List<Int>): List<DistrictRemote> {
         return districtDao.districtsById(ids)
     }
 }

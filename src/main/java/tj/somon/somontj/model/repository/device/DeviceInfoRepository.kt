@@ -70,16 +70,16 @@ class DeviceInfoRepository @Inject constructor(
         }
 
         val result = deviceInfo.copy(
-            deviceRefKey = maestroUuid,
-            deviceId = userId,
-            deviceToken = pushToken,
-            ipAddress = localIpAddress,
-            deviceOs = "Android",
-            brand = manufacturer,
+            maestroUuid = maestroUuid,
+            user = userId,
+            pushToken = pushToken,
+            ip = localIpAddress,
+            platform = "Android",
+            manufacturer = manufacturer,
             model = model,
-            androidVersion = androidVersion,
-            version = appVersion,
-            phoneNumber = phone
+            os = androidVersion,
+            app = appVersion,
+            phone = phone
         )
 
         // Side effect: every call replaces the stored device info, even when the result is never

@@ -42,9 +42,9 @@ import com.syverix.icons._24.Basic24
 import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.icons._24.basic.IcStar
 import com.syverix.palette.AccentColors
-import com.syverix.palette.DecorBanana600
+import com.syverix.palette.decorBanana600
 import com.syverix.palette.Greyscale100
-import com.syverix.palette.TextBlackApplied
+import com.syverix.palette.textBlackApplied
 import com.syverix.palette.backgroundPrimary
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.filterOptionIdleBg
@@ -224,8 +224,8 @@ private fun ContinueBlock(
                 text = stringResource(R.string.publish_regular_btn_continue),
                 onClick = onPublish,
                 modifier = Modifier.fillMaxWidth(),
-                containerColor = DecorBanana600,
-                contentColor = TextBlackApplied,
+                containerColor = decorBanana600,
+                contentColor = textBlackApplied,
                 textStyle = MaterialTheme.appTypography.body1.bold,
             )
         }
@@ -330,8 +330,8 @@ internal fun RegularCard(
                     .fillMaxWidth()
                     .height(50.dp),
                 enabled = publishEnabled,
-                containerColor = DecorBanana600,
-                contentColor = TextBlackApplied,
+                containerColor = decorBanana600,
+                contentColor = textBlackApplied,
                 textStyle = MaterialTheme.appTypography.body1.bold,
             )
             // The wallet label sits under the publish button, separated by an 8dp spacer.
@@ -420,7 +420,7 @@ private fun TierCard(
     val badgeContainerColor = if (ui.badge == TierBadge.VIP) {
         AccentColors.warningColor
     } else {
-        DecorBanana600
+        decorBanana600
     }
     val badgeText = if (ui.badge == TierBadge.VIP) {
         stringResource(R.string.publish_redesign_badge_vip)
@@ -510,8 +510,8 @@ private fun TierCard(
                 PrimaryButton(
                     text = ui.publishButtonText,
                     modifier = Modifier.fillMaxWidth(),
-                    containerColor = DecorBanana600,
-                    contentColor = TextBlackApplied,
+                    containerColor = decorBanana600,
+                    contentColor = textBlackApplied,
                     textStyle = MaterialTheme.appTypography.body1.bold,
                     enabled = publishEnabled,
                     onClick = onPublishClick,
@@ -577,9 +577,9 @@ private fun TariffChipsRow(
     ) {
         tariffs.forEach { tariff ->
             val isSelected = selected != null && selected.id == tariff.id
-            val chipBg = if (isSelected) DecorBanana600 else Greyscale100
+            val chipBg = if (isSelected) decorBanana600 else Greyscale100
             // Selection changes only the background. Text color stays the same for every chip.
-            val chipFg = TextBlackApplied
+            val chipFg = textBlackApplied
             Box(
                 modifier = Modifier
                     .width(108.dp)
@@ -650,12 +650,12 @@ private fun PreviewCard(
     val ribbon = when (badge) {
         null -> Color.Transparent
         TierBadge.VIP -> AccentColors.warningColor
-        TierBadge.TOP -> DecorBanana600
+        TierBadge.TOP -> decorBanana600
     }
     val ribbonBg = when (badge) {
         null -> Color.Transparent
         TierBadge.VIP -> AccentColors.warningColor
-        TierBadge.TOP -> DecorBanana600
+        TierBadge.TOP -> decorBanana600
     }
     val badgeLabel = when (badge) {
         null -> null
@@ -695,7 +695,7 @@ private fun PreviewCard(
                         .background(ribbon)
                         .padding(horizontal = 12.dp, vertical = 4.dp),
                     style = MaterialTheme.appTypography.caption.bold,
-                    color = TextBlackApplied,
+                    color = textBlackApplied,
                     maxLines = 1,
                 )
             }

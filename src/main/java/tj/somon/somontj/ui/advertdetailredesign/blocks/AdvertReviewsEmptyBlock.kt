@@ -22,11 +22,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextPrimaryLink
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textPrimaryLink
 import com.syverix.typography.appTypography
-import com.syverix.typography.getMedium
+import com.syverix.typography.Medium
 import com.aldenex.Dimens
 
 import net.syverix.jacars.R
@@ -49,7 +49,7 @@ fun AdvertReviewsEmptyBlock(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colorScheme.getBackgroundPrimary(),
+                color = MaterialTheme.colorScheme.backgroundPrimary,
                 shape = RoundedCornerShape(Dimens.size4x)
             )
             .padding(Dimens.size4x),
@@ -65,14 +65,14 @@ fun AdvertReviewsEmptyBlock(
         ) {
             Text(
                 text = state.title,
-                style = MaterialTheme.appTypography.body1.getMedium(),
-                color = MaterialTheme.colorScheme.getTextPrimary()
+                style = MaterialTheme.appTypography.body1.Medium,
+                color = MaterialTheme.colorScheme.textPrimary
             )
 
             Text(
                 text = state.subtitle,
                 style = MaterialTheme.appTypography.body1,
-                color = MaterialTheme.colorScheme.getTextPrimary()
+                color = MaterialTheme.colorScheme.textPrimary
             )
 
             // The action link is only shown when there is a lead to review
@@ -90,7 +90,7 @@ fun AdvertReviewsEmptyBlock(
                     ),
                     text = state.actionTitle.orEmpty(),
                     style = MaterialTheme.appTypography.body1,
-                    color = MaterialTheme.colorScheme.getTextPrimaryLink()
+                    color = MaterialTheme.colorScheme.textPrimaryLink
                 )
             }
         }

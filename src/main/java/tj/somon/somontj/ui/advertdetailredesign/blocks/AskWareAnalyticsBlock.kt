@@ -24,9 +24,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getBold
-import com.syverix.typography.getMedium
+import com.syverix.typography.appTypography
+import com.syverix.typography.Bold
+import com.syverix.typography.Medium
 
 import net.syverix.jacars.R
 
@@ -88,14 +88,14 @@ fun AskWareAnalyticsBlock(
                     text = state.title,
                     color = Color.White,
                     fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.getAppTypography().h4.getBold()
+                    style = MaterialTheme.appTypography.h4.Bold
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = state.subtitle,
                     modifier = Modifier.fillMaxWidth(fraction = 0.65f),
                     color = Color.White.copy(0.9f),
-                    style = MaterialTheme.getAppTypography().caption
+                    style = MaterialTheme.appTypography.caption
                 )
             }
             Box(
@@ -112,7 +112,7 @@ fun AskWareAnalyticsBlock(
                     text = state.buttonText,
                     color = Color.Black,
                     fontWeight = FontWeight.Medium,
-                    style = MaterialTheme.getAppTypography().body2.getMedium()
+                    style = MaterialTheme.appTypography.body2.Medium
                 )
             }
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.syverix.palette.Greyscale500
-import com.syverix.palette.Transparent
+import com.syverix.palette.transparent
 import com.syverix.palette.backgroundPrimary
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.brandColor
@@ -221,7 +221,7 @@ private fun LanguageTab(
     val backgroundColor = if (isSelected) {
         MaterialTheme.colorScheme.backgroundSecondary
     } else {
-        Transparent
+        transparent
     }
     Text(
         text = language,

@@ -30,16 +30,16 @@ import androidx.constraintlayout.compose.ConstraintSet
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.Card24
-import com.syverix.icons._24.arrowsandactions.getIcArrowBackShort
-import com.syverix.icons._24.card.getIcPencilSimpleFill
-import com.syverix.palette.getBackgroundSurfacePrimary
-import com.syverix.palette.getSurfaceSecondary
-import com.syverix.palette.getTextPrimary
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
+import com.syverix.icons._24.card.IcPencilSimpleFill
+import com.syverix.palette.backgroundSurfacePrimary
+import com.syverix.palette.surfaceSecondary
+import com.syverix.palette.textPrimary
 import com.syverix.presentation.map.components.DrawBuildingMarker
 import com.syverix.presentation.map.components.ZoomToPoints
 import com.syverix.storybook.components.AppButton
 import com.syverix.storybook.components.AppToolbar
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.compose.MapEffect
 import com.mapbox.maps.plugin.animation.MapAnimationOptions.Companion.mapAnimationOptions
@@ -66,7 +66,7 @@ fun GeoPointScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.add_ad_location_title),
-                navigationIcon = ArrowsAndActions24.getIcArrowBackShort(),
+                navigationIcon = ArrowsAndActions24.IcArrowBackShort,
                 onNavigationClick = { setEvent(GeoPointEvent.Back) },
             )
         },
@@ -197,7 +197,7 @@ private fun SaveLocationButton(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.getBackgroundSurfacePrimary()),
+            .background(MaterialTheme.colorScheme.backgroundSurfacePrimary),
         contentAlignment = Alignment.TopStart
     ) {
         AppButton(
@@ -222,14 +222,14 @@ private fun ChosenLocationText(locationName: String, modifier: Modifier = Modifi
             .heightIn(min = Dimens.size10x)
             .padding(horizontal = Dimens.size4x)
             .clip(RoundedCornerShape(Dimens.size2x))
-            .background(MaterialTheme.colorScheme.getBackgroundSurfacePrimary()),
+            .background(MaterialTheme.colorScheme.backgroundSurfacePrimary),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = locationName,
             modifier = Modifier.padding(vertical = Dimens.size2x),
-            color = MaterialTheme.colorScheme.getTextPrimary(),
-            style = MaterialTheme.getAppTypography().body2
+            color = MaterialTheme.colorScheme.textPrimary,
+            style = MaterialTheme.appTypography.body2
         )
     }
 }
@@ -287,8 +287,8 @@ private fun EditPointButton(onClick: () -> Unit, modifier: Modifier = Modifier) 
         onClick = onClick,
         text = stringResource(R.string.edit_point_on_the_map),
         height = Dimens.size10x,
-        icon = Card24.getIcPencilSimpleFill(),
-        backgroundColor = MaterialTheme.colorScheme.getSurfaceSecondary(),
-        textColor = MaterialTheme.colorScheme.getTextPrimary()
+        icon = Card24.IcPencilSimpleFill,
+        backgroundColor = MaterialTheme.colorScheme.surfaceSecondary,
+        textColor = MaterialTheme.colorScheme.textPrimary
     )
 }

@@ -31,12 +31,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import coil3.compose.SubcomposeAsyncImage
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.typography.TextSize
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getMedium
+import com.syverix.typography.appTypography
+import com.syverix.typography.Medium
 import com.aldenex.Dimens
 import net.syverix.jacars.R
 import tj.somon.somontj.model.EmongoliaInfo
@@ -82,7 +82,7 @@ fun GridVacancyCompose(
             Text(
                 text = liteAd.priceText?.takeUnless { it.isEmpty() } ?: stringResource(R.string.Negotiable),
                 modifier = Modifier,
-                style = MaterialTheme.getAppTypography().h3.getMedium()
+                style = MaterialTheme.appTypography.h3.Medium
             )
             EmongoliaLabel(
                 emongoliaInfo = liteAd.user?.emongolia,
@@ -104,20 +104,20 @@ fun GridVacancyCompose(
         Text(
             text = (liteAd.title ?: "").trim(),
             modifier = Modifier,
-            color = MaterialTheme.colorScheme.getTextPrimary(),
+            color = MaterialTheme.colorScheme.textPrimary,
             fontSize = TextSize.SM.size,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = MaterialTheme.getAppTypography().body2,
+            style = MaterialTheme.appTypography.body2,
         )
         Spacer(modifier = Modifier.height(Dimens.size1x))
         Text(
             text = liteAd.cityAndTimeText ?: "",
             modifier = Modifier.padding(bottom = Dimens.size2x),
-            color = MaterialTheme.colorScheme.getTextSecondary(),
+            color = MaterialTheme.colorScheme.textSecondary,
             fontSize = TextSize.SM.size,
             overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.getAppTypography().body2,
+            style = MaterialTheme.appTypography.body2,
         )
     }
 }
@@ -132,7 +132,7 @@ fun VacancyImageBlock(liteAd: LiteAd) {
             .fillMaxWidth()
             .aspectRatio(1.41f)
             .clip(RoundedCornerShape(Dimens.size2x))
-            .background(MaterialTheme.colorScheme.getBackgroundSecondary()),
+            .background(MaterialTheme.colorScheme.backgroundSecondary),
         contentAlignment = Alignment.TopStart
     ) {
         // Inside only shrinks a large logo and never enlarges a small one. On error an empty box

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.syverix.domain.Label
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 import net.syverix.jacars.R
 
@@ -73,7 +73,7 @@ fun LabelItemCompose(
             .background(color = color, shape = RoundedCornerShape(Dimens.size1x))
             .padding(horizontal = Dimens.size2x, vertical = 2.dp),
         text = label,
-        style = MaterialTheme.getAppTypography().caption,
+        style = MaterialTheme.appTypography.caption,
         color = colorResource(id = R.color.greyscale_0),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

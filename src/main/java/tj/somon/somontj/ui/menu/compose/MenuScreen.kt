@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.syverix.palette.getBackgroundSecondary
+import com.syverix.palette.backgroundSecondary
 import com.aldenex.Dimens
 import com.aldenex.compose.DefaultInfoDialogView
 import com.aldenex.compose.StateDialog
@@ -49,7 +49,7 @@ fun MenuScreen(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(color = getBackgroundSecondary(MaterialTheme.colorScheme))
+                .background(color = MaterialTheme.colorScheme.backgroundSecondary)
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

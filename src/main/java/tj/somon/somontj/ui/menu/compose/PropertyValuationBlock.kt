@@ -22,18 +22,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getIconPrimary
-import com.syverix.palette.getTextInverted
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.iconPrimary
+import com.syverix.palette.textInverted
+import com.syverix.palette.textPrimary
 import com.syverix.storybook.Dimens
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import net.syverix.jacars.R
 
 @Composable
 fun PropertyValuationRow(modifier: Modifier = Modifier, onClickAction: () -> Unit) {
-    val textPrimary = getTextPrimary(MaterialTheme.colorScheme)
-    val iconPrimary = getIconPrimary(MaterialTheme.colorScheme)
+    val textPrimary = MaterialTheme.colorScheme.textPrimary
+    val iconPrimary = MaterialTheme.colorScheme.iconPrimary
 
     // Clip comes before background and clickable, so both the fill and the press ripple follow the
     // rounded corners. Padding comes last, so the whole card, including its padding, responds to
@@ -42,7 +42,7 @@ fun PropertyValuationRow(modifier: Modifier = Modifier, onClickAction: () -> Uni
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(Dimens.size4x))
-            .background(getBackgroundPrimary(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.backgroundPrimary)
             .clickable(onClick = onClickAction)
             .padding(Dimens.size4x),
         contentAlignment = Alignment.TopStart
@@ -62,7 +62,7 @@ fun PropertyValuationRow(modifier: Modifier = Modifier, onClickAction: () -> Uni
             Text(
                 text = stringResource(R.string.widget_home_evaluation_property_valuation),
                 color = textPrimary,
-                style = getAppTypography(MaterialTheme).body1
+                style = MaterialTheme.appTypography.body1
             )
 
             Spacer(Modifier.width(10.dp))
@@ -79,8 +79,8 @@ fun PropertyValuationRow(modifier: Modifier = Modifier, onClickAction: () -> Uni
             ) {
                 Text(
                     text = stringResource(R.string.widget_home_evaluation_new),
-                    color = getTextInverted(MaterialTheme.colorScheme),
-                    style = getAppTypography(MaterialTheme).body2
+                    color = MaterialTheme.colorScheme.textInverted,
+                    style = MaterialTheme.appTypography.body2
                 )
             }
             // The weight takes all remaining row width, which pushes the chevron to the trailing
@@ -91,7 +91,7 @@ fun PropertyValuationRow(modifier: Modifier = Modifier, onClickAction: () -> Uni
                     .size(Dimens.iconSize),
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = getIconPrimary(MaterialTheme.colorScheme)
+                tint = MaterialTheme.colorScheme.iconPrimary
 
             )
         }

@@ -21,14 +21,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
-import com.syverix.palette.getBackgroundPrimary
-import com.syverix.palette.getBackgroundSecondary
-import com.syverix.palette.getIconPrimary
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextPrimaryLink
-import com.syverix.palette.getTextSecondary
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getBold
+import com.syverix.palette.backgroundPrimary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.iconPrimary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textPrimaryLink
+import com.syverix.palette.textSecondary
+import com.syverix.typography.appTypography
+import com.syverix.typography.Bold
 import com.aldenex.Dimens
 
 /**
@@ -47,7 +47,7 @@ fun SummaryCard(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(Dimens.size4x),
-        color = getBackgroundPrimary(MaterialTheme.colorScheme),
+        color = MaterialTheme.colorScheme.backgroundPrimary,
     ) {
         // Click handling sits inside the Surface, whose shape clips the ripple to the rounded
         // corners. Because clickable comes before padding, the padded edge responds to taps too.
@@ -63,7 +63,7 @@ fun SummaryCard(
                 modifier = Modifier
                     .size(Dimens.size10x)
                     .clip(CircleShape)
-                    .background(getBackgroundSecondary(MaterialTheme.colorScheme)),
+                    .background(MaterialTheme.colorScheme.backgroundSecondary),
                 contentAlignment = Alignment.Center,
             ) {
                 // The icon is decorative; the value and label texts carry the meaning.
@@ -71,7 +71,7 @@ fun SummaryCard(
                     painter = painterResource(id = icon),
                     contentDescription = null,
                     modifier = Modifier.size(Dimens.iconSize),
-                    tint = getIconPrimary(MaterialTheme.colorScheme),
+                    tint = MaterialTheme.colorScheme.iconPrimary,
                 )
             }
 
@@ -79,8 +79,8 @@ fun SummaryCard(
 
             Text(
                 text = value,
-                style = getAppTypography(MaterialTheme).h4.getBold(),
-                color = getTextPrimary(MaterialTheme.colorScheme),
+                style = MaterialTheme.appTypography.h4.Bold,
+                color = MaterialTheme.colorScheme.textPrimary,
             )
 
             Spacer(Modifier.height(Dimens.size1x))
@@ -88,11 +88,11 @@ fun SummaryCard(
             // A long label is cut to one line instead of wrapping.
             Text(
                 text = label,
-                style = getAppTypography(MaterialTheme).body2,
+                style = MaterialTheme.appTypography.body2,
                 color = if (highlightLabel) {
-                    getTextPrimaryLink(MaterialTheme.colorScheme)
+                    MaterialTheme.colorScheme.textPrimaryLink
                 } else {
-                    getTextSecondary(MaterialTheme.colorScheme)
+                    MaterialTheme.colorScheme.textSecondary
                 },
                 maxLines = 1,
             )

@@ -13,7 +13,7 @@ import com.aldenex.viewmodel.NavigationManager
 import com.aldenex.viewmodel.UIStateManager
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.push
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -53,14 +53,14 @@ class ChatBannerViewModel(
         launch {
             // The error is cleared before the request. Dismissed is left as is, so a reload never
             // brings back a hidden banner.
-            push(getUiState().copy(isLoading = true, error = null))
+            push(uiState.copy(isLoading = true, error = null))
             val result = getChatInfoUseCase(advertId)
             when (result) {
                 is Result.Success -> {
                     // isRepeated is true only when the first deal dialog is absent and a repeated
                     // one exists.
                     push(
-                        getUiState().copy(
+                        uiState.copy(
                             isLoading = false,
                             chatInfo = result.data,
                             isRepeated = result.data.dealDialog == null && result.data.dealDialogRepeated != null,
@@ -70,7 +70,7 @@ class ChatBannerViewModel(
                 }
                 is Result.Error -> {
                     // Ошибка загрузки — баннер просто скрыт
-                    push(getUiState().copy(isLoading = false, dismissed = true))
+                    push(uiState.copy(isLoading = false, dismissed = true))
                 }
             }
         }
@@ -84,10 +84,10 @@ class ChatBannerViewModel(
         // fails.
         analytics.trackDealOutcomeCompleted(advertId, leadId.toInt(), channel)
         viewModelScope.launch {
-            push(getUiState().copy(isLoading = true))
+            push(uiState.copy(isLoading = true))
             when (val result = submitDealDialogUseCase(leadId.toInt(), DealOccurred.COMPLETED)) {
                 is Result.Success -> {
-                    push(getUiState().copy(isLoading = false))
+                    push(uiState.copy(isLoading = false))
                     // Any action other than START_REVIEW hides the banner instead of opening the
                     // rating screen.
                     if (result.data.action == DealDialogAction.START_REVIEW) {
@@ -99,12 +99,12 @@ class ChatBannerViewModel(
                             )
                         )
                     } else {
-                        push(getUiState().copy(dismissed = true))
+                        push(uiState.copy(dismissed = true))
                     }
                 }
                 is Result.Error -> {
                     // A failed submit hides the banner rather than showing an error.
-                    push(getUiState().copy(isLoading = false, dismissed = true))
+                    push(uiState.copy(isLoading = false, dismissed = true))
                 }
             }
         }
@@ -114,10 +114,10 @@ class ChatBannerViewModel(
         val leadId = getLeadId() ?: return
         analytics.trackDealOutcomeNotCompleted(advertId, leadId.toInt(), channel)
         viewModelScope.launch {
-            push(getUiState().copy(isLoading = true))
+            push(uiState.copy(isLoading = true))
             when (val result = submitDealDialogUseCase(leadId.toInt(), DealOccurred.FAILED)) {
                 is Result.Success -> {
-                    push(getUiState().copy(isLoading = false))
+                    push(uiState.copy(isLoading = false))
                     // Same flow as the yes answer, but here the review starts from the negative
                     // reason screen.
                     if (result.data.action == DealDialogAction.START_REVIEW) {
@@ -129,11 +129,11 @@ class ChatBannerViewModel(
                             )
                         )
                     } else {
-                        push(getUiState().copy(dismissed = true))
+                        push(uiState.copy(dismissed = true))
                     }
                 }
                 is Result.Error -> {
-                    push(getUiState().copy(isLoading = false, dismissed = true))
+                    push(uiState.copy(isLoading = false, dismissed = true))
                 }
             }
         }
@@ -148,7 +148,7 @@ class ChatBannerViewModel(
         val leadId = getLeadId()
         analytics.trackChatReviewBannerSkipped(advertId = advertId, leadId = leadId?.toInt())
         // The banner is hidden and closed at once, without waiting for the DECLINED submit.
-        push(getUiState().copy(dismissed = true))
+        push(uiState.copy(dismissed = true))
         navManager.navigate(NavChatBannerEvent.Close)
         if (leadId != null) {
             // NonCancellable keeps the DECLINED submit running even if viewModelScope is cancelled
@@ -160,7 +160,7 @@ class ChatBannerViewModel(
     }
 
     private fun getLeadId(): String? {
-        val chatInfo = getUiState().chatInfo ?: return null
+        val chatInfo = uiState.chatInfo ?: return null
         // The first deal dialog takes priority over the repeated one.
         return chatInfo.dealDialog?.leadId ?: chatInfo.dealDialogRepeated?.leadId
     }

@@ -35,7 +35,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.syverix.advert.review.presentation.component.ActionButton
 import com.syverix.advert.review.presentation.component.AdvertCardFull
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.textPrimary
 import com.aldenex.Dimens
 import com.aldenex.viewmodel.provideUIState
 
@@ -153,7 +153,7 @@ private fun DealDialogContent(
                 Text(
                     text = dealDialog.dialog.title,
                     modifier = Modifier.testTag("deal_dialog_title"),
-                    color = MaterialTheme.colorScheme.getTextPrimary(),
+                    color = MaterialTheme.colorScheme.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,

@@ -16,7 +16,7 @@ import com.aldenex.viewmodel.NavigationManager
 import com.aldenex.viewmodel.UIStateManager
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.push
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class RatingViewModel(
     fun loadReviewConfig(advertId: Int) {
         viewModelScope.launch {
             // Clears any previous error so a retry doesn't keep showing it while loading.
-            push(getUiState().copy(isLoading = true, error = null))
+            push(uiState.copy(isLoading = true, error = null))
 
             when (val result = getReviewConfigUseCase(advertId)) {
                 is Result.Success -> {
@@ -67,7 +67,7 @@ class RatingViewModel(
                         ?.block
 
                     push(
-                        getUiState().copy(
+                        uiState.copy(
                             isLoading = false,
                             advert = config.advert,
                             ratingBlock = ratingBlock,
@@ -80,7 +80,7 @@ class RatingViewModel(
 
                 is Result.Error -> {
                     push(
-                        getUiState().copy(
+                        uiState.copy(
                             isLoading = false,
                             error = getErrorMessage(result.exception)
                         )
@@ -94,20 +94,20 @@ class RatingViewModel(
         // Values outside 1..5 throw IllegalArgumentException before any state changes.
         require(rating in 1..5) { "Rating must be between 1 and 5" }
 
-        val previousRating = getUiState().selectedRating
+        val previousRating = uiState.selectedRating
         val resetReasons = shouldClearReasons(previousRating, rating)
 
         push(
-            getUiState().copy(
+            uiState.copy(
                 selectedRating = rating,
-                selectedReasonIds = if (resetReasons) emptySet() else getUiState().selectedReasonIds
+                selectedReasonIds = if (resetReasons) emptySet() else uiState.selectedReasonIds
             )
         )
 
         // Saved so restoreState can rebuild the selection after the process is recreated. Reasons
         // are stored as a list of strings.
         savedStateHandle["rating"] = rating
-        savedStateHandle["reasons"] = getUiState().selectedReasonIds.toList()
+        savedStateHandle["reasons"] = uiState.selectedReasonIds.toList()
     }
 
     /**
@@ -116,62 +116,62 @@ class RatingViewModel(
      * clears them. If neither rating matches a block, both ids are null and the reasons are kept.
      */
     private fun shouldClearReasons(oldRating: Int, newRating: Int): Boolean {
-        val oldBlock = getUiState().reasonsBlocks.find { oldRating in it.ratings }
-        val newBlock = getUiState().reasonsBlocks.find { newRating in it.ratings }
+        val oldBlock = uiState.reasonsBlocks.find { oldRating in it.ratings }
+        val newBlock = uiState.reasonsBlocks.find { newRating in it.ratings }
         return oldBlock?.id != newBlock?.id
     }
 
     fun onReasonToggled(reasonId: String) {
-        val newReasons = if (reasonId in getUiState().selectedReasonIds) {
-            getUiState().selectedReasonIds - reasonId
+        val newReasons = if (reasonId in uiState.selectedReasonIds) {
+            uiState.selectedReasonIds - reasonId
         } else {
-            getUiState().selectedReasonIds + reasonId
+            uiState.selectedReasonIds + reasonId
         }
 
-        push(getUiState().copy(selectedReasonIds = newReasons))
-        savedStateHandle["reasons"] = getUiState().selectedReasonIds.toList()
+        push(uiState.copy(selectedReasonIds = newReasons))
+        savedStateHandle["reasons"] = uiState.selectedReasonIds.toList()
     }
 
     fun onCommentChanged(comment: String) {
-        push(getUiState().copy(comment = comment))
+        push(uiState.copy(comment = comment))
         savedStateHandle["comment"] = comment
     }
 
     fun submitReview() {
         // Returns silently when submission isn't allowed, without clearing any earlier error.
-        if (!getUiState().canSubmit) return
+        if (!uiState.canSubmit) return
 
         viewModelScope.launch {
-            push(getUiState().copy(error = null, isSubmitting = true))
+            push(uiState.copy(error = null, isSubmitting = true))
 
             val submission = ReviewSubmission(
                 advertId = advertId,
                 leadId = leadId,
                 dealOccurred = DealOccurred.COMPLETED,
-                rating = getUiState().selectedRating,
-                reasonIds = getUiState().selectedReasonIds.toList(),
-                comment = getUiState().comment.ifBlank { null }
+                rating = uiState.selectedRating,
+                reasonIds = uiState.selectedReasonIds.toList(),
+                comment = uiState.comment.ifBlank { null }
             )
 
             when (val result = submitReviewUseCase(submission)) {
                 is Result.Success -> {
                     // Analytics and navigation only happen after a successful submit.
-                    push(getUiState().copy(isSubmitting = false))
+                    push(uiState.copy(isSubmitting = false))
                     analytics.trackReviewRatingSelected(
                         advertId = advertId,
                         leadId = leadId,
                         channel = channel,
-                        rating = getUiState().selectedRating,
-                        hasComment = getUiState().comment.isNotBlank(),
-                        reasonIds = getUiState().selectedReasonIds.mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() },
-                        commentLen = getUiState().comment.length
+                        rating = uiState.selectedRating,
+                        hasComment = uiState.comment.isNotBlank(),
+                        reasonIds = uiState.selectedReasonIds.mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() },
+                        commentLen = uiState.comment.length
                     )
 
                     navManager.navigate(NavRatingEvent.NavigateToSuccess)
                 }
                 is Result.Error -> {
                     push(
-                        getUiState().copy(
+                        uiState.copy(
                             isSubmitting = false,
                             error = getErrorMessage(result.exception)
                         )
@@ -197,9 +197,9 @@ class RatingViewModel(
                 advertId = advertId,
                 leadId = leadId,
                 dealOccurred = DealOccurred.DECLINED,
-                rating = getUiState().selectedRating,
-                reasonIds = getUiState().selectedReasonIds.toList(),
-                comment = getUiState().comment
+                rating = uiState.selectedRating,
+                reasonIds = uiState.selectedReasonIds.toList(),
+                comment = uiState.comment
             )
             // The result is discarded, so a failed declined submission is never shown to the user.
             submitReviewUseCase(submission)
@@ -216,7 +216,7 @@ class RatingViewModel(
         // untouched.
         if (savedRating > 0 || savedReasons.isNotEmpty() || savedComment.isNotBlank()) {
             push(
-                getUiState().copy(
+                uiState.copy(
                     selectedRating = savedRating,
                     selectedReasonIds = savedReasons,
                     comment = savedComment

@@ -9,7 +9,7 @@ import com.aldenex.viewmodel.NavigationManager
 import com.aldenex.viewmodel.UIStateManager
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.push
 
 import dagger.assisted.Assisted
@@ -50,16 +50,16 @@ internal class SuccessViewModel @AssistedInject constructor(
         viewModelScope.launch {
 
             // Clears any earlier error and shows loading before the request.
-            push(getUiState().copy(isLoading = true, error = null))
+            push(uiState.copy(isLoading = true, error = null))
 
             // copy keeps the other state fields; on Error the shown message may be null when the
             // exception has none.
             when(val result = getReviewConfigUseCase(advertId = advertId)) {
                 is Result.Error -> push(
-                    getUiState().copy(isLoading = false, error = result.exception.message)
+                    uiState.copy(isLoading = false, error = result.exception.message)
                 )
                 is Result.Success -> push(
-                    getUiState().copy(isLoading = false, successConfig = result.data.success)
+                    uiState.copy(isLoading = false, successConfig = result.data.success)
                 )
                 // Loading gets no update, so isLoading stays true.
                 Result.Loading -> Unit

@@ -33,7 +33,7 @@ import com.syverix.seller.card.internal.presentation.model.ContactItem
 import com.syverix.seller.card.internal.presentation.model.ContactType
 import com.syverix.seller.card.internal.presentation.model.ContactsState
 import com.syverix.storybook.Dimens
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 
 @Composable
 internal fun ContactsContent(
@@ -85,7 +85,7 @@ internal fun ContactsContent(
                         .padding(Dimens.size8x),
                 color = MaterialTheme.colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.getAppTypography().body1,
+                style = MaterialTheme.appTypography.body1,
             )
         }
     }
@@ -124,12 +124,12 @@ private fun ContactListItem(
             Text(
                 text = item.label,
                 color = MaterialTheme.colorScheme.textSecondary,
-                style = MaterialTheme.getAppTypography().body2,
+                style = MaterialTheme.appTypography.body2,
             )
             Text(
                 text = item.value,
                 color = MaterialTheme.colorScheme.textPrimary,
-                style = MaterialTheme.getAppTypography().body1,
+                style = MaterialTheme.appTypography.body1,
             )
         }
     }

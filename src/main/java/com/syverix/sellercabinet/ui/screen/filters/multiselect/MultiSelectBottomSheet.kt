@@ -40,7 +40,7 @@ fun MultiSelectBottomSheet(
 ) {
 
     AppModalBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState,
     ) {
@@ -49,7 +49,7 @@ fun MultiSelectBottomSheet(
             // it disabled.
             BottomSheetHeader(
                 title = state.title,
-                resetText = state.btnResetText,
+                btnResetText = state.btnResetText,
                 resetEnabled = state.items.any { it.isSelected },
                 onReset = onResetClick,
             )

@@ -3,7 +3,7 @@ package com.syverix.sellercabinet.ui.screen.filters.multiselect
 import androidx.lifecycle.ViewModel
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 
@@ -40,8 +40,8 @@ class MultiSelectSheetViewModel(
      */
     private fun toggleItem(itemId: String) {
         push(
-            getUiState().copy(
-                items = getUiState().items.map { item ->
+            uiState.copy(
+                items = uiState.items.map { item ->
                     if (item.id == itemId) item.copy(isSelected = !item.isSelected) else item
                 }
             )
@@ -53,8 +53,8 @@ class MultiSelectSheetViewModel(
      */
     private fun reset() {
         push(
-            getUiState().copy(
-                items = getUiState().items.map { item -> item.copy(isSelected = false) }
+            uiState.copy(
+                items = uiState.items.map { item -> item.copy(isSelected = false) }
             )
         )
     }
@@ -71,7 +71,7 @@ class MultiSelectSheetViewModel(
      * (selected), b, c (selected) gives [a, c].
      */
     private fun getSelectedIds(): List<String> {
-        return getUiState().items
+        return uiState.items
             .filter { it.isSelected }
             .map { it.id }
     }

@@ -40,7 +40,7 @@ fun SingleSelectBottomSheet(
 
     // The default sheetState skips the half-height stop, so the sheet opens fully.
     AppModalBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState
     ) {
@@ -51,9 +51,9 @@ fun SingleSelectBottomSheet(
         ) {
             BottomSheetHeader(
                 title = state.title,
-                btnReset = state.btnReset,
-                showReset = state.items.any { it.isSelected },
-                onResetClick = onResetClick
+                btnResetText = state.btnReset,
+                resetEnabled = state.items.any { it.isSelected },
+                onReset = onResetClick
             )
 
             LazyColumn(

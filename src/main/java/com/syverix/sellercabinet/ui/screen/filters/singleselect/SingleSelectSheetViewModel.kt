@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 
@@ -41,10 +41,10 @@ class SingleSelectSheetViewModel(
      */
     private fun selectItem(itemId: String) {
         // Update items selection state
-        val updatedItems = getUiState().items.map { item ->
+        val updatedItems = uiState.items.map { item ->
             item.copy(isSelected = item.id == itemId)
         }
-        push(getUiState().copy(items = updatedItems))
+        push(uiState.copy(items = updatedItems))
 
         // Report the selection after a short delay
         viewModelScope.launch {
@@ -56,10 +56,10 @@ class SingleSelectSheetViewModel(
     }
 
     private fun reset() {
-        val updatedItems = getUiState().items.map { item ->
+        val updatedItems = uiState.items.map { item ->
             item.copy(isSelected = false)
         }
-        push(getUiState().copy(items = updatedItems))
+        push(uiState.copy(items = updatedItems))
         // Unlike selection, Reset is reported straight away, with no delay.
         navigate(SingleSelectSheetEffect.Reset)
     }

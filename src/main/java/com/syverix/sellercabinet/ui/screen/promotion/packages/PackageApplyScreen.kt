@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -30,7 +31,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import com.syverix.icons._24.ArrowsAndActions24
-import com.syverix.icons._24.arrowsandactions.icArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.palette.backgroundPrimary
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.accentGraphite
@@ -77,11 +78,8 @@ fun PackageApplyScreen(
                 AppToolbar(
                     title            = state.screenTitle,
                     subtitle         = state.slotsLabel,
-                    icon             = ArrowsAndActions24.icArrowBackShort,
-                    onNavigationClick = onBackClick,
-                    titleTestTag     = "apply_promo_toolbar_title",
-                    subtitleTestTag  = "apply_promo_toolbar_subtitle",
-                    navTestTag       = "apply_promo_toolbar_back",
+                    icon             = ArrowsAndActions24.IcArrowBackShort,
+                    onNavigationIconClick = onBackClick,
                 )
                 SlotProgressBar(
                     progress = state.progressPercent,
@@ -109,10 +107,10 @@ fun PackageApplyScreen(
                                 RoundedCornerShape(topStart = Dimens.size4x, topEnd = Dimens.size4x),
                             ),
                     ) {
-                        item { ResultsHeaderShimmer() }
+                        item { PackageApplySortControlShimmerItem() }
                         // A fixed five placeholder cards are shown, independent of how many ads
                         // will arrive.
-                        items(5) { AdCardShimmer() }
+                        items(5) { PackageApplyShimmerDividerItem(it) }
                     }
                 }
             }
@@ -140,7 +138,7 @@ fun PackageApplyScreen(
                     ) {
                         // The slot limit banner is always the first row of the content, whether or
                         // not the info banner is shown.
-                        item { SlotLimitBanner() }
+                        item { PackageApplyFullWidthSpacerItem() }
 
                         if (state.isInfoBannerVisible && state.uiTexts?.infoBanner != null) {
                             item {
@@ -158,7 +156,7 @@ fun PackageApplyScreen(
                                         .padding(Dimens.size2x),
                                 ) {
                                     InfoBanner(
-                                        content    = state.uiTexts.infoBanner,
+                                        text       = state.uiTexts.infoBanner,
                                         onDismiss  = onDismissInfoBanner,
                                     )
                                 }
@@ -171,11 +169,11 @@ fun PackageApplyScreen(
                             // pages still to come.
                             SortControlSection(
                                 selectedCount  = state.selectedCount,
-                                totalCount     = state.ads.size,
-                                isAllSelected  = state.isAllSelected,
-                                tabTitle       = state.screenTitle,
+                                selectableCount = state.ads.size,
+                                allSelected    = state.isAllSelected,
+                                selectAllText  = state.uiTexts?.checkboxSelectAll ?: "",
                                 sortLabel      = state.sortLabel,
-                                hasTopRadius   = !isTabs,
+                                rounded        = !isTabs,
                                 onSelectAllClick = onSelectAllClick,
                                 onSortClick      = onSortClick,
                             )
@@ -201,10 +199,9 @@ fun PackageApplyScreen(
                             ) {
                                 ListingCard(
                                     ad             = ad,
-                                    isChecked      = state.selectedAdIds.contains(ad.id),
-                                    onCheckedChange = { onAdSelectChange(ad.id) },
-                                    onCardClick     = { onAdClick(ad.id) },
-                                    checkBoxTestTag = ApplyPromoTestTags.adCardCheckbox(ad.id),
+                                    checked        = state.selectedAdIds.contains(ad.id),
+                                    onSelectChange = { onAdSelectChange(ad.id) },
+                                    onClick        = { onAdClick(ad.id) },
                                 )
                                 // No divider after the last card, so the rounded bottom edge stays
                                 // clean.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-internal class PackageApplyViewModel(
+class PackageApplyViewModel(
     private val repository: SellerCabinetRepository,
     override val uiStateM: PackageApplyStateManager,
     override val navManager: PackageApplyNavigationManager,
@@ -40,7 +40,7 @@ internal class PackageApplyViewModel(
         push(
             uiState.copy(
                 packageId = packageId,
-                showInfoBanner = !repository.isInfoBannerDismissed()
+                isInfoBannerVisible = !repository.isInfoBannerDismissed()
             )
         )
         onEvent(PackageApplyEvent.LoadPackageAds)
@@ -60,7 +60,7 @@ internal class PackageApplyViewModel(
             repository.getPackageAds(
                 packageId = packageId,
                 page = page,
-                sortKey = sort
+                sort = sort
             ).onSuccess { result ->
                 val updatedAds = if (resetPagination) result.ads else uiState.ads + result.ads
                 // Selection rules: preserveSelection keeps the current selection, a reset clears
@@ -90,12 +90,12 @@ internal class PackageApplyViewModel(
                 logger.d { "loaded ${result.ads.size} ads, total in state: ${uiState.ads.size}" }
             }.onFailure { error ->
                 logger.e(error) { "loadPackageAds failed: ${error.message}" }
-                // Ads already loaded stay in state on failure. loadError takes the exception
+                // Ads already loaded stay in state on failure. error takes the exception
                 // message, which may be null.
                 push(uiState.copy(
                     isLoading = false,
                     isLoadingMore = false,
-                    loadError = error.message
+                    error = error.message
                 ))
             }
         }
@@ -107,17 +107,17 @@ internal class PackageApplyViewModel(
 
         // Any text missing from the server becomes an empty string, so the sheet still builds.
         val texts = ApplyPackageTexts(
-            title = confirmTexts?.title ?: "",
-            subtitle = confirmTexts?.subtitle ?: "",
-            rowPackage = confirmTexts?.rowPackage ?: "",
-            rowDuration = confirmTexts?.rowDuration ?: "",
-            rowRemaining = confirmTexts?.rowRemaining ?: "",
+            confirmTitleTemplate = confirmTexts?.title ?: "",
+            confirmSubtitle = confirmTexts?.subtitle ?: "",
+            packageLabel = confirmTexts?.rowPackage ?: "",
+            durationLabel = confirmTexts?.rowDuration ?: "",
+            remainingLabel = confirmTexts?.rowRemaining ?: "",
             buttonApply = confirmTexts?.buttonApply ?: "",
             buttonCancel = confirmTexts?.buttonCancel ?: "",
             errorTitle = errorTexts?.title ?: "",
             errorMessage = errorTexts?.message ?: "",
-            errorButtonRetry = errorTexts?.buttonRetry ?: "",
-            successMessage = successMessageTemplate
+            buttonRetry = errorTexts?.buttonRetry ?: "",
+            successMessageTemplate = successMessageTemplate
         )
 
         // For example, with 5 available slots and 2 selected, {remaining} becomes "3". {total}
@@ -129,12 +129,12 @@ internal class PackageApplyViewModel(
         navigate(
             PackageApplyEffect.ShowApplyPackageSheet(
                 packageId = packageId,
-                selectedAdIds = uiState.selectedAdIds.toList(),
-                selectedCount = uiState.selectedCount,
+                adIds = uiState.selectedAdIds.toList(),
+                count = uiState.selectedCount,
                 packageName = uiState.packageName,
-                packagePeriod = uiState.packagePeriod,
-                remainingText = remainingText,
-                applyTextsJson = Json.encodeToString(ApplyPackageTexts.serializer(), texts)
+                duration = uiState.packagePeriod,
+                remainingSlots = remainingText,
+                textsJson = Json.encodeToString(ApplyPackageTexts.serializer(), texts)
             )
         )
     }
@@ -184,7 +184,7 @@ internal class PackageApplyViewModel(
         navigate(
             PackageApplyEffect.ShowSortSheet(
                 sortOptions = uiState.sortOptions,
-                currentSortKey = uiState.currentSortOption?.key,
+                selectedSortKey = uiState.currentSortOption?.key,
                 title = uiState.uiTexts?.sortLabel ?: ""
             )
         )
@@ -201,7 +201,7 @@ internal class PackageApplyViewModel(
         // The dismissal is stored in the repository, so later screens start with the banner
         // hidden.
         repository.setInfoBannerDismissed(true)
-        push(uiState.copy(showInfoBanner = false))
+        push(uiState.copy(isInfoBannerVisible = false))
     }
 
     private fun applyPackage() {
@@ -254,13 +254,13 @@ internal class PackageApplyViewModel(
                 options = uiState.overLimitOptions.map { apiOption ->
                     LimitOption(
                         type = LimitOptionType.fromKey(apiOption.id),
-                        label = apiOption.label
+                        title = apiOption.label
                             .replace("{slots_available}", result.slotsAvailable.toString())
                             .replace("{selected}", result.selectedCount.toString()),
-                        description = apiOption.description
+                        subtitle = apiOption.description
                             .replace("{slots_available}", result.slotsAvailable.toString())
                             .replace("{selected}", result.selectedCount.toString()),
-                        priceFormatted = when (LimitOptionType.fromKey(apiOption.id)) {
+                        badgeText = when (LimitOptionType.fromKey(apiOption.id)) {
                             // For the pay-for-extra option, the cost comes from the apply result
                             // rather than from the stored option price.
                             LimitOptionType.PAY_FOR_EXTRA -> result.extraCostFormatted
@@ -269,8 +269,8 @@ internal class PackageApplyViewModel(
                     )
                 },
                 packageId = packageId,
-                selectedAdIds = uiState.selectedAdIds.toList(),
-                slotsAvailable = result.slotsAvailable,
+                adIds = uiState.selectedAdIds.toList(),
+                availableSlots = result.slotsAvailable,
                 errorTexts = LimitExceededErrorTexts(
                     title = errorTexts?.title ?: "",
                     message = errorTexts?.message ?: "",
@@ -287,12 +287,12 @@ internal class PackageApplyViewModel(
         // The error state is set only when the server supplied a message. Otherwise nothing is
         // shown.
         if (errorMessage.isNotEmpty()) {
-            push(uiState.copy(applyError = errorMessage))
+            push(uiState.copy(applyErrorMessage = errorMessage))
         }
     }
 
     private fun dismissApplyError() {
-        push(uiState.copy(applyError = null))
+        push(uiState.copy(applyErrorMessage = null))
     }
 
     private fun handlePackageAppliedFromSheet() {

@@ -7,7 +7,7 @@ import com.syverix.sellercabinet.domain.repository.SellerCabinetRepository
 import com.syverix.sellercabinet.domain.repository.promotion.PackageApplyResult
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 
@@ -66,13 +66,13 @@ class PackageLimitExceededViewModel(
 
     private fun applyPackage(optionType: LimitOptionType) {
         // A new apply is skipped while the state is marked loading.
-        if (getUiState().isLoading) return
+        if (uiState.isLoading) return
         // Stored before the call, so Retry after an error repeats this same option.
         lastSelectedOption = optionType
 
         viewModelScope.launch(Dispatchers.Default) {
             // Clears any earlier error and records which option shows progress.
-            push(getUiState().copy(isLoading = true, loadingOptionType = optionType, isError = false))
+            push(uiState.copy(isLoading = true, loadingOptionType = optionType, isError = false))
 
             // Success and InsufficientFunds navigate away and leave isLoading set. Any other
             // result or a failure clears loading and sets isError.
@@ -86,13 +86,13 @@ class PackageLimitExceededViewModel(
                         is PackageApplyResult.Success -> navigate(PackageLimitExceededEffect.Success)
                         is PackageApplyResult.InsufficientFunds -> navigate(PackageLimitExceededEffect.NavigateToWallet)
                         else -> push(
-                            getUiState().copy(isLoading = false, loadingOptionType = null, isError = true)
+                            uiState.copy(isLoading = false, loadingOptionType = null, isError = true)
                         )
                     }
                 },
                 onFailure = {
                     push(
-                        getUiState().copy(isLoading = false, loadingOptionType = null, isError = true)
+                        uiState.copy(isLoading = false, loadingOptionType = null, isError = true)
                     )
                 }
             )
@@ -105,7 +105,7 @@ class PackageLimitExceededViewModel(
 
     private fun dismiss() {
         // Dismiss is ignored while an apply is marked loading.
-        if (getUiState().isLoading) return
+        if (uiState.isLoading) return
         navigate(PackageLimitExceededEffect.Dismissed)
     }
 }

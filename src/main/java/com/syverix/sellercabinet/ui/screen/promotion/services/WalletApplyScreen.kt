@@ -34,6 +34,9 @@ import com.syverix.sellercabinet.domain.model.promotion.WalletServiceType
 import com.syverix.sellercabinet.ui.component.EmptyStateContent
 import com.syverix.sellercabinet.ui.component.ListingCard
 import com.syverix.sellercabinet.ui.component.SortControlSection
+import com.syverix.sellercabinet.ui.component.SortControlShimmer
+import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageApplyFullWidthSpacerItem
+import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageApplyShimmerDividerItem
 import com.syverix.storybook.components.AppToolbar
 import com.syverix.storybook.components.buttons.PrimaryButton
 import com.aldenex.Dimens
@@ -64,8 +67,8 @@ fun WalletApplyScreen(
             ) {
                 AppToolbar(
                     title = state.resolvedTitle,
-                    navIcon = ArrowsAndActions24.IcArrowBackShort,
-                    onNavigationClick = onBackClick,
+                    icon = ArrowsAndActions24.IcArrowBackShort,
+                    onNavigationIconClick = onBackClick,
                 )
             }
         },
@@ -98,8 +101,8 @@ fun WalletApplyScreen(
                 ) {
                     // The skeleton shows a header placeholder plus a fixed five card placeholders,
                     // however many ads will arrive.
-                    item { WalletApplyScreenSkeleton() }
-                    items(5) { ListingCardSkeleton() }
+                    item { SortControlShimmer() }
+                    items(5) { PackageApplyShimmerDividerItem(it) }
                 }
             } else if (state.isEmpty) {
                 // The same top gap and rounded top corners as the loading branch keep the layout
@@ -114,19 +117,18 @@ fun WalletApplyScreen(
                 )
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    item { WalletInfoSection() }
+                    item { PackageApplyFullWidthSpacerItem() }
 
                     item {
                         // The total is the full ad count, and the sort control is hidden when
                         // there are no sort options. The checkbox is always shown.
                         SortControlSection(
                             selectedCount = state.selectedCount,
-                            totalCount = state.ads.size,
-                            isAllSelected = state.isAllSelected,
-                            checkboxLabel = state.uiTexts?.checkboxSelectAll ?: "",
+                            selectableCount = state.ads.size,
+                            allSelected = state.isAllSelected,
+                            selectAllText = state.uiTexts?.checkboxSelectAll ?: "",
                             sortLabel = state.sortLabel,
-                            showCheckbox = true,
-                            showSort = state.sortOptions.isNotEmpty(),
+                            showSortOption = state.sortOptions.isNotEmpty(),
                             onSelectAllClick = onSelectAllClick,
                             onSortClick = onSortClick,
                         )
@@ -158,8 +160,8 @@ fun WalletApplyScreen(
                             // the id, and toggling is left to the caller.
                             ListingCard(
                                 ad = ad,
-                                isSelected = state.selectedAdIds.contains(ad.id),
-                                onSelectionChange = { onAdSelectChange(ad.id) },
+                                checked = state.selectedAdIds.contains(ad.id),
+                                onSelectChange = { onAdSelectChange(ad.id) },
                                 onClick = { onAdClick(ad.id) },
                             )
                             // The divider goes only between cards, so none cuts across the rounded
@@ -204,7 +206,7 @@ private fun WalletApplyButton(
                 .fillMaxWidth()
                 .height(Dimens.size12x),
             text = buttonText,
-            isEnabled = canApply,
+            enabled = canApply,
             isLoading = isLoading,
             onClick = { onClick() },
         )
@@ -218,58 +220,58 @@ private fun WalletApplyButton(
  */
 internal fun mockWalletApplyState(): WalletApplyState = WalletApplyState(
     serviceType = "premium_top",
-    serviceName = WalletService(
+    service = WalletService(
         type = WalletServiceType.PREMIUM_TOP,
-        label = "VIP",
-        name = "Raise to VIP",
-        color = "#E80000",
+        name = "VIP",
+        title = "Raise to VIP",
+        badgeColor = "#E80000",
     ),
-    walletBalance = Wallet(
-        amount = 285.0,
+    wallet = Wallet(
+        balance = 285.0,
         currency = "EUR",
-        displayAmount = "€285.00",
+        balanceFormatted = "€285.00",
     ),
     ads = listOf(
         MyAd(
             id = 1L,
             title = "Mercedes-Benz G-Class 4,0L 2026",
             price = "€285.000",
-            numericPrice = 285000.0,
+            priceRaw = 285000.0,
             currency = "EUR",
-            image = "",
+            imageUrl = "",
             status = AdStatus.ACTIVE,
-            statusMessage = "Active until 14.04.2026, 17:29",
-            activePromotion = AdPromotion(
+            metaLine = "Active until 14.04.2026, 17:29",
+            promotion = AdPromotion(
                 type = PromotionType.PREMIUM_TOP,
                 label = "VIP",
                 color = "#FF0000",
-                activeUntil = "VIP until 14.04.2026, 17:29",
+                expires = "VIP until 14.04.2026, 17:29",
             ),
-            canApplyService = true,
+            isSelectable = true,
         ),
         MyAd(
             id = 2L,
             title = "BMW X6 3,0L 2022",
             price = "€61.500",
-            numericPrice = 61500.0,
+            priceRaw = 61500.0,
             currency = "EUR",
-            image = "",
+            imageUrl = "",
             status = AdStatus.ACTIVE,
-            statusMessage = "Active until 14.04.2026, 17:29",
-            activePromotion = null,
-            canApplyService = true,
+            metaLine = "Active until 14.04.2026, 17:29",
+            promotion = null,
+            isSelectable = true,
         ),
         MyAd(
             id = 3L,
             title = "Toyota Aqua 1,5L 2019",
             price = "€9.300",
-            numericPrice = 9300.0,
+            priceRaw = 9300.0,
             currency = "EUR",
-            image = "",
+            imageUrl = "",
             status = AdStatus.ACTIVE,
-            statusMessage = "Active until 14.04.2026, 17:29",
-            activePromotion = null,
-            canApplyService = true,
+            metaLine = "Active until 14.04.2026, 17:29",
+            promotion = null,
+            isSelectable = true,
         ),
     ),
     selectedAdIds = setOf<Long>(1L, 2L),
@@ -279,12 +281,12 @@ internal fun mockWalletApplyState(): WalletApplyState = WalletApplyState(
         SortOption("price_asc", "Price: Low to High", false),
         SortOption("price_desc", "Price: High to Low", false),
     ),
-    selectedSort = "date_desc",
+    currentSortKey = "date_desc",
     uiTexts = ScreenWalletApplyTexts(
         title = "{service_name}",
         checkboxSelectAll = "Select all",
-        applyButton = "Apply {service_label} to {n} ads",
-        applyButtonEmpty = "Apply {service_label}",
+        buttonApply = "Apply {service_label} to {n} ads",
+        buttonApplyDisabled = "Apply {service_label}",
         emptyTitle = "No eligible ads",
         emptySubtitle = "None of your ads are eligible for this service",
     ),

@@ -159,8 +159,8 @@ private fun ErrorContent(
             text = state.buttonRetryText,
             onClick = onRetryClick,
             isLoading = isLoading,
-            height = Dimens.size12x,
-            isEnabled = !isLoading,
+            buttonSize = Dimens.size12x,
+            enabled = !isLoading,
             modifier = Modifier.fillMaxWidth(),
         )
         Spacer(Modifier.height(Dimens.size2x))
@@ -168,7 +168,7 @@ private fun ErrorContent(
             text = state.buttonCancelText,
             onClick = onCancelClick,
             height = Dimens.size12x,
-            isEnabled = !isLoading,
+            enabled = !isLoading,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -282,8 +282,8 @@ private fun SelectionContent(
             PrimaryButton(
                 text = state.buttonTopupText,
                 onClick = onTopUpClick,
-                height = Dimens.size12x,
-                isEnabled = !isLoading,
+                buttonSize = Dimens.size12x,
+                enabled = !isLoading,
                 modifier = Modifier.fillMaxWidth(),
             )
         } else {
@@ -291,8 +291,8 @@ private fun SelectionContent(
                 text = state.buttonPayText,
                 onClick = onPayClick,
                 isLoading = isLoading,
-                height = Dimens.size12x,
-                isEnabled = state.selectedPeriod != null && !isLoading,
+                buttonSize = Dimens.size12x,
+                enabled = state.selectedPeriod != null && !isLoading,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -316,7 +316,7 @@ private fun PeriodOptionRow(
     ) {
         // The radio button calls the same handler as the row, so tapping either one selects the
         // period.
-        AppRadioButton(checked = isSelected, onCheckedChange = { onClick() })
+        AppRadioButton(selected = isSelected, onSelectedChange = { onClick() })
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top,

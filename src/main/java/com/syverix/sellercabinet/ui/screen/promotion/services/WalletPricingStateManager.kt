@@ -7,7 +7,7 @@ import com.aldenex.viewmodel.UIStateManager
  */
 class WalletPricingStateManager :
     UIStateManager<WalletPricingState>(
-        initialState = WalletPricingState(
+        defaultState = WalletPricingState(
             serviceType = "",
             serviceName = "",
             selectedAdCount = 0,

@@ -13,6 +13,13 @@ import com.aldenex.viewmodel.push
 import com.aldenex.viewmodel.uiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.aldenex.viewmodel.provideNavigation
+import com.aldenex.viewmodel.provideUIState
 
 class WalletPricingViewModel(
     private val repository: SellerCabinetRepository,
@@ -34,9 +41,9 @@ class WalletPricingViewModel(
         val state = uiState.copy(
             serviceType = params.serviceType,
             serviceName = params.serviceName,
-            selectedAdsCount = params.selectedAdIds.size,
-            balanceFormatted = params.walletBalanceFormatted,
-            balance = params.walletBalance,
+            selectedAdCount = params.selectedAdIds.size,
+            walletBalanceFormatted = params.walletBalanceFormatted,
+            walletBalance = params.walletBalance,
         )
         // Values from params show at once; loadPricing later replaces the balance with the one
         // from the server.
@@ -80,8 +87,8 @@ class WalletPricingViewModel(
                     uiState.copy(
                         periods = result.periods,
                         selectedPeriod = defaultPeriod,
-                        balanceFormatted = result.wallet.balanceFormatted,
-                        balance = result.wallet.balance,
+                        walletBalanceFormatted = result.wallet.balanceFormatted,
+                        walletBalance = result.wallet.balance,
                         totalPaymentFormatted = defaultPeriod?.totalFormatted ?: "",
                         totalPayment = defaultPeriod?.total ?: 0.0,
                         mode = WalletPricingMode.Selection,
@@ -111,15 +118,15 @@ class WalletPricingViewModel(
         // Paying needs a selected period; without one the event is ignored.
         val currentPeriod = uiState.selectedPeriod ?: return
         viewModelScope.launch(Dispatchers.Default) {
-            push(uiState.copy(isSubmitting = true))
+            push(uiState.copy(isLoading = true))
             repository.applyWalletService(
                 serviceType = params.serviceType,
                 adIds = adIds,
-                days = currentPeriod.days,
+                periodDays = currentPeriod.days,
             ).onSuccess { result ->
                 when (result) {
                     is WalletApplyResult.Success -> {
-                        push(uiState.copy(isSubmitting = false))
+                        push(uiState.copy(isLoading = false))
                         navigate(WalletPricingEffect.ShowSuccess("Promotion applied to ${result.appliedCount} ads"))
                     }
                     is WalletApplyResult.InsufficientFunds -> {
@@ -128,19 +135,19 @@ class WalletPricingViewModel(
                         // chosen.
                         push(
                             uiState.copy(
-                                balanceFormatted = result.balanceFormatted,
+                                walletBalanceFormatted = result.balanceFormatted,
                                 mode = WalletPricingMode.Selection,
-                                isSubmitting = false,
+                                isLoading = false,
                             )
                         )
                     }
                     is WalletApplyResult.Error -> {
-                        push(uiState.copy(mode = WalletPricingMode.Error, isSubmitting = false))
+                        push(uiState.copy(mode = WalletPricingMode.Error, isLoading = false))
                     }
                 }
             }.onFailure { e ->
                 logger.e(e) { "pay failed: ${e.message}" }
-                push(uiState.copy(mode = WalletPricingMode.Error, isSubmitting = false))
+                push(uiState.copy(mode = WalletPricingMode.Error, isLoading = false))
             }
         }
     }
@@ -152,41 +159,68 @@ class WalletPricingViewModel(
             loadPricing()
         } else {
             viewModelScope.launch(Dispatchers.Default) {
-                push(uiState.copy(isSubmitting = true))
+                push(uiState.copy(isLoading = true))
                 // Returns without a request when no period is selected.
                 val currentPeriod = uiState.selectedPeriod ?: return@launch
 
                 repository.applyWalletService(
                     serviceType = params.serviceType,
                     adIds = adIds,
-                    days = currentPeriod.days
+                    periodDays = currentPeriod.days
                 ).onSuccess { result ->
                     when (result) {
                         is WalletApplyResult.Success -> {
-                            push(uiState.copy(isSubmitting = false))
+                            push(uiState.copy(isLoading = false))
                             navigate(WalletPricingEffect.ShowSuccess("Promotion applied to ${result.appliedCount} ads"))
                         }
                         is WalletApplyResult.InsufficientFunds -> {
                             push(
                                 uiState.copy(
-                                    balanceFormatted = result.balanceFormatted,
+                                    walletBalanceFormatted = result.balanceFormatted,
                                     mode = WalletPricingMode.Selection,
-                                    isSubmitting = false,
+                                    isLoading = false,
                                 )
                             )
                         }
                         is WalletApplyResult.Error -> {
                             // Unlike pay, a service error here leaves mode unchanged and only
                             // clears the submitting flag.
-                            push(uiState.copy(isSubmitting = false))
+                            push(uiState.copy(isLoading = false))
                         }
                     }
                 }.onFailure { e ->
                     logger.e(e) { "retry failed: ${e.message}" }
                     // A request failure also leaves mode as it is.
-                    push(uiState.copy(isSubmitting = false))
+                    push(uiState.copy(isLoading = false))
                 }
             }
         }
     }
+}
+
+@Composable
+fun WalletPricingPage(
+    getViewModel: (WalletPricingParams) -> WalletPricingViewModel,
+    params: WalletPricingParams,
+    onNavigate: (WalletPricingEffect) -> Unit,
+) {
+    // The initializer runs only when no model exists yet for this owner; later params values do
+    // not rebuild it.
+    val model: WalletPricingViewModel = viewModel<WalletPricingViewModel>(
+        initializer = { getViewModel(params) },
+    )
+    val state by model.provideUIState().collectAsState()
+    // Keyed on Unit, so navigation is hooked up once per composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        model.provideNavigation { onNavigate(it) }
+    }
+    WalletPricingSheet(
+        state = state,
+        onPeriodSelected = { model.onEvent(WalletPricingEvent.SelectPeriod(it)) },
+        onPayClick = { model.onEvent(WalletPricingEvent.Pay) },
+        onTopUpClick = { model.onEvent(WalletPricingEvent.TopUpWallet) },
+        onRetryClick = { model.onEvent(WalletPricingEvent.Retry) },
+        onCancelClick = { model.onEvent(WalletPricingEvent.Cancel) },
+        onDismiss = { model.onEvent(WalletPricingEvent.Dismiss) },
+    )
 }

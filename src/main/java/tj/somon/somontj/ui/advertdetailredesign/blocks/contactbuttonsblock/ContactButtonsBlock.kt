@@ -40,7 +40,7 @@ import com.syverix.icons._24.card.IcFavorite
 import com.syverix.icons._24.card.IcFavoriteFill
 import com.syverix.icons._24.card.IcWhatsapp
 import com.syverix.palette.Greyscale900
-import com.syverix.palette.Transparent
+import com.syverix.palette.transparent
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.borderDefault
 import com.syverix.palette.favoriteColor
@@ -110,7 +110,7 @@ private fun BoxScope.DefaultButton(
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            Transparent,
+                            transparent,
                             Greyscale900.copy(alpha = 0.3f),
                         ),
                     ),

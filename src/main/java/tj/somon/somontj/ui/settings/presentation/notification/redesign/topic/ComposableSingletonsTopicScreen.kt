@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.syverix.bdui.items.domain.notifications.ItemTopic
 import com.syverix.bdui.items.domain.notifications.NotificationChannel
 import com.syverix.bdui.items.domain.notifications.Transition
-import com.syverix.palette.getBackgroundPrimary
+import com.syverix.palette.backgroundPrimary
 
 @Suppress("ktlint:standard:function-naming")
 object ComposableSingletonsTopicScreen {
@@ -20,7 +20,7 @@ object ComposableSingletonsTopicScreen {
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
                 .background(
-                    MaterialTheme.colorScheme.getBackgroundPrimary()
+                    MaterialTheme.colorScheme.backgroundPrimary
                 )
         ) {
             val transition = Transition(

@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.dp
 import com.syverix.bdui.items.domain.notifications.ItemTopic
 import com.syverix.bdui.items.domain.notifications.NotificationChannel
 import com.syverix.bdui.items.domain.notifications.Transition
-import com.syverix.palette.getIconPrimary
-import com.syverix.palette.getTextPrimary
-import com.syverix.palette.getTextSecondary
+import com.syverix.palette.iconPrimary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.storybook.components.Separator
 import com.syverix.storybook.components.listitems.ListItemToggle
 import com.syverix.storybook.modal.ModalScreenHeader
 import com.syverix.storybook.modal.ModalTopArrow
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import com.aldenex.Dimens
 
 import net.syverix.jacars.R
@@ -62,8 +62,8 @@ fun TopicScreen(
                 .fillMaxWidth()
                 .padding(vertical = 0.dp, horizontal = Dimens.size4x)
                 .wrapContentHeight(),
-            color = MaterialTheme.colorScheme.getTextSecondary(),
-            style = MaterialTheme.getAppTypography().body2
+            color = MaterialTheme.colorScheme.textSecondary,
+            style = MaterialTheme.appTypography.body2
         )
 
         // The link decides the whole block, so an empty link hides the row and both separators,
@@ -135,16 +135,16 @@ private fun TransactionBlock(
                 .weight(1f)
                 .padding(end = com.syverix.storybook.Dimens.size4x),
             text = item.title,
-            color = MaterialTheme.colorScheme.getTextPrimary(),
+            color = MaterialTheme.colorScheme.textPrimary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.getAppTypography().body1
+            style = MaterialTheme.appTypography.body1
         )
         // The chevron is decorative; the title text carries the meaning.
         Icon(
             modifier = Modifier.size(24.dp),
             painter = painterResource(id = R.drawable.ic_chevron_right),
-            tint = MaterialTheme.colorScheme.getIconPrimary(),
+            tint = MaterialTheme.colorScheme.iconPrimary,
             contentDescription = null
         )
     }

@@ -1,0 +1,29 @@
+package com.aldenex.base
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import com.aldenex.extensions.repeatableCollect
+
+/**
+ * The dialog counterpart of [BaseComposeFragment]: the subclass builds its own Compose view, and
+ * its view model's effects and states reach handleState while the dialog is STARTED.
+ */
+abstract class BaseComposeDialogFragment<STATE : BaseState, out VM : BaseViewModel<*, *>> :
+    DialogFragment() {
+
+    protected abstract val viewModel: VM
+
+    protected abstract fun handleState(state: STATE)
+
+    override fun onStart() {
+        super.onStart()
+        repeatableCollect(this, Lifecycle.State.STARTED, viewModel.provideEffect()) {
+            @Suppress("UNCHECKED_CAST")
+            handleState(it as STATE)
+        }
+        repeatableCollect(this, Lifecycle.State.STARTED, viewModel.provideState()) {
+            @Suppress("UNCHECKED_CAST")
+            handleState(it as STATE)
+        }
+    }
+}
