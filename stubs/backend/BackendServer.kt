@@ -89,6 +89,7 @@ class BackendServer(val store: Store = Store()) {
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private var https: HttpsServer? = null
     private var http: HttpServer? = null
+    private val executor = Executors.newFixedThreadPool(4)
     private val dir: Path = Files.createTempDirectory("backend-tls")
 
     /** Truststore (PKCS12, password [TRUST_PASSWORD]) that holds this server's certificate. */
@@ -115,7 +116,6 @@ class BackendServer(val store: Store = Store()) {
 
     fun start(httpsPort: Int = 0, plainPort: Int = 0): BackendServer {
         val loopback = InetAddress.getLoopbackAddress()
-        val executor = Executors.newFixedThreadPool(4)
         https = HttpsServer.create(InetSocketAddress(loopback, httpsPort), 0).apply {
             httpsConfigurator = HttpsConfigurator(makeTls())
             createContext("/") { serve(it) }
@@ -134,6 +134,7 @@ class BackendServer(val store: Store = Store()) {
     fun stop() {
         https?.stop(0)
         http?.stop(0)
+        executor.shutdown()
     }
 
     /** Makes this JVM trust the server: later TLS clients (OkHttp, Ktor) read these properties. */
@@ -165,7 +166,9 @@ class BackendServer(val store: Store = Store()) {
         trustManager = TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(trust) }
             .trustManagers.filterIsInstance<X509TrustManager>().first()
         val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, password) }.keyManagers
-        return SSLContext.getInstance("TLS", "SunJSSE").apply { init(keyManagers, null, null) }
+        // The first provider's TLS: under Robolectric that is Conscrypt, and the JDK's own TLS can no
+        // longer start once Conscrypt answers its EC parameter look-ups.
+        return SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
     }
 
     private fun serve(exchange: HttpExchange) {

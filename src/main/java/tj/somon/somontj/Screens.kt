@@ -404,7 +404,7 @@ object Screens {
         isEditMode = false
     ) {
         override fun createFragment(factory: FragmentFactory): Fragment =
-            AdFinalStepFragment.newInstance(draftItemId, type, isEditMode)
+            AdFinalStepFragment.newInstance(draftItemId, type!!, isEditMode)
     }
 
     class AdAddPhotoScreen @JvmOverloads constructor(
@@ -461,13 +461,13 @@ object Screens {
         private val isFromAllCategories: Boolean = false
 
         override fun createFragment(factory: FragmentFactory): Fragment =
-            AdVinFragment.newInstance(draftItemId, type, isEditMode, isFromAllCategories)
+            AdVinFragment.newInstance(draftItemId, type!!, isEditMode, isFromAllCategories)
     }
 
     class AdImeiScreen(draftItemId: Int, type: AdType, isEditMode: Boolean) :
         BaseAdScreen(draftItemId, type, isEditMode) {
         override fun createFragment(factory: FragmentFactory): Fragment =
-            AdImeiFragment.newInstance(draftItemId, type, isEditMode)
+            AdImeiFragment.newInstance(draftItemId, type!!, isEditMode)
     }
 
     class AdPairStepScreen @JvmOverloads constructor(
@@ -483,7 +483,7 @@ object Screens {
          */
         override fun createFragment(factory: FragmentFactory): Fragment = AdPairStepFragment.newInstance(
             draftItemId,
-            type,
+            type!!,
             isEditMode,
             isFromAllCategories
         )
@@ -515,7 +515,8 @@ object Screens {
 
     /**
      * Shared state of the ad-creation steps. type is nullable only for the entry screens that run
-     * before a type is known, and isEditMode defaults to false.
+     * before a type is known (the steps after them are built with a type, so they pass it on as
+     * set), and isEditMode defaults to false.
      */
     abstract class BaseAdScreen(
         protected val draftItemId: Int,

@@ -50,7 +50,7 @@ fun EmongoliaLabel(
 ) {
     // Draws nothing unless all three hold: info is present, it reports verified, and the caller
     // asks for the badge.
-    if (info == null || !info.isEmongoliaVerify() || !showVerified) {
+    if (info == null || !info.isEmongoliaVerify || !showVerified) {
         return
     }
 
@@ -181,10 +181,10 @@ fun PremiumLabel(
 ) {
     // Premium wins when an advert is both premium and top. When it is neither, nothing is drawn
     // and the modifier goes unused.
-    if (liteAd.isInPremium() || liteAd.isInTop()) {
+    if (liteAd.isInPremium || liteAd.isInTop) {
         Image(
             painter = painterResource(
-                resource = if (liteAd.isInPremium()) {
+                resource = if (liteAd.isInPremium) {
                     AdvertRes.drawable.ic_advert_premium
                 } else {
                     AdvertRes.drawable.ic_advert_top
@@ -205,7 +205,7 @@ fun BoxScope.ViewedLabel(
     item: AdvertItem,
     modifier: Modifier = Modifier
 ) {
-    if (!item.isViewed()) return
+    if (!item.isViewed) return
 
     Image(
         painter = painterResource(AdvertRes.drawable.ic_eye),

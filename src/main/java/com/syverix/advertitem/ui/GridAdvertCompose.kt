@@ -99,15 +99,15 @@ fun GridAdvertCompose(
                     )
                 }
                 EmongoliaLabel(
-                    emongoliaInfo = liteAd.user.emongoliaInfo,
-                    isOnSite = showEmongolia,
+                    info = liteAd.user.emongoliaInfo,
+                    showVerified = showEmongolia,
                     modifier = Modifier.padding(start = Dimens.size2x).alignByBaseline(),
-                    onClicked = onEmongoliaClick,
+                    onClick = onEmongoliaClick,
                     )
             }
             FavoriteIcon(
                 isFavorite = liteAd.isFavorite,
-                onIsFavoriteChanged = { value ->
+                onFavoriteChanged = { value ->
                     onFavoriteChanged(liteAd, value)
                 },
                 modifier = Modifier.padding(end = Dimens.size1x)
@@ -171,7 +171,7 @@ private fun ImageBlock(
             contentScale = ContentScale.Crop,
         )
         PremiumLabel(
-            item = item,
+            liteAd = item,
             modifier = Modifier.padding(Dimens.size1x)
         )
 

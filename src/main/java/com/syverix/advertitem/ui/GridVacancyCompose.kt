@@ -82,12 +82,12 @@ fun GridVacancyCompose(
                 style = MaterialTheme.appTypography.h3.medium,
             )
             EmongoliaLabel(
-                eInfo = liteAd.user.emongoliaInfo,
-                showEmongolia = showEmongolia,
+                info = liteAd.user.emongoliaInfo,
+                showVerified = showEmongolia,
                 modifier = Modifier
                     .padding(start = Dimens.size2x)
                     .alignByBaseline(),
-                onEmongoliaClick = onEmongoliaClick,
+                onClick = onEmongoliaClick,
             )
             // The weighted spacer takes the leftover width, which pushes the favorite icon to the
             // end of the row.
@@ -95,7 +95,7 @@ fun GridVacancyCompose(
             // The favorite callback passes the ad together with the flag reported by FavoriteIcon.
             FavoriteIcon(
                 isFavorite = liteAd.isFavorite,
-                onFavoriteClicked = { isFavorite ->
+                onFavoriteChanged = { isFavorite ->
                     onFavoriteClicked(liteAd, isFavorite)
                 },
             )

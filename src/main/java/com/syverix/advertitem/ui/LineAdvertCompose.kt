@@ -141,14 +141,14 @@ fun LineAdvertCompose(
                     )
                 }
                 EmongoliaLabel(
-                    emongoliaInfo = liteAd.user.emongoliaInfo,
-                    emongoliaEnabled = emongoliaEnabled,
+                    info = liteAd.user.emongoliaInfo,
+                    showVerified = emongoliaEnabled,
                     modifier = Modifier.alignByBaseline(),
                     onClick = onEmongoliaClick
                 )
             }
             FavoriteIcon(
-                favorite = liteAd.isFavorite,
+                isFavorite = liteAd.isFavorite,
                 onFavoriteChanged = {
                     onFavoriteChanged(liteAd, it)
                 }

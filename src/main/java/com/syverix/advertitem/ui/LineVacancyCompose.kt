@@ -77,12 +77,12 @@ fun LineVacancyCompose(
                 }
 
             EmongoliaLabel(
-                emongolia = liteAd.user.emongoliaInfo,
-                isEmongoliaAvailable = isEmongoliaAvailable,
+                info = liteAd.user.emongoliaInfo,
+                showVerified = isEmongoliaAvailable,
                 modifier = Modifier
                     .padding(start = Dimens.size2x)
                     .alignByBaseline(),
-                onEmongoliaClick = onEmongoliaClick,
+                onClick = onEmongoliaClick,
 
                 )
 
@@ -92,8 +92,8 @@ fun LineVacancyCompose(
 
             //----- like
             FavoriteIcon(
-                isActive = liteAd.isFavorite,
-                onFavoriteClicked = {
+                isFavorite = liteAd.isFavorite,
+                onFavoriteChanged = {
                     onFavoriteClicked(liteAd, it)
                 },
             )

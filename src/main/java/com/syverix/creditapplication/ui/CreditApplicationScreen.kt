@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Все события передаются во ViewModel.
  */
 @Composable
-fun CreditApplicationScreen(viewModel: CreditApplicationViewModel, onNavigateBack: () -> Unit) {
+internal fun CreditApplicationScreen(viewModel: CreditApplicationViewModel, onNavigateBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
 
     // UI-эффекты; ошибки сбора эффектов игнорируются

@@ -43,15 +43,15 @@ internal class CreditApplicationViewModel(
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, error ->
         _state.update {
             if (it.loading.isFormLoading) {
-                it.copy(loading = it.loading.copy(isFormLoading = false, isFormError = true))
+                it.copy(loading = it.loading.copy(isFormLoading = false, hasLoadingError = true))
             } else {
                 val formMessage = it.formData?.uiTexts?.screenError?.subtitle
                 it.copy(
                     loading = it.loading.copy(isFormLoading = false, isSubmitting = false),
                     result = ResultState(
-                        isVisible = true,
+                        visible = true,
                         type = ResultType.ERROR,
-                        message = formMessage,
+                        errorMessage = formMessage,
                     ),
                 )
             }
@@ -93,7 +93,7 @@ internal class CreditApplicationViewModel(
     private fun loadForm() {
         // The error flag is cleared first so that RetryLoadForm shows the loading state, not the
         // old error.
-        _state.update { it.copy(loading = it.loading.copy(isFormLoading = true, isFormError = false)) }
+        _state.update { it.copy(loading = it.loading.copy(isFormLoading = true, hasLoadingError = false)) }
 
         viewModelScope.launch(exceptionHandler) {
             repository.getForm(bankCode, advertId, lang).also { result ->
@@ -102,7 +102,7 @@ internal class CreditApplicationViewModel(
                         _state.update {
                             it.copy(
                                 loading = it.loading.copy(isFormLoading = false),
-                                result = ResultState(isVisible = true, type = ResultType.DUPLICATE),
+                                result = ResultState(visible = true, type = ResultType.DUPLICATE),
                                 formData = formData,
                             )
                         }
@@ -156,7 +156,7 @@ internal class CreditApplicationViewModel(
                 }
                 result.onFailure { error ->
                     _state.update {
-                        it.copy(loading = it.loading.copy(isFormLoading = false, isFormError = true))
+                        it.copy(loading = it.loading.copy(isFormLoading = false, hasLoadingError = true))
                     }
                 }
             }
@@ -185,7 +185,7 @@ internal class CreditApplicationViewModel(
                     selectedCurrency = currency,
                     prepaymentText = formatRawPrepaymentValue(newDefaultPrepaymentAmount),
                     prepaymentAmount = newDefaultPrepaymentAmount,
-                    errorMessage = null,
+                    prepaymentError = null,
                     monthlyPayment = newMonthlyPayment,
                     priceInSelectedCurrency = newPriceInSelectedCurrency,
                 ),
@@ -227,7 +227,7 @@ internal class CreditApplicationViewModel(
                 calculator = it.calculator.copy(
                     prepaymentText = raw, // Сохраняем как ввел пользователь в raw формате
                     prepaymentAmount = amount,
-                    errorMessage = null,
+                    prepaymentError = null,
                     monthlyPayment = newMonthlyPayment,
                 ),
             )
@@ -250,7 +250,7 @@ internal class CreditApplicationViewModel(
 
         if (errorMessage != null) {
             _state.update {
-                it.copy(calculator = it.calculator.copy(errorMessage = errorMessage))
+                it.copy(calculator = it.calculator.copy(prepaymentError = errorMessage))
             }
             return
         }
@@ -337,14 +337,14 @@ internal class CreditApplicationViewModel(
             // not sent.
             val request = CreditApplicationRequest(
                 advertId = current.formData?.advert?.id ?: 0,
-                currencyId = current.calculator.selectedCurrency?.id ?: 0,
-                term = current.calculator.selectedTerm,
-                currencyRate = current.calculator.selectedCurrency?.rate ?: 0,
-                creditSum = current.calculator.priceInSelectedCurrency - current.calculator.prepaymentAmount,
+                loanCurrency = current.calculator.selectedCurrency?.id ?: 0,
+                loanTerm = current.calculator.selectedTerm,
+                loanRate = current.calculator.selectedCurrency?.rate ?: 0,
+                loanAmount = current.calculator.priceInSelectedCurrency - current.calculator.prepaymentAmount,
                 prepayment = current.calculator.prepaymentAmount,
                 clientType = current.contacts.selectedClientType?.id ?: "",
                 clientName = current.contacts.clientName.trim(),
-                clientPhone = buildFullPhone(
+                clientPhoneNumber = buildFullPhone(
                     mask = current.formData?.uiTexts?.screenContacts?.phoneMask,
                     digitsInput = current.contacts.clientPhone.trim(),
                 ),
@@ -368,7 +368,7 @@ internal class CreditApplicationViewModel(
                             loading = state.loading.copy(isSubmitting = false),
                             currentStep = if (shouldMoveToCalculator) Step.CALCULATOR else state.currentStep,
                             calculator = if (calculatorError != null) {
-                                state.calculator.copy(errorMessage = calculatorError)
+                                state.calculator.copy(prepaymentError = calculatorError)
                             } else {
                                 state.calculator
                             },
@@ -381,23 +381,23 @@ internal class CreditApplicationViewModel(
                                 state.contacts
                             },
                             result = when (mappedResult) {
-                                is CreditApplicationResult.Success -> ResultState(isVisible = true, type = ResultType.SUCCESS)
-                                is CreditApplicationResult.Duplicate -> ResultState(isVisible = true, type = ResultType.ERROR)
-                                is CreditApplicationResult.CanNotApply -> ResultState(isVisible = true, type = ResultType.DUPLICATE)
+                                is CreditApplicationResult.Success -> ResultState(visible = true, type = ResultType.SUCCESS)
+                                is CreditApplicationResult.Duplicate -> ResultState(visible = true, type = ResultType.ERROR)
+                                is CreditApplicationResult.CanNotApply -> ResultState(visible = true, type = ResultType.DUPLICATE)
                                 is CreditApplicationResult.ValidationError -> ResultState(
-                                    isVisible = false,
+                                    visible = false,
                                     type = ResultType.NONE,
-                                    errors = mappedResult.errors,
+                                    serverErrors = mappedResult.errors,
                                 )
                                 is CreditApplicationResult.BankError -> ResultState(
-                                    isVisible = true,
+                                    visible = true,
                                     type = ResultType.ERROR,
-                                    message = mappedResult.message,
+                                    errorMessage = mappedResult.message,
                                 )
                                 is CreditApplicationResult.ServerError -> ResultState(
-                                    isVisible = true,
+                                    visible = true,
                                     type = ResultType.ERROR,
-                                    message = mappedResult.message,
+                                    errorMessage = mappedResult.message,
                                 )
                             },
                         )
@@ -409,9 +409,9 @@ internal class CreditApplicationViewModel(
                         it.copy(
                             loading = it.loading.copy(isSubmitting = false),
                             result = ResultState(
-                                isVisible = true,
+                                visible = true,
                                 type = ResultType.ERROR,
-                                message = error.message,
+                                errorMessage = error.message,
                             ),
                         )
                     }

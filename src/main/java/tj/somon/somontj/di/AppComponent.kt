@@ -9,7 +9,6 @@ import tj.somon.somontj.PaidRiseAdvertActivity
 import tj.somon.somontj.cloudMessaging.PushListenerService
 import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker
 import tj.somon.somontj.di.advert.detail.AdComponent
-import tj.somon.somontj.di.advert.detail.cv.CVComponent
 import tj.somon.somontj.di.module.ApiServiceModule
 import tj.somon.somontj.di.module.AppBindModule
 import tj.somon.somontj.di.module.AppModule
@@ -30,9 +29,6 @@ import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter
 import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter
 import tj.somon.somontj.presentation.favorites.search.SearchPresenter
 import tj.somon.somontj.presentation.launch.LaunchPresenter
-import tj.somon.somontj.presentation.listing.author.AuthorPresenter
-import tj.somon.somontj.presentation.main.MainPresenter
-import tj.somon.somontj.presentation.menu.MenuPresenter
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.presentation.pay.docs.DocsVerificationSheetFragment
 import tj.somon.somontj.ui.AdvertBaseActivity
@@ -116,8 +112,6 @@ interface AppComponent {
 
     fun adComponentBuilder(): AdComponent.Builder
 
-    fun cvComponentBuilder(): CVComponent.Builder
-
     fun paymentComponentBuilder(): PaymentComponent.Builder
 
     fun historyAdComponentBuilder() : HistoryAdComponent.Builder
@@ -125,8 +119,6 @@ interface AppComponent {
     fun removeActivityComponentBuilder(): RemoveActivityComponent.Builder
 
     fun removeComponentBuilder() : RemoveComponent.Builder
-
-    fun inject(mainPresenter: MainPresenter)
 
     fun inject(launchPresenter: LaunchPresenter)
 
@@ -152,8 +144,6 @@ interface AppComponent {
      * its exact type.
      */
     fun inject(baseActivity: BaseActivity)
-
-    fun inject(menuPresenter: MenuPresenter)
 
     fun inject(categoriesFlowFragment: CategoriesFlowFragment)
 
@@ -234,8 +224,6 @@ interface AppComponent {
     fun inject(lineListingFragment: LineListingFragment)
 
     fun inject(cvPresenter: CvPresenter)
-
-    fun inject(authorPresenter: AuthorPresenter)
 
     fun inject(adminMessagesActivity: AdminMessagesActivity)
 

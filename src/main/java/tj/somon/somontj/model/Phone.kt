@@ -3,6 +3,7 @@ package tj.somon.somontj.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 import tj.somon.somontj.domain.DocsVerification
 import tj.somon.somontj.ui.advertdetailredesign.model.PermissionType
 
@@ -39,7 +40,7 @@ class Phone constructor(
             override fun createFromParcel(source: Parcel) = Phone(
                 source.readString()!!,
                 PermissionType.valueOf(source.readString()!!),
-                if (source.readInt() == 0) null else DocsVerification.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<DocsVerification>().createFromParcel(source)
             )
 
             override fun newArray(size: Int): Array<Phone?> = arrayOfNulls(size)

@@ -14,8 +14,7 @@ class PickerComponent<K : PickerComponent.EditableItem> (
     var mValue: K? = null
     var mValueListener: ((K?) -> Unit)? = null
 
-    override val layout: Int
-        get() = R.layout.layout_picker
+    override fun getLayout(): Int = R.layout.layout_picker
 
     override fun isValid(): Boolean {
         return mValue != null && mValue!!.isValid
@@ -41,7 +40,7 @@ class PickerComponent<K : PickerComponent.EditableItem> (
         if (mValue != null && mValue!!.isValid) {
             setError(null)
         }
-        mEditText.text = if (mValue != null) mValue!!.getCaption(context) else null
+        mEditText.setText(if (mValue != null) mValue!!.getCaption(context) else null)
         updateState()
         if (mValueListener != null) {
             // Fires on every call, including for null and for an unchanged value.

@@ -9,7 +9,7 @@ import tj.somon.somontj.databinding.PriceAttributeItemBinding
 import tj.somon.somontj.model.PriceAttributeType
 import tj.somon.somontj.view.util.AdPriceAttributesListener
 
-internal class PriceTypeHolder(view: View) : RecyclerView.ViewHolder(view) {
+class PriceTypeHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private var binding = PriceAttributeItemBinding.bind(view)
 

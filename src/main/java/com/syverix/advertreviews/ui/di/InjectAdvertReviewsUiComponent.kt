@@ -22,9 +22,9 @@ internal class InjectAdvertReviewsUiComponent(
         { advertId ->
             AdvertReviewsViewModel(
                 advertId = advertId,
-                getAdvertReviewsUseCase = provideGetAdvertReviewsUseCase(advertReviewsRepository),
-                stateManager = AdvertReviewsStateManager(),
-                navigationManager = AdvertReviewsNavigationManager(),
+                getAdvertReviews = provideGetAdvertReviewsUseCase(advertReviewsRepository),
+                uiStateM = AdvertReviewsStateManager(),
+                navManager = AdvertReviewsNavigationManager(),
                 navController = navController,
             )
         }
@@ -39,9 +39,9 @@ internal class InjectAdvertReviewsUiComponent(
     ) -> Unit
         get() = { advertId, onEffect ->
             AdvertReviewsPage(
-                viewModelFactory = advertReviewsViewModelFactory(),
+                getViewModel = advertReviewsViewModelFactory(),
                 advertId = advertId,
-                onEffect = onEffect,
+                onNavigate = onEffect,
             )
         }
 }

@@ -48,7 +48,7 @@ import com.syverix.advertreviews.ui.resources.reviews_error
 import com.syverix.advertreviews.ui.screen.components.BottomControlBar
 import com.syverix.advertreviews.ui.screen.components.EmptyState
 import com.syverix.advertreviews.ui.screen.components.ErrorState
-import com.syverix.advertreviews.ui.screen.components.LoadingShimmer
+import com.syverix.profilereviews.ui.screen.components.LoadingShimmer
 import com.syverix.advertreviews.ui.screen.components.ReviewCard
 import com.syverix.advertreviews.ui.screen.components.ReviewsSummarySection
 import com.syverix.advertreviews.ui.screen.components.SortingRow
@@ -120,7 +120,7 @@ fun AdvertReviewsScreen(
             if (!controls.isNullOrEmpty() && state.advert?.leadId != null) {
                 BottomControlBar(
                     controls = controls,
-                    onControlClick = { onEvent(AdvertReviewsEvent.OnLeaveReviewClicked) },
+                    onLeaveReviewClicked = { onEvent(AdvertReviewsEvent.OnLeaveReviewClicked) },
                     modifier = Modifier.navigationBarsPadding(),
                 )
             }
@@ -141,7 +141,7 @@ fun AdvertReviewsScreen(
 
                     state.error != null && state.reviews.isEmpty() ->
                         ErrorState(
-                            message = stringResource(Res.string.reviews_error),
+                            errorMessage = stringResource(Res.string.reviews_error),
                             onRetry = { onEvent(AdvertReviewsEvent.Retry) },
                         )
 
@@ -232,8 +232,8 @@ private fun ReviewsContent(
             ) {
                 if (state.sorting != null) {
                     SortingRow(
-                        totalLabel = state.reviewsSummary?.totalReviewsLabel.orEmpty(),
-                        onSortClick = { onEvent(AdvertReviewsEvent.OnSortClicked) },
+                        reviewsTitle = state.reviewsSummary?.totalReviewsLabel.orEmpty(),
+                        onSortClicked = { onEvent(AdvertReviewsEvent.OnSortClicked) },
                         modifier =
                             Modifier
                                 .fillMaxWidth()

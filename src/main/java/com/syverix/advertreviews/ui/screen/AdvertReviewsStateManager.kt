@@ -6,5 +6,5 @@ import com.aldenex.viewmodel.UIStateManager
  * Every screen starts from the default state, which already shows loading.
  */
 class AdvertReviewsStateManager : UIStateManager<AdvertReviewsState>(
-    initialState = AdvertReviewsState()
+    defaultState = AdvertReviewsState()
 )

@@ -23,7 +23,7 @@ import com.syverix.advertreviews.domain.model.ReviewsSummary
 import com.syverix.advertreviews.domain.model.Sorting
 import com.syverix.advertreviews.domain.model.SortingOption
 import com.syverix.icons._24.ArrowsAndActions24
-import com.syverix.icons._24.arrowsandactions.icArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.palette.backgroundPrimary
 import com.aldenex.Dimens
 
@@ -80,7 +80,7 @@ internal object `ComposableSingletons$AdvertReviewsScreenKt` {
      * A null contentDescription gives accessibility services no label for this icon.
      */
     private val backIconLambda: @Composable () -> Unit = {
-        Icon(imageVector = ArrowsAndActions24.icArrowBackShort, contentDescription = null)
+        Icon(imageVector = ArrowsAndActions24.IcArrowBackShort, contentDescription = null)
     }
     /**
      * The first Sorting argument, "recent", equals the id of the first option. The three reviews
@@ -89,7 +89,7 @@ internal object `ComposableSingletons$AdvertReviewsScreenKt` {
     private val previewLambda: @Composable () -> Unit = {
         AdvertReviewsScreen(
             state = AdvertReviewsState(
-                isRefreshing = false,
+                isLoading = false,
                 advert = AdvertInfo(
                     1,
                     42,
@@ -98,21 +98,21 @@ internal object `ComposableSingletons$AdvertReviewsScreenKt` {
                     "Частное лицо",
                     null
                 ),
-                summary = ReviewsSummary(
+                reviewsSummary = ReviewsSummary(
                     averageRating = 4.7f,
-                    reviewCountText = "47 отзывов",
-                    qualityText = "Отлично"
+                    totalReviewsLabel = "47 отзывов",
+                    ratingDescription = "Отлично"
                 ),
                 sorting = Sorting(
                     "recent",
                     options = persistentListOf(
-                        SortingOption(id = "recent", title = "Сначала новые"),
-                        SortingOption(id = "oldest", title = "Сначала старые"),
-                        SortingOption(id = "positive", title = "Положительные"),
-                        SortingOption(id = "negative", title = "Отрицательные")
+                        SortingOption(key = "recent", label = "Сначала новые"),
+                        SortingOption(key = "oldest", label = "Сначала старые"),
+                        SortingOption(key = "positive", label = "Положительные"),
+                        SortingOption(key = "negative", label = "Отрицательные")
                     ),
-                    title = "Сортировка",
-                    apply = "Применить"
+                    sheetTitle = "Сортировка",
+                    applyButtonTitle = "Применить"
                 ),
                 reviews = persistentListOf(
                     Review(
@@ -120,8 +120,8 @@ internal object `ComposableSingletons$AdvertReviewsScreenKt` {
                         authorName = "Мария К.",
                         dateLabel = "Сегодня, 14:30",
                         rating = 5,
-                        isPositive = true,
-                        statusText = "Сделка состоялась",
+                        dealOccurred = true,
+                        dealLabel = "Сделка состоялась",
                         tags = persistentListOf("Вежливый", "Точно описал товар"),
                         comment = "Всё прошло отлично, продавец очень вежливый и товар соответствует описанию."
                     ),
@@ -130,8 +130,8 @@ internal object `ComposableSingletons$AdvertReviewsScreenKt` {
                         authorName = "Дмитрий С.",
                         dateLabel = "Вчера",
                         rating = 4,
-                        isPositive = true,
-                        statusText = "Сделка состоялась",
+                        dealOccurred = true,
+                        dealLabel = "Сделка состоялась",
                         tags = persistentListOf("Быстрая доставка"),
                         comment = null
                     ),
@@ -140,15 +140,15 @@ internal object `ComposableSingletons$AdvertReviewsScreenKt` {
                         authorName = "Анна В.",
                         dateLabel = "12 янв 2025",
                         rating = null,
-                        isPositive = false,
-                        statusText = "Сделка не состоялась",
+                        dealOccurred = false,
+                        dealLabel = "Сделка не состоялась",
                         tags = persistentListOf(),
                         comment = "Договорились, но продавец не вышел на связь."
                     )
                 ),
                 bottomControls = listOf(
                     BottomControl(
-                        id = "primary_button",
+                        type = "primary_button",
                         title = "Оставить отзыв"
                     )
                 )

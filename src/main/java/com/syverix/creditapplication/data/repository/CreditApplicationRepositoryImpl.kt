@@ -48,7 +48,7 @@ class CreditApplicationRepositoryImpl(
                             // through to the success check.
                             dto.canApply == false -> CreditApplicationResult.CanNotApply
                             // A successful response without an id reports application id 0.
-                            dto.success -> CreditApplicationResult.Success(applicationId = dto.id ?: 0)
+                            dto.success -> CreditApplicationResult.Success(id = dto.id ?: 0)
                             else -> parseErrorResponse(dto)
                         }
                     }

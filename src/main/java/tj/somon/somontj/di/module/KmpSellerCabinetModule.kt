@@ -85,7 +85,7 @@ object KmpSellerCabinetModule {
         @SellerCabinetQualifier repository: SellerCabinetRepository,
         strings: SellerCabinetStrings,
     ): SellerCabinetUiComponent =
-        SellerCabinetUiComponent::class.createSellerCabinetUiComponent(repository = repository, resources = strings)
+        SellerCabinetUiComponent::class.createSellerCabinetUiComponent(repository = repository, strings = strings)
 
     /**
      * Binds the app's implementation to the interface the seller cabinet data component needs.

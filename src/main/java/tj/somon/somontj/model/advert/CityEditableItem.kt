@@ -23,15 +23,16 @@ class CityEditableItem : PickerComponent.EditableItem {
     /**
      * A chosen location filter is enough; without one, the check is on the map size.
      */
-    override fun isValid(): Boolean {
-        val city = cities.keys
-        return if (locationFilter != null ||
-            (cities.values.size == 1) ||
-            (city.size == 1)
-        ) {
-            true
-        } else false
-    }
+    override val isValid: Boolean
+        get() {
+            val city = cities.keys
+            return if (locationFilter != null ||
+                (cities.values.size == 1) ||
+                (city.size == 1)
+            ) {
+                true
+            } else false
+        }
 
     override fun getCaption(aContext: Context) = fillCityData()
 
@@ -53,6 +54,8 @@ class CityEditableItem : PickerComponent.EditableItem {
         dest.writeMap(cities)
         dest.writeParcelable(locationFilter, flags)
     }
+
+    constructor()
 
     private constructor(parcel: Parcel) : this() {
         parcel.readMap(cities, Map::class.java.classLoader)

@@ -448,7 +448,7 @@ fun LiteAd.cloneAd() =  LiteAd().also {
     it.currencyId = currencyId
     it.images = images
     it.thumbUrl = thumbUrl
-    it.setImagesCount(imagesCount)
+    it.imagesCount = imagesCount
     it.cloudinaryVideo = cloudinaryVideo
     it.youtubeLink = youtubeLink
     it.isFloorPlanEnabled = isFloorPlanEnabled
@@ -507,7 +507,7 @@ fun LiteAd.toAdItem() = AdItem().also {
     it.isPriceFrom = isFromPrice
 
     it.thumbUrl = thumbUrl
-    it.imagesCount = imagesCount
+    it.setImagesCount(imagesCount)
     it.city = cityId
     it.setNotPaid(isNotPaid)
     it.status = status

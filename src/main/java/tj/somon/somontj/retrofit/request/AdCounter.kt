@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads and writes both private arrays by reflection.
  */
-internal class AdCounter {
+class AdCounter {
 
     @SerializedName("adverts")
     private var adverts: IntArray? = null

@@ -156,7 +156,7 @@ fun ResultDialog(
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = button,
-                    height = 48.dp,
+                    buttonSize = 48.dp,
                     onClick = { onEvent(CreditApplicationEvent.DismissResult) },
                 )
             }

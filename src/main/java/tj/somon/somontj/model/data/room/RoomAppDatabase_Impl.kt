@@ -463,6 +463,10 @@ public class RoomAppDatabase_Impl : RoomAppDatabase() {
         "lite_ad", "cities", "districts")
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "category", "lite_category", "lite_ad", "cities", "districts")
+  }
+
   /**
    * Keys are the DAO interfaces, and values are the converter classes each implementation reports
    * it needs.

@@ -3,7 +3,7 @@ package tj.somon.somontj.model.repository.categories
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
 import kotlin.reflect.KClass
@@ -408,7 +408,7 @@ public class LiteAdDao_Impl(
       append("?")
       append(" WHERE id IN (")
       // With no ids the list is empty, and SQLite then matches no rows.
-      StringUtil.appendPlaceholders(this, ids.size)
+      appendPlaceholders(this, ids.size)
       append(")")
     }
     return RxRoom.createCompletable(__db, false, true) { _connection ->

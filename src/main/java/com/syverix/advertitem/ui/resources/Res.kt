@@ -1,0 +1,7 @@
+package com.syverix.advertitem.ui.resources
+
+public object Res {
+  public object drawable
+
+  public object string
+}
