@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 
 abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
 
-    abstract val defaultScreenState: STATE
+    abstract fun getDefaultScreenState(): STATE
     /**
-     * Lazy because defaultScreenState is abstract, and a subclass property is not yet initialised
+     * Lazy because getDefaultScreenState is abstract, and a subclass property is not yet initialised
      * while this base constructor runs.
      */
-    internal val screenStateFlow: MutableStateFlow<STATE> by lazy { MutableStateFlow(defaultScreenState) }
+    internal val screenStateFlow: MutableStateFlow<STATE> by lazy { MutableStateFlow(getDefaultScreenState()) }
     internal val screenEffectFlow: Channel<STATE> by lazy { Channel() }
     private val navigation: Channel<NavigationCommand> by lazy { Channel() }
 
@@ -30,6 +30,9 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
     fun provideEffect(): Flow<STATE> = screenEffectFlow.receiveAsFlow()
 
     fun provideNavigation(): Flow<NavigationCommand> = navigation.receiveAsFlow()
+
+    /** Handles one event sent by the screen. */
+    open fun processUIEvent(event: EVENT) {}
 
     fun sendStateToUi(state: STATE) {
         viewModelScope.launch {

@@ -21,10 +21,10 @@ data class LocationFilter(
     /**
      * Levels are zero-based: 0 is the first level and 3 the fourth.
      */
-    fun isFirstLevel(): Boolean = level == 0
-    fun isSecondLevel(): Boolean = level == 1
-    fun isThirdLevel(): Boolean = level == 2
-    fun isFourthLevel(): Boolean = level == 3
+    val isFirstLevel: Boolean get() = level == 0
+    val isSecondLevel: Boolean get() = level == 1
+    val isThirdLevel: Boolean get() = level == 2
+    val isFourthLevel: Boolean get() = level == 3
 
     /**
      * Fields are read in exactly the order writeToParcel writes them. Each nullable field is

@@ -46,7 +46,7 @@ object AccentColors {
     private val zeelmeButtonBackground = Color(0xFF00AF66)
     private val brandColorLight = Color(0xFF2196F3)
     private val brandColorDark = Color(0xFF64B5F6)
-    private val whatsappColor = Color(0xFF25D366)
+    val whatsappColor = Color(0xFF25D366)
     private val youtubeColor = Color(0xFFFF0000)
     val favoriteColor = Color(0xFFE91E63)
     private val favoriteInactiveColor = greyscale400

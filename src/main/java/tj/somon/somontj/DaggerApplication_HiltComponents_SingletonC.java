@@ -5545,6 +5545,29 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     private final NavigationModule navigationModule;
 
     /**
+     * Every module is kept in a field and the providers are then created in four steps. No
+     * provider's get() runs before all four initialize methods have returned.
+     */
+    SingletonCImpl(ApiServiceModule apiServiceModuleParam, AppModule appModuleParam,
+        ProvidersModule providersModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        CoreNetworkModule coreNetworkModuleParam, DatabaseModule databaseModuleParam,
+        NavigationModule navigationModuleParam, NetworkModule networkModuleParam) {
+      this.apiServiceModule = apiServiceModuleParam;
+      this.appModule = appModuleParam;
+      this.applicationContextModule = applicationContextModuleParam;
+      this.providersModule = providersModuleParam;
+      this.coreNetworkModule = coreNetworkModuleParam;
+      this.networkModule = networkModuleParam;
+      this.databaseModule = databaseModuleParam;
+      this.navigationModule = navigationModuleParam;
+      initialize(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize2(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize3(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize4(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+    }
+
+    /**
      * The workers' assisted factories keyed by worker class name, as HiltWorkerFactory looks them
      * up.
      */

@@ -206,12 +206,11 @@ data class LocationFilterTable(
      * Returns the backing list itself, so later add and remove calls show through to holders of
      * this reference.
      */
-    fun getSelectedLocationFilters(): List<LocationFilter> {
-        return selected
-    }
+    val selectedLocationFilters: List<LocationFilter>
+        get() = selected
 
     fun isNotEmpty(): Boolean {
-        return getSelectedLocationFilters().isNotEmpty()
+        return selectedLocationFilters.isNotEmpty()
     }
 
     /**
@@ -238,11 +237,11 @@ data class LocationFilterTable(
      * example, three selections give the newest name plus "+2" from getMoreDisplayCountText.
      */
     fun getDisplayName(): String {
-        val size = getSelectedLocationFilters().size
+        val size = selectedLocationFilters.size
         return if (size > 1) {
-            getSelectedLocationFilters().first().displayName
+            selectedLocationFilters.first().displayName
         } else {
-            getSelectedLocationFilters().firstOrNull()?.displayName ?: ""
+            selectedLocationFilters.firstOrNull()?.displayName ?: ""
         }
     }
 
@@ -250,7 +249,7 @@ data class LocationFilterTable(
      * Clamps the empty case to 0. Otherwise size 0 would give -1.
      */
     private fun getMoreDisplayCount(): Int {
-        val count = getSelectedLocationFilters().size - 1
+        val count = selectedLocationFilters.size - 1
         return if (count < 0) {
             0
         } else {
@@ -271,7 +270,7 @@ data class LocationFilterTable(
     }
 
     fun getSelectableIds(): List<Long> {
-        return getSelectedLocationFilters().map { it.id }
+        return selectedLocationFilters.map { it.id }
     }
 
     /**

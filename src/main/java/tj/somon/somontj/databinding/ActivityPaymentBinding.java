@@ -42,6 +42,11 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
 
   public abstract void setVm(@Nullable ProfileViewModel vm);
 
+  @Nullable
+  public ProfileViewModel getVm() {
+    return mVm;
+  }
+
   @NonNull
   public static ActivityPaymentBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, using the default binding component.

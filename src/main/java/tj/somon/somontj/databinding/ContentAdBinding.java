@@ -9,6 +9,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -440,8 +441,18 @@ public abstract class ContentAdBinding extends ViewDataBinding {
    */
   public abstract void setAuthorViewModel(AuthorViewModel authorViewModel);
 
+  @Nullable
+  public AuthorViewModel getAuthorViewModel() {
+    return mAuthorViewModel;
+  }
+
   /**
    * Same contract as setAuthorViewModel, for the AdsViewModel variable.
    */
   public abstract void setViewModel(AdsViewModel viewModel);
+
+  @Nullable
+  public AdsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -54,6 +54,11 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable AboutViewModel model);
 
+  @Nullable
+  public AboutViewModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default binding component, which may be null.

@@ -108,6 +108,11 @@ public abstract class FragmentCarCheckSheetBinding extends ViewDataBinding {
 
   public abstract void setCarCheckViewModel(@Nullable CarCheckViewModel carCheckViewModel);
 
+  @Nullable
+  public CarCheckViewModel getCarCheckViewModel() {
+    return mCarCheckViewModel;
+  }
+
   @NonNull
   public static FragmentCarCheckSheetBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default DataBindingComponent.

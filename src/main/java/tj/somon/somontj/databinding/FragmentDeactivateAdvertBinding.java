@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,18 +16,22 @@ import net.syverix.jacars.R;
 
 /**
  * Typed handles to the views of R.layout.fragment_deactivate_advert: a LinearLayout root with
- * recyclerView. bind either finds every field's view or throws.
+ * progress, recyclerView. bind either finds every field's view or throws.
  */
 public final class FragmentDeactivateAdvertBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentDeactivateAdvertBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView
-      recyclerView) {
+  private FragmentDeactivateAdvertBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar
+      progress, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.progress = progress;
     this.recyclerView = recyclerView;
   }
 
@@ -55,13 +60,19 @@ public final class FragmentDeactivateAdvertBinding implements ViewBinding {
   public static FragmentDeactivateAdvertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      return new FragmentDeactivateAdvertBinding((LinearLayout) rootView, recyclerView);
+      return new FragmentDeactivateAdvertBinding((LinearLayout) rootView, progress, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,14 @@ import net.syverix.jacars.R;
 
 /**
  * Typed handles to the views of R.layout.fragment_deactivate_step_advert: a LinearLayout root with
- * recyclerView, btnSurvey. bind either finds every field's view or throws.
+ * progress, recyclerView, btnSurvey. bind either finds every field's view or throws.
  */
 public final class FragmentDeactivateStepAdvertBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar progress;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,9 +33,10 @@ public final class FragmentDeactivateStepAdvertBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnSurvey;
 
-  private FragmentDeactivateStepAdvertBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView
-      recyclerView, @NonNull MaterialButton btnSurvey) {
+  private FragmentDeactivateStepAdvertBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar
+      progress, @NonNull RecyclerView recyclerView, @NonNull MaterialButton btnSurvey) {
     this.rootView = rootView;
+    this.progress = progress;
     this.recyclerView = recyclerView;
     this.btnSurvey = btnSurvey;
   }
@@ -61,6 +66,12 @@ public final class FragmentDeactivateStepAdvertBinding implements ViewBinding {
   public static FragmentDeactivateStepAdvertBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -73,8 +84,8 @@ public final class FragmentDeactivateStepAdvertBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDeactivateStepAdvertBinding((LinearLayout) rootView, recyclerView,
-          btnSurvey);
+      return new FragmentDeactivateStepAdvertBinding((LinearLayout) rootView, progress,
+          recyclerView, btnSurvey);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,6 +72,11 @@ public abstract class FragmentFullTechReportBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable FullTechReportViewModel viewModel);
 
+  @Nullable
+  public FullTechReportViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FragmentFullTechReportBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates using the default binding component held by DataBindingUtil.

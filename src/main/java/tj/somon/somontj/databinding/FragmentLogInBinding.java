@@ -108,6 +108,11 @@ public abstract class FragmentLogInBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable LogInViewModel model);
 
+  @Nullable
+  public LogInViewModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static FragmentLogInBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, so callers need not pass one.

@@ -59,6 +59,11 @@ public abstract class FragmentLogInPinCodeBinding extends ViewDataBinding {
    */
   public abstract void setModel(@Nullable LogInVerifyViewModel model);
 
+  @Nullable
+  public LogInVerifyViewModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static FragmentLogInPinCodeBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component.

@@ -98,7 +98,17 @@ public abstract class FragmentLogInVerifyCallCodeBinding extends ViewDataBinding
      */
     public abstract void setModel(@Nullable LogInVerifyViewModel model);
 
+  @Nullable
+  public LogInVerifyViewModel getModel() {
+    return mModel;
+  }
+
     public abstract void setActivityViewModel(@Nullable LogInViewModel activityViewModel);
+
+  @Nullable
+  public LogInViewModel getActivityViewModel() {
+    return mActivityViewModel;
+  }
 
     /**
      * Inflates with no parent and without attaching, so the caller must add the returned root

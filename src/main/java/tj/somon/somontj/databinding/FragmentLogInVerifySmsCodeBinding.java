@@ -80,10 +80,20 @@ public abstract class FragmentLogInVerifySmsCodeBinding extends ViewDataBinding 
      * Passing null stops the model's LiveData from being observed on the next binding pass.
      */
     public abstract void setModel(@Nullable LogInVerifyViewModel model);
+
+  @Nullable
+  public LogInVerifyViewModel getModel() {
+    return mModel;
+  }
     /**
      * Replacing this reference is what refreshes the codeSendTo text.
      */
     public abstract void setActivityViewModel(@Nullable LogInViewModel activityViewModel);
+
+  @Nullable
+  public LogInViewModel getActivityViewModel() {
+    return mActivityViewModel;
+  }
     /**
      * Inflates with no parent and without attaching, so the caller must add the returned root
      * itself.

@@ -43,6 +43,11 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
 
   public abstract void setVm(@Nullable ProfileViewModel vm);
 
+  @Nullable
+  public ProfileViewModel getVm() {
+    return mVm;
+  }
+
   @NonNull
   public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, using the default binding component.

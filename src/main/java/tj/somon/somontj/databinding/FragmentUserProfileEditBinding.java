@@ -61,6 +61,11 @@ public abstract class FragmentUserProfileEditBinding extends ViewDataBinding {
 
     public abstract void setVm(@Nullable UserProfileViewModel vm);
 
+  @Nullable
+  public UserProfileViewModel getVm() {
+    return mVm;
+  }
+
     @Nullable
     protected UserProfileViewModel mVm;
 

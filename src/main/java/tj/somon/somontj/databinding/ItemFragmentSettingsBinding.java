@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -41,9 +42,24 @@ public abstract class ItemFragmentSettingsBinding extends ViewDataBinding {
 
   public abstract void setLabel(String Label);
 
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
+
   public abstract void setData(String Data);
 
+  @Nullable
+  public String getData() {
+    return mData;
+  }
+
   public abstract void setImageSrc(Drawable ImageSrc);
+
+  @Nullable
+  public Drawable getImageSrc() {
+    return mImageSrc;
+  }
 
   /**
    * Uses the default binding component; the view must come from item_fragment_settings or the cast

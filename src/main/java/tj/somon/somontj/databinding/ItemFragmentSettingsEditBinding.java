@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,9 +46,29 @@ public abstract class ItemFragmentSettingsEditBinding extends ViewDataBinding {
 
   public abstract void setValue(String Value);
 
+  @Nullable
+  public String getValue() {
+    return mValue;
+  }
+
   public abstract void setHint(String Hint);
+
+  @Nullable
+  public String getHint() {
+    return mHint;
+  }
 
   public abstract void setInputEnabled(Boolean InputEnabled);
 
+  @Nullable
+  public Boolean getInputEnabled() {
+    return mInputEnabled;
+  }
+
   public abstract void setTextInputType(Integer TextInputType);
+
+  @Nullable
+  public Integer getTextInputType() {
+    return mTextInputType;
+  }
 }

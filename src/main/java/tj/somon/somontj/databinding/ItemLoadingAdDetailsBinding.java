@@ -28,4 +28,8 @@ public abstract class ItemLoadingAdDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setIsVisible(boolean isVisible);
+
+  public boolean getIsVisible() {
+    return mIsVisible;
+  }
 }

@@ -58,4 +58,9 @@ public abstract class LayoutAdAuthorBinding extends ViewDataBinding {
    * Implementations store the model and schedule a rebind.
    */
   public abstract void setViewModel(@Nullable AuthorViewModel viewModel);
+
+  @Nullable
+  public AuthorViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -62,4 +62,9 @@ public abstract class LayoutAdButtonsBinding extends ViewDataBinding {
   }
 
   public abstract void setAuthorViewModel(@Nullable AuthorViewModel authorViewModel);
+
+  @Nullable
+  public AuthorViewModel getAuthorViewModel() {
+    return mAuthorViewModel;
+  }
 }

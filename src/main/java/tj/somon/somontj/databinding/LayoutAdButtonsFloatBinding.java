@@ -51,4 +51,9 @@ public abstract class LayoutAdButtonsFloatBinding extends ViewDataBinding {
         this.pnlButton = pnlButton;
     }
     public abstract void setAuthorViewModel(@Nullable tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel authorViewModel);
+
+  @Nullable
+  public tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel getAuthorViewModel() {
+    return mAuthorViewModel;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import tj.somon.somontj.view.AdDetailAction;
@@ -41,4 +42,9 @@ public abstract class LayoutBuyCarcheckBinding extends ViewDataBinding {
   }
 
   public abstract void setPrice(String Price);
+
+  @Nullable
+  public String getPrice() {
+    return mPrice;
+  }
 }

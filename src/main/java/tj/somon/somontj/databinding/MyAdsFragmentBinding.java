@@ -36,6 +36,11 @@ public final class MyAdsFragmentBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static MyAdsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   /**
    * parent may be null only when attachToParent is false; otherwise addView is called on null.
    */

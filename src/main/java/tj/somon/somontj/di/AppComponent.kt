@@ -6,6 +6,7 @@ import tj.somon.somontj.AppActivity
 import tj.somon.somontj.EditAdActivity
 import tj.somon.somontj.FreeRiseAdActivity
 import tj.somon.somontj.PaidRiseAdvertActivity
+import tj.somon.somontj.ReportActivity
 import tj.somon.somontj.cloudMessaging.PushListenerService
 import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker
 import tj.somon.somontj.di.advert.detail.AdComponent
@@ -264,5 +265,10 @@ interface AppComponent {
     fun inject(profileFragment: ProfileFragment)
 
     fun inject(newPaymentActivity: NewPaymentActivity)
+
+    /**
+     * ReportActivity has fields of its own, which the BaseActivity overload would leave unset.
+     */
+    fun inject(reportActivity: ReportActivity)
 
 }

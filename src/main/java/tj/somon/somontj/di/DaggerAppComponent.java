@@ -2,29 +2,109 @@ package tj.somon.somontj.di;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
 
+import com.aldenex.repository.HomeRepositoryImpl;
+import com.aldenex.viewmodel.UIStateManager;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.syverix.advert.review.data.api.ReviewApi;
+import com.syverix.advert.review.data.repository.ChatInfoRepositoryImpl;
+import com.syverix.advert.review.data.repository.DealDialogRepositoryImpl;
+import com.syverix.advert.review.data.repository.ReviewRepositoryImpl;
+import com.syverix.advert.review.di.NetworkModule_ProvideReviewApiFactory;
+import com.syverix.advert.review.di.NetworkModule_ProvideReviewGsonFactory;
+import com.syverix.advert.review.domain.repository.ChatInfoRepository;
+import com.syverix.advert.review.domain.repository.DealDialogRepository;
+import com.syverix.advert.review.domain.repository.ReviewRepository;
+import com.syverix.bdui.items.ViewItemMapper;
+import com.syverix.core.ActionManager;
+import com.syverix.core.network.CoreNetworkModule;
+import com.syverix.core.network.CoreNetworkModule_DefaultGsonFactory;
+import com.syverix.core.network.CoreNetworkModule_HomeEvaluationOkhttpClientBuilderFactory;
+import com.syverix.core.network.CoreNetworkModule_HttpCacheFactory;
+import com.syverix.core.network.CoreNetworkModule_KtorHttpClientFactory;
+import com.syverix.core.network.CoreNetworkModule_OkhttpClientBuilderFactory;
+import com.syverix.core.network.CoreNetworkModule_OkhttpClientFactory;
+import com.syverix.core.network.RetrofitClient;
+import com.syverix.core.network.providers.ChuckerProvider;
+import com.syverix.core.network.providers.DebugModeProvider;
+import com.syverix.core.network.providers.DeviceIdProvider;
+import com.syverix.core.network.providers.DeviceInfoLoaderProvider;
+import com.syverix.core.network.providers.LanguageProvider;
+import com.syverix.core.network.providers.ServerAddressProvider;
+import com.syverix.core.network.providers.ServerTimeProvider;
+import com.syverix.core.network.providers.ServerUpdateActionsProvider;
+import com.syverix.core.network.providers.TimeoutProvider;
+import com.syverix.core.network.providers.TokenProvider;
+import com.syverix.core.network.providers.VigoSessionProvider;
+import com.syverix.core.providers.NotificationProvider;
+import com.syverix.core.providers.SystemProviderImpl;
+import com.syverix.home_evaluation.data.HomeEvaluationRepositoryImpl;
+import com.syverix.home_evaluation.data.service.HomeEvaluationApiService;
+import com.syverix.home_evaluation.report.data.HomeEvaluationReportRepositoryImpl;
+import com.syverix.home_evaluation.report.data.HomeEvaluationReportTokenManager;
+import com.syverix.home_evaluation.report.data.service.HomeEvaluationReportApiService;
+import com.syverix.network.api.StaticVersionApiService;
+import com.syverix.network.payments.PaymentsApiService;
+import com.syverix.postad.internal.PostAdApiService;
+import com.syverix.postad.internal.PostAdApiV2Service;
+import com.syverix.postad.internal.di.PostAdProvidesModule_ProvideApiServiceFactory;
+import com.syverix.postad.internal.di.PostAdProvidesModule_ProvideApiV2ServiceFactory;
+import com.syverix.postad.internal.flows.location.LocationFlowNavigator;
+import com.syverix.postad.internal.flows.vin.VinFlowNavigator;
+import com.syverix.postad.internal.repositories.PostAdRepositoryImpl;
+import com.syverix.postad.internal.repositories.RemotePostAdRepositoryImpl;
+import com.syverix.presentation.AppViewModel;
+import com.syverix.presentation.newbuilding.email_sending.EmailSendingRepositoryImpl;
+import com.syverix.presentation.newbuilding.email_sending.data.service.EmailSendingApiService;
+import com.syverix.repository.NewBuildingRepositoryImpl;
+import com.syverix.repository.emongolia.EmongoliaRepositoryImpl;
+import com.syverix.repository.locationfilter.LocationFilterRepositoryImpl;
+import com.syverix.repository.locationfilter.RemoteLocationFilterRepositoryImpl;
+import com.syverix.repository.mypackeges.MyPackagesRepositoryImpl;
+import com.syverix.repository.mypackeges.MyPackagesRepositoryRemoteImpl;
+import com.syverix.repository.notifications.NotificationsRepositoryImpl;
+import com.syverix.repository.notifications.RemoteNotificationsRepositoryImpl;
+import com.syverix.repository.recommendation.RecommendationRepositoryImpl;
+import com.syverix.repository.recommendation.RecommendationRepositoryRemoteImpl;
+import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl;
+import com.syverix.repository.statistics.PersonalStatisticsRepositoryImpl;
+import com.syverix.sellercabinet.domain.repository.AppPreferences;
+import com.syverix.advert.review.domain.usecase.GetDealDialogUseCase;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.SetFactory;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
+import io.ktor.client.HttpClient;
+
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-
-import com.github.terrakok.cicerone.NavigatorHolder;
-import com.github.terrakok.cicerone.Router;
 
 import tj.somon.somontj.AppActivity;
 import tj.somon.somontj.AppActivity_MembersInjector;
@@ -35,43 +115,53 @@ import tj.somon.somontj.FreeRiseAdActivity;
 import tj.somon.somontj.FreeRiseAdActivity_MembersInjector;
 import tj.somon.somontj.PaidRiseAdvertActivity;
 import tj.somon.somontj.PaidRiseAdvertActivity_MembersInjector;
+import tj.somon.somontj.ReportActivity;
+import tj.somon.somontj.ReportActivity_MembersInjector;
 import tj.somon.somontj.cloudMessaging.PushListenerService;
 import tj.somon.somontj.cloudMessaging.PushListenerService_MembersInjector;
 import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker;
-import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker_MembersInjector;
+import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker_AssistedFactory;
+import tj.somon.somontj.deeplink.DeepLinkProcessorImpl;
+import tj.somon.somontj.deeplink.InternalDeeplinkProcessorImpl;
 import tj.somon.somontj.di.advert.detail.AdComponent;
-import tj.somon.somontj.di.advert.detail.cv.CVComponent;
-import tj.somon.somontj.di.advert.detail.cv.CVModule;
-import tj.somon.somontj.di.advert.detail.cv.CVModule_GetModelFactory;
-import tj.somon.somontj.di.advert.detail.cv.CVModule_ProvidePresenterFactory;
+import tj.somon.somontj.di.featuretoggles.FeatureToggleModule_Companion_ProvideFirebaseRemoteConfigFactory;
+import tj.somon.somontj.di.featuretoggles.FeatureToggleProviderImpl;
+import tj.somon.somontj.di.module.AdvertDetailsLauncher;
 import tj.somon.somontj.di.module.ApiServiceModule;
 import tj.somon.somontj.di.module.ApiServiceModule_GetBaseUrlFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_GetCurrencyFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_GetPaymentBaseUrlFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_GetServerUrlFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_GetSurveyUrlFactory;
+import tj.somon.somontj.di.module.ApiServiceModule_GetWithoutVersionUrlFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvideApiCurrencyServiceFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvideApiServiceFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvideAuthApiServiceFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvideCloudinaryApiServiceFactory;
+import tj.somon.somontj.di.module.ApiServiceModule_ProvideDeviceKeyServiceFactory;
+import tj.somon.somontj.di.module.ApiServiceModule_ProvideEmailSendingApiServiceFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvideGlobalServiceFactory;
+import tj.somon.somontj.di.module.ApiServiceModule_ProvideHomeEvaluationApiServiceFactory;
+import tj.somon.somontj.di.module.ApiServiceModule_ProvideHomeEvaluationReportApiServiceFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvidePaymentApiServiceFactory;
+import tj.somon.somontj.di.module.ApiServiceModule_ProvidePaymentsApiServiceFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvideStartApiServiceFactory;
+import tj.somon.somontj.di.module.ApiServiceModule_ProvideStaticVersionApiServiceFactory;
 import tj.somon.somontj.di.module.ApiServiceModule_ProvideSurveyApiServiceFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvideTranslateApiServiceFactory;
 import tj.somon.somontj.di.module.AppModule;
-import tj.somon.somontj.di.module.AppModule_ApplicationFactory;
 import tj.somon.somontj.di.module.AppModule_ContentResolverFactory;
-import tj.somon.somontj.di.module.AppModule_ContextFactory;
 import tj.somon.somontj.di.module.AppModule_ProvideSchedulerFactory;
 import tj.somon.somontj.di.module.AppModule_ProvideYandexAdQueueFactory;
+import tj.somon.somontj.di.module.AppModule_ResourceAssetsFactory;
 import tj.somon.somontj.di.module.AppModule_ResourceProviderFactory;
+import tj.somon.somontj.di.module.AuthorNavigatorImpl;
 import tj.somon.somontj.di.module.DatabaseModule;
 import tj.somon.somontj.di.module.DatabaseModule_GetFactory;
 import tj.somon.somontj.di.module.DatabaseModule_ProvideCategoryDaoFactory;
 import tj.somon.somontj.di.module.DatabaseModule_ProvideCityDaoFactory;
 import tj.somon.somontj.di.module.DatabaseModule_ProvideDistrictDaoFactory;
 import tj.somon.somontj.di.module.DatabaseModule_ProvideLiteCategoryDaoFactory;
+import tj.somon.somontj.di.module.KmpSellerCabinetModule_ProvideAppPreferencesFactory;
 import tj.somon.somontj.di.module.LocalNavigationModule;
 import tj.somon.somontj.di.module.LocalNavigationModule_ProvideLocalNavigationHolderFactory;
 import tj.somon.somontj.di.module.NavigationModule;
@@ -79,109 +169,97 @@ import tj.somon.somontj.di.module.NavigationModule_ProvideNavigatorHolderFactory
 import tj.somon.somontj.di.module.NavigationModule_ProvideRouterFactory;
 import tj.somon.somontj.di.module.NetworkModule;
 import tj.somon.somontj.di.module.NetworkModule_GsonFactory;
-import tj.somon.somontj.di.module.NetworkModule_HttpCacheFactory;
-import tj.somon.somontj.di.module.NetworkModule_OkhttpClientFactory;
 import tj.somon.somontj.di.module.ProvidersModule;
+import tj.somon.somontj.di.module.ProvidersModule_AppVersionProviderFactory;
+import tj.somon.somontj.di.module.ProvidersModule_ChuckerProviderFactory;
+import tj.somon.somontj.di.module.ProvidersModule_DebugModeProviderFactory;
 import tj.somon.somontj.di.module.ProvidersModule_DeviceIdProviderFactory;
+import tj.somon.somontj.di.module.ProvidersModule_DeviceInfoLoaderProviderFactory;
+import tj.somon.somontj.di.module.ProvidersModule_LanguageProviderFactory;
+import tj.somon.somontj.di.module.ProvidersModule_ProvideApplicationScopeFactory;
+import tj.somon.somontj.di.module.ProvidersModule_ProvideServerUpdateActionsFactory;
+import tj.somon.somontj.di.module.ProvidersModule_ServerAddressProviderFactory;
+import tj.somon.somontj.di.module.ProvidersModule_TimeoutProviderFactory;
 import tj.somon.somontj.di.module.ProvidersModule_TokenProviderFactory;
 import tj.somon.somontj.di.module.ProvidersModule_VigoSessionProviderFactory;
+import tj.somon.somontj.di.module.SellerCabinetAppPreferences;
 import tj.somon.somontj.di.my.advert.common.CommonAdComponent;
 import tj.somon.somontj.di.my.advert.history.HistoryAdComponent;
 import tj.somon.somontj.di.my.remove.RemoveActivityComponent;
 import tj.somon.somontj.di.my.remove.RemoveComponent;
 import tj.somon.somontj.di.payment.PaymentComponent;
+import tj.somon.somontj.domain.CurrencyMapper;
 import tj.somon.somontj.domain.advert.repository.RemoteLiteAdsRepositoryImpl;
-import tj.somon.somontj.domain.advert.repository.RemoteLiteAdsRepositoryImpl_Factory;
 import tj.somon.somontj.domain.entity.MyAdvert;
 import tj.somon.somontj.domain.entity.Profile;
 import tj.somon.somontj.domain.favorites.searches.RemoteSearchRepository;
 import tj.somon.somontj.domain.favorites.searches.SavedSearchInteractor;
+import tj.somon.somontj.domain.favorites.searches.SavedSearchModel;
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
-import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor_Factory;
 import tj.somon.somontj.domain.my.advert.repository.AdvertRepositoryImpl;
-import tj.somon.somontj.domain.my.advert.repository.AdvertRepositoryImpl_Factory;
 import tj.somon.somontj.domain.my.advert.repository.CloudinaryRepositoryImpl;
-import tj.somon.somontj.domain.my.advert.repository.CloudinaryRepositoryImpl_Factory;
 import tj.somon.somontj.domain.my.advert.repository.RemoteAdvertRepositoryImpl;
-import tj.somon.somontj.domain.my.advert.repository.RemoteAdvertRepositoryImpl_Factory;
 import tj.somon.somontj.domain.payments.interactor.PaymentInteractor;
 import tj.somon.somontj.domain.payments.repository.RemotePaymentRepositoryImpl;
+import tj.somon.somontj.domain.personal.PersonalRepositoryImpl;
 import tj.somon.somontj.domain.profile.ProfileInteractorImpl;
-import tj.somon.somontj.domain.profile.ProfileInteractorImpl_Factory;
 import tj.somon.somontj.domain.profile.ProfileRepositoryImpl;
-import tj.somon.somontj.domain.profile.ProfileRepositoryImpl_Factory;
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor;
-import tj.somon.somontj.domain.settings.interactor.SettingsInteractor_Factory;
 import tj.somon.somontj.domain.settings.repository.SettingsRepositoryImpl;
-import tj.somon.somontj.domain.settings.repository.SettingsRepositoryImpl_Factory;
 import tj.somon.somontj.domain.settings.repository.remote.RemoteSettingsRepositoryImpl;
-import tj.somon.somontj.domain.settings.repository.remote.RemoteSettingsRepositoryImpl_Factory;
 import tj.somon.somontj.favorite.FavoritesUploadWorker;
-import tj.somon.somontj.favorite.FavoritesUploadWorker_MembersInjector;
+import tj.somon.somontj.favorite.FavoritesUploadWorker_AssistedFactory;
 import tj.somon.somontj.favorite.SavedSearchWorker;
-import tj.somon.somontj.favorite.SavedSearchWorker_MembersInjector;
+import tj.somon.somontj.favorite.SavedSearchWorker_AssistedFactory;
+import tj.somon.somontj.helper.YandexAdQueue;
+import tj.somon.somontj.model.ViewType;
 import tj.somon.somontj.model.data.room.RoomAppDatabase;
 import tj.somon.somontj.model.interactor.ads.AdsInteractor;
-import tj.somon.somontj.model.interactor.ads.AdsInteractor_Factory;
 import tj.somon.somontj.model.interactor.ads.LiteAdInteractor;
 import tj.somon.somontj.model.interactor.category.CategoryInteractorImpl;
-import tj.somon.somontj.model.interactor.category.CategoryInteractorImpl_Factory;
 import tj.somon.somontj.model.interactor.city.CityInteractor;
-import tj.somon.somontj.model.interactor.city.CityInteractor_Factory;
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor;
-import tj.somon.somontj.model.interactor.currency.CurrencyInteractor_Factory;
 import tj.somon.somontj.model.interactor.launch.DeviceInteractor;
 import tj.somon.somontj.model.interactor.menu.MenuInteractor;
-import tj.somon.somontj.model.interactor.push.PushInteractor;
-import tj.somon.somontj.model.interactor.translate.TranslateInteractor;
 import tj.somon.somontj.model.repository.ClaimRepository;
 import tj.somon.somontj.model.repository.CommonRepository;
-import tj.somon.somontj.model.repository.CommonRepository_Factory;
+import tj.somon.somontj.model.repository.PermissionsRepository;
+import tj.somon.somontj.model.repository.VinRepositoryImpl;
 import tj.somon.somontj.model.repository.categories.CategoryDao;
 import tj.somon.somontj.model.repository.categories.CategoryRepository;
-import tj.somon.somontj.model.repository.categories.CategoryRepository_Factory;
+import tj.somon.somontj.model.repository.categories.HomeRemoteRepository;
 import tj.somon.somontj.model.repository.categories.LiteCategoryDao;
 import tj.somon.somontj.model.repository.categories.LocalLiteCategoryRepository;
 import tj.somon.somontj.model.repository.categories.RemoteCategoryRepository;
-import tj.somon.somontj.model.repository.categories.RemoteCategoryRepository_Factory;
-import tj.somon.somontj.model.repository.categories.RemoteLiteCategoryRepository;
 import tj.somon.somontj.model.repository.chat.ChatRepositoryImpl;
-import tj.somon.somontj.model.repository.chat.ChatRepositoryImpl_Factory;
 import tj.somon.somontj.model.repository.chat.remote.RemoteChatRepositoryImpl;
-import tj.somon.somontj.model.repository.chat.remote.RemoteChatRepositoryImpl_Factory;
 import tj.somon.somontj.model.repository.city.CityDao;
+import tj.somon.somontj.model.repository.city.CityRepositoryImpl;
 import tj.somon.somontj.model.repository.city.DistrictDao;
 import tj.somon.somontj.model.repository.city.LocalCityRepositoryImpl;
-import tj.somon.somontj.model.repository.city.LocalCityRepositoryImpl_Factory;
 import tj.somon.somontj.model.repository.city.RemoteCityRepository;
-import tj.somon.somontj.model.repository.city.RemoteCityRepository_Factory;
 import tj.somon.somontj.model.repository.currency.CurrencyRepository;
-import tj.somon.somontj.model.repository.currency.CurrencyRepository_Factory;
-import tj.somon.somontj.model.repository.device.DeviceRepository;
+import tj.somon.somontj.model.repository.device.DeviceInfoRepository;
+import tj.somon.somontj.model.repository.device.PushRepository;
 import tj.somon.somontj.model.repository.favorite.local.LocalFavoriteRepositoryImpl;
-import tj.somon.somontj.model.repository.favorite.local.LocalFavoriteRepositoryImpl_Factory;
 import tj.somon.somontj.model.repository.favorite.remote.RemoteFavoriteRepositoryImpl;
 import tj.somon.somontj.model.repository.litead.local.LocalLiteAdRepositoryImpl;
-import tj.somon.somontj.model.repository.myads.MyAdsRepository;
 import tj.somon.somontj.model.repository.translate.TranslateRepository;
-import tj.somon.somontj.model.repository.translate.TranslateRepository_Factory;
 import tj.somon.somontj.model.repository.viewed.LocalViewedRepositoryImpl;
 import tj.somon.somontj.model.system.FileManager;
-import tj.somon.somontj.model.system.FileManager_Factory;
+import tj.somon.somontj.model.system.FlowRouter;
 import tj.somon.somontj.model.system.PrefManager;
-import tj.somon.somontj.model.system.PrefManager_Factory;
 import tj.somon.somontj.model.system.ResourceManager;
-import tj.somon.somontj.model.system.ResourceManager_Factory;
 import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.model.system.message.SystemMessageNotifier;
+import tj.somon.somontj.postad.LocationFlowNavigatorImpl;
+import tj.somon.somontj.postad.VinFlowNavigatorImpl;
 import tj.somon.somontj.presentation.AppLauncher;
 import tj.somon.somontj.presentation.categoies.Category;
 import tj.somon.somontj.presentation.categoies.CategoryFlowLauncher;
 import tj.somon.somontj.presentation.categoies.CategoryPresenter;
 import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter;
-import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter_MembersInjector;
 import tj.somon.somontj.presentation.common.ViewModelFactory;
-import tj.somon.somontj.presentation.common.ViewModelFactory_Factory;
 import tj.somon.somontj.presentation.createadvert.base.CommonAdDetailPresenter;
 import tj.somon.somontj.presentation.createadvert.di.CreateAdDependencies;
 import tj.somon.somontj.presentation.createadvert.di.FeatureApiCreateAd;
@@ -189,29 +267,23 @@ import tj.somon.somontj.presentation.createadvert.di.FeatureCreateAdModule;
 import tj.somon.somontj.presentation.createadvert.di.FeatureCreateAdModule_ProvideCreateAdDependenciesFactory;
 import tj.somon.somontj.presentation.createadvert.di.FeatureCreateAdModule_ProvideCreateAdFeatureFactory;
 import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter;
-import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter_MembersInjector;
 import tj.somon.somontj.presentation.favorites.search.SearchPresenter;
-import tj.somon.somontj.presentation.favorites.search.SearchPresenter_MembersInjector;
 import tj.somon.somontj.presentation.launch.LaunchPresenter;
 import tj.somon.somontj.presentation.launch.LaunchPresenter_MembersInjector;
-import tj.somon.somontj.presentation.listing.author.AuthorFlowLauncher;
-import tj.somon.somontj.presentation.listing.author.AuthorPresenter;
-import tj.somon.somontj.presentation.listing.author.AuthorPresenter_MembersInjector;
-import tj.somon.somontj.presentation.main.MainPresenter;
-import tj.somon.somontj.presentation.main.MainPresenter_MembersInjector;
-import tj.somon.somontj.presentation.menu.MenuPresenter;
-import tj.somon.somontj.presentation.menu.MenuPresenter_MembersInjector;
 import tj.somon.somontj.presentation.my.advert.delete.RemovePresenter;
 import tj.somon.somontj.presentation.my.advert.detail.GeneralAdDetailView;
 import tj.somon.somontj.presentation.my.advert.history.AdHistoryView;
 import tj.somon.somontj.presentation.my.advert.history.HistoryPresenter;
+import tj.somon.somontj.presentation.pay.PaymentAnalyticsData;
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity;
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity_MembersInjector;
 import tj.somon.somontj.presentation.pay.PublishAdvertFragment;
 import tj.somon.somontj.presentation.pay.PublishAdvertFragment_MembersInjector;
 import tj.somon.somontj.presentation.pay.PublishAdvertPresenter;
+import tj.somon.somontj.presentation.pay.PublishScreenOpenSource;
 import tj.somon.somontj.presentation.pay.docs.DocsVerificationSheetFragment;
 import tj.somon.somontj.presentation.pay.docs.DocsVerificationSheetFragment_MembersInjector;
+import tj.somon.somontj.push.PushProcessorImpl;
 import tj.somon.somontj.retrofit.ApiCurrencyService;
 import tj.somon.somontj.retrofit.ApiService;
 import tj.somon.somontj.retrofit.AuthApiService;
@@ -219,21 +291,19 @@ import tj.somon.somontj.retrofit.CloudinaryApiService;
 import tj.somon.somontj.retrofit.GlobalApiService;
 import tj.somon.somontj.retrofit.MainScreenApiService;
 import tj.somon.somontj.retrofit.PaymentApiService;
-import tj.somon.somontj.retrofit.RetrofitClient;
-import tj.somon.somontj.retrofit.RetrofitClient_Factory;
 import tj.somon.somontj.retrofit.SurveyApiService;
-import tj.somon.somontj.retrofit.TranslateApiService;
+import tj.somon.somontj.retrofit.devicekey.DeviceApiService;
 import tj.somon.somontj.statistic.AnalyticsTracker;
 import tj.somon.somontj.statistic.AppsFlyerAnalytics;
-import tj.somon.somontj.statistic.AppsFlyerAnalytics_Factory;
+import tj.somon.somontj.statistic.BrimeLioAnalytics;
+import tj.somon.somontj.statistic.ClickHouseAnalytics;
 import tj.somon.somontj.statistic.EventTracker;
-import tj.somon.somontj.statistic.EventTracker_Factory;
 import tj.somon.somontj.statistic.FirebaseAnalytics;
-import tj.somon.somontj.statistic.FirebaseAnalytics_Factory;
 import tj.somon.somontj.statistic.InnerAnalytics;
-import tj.somon.somontj.statistic.InnerAnalytics_Factory;
+import tj.somon.somontj.statistic.MindboxAnalytics;
+import tj.somon.somontj.statistic.ReviewAnalyticsImpl;
 import tj.somon.somontj.statistic.YandexAnalytics;
-import tj.somon.somontj.statistic.YandexAnalytics_Factory;
+import tj.somon.somontj.statistic.profilereviews.ProfileReviewsAnalyticsImpl;
 import tj.somon.somontj.ui.AdvertBaseActivity;
 import tj.somon.somontj.ui.AdvertBaseActivity_MembersInjector;
 import tj.somon.somontj.ui.BaseActivity;
@@ -253,31 +323,22 @@ import tj.somon.somontj.ui.categories.select.SelectCategoryActivity_MembersInjec
 import tj.somon.somontj.ui.categories.select.SelectCategoryFlowFragment;
 import tj.somon.somontj.ui.categories.select.SelectCategoryFlowFragment_MembersInjector;
 import tj.somon.somontj.ui.categories.viewmodel.MainSearchViewModel;
-import tj.somon.somontj.ui.categories.viewmodel.MainSearchViewModel_Factory;
-import tj.somon.somontj.ui.chat.AdminChatViewModel;
-import tj.somon.somontj.ui.chat.AdminChatViewModel_Factory;
-import tj.somon.somontj.ui.chat.AdminChatViewModel_Factory_Impl;
 import tj.somon.somontj.ui.chat.AdminMessagesActivity;
 import tj.somon.somontj.ui.chat.AdminMessagesActivity_MembersInjector;
 import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity;
 import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity_MembersInjector;
 import tj.somon.somontj.ui.chat.common.ChatActionFactory;
+import tj.somon.somontj.ui.chat.common.ChatInfo;
 import tj.somon.somontj.ui.chat.common.ChatMessageFactory;
-import tj.somon.somontj.ui.chat.common.ChatMessageFactory_Factory;
 import tj.somon.somontj.ui.chat.common.RoomItemFactory;
-import tj.somon.somontj.ui.chat.common.RoomItemFactory_Factory;
 import tj.somon.somontj.ui.chat.rooms.RoomFragment;
 import tj.somon.somontj.ui.chat.rooms.RoomFragment_MembersInjector;
 import tj.somon.somontj.ui.chat.rooms.RoomViewModel;
-import tj.somon.somontj.ui.chat.rooms.RoomViewModel_Factory;
-import tj.somon.somontj.ui.chat.rooms.RoomViewModel_Factory_Impl;
 import tj.somon.somontj.ui.chat.translate.TranslateBottomSheetFragment;
 import tj.somon.somontj.ui.chat.translate.TranslateBottomSheetFragment_MembersInjector;
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity;
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity_MembersInjector;
 import tj.somon.somontj.ui.chat.user.ChatViewModel;
-import tj.somon.somontj.ui.chat.user.ChatViewModel_Factory;
-import tj.somon.somontj.ui.chat.user.ChatViewModel_Factory_Impl;
 import tj.somon.somontj.ui.city.ChoosePlaceActivity;
 import tj.somon.somontj.ui.city.ChoosePlaceActivity_MembersInjector;
 import tj.somon.somontj.ui.city.ChoosePlaceFragment;
@@ -286,13 +347,8 @@ import tj.somon.somontj.ui.detail.AdActivity;
 import tj.somon.somontj.ui.detail.AdActivity_MembersInjector;
 import tj.somon.somontj.ui.detail.VideoViewActivity;
 import tj.somon.somontj.ui.detail.VideoViewActivity_MembersInjector;
-import tj.somon.somontj.ui.detail.cv.CvMVP;
 import tj.somon.somontj.ui.detail.cv.CvPresenter;
-import tj.somon.somontj.ui.detail.cv.CvPresenter_MembersInjector;
-import tj.somon.somontj.ui.detail.cv.SendCVActivity;
-import tj.somon.somontj.ui.detail.cv.SendCVActivity_MembersInjector;
 import tj.somon.somontj.ui.detail.viewmodel.TranslateViewModel;
-import tj.somon.somontj.ui.detail.viewmodel.TranslateViewModel_Factory;
 import tj.somon.somontj.ui.error.ErrorHandler;
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment;
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment_MembersInjector;
@@ -300,10 +356,13 @@ import tj.somon.somontj.ui.favorites.FavoriteTabFragment;
 import tj.somon.somontj.ui.favorites.FavoriteTabFragment_MembersInjector;
 import tj.somon.somontj.ui.favorites.search.SavedSearchFragment;
 import tj.somon.somontj.ui.favorites.search.SavedSearchFragment_MembersInjector;
+import tj.somon.somontj.ui.filter.AdFilter;
 import tj.somon.somontj.ui.filter.FilterLocationActivity;
 import tj.somon.somontj.ui.filter.FilterLocationActivity_MembersInjector;
+import tj.somon.somontj.ui.filter.FilterLocationState;
 import tj.somon.somontj.ui.filter.FiltersActivity;
 import tj.somon.somontj.ui.filter.FiltersActivity_MembersInjector;
+import tj.somon.somontj.ui.filter.viewmodel.FilterLocationViewModel;
 import tj.somon.somontj.ui.global.FlowFragment_MembersInjector;
 import tj.somon.somontj.ui.launch.DebugFragment;
 import tj.somon.somontj.ui.launch.DebugFragment_MembersInjector;
@@ -314,11 +373,12 @@ import tj.somon.somontj.ui.listing.LineListingFragment;
 import tj.somon.somontj.ui.listing.ListingFragment;
 import tj.somon.somontj.ui.listing.ListingFragment_MembersInjector;
 import tj.somon.somontj.ui.listing.ListingPresenter;
-import tj.somon.somontj.ui.listing.ListingPresenter_MembersInjector;
 import tj.somon.somontj.ui.listing.author.AuthorActivity;
 import tj.somon.somontj.ui.listing.author.AuthorActivity_MembersInjector;
 import tj.somon.somontj.ui.listing.author.AuthorFlowFragment;
 import tj.somon.somontj.ui.listing.author.AuthorFlowFragment_MembersInjector;
+import tj.somon.somontj.ui.listing.author.AuthorNavigator;
+import tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel;
 import tj.somon.somontj.ui.login.ChangeNameDialogFragment;
 import tj.somon.somontj.ui.login.ChangeNameDialogFragment_MembersInjector;
 import tj.somon.somontj.ui.login.LogInActivity;
@@ -333,6 +393,7 @@ import tj.somon.somontj.ui.main.MainFlowFragment;
 import tj.somon.somontj.ui.main.MainFlowFragment_MembersInjector;
 import tj.somon.somontj.ui.menu.MenuFragment;
 import tj.somon.somontj.ui.menu.MenuFragment_MembersInjector;
+import tj.somon.somontj.ui.menu.MenuViewModel;
 import tj.somon.somontj.ui.payment.NewPaymentActivity;
 import tj.somon.somontj.ui.payment.NewPaymentActivity_MembersInjector;
 import tj.somon.somontj.ui.payment.PaymentsFragment;
@@ -353,18 +414,13 @@ import tj.somon.somontj.ui.personal.PersonalAdListFragment;
 import tj.somon.somontj.ui.personal.PersonalAdListFragment_MembersInjector;
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment;
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment_MembersInjector;
-import tj.somon.somontj.ui.personal.deactivateadvert.repository.DeactivateAdvertRepositoryImpl;
-import tj.somon.somontj.ui.personal.deactivateadvert.repository.DeactivateAdvertRepositoryImpl_Factory;
+import tj.somon.somontj.ui.personal.deactivateadvert.repository.SurveyRepositoryImpl;
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateAdvertSheetFragment;
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateAdvertSheetFragment_MembersInjector;
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateStepSheetFragment;
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateStepSheetFragment_MembersInjector;
 import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel;
-import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel_Factory;
-import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel_Factory_Impl;
 import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel;
-import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel_Factory;
-import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel_Factory_Impl;
 import tj.somon.somontj.ui.personal.detail.AdHistoryFragment;
 import tj.somon.somontj.ui.personal.detail.AdHistoryFragment_MembersInjector;
 import tj.somon.somontj.ui.personal.detail.GeneralAdDetailFragment;
@@ -374,6 +430,9 @@ import tj.somon.somontj.ui.personal.detail.RemoveActivity_MembersInjector;
 import tj.somon.somontj.ui.personal.detail.RemoveFlowFragment;
 import tj.somon.somontj.ui.personal.detail.RemoveFlowFragment_MembersInjector;
 import tj.somon.somontj.ui.personal.detail.RemoveType;
+import tj.somon.somontj.ui.personal.detail.feedback.FeedbackManagerImpl;
+import tj.somon.somontj.ui.personal.list.PersonalListViewModel;
+import tj.somon.somontj.ui.personal.list.util.AdvertStatus;
 import tj.somon.somontj.ui.settings.ProfileEditFragment;
 import tj.somon.somontj.ui.settings.ProfileEditFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.ProfileFragment;
@@ -385,38 +444,26 @@ import tj.somon.somontj.ui.settings.RemoveAccountFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneFragment;
 import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneViewModel;
-import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneViewModel_Factory;
-import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneViewModel_Factory_Impl;
 import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneFragment;
 import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneViewModel;
-import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneViewModel_Factory;
-import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneViewModel_Factory_Impl;
 import tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeFragment;
 import tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeViewModel;
-import tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeViewModel_Factory;
-import tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeViewModel_Factory_Impl;
 import tj.somon.somontj.ui.settings.presentation.notification.NotificationFragment;
 import tj.somon.somontj.ui.settings.presentation.notification.NotificationFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.notification.NotificationViewModel;
-import tj.somon.somontj.ui.settings.presentation.notification.NotificationViewModel_Factory;
-import tj.somon.somontj.ui.settings.presentation.notification.NotificationViewModel_Factory_Impl;
 import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageFragment;
 import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageViewModel;
-import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageViewModel_Factory;
-import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageViewModel_Factory_Impl;
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment;
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel;
-import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel_Factory;
-import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel_Factory_Impl;
 import tj.somon.somontj.utils.ChatFactory;
 import tj.somon.somontj.workers.CategoriesWorker;
-import tj.somon.somontj.workers.CategoriesWorker_MembersInjector;
+import tj.somon.somontj.workers.CategoriesWorker_AssistedFactory;
 import tj.somon.somontj.workers.DeviceInfoUploadWorker;
-import tj.somon.somontj.workers.DeviceInfoUploadWorker_MembersInjector;
+import tj.somon.somontj.workers.DeviceInfoUploadWorker_AssistedFactory;
 
 /**
  * The unchecked and raw-type warnings come from the (Provider) casts in initialize. There, a
@@ -425,625 +472,938 @@ import tj.somon.somontj.workers.DeviceInfoUploadWorker_MembersInjector;
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public final class DaggerAppComponent implements AppComponent {
-  // The nested builders and subcomponents are static classes, so they cannot reach this instance
-  // implicitly. They receive this reference and use it to read the parent's provider fields and
-  // call its helper methods.
   private final DaggerAppComponent appComponent = this;
 
-  // Kept after construction because categoryPresenter() and injectLineListingFragment call
-  // AppModule's static factory methods with the module instance directly, not through a provider.
+  private final ApiServiceModule apiServiceModule;
+
   private final AppModule appModule;
 
-  private Provider<MainSearchViewModel> mainSearchViewModelProvider;
+  private final ApplicationContextModule applicationContextModule;
 
-  private Provider<TranslateViewModel> translateViewModelProvider;
+  private final ProvidersModule providersModule;
 
-  private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final CoreNetworkModule coreNetworkModule;
 
-  private Provider<YandexAnalytics> yandexAnalyticsProvider;
+  private final NetworkModule networkModule;
 
-  private Provider<Context> contextProvider;
+  private final DatabaseModule databaseModule;
 
-  // AppsFlyerAnalytics is unscoped, unlike the other three trackers. So every tracker set, and
-  // with it every EventTracker, gets its own AppsFlyerAnalytics while sharing the Firebase, Yandex
-  // and inner trackers.
-  private AppsFlyerAnalytics appsFlyerAnalytics() {
-    return new AppsFlyerAnalytics(contextProvider.get());
-  }
+  private final NavigationModule navigationModule;
 
-  private Provider<InnerAnalytics> innerAnalyticsProvider;
+  private final LocalNavigationModule localNavigationModule;
 
-  private Provider<AppsFlyerAnalytics> appsFlyerAnalyticsProvider;
+  private final FeatureCreateAdModule featureCreateAdModule;
 
-  // ImmutableSet keeps insertion order, so trackers are iterated Firebase, Yandex, inner, then
-  // AppsFlyer. The four elements are of different classes, so none are dropped as duplicates and
-  // the set always holds four. A fresh set is built on every call: three elements are the scoped
-  // singletons and the fourth is a new AppsFlyerAnalytics.
-  private Set<AnalyticsTracker> setOfAnalyticsTracker() {
-    return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(), yandexAnalyticsProvider.get(), innerAnalyticsProvider.get(), appsFlyerAnalytics());
-  }
+  /**
+   * These Provider fields are not final and are read inside get(), not in the SwitchingProvider
+   * constructor. A provider can therefore be created before the fields it reads are assigned, as
+   * long as get() is not called until all of them are set.
+   */
+  Provider<ChuckerProvider> chuckerProvider;
 
-  private Provider<Set<AnalyticsTracker>> setOfAnalyticsTrackerProvider;
+  Provider<DebugModeProvider> debugModeProvider;
 
-  // Every call builds a new EventTracker around a new tracker set. Injection sites each call this
-  // separately, so no two fields ever hold the same EventTracker object, even inside one activity.
-  private EventTracker eventTracker() {
-    return new EventTracker(setOfAnalyticsTracker());
-  }
+  Provider<GsonBuilder> defaultGsonProvider;
 
-  private Provider<EventTracker> eventTrackerProvider;
+  Provider<DeviceIdProvider> deviceIdProvider;
 
-  private Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
+  Provider<DeviceInfoLoaderProvider> deviceInfoLoaderProvider;
 
-  private ProfileRepositoryImpl profileRepositoryImpl() {
-    return new ProfileRepositoryImpl(provideApiServiceProvider.get(), provideAuthApiServiceProvider.get(), provideGlobalServiceProvider.get());
-  }
+  Provider<RoomAppDatabase> getProvider;
 
-  // Every call builds a new PrefManager from the shared Context and Gson; no consumer in this
-  // class shares a PrefManager object with another.
-  private PrefManager prefManager() {
-    return new PrefManager(contextProvider.get(), gsonProvider.get());
-  }
+  Provider<Gson> gsonProvider;
 
-  // Each call builds a new ProfileRepositoryImpl and PrefManager. The three API services and the
-  // schedulers are the scoped instances.
-  private ProfileInteractorImpl profileInteractorImpl() {
-    return new ProfileInteractorImpl(profileRepositoryImpl(), prefManager(), provideSchedulerProvider.get());
-  }
+  Provider<Cache> httpCacheProvider;
 
-  private RemoteSettingsRepositoryImpl remoteSettingsRepositoryImpl() {
-    return new RemoteSettingsRepositoryImpl(provideApiServiceProvider.get(), provideApiCurrencyServiceProvider.get(), contextProvider.get());
-  }
+  Provider<HttpClient> ktorHttpClientProvider;
 
-  // Each call builds its own PrefManager and RemoteSettingsRepositoryImpl. No two callers share a
-  // SettingsRepositoryImpl object.
-  private SettingsRepositoryImpl settingsRepositoryImpl() {
-    return new SettingsRepositoryImpl(prefManager(), remoteSettingsRepositoryImpl(), provideSchedulerProvider.get());
-  }
+  Provider<MainSearchViewModel> mainSearchViewModelProvider;
 
-  // A new SettingsRepositoryImpl inside every SettingsInteractor.
-  private SettingsInteractor settingsInteractor() {
-    return new SettingsInteractor(settingsRepositoryImpl(), provideSchedulerProvider.get());
-  }
+  Provider<OkHttpClient.Builder> okhttpClientBuilderProvider;
 
-  private Provider<CategoryRepository> categoryRepositoryProvider;
+  Provider<OkHttpClient> okhttpClientProvider;
 
-  private Provider<CommonRepository> commonRepositoryProvider;
+  Provider<PrefManager> prefManagerProvider;
 
-  private Provider<FileManager> fileManagerProvider;
+  Provider<ApiService> provideApiServiceProvider;
 
-  private Provider<PrefManager> prefManagerProvider;
+  Provider<PostAdApiService> provideApiServiceProvider2;
 
-  private FileManager fileManager() {
-    return new FileManager(contextProvider.get());
-  }
+  Provider<PostAdApiV2Service> provideApiV2ServiceProvider;
 
-  // New ResourceManager and FileManager per call. The two API services and the schedulers are
-  // scoped instances.
-  private TranslateRepository translateRepository() {
-    return new TranslateRepository(provideSchedulerProvider.get(), provideTranslateApiServiceProvider.get(), provideApiServiceProvider.get(), resourceManager(), fileManager(), contextProvider.get());
-  }
+  Provider<AuthApiService> provideAuthApiServiceProvider;
 
-  private Provider<ResourceManager> resourceManagerProvider;
+  Provider<CategoryDao> provideCategoryDaoProvider;
 
-  private ResourceManager resourceManager() {
-    return new ResourceManager(contextProvider.get());
-  }
+  Provider<CityDao> provideCityDaoProvider;
 
-  private Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
+  Provider<CloudinaryApiService> provideCloudinaryApiServiceProvider;
 
-  private Provider<TranslateRepository> translateRepositoryProvider;
+  Provider<DeviceApiService> provideDeviceKeyServiceProvider;
 
-  private Provider<ApiCurrencyService> provideApiCurrencyServiceProvider;
+  Provider<DistrictDao> provideDistrictDaoProvider;
 
-  private Provider<ApiService> provideApiServiceProvider;
+  Provider<EmailSendingApiService> provideEmailSendingApiServiceProvider;
 
-  private Provider<GlobalApiService> provideGlobalServiceProvider;
+  Provider<GlobalApiService> provideGlobalServiceProvider;
 
-  private Provider<SchedulersProvider> provideSchedulerProvider;
+  Provider<HomeEvaluationApiService> provideHomeEvaluationApiServiceProvider;
 
-  private Provider<TranslateApiService> provideTranslateApiServiceProvider;
+  Provider<HomeEvaluationReportApiService> provideHomeEvaluationReportApiServiceProvider;
 
-  private Provider<CurrencyRepository> currencyRepositoryProvider;
+  Provider<LiteCategoryDao> provideLiteCategoryDaoProvider;
 
-  private CurrencyRepository currencyRepository() {
-    return new CurrencyRepository(provideApiCurrencyServiceProvider.get());
-  }
+  Provider<PaymentApiService> providePaymentApiServiceProvider;
 
-  private CurrencyInteractor currencyInteractor() {
-    return new CurrencyInteractor(provideSchedulerProvider.get(), currencyRepository(), prefManager());
-  }
+  Provider<Router> provideRouterProvider;
 
-  private Provider<Router> provideRouterProvider;
+  Provider<SchedulersProvider> provideSchedulerProvider;
 
-  private Provider<NavigatorHolder> provideNavigatorHolderProvider;
+  Provider<ServerUpdateActionsProvider> provideServerUpdateActionsProvider;
 
-  private Provider<CurrencyInteractor> currencyInteractorProvider;
+  Provider<MainScreenApiService> provideStartApiServiceProvider;
 
-  private Provider<RemoteCategoryRepository> remoteCategoryRepositoryProvider;
+  Provider<StaticVersionApiService> provideStaticVersionApiServiceProvider;
 
-  private Provider<CategoryInteractorImpl> categoryInteractorImplProvider;
+  Provider<SurveyApiService> provideSurveyApiServiceProvider;
 
-  private Provider<SettingsInteractor> settingsInteractorProvider;
+  Provider<YandexAdQueue> provideYandexAdQueueProvider;
 
-  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+  Provider<ServerAddressProvider> serverAddressProvider;
 
-  private Provider<ViewModelFactory> viewModelFactoryProvider;
+  Provider<ServerTimeProvider> serverTimeProvider;
 
-  private Provider<RemoteChatRepositoryImpl> remoteChatRepositoryImplProvider;
+  Provider<TimeoutProvider> timeoutProvider;
 
-  private Provider<ChatRepositoryImpl> chatRepositoryImplProvider;
+  Provider<TokenProvider> tokenProvider;
 
-  private Provider<ContentResolver> contentResolverProvider;
+  Provider<TranslateViewModel> translateViewModelProvider;
 
-  private Provider<CreateAdDependencies> provideCreateAdDependenciesProvider;
+  Provider<VigoSessionProvider> vigoSessionProvider;
 
-  private Provider<FeatureApiCreateAd> provideCreateAdFeatureProvider;
+  Provider<CategoriesWorker_AssistedFactory> categoriesWorker_AssistedFactoryProvider;
 
-  private Provider<ProfileInteractorImpl> profileInteractorImplProvider;
+  Provider<DeviceInfoUploadWorker_AssistedFactory> deviceInfoUploadWorker_AssistedFactoryProvider;
 
-  private Provider<LocalCityRepositoryImpl> localCityRepositoryImplProvider;
+  Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private Provider<RemoteCityRepository> remoteCityRepositoryProvider;
+  Provider<YandexAnalytics> yandexAnalyticsProvider;
 
-  private Provider<CityInteractor> cityInteractorProvider;
+  Provider<ApiCurrencyService> provideApiCurrencyServiceProvider;
 
-  private Provider<AdvertInteractor> advertInteractorProvider;
+  Provider<CoroutineScope> provideApplicationScopeProvider;
 
-  private Provider<RemoteLiteAdsRepositoryImpl> remoteLiteAdsRepositoryImplProvider;
+  Provider<InnerAnalytics> innerAnalyticsProvider;
 
-  private Provider<LocalFavoriteRepositoryImpl> localFavoriteRepositoryImplProvider;
+  Provider<ClickHouseAnalytics> clickHouseAnalyticsProvider;
 
-  private Provider<AdsInteractor> adsInteractorProvider;
+  Provider<MindboxAnalytics> mindboxAnalyticsProvider;
 
-  private Provider<RemoteSettingsRepositoryImpl> remoteSettingsRepositoryImplProvider;
+  Provider<BrimeLioAnalytics> brimeLioAnalyticsProvider;
 
-  private SettingsViewModel_Factory settingsViewModelProvider;
+  Provider<FavoritesUploadWorker_AssistedFactory> favoritesUploadWorker_AssistedFactoryProvider;
 
-  private Provider<SettingsViewModel.Factory> settingsViewModelFactoryProvider;
+  Provider<PushTokenUploadWorker_AssistedFactory> pushTokenUploadWorker_AssistedFactoryProvider;
 
-  private SelectLanguageViewModel_Factory selectLanguageViewModelProvider;
+  Provider<SavedSearchWorker_AssistedFactory> savedSearchWorker_AssistedFactoryProvider;
 
-  private Provider<SelectLanguageViewModel.Factory> selectLanguageViewModelFactoryProvider;
+  Provider<NavigatorHolder> provideNavigatorHolderProvider;
 
-  private NotificationViewModel_Factory notificationViewModelProvider;
+  Provider<SystemMessageNotifier> systemMessageNotifierProvider;
 
-  private Provider<NotificationViewModel.Factory> notificationViewModelFactoryProvider;
+  Provider<PushProcessorImpl> pushProcessorImplProvider;
 
-  private AddNewPhoneViewModel_Factory addNewPhoneViewModelProvider;
+  Provider<Gson> provideReviewGsonProvider;
 
-  private Provider<AddNewPhoneViewModel.Factory> addNewPhoneViewModelFactoryProvider;
+  Provider<ReviewApi> provideReviewApiProvider;
 
-  private VerifyPhoneViewModel_Factory verifyPhoneViewModelProvider;
+  Provider<DealDialogRepositoryImpl> dealDialogRepositoryImplProvider;
 
-  private Provider<VerifyPhoneViewModel.Factory> verifyPhoneViewModelFactoryProvider;
+  Provider<DealDialogRepository> bindDealDialogRepositoryProvider;
 
-  private VerifyDeleteCodeViewModel_Factory verifyDeleteCodeViewModelProvider;
+  Provider<ChatMessageFactory> chatMessageFactoryProvider;
 
-  private Provider<VerifyDeleteCodeViewModel.Factory> verifyDeleteCodeViewModelFactoryProvider;
+  Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private DeactivateAdvertViewModel_Factory deactivateAdvertViewModelProvider;
+  Provider<AdsInteractor> adsInteractorProvider;
 
-  private Provider<DeactivateAdvertViewModel.Factory> deactivateAdvertViewModelFactoryProvider;
+  Provider<OkHttpClient.Builder> homeEvaluationOkhttpClientBuilderProvider;
 
-  private Provider<String> getSurveyUrlProvider;
+  Provider<LocationFlowNavigatorImpl> locationFlowNavigatorImplProvider;
 
-  private Provider<SurveyApiService> provideSurveyApiServiceProvider;
+  Provider<LocationFlowNavigator> bindLocationFlowNavigatorProvider;
 
-  private Provider<DeactivateAdvertRepositoryImpl> deactivateAdvertRepositoryImplProvider;
+  Provider<VinFlowNavigatorImpl> vinFlowNavigatorImplProvider;
 
-  private DeactivateStepAdvertViewModel_Factory deactivateStepAdvertViewModelProvider;
+  Provider<VinFlowNavigator> bindVinFlowNavigatorImplProvider;
 
-  private Provider<DeactivateStepAdvertViewModel.Factory> deactivateStepAdvertViewModelFactoryProvider;
+  Provider<PaymentsApiService> providePaymentsApiServiceProvider;
 
-  private Provider<LocalCiceroneHolder> provideLocalNavigationHolderProvider;
+  Provider<ContentResolver> contentResolverProvider;
 
-  // Only Builder.build() calls this, and by then every module argument is non-null: build either
-  // fills in defaults or throws for a missing AppModule.
-  private DaggerAppComponent(NetworkModule networkModuleParam, NavigationModule navigationModuleParam,
-      LocalNavigationModule localNavigationModuleParam, AppModule appModuleParam,
-      FeatureCreateAdModule featureCreateAdModuleParam, ProvidersModule providersModuleParam,
-      DatabaseModule databaseModuleParam, ApiServiceModule apiServiceModuleParam) {
-    // Assigned before initialize runs, so any later use of this field sees the module. Initialize
-    // itself works only from its parameters.
+  Provider<RoomItemFactory> roomItemFactoryProvider;
+
+  Provider<FeatureToggleProviderImpl> featureToggleProviderImplProvider;
+
+  Provider<FirebaseRemoteConfig> provideFirebaseRemoteConfigProvider;
+
+  Provider<ChatInfoRepositoryImpl> chatInfoRepositoryImplProvider;
+
+  Provider<ChatInfoRepository> bindChatInfoRepositoryProvider;
+
+  Provider<ReviewAnalyticsImpl> reviewAnalyticsImplProvider;
+
+  Provider<ProfileReviewsAnalyticsImpl> profileReviewsAnalyticsImplProvider;
+
+  Provider<AdvertDetailsLauncher> advertDetailsLauncherProvider;
+
+  Provider<ReviewRepositoryImpl> reviewRepositoryImplProvider;
+
+  Provider<ReviewRepository> bindReviewRepositoryProvider;
+
+  Provider<PersonalListViewModel.Factory> personalListViewModelFactoryProvider;
+
+  Provider<ChatViewModel.Factory> chatViewModelFactoryProvider;
+
+  Provider<AuthorNavigator> bindAuthorNavigatorProvider;
+
+  Provider<MenuViewModel.Factory> menuViewModelFactoryProvider;
+
+  Provider<AppViewModel.Factory> appViewModelFactoryProvider;
+
+  Provider<RoomViewModel.Factory> roomViewModelFactoryProvider;
+
+  Provider<VerifyPhoneViewModel.Factory> verifyPhoneViewModelFactoryProvider;
+
+  Provider<AddNewPhoneViewModel.Factory> addNewPhoneViewModelFactoryProvider;
+
+  Provider<FilterLocationViewModel.Factory> filterLocationViewModelFactoryProvider;
+
+  Provider<VerifyDeleteCodeViewModel.Factory> verifyDeleteCodeViewModelFactoryProvider;
+
+  Provider<DeactivateAdvertViewModel.Factory> deactivateAdvertViewModelFactoryProvider;
+
+  Provider<DeactivateStepAdvertViewModel.Factory> deactivateStepAdvertViewModelFactoryProvider;
+
+  Provider<SearchPresenter.Factory> searchPresenterFactoryProvider;
+
+  Provider<SettingsViewModel.Factory> settingsViewModelFactoryProvider;
+
+  Provider<ListingPresenter.Factory> listingPresenterFactoryProvider;
+
+  Provider<SelectLanguageViewModel.Factory> selectLanguageViewModelFactoryProvider;
+
+  Provider<PaymentPhonePresenter> paymentPhonePresenterProvider;
+
+  Provider<PaymentCodePresenter> paymentCodePresenterProvider;
+
+  Provider<QPayPaymentInstructionPresenter> qPayPaymentInstructionPresenterProvider;
+
+  Provider<PublishAdvertPresenter.Factory> publishAdvertPresenterFactoryProvider;
+
+  Provider<tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel.Factory> authorViewModelFactoryProvider;
+
+  Provider<AppPreferences> provideAppPreferencesProvider;
+
+  Provider<LocalCiceroneHolder> provideLocalNavigationHolderProvider;
+
+  Provider<CreateAdDependencies> provideCreateAdDependenciesProvider;
+
+  Provider<FeatureApiCreateAd> provideCreateAdFeatureProvider;
+
+  private DaggerAppComponent(ApiServiceModule apiServiceModuleParam, AppModule appModuleParam,
+      ProvidersModule providersModuleParam,
+      ApplicationContextModule applicationContextModuleParam,
+      CoreNetworkModule coreNetworkModuleParam, DatabaseModule databaseModuleParam,
+      NavigationModule navigationModuleParam, NetworkModule networkModuleParam,
+      LocalNavigationModule localNavigationModuleParam,
+      FeatureCreateAdModule featureCreateAdModuleParam) {
+    this.apiServiceModule = apiServiceModuleParam;
     this.appModule = appModuleParam;
-    initialize(networkModuleParam, navigationModuleParam, localNavigationModuleParam, appModuleParam, featureCreateAdModuleParam, providersModuleParam, databaseModuleParam, apiServiceModuleParam);
+    this.applicationContextModule = applicationContextModuleParam;
+    this.providersModule = providersModuleParam;
+    this.coreNetworkModule = coreNetworkModuleParam;
+    this.networkModule = networkModuleParam;
+    this.databaseModule = databaseModuleParam;
+    this.navigationModule = navigationModuleParam;
+    this.localNavigationModule = localNavigationModuleParam;
+    this.featureCreateAdModule = featureCreateAdModuleParam;
+    initialize(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+    initialize2(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+    initialize3(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+    initialize4(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+    initialize5();
   }
 
   public static Builder builder() {
     return new Builder();
   }
 
-  private Provider<String> getBaseUrlProvider;
-
-  private Provider<Application> applicationProvider;
-
-  private Provider<TokenProvider> tokenProvider;
-
-  private Provider<DeviceIdProvider> deviceIdProvider;
-
-  private Provider<VigoSessionProvider> vigoSessionProvider;
-
-  private Provider<OkHttpClient> okhttpClientProvider;
-
-  private Provider<Cache> httpCacheProvider;
-
-  private Provider<Gson> gsonProvider;
-
-  private Provider<RetrofitClient> retrofitClientProvider;
-
-  private Provider<MainScreenApiService> provideStartApiServiceProvider;
-
-  private Provider<String> getServerUrlProvider;
-
-  private Provider<AuthApiService> provideAuthApiServiceProvider;
-
-  private Provider<CloudinaryApiService> provideCloudinaryApiServiceProvider;
-
-  private Provider<RemoteAdvertRepositoryImpl> remoteAdvertRepositoryImplProvider;
-
-  private Provider<CloudinaryRepositoryImpl> cloudinaryRepositoryImplProvider;
-
-  private Provider<LiteCategoryDao> provideLiteCategoryDaoProvider;
-
-  private LocalLiteCategoryRepository localLiteCategoryRepository() {
-    return new LocalLiteCategoryRepository(provideLiteCategoryDaoProvider.get());
+  /**
+   * Unscoped: every injection site gets its own EventTracker over a new tracker set.
+   */
+  EventTracker eventTracker() {
+    return new EventTracker(setOfAnalyticsTracker(), gsonProvider.get(), categoryInteractorImpl(), provideSchedulerProvider.get());
   }
 
-  private RemoteLiteCategoryRepository remoteLiteCategoryRepository() {
-    return new RemoteLiteCategoryRepository(provideStartApiServiceProvider.get());
-  }
-
-  // Takes the database object itself rather than a DAO, through the scoped
-  // roomAppDatabaseProvider.
-  private LocalLiteAdRepositoryImpl localLiteAdRepositoryImpl() {
-    return new LocalLiteAdRepositoryImpl(roomAppDatabaseProvider.get());
-  }
-
-  // Each call gets its own EventTracker. This is not the instance held inside the scoped
-  // AdsInteractor.
-  private LocalFavoriteRepositoryImpl localFavoriteRepositoryImpl() {
-    return new LocalFavoriteRepositoryImpl(eventTracker());
-  }
-
-  private LocalViewedRepositoryImpl localViewedRepositoryImpl() {
-    return new LocalViewedRepositoryImpl();
-  }
-
-  private LiteAdInteractor liteAdInteractor() {
-    // Seven of the nine arguments are new objects on each call: three lite-category/lite-ad
-    // repositories, the favorite and viewed repositories, an EventTracker and a PrefManager.
-    // LocalFavoriteRepositoryImpl carries a second EventTracker of its own. Only the database and
-    // schedulers are shared.
-    return new LiteAdInteractor(localLiteCategoryRepository(), remoteLiteCategoryRepository(), localLiteAdRepositoryImpl(), localFavoriteRepositoryImpl(), localViewedRepositoryImpl(), eventTracker(), prefManager(), roomAppDatabaseProvider.get(), provideSchedulerProvider.get());
-  }
-
-  private CommonRepository commonRepository() {
-    return new CommonRepository(provideApiServiceProvider.get(), providePaymentApiServiceProvider.get());
-  }
-
-  private ClaimRepository claimRepository() {
-    return new ClaimRepository(provideApiServiceProvider.get());
-  }
-
-  private Provider<RoomItemFactory> roomItemFactoryProvider;
-
-  private Provider<PaymentApiService> providePaymentApiServiceProvider;
-
-  private Provider<RoomAppDatabase> roomAppDatabaseProvider;
-
-  private Provider<CategoryDao> provideCategoryDaoProvider;
-
-  private Provider<CityDao> provideCityDaoProvider;
-
-  private Provider<DistrictDao> provideDistrictDaoProvider;
-
-  private Provider<String> getCurrencyProvider;
-
-  private Provider<String> getPaymentBaseUrlProvider;
-
-  private RemoteAdvertRepositoryImpl remoteAdvertRepositoryImpl() {
-    return new RemoteAdvertRepositoryImpl(provideApiServiceProvider.get());
-  }
-
-  private CloudinaryRepositoryImpl cloudinaryRepositoryImpl() {
-    return new CloudinaryRepositoryImpl(provideCloudinaryApiServiceProvider.get());
-  }
-
-  private AdvertInteractor advertInteractor() {
-    // AdvertRepositoryImpl has no dependencies and is created directly, new on every call.
-    return new AdvertInteractor(remoteAdvertRepositoryImpl(), new AdvertRepositoryImpl(), cloudinaryRepositoryImpl(), provideSchedulerProvider.get());
-  }
-
-  private CategoryRepository categoryRepository() {
-    return new CategoryRepository(provideSchedulerProvider.get(), provideCategoryDaoProvider.get());
-  }
-
-  private RemoteCategoryRepository remoteCategoryRepository() {
-    return new RemoteCategoryRepository(provideApiServiceProvider.get(), provideSchedulerProvider.get());
-  }
-
-  private CategoryInteractorImpl categoryInteractorImpl() {
-    return new CategoryInteractorImpl(remoteCategoryRepository(), categoryRepository(), resourceManager(), prefManager(), provideSchedulerProvider.get());
-  }
-
-  private LocalCityRepositoryImpl localCityRepositoryImpl() {
-    return new LocalCityRepositoryImpl(provideCityDaoProvider.get(), provideDistrictDaoProvider.get());
-  }
-
-  private RemoteCityRepository remoteCityRepository() {
-    return new RemoteCityRepository(provideApiServiceProvider.get());
-  }
-
-  private CityInteractor cityInteractor() {
-    return new CityInteractor(localCityRepositoryImpl(), remoteCityRepository(), prefManager(), provideSchedulerProvider.get());
-  }
-
-  private AppLauncher appLauncher() {
-    // AppLauncher receives its own SystemMessageNotifier. The one AppActivity gets at injection is
-    // a separate `new` instance, so the two are different objects.
-    return new AppLauncher(provideRouterProvider.get(), new SystemMessageNotifier(), resourceManager(), prefManager());
-  }
-
-  private PushInteractor pushInteractor() {
-    return new PushInteractor(provideRouterProvider.get(), provideSchedulerProvider.get(), remoteSearchRepository(), commonRepository());
-  }
-
-  private RemoteSearchRepository remoteSearchRepository() {
-    return new RemoteSearchRepository(provideApiServiceProvider.get());
-  }
-
-  private SavedSearchInteractor savedSearchInteractor() {
+  SavedSearchInteractor savedSearchInteractor() {
     return new SavedSearchInteractor(remoteSearchRepository(), eventTracker());
   }
 
-  private RemotePaymentRepositoryImpl remotePaymentRepositoryImpl() {
-    return new RemotePaymentRepositoryImpl(providePaymentApiServiceProvider.get());
+  ProfileInteractorImpl profileInteractorImpl() {
+    return new ProfileInteractorImpl(profileRepositoryImpl(), prefManagerProvider.get(), provideSchedulerProvider.get());
   }
 
-  private PaymentInteractor paymentInteractor() {
+  /**
+   * Uses the application context from ApplicationContextModule rather than the fragment, so this
+   * argument ties the handler to no fragment or activity.
+   */
+  ErrorHandler errorHandler() {
+    return new ErrorHandler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), resourceManager(), eventTracker());
+  }
+
+  @SuppressWarnings("unchecked")
+  SettingsInteractor settingsInteractor() {
+    return new SettingsInteractor(settingsRepositoryImpl(), provideSchedulerProvider.get());
+  }
+
+  /**
+   * Each call builds a new CommonRepository. Only the two API services inside it are shared.
+   */
+  CommonRepository commonRepository() {
+    return new CommonRepository(provideApiServiceProvider.get(), providePaymentApiServiceProvider.get());
+  }
+
+  PersonalRepositoryImpl personalRepositoryImpl() {
+    return new PersonalRepositoryImpl(provideApiServiceProvider.get(), provideStaticVersionApiServiceProvider.get());
+  }
+
+  /**
+   * The app's ResourcesProvider over the application context. Unscoped: a new ResourceManager on
+   * every call.
+   */
+  ResourceManager resourceManager() {
+    return new ResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+  }
+
+  AdvertInteractor advertInteractor() {
+    // AdvertRepositoryImpl is constructed directly rather than injected, so each interactor
+    // holds its own instance.
+    return new AdvertInteractor(remoteAdvertRepositoryImpl(), new AdvertRepositoryImpl(), cloudinaryRepositoryImpl(), provideSchedulerProvider.get());
+  }
+
+  @SuppressWarnings("unchecked")
+  PaymentInteractor paymentInteractor() {
+    // Each call builds a new RemotePaymentRepositoryImpl as well as a new interactor.
     return new PaymentInteractor(remotePaymentRepositoryImpl(), provideSchedulerProvider.get());
   }
 
-  private DeviceRepository deviceRepository() {
-    return new DeviceRepository(contextProvider.get(), provideApiServiceProvider.get(), prefManager());
+  CategoryInteractorImpl categoryInteractorImpl() {
+    return new CategoryInteractorImpl(remoteCategoryRepository(), categoryRepository(), resourceManager(), prefManagerProvider.get(), serverTimeProvider.get(), provideSchedulerProvider.get());
   }
 
-  private DeviceInteractor deviceInteractor() {
-    return new DeviceInteractor(provideSchedulerProvider.get(), deviceRepository(), prefManager());
+  @SuppressWarnings("unchecked")
+  CurrencyInteractor currencyInteractor() {
+    // Builds a new CurrencyRepository, and with it a new CurrencyMapper, on every call.
+    return new CurrencyInteractor(provideSchedulerProvider.get(), currencyRepository(), prefManagerProvider.get());
   }
 
-  private Provider<Resources> resourceProvider;
+  @SuppressWarnings("unchecked")
+  CityInteractor cityInteractor() {
+    // Each call also creates a fresh RemoteCityRepository through remoteCityRepository().
+    return new CityInteractor(localCityRepositoryImpl(), remoteCityRepository(), prefManagerProvider.get(), provideSchedulerProvider.get());
+  }
 
-  private CategoryFlowLauncher categoryFlowLauncher() {
+  LocationFilterRepositoryImpl locationFilterRepositoryImpl() {
+    return new LocationFilterRepositoryImpl(remoteLocationFilterRepositoryImpl(), provideSchedulerProvider.get());
+  }
+
+  VinRepositoryImpl vinRepositoryImpl() {
+    return new VinRepositoryImpl(provideStaticVersionApiServiceProvider.get(), fileManager());
+  }
+
+  SettingsRepositoryImpl settingsRepositoryImpl() {
+    return new SettingsRepositoryImpl(prefManagerProvider.get(), remoteSettingsRepositoryImpl(), provideSchedulerProvider.get());
+  }
+
+  @SuppressWarnings("unchecked")
+  CategoryFlowLauncher categoryFlowLauncher() {
     return new CategoryFlowLauncher(provideRouterProvider.get());
   }
 
-  private Provider<ChatMessageFactory> chatMessageFactoryProvider;
-
-  private ChatFactory chatFactory() {
-    return new ChatFactory(prefManager());
+  /**
+   * Unlike the cached providers, each call builds a new AppLauncher. Only the arguments fetched
+   * through appComponent providers can be shared between instances.
+   */
+  @SuppressWarnings("unchecked")
+  AppLauncher appLauncher() {
+    return new AppLauncher(provideRouterProvider.get(), systemMessageNotifierProvider.get(), resourceManager(), prefManagerProvider.get());
   }
 
-  private AuthorFlowLauncher authorFlowLauncher() {
-    return new AuthorFlowLauncher(provideRouterProvider.get());
+  @SuppressWarnings("unchecked")
+  NotificationProvider notificationProvider() {
+    return new NotificationProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
-  private ChatViewModel_Factory chatViewModelProvider;
+  DeepLinkProcessorImpl deepLinkProcessorImpl() {
+    // Every call builds its own CommonRepository and NewBuildingRepositoryImpl chain, including
+    // a fresh RemoteNewBuildingRepositoryImpl and AssetManager lookup. Only the Router,
+    // schedulers and Gson are shared.
+    return new DeepLinkProcessorImpl(provideRouterProvider.get(), provideSchedulerProvider.get(), commonRepository(), remoteCategoryRepository(), newBuildingRepositoryImpl());
+  }
 
-  private Provider<ChatViewModel.Factory> chatViewModelFactoryProvider;
+  RemoteSettingsRepositoryImpl remoteSettingsRepositoryImpl() {
+    return new RemoteSettingsRepositoryImpl(provideApiServiceProvider.get(), provideApiCurrencyServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), prefManagerProvider.get(), new CurrencyMapper(), provideApplicationScopeProvider.get());
+  }
 
-  private RemoteFavoriteRepositoryImpl remoteFavoriteRepositoryImpl() {
+  TranslateRepository translateRepository() {
+    return new TranslateRepository(provideApiServiceProvider.get(), provideSchedulerProvider.get());
+  }
+
+  public LanguageProvider languageProvider() {
+    // The result is not cached: each call runs the factory method again with the current
+    // PrefManager.
+    return ProvidersModule_LanguageProviderFactory.languageProvider(providersModule, prefManagerProvider.get());
+  }
+
+  FeedbackManagerImpl feedbackManagerImpl() {
+    // Builds a complete AdvertInteractor graph per call, not shared with any other caller of
+    // advertInteractor().
+    return new FeedbackManagerImpl(advertInteractor(), prefManagerProvider.get(), provideSchedulerProvider.get());
+  }
+
+  /**
+   * Creates a new ChatFactory per call over the pref manager that the provider returns at that
+   * moment.
+   */
+  ChatFactory chatFactory() {
+    return new ChatFactory(prefManagerProvider.get());
+  }
+
+  DeviceInteractor deviceInteractor() {
+    return new DeviceInteractor(provideSchedulerProvider.get(), deviceInfoRepository(), new PushRepository(provideApiServiceProvider.get(), prefManagerProvider.get()), prefManagerProvider.get());
+  }
+
+  RemoteSearchRepository remoteSearchRepository() {
+    return new RemoteSearchRepository(provideApiServiceProvider.get());
+  }
+
+  CategoryRepository categoryRepository() {
+    return new CategoryRepository(provideSchedulerProvider.get(), provideCategoryDaoProvider.get(), remoteCategoryRepository(), localLiteCategoryRepository());
+  }
+
+  /**
+   * Every call builds new local repositories; only the database, the preferences and the
+   * schedulers are shared.
+   */
+  LiteAdInteractor liteAdInteractor() {
+    return new LiteAdInteractor(localLiteCategoryRepository(), new LocalLiteAdRepositoryImpl(getProvider.get()), localFavoriteRepositoryImpl(), new LocalViewedRepositoryImpl(), eventTracker(), prefManagerProvider.get(), provideSchedulerProvider.get());
+  }
+
+  @SuppressWarnings("unchecked")
+  ClaimRepository claimRepository() {
+    return new ClaimRepository(provideApiServiceProvider.get());
+  }
+
+  SystemProviderImpl systemProviderImpl() {
+    return new SystemProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+  }
+
+  /**
+   * The trackers bound into the analytics set. The six scoped trackers are shared; AppsFlyer is
+   * unscoped, so every set gets its own AppsFlyerAnalytics.
+   */
+  Set<AnalyticsTracker> setOfAnalyticsTracker() {
+    return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(), yandexAnalyticsProvider.get(), innerAnalyticsProvider.get(), clickHouseAnalyticsProvider.get(), mindboxAnalyticsProvider.get(), brimeLioAnalyticsProvider.get(), new AppsFlyerAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), deviceIdProvider.get()));
+  }
+
+  ProfileRepositoryImpl profileRepositoryImpl() {
+    return new ProfileRepositoryImpl(provideApiServiceProvider.get(), provideAuthApiServiceProvider.get(), provideGlobalServiceProvider.get(), provideSchedulerProvider.get());
+  }
+
+  RemoteAdvertRepositoryImpl remoteAdvertRepositoryImpl() {
+    return new RemoteAdvertRepositoryImpl(provideApiServiceProvider.get(), localCityRepositoryImpl());
+  }
+
+  CloudinaryRepositoryImpl cloudinaryRepositoryImpl() {
+    return new CloudinaryRepositoryImpl(provideCloudinaryApiServiceProvider.get());
+  }
+
+  RemotePaymentRepositoryImpl remotePaymentRepositoryImpl() {
+    return new RemotePaymentRepositoryImpl(providePaymentApiServiceProvider.get());
+  }
+
+  RemoteCategoryRepository remoteCategoryRepository() {
+    return new RemoteCategoryRepository(provideApiServiceProvider.get(), provideSchedulerProvider.get());
+  }
+
+  @SuppressWarnings("unchecked")
+  CurrencyRepository currencyRepository() {
+    return new CurrencyRepository(provideApiCurrencyServiceProvider.get(), new CurrencyMapper());
+  }
+
+  RemoteCityRepository remoteCityRepository() {
+    return new RemoteCityRepository(provideApiServiceProvider.get());
+  }
+
+  LocalCityRepositoryImpl localCityRepositoryImpl() {
+    return new LocalCityRepositoryImpl(provideCityDaoProvider.get(), provideDistrictDaoProvider.get());
+  }
+
+  RemoteLocationFilterRepositoryImpl remoteLocationFilterRepositoryImpl() {
+    return new RemoteLocationFilterRepositoryImpl(provideStaticVersionApiServiceProvider.get());
+  }
+
+  FileManager fileManager() {
+    return new FileManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+  }
+
+  NewBuildingRepositoryImpl newBuildingRepositoryImpl() {
+    return new NewBuildingRepositoryImpl(remoteNewBuildingRepositoryImpl(), provideSchedulerProvider.get(), gsonProvider.get());
+  }
+
+  DeviceInfoRepository deviceInfoRepository() {
+    return new DeviceInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideDeviceKeyServiceProvider.get(), prefManagerProvider.get());
+  }
+
+  LocalLiteCategoryRepository localLiteCategoryRepository() {
+    return new LocalLiteCategoryRepository(provideLiteCategoryDaoProvider.get());
+  }
+
+  LocalFavoriteRepositoryImpl localFavoriteRepositoryImpl() {
+    return new LocalFavoriteRepositoryImpl(eventTracker(), prefManagerProvider.get());
+  }
+
+  ChatRepositoryImpl chatRepositoryImpl() {
+    return new ChatRepositoryImpl(provideSchedulerProvider.get(), remoteChatRepositoryImpl());
+  }
+
+  EmongoliaRepositoryImpl emongoliaRepositoryImpl() {
+    // Unlike the two URL methods at the top, the server URL here is derived without PrefManager.
+    return new EmongoliaRepositoryImpl(provideApiServiceProvider.get(), ApiServiceModule_GetServerUrlFactory.getServerUrl(apiServiceModule));
+  }
+
+  /**
+   * Same pattern as chatFactory: a new MenuInteractor per call over the current pref manager
+   * from the provider.
+   */
+  MenuInteractor menuInteractor() {
+    return new MenuInteractor(prefManagerProvider.get());
+  }
+
+  /**
+   * Also creates a new PermissionsRepository per call. It wraps the general API service
+   * provider, which is a different provider from the payments one above.
+   */
+  PermissionsRepository permissionsRepository() {
+    return new PermissionsRepository(provideApiServiceProvider.get());
+  }
+
+  /**
+   * Every call returns a manager wrapping a new FilterLocationState, so callers never share this
+   * state through it.
+   */
+  @SuppressWarnings("unchecked")
+  com.syverix.core.UIStateManager<FilterLocationState> uIStateManagerOfFilterLocationState() {
+    return new com.syverix.core.UIStateManager<FilterLocationState>(new FilterLocationState());
+  }
+
+  SurveyRepositoryImpl surveyRepositoryImpl() {
+    return new SurveyRepositoryImpl(provideSurveyApiServiceProvider.get(), provideSchedulerProvider.get());
+  }
+
+  RemoteNewBuildingRepositoryImpl remoteNewBuildingRepositoryImpl() {
+    return new RemoteNewBuildingRepositoryImpl(provideStaticVersionApiServiceProvider.get(), assetManager(), gsonProvider.get());
+  }
+
+  RemoteChatRepositoryImpl remoteChatRepositoryImpl() {
+    return new RemoteChatRepositoryImpl(provideApiServiceProvider.get());
+  }
+
+  @SuppressWarnings("unchecked")
+  SellerCabinetAppPreferences sellerCabinetAppPreferences() {
+    return new SellerCabinetAppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+  }
+
+  AssetManager assetManager() {
+    return AppModule_ResourceAssetsFactory.resourceAssets(appModule, resources());
+  }
+
+  /**
+   * Performs a new lookup from the application context on each call. assetManager() repeats it,
+   * so a caller needing both triggers two lookups.
+   */
+  Resources resources() {
+    return AppModule_ResourceProviderFactory.resourceProvider(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+  }
+
+  /**
+   * The workers' assisted factories keyed by worker class name, as HiltWorkerFactory looks them
+   * up.
+   */
+  Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+    return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("tj.somon.somontj.workers.CategoriesWorker", (Provider) categoriesWorker_AssistedFactoryProvider, "tj.somon.somontj.workers.DeviceInfoUploadWorker", (Provider) deviceInfoUploadWorker_AssistedFactoryProvider, "tj.somon.somontj.favorite.FavoritesUploadWorker", (Provider) favoritesUploadWorker_AssistedFactoryProvider, "tj.somon.somontj.cloudMessaging.PushTokenUploadWorker", (Provider) pushTokenUploadWorker_AssistedFactoryProvider, "tj.somon.somontj.favorite.SavedSearchWorker", (Provider) savedSearchWorker_AssistedFactoryProvider);
+  }
+
+  HiltWorkerFactory hiltWorkerFactory() {
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+  }
+
+  /**
+   * Built on the shared OkHttpClient and Gson; the language and server address are read through
+   * their providers on every request.
+   */
+  RetrofitClient retrofitClient() {
+    return new RetrofitClient(okhttpClientProvider.get(), languageProvider(), gsonProvider.get(), serverAddressProvider.get());
+  }
+
+  RemoteFavoriteRepositoryImpl remoteFavoriteRepositoryImpl() {
     return new RemoteFavoriteRepositoryImpl(provideApiServiceProvider.get());
   }
 
-  private MenuInteractor menuInteractor() {
-    return new MenuInteractor(prefManager(), myAdsRepository());
+  /**
+   * The versioned API base URL, the module's unqualified String binding. Like the two below it
+   * is recomputed from PrefManager on every call.
+   */
+  String productionUrlString() {
+    return ApiServiceModule_GetBaseUrlFactory.getBaseUrl(apiServiceModule, prefManagerProvider.get());
   }
 
-  private MyAdsRepository myAdsRepository() {
-    return new MyAdsRepository(provideSchedulerProvider.get(), provideApiServiceProvider.get());
+  /**
+   * Reads PrefManager on every call instead of caching the result, so the URL follows the
+   * current preferences. It needs the PrefManager delegate to be set first.
+   */
+  String withoutVersionUrlString() {
+    return ApiServiceModule_GetWithoutVersionUrlFactory.getWithoutVersionUrl(apiServiceModule, prefManagerProvider.get());
   }
 
+  /**
+   * Same pattern as withoutVersionUrlString, for the payment base URL: recomputed per call and
+   * dependent on the PrefManager delegate.
+   */
+  String paymentUrlString() {
+    return ApiServiceModule_GetPaymentBaseUrlFactory.getPaymentBaseUrl(apiServiceModule, prefManagerProvider.get());
+  }
+
+  /**
+   * Each Provider is cast through the raw Provider type to fit Provider<ViewModel>. The cast is
+   * unchecked, so a key paired with the wrong provider is not caught here. ImmutableMap.of
+   * throws on a duplicate key or a null value, so both provider fields must be assigned before
+   * this runs. A new map is built on each call.
+   */
+  Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+    return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(MainSearchViewModel.class, ((Provider) (mainSearchViewModelProvider)), TranslateViewModel.class, ((Provider) (translateViewModelProvider)));
+  }
+
+  RemoteLiteAdsRepositoryImpl remoteLiteAdsRepositoryImpl() {
+    return new RemoteLiteAdsRepositoryImpl(provideApiServiceProvider.get());
+  }
+
+  CityRepositoryImpl cityRepositoryImpl() {
+    // The local repository wraps the shared city and district DAOs, so separate
+    // CityRepositoryImpl instances still read the same tables.
+    return new CityRepositoryImpl(localCityRepositoryImpl(), remoteCityRepository());
+  }
+
+  HomeEvaluationRepositoryImpl homeEvaluationRepositoryImpl() {
+    return new HomeEvaluationRepositoryImpl(provideHomeEvaluationApiServiceProvider.get());
+  }
+
+  HomeEvaluationReportTokenManager homeEvaluationReportTokenManager() {
+    // Receives the application context, so the token manager does not hold on to any activity.
+    return new HomeEvaluationReportTokenManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideHomeEvaluationApiServiceProvider.get());
+  }
+
+  HomeEvaluationReportRepositoryImpl homeEvaluationReportRepositoryImpl() {
+    return new HomeEvaluationReportRepositoryImpl(homeEvaluationReportTokenManager(), provideHomeEvaluationReportApiServiceProvider.get());
+  }
+
+  RemotePostAdRepositoryImpl remotePostAdRepositoryImpl() {
+    // Two different post-ad services are passed here, the V2 service first, then the older one;
+    // swapping them would still compile only if the constructor types match, so keep this order.
+    return new RemotePostAdRepositoryImpl(provideApiV2ServiceProvider.get(), provideApiServiceProvider2.get(), fileManager(), assetManager(), gsonProvider.get());
+  }
+
+  PostAdRepositoryImpl postAdRepositoryImpl() {
+    // Each repository gets its own ViewItemMapper; notificationsRepositoryImpl() does the same.
+    return new PostAdRepositoryImpl(remotePostAdRepositoryImpl(), new ViewItemMapper());
+  }
+
+  EmailSendingRepositoryImpl emailSendingRepositoryImpl() {
+    return new EmailSendingRepositoryImpl(provideEmailSendingApiServiceProvider.get());
+  }
+
+  PersonalStatisticsRepositoryImpl personalStatisticsRepositoryImpl() {
+    return new PersonalStatisticsRepositoryImpl(provideApiServiceProvider.get());
+  }
+
+  RecommendationRepositoryRemoteImpl recommendationRepositoryRemoteImpl() {
+    return new RecommendationRepositoryRemoteImpl(provideStartApiServiceProvider.get());
+  }
+
+  RecommendationRepositoryImpl recommendationRepositoryImpl() {
+    return new RecommendationRepositoryImpl(recommendationRepositoryRemoteImpl(), cityRepositoryImpl());
+  }
+
+  MyPackagesRepositoryRemoteImpl myPackagesRepositoryRemoteImpl() {
+    return new MyPackagesRepositoryRemoteImpl(provideApiServiceProvider.get());
+  }
+
+  MyPackagesRepositoryImpl myPackagesRepositoryImpl() {
+    return new MyPackagesRepositoryImpl(myPackagesRepositoryRemoteImpl());
+  }
+
+  RemoteNotificationsRepositoryImpl remoteNotificationsRepositoryImpl() {
+    return new RemoteNotificationsRepositoryImpl(provideStaticVersionApiServiceProvider.get());
+  }
+
+  NotificationsRepositoryImpl notificationsRepositoryImpl() {
+    return new NotificationsRepositoryImpl(remoteNotificationsRepositoryImpl(), new ViewItemMapper());
+  }
+
+  InternalDeeplinkProcessorImpl internalDeeplinkProcessorImpl() {
+    return new InternalDeeplinkProcessorImpl(provideRouterProvider.get());
+  }
+
+  HomeRemoteRepository homeRemoteRepository() {
+    return new HomeRemoteRepository(provideStartApiServiceProvider.get());
+  }
+
+  HomeRepositoryImpl homeRepositoryImpl() {
+    // Builds three repositories per call. recommendationRepositoryImpl() in turn creates its own
+    // CityRepositoryImpl with a fresh LocalCityRepositoryImpl.
+    return new HomeRepositoryImpl(homeRemoteRepository(), recommendationRepositoryImpl(), localLiteCategoryRepository());
+  }
+
+  /**
+   * Assigns the provider fields and makes no get() call itself. Any get() on these fields has to
+   * wait until it returns.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final ApiServiceModule apiServiceModuleParam,
+      final AppModule appModuleParam, final ProvidersModule providersModuleParam,
+      final ApplicationContextModule applicationContextModuleParam,
+      final CoreNetworkModule coreNetworkModuleParam, final DatabaseModule databaseModuleParam,
+      final NavigationModule navigationModuleParam, final NetworkModule networkModuleParam) {
+
+    // A DoubleCheck wrapper calls its SwitchingProvider once, on the first get(), and returns
+    // that same instance afterwards, also across threads. That is what makes these bindings
+    // app-wide singletons. The integer selects the case inside SwitchingProvider and must agree
+    // with the type parameter.
+    this.httpCacheProvider = DoubleCheck.provider(new SwitchingProvider<Cache>(appComponent, 2));
+
+    // This provider starts out empty and only gets its target at the setDelegate call further
+    // down. Any get() made before that call throws IllegalStateException, so nothing may read
+    // PrefManager until then. Unlike its neighbours, it is not wrapped in DoubleCheck here.
+    this.prefManagerProvider = new DelegateFactory<PrefManager>();
+
+    this.defaultGsonProvider = DoubleCheck.provider(new SwitchingProvider<GsonBuilder>(appComponent, 6));
+
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(appComponent, 5));
+
+    // From here on, prefManagerProvider.get() forwards to SwitchingProvider case 4 on every
+    // call, with no caching added at this level.
+    DelegateFactory.setDelegate(prefManagerProvider, new SwitchingProvider<PrefManager>(appComponent, 4));
+
+    this.tokenProvider = DoubleCheck.provider(new SwitchingProvider<TokenProvider>(appComponent, 3));
+
+    this.deviceIdProvider = DoubleCheck.provider(new SwitchingProvider<DeviceIdProvider>(appComponent, 7));
+
+    this.chuckerProvider = DoubleCheck.provider(new SwitchingProvider<ChuckerProvider>(appComponent, 8));
+
+    this.vigoSessionProvider = DoubleCheck.provider(new SwitchingProvider<VigoSessionProvider>(appComponent, 9));
+
+    this.timeoutProvider = DoubleCheck.provider(new SwitchingProvider<TimeoutProvider>(appComponent, 13));
+
+    this.serverTimeProvider = DoubleCheck.provider(new SwitchingProvider<ServerTimeProvider>(appComponent, 14));
+
+    this.debugModeProvider = DoubleCheck.provider(new SwitchingProvider<DebugModeProvider>(appComponent, 15));
+
+    this.provideServerUpdateActionsProvider = DoubleCheck.provider(new SwitchingProvider<ServerUpdateActionsProvider>(appComponent, 16));
+
+    this.okhttpClientBuilderProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient.Builder>(appComponent, 12));
+
+    this.serverAddressProvider = DoubleCheck.provider(new SwitchingProvider<ServerAddressProvider>(appComponent, 17));
+
+    this.provideDeviceKeyServiceProvider = DoubleCheck.provider(new SwitchingProvider<DeviceApiService>(appComponent, 11));
+
+    this.deviceInfoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<DeviceInfoLoaderProvider>(appComponent, 10));
+
+    this.okhttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent, 1));
+
+    this.ktorHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(appComponent, 0));
+
+    this.provideYandexAdQueueProvider = DoubleCheck.provider(new SwitchingProvider<YandexAdQueue>(appComponent, 18));
+
+    this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponent, 20));
+
+    this.provideSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<SchedulersProvider>(appComponent, 21));
+
+    this.getProvider = DoubleCheck.provider(new SwitchingProvider<RoomAppDatabase>(appComponent, 23));
+
+    this.provideCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<CategoryDao>(appComponent, 22));
+
+    this.provideLiteCategoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<LiteCategoryDao>(appComponent, 24));
+
+  }
+
+  /**
+   * Every field assigned here stays null until this method runs, and calling get() through one
+   * before then throws NullPointerException.
+   */
+  private void initialize2(final ApiServiceModule apiServiceModuleParam,
+      final AppModule appModuleParam, final ProvidersModule providersModuleParam,
+      final ApplicationContextModule applicationContextModuleParam,
+      final CoreNetworkModule coreNetworkModuleParam, final DatabaseModule databaseModuleParam,
+      final NavigationModule navigationModuleParam, final NetworkModule networkModuleParam) {
+    // SingleCheck caches the first instance but does not lock, so two threads racing on the
+    // first get() can each build one. The worker factories tolerate that, while the DoubleCheck
+    // bindings below are built exactly once per component.
+    categoriesWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 19));
+    deviceInfoUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 25));
+    // DoubleCheck locks on first access, so every caller of this provider shares one instance
+    // for the life of this component.
+    firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 27));
+    yandexAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 28));
+    provideApiCurrencyServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 30));
+    provideApplicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 31));
+    // Field order does not follow id order: 29 is assigned after 30 and 31. Only the id passed
+    // in decides what a SwitchingProvider yields, so move lines freely but never change an id
+    // without changing its binding.
+    innerAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 29));
+    clickHouseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 32));
+    mindboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 33));
+    brimeLioAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 34));
+    favoritesUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 26));
+    pushTokenUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 35));
+    savedSearchWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 36));
+    provideNavigatorHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 37));
+    provideRouterProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 38));
+    systemMessageNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 39));
+    providePaymentApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 41));
+    provideStaticVersionApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 42));
+    pushProcessorImplProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 40));
+    provideReviewGsonProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 45));
+    provideReviewApiProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 44));
+    // The implementation provider is left unscoped, so asking for DealDialogRepositoryImpl
+    // directly builds a new object on every get(). Only the interface binding on the next line
+    // is cached.
+    dealDialogRepositoryImplProvider = new SwitchingProvider<>(appComponent, 43);
+    // The raw Provider cast is needed because Provider<DealDialogRepositoryImpl> is not a
+    // Provider<DealDialogRepository> under Java generics. DoubleCheck makes the interface
+    // binding a single shared instance.
+    bindDealDialogRepositoryProvider = DoubleCheck.provider((Provider) dealDialogRepositoryImplProvider);
+    provideCityDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 46));
+    provideDistrictDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 47));
+  }
+
+  private void initialize3(final ApiServiceModule apiServiceModuleParam,
+      final AppModule appModuleParam, final ProvidersModule providersModuleParam,
+      final ApplicationContextModule applicationContextModuleParam,
+      final CoreNetworkModule coreNetworkModuleParam, final DatabaseModule databaseModuleParam,
+      final NavigationModule navigationModuleParam, final NetworkModule networkModuleParam) {
+    provideAuthApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 48));
+    provideGlobalServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 49));
+    provideCloudinaryApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 50));
+    chatMessageFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 51));
+    // The view model providers are not wrapped, so each get() yields a fresh view model. Only
+    // the factory on id 52 is cached.
+    mainSearchViewModelProvider = new SwitchingProvider<>(appComponent, 53);
+    translateViewModelProvider = new SwitchingProvider<>(appComponent, 54);
+    viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 52));
+    adsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 55));
+    provideHomeEvaluationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 56));
+    homeEvaluationOkhttpClientBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 58));
+    provideHomeEvaluationReportApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 57));
+    provideApiV2ServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 59));
+    provideApiServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 60));
+    locationFlowNavigatorImplProvider = new SwitchingProvider<>(appComponent, 61);
+    // Same pattern as the deal dialog binding: LocationFlowNavigator is shared, while
+    // LocationFlowNavigatorImpl requested directly is new each time.
+    bindLocationFlowNavigatorProvider = DoubleCheck.provider((Provider) locationFlowNavigatorImplProvider);
+    vinFlowNavigatorImplProvider = new SwitchingProvider<>(appComponent, 62);
+    bindVinFlowNavigatorImplProvider = DoubleCheck.provider((Provider) vinFlowNavigatorImplProvider);
+    provideEmailSendingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 63));
+    providePaymentsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 64));
+    contentResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 65));
+    provideStartApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 66));
+    roomItemFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 67));
+    // The remote config binding (69) is assigned before the feature toggle binding (68), just as
+    // the builder (58) precedes the report service (57) and the Gson (45) precedes the review
+    // API (44).
+    provideFirebaseRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 69));
+    featureToggleProviderImplProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 68));
+    provideSurveyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 70));
+  }
+
+  private void initialize4(final ApiServiceModule apiServiceModuleParam,
+      final AppModule appModuleParam, final ProvidersModule providersModuleParam,
+      final ApplicationContextModule applicationContextModuleParam,
+      final CoreNetworkModule coreNetworkModuleParam, final DatabaseModule databaseModuleParam,
+      final NavigationModule navigationModuleParam, final NetworkModule networkModuleParam) {
+    chatInfoRepositoryImplProvider = new SwitchingProvider<>(appComponent, 71);
+    // Only the ChatInfoRepository binding is cached; ChatInfoRepositoryImpl stays unscoped.
+    bindChatInfoRepositoryProvider = DoubleCheck.provider((Provider) chatInfoRepositoryImplProvider);
+    reviewAnalyticsImplProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 72));
+    reviewRepositoryImplProvider = new SwitchingProvider<>(appComponent, 73);
+    // Only the ReviewRepository binding is cached; ReviewRepositoryImpl stays unscoped.
+    bindReviewRepositoryProvider = DoubleCheck.provider((Provider) reviewRepositoryImplProvider);
+    profileReviewsAnalyticsImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileReviewsAnalyticsImpl>(appComponent, 74));
+    advertDetailsLauncherProvider = DoubleCheck.provider(new SwitchingProvider<AdvertDetailsLauncher>(appComponent, 75));
+  }
+
+  private void initialize5() {
+    this.personalListViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<PersonalListViewModel.Factory>(appComponent, 76));
+    this.chatViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ChatViewModel.Factory>(appComponent, 77));
+    this.bindAuthorNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<AuthorNavigator>(appComponent, 78));
+    this.menuViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MenuViewModel.Factory>(appComponent, 79));
+    this.appViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<AppViewModel.Factory>(appComponent, 80));
+    this.roomViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<RoomViewModel.Factory>(appComponent, 81));
+    this.verifyPhoneViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<VerifyPhoneViewModel.Factory>(appComponent, 82));
+    this.addNewPhoneViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<AddNewPhoneViewModel.Factory>(appComponent, 83));
+    this.filterLocationViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<FilterLocationViewModel.Factory>(appComponent, 84));
+    this.verifyDeleteCodeViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<VerifyDeleteCodeViewModel.Factory>(appComponent, 85));
+    this.deactivateAdvertViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<DeactivateAdvertViewModel.Factory>(appComponent, 86));
+    this.deactivateStepAdvertViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<DeactivateStepAdvertViewModel.Factory>(appComponent, 87));
+    this.searchPresenterFactoryProvider = SingleCheck.provider(new SwitchingProvider<SearchPresenter.Factory>(appComponent, 88));
+    this.settingsViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SettingsViewModel.Factory>(appComponent, 89));
+    this.listingPresenterFactoryProvider = SingleCheck.provider(new SwitchingProvider<ListingPresenter.Factory>(appComponent, 90));
+    this.selectLanguageViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SelectLanguageViewModel.Factory>(appComponent, 91));
+    this.paymentPhonePresenterProvider = new SwitchingProvider<PaymentPhonePresenter>(appComponent, 92);
+    this.paymentCodePresenterProvider = new SwitchingProvider<PaymentCodePresenter>(appComponent, 93);
+    this.qPayPaymentInstructionPresenterProvider = new SwitchingProvider<QPayPaymentInstructionPresenter>(appComponent, 94);
+    this.publishAdvertPresenterFactoryProvider = SingleCheck.provider(new SwitchingProvider<PublishAdvertPresenter.Factory>(appComponent, 95));
+    this.authorViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel.Factory>(appComponent, 96));
+    this.provideAppPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponent, 97));
+    this.provideLocalNavigationHolderProvider = DoubleCheck.provider(new SwitchingProvider<LocalCiceroneHolder>(appComponent, 98));
+    this.provideCreateAdDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<CreateAdDependencies>(appComponent, 99));
+    // Unscoped: every request runs the module method, which builds the feature component once.
+    this.provideCreateAdFeatureProvider = new SwitchingProvider<FeatureApiCreateAd>(appComponent, 100);
+  }
+
+  GetDealDialogUseCase getDealDialogUseCase() {
+    return new GetDealDialogUseCase(bindDealDialogRepositoryProvider.get());
+  }
+
+  /**
+   * A new presenter for every injection; the view binds it through its ignoredPresenter field.
+   */
   private CategoryPresenter categoryPresenter() {
-    // Eleven arguments. Resources come straight from the module's static method rather than the
-    // resourceProvider field. AdsInteractor is the scoped instance, and the rest are new per call.
-    return new CategoryPresenter(liteAdInteractor(), adsInteractorProvider.get(), settingsInteractor(), currencyInteractor(), categoryInteractorImpl(), cityInteractor(), eventTracker(), new SystemMessageNotifier(), provideSchedulerProvider.get(), prefManager(), AppModule_ResourceProviderFactory.resourceProvider(appModule));
+    return new CategoryPresenter(liteAdInteractor(), adsInteractorProvider.get(), settingsInteractor(), currencyInteractor(), categoryInteractorImpl(), cityInteractor(), eventTracker(), systemMessageNotifierProvider.get(), provideSchedulerProvider.get(), prefManagerProvider.get(), resources());
   }
 
-  // Assignment order in this method matters. Each Factory.create call stores the Provider
-  // references it receives at that moment. If a field is passed on before it has been assigned,
-  // the factory keeps null, and the failure only shows up later at that factory's first get(), far
-  // from the cause. Every provider below is assigned before any line that passes it on, and new or
-  // moved lines have to keep that true. Providers wrapped in DoubleCheck.provider build their
-  // value once per component and return the same object afterwards; a lock makes concurrent first
-  // calls still produce a single instance. Unwrapped factories build a new object on every get().
-  private void initialize(final NetworkModule networkModuleParam,
-      final NavigationModule navigationModuleParam, final LocalNavigationModule localNavigationModuleParam,
-      final AppModule appModuleParam, final FeatureCreateAdModule featureCreateAdModuleParam,
-      final ProvidersModule providersModuleParam, final DatabaseModule databaseModuleParam,
-      final ApiServiceModule apiServiceModuleParam) {
-    // These two trackers need no dependencies, so they can be assigned before anything else. Both
-    // are scoped and shared by every tracker set.
-    this.firebaseAnalyticsProvider = DoubleCheck.provider(FirebaseAnalytics_Factory.create());
-    this.yandexAnalyticsProvider = DoubleCheck.provider(YandexAnalytics_Factory.create());
-    // Context is scoped, and most factories below take it, so it is assigned near the top.
-    this.contextProvider = DoubleCheck.provider(AppModule_ContextFactory.create(appModuleParam));
-    this.gsonProvider = DoubleCheck.provider(NetworkModule_GsonFactory.create(networkModuleParam));
-    // PrefManager is unscoped. Every get(), including those made by the base-URL, payment-URL and
-    // device-id factories, builds a new PrefManager from the shared Context and Gson.
-    this.prefManagerProvider = PrefManager_Factory.create(contextProvider, gsonProvider);
-    this.getBaseUrlProvider = ApiServiceModule_GetBaseUrlFactory.create(apiServiceModuleParam, prefManagerProvider);
-    // Application is scoped and feeds the token and session providers and the HTTP client, so it
-    // precedes them.
-    this.applicationProvider = DoubleCheck.provider(AppModule_ApplicationFactory.create(appModuleParam));
-    this.fileManagerProvider = FileManager_Factory.create(contextProvider);
-    // The Cache is scoped, so the client is given one Cache object for the component's lifetime.
-    // FileManager is unscoped and only consulted when the Cache is first built.
-    this.httpCacheProvider = DoubleCheck.provider(NetworkModule_HttpCacheFactory.create(networkModuleParam, fileManagerProvider));
-    // TokenProvider, DeviceIdProvider and VigoSessionProvider are scoped, so the HTTP client and
-    // any screen that takes one of them all see a single instance.
-    this.tokenProvider = DoubleCheck.provider(ProvidersModule_TokenProviderFactory.create(providersModuleParam, applicationProvider));
-    this.deviceIdProvider = DoubleCheck.provider(ProvidersModule_DeviceIdProviderFactory.create(providersModuleParam, prefManagerProvider));
-    this.vigoSessionProvider = DoubleCheck.provider(ProvidersModule_VigoSessionProviderFactory.create(providersModuleParam, applicationProvider));
-    // There is one OkHttpClient per component. Its factory takes the scoped Cache together with
-    // the token, device-id and session providers, so those four must be assigned above this line.
-    this.okhttpClientProvider = DoubleCheck.provider(NetworkModule_OkhttpClientFactory.create(networkModuleParam, applicationProvider, httpCacheProvider, tokenProvider, deviceIdProvider, vigoSessionProvider));
-    // RetrofitClient is unscoped, so each API service factory that runs gets its own
-    // RetrofitClient. All of them wrap the single scoped OkHttpClient and Gson.
-    this.retrofitClientProvider = RetrofitClient_Factory.create(okhttpClientProvider, gsonProvider);
-    // ApiService is scoped, so its factory runs only once per component, and the base URL it
-    // obtains from getBaseUrlProvider at that moment is the one the cached service keeps. The
-    // auth, Cloudinary, translate and start services below use the same base URL provider and the
-    // same rule.
-    this.provideApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-    this.innerAnalyticsProvider = DoubleCheck.provider(InnerAnalytics_Factory.create(provideApiServiceProvider));
-    this.provideAuthApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideAuthApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-    // The server, currency and survey URLs come from ApiServiceModule alone. Only the base and
-    // payment URLs are built with a PrefManager.
-    this.getServerUrlProvider = ApiServiceModule_GetServerUrlFactory.create(apiServiceModuleParam);
-    this.provideGlobalServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideGlobalServiceFactory.create(apiServiceModuleParam, getServerUrlProvider, retrofitClientProvider));
-    // Schedulers are scoped, so every interactor, repository and screen in this class receives the
-    // same SchedulersProvider.
-    this.provideSchedulerProvider = DoubleCheck.provider(AppModule_ProvideSchedulerFactory.create(appModuleParam));
-    this.getCurrencyProvider = ApiServiceModule_GetCurrencyFactory.create(apiServiceModuleParam);
-    this.provideApiCurrencyServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideApiCurrencyServiceFactory.create(apiServiceModuleParam, getCurrencyProvider, retrofitClientProvider));
-    this.provideCloudinaryApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideCloudinaryApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-    this.remoteAdvertRepositoryImplProvider = RemoteAdvertRepositoryImpl_Factory.create(provideApiServiceProvider);
-    this.cloudinaryRepositoryImplProvider = CloudinaryRepositoryImpl_Factory.create(provideCloudinaryApiServiceProvider);
-    // These raw casts bypass the compiler's type check on the provider's element type. If an
-    // implementation stopped implementing the interface its factory expects, the mismatch would
-    // surface only as a ClassCastException at runtime, not at compile time.
-    this.advertInteractorProvider = AdvertInteractor_Factory.create((Provider) remoteAdvertRepositoryImplProvider, (Provider) AdvertRepositoryImpl_Factory.create(), (Provider) cloudinaryRepositoryImplProvider, provideSchedulerProvider);
-    this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(advertInteractorProvider);
-    this.provideTranslateApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideTranslateApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-    this.resourceManagerProvider = ResourceManager_Factory.create(contextProvider);
-    this.translateRepositoryProvider = TranslateRepository_Factory.create(provideSchedulerProvider, provideTranslateApiServiceProvider, provideApiServiceProvider, resourceManagerProvider, fileManagerProvider, contextProvider);
-    this.remoteSettingsRepositoryImplProvider = RemoteSettingsRepositoryImpl_Factory.create(provideApiServiceProvider, provideApiCurrencyServiceProvider, contextProvider);
-    this.settingsRepositoryImplProvider = SettingsRepositoryImpl_Factory.create(prefManagerProvider, (Provider) remoteSettingsRepositoryImplProvider, provideSchedulerProvider);
-    this.appsFlyerAnalyticsProvider = AppsFlyerAnalytics_Factory.create(contextProvider);
-    // SetFactory.builder(4, 0) is sized for four single-value providers and no collection
-    // providers. Each get() builds a new set by calling all four providers again. Three of them
-    // are scoped and return the same trackers; appsFlyerAnalyticsProvider returns a new one each
-    // time.
-    this.setOfAnalyticsTrackerProvider = SetFactory.<AnalyticsTracker>builder(4, 0).addProvider(firebaseAnalyticsProvider).addProvider(yandexAnalyticsProvider).addProvider(innerAnalyticsProvider).addProvider(appsFlyerAnalyticsProvider).build();
-    this.eventTrackerProvider = EventTracker_Factory.create(setOfAnalyticsTrackerProvider);
-    this.translateViewModelProvider = TranslateViewModel_Factory.create(translateRepositoryProvider, (Provider) settingsRepositoryImplProvider, provideSchedulerProvider, resourceManagerProvider, eventTrackerProvider);
-    // Only MainSearchViewModel and TranslateViewModel are registered, and builder(2) is sized for
-    // these two keys. The map values are providers, not instances, so every get() on a value
-    // builds a new ViewModel. The other view models in this class are created through assisted
-    // factories (the *_Factory_Impl providers) and cannot be reached through this map.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(MainSearchViewModel.class, (Provider) mainSearchViewModelProvider).put(TranslateViewModel.class, (Provider) translateViewModelProvider).build();
-    // The ViewModelFactory is scoped, so the map it holds is fixed once. Screens receive it
-    // through DoubleCheck.lazy, which postpones building it until the screen first calls get().
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
-    // One RoomAppDatabase per component. The four DAO providers below are scoped and read from it,
-    // so each DAO is built once, and all four lines must follow this one.
-    this.roomAppDatabaseProvider = DoubleCheck.provider(DatabaseModule_GetFactory.create(databaseModuleParam, contextProvider));
-    this.provideCategoryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCategoryDaoFactory.create(databaseModuleParam, roomAppDatabaseProvider));
-    this.provideCityDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCityDaoFactory.create(databaseModuleParam, roomAppDatabaseProvider));
-    this.provideDistrictDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideDistrictDaoFactory.create(databaseModuleParam, roomAppDatabaseProvider));
-    this.provideLiteCategoryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideLiteCategoryDaoFactory.create(databaseModuleParam, roomAppDatabaseProvider));
-    this.provideStartApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideStartApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-    // Like the base URL, this is built with a PrefManager. The payment service built from it is
-    // scoped, so its factory runs once.
-    this.getPaymentBaseUrlProvider = ApiServiceModule_GetPaymentBaseUrlFactory.create(apiServiceModuleParam, prefManagerProvider);
-    this.providePaymentApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvidePaymentApiServiceFactory.create(apiServiceModuleParam, getPaymentBaseUrlProvider, retrofitClientProvider));
-    // The Resources provider is unscoped and asks the module on every get(). The two chat
-    // factories built from it are scoped, so each of them is built only once.
-    this.resourceProvider = AppModule_ResourceProviderFactory.create(appModuleParam);
-    this.chatMessageFactoryProvider = DoubleCheck.provider(ChatMessageFactory_Factory.create(resourceProvider));
-    this.remoteChatRepositoryImplProvider = RemoteChatRepositoryImpl_Factory.create(provideApiServiceProvider);
-    this.chatRepositoryImplProvider = ChatRepositoryImpl_Factory.create(provideSchedulerProvider, (Provider) remoteChatRepositoryImplProvider);
-    this.categoryRepositoryProvider = CategoryRepository_Factory.create(provideSchedulerProvider, provideCategoryDaoProvider);
-    // ChatViewModel_Factory holds the providers, not values. Every ChatViewModel it builds gets a
-    // new PrefManager, ChatRepositoryImpl, CategoryRepository, SettingsRepositoryImpl and
-    // EventTracker, but shares the scoped ChatMessageFactory and schedulers.
-    this.chatViewModelProvider = ChatViewModel_Factory.create(prefManagerProvider, chatMessageFactoryProvider, (Provider) chatRepositoryImplProvider, categoryRepositoryProvider, (Provider) settingsRepositoryImplProvider, eventTrackerProvider, provideSchedulerProvider);
-    this.chatViewModelFactoryProvider = ChatViewModel_Factory_Impl.create(chatViewModelProvider);
-    this.roomItemFactoryProvider = DoubleCheck.provider(RoomItemFactory_Factory.create(resourceProvider));
-    this.commonRepositoryProvider = CommonRepository_Factory.create(provideApiServiceProvider, providePaymentApiServiceProvider);
-    // The roomViewModelProvider and adminChatViewModelProvider fields are declared further down,
-    // next to the methods that use them. Where a field is declared has no effect; only the order
-    // of assignments in this method matters.
-    this.roomViewModelProvider = RoomViewModel_Factory.create(roomItemFactoryProvider, commonRepositoryProvider, provideSchedulerProvider);
-    this.roomViewModelFactoryProvider = RoomViewModel_Factory_Impl.create(roomViewModelProvider);
-    this.adminChatViewModelProvider = AdminChatViewModel_Factory.create(prefManagerProvider, chatMessageFactoryProvider, (Provider) settingsRepositoryImplProvider, provideSchedulerProvider);
-    this.adminChatViewModelFactoryProvider = AdminChatViewModel_Factory_Impl.create(adminChatViewModelProvider);
-    // Router and NavigatorHolder are scoped, so every activity, flow fragment and presenter below
-    // that takes them shares one Router and one NavigatorHolder.
-    this.provideRouterProvider = DoubleCheck.provider(NavigationModule_ProvideRouterFactory.create(navigationModuleParam));
-    this.provideNavigatorHolderProvider = DoubleCheck.provider(NavigationModule_ProvideNavigatorHolderFactory.create(navigationModuleParam));
-    this.profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(provideApiServiceProvider, provideAuthApiServiceProvider, provideGlobalServiceProvider);
-    this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create(profileRepositoryImplProvider, prefManagerProvider, provideSchedulerProvider);
-    this.currencyRepositoryProvider = CurrencyRepository_Factory.create(provideApiCurrencyServiceProvider);
-    this.currencyInteractorProvider = CurrencyInteractor_Factory.create(provideSchedulerProvider, currencyRepositoryProvider, prefManagerProvider);
-    this.remoteCategoryRepositoryProvider = RemoteCategoryRepository_Factory.create(provideApiServiceProvider, provideSchedulerProvider);
-    this.categoryInteractorImplProvider = CategoryInteractorImpl_Factory.create(remoteCategoryRepositoryProvider, categoryRepositoryProvider, resourceManagerProvider, prefManagerProvider, provideSchedulerProvider);
-    this.settingsInteractorProvider = SettingsInteractor_Factory.create((Provider) settingsRepositoryImplProvider, provideSchedulerProvider);
-    this.localCityRepositoryImplProvider = LocalCityRepositoryImpl_Factory.create(provideCityDaoProvider, provideDistrictDaoProvider);
-    this.remoteCityRepositoryProvider = RemoteCityRepository_Factory.create(provideApiServiceProvider);
-    this.cityInteractorProvider = CityInteractor_Factory.create((Provider) localCityRepositoryImplProvider, remoteCityRepositoryProvider, prefManagerProvider, provideSchedulerProvider);
-    this.contentResolverProvider = DoubleCheck.provider(AppModule_ContentResolverFactory.create(appModuleParam, contextProvider));
-    // Scoped, so FeatureCreateAdModule builds the dependencies bundle only once per component. The
-    // bundle takes the router, navigator holder, content resolver, event tracker and eight other
-    // providers, so each of them must be assigned above this line.
-    this.provideCreateAdDependenciesProvider = DoubleCheck.provider(FeatureCreateAdModule_ProvideCreateAdDependenciesFactory.create(featureCreateAdModuleParam, (Provider) profileInteractorImplProvider, currencyInteractorProvider, (Provider) categoryInteractorImplProvider, settingsInteractorProvider, advertInteractorProvider, cityInteractorProvider, provideSchedulerProvider, resourceManagerProvider, contentResolverProvider, provideRouterProvider, provideNavigatorHolderProvider, commonRepositoryProvider, eventTrackerProvider));
-    // This provider is unscoped: every get() asks the module for a feature object, always from the
-    // one shared dependencies bundle. MainFlowFragment and PersonalAdListFragment receive this
-    // Provider itself rather than a value, so they decide when and how often get() runs.
-    this.provideCreateAdFeatureProvider = FeatureCreateAdModule_ProvideCreateAdFeatureFactory.create(featureCreateAdModuleParam, provideCreateAdDependenciesProvider);
-    this.remoteLiteAdsRepositoryImplProvider = RemoteLiteAdsRepositoryImpl_Factory.create(provideApiServiceProvider);
-    this.localFavoriteRepositoryImplProvider = LocalFavoriteRepositoryImpl_Factory.create(eventTrackerProvider);
-    // AdsInteractor is scoped, unlike every other interactor in this class. All screens that take
-    // adsInteractorProvider.get() share one instance, along with the LocalFavoriteRepositoryImpl
-    // it was built with. The localFavoriteRepositoryImpl() helper elsewhere returns separate
-    // instances that are not shared with it.
-    this.adsInteractorProvider = DoubleCheck.provider(AdsInteractor_Factory.create(remoteLiteAdsRepositoryImplProvider, (Provider) localFavoriteRepositoryImplProvider, categoryRepositoryProvider, provideSchedulerProvider));
-    this.settingsViewModelProvider = SettingsViewModel_Factory.create(settingsInteractorProvider, (Provider) settingsRepositoryImplProvider, (Provider) profileInteractorImplProvider, prefManagerProvider);
-    // The *_Factory_Impl.create calls wrap the assisted factory just assigned, so each pair must
-    // stay in this order: the plain factory first, then its Impl wrapper.
-    this.settingsViewModelFactoryProvider = SettingsViewModel_Factory_Impl.create(settingsViewModelProvider);
-    this.selectLanguageViewModelProvider = SelectLanguageViewModel_Factory.create(prefManagerProvider, settingsInteractorProvider);
-    this.selectLanguageViewModelFactoryProvider = SelectLanguageViewModel_Factory_Impl.create(selectLanguageViewModelProvider);
-    this.notificationViewModelProvider = NotificationViewModel_Factory.create((Provider) settingsRepositoryImplProvider);
-    this.notificationViewModelFactoryProvider = NotificationViewModel_Factory_Impl.create(notificationViewModelProvider);
-    this.addNewPhoneViewModelProvider = AddNewPhoneViewModel_Factory.create((Provider) settingsRepositoryImplProvider);
-    this.addNewPhoneViewModelFactoryProvider = AddNewPhoneViewModel_Factory_Impl.create(addNewPhoneViewModelProvider);
-    this.verifyPhoneViewModelProvider = VerifyPhoneViewModel_Factory.create((Provider) settingsRepositoryImplProvider);
-    this.verifyPhoneViewModelFactoryProvider = VerifyPhoneViewModel_Factory_Impl.create(verifyPhoneViewModelProvider);
-    this.verifyDeleteCodeViewModelProvider = VerifyDeleteCodeViewModel_Factory.create((Provider) settingsRepositoryImplProvider);
-    this.verifyDeleteCodeViewModelFactoryProvider = VerifyDeleteCodeViewModel_Factory_Impl.create(verifyDeleteCodeViewModelProvider);
-    this.deactivateAdvertViewModelProvider = DeactivateAdvertViewModel_Factory.create(advertInteractorProvider);
-    this.deactivateAdvertViewModelFactoryProvider = DeactivateAdvertViewModel_Factory_Impl.create(deactivateAdvertViewModelProvider);
-    this.getSurveyUrlProvider = ApiServiceModule_GetSurveyUrlFactory.create(apiServiceModuleParam);
-    // The survey service is scoped. DeactivateAdvertRepositoryImpl, built from it just below, is
-    // unscoped, so every DeactivateStepAdvertViewModel gets a new repository over the one service.
-    this.provideSurveyApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideSurveyApiServiceFactory.create(apiServiceModuleParam, getSurveyUrlProvider, retrofitClientProvider));
-    this.deactivateAdvertRepositoryImplProvider = DeactivateAdvertRepositoryImpl_Factory.create(provideSurveyApiServiceProvider, provideSchedulerProvider);
-    // Built from the repository provider on the line above; a new DeactivateAdvertRepositoryImpl
-    // is made for every view model.
-    this.deactivateStepAdvertViewModelProvider = DeactivateStepAdvertViewModel_Factory.create(deactivateAdvertRepositoryImplProvider);
-    this.deactivateStepAdvertViewModelFactoryProvider = DeactivateStepAdvertViewModel_Factory_Impl.create(deactivateStepAdvertViewModelProvider);
-    // The local navigation holder is scoped as well. GeneralAdDetailFragment and
-    // RemoveFlowFragment receive this one shared holder, while RemoveActivity is given the global
-    // NavigatorHolder and Router instead.
-    this.provideLocalNavigationHolderProvider = DoubleCheck.provider(LocalNavigationModule_ProvideLocalNavigationHolderFactory.create(localNavigationModuleParam));
-  }
-
-  @Override
-  public CVComponent.Builder cvComponentBuilder() {
-    return new CVComponentBuilder(appComponent);
+  private NotificationViewModel.Factory notificationViewModelFactory() {
+    return new NotificationViewModel.Factory() {
+      @Override
+      public NotificationViewModel create() {
+        return new NotificationViewModel(settingsRepositoryImpl());
+      }
+    };
   }
 
   @Override
   public CommonAdComponent.Builder commonAdComponentBuilder() {
     return new CommonAdComponentBuilder(appComponent);
-  }
-
-  @Override
-  public HistoryAdComponent.Builder historyAdComponentBuilder() {
-    return new HistoryAdComponentBuilder(appComponent);
   }
 
   @Override
@@ -1057,8 +1417,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public RemoveComponent.Builder removeComponentBuilder() {
-    return new RemoveComponentBuilder(appComponent);
+  public HistoryAdComponent.Builder historyAdComponentBuilder() {
+    return new HistoryAdComponentBuilder(appComponent);
   }
 
   @Override
@@ -1066,216 +1426,139 @@ public final class DaggerAppComponent implements AppComponent {
     return new RemoveActivityComponentBuilder(appComponent);
   }
 
-  // Each inject override only delegates to the matching private method, which fills the target's
-  // members in place, base-class members first.
   @Override
-  public void inject(FreeRiseAdActivity target) {
-    injectFreeRiseAdActivity(target);
+  public RemoveComponent.Builder removeComponentBuilder() {
+    return new RemoveComponentBuilder(appComponent);
   }
 
   @Override
-  public void inject(ChatMessagesActivity target) {
-    injectChatMessagesActivity(target);
+  public void inject(LaunchPresenter launchPresenter) {
+    injectLaunchPresenter(launchPresenter);
   }
 
   @Override
-  public void inject(RoomFragment roomFragment) {
-    injectRoomFragment(roomFragment);
+  public void inject(MainSearchFragment mainSearchFragment) {
+    injectMainSearchFragment(mainSearchFragment);
   }
 
   @Override
-  public void inject(ChangeNameDialogFragment target) {
-    injectChangeNameDialogFragment(target);
+  public void inject(LogInFragment logInFragment) {
+    injectLogInFragment(logInFragment);
   }
 
   @Override
-  public void inject(PushListenerService target) {
-    injectPushListenerService(target);
+  public void inject(LogInVerifyFragment logInVerifyFragment) {
+    injectLogInVerifyFragment(logInVerifyFragment);
   }
 
   @Override
-  public void inject(AdminMessagesActivity target) {
-    injectAdminMessagesActivity(target);
+  public void inject(LogInActivity logInActivity) {
+    injectLogInActivity(logInActivity);
   }
 
   @Override
-  public void inject(CvPresenter target) {
-    injectCvPresenter(target);
+  public void inject(ChangeNameDialogFragment changeNameDialogFragment) {
+    injectChangeNameDialogFragment(changeNameDialogFragment);
   }
 
   @Override
-  public void inject(LogInVerifyFragment target) {
-    injectLogInVerifyFragment(target);
+  public void inject(PersonalCabinetFragment personalCabinetFragment) {
+    injectPersonalCabinetFragment(personalCabinetFragment);
   }
 
   @Override
-  public void inject(LogInActivity target) {
-    injectLogInActivity(target);
+  public void inject(PersonalAdListFragment personalAdListFragment) {
+    injectPersonalAdListFragment(personalAdListFragment);
   }
 
   @Override
-  public void inject(LogInFragment target) {
-    injectLogInFragment(target);
+  public void inject(ChatMessagesActivity chatMessagesActivity) {
+    injectChatMessagesActivity(chatMessagesActivity);
   }
 
   @Override
-  public void inject(PublishAdvertActivity target) {
-    injectPublishAdvertActivity(target);
+  public void inject(BaseActivity baseActivity) {
+    injectBaseActivity(baseActivity);
   }
 
   @Override
-  public void inject(AppActivity target) {
-    injectAppActivity(target);
+  public void inject(CategoriesFlowFragment categoriesFlowFragment) {
+    injectCategoriesFlowFragment(categoriesFlowFragment);
   }
 
   @Override
-  public void inject(SplashFragment target) {
-    injectSplashFragment(target);
+  public void inject(CategoriesFragment categoriesFragment) {
+    injectCategoriesFragment(categoriesFragment);
   }
 
   @Override
-  public void inject(SelectCategoryActivity target) {
-    injectSelectCategoryActivity(target);
+  public void inject(MenuFragment menuFragment) {
+    injectMenuFragment(menuFragment);
   }
 
   @Override
-  public void inject(CategoriesFlowFragment target) {
-    injectCategoriesFlowFragment(target);
+  public void inject(FreeRiseAdActivity freeRiseAdActivity) {
+    injectFreeRiseAdActivity(freeRiseAdActivity);
   }
 
   @Override
-  public void inject(SelectCategoryFlowFragment target) {
-    injectSelectCategoryFlowFragment(target);
+  public void inject(PaidRiseAdvertActivity paidRiseAdvertActivity) {
+    injectPaidRiseAdvertActivity(paidRiseAdvertActivity);
   }
 
   @Override
-  public void inject(FavoriteFlowFragment target) {
-    injectFavoriteFlowFragment(target);
+  public void inject(EditAdImagesActivity editAdImagesActivity) {
+    injectEditAdImagesActivity(editAdImagesActivity);
   }
 
   @Override
-  public void inject(FavoriteTabFragment target) {
-    injectFavoriteTabFragment(target);
+  public void inject(AdvertBaseActivity advertBaseActivity) {
+    injectAdvertBaseActivity(advertBaseActivity);
   }
 
   @Override
-  public void inject(DebugFragment target) {
-    injectDebugFragment(target);
+  public void inject(MapActivity mapActivity) {
+    injectMapActivity(mapActivity);
   }
 
   @Override
-  public void inject(MainFlowFragment target) {
-    injectMainFlowFragment(target);
+  public void inject(RemoveAccountFragment removeAccountFragment) {
+    injectRemoveAccountFragment(removeAccountFragment);
   }
 
   @Override
-  public void inject(AuthorFlowFragment target) {
-    injectAuthorFlowFragment(target);
+  public void inject(EditAdActivity editAdActivity) {
+    injectEditAdActivity(editAdActivity);
   }
 
   @Override
-  public void inject(AuthorActivity target) {
-    injectAuthorActivity(target);
+  public void inject(ProfileEditFragment profileEditFragment) {
+    injectProfileEditFragment(profileEditFragment);
   }
 
   @Override
-  public void inject(FiltersActivity target) {
-    injectFiltersActivity(target);
+  public void inject(ChoosePlaceFragment choosePlaceFragment) {
+    injectChoosePlaceFragment(choosePlaceFragment);
   }
 
   @Override
-  public void inject(PaidRiseAdvertActivity target) {
-    injectPaidRiseAdvertActivity(target);
+  public void inject(ChoosePlaceActivity choosePlaceActivity) {
+    injectChoosePlaceActivity(choosePlaceActivity);
   }
 
   @Override
-  public void inject(ListingPresenter target) {
-    injectListingPresenter(target);
+  public void inject(SelectCategoryFlowFragment selectCategoryFlowFragment) {
+    injectSelectCategoryFlowFragment(selectCategoryFlowFragment);
   }
 
   @Override
-  public void inject(AuthorPresenter target) {
-    injectAuthorPresenter(target);
+  public void inject(SelectCategoryActivity selectCategoryActivity) {
+    injectSelectCategoryActivity(selectCategoryActivity);
   }
 
   @Override
-  public void inject(MainPresenter target) {
-    injectMainPresenter(target);
-  }
-
-  @Override
-  public void inject(SelectCategoryPresenter target) {
-    injectSelectCategoryPresenter(target);
-  }
-
-  @Override
-  public void inject(MenuPresenter target) {
-    injectMenuPresenter(target);
-  }
-
-  @Override
-  public void inject(LaunchPresenter target) {
-    injectLaunchPresenter(target);
-  }
-
-  @Override
-  public void inject(SearchPresenter target) {
-    injectSearchPresenter(target);
-  }
-
-  @Override
-  public void inject(FavoriteListPresenter target) {
-    injectFavoriteListPresenter(target);
-  }
-
-  @Override
-  public void inject(EditAdActivity target) {
-    injectEditAdActivity(target);
-  }
-
-  @Override
-  public void inject(EditAdImagesActivity target) {
-    injectEditAdImagesActivity(target);
-  }
-
-  @Override
-  public void inject(ListingFragment target) {
-    injectListingFragment(target);
-  }
-
-  @Override
-  public void inject(DeviceInfoUploadWorker deviceInfoUploadWorker) {
-    injectDeviceInfoUploadWorker(deviceInfoUploadWorker);
-  }
-
-  @Override
-  public void inject(CategoriesWorker categoriesWorker) {
-    injectCategoriesWorker(categoriesWorker);
-  }
-
-  @Override
-  public void inject(FavoritesUploadWorker favoritesUploadWorker) {
-    injectFavoritesUploadWorker(favoritesUploadWorker);
-  }
-
-  @Override
-  public void inject(PinCodeCreateCommonFragment target) {
-    injectPinCodeCreateCommonFragment(target);
-  }
-
-  @Override
-  public void inject(ChoosePlaceActivity target) {
-    injectChoosePlaceActivity(target);
-  }
-
-  @Override
-  public void inject(RemoveAccountActivity target) {
-    injectRemoveAccountActivity(target);
-  }
-
-  @Override
-  public void inject(LineListingFragment target) {
-    injectLineListingFragment(target);
+  public void inject(AppActivity appActivity) {
+    injectAppActivity(appActivity);
   }
 
   @Override
@@ -1284,78 +1567,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(CategoriesFragment target) {
-    injectCategoriesFragment(target);
-  }
-
-  @Override
-  public void inject(MainSearchFragment target) {
-    injectMainSearchFragment(target);
-  }
-
-  @Override
-  public void inject(ProfileFragment target) {
-    injectProfileFragment(target);
-  }
-
-  @Override
-  public void inject(RemoveAccountFragment target) {
-    injectRemoveAccountFragment(target);
-  }
-
-  @Override
-  public void inject(FilterLocationActivity target) {
-    injectFilterLocationActivity(target);
-  }
-
-  @Override
-  public void inject(PersonalAdListFragment target) {
-    injectPersonalAdListFragment(target);
-  }
-
-  @Override
-  public void inject(AdvertBaseActivity target) {
-    injectAdvertBaseActivity(target);
-  }
-
-  @Override
-  public void inject(BannedChatUsersActivity target) {
-    injectBannedChatUsersActivity(target);
-  }
-
-  @Override
-  public void inject(PersonalCabinetFragment target) {
-    injectPersonalCabinetFragment(target);
-  }
-
-  @Override
-  public void inject(SavedSearchWorker savedSearchWorker) {
-    injectSavedSearchWorker(savedSearchWorker);
-  }
-
-  @Override
-  public void inject(MapActivity target) {
-    injectMapActivity(target);
-  }
-
-  @Override
-  public void inject(VideoViewActivity target) {
-    injectVideoViewActivity(target);
-  }
-
-  @Override
-  public void inject(SavedSearchFragment target) {
-    injectSavedSearchFragment(target);
-  }
-
-  @Override
-  public void inject(NewPaymentActivity target) {
-    injectNewPaymentActivity(target);
-  }
-
-  @Override
-  public void inject(BaseActivity target) {
-    injectBaseActivity(target);
+  public void inject(RoomFragment roomFragment) {
+    injectRoomFragment(roomFragment);
   }
 
   @Override
@@ -1364,141 +1577,230 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ProfileEditFragment target) {
-    injectProfileEditFragment(target);
+  public void inject(SearchPresenter searchPresenter) {
+    injectSearchPresenter(searchPresenter);
   }
 
   @Override
-  public void inject(SettingsFragment target) {
-    injectSettingsFragment(target);
+  public void inject(VerifyPhoneFragment verifyPhoneFragment) {
+    injectVerifyPhoneFragment(verifyPhoneFragment);
   }
 
   @Override
-  public void inject(SelectLanguageFragment target) {
-    injectSelectLanguageFragment(target);
+  public void inject(AddNewPhoneFragment addNewPhoneFragment) {
+    injectAddNewPhoneFragment(addNewPhoneFragment);
   }
 
   @Override
-  public void inject(NotificationFragment target) {
-    injectNotificationFragment(target);
+  public void inject(FilterLocationActivity filterLocationActivity) {
+    injectFilterLocationActivity(filterLocationActivity);
   }
 
   @Override
-  public void inject(AddNewPhoneFragment target) {
-    injectAddNewPhoneFragment(target);
+  public void inject(VerifyDeleteCodeFragment verifyDeleteCodeFragment) {
+    injectVerifyDeleteCodeFragment(verifyDeleteCodeFragment);
   }
 
   @Override
-  public void inject(VerifyPhoneFragment target) {
-    injectVerifyPhoneFragment(target);
+  public void inject(DeactivateAdvertSheetFragment deactivateAdvertSheetFragment) {
+    injectDeactivateAdvertSheetFragment(deactivateAdvertSheetFragment);
   }
 
   @Override
-  public void inject(VerifyDeleteCodeFragment target) {
-    injectVerifyDeleteCodeFragment(target);
+  public void inject(DeactivateStepSheetFragment deactivateStepSheetFragment) {
+    injectDeactivateStepSheetFragment(deactivateStepSheetFragment);
   }
 
   @Override
-  public void inject(MenuFragment target) {
-    injectMenuFragment(target);
+  public void inject(SavedSearchFragment savedSearchFragment) {
+    injectSavedSearchFragment(savedSearchFragment);
   }
 
   @Override
-  public void inject(ChoosePlaceFragment target) {
-    injectChoosePlaceFragment(target);
+  public void inject(FiltersActivity filtersActivity) {
+    injectFiltersActivity(filtersActivity);
   }
 
   @Override
-  public void inject(DocsVerificationSheetFragment target) {
-    injectDocsVerificationSheetFragment(target);
+  public void inject(NotificationFragment notificationFragment) {
+    injectNotificationFragment(notificationFragment);
   }
 
   @Override
-  public void inject(DeactivateAdvertSheetFragment target) {
-    injectDeactivateAdvertSheetFragment(target);
+  public void inject(DebugFragment debugFragment) {
+    injectDebugFragment(debugFragment);
   }
 
   @Override
-  public void inject(DeactivateStepSheetFragment target) {
-    injectDeactivateStepSheetFragment(target);
+  public void inject(SettingsFragment tabSettingsFragment) {
+    injectSettingsFragment(tabSettingsFragment);
   }
 
-  private FreeRiseAdActivity injectFreeRiseAdActivity(FreeRiseAdActivity instance) {
-    // Members declared in the base class are injected before the subclass's own members.
-    // BaseActivity's field and FreeRiseAdActivity's field are filled by two separate
-    // eventTracker() calls, so they hold two different EventTracker objects backed by the same
-    // scoped analytics trackers. The same pattern recurs in the other activities below that
-    // receive both.
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    FreeRiseAdActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    FreeRiseAdActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    FreeRiseAdActivity_MembersInjector.injectAdvertInteractor(instance, advertInteractor());
-    FreeRiseAdActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    FreeRiseAdActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+  @Override
+  public void inject(FavoriteTabFragment favoriteTabFragment) {
+    injectFavoriteTabFragment(favoriteTabFragment);
+  }
+
+  @Override
+  public void inject(RemoveAccountActivity removeAccountActivity) {
+    injectRemoveAccountActivity(removeAccountActivity);
+  }
+
+  @Override
+  public void inject(AuthorActivity authorActivity) {
+    injectAuthorActivity(authorActivity);
+  }
+
+  @Override
+  public void inject(AuthorFlowFragment authorFlowFragment) {
+    injectAuthorFlowFragment(authorFlowFragment);
+  }
+
+  @Override
+  public void inject(ListingFragment listingFragment) {
+    injectListingFragment(listingFragment);
+  }
+
+  @Override
+  public void inject(LineListingFragment lineListingFragment) {
+    injectLineListingFragment(lineListingFragment);
+  }
+
+  @Override
+  public void inject(CvPresenter cvPresenter) {
+    injectCvPresenter(cvPresenter);
+  }
+
+  @Override
+  public void inject(AdminMessagesActivity adminMessagesActivity) {
+    injectAdminMessagesActivity(adminMessagesActivity);
+  }
+
+  @Override
+  public void inject(BannedChatUsersActivity bannedChatUsersActivity) {
+    injectBannedChatUsersActivity(bannedChatUsersActivity);
+  }
+
+  @Override
+  public void inject(ListingPresenter listingPresenter) {
+    injectListingPresenter(listingPresenter);
+  }
+
+  @Override
+  public void inject(MainFlowFragment mainFlowFragment) {
+    injectMainFlowFragment(mainFlowFragment);
+  }
+
+  @Override
+  public void inject(DocsVerificationSheetFragment docsVerificationSheetFragment) {
+    injectDocsVerificationSheetFragment(docsVerificationSheetFragment);
+  }
+
+  @Override
+  public void inject(PublishAdvertActivity publishAdvertActivity) {
+    injectPublishAdvertActivity(publishAdvertActivity);
+  }
+
+  @Override
+  public void inject(SelectLanguageFragment defaultSettingsFragment) {
+    injectSelectLanguageFragment(defaultSettingsFragment);
+  }
+
+  @Override
+  public void inject(FavoritesUploadWorker workerUploadFavorites) {
+    injectFavoritesUploadWorker(workerUploadFavorites);
+  }
+
+  @Override
+  public void inject(DeviceInfoUploadWorker deviceInfoWorker) {
+    injectDeviceInfoUploadWorker(deviceInfoWorker);
+  }
+
+  @Override
+  public void inject(FavoriteListPresenter favoriteListPresenter) {
+    injectFavoriteListPresenter(favoriteListPresenter);
+  }
+
+  @Override
+  public void inject(SplashFragment splashFragment) {
+    injectSplashFragment(splashFragment);
+  }
+
+  @Override
+  public void inject(SavedSearchWorker saveSearchWorker) {
+    injectSavedSearchWorker(saveSearchWorker);
+  }
+
+  @Override
+  public void inject(PinCodeCreateCommonFragment pinCodeCreateCommonFragment) {
+    injectPinCodeCreateCommonFragment(pinCodeCreateCommonFragment);
+  }
+
+  @Override
+  public void inject(PushListenerService PushListenerService) {
+    injectPushListenerService(PushListenerService);
+  }
+
+  @Override
+  public void inject(VideoViewActivity videoViewActivity) {
+    injectVideoViewActivity(videoViewActivity);
+  }
+
+  @Override
+  public void inject(FavoriteFlowFragment favoriteFlowFragment) {
+    injectFavoriteFlowFragment(favoriteFlowFragment);
+  }
+
+  @Override
+  public void inject(SelectCategoryPresenter categoryPresenter) {
+    injectSelectCategoryPresenter(categoryPresenter);
+  }
+
+  @Override
+  public void inject(CategoriesWorker workerLoadCategories) {
+    injectCategoriesWorker(workerLoadCategories);
+  }
+
+  @Override
+  public void inject(ProfileFragment profileFragment) {
+    injectProfileFragment(profileFragment);
+  }
+
+  @Override
+  public void inject(NewPaymentActivity newPaymentActivity) {
+    injectNewPaymentActivity(newPaymentActivity);
+  }
+
+  @Override
+  public void inject(ReportActivity reportActivity) {
+    injectReportActivity(reportActivity);
+  }
+
+  private LaunchPresenter injectLaunchPresenter(LaunchPresenter instance) {
+    LaunchPresenter_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
+    LaunchPresenter_MembersInjector.injectResourceManager(instance, resourceManager());
+    LaunchPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
     return instance;
   }
 
-  private ChatMessagesActivity injectChatMessagesActivity(ChatMessagesActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    ChatMessagesActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    ChatMessagesActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
-    ChatMessagesActivity_MembersInjector.injectPrefManager(instance, prefManager());
-    ChatMessagesActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    ChatMessagesActivity_MembersInjector.injectChatActionFactory(instance, new ChatActionFactory());
-    // The assisted factory obtained here builds ChatViewModel on demand. The ViewModel's injected
-    // dependencies follow the providers passed to ChatViewModel_Factory in initialize.
-    ChatMessagesActivity_MembersInjector.injectFactory(instance, chatViewModelFactoryProvider.get());
+  private MainSearchFragment injectMainSearchFragment(MainSearchFragment instance) {
+    // DoubleCheck.lazy wraps the provider so the view-model factory is not obtained until the
+    // fragment first calls get(). That Lazy then caches the value. Each injection builds a new
+    // Lazy, so two fragments do not share one cached result through it.
+    MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+    MainSearchFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    MainSearchFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    MainSearchFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
     return instance;
   }
 
-  private RoomViewModel_Factory roomViewModelProvider;
-
-  private Provider<RoomViewModel.Factory> roomViewModelFactoryProvider;
-
-  // The RoomViewModel assisted factory comes from the provider assigned in initialize;
-  // CommonRepository and EventTracker are new objects for this fragment.
-  private RoomFragment injectRoomFragment(RoomFragment instance) {
-    RoomFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
-    RoomFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    RoomFragment_MembersInjector.injectChatActionFactory(instance, new ChatActionFactory());
-    RoomFragment_MembersInjector.injectFactory(instance, roomViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private ChangeNameDialogFragment injectChangeNameDialogFragment(ChangeNameDialogFragment instance) {
-    ChangeNameDialogFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    ChangeNameDialogFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
-    ChangeNameDialogFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private PushListenerService injectPushListenerService(PushListenerService instance) {
-    PushListenerService_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    PushListenerService_MembersInjector.injectRemoteSearchRepository(instance, remoteSearchRepository());
-    PushListenerService_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private AdminChatViewModel_Factory adminChatViewModelProvider;
-
-  private Provider<AdminChatViewModel.Factory> adminChatViewModelFactoryProvider;
-
-  // AdminMessagesActivity's ViewModel factory is built on AdminChatViewModel_Factory, which shares
-  // the scoped ChatMessageFactory with the user chat screens.
-  private AdminMessagesActivity injectAdminMessagesActivity(AdminMessagesActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    AdminMessagesActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    AdminMessagesActivity_MembersInjector.injectRemoteSearchRepository(instance, remoteSearchRepository());
-    AdminMessagesActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
-    AdminMessagesActivity_MembersInjector.injectPrefManager(instance, prefManager());
-    AdminMessagesActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    AdminMessagesActivity_MembersInjector.injectFactory(instance, adminChatViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private CvPresenter injectCvPresenter(CvPresenter instance) {
-    CvPresenter_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    CvPresenter_MembersInjector.injectEventTracker(instance, eventTracker());
+  private LogInFragment injectLogInFragment(LogInFragment instance) {
+    LogInFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    // errorHandler() is a method of this fragment component and is called on every injection, as
+    // it is for the other login fragments.
+    LogInFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
+    LogInFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    LogInFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
     return instance;
   }
 
@@ -1509,130 +1811,116 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  // A new ErrorHandler per call, with its own ResourceManager and EventTracker.
-  private ErrorHandler errorHandler() {
-    return new ErrorHandler(resourceManager(), eventTracker());
-  }
-
   private LogInActivity injectLogInActivity(LogInActivity instance) {
     BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
     LogInActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
     return instance;
   }
 
-  private LogInFragment injectLogInFragment(LogInFragment instance) {
-    LogInFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    LogInFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
-    LogInFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    LogInFragment_MembersInjector.injectPrefManager(instance, prefManager());
+  private ChangeNameDialogFragment injectChangeNameDialogFragment(
+      ChangeNameDialogFragment instance) {
+    ChangeNameDialogFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    ChangeNameDialogFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
+    ChangeNameDialogFragment_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 
-  private PublishAdvertActivity injectPublishAdvertActivity(PublishAdvertActivity instance) {
-    PublishAdvertActivity_MembersInjector.injectRouter(instance, provideRouterProvider.get());
-    PublishAdvertActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
+  private PersonalCabinetFragment injectPersonalCabinetFragment(
+      PersonalCabinetFragment instance) {
+    // The repository comes from the singleton component.
+    PersonalCabinetFragment_MembersInjector.injectPersonalRepository(instance, personalRepositoryImpl());
+    PersonalCabinetFragment_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 
-  private AppActivity injectAppActivity(AppActivity instance) {
-    AppActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
-    AppActivity_MembersInjector.injectAppLauncher(instance, appLauncher());
-    // A separate SystemMessageNotifier from the one inside the AppLauncher passed just above.
-    AppActivity_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
-    AppActivity_MembersInjector.injectPrefManager(instance, prefManager());
-    AppActivity_MembersInjector.injectPushInteractor(instance, pushInteractor());
-    AppActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    AppActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    AppActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
-    // AppActivity's settings repository is a RemoteSettingsRepositoryImpl, not the
-    // SettingsRepositoryImpl wrapper that ProfileEditFragment receives.
-    AppActivity_MembersInjector.injectSettingsRepository(instance, remoteSettingsRepositoryImpl());
+  private PersonalAdListFragment injectPersonalAdListFragment(PersonalAdListFragment instance) {
+    PersonalAdListFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
+    PersonalAdListFragment_MembersInjector.injectFeatureCreateAdApi(instance, provideCreateAdFeatureProvider);
     return instance;
   }
 
-  private SplashFragment injectSplashFragment(SplashFragment instance) {
-    SplashFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
-    SplashFragment_MembersInjector.injectPrefManager(instance, prefManager());
-    SplashFragment_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
-    return instance;
-  }
-
-  private SelectCategoryActivity injectSelectCategoryActivity(SelectCategoryActivity instance) {
+  /**
+   * Needs both chatViewModelFactoryProvider and bindAuthorNavigatorProvider to be assigned before it runs.
+   */
+  private ChatMessagesActivity injectChatMessagesActivity(ChatMessagesActivity instance) {
     BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    SelectCategoryActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
-    SelectCategoryActivity_MembersInjector.injectCategoryFlowLauncher(instance, categoryFlowLauncher());
-    SelectCategoryActivity_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    ChatMessagesActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    ChatMessagesActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
+    ChatMessagesActivity_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    ChatMessagesActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    // A new ChatActionFactory is built on every injection, so no two activity instances ever
+    // share one.
+    ChatMessagesActivity_MembersInjector.injectChatActionFactory(instance, new ChatActionFactory());
+    ChatMessagesActivity_MembersInjector.injectFactory(instance, chatViewModelFactoryProvider.get());
+    ChatMessagesActivity_MembersInjector.injectServerTimeProvider(instance, serverTimeProvider.get());
+    ChatMessagesActivity_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());
     return instance;
   }
 
-  private CategoriesFlowFragment injectCategoriesFlowFragment(CategoriesFlowFragment instance) {
+  /**
+   * Fills only the two BaseActivity fields. Most inject methods below begin with these same two
+   * lines.
+   */
+  private BaseActivity injectBaseActivity(BaseActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    return instance;
+  }
+
+  /**
+   * Members injection fills an instance that already exists, which Android created, and returns
+   * that same object so callers can chain it.
+   */
+  private CategoriesFlowFragment injectCategoriesFlowFragment(
+      CategoriesFlowFragment instance) {
+    // Base-class members (FlowFragment) are injected before the subclass's own. This follows
+    // Dagger's rule of injecting from the supertype down, so subclass setters can rely on the
+    // navigator holder already being present.
     FlowFragment_MembersInjector.injectNavigatorHolder(instance, provideNavigatorHolderProvider.get());
     CategoriesFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
     return instance;
   }
 
-  private SelectCategoryFlowFragment injectSelectCategoryFlowFragment(SelectCategoryFlowFragment instance) {
-    FlowFragment_MembersInjector.injectNavigatorHolder(instance, provideNavigatorHolderProvider.get());
-    SelectCategoryFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+  private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+    CategoriesFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
+    CategoriesFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+    CategoriesFragment_MembersInjector.injectIgnoredPresenter(instance, categoryPresenter());
     return instance;
   }
 
-  private FavoriteFlowFragment injectFavoriteFlowFragment(FavoriteFlowFragment instance) {
-    FlowFragment_MembersInjector.injectNavigatorHolder(instance, provideNavigatorHolderProvider.get());
-    FavoriteFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+  private MenuFragment injectMenuFragment(MenuFragment instance) {
+    MenuFragment_MembersInjector.injectFactory(instance, menuViewModelFactoryProvider.get());
+    MenuFragment_MembersInjector.injectResources(instance, resourceManager());
     return instance;
   }
 
-  private FavoriteTabFragment injectFavoriteTabFragment(FavoriteTabFragment instance) {
-    FavoriteTabFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
-    return instance;
-  }
-
-  private DebugFragment injectDebugFragment(DebugFragment instance) {
-    DebugFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
-    DebugFragment_MembersInjector.injectPrefManager(instance, prefManager());
-    DebugFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    return instance;
-  }
-
-  private MainFlowFragment injectMainFlowFragment(MainFlowFragment instance) {
-    MainFlowFragment_MembersInjector.injectPrefManager(instance, prefManager());
-    MainFlowFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    MainFlowFragment_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
-    MainFlowFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
-    MainFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
-    MainFlowFragment_MembersInjector.injectChatFactory(instance, chatFactory());
-    MainFlowFragment_MembersInjector.injectFeatureApiCreateAd(instance, provideCreateAdFeatureProvider);
-    return instance;
-  }
-
-  private AuthorFlowFragment injectAuthorFlowFragment(AuthorFlowFragment instance) {
-    FlowFragment_MembersInjector.injectNavigatorHolder(instance, provideNavigatorHolderProvider.get());
-    AuthorFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
-    return instance;
-  }
-
-  private AuthorActivity injectAuthorActivity(AuthorActivity instance) {
+  /**
+   * Same order as EditAdActivity: BaseActivity fields first, then the activity's own. The event
+   * tracker is again fetched separately for the superclass field and the subclass field.
+   */
+  private FreeRiseAdActivity injectFreeRiseAdActivity(FreeRiseAdActivity instance) {
     BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    AuthorActivity_MembersInjector.injectAuthorFlowLauncher(instance, authorFlowLauncher());
-    AuthorActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
-    AuthorActivity_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    FreeRiseAdActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    FreeRiseAdActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    FreeRiseAdActivity_MembersInjector.injectAdvertInteractor(instance, advertInteractor());
+    FreeRiseAdActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+    FreeRiseAdActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    FreeRiseAdActivity_MembersInjector.injectServerTimeProvider(instance, serverTimeProvider.get());
     return instance;
   }
 
-  private FiltersActivity injectFiltersActivity(FiltersActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    FiltersActivity_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-    FiltersActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    FiltersActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    FiltersActivity_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
-    FiltersActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    FiltersActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
+  /**
+   * Passing this instance to AdvertBaseActivity_MembersInjector requires PaidRiseAdvertActivity
+   * to be an AdvertBaseActivity. Its commonRepository is therefore set between the BaseActivity
+   * fields and the activity's own fields.
+   */
   private PaidRiseAdvertActivity injectPaidRiseAdvertActivity(PaidRiseAdvertActivity instance) {
     BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
     AdvertBaseActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
     PaidRiseAdvertActivity_MembersInjector.injectMProfileInteractor(instance, profileInteractorImpl());
     PaidRiseAdvertActivity_MembersInjector.injectPaymentInteractor(instance, paymentInteractor());
@@ -1644,81 +1932,49 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private ListingPresenter injectListingPresenter(ListingPresenter instance) {
-    ListingPresenter_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
-    ListingPresenter_MembersInjector.injectMCategoryInteractor(instance, categoryInteractorImpl());
-    ListingPresenter_MembersInjector.injectAdvertInteractor(instance, advertInteractor());
-    ListingPresenter_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
-    ListingPresenter_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-    ListingPresenter_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    ListingPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    ListingPresenter_MembersInjector.injectEventTracker(instance, eventTracker());
+  /**
+   * BaseActivity fields first, then the image editor's interactors and schedulers.
+   */
+  private EditAdImagesActivity injectEditAdImagesActivity(EditAdImagesActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    EditAdImagesActivity_MembersInjector.injectAdvertInteractor(instance, advertInteractor());
+    EditAdImagesActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    EditAdImagesActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
     return instance;
   }
 
-  private AuthorPresenter injectAuthorPresenter(AuthorPresenter instance) {
-    AuthorPresenter_MembersInjector.injectMCategoryInteractor(instance, categoryInteractorImpl());
-    AuthorPresenter_MembersInjector.injectAdvertInteractor(instance, advertInteractor());
-    AuthorPresenter_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-    AuthorPresenter_MembersInjector.injectApiService(instance, provideApiServiceProvider.get());
-    AuthorPresenter_MembersInjector.injectAContext(instance, contextProvider.get());
+  /**
+   * Fills only the fields declared on BaseActivity and AdvertBaseActivity, in that order.
+   */
+  private AdvertBaseActivity injectAdvertBaseActivity(AdvertBaseActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    AdvertBaseActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
     return instance;
   }
 
-  private MainPresenter injectMainPresenter(MainPresenter instance) {
-    MainPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    MainPresenter_MembersInjector.injectCurrencyInteractor(instance, currencyInteractor());
-    MainPresenter_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    MainPresenter_MembersInjector.injectTranslateInteractor(instance, translateInteractor());
+  private MapActivity injectMapActivity(MapActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    MapActivity_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 
-  // A new TranslateRepository inside every TranslateInteractor, built on the scoped translate and
-  // main API services.
-  private TranslateInteractor translateInteractor() {
-    return new TranslateInteractor(translateRepository());
-  }
-
-  private SelectCategoryPresenter injectSelectCategoryPresenter(SelectCategoryPresenter instance) {
-    SelectCategoryPresenter_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-    SelectCategoryPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    SelectCategoryPresenter_MembersInjector.injectResourceManager(instance, resourceManager());
-    SelectCategoryPresenter_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
+  private RemoveAccountFragment injectRemoveAccountFragment(RemoveAccountFragment instance) {
+    RemoveAccountFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    RemoveAccountFragment_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 
-  private MenuPresenter injectMenuPresenter(MenuPresenter instance) {
-    MenuPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    MenuPresenter_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    MenuPresenter_MembersInjector.injectMenuInteractor(instance, menuInteractor());
-    return instance;
-  }
-
-  private LaunchPresenter injectLaunchPresenter(LaunchPresenter instance) {
-    LaunchPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    LaunchPresenter_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
-    LaunchPresenter_MembersInjector.injectResourceManager(instance, resourceManager());
-    return instance;
-  }
-
-  private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
-    SearchPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    SearchPresenter_MembersInjector.injectContext(instance, contextProvider.get());
-    SearchPresenter_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
-    return instance;
-  }
-
-  private FavoriteListPresenter injectFavoriteListPresenter(FavoriteListPresenter instance) {
-    FavoriteListPresenter_MembersInjector.injectContext(instance, contextProvider.get());
-    FavoriteListPresenter_MembersInjector.injectApiService(instance, provideApiServiceProvider.get());
-    FavoriteListPresenter_MembersInjector.injectACategoryInteractor(instance, categoryInteractorImpl());
-    FavoriteListPresenter_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-    FavoriteListPresenter_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
+  /**
+   * Sets the BaseActivity fields first, then EditAdActivity's own, following the class chain
+   * from superclass to subclass. Each call to eventTracker() or a provider's get() happens once
+   * per field, at injection time.
+   */
   private EditAdActivity injectEditAdActivity(EditAdActivity instance) {
     BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
     EditAdActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
     EditAdActivity_MembersInjector.injectMCategoryInteractor(instance, categoryInteractorImpl());
     EditAdActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
@@ -1726,49 +1982,36 @@ public final class DaggerAppComponent implements AppComponent {
     EditAdActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
     EditAdActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
     EditAdActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
+    EditAdActivity_MembersInjector.injectPersonalRepository(instance, personalRepositoryImpl());
+    EditAdActivity_MembersInjector.injectLocationFilterRepository(instance, locationFilterRepositoryImpl());
+    EditAdActivity_MembersInjector.injectVinRepository(instance, vinRepositoryImpl());
+    // This event-tracker field is separate from the BaseActivity one set above. Each gets its
+    // own eventTracker() call, so the two fields hold the same object only if that method
+    // returns a shared one.
     EditAdActivity_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 
-  private EditAdImagesActivity injectEditAdImagesActivity(EditAdImagesActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    EditAdImagesActivity_MembersInjector.injectAdvertInteractor(instance, advertInteractor());
-    EditAdImagesActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    EditAdImagesActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+  private ProfileEditFragment injectProfileEditFragment(ProfileEditFragment instance) {
+    ProfileEditFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    ProfileEditFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+    ProfileEditFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
+    ProfileEditFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    // Only the edit screen also receives the settings repository; the read-only profile screen
+    // below does not.
+    ProfileEditFragment_MembersInjector.injectSettingsRepository(instance, settingsRepositoryImpl());
+    // The error handler comes from this fragment component, not from 
+    ProfileEditFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
+    ProfileEditFragment_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 
-  private ListingFragment injectListingFragment(ListingFragment instance) {
-    ListingFragment_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-    ListingFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    ListingFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    ListingFragment_MembersInjector.injectProfiInteractor(instance, profileInteractorImpl());
-    ListingFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    ListingFragment_MembersInjector.injectPrefManager(instance, prefManager());
-    ListingFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private DeviceInfoUploadWorker injectDeviceInfoUploadWorker(DeviceInfoUploadWorker instance) {
-    DeviceInfoUploadWorker_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
-    return instance;
-  }
-
-  private CategoriesWorker injectCategoriesWorker(CategoriesWorker instance) {
-    CategoriesWorker_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-    return instance;
-  }
-
-  private FavoritesUploadWorker injectFavoritesUploadWorker(FavoritesUploadWorker instance) {
-    FavoritesUploadWorker_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-    FavoritesUploadWorker_MembersInjector.injectRemoteFavoriteRepository(instance, remoteFavoriteRepositoryImpl());
-    return instance;
-  }
-
-  private PinCodeCreateCommonFragment injectPinCodeCreateCommonFragment(
-      PinCodeCreateCommonFragment instance) {
-    PinCodeCreateCommonFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    PinCodeCreateCommonFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
+  private ChoosePlaceFragment injectChoosePlaceFragment(ChoosePlaceFragment instance) {
+    // The city and settings interactors come from the activity component, so they are tied to
+    // the hosting activity rather than the singleton graph.
+    ChoosePlaceFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
+    ChoosePlaceFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    ChoosePlaceFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
     return instance;
   }
 
@@ -1779,171 +2022,88 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private RemoveAccountActivity injectRemoveAccountActivity(RemoveAccountActivity instance) {
+  private SelectCategoryFlowFragment injectSelectCategoryFlowFragment(
+      SelectCategoryFlowFragment instance) {
+    // Same base-first ordering as the other flow fragments. The navigator holder comes from
+    // FlowFragment, the router from the subclass.
+    FlowFragment_MembersInjector.injectNavigatorHolder(instance, provideNavigatorHolderProvider.get());
+    SelectCategoryFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    return instance;
+  }
+
+  /**
+   * The navigation holder and the system message notifier are read from singleton providers. The
+   * category flow launcher comes from this component's own method.
+   */
+  private SelectCategoryActivity injectSelectCategoryActivity(SelectCategoryActivity instance) {
     BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    RemoveAccountActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    RemoveAccountActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    SelectCategoryActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
+    SelectCategoryActivity_MembersInjector.injectCategoryFlowLauncher(instance, categoryFlowLauncher());
+    SelectCategoryActivity_MembersInjector.injectSystemMessageNotifier(instance, systemMessageNotifierProvider.get());
     return instance;
   }
 
-  private LineListingFragment injectLineListingFragment(LineListingFragment instance) {
-    // The Yandex ad queue comes straight from AppModule's static method on each injection, and
-    // nothing in this class caches it.
-    CategorySupportListingFragment_MembersInjector.injectYandexAdManager(instance, AppModule_ProvideYandexAdQueueFactory.provideYandexAdQueue(appModule));
-    CategorySupportListingFragment_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
-    CategorySupportListingFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
+  private AppActivity injectAppActivity(AppActivity instance) {
+    // BaseActivity fields are set first, then the AppActivity ones. A subclass injector always
+    // starts with the base class so inherited members are filled before the subclass's own.
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    // The server-update provider comes from the singleton component, so all activities share it.
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    AppActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
+    // appLauncher(), settingsInteractor(), notificationProvider() and getDealDialogUseCase() are
+    // calls on this component, not provider fields. Each injection calls them again.
+    AppActivity_MembersInjector.injectAppLauncher(instance, appLauncher());
+    AppActivity_MembersInjector.injectSystemMessageNotifier(instance, systemMessageNotifierProvider.get());
+    AppActivity_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    AppActivity_MembersInjector.injectPushProcessor(instance, pushProcessorImplProvider.get());
+    AppActivity_MembersInjector.injectDeepLinkProcessor(instance, deepLinkProcessorImpl());
+    // Same cached AuthorNavigator that any other target in this activity component receives.
+    AppActivity_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());
+    AppActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    AppActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+    // eventTracker() is called a second time here. One value goes to the field set through
+    // BaseActivity_MembersInjector and one to AppActivity's own field, each from its own call.
+    AppActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    AppActivity_MembersInjector.injectNotificationProvider(instance, notificationProvider());
+    AppActivity_MembersInjector.injectSettingsRepository(instance, remoteSettingsRepositoryImpl());
+    AppActivity_MembersInjector.injectDealDialogUseCase(instance, getDealDialogUseCase());
+    // appViewModelFactoryProvider is the SingleCheck-cached AppViewModel.Factory for this activity
+    // component.
+    AppActivity_MembersInjector.injectFactory(instance, appViewModelFactoryProvider.get());
     return instance;
   }
 
+  /**
+   * PushTokenUploadWorker takes its dependencies through its constructor now; it has no fields left to inject.
+   */
   private PushTokenUploadWorker injectPushTokenUploadWorker(PushTokenUploadWorker instance) {
-    PushTokenUploadWorker_MembersInjector.injectPrefManager(instance, prefManager());
-    PushTokenUploadWorker_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
     return instance;
   }
 
-  private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-    // DoubleCheck.lazy postpones building the ViewModelFactory until the fragment first asks for
-    // it. Once built, the factory is the scoped one, shared with the other screens that take it.
-    CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
-    // A CategoryPresenter is built on every injection, with fresh interactors except the shared
-    // AdsInteractor.
-    CategoriesFragment_MembersInjector.injectIgnoredPresenter(instance, categoryPresenter());
-    CategoriesFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
-    CategoriesFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private MainSearchFragment injectMainSearchFragment(MainSearchFragment instance) {
-    MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
-    MainSearchFragment_MembersInjector.injectPrefManager(instance, prefManager());
-    MainSearchFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    MainSearchFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
-    return instance;
-  }
-
-  private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-    ProfileFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    ProfileFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    ProfileFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    ProfileFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    ProfileFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
-    ProfileFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private RemoveAccountFragment injectRemoveAccountFragment(RemoveAccountFragment instance) {
-    RemoveAccountFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    RemoveAccountFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private FilterLocationActivity injectFilterLocationActivity(FilterLocationActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    FilterLocationActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    FilterLocationActivity_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
-    FilterLocationActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    return instance;
-  }
-
-  private PersonalAdListFragment injectPersonalAdListFragment(PersonalAdListFragment instance) {
-    // Receives the unscoped feature Provider itself, as MainFlowFragment does.
-    PersonalAdListFragment_MembersInjector.injectFeatureCreateAdApi(instance, provideCreateAdFeatureProvider);
-    PersonalAdListFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
-    return instance;
-  }
-
-  private AdvertBaseActivity injectAdvertBaseActivity(AdvertBaseActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    AdvertBaseActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
-    return instance;
-  }
-
-  private BannedChatUsersActivity injectBannedChatUsersActivity(BannedChatUsersActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    BannedChatUsersActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
-    return instance;
-  }
-
-  private PersonalCabinetFragment injectPersonalCabinetFragment(PersonalCabinetFragment instance) {
-    PersonalCabinetFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
-    PersonalCabinetFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private SavedSearchWorker injectSavedSearchWorker(SavedSearchWorker instance) {
-    SavedSearchWorker_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
-    return instance;
-  }
-
-  private MapActivity injectMapActivity(MapActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    MapActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private VideoViewActivity injectVideoViewActivity(VideoViewActivity instance) {
-    VideoViewActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private SavedSearchFragment injectSavedSearchFragment(SavedSearchFragment instance) {
-    SavedSearchFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private NewPaymentActivity injectNewPaymentActivity(NewPaymentActivity instance) {
-    NewPaymentActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private BaseActivity injectBaseActivity(BaseActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+  private RoomFragment injectRoomFragment(RoomFragment instance) {
+    RoomFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
+    RoomFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    // A new ChatActionFactory is constructed on every injection. Each RoomFragment instance gets
+    // its own, never one shared across fragments.
+    RoomFragment_MembersInjector.injectChatActionFactory(instance, new ChatActionFactory());
+    RoomFragment_MembersInjector.injectFactory(instance, roomViewModelFactoryProvider.get());
     return instance;
   }
 
   private TranslateBottomSheetFragment injectTranslateBottomSheetFragment(
       TranslateBottomSheetFragment instance) {
-    // The scoped ViewModelFactory supplies TranslateViewModel. The TranslateRepository injected
-    // alongside it is a separate new instance, not the one the ViewModel receives.
+    // Deferred in the same way as in MainSearchFragment. The factory is resolved only when the
+    // sheet first asks for it.
     TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
     TranslateBottomSheetFragment_MembersInjector.injectTranslateRepository(instance, translateRepository());
     return instance;
   }
 
-  private ProfileEditFragment injectProfileEditFragment(ProfileEditFragment instance) {
-    ProfileEditFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    ProfileEditFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    ProfileEditFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    ProfileEditFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    // This SettingsRepositoryImpl is a different object from the one wrapped inside the
-    // settingsInteractor() passed on the line above.
-    ProfileEditFragment_MembersInjector.injectSettingsRepository(instance, settingsRepositoryImpl());
-    ProfileEditFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
-    ProfileEditFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    return instance;
-  }
-
-  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-    SettingsFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    SettingsFragment_MembersInjector.injectPrefManager(instance, prefManager());
-    SettingsFragment_MembersInjector.injectFactory(instance, settingsViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private SelectLanguageFragment injectSelectLanguageFragment(SelectLanguageFragment instance) {
-    SelectLanguageFragment_MembersInjector.injectFactory(instance, selectLanguageViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private NotificationFragment injectNotificationFragment(NotificationFragment instance) {
-    NotificationFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    NotificationFragment_MembersInjector.injectFactory(instance, notificationViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private AddNewPhoneFragment injectAddNewPhoneFragment(AddNewPhoneFragment instance) {
-    AddNewPhoneFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    AddNewPhoneFragment_MembersInjector.injectFactory(instance, addNewPhoneViewModelFactoryProvider.get());
+  /**
+   * SearchPresenter takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
     return instance;
   }
 
@@ -1953,36 +2113,29 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private VerifyDeleteCodeFragment injectVerifyDeleteCodeFragment(VerifyDeleteCodeFragment instance) {
+  private AddNewPhoneFragment injectAddNewPhoneFragment(AddNewPhoneFragment instance) {
+    AddNewPhoneFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    AddNewPhoneFragment_MembersInjector.injectFactory(instance, addNewPhoneViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  /**
+   * Needs filterLocationViewModelFactoryProvider to be assigned. The language and location-filter values come from the
+   * singleton.
+   */
+  private FilterLocationActivity injectFilterLocationActivity(FilterLocationActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    FilterLocationActivity_MembersInjector.injectFactory(instance, filterLocationViewModelFactoryProvider.get());
+    FilterLocationActivity_MembersInjector.injectLanguageProvider(instance, languageProvider());
+    FilterLocationActivity_MembersInjector.injectLocationFilterRepository(instance, locationFilterRepositoryImpl());
+    return instance;
+  }
+
+  private VerifyDeleteCodeFragment injectVerifyDeleteCodeFragment(
+      VerifyDeleteCodeFragment instance) {
     VerifyDeleteCodeFragment_MembersInjector.injectEventTracker(instance, eventTracker());
     VerifyDeleteCodeFragment_MembersInjector.injectFactory(instance, verifyDeleteCodeViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private MenuFragment injectMenuFragment(MenuFragment instance) {
-    MenuFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    MenuFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    MenuFragment_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
-    MenuFragment_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-    MenuFragment_MembersInjector.injectPrefManager(instance, prefManager());
-    MenuFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    MenuFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
-    return instance;
-  }
-
-  private ChoosePlaceFragment injectChoosePlaceFragment(ChoosePlaceFragment instance) {
-    ChoosePlaceFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    ChoosePlaceFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    ChoosePlaceFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    return instance;
-  }
-
-  private DocsVerificationSheetFragment injectDocsVerificationSheetFragment(
-      DocsVerificationSheetFragment instance) {
-    DocsVerificationSheetFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-    // This is the same scoped TokenProvider instance passed to the OkHttpClient factory, and the
-    // same one AdActivity receives.
-    DocsVerificationSheetFragment_MembersInjector.injectTokenProvider(instance, tokenProvider.get());
     return instance;
   }
 
@@ -1998,23 +2151,309 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  // Modules other than AppModule stay null until build() fills them in with defaults.
+  private SavedSearchFragment injectSavedSearchFragment(SavedSearchFragment instance) {
+    SavedSearchFragment_MembersInjector.injectPresenterFactory(instance, searchPresenterFactoryProvider.get());
+    return instance;
+  }
+
+  private FiltersActivity injectFiltersActivity(FiltersActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    FiltersActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+    FiltersActivity_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
+    FiltersActivity_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
+    FiltersActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
+    FiltersActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    FiltersActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
+  private NotificationFragment injectNotificationFragment(NotificationFragment instance) {
+    NotificationFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    NotificationFragment_MembersInjector.injectFactory(instance, notificationViewModelFactory());
+    return instance;
+  }
+
+  private DebugFragment injectDebugFragment(DebugFragment instance) {
+    DebugFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    DebugFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    return instance;
+  }
+
+  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+    SettingsFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    SettingsFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    SettingsFragment_MembersInjector.injectFactory(instance, settingsViewModelFactoryProvider.get());
+    // The notification provider is the only dependency here taken from the activity component;
+    // the rest come from the singleton component or this component's own factory field.
+    SettingsFragment_MembersInjector.injectNotificationProvider(instance, notificationProvider());
+    return instance;
+  }
+
+  private FavoriteTabFragment injectFavoriteTabFragment(FavoriteTabFragment instance) {
+    FavoriteTabFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    return instance;
+  }
+
+  /**
+  * BaseActivity members are set before the RemoveAccountActivity ones, so superclass fields
+  * are in place first. The event tracker is passed to both the base injector and the
+  * subclass injector, and each call asks the singleton component again.
+  */
+  private RemoveAccountActivity injectRemoveAccountActivity(final RemoveAccountActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector
+        .injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    RemoveAccountActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    RemoveAccountActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
+  private AuthorActivity injectAuthorActivity(AuthorActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    AuthorActivity_MembersInjector.injectSystemMessageNotifier(instance, systemMessageNotifierProvider.get());
+    return instance;
+  }
+
+  private AuthorFlowFragment injectAuthorFlowFragment(AuthorFlowFragment instance) {
+    FlowFragment_MembersInjector.injectNavigatorHolder(instance, provideNavigatorHolderProvider.get());
+    AuthorFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    return instance;
+  }
+
+  private ListingFragment injectListingFragment(ListingFragment instance) {
+    // The presenter factory is taken from the fragment-level provider. Navigation and tracking
+    // members come from the activity and singleton components.
+    ListingFragment_MembersInjector.injectPresenterFactory(instance, listingPresenterFactoryProvider.get());
+    ListingFragment_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());
+    ListingFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    ListingFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    ListingFragment_MembersInjector.injectFeedbackManager(instance, feedbackManagerImpl());
+    ListingFragment_MembersInjector.injectFeatureToggleProvider(instance, featureToggleProviderImplProvider.get());
+    return instance;
+  }
+
+  private LineListingFragment injectLineListingFragment(LineListingFragment instance) {
+    // Every member set here belongs to the CategorySupportListingFragment base class.
+    // LineListingFragment declares no injected members of its own.
+    CategorySupportListingFragment_MembersInjector.injectYandexAdManager(instance, provideYandexAdQueueProvider.get());
+    CategorySupportListingFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    CategorySupportListingFragment_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
+    CategorySupportListingFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
+    CategorySupportListingFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
+  /**
+   * CvPresenter takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private CvPresenter injectCvPresenter(CvPresenter instance) {
+    return instance;
+  }
+
+  private AdminMessagesActivity injectAdminMessagesActivity(AdminMessagesActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    AdminMessagesActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    AdminMessagesActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
+    AdminMessagesActivity_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    AdminMessagesActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
+  private BannedChatUsersActivity injectBannedChatUsersActivity(BannedChatUsersActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    BannedChatUsersActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
+    return instance;
+  }
+
+  /**
+   * ListingPresenter takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private ListingPresenter injectListingPresenter(ListingPresenter instance) {
+    return instance;
+  }
+
+  /**
+   * Members are set in this order, but none of these setters reads another injected member here.
+   * The order only matters if a setter in the fragment itself depends on an earlier one.
+   */
+  private MainFlowFragment injectMainFlowFragment(MainFlowFragment instance) {
+    MainFlowFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    MainFlowFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    MainFlowFragment_MembersInjector.injectSystemMessageNotifier(instance, systemMessageNotifierProvider.get());
+    MainFlowFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
+    MainFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    // chatFactory() is a method of this fragment component and is evaluated per injection.
+    MainFlowFragment_MembersInjector.injectChatFactory(instance, chatFactory());
+    MainFlowFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    return instance;
+  }
+
+  private DocsVerificationSheetFragment injectDocsVerificationSheetFragment(DocsVerificationSheetFragment instance) {
+    // The token provider is read from the singleton component's provider field, so the sheet
+    // reads it from application scope.
+    DocsVerificationSheetFragment_MembersInjector.injectTokenProvider(instance, tokenProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets no BaseActivity fields, only the router and the navigation holder. The navigation
+   * holder comes from the same singleton provider that SelectCategoryActivity injection reads.
+   */
+  private PublishAdvertActivity injectPublishAdvertActivity(PublishAdvertActivity instance) {
+    PublishAdvertActivity_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    PublishAdvertActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
+    return instance;
+  }
+
+  private SelectLanguageFragment injectSelectLanguageFragment(SelectLanguageFragment instance) {
+    SelectLanguageFragment_MembersInjector.injectFactory(instance, selectLanguageViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  /**
+   * FavoritesUploadWorker takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private FavoritesUploadWorker injectFavoritesUploadWorker(FavoritesUploadWorker instance) {
+    return instance;
+  }
+
+  /**
+   * DeviceInfoUploadWorker takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private DeviceInfoUploadWorker injectDeviceInfoUploadWorker(DeviceInfoUploadWorker instance) {
+    return instance;
+  }
+
+  /**
+   * FavoriteListPresenter takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private FavoriteListPresenter injectFavoriteListPresenter(FavoriteListPresenter instance) {
+    return instance;
+  }
+
+  private SplashFragment injectSplashFragment(SplashFragment instance) {
+    SplashFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    SplashFragment_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    SplashFragment_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
+    return instance;
+  }
+
+  /**
+   * SavedSearchWorker takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private SavedSearchWorker injectSavedSearchWorker(SavedSearchWorker instance) {
+    return instance;
+  }
+
+  /**
+   * Only the profile interactor and error handler are injected. Any other state the fragment
+   * needs is not supplied by this component.
+   */
+  private PinCodeCreateCommonFragment injectPinCodeCreateCommonFragment(
+      PinCodeCreateCommonFragment instance) {
+    PinCodeCreateCommonFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    PinCodeCreateCommonFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
+    return instance;
+  }
+
+  /**
+   * Sets the four members of the push service from singleton-level bindings and returns the same
+   * instance. The profile interactor, remote search repository and event tracker come from
+   * singletonCImpl methods. The pref manager is read through its provider on each injection.
+   */
+  private PushListenerService injectPushListenerService(PushListenerService instance) {
+    PushListenerService_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    PushListenerService_MembersInjector.injectRemoteSearchRepository(instance, remoteSearchRepository());
+    PushListenerService_MembersInjector.injectEventTracker(instance, eventTracker());
+    PushListenerService_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets no BaseActivity fields, only the activity's own event tracker.
+   */
+  private VideoViewActivity injectVideoViewActivity(VideoViewActivity instance) {
+    VideoViewActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
+  private FavoriteFlowFragment injectFavoriteFlowFragment(FavoriteFlowFragment instance) {
+    FlowFragment_MembersInjector.injectNavigatorHolder(instance, provideNavigatorHolderProvider.get());
+    FavoriteFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    return instance;
+  }
+
+  /**
+   * SelectCategoryPresenter takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private SelectCategoryPresenter injectSelectCategoryPresenter(SelectCategoryPresenter instance) {
+    return instance;
+  }
+
+  /**
+   * CategoriesWorker takes its dependencies through its constructor now; it has no fields left to inject.
+   */
+  private CategoriesWorker injectCategoriesWorker(CategoriesWorker instance) {
+    return instance;
+  }
+
+  /**
+   * Same wiring as the edit screen minus the settings repository; a dependency added to one
+   * screen is not picked up by the other.
+   */
+  private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+    ProfileFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    ProfileFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+    ProfileFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
+    ProfileFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    ProfileFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
+    ProfileFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
+  /**
+   * BaseActivity's fields first, then NewPaymentActivity's own event tracker.
+   */
+  private NewPaymentActivity injectNewPaymentActivity(final NewPaymentActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    NewPaymentActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
+  private ReportActivity injectReportActivity(ReportActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    ReportActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
+    ReportActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
+    ReportActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
   public static final class Builder {
+    private ApiServiceModule apiServiceModule;
+
+    private AppModule appModule;
+
+    private ApplicationContextModule applicationContextModule;
+
+    private ProvidersModule providersModule;
+
+    private CoreNetworkModule coreNetworkModule;
+
     private NetworkModule networkModule;
+
+    private DatabaseModule databaseModule;
 
     private NavigationModule navigationModule;
 
     private LocalNavigationModule localNavigationModule;
 
-    private AppModule appModule;
-
     private FeatureCreateAdModule featureCreateAdModule;
-
-    private ProvidersModule providersModule;
-
-    private DatabaseModule databaseModule;
-
-    private ApiServiceModule apiServiceModule;
 
     private Builder() {
     }
@@ -2027,12 +2466,36 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Only AppModule has to be supplied. This Builder has no setters for the other seven modules,
-     * so they are always created here with their no-argument constructors.
+     * The application context every context-bound binding is built from. It has no default, so
+     * build() fails without it.
+     */
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    /**
+     * The other modules have no-argument constructors and are created here when not set.
      */
     public AppComponent build() {
+      if (apiServiceModule == null) {
+        this.apiServiceModule = new ApiServiceModule();
+      }
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (providersModule == null) {
+        this.providersModule = new ProvidersModule();
+      }
+      if (coreNetworkModule == null) {
+        this.coreNetworkModule = new CoreNetworkModule();
+      }
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
+      }
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
       }
       if (navigationModule == null) {
         this.navigationModule = new NavigationModule();
@@ -2040,91 +2503,10 @@ public final class DaggerAppComponent implements AppComponent {
       if (localNavigationModule == null) {
         this.localNavigationModule = new LocalNavigationModule();
       }
-      // Context, Application, schedulers and the ContentResolver all come from this module, so it
-      // has no default and build fails without it. The message reads
-      // "tj.somon.somontj.di.module.AppModule must be set".
-      if (appModule == null) {
-        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
-      }
       if (featureCreateAdModule == null) {
         this.featureCreateAdModule = new FeatureCreateAdModule();
       }
-      if (providersModule == null) {
-        this.providersModule = new ProvidersModule();
-      }
-      if (databaseModule == null) {
-        this.databaseModule = new DatabaseModule();
-      }
-      if (apiServiceModule == null) {
-        this.apiServiceModule = new ApiServiceModule();
-      }
-      return new DaggerAppComponent(networkModule, navigationModule, localNavigationModule, appModule, featureCreateAdModule, providersModule, databaseModule, apiServiceModule);
-    }
-  }
-
-  private static final class CVComponentBuilder implements CVComponent.Builder {
-    private final DaggerAppComponent appComponent;
-
-    private CVModule cVModule;
-
-    private CVComponentBuilder(DaggerAppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public CVComponentBuilder cvModule(CVModule cVModule) {
-      this.cVModule = Preconditions.checkNotNull(cVModule);
-      return this;
-    }
-
-    @Override
-    public CVComponent build() {
-      // CVModule has no default here, so build() must be preceded by cvModule(...).
-      if (cVModule == null) {
-        throw new IllegalStateException(CVModule.class.getCanonicalName() + " must be set");
-      }
-      return new CVComponentImpl(appComponent, cVModule);
-    }
-  }
-
-  // Each CVComponent.Builder.build() gives a new CVComponentImpl with its own scoped model and
-  // presenter. Within one component, every SendCVActivity injection receives the same CvPresenter;
-  // a second component receives a different one.
-  private static final class CVComponentImpl implements CVComponent {
-    private final CVComponentImpl cVComponentImpl = this;
-
-    private final DaggerAppComponent appComponent;
-
-    private Provider<CvMVP.Model> getModelProvider;
-
-    private Provider<CvPresenter> providePresenterProvider;
-
-    private CVComponentImpl(DaggerAppComponent appComponent, CVModule cVModuleParam) {
-      this.appComponent = appComponent;
-      initialize(cVModuleParam);
-    }
-
-    private void initialize(final CVModule cVModuleParam) {
-      // Reads the parent's provider fields directly. They are already assigned, because the
-      // parent's constructor finishes initialize before any builder can be obtained from it.
-      this.getModelProvider = DoubleCheck.provider(CVModule_GetModelFactory.create(cVModuleParam, appComponent.contextProvider, appComponent.commonRepositoryProvider));
-      // The presenter is built from the scoped model, so each CVComponent holds exactly one model
-      // and one presenter.
-      this.providePresenterProvider = DoubleCheck.provider(CVModule_ProvidePresenterFactory.create(cVModuleParam, getModelProvider));
-    }
-
-    @Override
-    public void inject(SendCVActivity target) {
-      injectSendCVActivity(target);
-    }
-
-    private SendCVActivity injectSendCVActivity(SendCVActivity instance) {
-      // The subcomponent reuses the parent's helper methods, so BaseActivity's field and
-      // SendCVActivity's field again receive two different EventTracker objects.
-      BaseActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
-      SendCVActivity_MembersInjector.injectMCvPresenter(instance, providePresenterProvider.get());
-      SendCVActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
-      return instance;
+      return new DaggerAppComponent(apiServiceModule, appModule, providersModule, applicationContextModule, coreNetworkModule, databaseModule, navigationModule, networkModule, localNavigationModule, featureCreateAdModule);
     }
   }
 
@@ -2398,43 +2780,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private static final class AdComponentImpl implements AdComponent {
-    private final AdComponentImpl adComponentImpl = this;
-
-    private final DaggerAppComponent appComponent;
-
-    private AdComponentImpl(DaggerAppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public void inject(AdActivity target) {
-      injectAdActivity(target);
-    }
-
-    private AdActivity injectAdActivity(AdActivity instance) {
-      BaseActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
-      // AdActivity gets the lazily built, component-wide ViewModelFactory. Its other members are
-      // fresh interactors, except the scoped schedulers and TokenProvider.
-      AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy(appComponent.viewModelFactoryProvider));
-      AdActivity_MembersInjector.injectMAdvertInteractor(instance, appComponent.advertInteractor());
-      AdActivity_MembersInjector.injectCategoryRepository(instance, appComponent.categoryRepository());
-      AdActivity_MembersInjector.injectProfileInteractor(instance, appComponent.profileInteractorImpl());
-      AdActivity_MembersInjector.injectCategoryInteractor(instance, appComponent.categoryInteractorImpl());
-      AdActivity_MembersInjector.injectSettingsInteractor(instance, appComponent.settingsInteractor());
-      AdActivity_MembersInjector.injectCityInteractor(instance, appComponent.cityInteractor());
-      AdActivity_MembersInjector.injectLiteAdInteractor(instance, appComponent.liteAdInteractor());
-      AdActivity_MembersInjector.injectCommonRepository(instance, appComponent.commonRepository());
-      AdActivity_MembersInjector.injectPrefManager(instance, appComponent.prefManager());
-      AdActivity_MembersInjector.injectSchedulers(instance, appComponent.provideSchedulerProvider.get());
-      AdActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
-      // The scoped TokenProvider, the same object the OkHttpClient was built with.
-      AdActivity_MembersInjector.injectTokenProvider(instance, appComponent.tokenProvider.get());
-      AdActivity_MembersInjector.injectClaimRepository(instance, appComponent.claimRepository());
-      return instance;
-    }
-  }
-
   // Of the four builder inputs, only the advert is kept, for HistoryPresenter.
   private static final class HistoryAdComponentImpl implements HistoryAdComponent {
     private final HistoryAdComponentImpl historyAdComponentImpl = this;
@@ -2464,104 +2809,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     private AdHistoryFragment injectAdHistoryFragment(AdHistoryFragment instance) {
       AdHistoryFragment_MembersInjector.injectMHistoryPresenter(instance, historyPresenter());
-      return instance;
-    }
-  }
-
-  private static final class PaymentComponentImpl implements PaymentComponent {
-    private final PaymentComponentImpl paymentComponentImpl = this;
-
-    private final DaggerAppComponent appComponent;
-
-    private PaymentComponentImpl(DaggerAppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    /**
-     * The payment subcomponent has no scoped bindings of its own. Every fragment injection gets a
-     * new presenter built on fresh interactors; only schedulers, Router and the analytics backends
-     * are shared with the parent.
-     */
-    private PaymentMainPresenter paymentMainPresenter() {
-      return new PaymentMainPresenter(appComponent.categoryInteractorImpl(), appComponent.advertInteractor(), appComponent.settingsInteractor(), appComponent.paymentInteractor(), appComponent.profileInteractorImpl(), appComponent.currencyInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
-    }
-
-    private PaymentPhonePresenter paymentPhonePresenter() {
-      return new PaymentPhonePresenter(appComponent.prefManager(), appComponent.paymentInteractor(), appComponent.settingsInteractor());
-    }
-
-    private PaymentCodePresenter paymentCodePresenter() {
-      return new PaymentCodePresenter(appComponent.profileInteractorImpl(), appComponent.currencyInteractor(), appComponent.paymentInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
-    }
-
-    private QPayPaymentInstructionPresenter qPayPaymentInstructionPresenter() {
-      return new QPayPaymentInstructionPresenter(appComponent.paymentInteractor());
-    }
-
-    private PublishAdvertPresenter publishAdvertPresenter() {
-      return new PublishAdvertPresenter(appComponent.cityInteractor(), appComponent.categoryInteractorImpl(), appComponent.advertInteractor(), appComponent.currencyInteractor(), appComponent.paymentInteractor(), appComponent.profileInteractorImpl(), appComponent.provideRouterProvider.get(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
-    }
-
-    @Override
-    public void inject(PaymentMainFragment target) {
-      injectPaymentMainFragment(target);
-    }
-
-    @Override
-    public void inject(PaymentPhoneFragment target) {
-      injectPaymentPhoneFragment(target);
-    }
-
-    @Override
-    public void inject(PaymentCodeFragment target) {
-      injectPaymentCodeFragment(target);
-    }
-
-    @Override
-    public void inject(QPayPaymentInstructionFragment target) {
-      injectQPayPaymentInstructionFragment(target);
-    }
-
-    @Override
-    public void inject(PublishAdvertFragment target) {
-      injectPublishAdvertFragment(target);
-    }
-
-    @Override
-    public void inject(PaymentsFragment target) {
-      injectPaymentsFragment(target);
-    }
-
-    private PaymentMainFragment injectPaymentMainFragment(PaymentMainFragment instance) {
-      PaymentMainFragment_MembersInjector.injectIgnorePresenter(instance, paymentMainPresenter());
-      PaymentMainFragment_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
-      return instance;
-    }
-
-    private PaymentPhoneFragment injectPaymentPhoneFragment(PaymentPhoneFragment instance) {
-      PaymentPhoneFragment_MembersInjector.injectIgnorePresenter(instance, paymentPhonePresenter());
-      return instance;
-    }
-
-    private PaymentCodeFragment injectPaymentCodeFragment(PaymentCodeFragment instance) {
-      PaymentCodeFragment_MembersInjector.injectIgnorePresenter(instance, paymentCodePresenter());
-      return instance;
-    }
-
-    private QPayPaymentInstructionFragment injectQPayPaymentInstructionFragment(
-        QPayPaymentInstructionFragment instance) {
-      QPayPaymentInstructionFragment_MembersInjector.injectIgnoredPresenter(instance, qPayPaymentInstructionPresenter());
-      return instance;
-    }
-
-    private PublishAdvertFragment injectPublishAdvertFragment(PublishAdvertFragment instance) {
-      PublishAdvertFragment_MembersInjector.injectIgnoredPresenter(instance, publishAdvertPresenter());
-      return instance;
-    }
-
-    private PaymentsFragment injectPaymentsFragment(PaymentsFragment instance) {
-      PaymentsFragment_MembersInjector.injectCommonRepository(instance, appComponent.commonRepository());
-      PaymentsFragment_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
       return instance;
     }
   }
@@ -2603,6 +2850,147 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private static final class AdComponentImpl implements AdComponent {
+    private final AdComponentImpl adComponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private AdComponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(AdActivity target) {
+      injectAdActivity(target);
+    }
+
+    /**
+     * The largest set of fields here. Every dependency is resolved at injection time except the
+     * view-model factory. appComponent.authorViewModelFactoryProvider and appComponent.bindAuthorNavigatorProvider must already be
+     * assigned.
+     */
+    private AdActivity injectAdActivity(AdActivity instance) {
+      BaseActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
+      BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, appComponent.provideServerUpdateActionsProvider.get());
+      // DoubleCheck.lazy defers viewModelFactoryProvider.get() until the activity first calls
+      // get() on the Lazy, then caches that result for this instance. No factory is created during
+      // injection itself.
+      AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy(appComponent.viewModelFactoryProvider));
+      AdActivity_MembersInjector.injectMAdvertInteractor(instance, appComponent.advertInteractor());
+      AdActivity_MembersInjector.injectCategoryRepository(instance, appComponent.categoryRepository());
+      AdActivity_MembersInjector.injectAuthorNavigator(instance, appComponent.bindAuthorNavigatorProvider.get());
+      AdActivity_MembersInjector.injectProfileInteractor(instance, appComponent.profileInteractorImpl());
+      AdActivity_MembersInjector.injectCategoryInteractor(instance, appComponent.categoryInteractorImpl());
+      AdActivity_MembersInjector.injectSettingsInteractor(instance, appComponent.settingsInteractor());
+      AdActivity_MembersInjector.injectCityInteractor(instance, appComponent.cityInteractor());
+      AdActivity_MembersInjector.injectLiteAdInteractor(instance, appComponent.liteAdInteractor());
+      AdActivity_MembersInjector.injectCommonRepository(instance, appComponent.commonRepository());
+      AdActivity_MembersInjector.injectPrefManager(instance, appComponent.prefManagerProvider.get());
+      AdActivity_MembersInjector.injectSchedulers(instance, appComponent.provideSchedulerProvider.get());
+      AdActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
+      AdActivity_MembersInjector.injectClaimRepository(instance, appComponent.claimRepository());
+      AdActivity_MembersInjector.injectYandexAdQueue(instance, appComponent.provideYandexAdQueueProvider.get());
+      AdActivity_MembersInjector.injectSystemProvider(instance, appComponent.systemProviderImpl());
+      AdActivity_MembersInjector.injectLanguageProvider(instance, appComponent.languageProvider());
+      AdActivity_MembersInjector.injectServerTimeProvider(instance, appComponent.serverTimeProvider.get());
+      // Factory for the author view model in the detail viewmodel package. It is read from this
+      // component's appComponent.authorViewModelFactoryProvider, not from the singleton.
+      AdActivity_MembersInjector.injectAuthorFactory(instance, appComponent.authorViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class PaymentComponentImpl implements PaymentComponent {
+    private final PaymentComponentImpl paymentComponentImpl = this;
+
+    private final DaggerAppComponent appComponent;
+
+    private PaymentComponentImpl(DaggerAppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The payment subcomponent has no scoped bindings of its own. Every injection of the main
+     * payment screen gets a new presenter built on fresh interactors.
+     */
+    private PaymentMainPresenter paymentMainPresenter() {
+      return new PaymentMainPresenter(appComponent.categoryInteractorImpl(), appComponent.advertInteractor(), appComponent.settingsInteractor(), appComponent.paymentInteractor(), appComponent.profileInteractorImpl(), appComponent.currencyInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
+    }
+
+    @Override
+    public void inject(PaymentMainFragment target) {
+      injectPaymentMainFragment(target);
+    }
+
+    @Override
+    public void inject(PaymentPhoneFragment target) {
+      injectPaymentPhoneFragment(target);
+    }
+
+    @Override
+    public void inject(PaymentCodeFragment target) {
+      injectPaymentCodeFragment(target);
+    }
+
+    @Override
+    public void inject(QPayPaymentInstructionFragment target) {
+      injectQPayPaymentInstructionFragment(target);
+    }
+
+    @Override
+    public void inject(PublishAdvertFragment target) {
+      injectPublishAdvertFragment(target);
+    }
+
+    @Override
+    public void inject(PaymentsFragment target) {
+      injectPaymentsFragment(target);
+    }
+
+    private PaymentMainFragment injectPaymentMainFragment(PaymentMainFragment instance) {
+      PaymentMainFragment_MembersInjector.injectIgnorePresenter(instance, paymentMainPresenter());
+      PaymentMainFragment_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
+      return instance;
+    }
+
+    private PaymentPhoneFragment injectPaymentPhoneFragment(PaymentPhoneFragment instance) {
+      PaymentPhoneFragment_MembersInjector.injectPresenterProvider(instance, appComponent.paymentPhonePresenterProvider);
+      return instance;
+    }
+
+    private PaymentCodeFragment injectPaymentCodeFragment(PaymentCodeFragment instance) {
+      PaymentCodeFragment_MembersInjector.injectPresenterProvider(instance, appComponent.paymentCodePresenterProvider);
+      return instance;
+    }
+
+    /**
+     * Returns the same instance it was given, after setting its members, so a caller can inject
+     * and use the fragment in one expression.
+     */
+    private QPayPaymentInstructionFragment injectQPayPaymentInstructionFragment(
+        QPayPaymentInstructionFragment instance) {
+      // The presenter Provider itself is stored, not an instance, so the fragment decides when,
+      // and how often, a presenter is obtained.
+      QPayPaymentInstructionFragment_MembersInjector.injectPresenterProvider(instance, appComponent.qPayPaymentInstructionPresenterProvider);
+      return instance;
+    }
+
+    /**
+     * Unlike the other screens, this one receives a presenter factory rather than a view-model
+     * factory.
+     */
+    private PublishAdvertFragment injectPublishAdvertFragment(PublishAdvertFragment instance) {
+      PublishAdvertFragment_MembersInjector.injectPresenterFactory(instance, appComponent.publishAdvertPresenterFactoryProvider.get());
+      return instance;
+    }
+
+    private PaymentsFragment injectPaymentsFragment(PaymentsFragment instance) {
+      PaymentsFragment_MembersInjector.injectCommonRepository(instance, appComponent.commonRepository());
+      PaymentsFragment_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
+      return instance;
+    }
+  }
+
   private static final class RemoveActivityComponentImpl implements RemoveActivityComponent {
     private final RemoveActivityComponentImpl removeActivityComponentImpl = this;
 
@@ -2626,11 +3014,581 @@ public final class DaggerAppComponent implements AppComponent {
 
     private RemoveActivity injectRemoveActivity(RemoveActivity instance) {
       BaseActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
+      BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, appComponent.provideServerUpdateActionsProvider.get());
       // RemoveActivity uses the component-wide NavigatorHolder and Router, not the local holder
       // given to RemoveFlowFragment.
       RemoveActivity_MembersInjector.injectMNavigatorHolder(instance, appComponent.provideNavigatorHolderProvider.get());
       RemoveActivity_MembersInjector.injectMRouter(instance, appComponent.provideRouterProvider.get());
       return instance;
+    }
+  }
+
+  private static final class SwitchingProvider<T> implements Provider<T> {
+    private final DaggerAppComponent appComponent;
+
+    private final int id;
+
+    SwitchingProvider(DaggerAppComponent appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+
+        case 0:
+        // The Ktor client wraps the OkHttpClient from case 1 together with the server address
+        // provider from case 17.
+        return (T) CoreNetworkModule_KtorHttpClientFactory.ktorHttpClient(appComponent.coreNetworkModule, appComponent.okhttpClientProvider.get(), appComponent.serverAddressProvider.get());
+
+        case 1:
+        // Argument order must match the factory's parameters. This list differs from case 12:
+        // chucker comes before vigoSession here, and deviceInfoLoader appears only here. Do not
+        // copy argument lists between the client, builder and home evaluation builder cases.
+        return (T) CoreNetworkModule_OkhttpClientFactory.okhttpClient(appComponent.coreNetworkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.httpCacheProvider.get(), appComponent.tokenProvider.get(), appComponent.deviceIdProvider.get(), appComponent.chuckerProvider.get(), appComponent.vigoSessionProvider.get(), appComponent.deviceInfoLoaderProvider.get(), appComponent.timeoutProvider.get(), appComponent.serverTimeProvider.get(), appComponent.debugModeProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(appComponent.providersModule), appComponent.provideServerUpdateActionsProvider.get(), appComponent.languageProvider());
+
+        case 2: // okhttp3.Cache
+        // The HTTP cache depends on fileManager(), so the cache location follows that method and
+        // not a Provider field.
+        return (T) CoreNetworkModule_HttpCacheFactory.httpCache(appComponent.coreNetworkModule, appComponent.fileManager());
+
+        case 3:
+        return (T) ProvidersModule_TokenProviderFactory.tokenProvider(appComponent.providersModule, appComponent.prefManagerProvider.get());
+
+        case 4:
+        // PrefManager needs the Gson from case 5, and that Gson reaches back to PrefManager only
+        // lazily.
+        return (T) new PrefManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.gsonProvider.get());
+
+        case 5: // com.google.gson.Gson
+        // Gson gets PrefManager only through DoubleCheck.lazy, because PrefManager (case 4)
+        // needs this Gson to be built. Calling prefManagerProvider.get() here would recurse
+        // between cases 4 and 5. The Lazy looks PrefManager up on its first get() and keeps it
+        // after that, so the Gson factory must not call it while it is still constructing.
+        return (T) NetworkModule_GsonFactory.gson(appComponent.networkModule, DoubleCheck.lazy(appComponent.prefManagerProvider), appComponent.defaultGsonProvider.get());
+
+        case 6:
+        return (T) CoreNetworkModule_DefaultGsonFactory.defaultGson(appComponent.coreNetworkModule);
+
+        case 7:
+        return (T) ProvidersModule_DeviceIdProviderFactory.deviceIdProvider(appComponent.providersModule, appComponent.prefManagerProvider.get());
+
+        case 8:
+        return (T) ProvidersModule_ChuckerProviderFactory.chuckerProvider(appComponent.providersModule, appComponent.prefManagerProvider.get());
+
+        case 9:
+        return (T) ProvidersModule_VigoSessionProviderFactory.vigoSessionProvider(appComponent.providersModule);
+
+        case 10:
+        return (T) ProvidersModule_DeviceInfoLoaderProviderFactory.deviceInfoLoaderProvider(appComponent.providersModule, appComponent.deviceInfoRepository());
+
+        case 11:
+        // The device key service takes the builder from case 12 rather than the client from case
+        // 1, plus its own base URL, language, server address and Gson.
+        return (T) ApiServiceModule_ProvideDeviceKeyServiceFactory.provideDeviceKeyService(appComponent.apiServiceModule, appComponent.productionUrlString(), appComponent.okhttpClientBuilderProvider.get(), appComponent.languageProvider(), appComponent.serverAddressProvider.get(), appComponent.gsonProvider.get());
+
+        case 12:
+        // This builder omits deviceInfoLoader, and its chucker argument comes after serverTime.
+        // Services that take this builder therefore get a different set of providers than the
+        // finished client from case 1.
+        return (T) CoreNetworkModule_OkhttpClientBuilderFactory.okhttpClientBuilder(appComponent.coreNetworkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.httpCacheProvider.get(), appComponent.tokenProvider.get(), appComponent.deviceIdProvider.get(), appComponent.vigoSessionProvider.get(), appComponent.timeoutProvider.get(), appComponent.serverTimeProvider.get(), appComponent.chuckerProvider.get(), appComponent.debugModeProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(appComponent.providersModule), appComponent.provideServerUpdateActionsProvider.get(), appComponent.languageProvider());
+
+        case 13:
+        return (T) ProvidersModule_TimeoutProviderFactory.timeoutProvider(appComponent.providersModule);
+
+        case 14:
+        return (T) new ServerTimeProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+
+        case 15:
+        return (T) ProvidersModule_DebugModeProviderFactory.debugModeProvider(appComponent.providersModule);
+
+        case 16:
+        return (T) ProvidersModule_ProvideServerUpdateActionsFactory.provideServerUpdateActions(appComponent.providersModule);
+
+        case 17:
+        return (T) ProvidersModule_ServerAddressProviderFactory.serverAddressProvider(appComponent.providersModule);
+
+        case 18:
+        return (T) AppModule_ProvideYandexAdQueueFactory.provideYandexAdQueue(appComponent.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+
+        case 19: // tj.somon.somontj.workers.CategoriesWorker_AssistedFactory
+        // The anonymous factory captures only the component. The worker and its interactor are
+        // built again on every create() call, using the Context and WorkerParameters passed to
+        // create().
+        return (T) new CategoriesWorker_AssistedFactory() {
+          @Override
+          public CategoriesWorker create(Context context,
+              WorkerParameters workerParams) {
+            return new CategoriesWorker(context, workerParams, appComponent.categoryInteractorImpl()) ;
+          }
+        };
+
+        case 20:
+        // Each API service is tied to a base URL by the string passed here. The main and post ad
+        // APIs use productionUrlString(), payments use paymentUrlString(), and static version,
+        // home evaluation, email, start and post ad v2 use withoutVersionUrlString(). Swapping
+        // these changes which server paths a service calls.
+        return (T) ApiServiceModule_ProvideApiServiceFactory.provideApiService(appComponent.apiServiceModule, appComponent.productionUrlString(), appComponent.retrofitClient());
+
+        case 21: // tj.somon.somontj.model.system.SchedulersProvider
+        return (T) AppModule_ProvideSchedulerFactory.provideScheduler(appComponent.appModule);
+
+        case 22:
+        // All DAO cases read the database through getProvider (case 23), so every DAO is taken
+        // from whatever RoomAppDatabase that provider returns.
+        return (T) DatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao(appComponent.databaseModule, appComponent.getProvider.get());
+
+        case 23:
+        // Only the application context is passed to the database factory, so this case builds
+        // its database without any network or preference binding.
+        return (T) DatabaseModule_GetFactory.proxyGet(appComponent.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+
+        case 24:
+        return (T) DatabaseModule_ProvideLiteCategoryDaoFactory.provideLiteCategoryDao(appComponent.databaseModule, appComponent.getProvider.get());
+
+        case 25: // tj.somon.somontj.workers.DeviceInfoUploadWorker_AssistedFactory
+        return (T) new DeviceInfoUploadWorker_AssistedFactory() {
+          @Override
+          public DeviceInfoUploadWorker create(Context context,
+              WorkerParameters workerParams) {
+            return new DeviceInfoUploadWorker(context, workerParams, appComponent.deviceInteractor()) ;
+          }
+        };
+
+        case 26: // tj.somon.somontj.favorite.FavoritesUploadWorker_AssistedFactory
+        return (T) new FavoritesUploadWorker_AssistedFactory() {
+          @Override
+          public FavoritesUploadWorker create(Context context,
+              WorkerParameters workerParams) {
+            // Each FavoritesUploadWorker built here gets fresh liteAdInteractor() and
+            // remoteFavoriteRepositoryImpl() results from the component methods at creation
+            // time.
+            return new FavoritesUploadWorker(context, workerParams, appComponent.liteAdInteractor(), appComponent.remoteFavoriteRepositoryImpl()) ;
+          }
+        };
+
+        case 27: // tj.somon.somontj.statistic.FirebaseAnalytics
+        // FirebaseAnalytics, ClickHouseAnalytics, MindboxAnalytics and BrimeLioAnalytics all get
+        // the device id provider from case 7.
+        return (T) new FirebaseAnalytics(appComponent.deviceIdProvider.get());
+
+        case 28: // tj.somon.somontj.statistic.YandexAnalytics
+        return (T) new YandexAnalytics();
+
+        case 29: // tj.somon.somontj.statistic.InnerAnalytics
+        // InnerAnalytics sends through the main ApiService from provideApiServiceProvider and
+        // schedules on the shared SchedulersProvider.
+        return (T) new InnerAnalytics(appComponent.provideApiServiceProvider.get(), appComponent.settingsRepositoryImpl(), appComponent.provideSchedulerProvider.get());
+
+        case 30:
+        // The currency service takes its base URL from getCurrency instead of one of the URL
+        // strings shared with the other services.
+        return (T) ApiServiceModule_ProvideApiCurrencyServiceFactory.provideApiCurrencyService(appComponent.apiServiceModule, ApiServiceModule_GetCurrencyFactory.getCurrency(appComponent.apiServiceModule), appComponent.retrofitClient());
+
+        case 31:
+        return (T) ProvidersModule_ProvideApplicationScopeFactory.provideApplicationScope(appComponent.providersModule);
+
+        case 32: // tj.somon.somontj.statistic.ClickHouseAnalytics
+        return (T) new ClickHouseAnalytics(appComponent.provideApiServiceProvider.get(), appComponent.deviceIdProvider.get());
+
+        case 33: // tj.somon.somontj.statistic.MindboxAnalytics
+        return (T) new MindboxAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.deviceIdProvider.get(), appComponent.prefManagerProvider.get());
+
+        case 34: // tj.somon.somontj.statistic.BrimeLioAnalytics
+        return (T) new BrimeLioAnalytics(appComponent.deviceIdProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(appComponent.providersModule));
+
+        case 35: // tj.somon.somontj.cloudMessaging.PushTokenUploadWorker_AssistedFactory
+        return (T) new PushTokenUploadWorker_AssistedFactory() {
+          @Override
+          public PushTokenUploadWorker create(Context context,
+              WorkerParameters workerParams) {
+            // PrefManager is read through its provider when create() runs, not when the factory
+            // is built.
+            return new PushTokenUploadWorker(context, workerParams, appComponent.prefManagerProvider.get(), appComponent.deviceInteractor()) ;
+          }
+        };
+
+        case 36: // tj.somon.somontj.favorite.SavedSearchWorker_AssistedFactory
+        return (T) new SavedSearchWorker_AssistedFactory() {
+          @Override
+          public SavedSearchWorker create(Context context,
+              WorkerParameters workerParams) {
+            return new SavedSearchWorker(context, workerParams, appComponent.savedSearchInteractor()) ;
+          }
+        };
+
+        case 37:
+        return (T) NavigationModule_ProvideNavigatorHolderFactory.provideNavigatorHolder(appComponent.navigationModule);
+
+        case 38:
+        return (T) NavigationModule_ProvideRouterFactory.provideRouter(appComponent.navigationModule);
+
+        case 39: // tj.somon.somontj.model.system.message.SystemMessageNotifier
+        return (T) new SystemMessageNotifier();
+
+        case 40: // tj.somon.somontj.push.PushProcessorImpl
+        return (T) new PushProcessorImpl(appComponent.provideSchedulerProvider.get(), appComponent.prefManagerProvider.get(), appComponent.remoteSearchRepository(), appComponent.commonRepository(), appComponent.personalRepositoryImpl(), appComponent.eventTracker());
+
+        case 41:
+        return (T) ApiServiceModule_ProvidePaymentApiServiceFactory.providePaymentApiService(appComponent.apiServiceModule, appComponent.paymentUrlString(), appComponent.retrofitClient());
+
+        case 42:
+        return (T) ApiServiceModule_ProvideStaticVersionApiServiceFactory.provideStaticVersionApiService(appComponent.apiServiceModule, appComponent.withoutVersionUrlString(), appComponent.retrofitClient());
+
+        case 43:
+        // The deal dialog, chat info and review repositories (cases 43, 71, 73) all read the
+        // same provideReviewApiProvider.
+        return (T) new DealDialogRepositoryImpl(appComponent.provideReviewApiProvider.get());
+
+        case 44:
+        // The review API shares the client from case 1 but uses the review Gson from case 45
+        // instead of the Gson from case 5. Its converter setup therefore never pulls in
+        // PrefManager.
+        return (T) NetworkModule_ProvideReviewApiFactory.provideReviewApi(appComponent.productionUrlString(), appComponent.okhttpClientProvider.get(), appComponent.provideReviewGsonProvider.get(), appComponent.languageProvider(), appComponent.serverAddressProvider.get());
+
+        case 45: // com.google.gson.Gson
+        // This Gson is derived from the default GsonBuilder (case 6) alone, so it is independent
+        // of the app Gson in case 5, which also depends on PrefManager.
+        return (T) NetworkModule_ProvideReviewGsonFactory.provideReviewGson(appComponent.defaultGsonProvider.get());
+
+        case 46:
+        return (T) DatabaseModule_ProvideCityDaoFactory.provideCityDao(appComponent.databaseModule, appComponent.getProvider.get());
+
+        case 47:
+        return (T) DatabaseModule_ProvideDistrictDaoFactory.provideDistrictDao(appComponent.databaseModule, appComponent.getProvider.get());
+
+        case 48:
+        return (T) ApiServiceModule_ProvideAuthApiServiceFactory.provideAuthApiService(appComponent.apiServiceModule, appComponent.productionUrlString(), appComponent.retrofitClient());
+
+        case 49:
+        // The global service takes its base URL from getServerUrl, which is separate from
+        // productionUrlString().
+        return (T) ApiServiceModule_ProvideGlobalServiceFactory.provideGlobalService(appComponent.apiServiceModule, ApiServiceModule_GetServerUrlFactory.getServerUrl(appComponent.apiServiceModule), appComponent.retrofitClient());
+
+        case 50:
+        return (T) ApiServiceModule_ProvideCloudinaryApiServiceFactory.provideCloudinaryApiService(appComponent.apiServiceModule, appComponent.productionUrlString(), appComponent.retrofitClient());
+
+        case 51: // tj.somon.somontj.ui.chat.common.ChatMessageFactory
+        return (T) new ChatMessageFactory(appComponent.resources());
+
+        case 52: // tj.somon.somontj.presentation.common.ViewModelFactory
+        // ViewModelFactory gets a map from view model class to provider, and it creates view
+        // models only through those entries.
+        return (T) new ViewModelFactory(appComponent.mapOfClassOfAndProviderOfViewModel());
+
+        case 53:
+        // get() builds a new MainSearchViewModel on each call, with interactors and repositories
+        // taken from component methods at that moment.
+        return (T) new MainSearchViewModel(appComponent.advertInteractor(), appComponent.savedSearchInteractor(), appComponent.locationFilterRepositoryImpl(), appComponent.prefManagerProvider.get());
+
+        case 54:
+        // get() builds a new TranslateViewModel on each call, sharing the scheduler from
+        // provideSchedulerProvider.
+        return (T) new TranslateViewModel(appComponent.translateRepository(), appComponent.settingsRepositoryImpl(), appComponent.provideSchedulerProvider.get(), appComponent.resourceManager(), appComponent.eventTracker());
+
+        case 55: // tj.somon.somontj.model.interactor.ads.AdsInteractor
+        return (T) new AdsInteractor(appComponent.remoteLiteAdsRepositoryImpl(), appComponent.localFavoriteRepositoryImpl(), appComponent.categoryRepository(), appComponent.cityRepositoryImpl(), appComponent.provideSchedulerProvider.get());
+
+        case 56:
+        return (T) ApiServiceModule_ProvideHomeEvaluationApiServiceFactory.provideHomeEvaluationApiService(appComponent.apiServiceModule, appComponent.withoutVersionUrlString(), appComponent.retrofitClient());
+
+        case 57:
+        // This is the only service here built without a base URL argument. It also uses the home
+        // evaluation builder from case 58, not the shared retrofit client.
+        return (T) ApiServiceModule_ProvideHomeEvaluationReportApiServiceFactory.provideHomeEvaluationReportApiService(appComponent.apiServiceModule, appComponent.homeEvaluationOkhttpClientBuilderProvider.get(), appComponent.languageProvider(), appComponent.gsonProvider.get());
+
+        case 58:
+        // Unlike case 12, this builder takes neither serverTimeProvider nor the server update
+        // actions provider. Services built on it do not receive those two providers.
+        return (T) CoreNetworkModule_HomeEvaluationOkhttpClientBuilderFactory.homeEvaluationOkhttpClientBuilder(appComponent.coreNetworkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.httpCacheProvider.get(), appComponent.tokenProvider.get(), appComponent.deviceIdProvider.get(), appComponent.vigoSessionProvider.get(), appComponent.timeoutProvider.get(), appComponent.chuckerProvider.get(), appComponent.debugModeProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(appComponent.providersModule), appComponent.languageProvider());
+
+        case 59:
+        // The post ad factories take no module instance, unlike the ApiServiceModule factories,
+        // and receive only a URL string and the retrofit client.
+        return (T) PostAdProvidesModule_ProvideApiV2ServiceFactory.provideApiV2Service(appComponent.withoutVersionUrlString(), appComponent.retrofitClient());
+
+        case 60:
+        return (T) PostAdProvidesModule_ProvideApiServiceFactory.provideApiService(appComponent.productionUrlString(), appComponent.retrofitClient());
+
+        case 61: // tj.somon.somontj.postad.LocationFlowNavigatorImpl
+        return (T) new LocationFlowNavigatorImpl();
+
+        case 62: // tj.somon.somontj.postad.VinFlowNavigatorImpl
+        return (T) new VinFlowNavigatorImpl();
+
+        case 63:
+        return (T) ApiServiceModule_ProvideEmailSendingApiServiceFactory.provideEmailSendingApiService(appComponent.apiServiceModule, appComponent.withoutVersionUrlString(), appComponent.retrofitClient());
+
+        case 64:
+        return (T) ApiServiceModule_ProvidePaymentsApiServiceFactory.providePaymentsApiService(appComponent.apiServiceModule, appComponent.paymentUrlString(), appComponent.retrofitClient());
+
+        case 65:
+        return (T) AppModule_ContentResolverFactory.contentResolver(appComponent.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+
+        case 66:
+        return (T) ApiServiceModule_ProvideStartApiServiceFactory.provideStartApiService(appComponent.apiServiceModule, appComponent.withoutVersionUrlString(), appComponent.retrofitClient());
+
+        case 67: // tj.somon.somontj.ui.chat.common.RoomItemFactory
+        return (T) new RoomItemFactory(appComponent.resources());
+
+        case 68: // tj.somon.somontj.di.featuretoggles.FeatureToggleProviderImpl
+        // Feature toggles read Remote Config through its provider, case 69.
+        return (T) new FeatureToggleProviderImpl(appComponent.provideFirebaseRemoteConfigProvider.get());
+
+        case 69: // com.google.firebase.remoteconfig.FirebaseRemoteConfig
+        // Remote Config is provided without any module or context argument.
+        return (T) FeatureToggleModule_Companion_ProvideFirebaseRemoteConfigFactory.provideFirebaseRemoteConfig();
+
+        case 70:
+        // The survey service gets its base URL from getSurveyUrl.
+        return (T) ApiServiceModule_ProvideSurveyApiServiceFactory.provideSurveyApiService(appComponent.apiServiceModule, ApiServiceModule_GetSurveyUrlFactory.getSurveyUrl(appComponent.apiServiceModule), appComponent.retrofitClient());
+
+        case 71:
+        return (T) new ChatInfoRepositoryImpl(appComponent.provideReviewApiProvider.get());
+
+        case 72:
+        return (T) new ReviewAnalyticsImpl(appComponent.eventTracker());
+
+        case 73:
+        return (T) new ReviewRepositoryImpl(appComponent.provideReviewApiProvider.get());
+
+        case 74: // tj.somon.somontj.statistic.profilereviews.ProfileReviewsAnalyticsImpl
+        return (T) new ProfileReviewsAnalyticsImpl(appComponent.eventTracker());
+
+        case 75: // tj.somon.somontj.di.module.AdvertDetailsLauncher
+        return (T) new AdvertDetailsLauncher();
+
+        case 76: // tj.somon.somontj.ui.personal.list.PersonalListViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.personal.list.PersonalListViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.personal.list.PersonalListViewModel create(
+              AdvertStatus tab) {
+            // tab goes last and picks which advert status the list is built for.
+            return new tj.somon.somontj.ui.personal.list.PersonalListViewModel(appComponent.personalRepositoryImpl(), appComponent.resourceManager(), appComponent.advertInteractor(), tab);
+          }
+        };
+
+        case 77: {
+          return (T) new ChatViewModel.Factory() {
+
+            @Override
+            public ChatViewModel create(ChatInfo info) {
+              return new ChatViewModel(appComponent.prefManagerProvider.get(), appComponent.chatMessageFactoryProvider.get(), appComponent.chatRepositoryImpl(), appComponent.categoryRepository(), appComponent.emongoliaRepositoryImpl(), appComponent.settingsRepositoryImpl(), appComponent.eventTracker(), appComponent.provideSchedulerProvider.get(), info);
+            }
+          };
+        }
+
+        case 78: {
+          return (T) new AuthorNavigatorImpl();
+        }
+
+        case 79: // tj.somon.somontj.ui.menu.MenuViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.menu.MenuViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.menu.MenuViewModel create() {
+            // Uses all four component levels. appPreferences comes from the
+            // activity-retained component; this is the only branch here that
+            // touches appComponent.
+            return new tj.somon.somontj.ui.menu.MenuViewModel(appComponent.provideSchedulerProvider.get(), appComponent.profileInteractorImpl(), appComponent.deviceInteractor(), appComponent.liteAdInteractor(), appComponent.menuInteractor(), appComponent.settingsInteractor(), appComponent.personalRepositoryImpl(), appComponent.prefManagerProvider.get(), appComponent.systemProviderImpl(), appComponent.resourceManager(), appComponent.eventTracker(), appComponent.fileManager(), appComponent.featureToggleProviderImplProvider.get(), appComponent.provideAppPreferencesProvider.get());
+          }
+        };
+
+        case 80: {
+          return (T) new AppViewModel.Factory() {
+
+            @Override
+            public AppViewModel create() {
+              // Each AppViewModel gets its own new ActionManager, while the
+              // settings repository and preference manager come from the
+              // singleton component.
+              return new AppViewModel(appComponent.settingsRepositoryImpl(), appComponent.prefManagerProvider
+                  .get(), new ActionManager<>());
+            }
+          };
+        }
+
+        case 81: // tj.somon.somontj.ui.chat.rooms.RoomViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.chat.rooms.RoomViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.chat.rooms.RoomViewModel create(
+              ) {
+            // No caller values. permissionsRepository() is fragment-level, and
+            // everything else is singleton-level.
+            return new tj.somon.somontj.ui.chat.rooms.RoomViewModel(appComponent.roomItemFactoryProvider.get(), appComponent.commonRepository(), appComponent.permissionsRepository(), appComponent.profileInteractorImpl(), appComponent.resourceManager(), appComponent.provideSchedulerProvider.get(), appComponent.settingsRepositoryImpl());
+          }
+        };
+
+        case 82: // tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneViewModel create(
+              ) {
+            return new tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneViewModel(appComponent.settingsRepositoryImpl());
+          }
+        };
+
+        case 83: // tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneViewModel create(
+              ) {
+            // Branches 57, 58 and 59 each take only settingsRepositoryImpl() and
+            // no caller values.
+            return new tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneViewModel(appComponent.settingsRepositoryImpl());
+          }
+        };
+
+        case 84: {
+          return (T) new FilterLocationViewModel.Factory() {
+
+            @Override
+            public FilterLocationViewModel create() {
+              // Unlike the other factories, this mixes singleton bindings with
+              // cityInteractor and the UI state manager taken from this activity
+              // component.
+              return new FilterLocationViewModel(appComponent.adsInteractorProvider.get(), activityCImpl
+                  .cityInteractor(), appComponent.settingsRepositoryImpl(), appComponent.resourceManager
+                  (), appComponent.uIStateManagerOfFilterLocationState(), appComponent.prefManagerProvider.get());
+            }
+          };
+        }
+
+        case 85: // tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeViewModel create(
+              ) {
+            return new tj.somon.somontj.ui.settings.presentation.deleteaccount.VerifyDeleteCodeViewModel(appComponent.settingsRepositoryImpl());
+          }
+        };
+
+        case 86: // tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel create(
+              int advertId, String removeType) {
+            // Caller values follow the activity-level interactor in create()
+            // order.
+            return new tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel(appComponent.advertInteractor(), advertId, removeType);
+          }
+        };
+
+        case 87: // tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel create(
+              String path) {
+            // path goes last after the survey repository.
+            return new tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel(appComponent.surveyRepositoryImpl(), path);
+          }
+        };
+
+        case 88: // tj.somon.somontj.presentation.favorites.search.SearchPresenter.Factory 
+        return (T) new tj.somon.somontj.presentation.favorites.search.SearchPresenter.Factory() {
+          @Override
+          public tj.somon.somontj.presentation.favorites.search.SearchPresenter create(
+              FlowRouter router, SavedSearchModel savedSearchModel,
+              boolean showSavedSearch) {
+            // Graph dependencies lead, including the activity-level author
+            // navigator. router, savedSearchModel and showSavedSearch follow in
+            // create() order.
+            return new tj.somon.somontj.presentation.favorites.search.SearchPresenter(appComponent.provideSchedulerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.savedSearchInteractor(), appComponent.eventTracker(), appComponent.bindAuthorNavigatorProvider.get(), router, savedSearchModel, showSavedSearch);
+          }
+        };
+
+        case 89: // tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel create(
+              int currentThemeCode) {
+            // currentThemeCode goes last. It is an int taken from the caller
+            // rather than read from preferences here.
+            return new tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel(appComponent.settingsInteractor(), appComponent.settingsRepositoryImpl(), appComponent.profileInteractorImpl(), appComponent.prefManagerProvider.get(), appComponent.emongoliaRepositoryImpl(), currentThemeCode);
+          }
+        };
+
+        case 90: // tj.somon.somontj.ui.listing.ListingPresenter.Factory 
+        return (T) new tj.somon.somontj.ui.listing.ListingPresenter.Factory() {
+          @Override
+          public tj.somon.somontj.ui.listing.ListingPresenter create(
+              FlowRouter flowRouter, AdFilter filter, String screenTitle,
+              boolean isSavedSearch, int savedSearchId, String listingIdentifier,
+              ViewType viewType, ArrayList<Integer> newAds, Resources resources) {
+            // All nine caller values are passed in create() order after the graph
+            // dependencies. screenTitle and listingIdentifier are both Strings, so
+            // swapping them would compile and mislabel the listing. The view model
+            // receives the application context here: this graph has no activity of its own.
+            return new tj.somon.somontj.ui.listing.ListingPresenter(appComponent.savedSearchInteractor(), appComponent.categoryInteractorImpl(), appComponent.adsInteractorProvider.get(), appComponent.liteAdInteractor(), appComponent.cityInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.prefManagerProvider.get(), appComponent.eventTracker(), appComponent.settingsInteractor(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), flowRouter, filter, screenTitle, isSavedSearch, savedSearchId, listingIdentifier, viewType, newAds, resources);
+          }
+        };
+
+        case 91: // tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageViewModel.Factory 
+        return (T) new tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageViewModel.Factory() {
+          @Override
+          public tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageViewModel create(
+              String language) {
+            // language goes last, after four singleton-level bindings that include
+            // the server time provider.
+            return new tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageViewModel(appComponent.prefManagerProvider.get(), appComponent.settingsRepositoryImpl(), appComponent.provideSchedulerProvider.get(), appComponent.serverTimeProvider.get(), language);
+          }
+        };
+
+        case 92: // tj.somon.somontj.ui.payment.phone.PaymentPhonePresenter 
+        // A fresh presenter per get(). Two of its three dependencies come from the
+        // activity component.
+        return (T) new PaymentPhonePresenter(appComponent.prefManagerProvider.get(), appComponent.paymentInteractor(), appComponent.settingsInteractor());
+
+        case 93: // tj.somon.somontj.ui.payment.phone.PaymentCodePresenter 
+        // A fresh presenter per get(). It combines singleton-level profile and
+        // scheduler bindings with activity-level currency and payment bindings.
+        return (T) new PaymentCodePresenter(appComponent.profileInteractorImpl(), appComponent.currencyRepository(), appComponent.paymentInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
+
+        case 94: // tj.somon.somontj.ui.payment.instruction.QPayPaymentInstructionPresenter 
+        // Returns a new presenter on every get(). Its only dependency is the
+        // activity-level payment interactor, and it takes no caller values.
+        return (T) new QPayPaymentInstructionPresenter(appComponent.paymentInteractor());
+
+        case 95: // tj.somon.somontj.presentation.pay.PublishAdvertPresenter.Factory 
+        return (T) new tj.somon.somontj.presentation.pay.PublishAdvertPresenter.Factory() {
+          @Override
+          public tj.somon.somontj.presentation.pay.PublishAdvertPresenter create(
+              int inputAdvertId, PublishScreenOpenSource screenOpenSource,
+              PaymentAnalyticsData paymentAnalyticsData) {
+            // Nine graph dependencies come first. The three caller values close
+            // the list in create() order: inputAdvertId, screenOpenSource,
+            // paymentAnalyticsData.
+            return new tj.somon.somontj.presentation.pay.PublishAdvertPresenter(appComponent.cityInteractor(), appComponent.categoryInteractorImpl(), appComponent.advertInteractor(), appComponent.currencyRepository(), appComponent.paymentInteractor(), appComponent.profileInteractorImpl(), appComponent.provideRouterProvider.get(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker(), inputAdvertId, screenOpenSource, paymentAnalyticsData);
+          }
+        };
+
+        case 96: {
+          return (T) new tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel.Factory() {
+
+            @Override
+            public tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel create(android.app.Application application) {
+              return new tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel(application, appComponent.prefManagerProvider.get());
+            }
+          };
+        }
+
+        case 97: // com.syverix.sellercabinet.domain.repository.AppPreferences 
+        // sellerCabinetAppPreferences() creates a new object on every call, but because id 9 is
+        // wrapped in DoubleCheck it runs once per retained component.
+        return (T) KmpSellerCabinetModule_ProvideAppPreferencesFactory.provideAppPreferences(appComponent.sellerCabinetAppPreferences());
+
+        case 98: // tj.somon.somontj.di.LocalCiceroneHolder
+        return (T) LocalNavigationModule_ProvideLocalNavigationHolderFactory.provideLocalNavigationHolder(appComponent.localNavigationModule);
+
+        case 99: // tj.somon.somontj.presentation.createadvert.di.CreateAdDependencies
+        return (T) FeatureCreateAdModule_ProvideCreateAdDependenciesFactory.provideCreateAdDependencies(appComponent.featureCreateAdModule, appComponent.profileInteractorImpl(), appComponent.currencyInteractor(), appComponent.categoryInteractorImpl(), appComponent.settingsInteractor(), appComponent.advertInteractor(), appComponent.cityInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.resourceManager(), AppModule_ContentResolverFactory.contentResolver(appComponent.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)), appComponent.provideRouterProvider.get(), appComponent.provideNavigatorHolderProvider.get(), appComponent.commonRepository(), appComponent.eventTracker(), new PermissionsRepository(appComponent.provideApiServiceProvider.get()));
+
+        case 100: // tj.somon.somontj.presentation.createadvert.di.FeatureApiCreateAd
+        return (T) FeatureCreateAdModule_ProvideCreateAdFeatureFactory.provideCreateAdFeature(appComponent.featureCreateAdModule, appComponent.provideCreateAdDependenciesProvider.get());
+
+        default: throw new AssertionError(id);
+      }
     }
   }
 }

@@ -3,9 +3,9 @@ package com.syverix.advertreviews.ui.navigation
 import com.syverix.advertreviews.domain.model.Sorting
 
 /**
- * File-private, so only this file can pair sorting options with the current sort value.
+ * Pairs the sorting options with the current sort value for the sorting dialog.
  */
-private data class SortingSheetData(
+internal data class SortingSheetData(
     val sorting: Sorting,
     val currentSort: String
 )

@@ -82,5 +82,5 @@ abstract class FuelPricesDataComponent(
         language = networkConfig.language,
     )
 
-    abstract fun getFuelPricesRepository(): FuelPricesRepository
+    abstract val fuelPricesRepository: FuelPricesRepository
 }

@@ -16,7 +16,7 @@ class InjectFuelPricesDataComponent(
      * Each step feeds the next. Every call builds a new Json, HttpClient, Ktorfit and repository,
      * so repeated calls share only the engine.
      */
-    override fun getFuelPricesRepository(): FuelPricesRepository {
+    override val fuelPricesRepository: FuelPricesRepository get() {
         val json = provideJson()
         val httpClient = provideHttpClient(engine, json)
         val ktorfit = provideKtorfit(httpClient, networkConfig)

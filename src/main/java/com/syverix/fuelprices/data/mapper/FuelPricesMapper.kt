@@ -29,18 +29,18 @@ class FuelPricesMapper {
                 val cheapest = items.minByOrNull { it.price } ?: return@mapNotNull null
                 FuelBannerPriceItem(
                     fuelType = cheapest.fuelType,
-                    fuelTypeLabel = cheapest.fuelTypeLabel,
-                    price = "€%.3f".format(cheapest.price),
+                    label = cheapest.fuelTypeLabel,
+                    formattedMinPrice = "€%.3f".format(cheapest.price),
                 )
             }
             .sortedBy { displayTypes.indexOf(it.fuelType) }
 
         // The update time is taken from the first price entry only. An empty price list gives "".
         return FuelBannerData(
-            countryName = "",
-            countryFlagUrl = "",
+            title = "",
+            seeAllText = "",
             prices = cheapestByType,
-            lastUpdated = dto.prices.firstOrNull()?.scrapedAt ?: "",
+            scrapedAt = dto.prices.firstOrNull()?.scrapedAt ?: "",
         )
     }
 
@@ -58,11 +58,11 @@ class FuelPricesMapper {
         .map { p ->
             FuelStation(
                 id = p.hashCode(),
-                price = "€%.3f".format(p.price),
+                formattedPrice = "€%.3f".format(p.price),
                 priceCategory = FuelPriceCategory.fromApiValue(p.priceCategory),
                 latitude = p.latitude,
                 longitude = p.longitude,
-                stationName = p.stationName,
+                name = p.stationName,
                 companyName = p.companyName,
                 logoUrl = p.logoUrl.takeIf { it.isNotEmpty() },
                 address = p.address,
@@ -70,7 +70,7 @@ class FuelPricesMapper {
                 districtLabel = p.districtLabel,
                 fuelType = p.fuelType,
                 fuelTypeLabel = p.fuelTypeLabel,
-                priceNumeric = p.price,
+                price = p.price,
                 scrapedAt = p.scrapedAt,
             )
         }

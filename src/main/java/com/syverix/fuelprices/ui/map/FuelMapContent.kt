@@ -80,7 +80,7 @@ fun FuelMapContent(
     // Collection runs while the screen stays in composition and is cancelled when it leaves. Each
     // effect is forwarded to the caller. PlatformFuelMap is also handed the same flow.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { onAction(it) }
+        viewModel.effect.collect(FuelMapEffectCollector(onAction))
     }
 
     Scaffold(
@@ -88,8 +88,8 @@ fun FuelMapContent(
         topBar = {
             AppToolbar(
                 title = "Fuel Prices",
-                navIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavigate = { onAction(FuelMapAction.NavigateBack) },
+                icon = ArrowsAndActions24.icArrowBackShort,
+                onNavigationIconClick = { onAction(FuelMapAction.NavigateBack) },
             )
         },
     ) { innerPadding ->
@@ -100,11 +100,14 @@ fun FuelMapContent(
                 PlatformFuelMap(
                     stations = state.stations,
                     selectedStationId = state.selectedStationId,
-                    effect = viewModel.effect,
+                    effects = viewModel.effect,
                     onStationTapped = { stationId ->
                         viewModel.onEvent(FuelMapEvent.StationTapped(stationId))
                     },
-                    onMapTapped = { viewModel.onEvent(FuelMapEvent.PopupDismissed) },
+                    onPopupDismissed = { viewModel.onEvent(FuelMapEvent.PopupDismissed) },
+                    initialCameraLatitude = 0.0,
+                    initialCameraLongitude = 0.0,
+                    initialCameraZoom = 2.0,
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("fuel_map_mapview"),

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * FlowCollector для FuelMapEffect.
  */
-private class FuelMapEffectCollector(
+internal class FuelMapEffectCollector(
     private val onAction: (FuelMapAction) -> Unit,
 ) : FlowCollector<FuelMapEffect> {
     /**

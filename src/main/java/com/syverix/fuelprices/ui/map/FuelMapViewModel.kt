@@ -56,7 +56,7 @@ class FuelMapViewModel(
         viewModelScope.launch {
             // isLoading stays true on success here and is cleared only when loadStationsInternal
             // finishes, so the spinner covers both requests.
-            _state.value = _state.value.copy(isLoading = true, error = null)
+            _state.value = _state.value.copy(isLoading = true, errorMessage = null)
 
             // On failure, return@launch skips both the station load and the open event, leaving
             // the error state in place.
@@ -74,7 +74,7 @@ class FuelMapViewModel(
                 onFailure = { throwable ->
                     _state.value = _state.value.copy(
                         isLoading = false,
-                        error = throwable.message.orEmpty().ifEmpty { "Failed to load fuel prices" }
+                        errorMessage = throwable.message.orEmpty().ifEmpty { "Failed to load fuel prices" }
 
                             )
                     trackAnalytics(
@@ -102,7 +102,7 @@ class FuelMapViewModel(
     private fun loadStations() {
         viewModelScope.launch {
             // isEmpty is reset so the empty message is hidden while a new load runs.
-            _state.value = _state.value.copy(isLoading = true, error = null, isEmpty = false)
+            _state.value = _state.value.copy(isLoading = true, errorMessage = null, isEmpty = false)
             loadStationsInternal()
         }
     }
@@ -119,7 +119,7 @@ class FuelMapViewModel(
                 _state.value = currentState.copy(
                     isLoading = false,
                     stations = stations.toImmutableList(),
-                    error = null,
+                    errorMessage = null,
                     isEmpty = stations.isEmpty()
                 )
                 // Fit bounds after stations load
@@ -130,7 +130,7 @@ class FuelMapViewModel(
             onFailure = { throwable ->
                 _state.value = currentState.copy(
                     isLoading = false,
-                    error = throwable.message.orEmpty().ifEmpty { "Failed to load fuel prices" }
+                    errorMessage = throwable.message.orEmpty().ifEmpty { "Failed to load fuel prices" }
 
                 )
                 trackAnalytics(

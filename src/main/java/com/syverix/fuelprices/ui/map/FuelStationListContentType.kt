@@ -8,6 +8,6 @@ import com.syverix.fuelprices.domain.model.FuelStation
 private class FuelStationListContentType(
     private val contentType: (item: Any) -> Any?,
     private val items: List<FuelStation>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

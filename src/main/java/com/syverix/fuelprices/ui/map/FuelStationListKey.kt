@@ -9,6 +9,6 @@ import com.syverix.fuelprices.domain.model.FuelStation
 private class FuelStationListKey(
     private val key: (item: Any) -> Any,
     private val items: List<FuelStation>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any = key(items[index])
 }

@@ -6,6 +6,6 @@ package com.syverix.fuelprices.ui.map
 private class FuelTypeChipsContentType(
     private val contentType: (item: Any) -> Any?,
     private val items: List<Pair<String, String>>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

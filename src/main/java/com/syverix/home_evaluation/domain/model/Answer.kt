@@ -39,7 +39,7 @@ class Answer(val id: Int, val value: String) : Parcelable {
         dest.writeString(value)
     }
 
-    companion object CREATOR : Creator<Answer> {
+    companion object CREATOR : Parcelable.Creator<Answer> {
         override fun createFromParcel(parcel: Parcel): Answer {
             // value is never null when written, so readString() is non-null for parcels made by
             // writeToParcel.

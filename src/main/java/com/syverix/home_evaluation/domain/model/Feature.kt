@@ -57,7 +57,7 @@ class Feature(
         }
     }
 
-    companion object CREATOR : Creator<Feature> {
+    companion object CREATOR : Parcelable.Creator<Feature> {
         override fun createFromParcel(parcel: Parcel): Feature {
             return Feature(
                 id = parcel.readLong(),

@@ -52,7 +52,7 @@ class FeatureContext(
         }
     }
 
-    companion object CREATOR : Creator<FeatureContext> {
+    companion object CREATOR : Parcelable.Creator<FeatureContext> {
 
         /**
          * Used by the mapper when a question response has no context.

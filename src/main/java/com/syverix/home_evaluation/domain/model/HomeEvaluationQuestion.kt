@@ -52,7 +52,7 @@ class HomeEvaluationQuestion(
         context.writeToParcel(dest, flags)
     }
 
-    companion object CREATOR : Creator<HomeEvaluationQuestion> {
+    companion object CREATOR : Parcelable.Creator<HomeEvaluationQuestion> {
         override fun createFromParcel(parcel: Parcel): HomeEvaluationQuestion {
             return HomeEvaluationQuestion(
                 leadUuid = parcel.readString()!!,

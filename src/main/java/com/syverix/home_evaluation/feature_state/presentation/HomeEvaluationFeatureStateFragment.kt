@@ -101,8 +101,8 @@ class HomeEvaluationFeatureStateFragment :
             val uiState by viewModel.provideState().filterIsInstance<HomeEvaluationFeatureState.UiState>()
                 .collectAsState(initial = HomeEvaluationFeatureState.UiState())
             HomeEvaluationFeatureStateScreen(
-                uiState = uiState,
-                onUIEvent = viewModel::processUIEvent,
+                state = uiState,
+                onEvent = viewModel::processUIEvent,
             )
         }
     }
@@ -176,10 +176,10 @@ class HomeEvaluationFeatureStateFragment :
         // values repeat a key, associate keeps the last value.
         val filter = FastFilter(
             name = feature.title,
-            key = feature.id.toString(),
-            type = FilterType.SINGLE_CHOICE,
-            values = feature.values.associate { it.key to it.value },
-            hint = ""
+            slug = feature.id.toString(),
+            itemType = FilterType.SINGLE_CHOICE,
+            choices = feature.values.associate { it.key to it.value },
+            measureUnit = ""
         )
 
         SingleChoiceBottomSheetFragment.newInstance(filter).show(parentFragmentManager)
@@ -187,11 +187,11 @@ class HomeEvaluationFeatureStateFragment :
 
     private fun showInputScreen(feature: HomeEvaluationFeature) {
         NumberInputBottomSheetFragment.newInstance(
-            bottomSheetData = NumberInputScreenInfo(
-                screenTitle = feature.title,
-                initialValue = feature.selectedValue,
-                hint = "",
-                buttonText = getString(R.string.btn_apply)
+            state = NumberInputScreenInfo(
+                title = feature.title,
+                value = feature.selectedValue,
+                placeholder = "",
+                button = getString(R.string.btn_apply)
             )
         ).apply {
             // The callback captures feature.id, so each input result is tied to the feature that
@@ -199,8 +199,8 @@ class HomeEvaluationFeatureStateFragment :
             setOnResultAction { newValue ->
                 viewModel.processUIEvent(
                     HomeEvaluationFeatureStateEvent.InputFeatureChanged(
-                        value = newValue,
-                        featureId = feature.id
+                        input = newValue,
+                        id = feature.id
                     )
                 )
             }

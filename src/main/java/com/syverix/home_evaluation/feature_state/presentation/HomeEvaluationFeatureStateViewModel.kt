@@ -164,7 +164,7 @@ class HomeEvaluationFeatureStateViewModel(
         },
         step = feature.state.step,
         stepsCount = feature.state.stepsCount,
-        stepTitle = feature.state.stepTitle,
+        title = feature.state.stepTitle,
     )
 
     private fun showLoading(isLoading: Boolean) {
@@ -190,10 +190,10 @@ class HomeEvaluationFeatureStateViewModel(
             // The location is sent as a pseudo-feature ahead of the selected features
             repository.sendSelectedFeatures(
                 leadUuid = uiState.leadUuid,
-                selectedFeatures = listOf(
+                features = listOf(
                     HomeEvaluationFeatureSelectionRequest(
-                        featureId = uiState.locationId.orDefault(),
-                        featureValues = listOf(
+                        id = uiState.locationId.orDefault(),
+                        features = listOf(
                             FeatureSelection(
                                 "location",
                                 "location"
@@ -202,8 +202,8 @@ class HomeEvaluationFeatureStateViewModel(
                     )
                 ) + uiState.features.map { feature ->
                     HomeEvaluationFeatureSelectionRequest(
-                        featureId = feature.id,
-                        featureValues = listOf(
+                        id = feature.id,
+                        features = listOf(
                             FeatureSelection(
                                 feature.selectedKey,
                                 feature.selectedValue

@@ -51,14 +51,14 @@ fun HomeEvaluationFeatureStateScreen(
             // The header gets the survey subtitle as its emptyStateTitle alongside the current
             // title and step counters.
             val headerModel = HomeEvaluationHeaderStateModel(
-                emptyStateTitle = stringResource(R.string.widget_home_evaluation_survey_subtitle),
+                subtitle = stringResource(R.string.widget_home_evaluation_survey_subtitle),
                 title = state.title,
                 step = state.step,
                 stepsCount = state.stepsCount
             )
             HomeEvaluationHeader(
-                header = headerModel,
-                onBackButtonClicked = {
+                model = headerModel,
+                onBackButtonClick = {
                     onEvent(HomeEvaluationFeatureStateEvent.BackButtonClicked)
                 }
             )
@@ -91,7 +91,7 @@ fun HomeEvaluationFeatureStateScreen(
                     item {
                         HomeEvaluationConsent(
                             modifier = Modifier.padding(vertical = Dimens.size4x),
-                            onTrustedExpertsClicked = {
+                            trustedExpertsClick = {
                                 onEvent(HomeEvaluationFeatureStateEvent.TrustedExpertsClicked)
                             }
                         )
@@ -128,7 +128,7 @@ fun HomeEvaluationFeatureStateScreen(
         }
         // Declared after the Column inside the same Box, so the spinner is drawn on top of the
         // whole screen while isLoading is true.
-        FullScreenCircularProgressBar(isVisible = state.isLoading)
+        FullScreenCircularProgressBar(visible = state.isLoading)
     }
 }
 
@@ -209,7 +209,7 @@ private fun LocationFeature(
                 onEvent(
                     HomeEvaluationFeatureStateEvent.LocationClicked(
                         locationId = locationId,
-                        defaultLocationName = locationName
+                        locationName = locationName
                     )
                 )
             },

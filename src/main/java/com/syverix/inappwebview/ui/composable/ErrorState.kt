@@ -67,7 +67,7 @@ fun ErrorState(
 
         // Resolved once from the current color scheme so the border, icon and label always share
         // the same color.
-        val brandColor = brandColor(MaterialTheme.colorScheme)
+        val brandColor = MaterialTheme.colorScheme.brandColor()
 
         OutlinedButton(
             onClick = onRetry,

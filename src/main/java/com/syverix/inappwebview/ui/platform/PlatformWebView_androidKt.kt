@@ -24,7 +24,7 @@ import com.syverix.inappwebview.ui.screen.WebViewState
 import com.syverix.inappwebview.ui.util.WebViewUrlValidator
 
 @Composable
-actual fun PlatformWebView(
+fun PlatformWebView(
     url: String,
     state: WebViewState?,
     urlValidator: WebViewUrlValidator,

@@ -105,9 +105,9 @@ class InAppWebViewDialog : DialogFragment() {
                     url            = url,
                     null,
                     state          = state,
-                    validator      = component.validator,
+                    urlValidator   = component.validator,
                     onClose        = { dismiss() },
-                    onUnableToOpen = {
+                    onExternalLinkBlocked = {
                         Toast.makeText(context, R.string.unable_to_load_external_link, Toast.LENGTH_SHORT).show()
                     }
                 )

@@ -68,7 +68,7 @@ fun WebViewScreen(
                         },
                         navigationIcon = {},
                         actions = {
-                            CloseButton(onClick = onClose)
+                            CloseButton(onClose = onClose)
                         }
                     )
 
@@ -100,7 +100,7 @@ fun WebViewScreen(
                 ErrorState(
                     title = stringResource(Res.string.webview_error_title),
                     message = stringResource(Res.string.webview_error_message),
-                    retryLabel = stringResource(Res.string.webview_error_retry),
+                    retryButtonText = stringResource(Res.string.webview_error_retry),
                     onRetry = {
                         state.clearError()
                         retryCount++
@@ -114,10 +114,10 @@ fun WebViewScreen(
                         url = url,
                         state = state,
                         urlValidator = urlValidator,
-                        onBack = onClose,
+                        onClose = onClose,
                         onError = { state?.showError() },
                         onExternalLinkBlocked = onExternalLinkBlocked,
-                        contentPadding = innerPadding,
+                        paddingValues = innerPadding,
                     )
                 }
             }

@@ -4,7 +4,7 @@ package com.syverix.profilereviews.ui.screen
  * One-shot effects of the Reviews page.
  * Consumer (nav host) maps each effect to a nav action.
  */
-internal sealed class ProfileReviewsEffect {
+sealed class ProfileReviewsEffect {
     data class OpenAdvert(val advertId: Int) : ProfileReviewsEffect()
     /**
      * The nav host passes these fields to onOpenRatingFlow in this order: leadId, advertId, then

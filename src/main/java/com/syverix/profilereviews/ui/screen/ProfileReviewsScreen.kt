@@ -90,8 +90,8 @@ fun ProfileReviewsScreen(
         topBar = {
             AppToolbar(
                 title = state.uiTexts?.toolbarTitle.orEmpty(),
-                leadingIcon = ArrowsAndActions24.IcArrowBackShort,
-                onLeadingClick = { onEvent(ProfileReviewsEvent.OnBackPressed) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onNavigationIconClick = { onEvent(ProfileReviewsEvent.OnBackPressed) },
             )
         },
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
@@ -116,7 +116,7 @@ fun ProfileReviewsScreen(
                     ErrorState(strings = loadingErrorStrings, onRetry = { onEvent(ProfileReviewsEvent.RetryInitial) })
 
                 // Both tabs are empty: show the all-empty screen with the warning alert (if any).
-                state.isAllEmpty -> EmptyScreen(alert = state.alert) {
+                state.isAllEmpty() -> EmptyScreen(alert = state.alert) {
                     EmptyState(
                         title = uiTexts.emptyAllTitle,
                         description = uiTexts.emptyAllSubtitle,
@@ -226,7 +226,7 @@ private fun ProfileReviewsContent(
             ProfileReviewsTabs(
                 tabs = state.tabs,
                 selectedIndex = selectedIndex,
-                onSelect = { index ->
+                onTabSelected = { index ->
                     val typeValue = state.tabs.getOrNull(index)?.type
                     val tab = ProfileReviewTab.entries.firstOrNull { it.apiValue == typeValue }
                         ?: ProfileReviewTab.PENDING
@@ -368,15 +368,15 @@ private fun ReviewItem(
     when (review.state) {
         ProfileReview.State.Pending -> PendingReviewCard(
             review = review,
-            texts = texts,
+            uiTexts = texts,
             true,
-            onCtaClick = { onEvent(ProfileReviewsEvent.OnAdvertClicked(review.advertId)) },
-            onRate = { onEvent(ProfileReviewsEvent.OnRateClicked(review.leadId, review.advertId, 0)) },
-            onDealFailed = { onEvent(ProfileReviewsEvent.OnDealFailedClicked(review.leadId, review.advertId)) },
+            onAdvertClick = { onEvent(ProfileReviewsEvent.OnAdvertClicked(review.advertId)) },
+            onRateClick = { onEvent(ProfileReviewsEvent.OnRateClicked(review.leadId, review.advertId, 0)) },
+            onDealFailedClick = { onEvent(ProfileReviewsEvent.OnDealFailedClicked(review.leadId, review.advertId)) },
         )
         is ProfileReview.State.CompletedSuccess, is ProfileReview.State.CompletedFailed -> CompletedReviewCard(
             review = review,
-            texts = texts,
+            uiTexts = texts,
             onAdvertClick = { onEvent(ProfileReviewsEvent.OnAdvertClicked(review.advertId)) },
         )
     }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * - RetryPage: reset pagination error, re-load next page
  * - RetryInitial: reset error, re-load everything
  */
-internal class ProfileReviewsViewModel(
+class ProfileReviewsViewModel(
     private val source: String,
     private val repository: ProfileReviewsRepository,
     private val analytics: ProfileReviewsAnalytics,
@@ -72,23 +72,23 @@ internal class ProfileReviewsViewModel(
             is ProfileReviewsEvent.OnReviewSubmitted -> onReviewSubmitted(event.leadId)
 
             is ProfileReviewsEvent.OnAdvertClicked -> {
-                analytics.adClick(advertId = event.advertId, tab = uiState.activeTab)
+                analytics.adClick(adId = event.advertId, tab = uiState.activeTab)
                 navigate(ProfileReviewsEffect.OpenAdvert(event.advertId))
             }
 
             is ProfileReviewsEvent.OnRateClicked -> {
-                analytics.ratingTap(stars = event.stars, advertId = event.advertId, leadId = event.leadId)
+                analytics.ratingTap(stars = event.stars, adId = event.advertId, leadId = event.leadId)
                 navigate(
                     ProfileReviewsEffect.OpenRatingFlow(
                         leadId = event.leadId,
                         advertId = event.advertId,
-                        preSelectedStars = event.stars,
+                        stars = event.stars,
                     ),
                 )
             }
 
             is ProfileReviewsEvent.OnDealFailedClicked -> {
-                analytics.dealFailedTap(advertId = event.advertId, leadId = event.leadId)
+                analytics.dealFailedTap(adId = event.advertId, leadId = event.leadId)
                 navigate(
                     ProfileReviewsEffect.OpenDealFailedFlow(
                         leadId = event.leadId,
@@ -111,8 +111,8 @@ internal class ProfileReviewsViewModel(
         push(
             uiState.copy(
                 isInitialLoading = isFirstLoad,
-                isFirstContentLoading = !isFirstLoad,
-                hasInitialError = false,
+                isRefreshing = !isFirstLoad,
+                initialError = false,
             ),
         )
 
@@ -143,8 +143,8 @@ internal class ProfileReviewsViewModel(
                 pendingCount = initial.pending.count,
                 completedCount = initial.completed.count,
                 isInitialLoading = false,
-                isFirstContentLoading = false,
-                hasInitialError = false,
+                isRefreshing = false,
+                initialError = false,
                 pendingState = TabState(
                     reviews = initial.pending.reviews,
                     hasMorePages = initial.pending.hasMore,
@@ -170,8 +170,8 @@ internal class ProfileReviewsViewModel(
         push(
             uiState.copy(
                 isInitialLoading = false,
-                isFirstContentLoading = false,
-                hasInitialError = uiState.uiTexts == null,
+                isRefreshing = false,
+                initialError = uiState.uiTexts == null,
             ),
         )
     }

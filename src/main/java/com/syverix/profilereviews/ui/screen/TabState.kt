@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Both tabs maintain independent pagination so that switching tabs does NOT
  * reset the other tab's progress.
  */
-internal data class TabState(
+data class TabState(
     /** True while a next-page request for THIS tab is in flight. */
     val isLoadingMore: Boolean = false,
     /** Non-null when the last next-page request for THIS tab failed. */

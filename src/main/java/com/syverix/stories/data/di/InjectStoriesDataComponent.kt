@@ -39,7 +39,7 @@ class InjectStoriesDataComponent(
 /**
  * Actual side of the expect factory; each call returns a new component with no caching.
  */
-actual fun KClass<StoriesDataComponent>.create(
+fun KClass<StoriesDataComponent>.create(
     httpClient: HttpClient,
     networkConfig: StoriesNetworkConfig,
     viewedStorage: StoriesViewedStorage,

@@ -64,7 +64,7 @@ abstract class StoriesDataComponent(
         viewedStorage = viewedStorage,
         cacheStorage = cacheStorage,
         json = json,
-        showcaseMode = networkConfig.showcase,
+        showcase = networkConfig.showcase,
     )
 
     abstract val storiesRepository: StoriesRepository

@@ -227,6 +227,10 @@ public fun StoriesCarouselContent(
                 when (effect) {
                     is StoryViewerEffect.NavigateByDeeplink -> {
                         showViewer = false // закрываем viewer перед навигацией
+                        viewerViewModel.pendingDeepLink.value?.let { link ->
+                            onLink?.invoke(link)
+                            viewerViewModel.consumeDeepLink()
+                        }
                     }
                     is StoryViewerEffect.CloseViewer -> showViewer = false
                     is StoryViewerEffect.MarkStoryAsSeen -> {
@@ -285,16 +289,16 @@ public fun StoriesCarouselContent(
     if (showViewer && viewerViewModel != null) {
         Dialog(
             onDismissRequest = {
-                viewerViewModel.onEvent(StoryViewerEvent.Close(reason = "back"))
+                viewerViewModel.onEvent(StoryViewerEvent.Close(closeType = "back"))
                 showViewer = false
             },
             properties = storyViewerDialogProperties(),
         ) {
             StoryViewerScreen(
                 viewModel = viewerViewModel,
-                onClose = { viewerViewModel.onEvent(StoryViewerEvent.Close(reason = "button")) },
-                onCtaClick = { deepLink ->
-                    viewerViewModel.onEvent(StoryViewerEvent.CtaClicked(deepLink = deepLink, source = ""))
+                onClose = { viewerViewModel.onEvent(StoryViewerEvent.Close(closeType = "button")) },
+                onDeepLink = { deepLink ->
+                    viewerViewModel.onEvent(StoryViewerEvent.CtaClicked(deeplink = deepLink, ctaText = ""))
                 },
                 modifier = Modifier.fillMaxSize(),
             )

@@ -94,7 +94,7 @@ class StoriesCarouselViewModel(
     // ---- Private handlers ----
 
     private fun loadStories() {
-        if (!featureFlagProvider.isStoriesEnabled()) {
+        if (!featureFlagProvider.isStoriesEnabled) {
             _state.update {
                 it.copy(
                     isLoading = false,
@@ -189,8 +189,8 @@ class StoriesCarouselViewModel(
         val allSeen = stories.all { it.id in current.seenStoryIds }
         analyticsTracker.trackCarouselView(
             storiesCount = stories.size,
-            hasUnseenStories = !allSeen,
-            sourceScreen = "stories",
+            hasUnseen = !allSeen,
+            project = "stories",
         )
     }
 
@@ -207,8 +207,8 @@ class StoriesCarouselViewModel(
             storyId = story.id,
             storyTitle = story.title,
             position = position,
-            wasAlreadySeen = wasSeen,
-            sourceScreen = "stories",
+            isSeen = wasSeen,
+            project = "stories",
         )
 
         _state.update {
@@ -220,7 +220,7 @@ class StoriesCarouselViewModel(
             _effect.send(
                 StoriesCarouselEffect.OpenStoryViewer(
                     stories = currentStories,
-                    initialIndex = clickedIndex,
+                    initialStoryIndex = clickedIndex,
                 )
             )
         }

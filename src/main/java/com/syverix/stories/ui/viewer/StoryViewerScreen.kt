@@ -219,7 +219,7 @@ fun StoryViewerScreen(
                         onDragStart = { totalDragY = 0f },
                         onDragEnd = {
                             if (totalDragY > swipeThresholdPx) {
-                                viewModel.onEvent(StoryViewerEvent.Close(via = "swipe"))
+                                viewModel.onEvent(StoryViewerEvent.Close(closeType = "swipe"))
                             }
                         },
                         onVerticalDrag = { _, dragAmount ->
@@ -325,7 +325,7 @@ fun StoryViewerScreen(
                         .size(48.dp)
                         .clip(CircleShape)
                         .clickable {
-                            viewModel.onEvent(StoryViewerEvent.Close(via = "button"))
+                            viewModel.onEvent(StoryViewerEvent.Close(closeType = "button"))
                         }
                         .padding(12.dp)
                         .testTag("story_viewer_close_btn"),

@@ -22,7 +22,7 @@ import kotlin.time.TimeSource.Monotonic.ValueTimeMark
  * Управляет навигацией по сторис и слайдам,
  * паузой/возобновлением, tap-навигацией, аналитикой.
  */
-internal class StoryViewerViewModel(
+class StoryViewerViewModel(
     private val analyticsTracker: StoriesAnalyticsTracker,
 ) : ViewModel() {
 
@@ -135,7 +135,7 @@ internal class StoryViewerViewModel(
             analyticsTracker.trackSlideSkip(
                 storyId = story.id,
                 slideIndex = s.currentSlideIndex,
-                source = "stories",
+                project = "stories",
             )
         }
 
@@ -180,8 +180,8 @@ internal class StoryViewerViewModel(
             analyticsTracker.trackSlideView(
                 storyId = story.id,
                 slideIndex = s.currentSlideIndex,
-                mediaType = slide.mediaType,
-                source = "stories",
+                slideType = slide.mediaType,
+                project = "stories",
             )
         }
     }
@@ -206,9 +206,9 @@ internal class StoryViewerViewModel(
             val duration = storyViewStartMark.elapsedNow().inWholeMilliseconds
             analyticsTracker.trackStoryComplete(
                 storyId = s.currentStory.id,
-                totalSlides = s.currentStory.slides.size,
-                totalDurationMs = duration,
-                source = "stories",
+                slidesTotal = s.currentStory.slides.size,
+                viewDurationMs = duration,
+                project = "stories",
             )
         }
 
@@ -280,8 +280,8 @@ internal class StoryViewerViewModel(
                 storyId = story.id,
                 slideIndex = current.currentSlideIndex,
                 ctaText = ctaText,
-                deeplink = deeplink,
-                source = "stories",
+                ctaDeeplink = deeplink,
+                project = "stories",
             )
         }
 
@@ -311,11 +311,11 @@ internal class StoryViewerViewModel(
             val viewDuration = storyViewStartMark.elapsedNow().inWholeMilliseconds
             analyticsTracker.trackStoryClose(
                 storyId = story.id,
-                slideIndex = slidesViewedCount,
-                totalSlides = story.slides.size,
+                slidesViewed = slidesViewedCount,
+                slidesTotal = story.slides.size,
                 viewDurationMs = viewDuration,
                 closeType = closeType,
-                source = "stories",
+                project = "stories",
             )
         }
 

@@ -30,7 +30,7 @@ object KmpFuelPricesModule {
             engine = engine,
             networkConfig = FuelPricesNetworkConfig(
                 baseUrl = "",
-                languagePrefix = lang,
+                language = lang,
             ),
         )
     }

@@ -91,7 +91,7 @@ object KmpStoriesModule {
         val normalizedBaseUrl = "https://stories.example".trimEnd('/') + "/"
         val config = StoriesNetworkConfig(
             baseUrl = normalizedBaseUrl,
-            locale = "ja",
+            showcase = "ja",
         )
 
         // Arguments are positional and must stay in the order the component declares them.
@@ -187,7 +187,7 @@ object KmpStoriesModule {
          */
         private fun debugStoriesData(): StoriesData {
             return StoriesData(
-                items = listOf(
+                stories = listOf(
                     StoryItem(
                         id = "debug_1",
                         title = "Весенняя акция",
@@ -195,22 +195,22 @@ object KmpStoriesModule {
                         sortOrder = 1,
                         slides = listOf(
                             StorySlideItem(
-                                backgroundUrl = "https://picsum.photos/seed/slide1a/1080/1920",
-                                backgroundType = "image",
-                                lottieUrl = null,
-                                headline = "Скидка 30% на продвижение",
+                                mediaUrl = "https://picsum.photos/seed/slide1a/1080/1920",
+                                mediaType = "image",
+                                posterUrl = null,
+                                overlayText = "Скидка 30% на продвижение",
                                 ctaText = "Купить пакет",
-                                ctaUrl = "lc://packages/",
-                                durationSeconds = 5,
+                                ctaDeeplink = "lc://packages/",
+                                durationSec = 5,
                             ),
                             StorySlideItem(
-                                backgroundUrl = "https://picsum.photos/seed/slide1b/1080/1920",
-                                backgroundType = "image",
-                                lottieUrl = null,
-                                headline = "Успейте воспользоваться!",
+                                mediaUrl = "https://picsum.photos/seed/slide1b/1080/1920",
+                                mediaType = "image",
+                                posterUrl = null,
+                                overlayText = "Успейте воспользоваться!",
                                 ctaText = "Подать объявление",
-                                ctaUrl = "lc://postAd/",
-                                durationSeconds = 5,
+                                ctaDeeplink = "lc://postAd/",
+                                durationSec = 5,
                             ),
                         ),
                     ),
@@ -221,13 +221,13 @@ object KmpStoriesModule {
                         sortOrder = 2,
                         slides = listOf(
                             StorySlideItem(
-                                backgroundUrl = "https://picsum.photos/seed/slide2a/1080/1920",
-                                backgroundType = "image",
-                                lottieUrl = null,
-                                headline = "Управляйте объявлениями",
+                                mediaUrl = "https://picsum.photos/seed/slide2a/1080/1920",
+                                mediaType = "image",
+                                posterUrl = null,
+                                overlayText = "Управляйте объявлениями",
                                 ctaText = "Мои объявления",
-                                ctaUrl = "lc://myAds/",
-                                durationSeconds = 5,
+                                ctaDeeplink = "lc://myAds/",
+                                durationSec = 5,
                             ),
                         ),
                     ),
@@ -238,13 +238,13 @@ object KmpStoriesModule {
                         sortOrder = 3,
                         slides = listOf(
                             StorySlideItem(
-                                backgroundUrl = "https://picsum.photos/seed/slide3a/1080/1920",
-                                backgroundType = "image",
-                                lottieUrl = null,
-                                headline = "Настройте приложение под себя",
+                                mediaUrl = "https://picsum.photos/seed/slide3a/1080/1920",
+                                mediaType = "image",
+                                posterUrl = null,
+                                overlayText = "Настройте приложение под себя",
                                 ctaText = "Настройки",
-                                ctaUrl = "lc://settings/",
-                                durationSeconds = 5,
+                                ctaDeeplink = "lc://settings/",
+                                durationSec = 5,
                             ),
                         ),
                     ),
@@ -255,22 +255,22 @@ object KmpStoriesModule {
                         sortOrder = 4,
                         slides = listOf(
                             StorySlideItem(
-                                backgroundUrl = "https://picsum.photos/seed/slide4a/1080/1920",
-                                backgroundType = "image",
-                                lottieUrl = null,
-                                headline = "Проверьте входящие",
+                                mediaUrl = "https://picsum.photos/seed/slide4a/1080/1920",
+                                mediaType = "image",
+                                posterUrl = null,
+                                overlayText = "Проверьте входящие",
                                 ctaText = "Сообщения",
-                                ctaUrl = "lc://messages",
-                                durationSeconds = 5,
+                                ctaDeeplink = "lc://messages",
+                                durationSec = 5,
                             ),
                             StorySlideItem(
-                                backgroundUrl = "https://picsum.photos/seed/slide4b/1080/1920",
-                                backgroundType = "image",
-                                lottieUrl = null,
-                                headline = "Быстрая связь с продавцами",
+                                mediaUrl = "https://picsum.photos/seed/slide4b/1080/1920",
+                                mediaType = "image",
+                                posterUrl = null,
+                                overlayText = "Быстрая связь с продавцами",
                                 ctaText = null,
-                                ctaUrl = null,
-                                durationSeconds = 5,
+                                ctaDeeplink = null,
+                                durationSec = 5,
                             ),
                         ),
                     ),
@@ -281,28 +281,28 @@ object KmpStoriesModule {
                         sortOrder = 5,
                         slides = listOf(
                             StorySlideItem(
-                                backgroundUrl = "https://picsum.photos/seed/slide5a/1080/1920",
-                                backgroundType = "image",
-                                lottieUrl = null,
-                                headline = "История платежей",
+                                mediaUrl = "https://picsum.photos/seed/slide5a/1080/1920",
+                                mediaType = "image",
+                                posterUrl = null,
+                                overlayText = "История платежей",
                                 ctaText = "Платежи",
-                                ctaUrl = "lc://payments/",
-                                durationSeconds = 5,
+                                ctaDeeplink = "lc://payments/",
+                                durationSec = 5,
                             ),
                         ),
                     ),
                 ),
                 uiTexts = StoriesUiTexts(
-                    rowContentDescription = "Stories, {count} элементов",
-                    loadingContentDescription = "Загрузка Stories",
-                    openContentDescription = "Просмотр сторис {title}",
-                    slideProgressContentDescription = "Слайд {current} из {total}",
-                    closeContentDescription = "Закрыть",
-                    viewerLoadingError = "Не удалось загрузить контент",
-                    statePending = "не просмотрено",
-                    stateViewed = "просмотрено",
+                    storiesCarouselLabel = "Stories, {count} элементов",
+                    storiesLoading = "Загрузка Stories",
+                    storyViewerLabel = "Просмотр сторис {title}",
+                    storyProgressLabel = "Слайд {current} из {total}",
+                    storyCloseLabel = "Закрыть",
+                    storyLoadError = "Не удалось загрузить контент",
+                    storyUnviewedLabel = "не просмотрено",
+                    storyViewedLabel = "просмотрено",
                 ),
-                config = StoriesConfig(cooldownDays = 5, storyDurationSeconds = 300),
+                config = StoriesConfig(defaultSlideDurationSec = 5, cacheTtlSec = 300),
             )
         }
     }

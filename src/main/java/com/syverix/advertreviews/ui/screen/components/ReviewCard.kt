@@ -67,7 +67,7 @@ fun ReviewCard(
                 horizontalArrangement = Arrangement.spacedBy(Dimens.size1x),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                RatingStars(rating = rating, size = 16)
+                RatingStars(rating = rating.toFloat(), starSize = 16)
                 // With spacedBy also adding a gap on each side, stars and label end up 3 × size1x
                 // apart.
                 Spacer(modifier = Modifier.width(Dimens.size1x))

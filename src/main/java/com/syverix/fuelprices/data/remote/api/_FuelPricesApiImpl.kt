@@ -30,7 +30,7 @@ class _FuelPricesApiImpl(
             }
         },
         TypeInfo(FuelPricesResponseDto::class, try { typeOf<FuelPricesResponseDto>() } catch (e: Throwable) { null } )
-    )
+    )!!
 
     override suspend fun getMeta(language: String): FuelMetaResponseDto = _helper.suspendRequest(
         _httpClient,
@@ -44,5 +44,5 @@ class _FuelPricesApiImpl(
             }
         },
         TypeInfo(FuelMetaResponseDto::class, try { typeOf<FuelMetaResponseDto>() } catch (e: Throwable) { null } )
-    )
+    )!!
 }

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 @OptIn(MapboxExperimental::class)
 @Composable
-actual fun PlatformFuelMap(
+fun PlatformFuelMap(
     stations: ImmutableList<FuelStation>,
     selectedStationId: Int?,
     effects: SharedFlow<FuelMapEffect>,
@@ -99,13 +99,12 @@ actual fun PlatformFuelMap(
 
     AppMaxBoxScreen(
         modifier = modifier,
-        styleUri = styleUri,
-        mapModifier = Modifier.padding(top = 56.dp),
-        mapInitialCameraPosition = CameraOptions.Builder()
+        mapStyle = styleUri,
+        initialCameraOptions = CameraOptions.Builder()
             .center(Point.fromLngLat(initialCameraLongitude, initialCameraLatitude))
             .zoom(initialCameraZoom),
         buttonElevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
-        fabCLick = {
+        onMapTypeClick = {
             styleUri = if (styleUri == Style.STREETS) {
                 // The floating button toggles between exactly these two styles.
                 Style.STANDARD_SATELLITE

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** Страница отзывов для вкладок pending / completed. */
 @Serializable
-internal data class ProfileReviewsPageResponseDto(
+data class ProfileReviewsPageResponseDto(
     val page: Int = 1,
     // Наличие следующей страницы
     val next: String? = null,

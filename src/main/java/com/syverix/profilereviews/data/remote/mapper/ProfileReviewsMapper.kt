@@ -44,8 +44,8 @@ internal class ProfileReviewsMapper {
     fun mapPage(dto: ProfileReviewsPageResponseDto, tab: ProfileReviewTab): ProfileReviewsPageResult =
         ProfileReviewsPageResult(
             page = dto.page,
-            hasNext = dto.next != null,
-            results = dto.results.map { it.toDomain(tab) }.toImmutableList(),
+            hasMore = dto.next != null,
+            reviews = dto.results.map { it.toDomain(tab) }.toImmutableList(),
         )
 
     fun mapCounter(dto: ProfileReviewsCounterDto): ProfileReviewsCounter =
@@ -61,8 +61,8 @@ internal class ProfileReviewsMapper {
     private fun ProfileReviewsListDto.toDomain(tab: ProfileReviewTab): ProfileReviewsList =
         ProfileReviewsList(
             count = count,
-            hasNext = next != null,
-            results = results.map { it.toDomain(tab) }.toImmutableList(),
+            hasMore = next != null,
+            reviews = results.map { it.toDomain(tab) }.toImmutableList(),
         )
 
     private fun ProfileReviewsUiTextsDto.toDomain(): ProfileReviewsUiTexts =
@@ -99,17 +99,17 @@ internal class ProfileReviewsMapper {
     private fun ProfileReviewItemDto.toDomain(tab: ProfileReviewTab): ProfileReview =
         ProfileReview(
             leadId = leadId,
-            adId = adId,
-            adTitle = adTitle,
+            advertId = adId,
+            advertTitle = adTitle,
             adImageUrl = adImageUrl,
             executorName = executorName,
-            date = dateLabel,
+            dateLabel = dateLabel,
             channel = channel?.toDomain(),
             state = mapState(tab),
         )
 
     private fun ContactChannelDto.toDomain(): ContactChannelInfo =
-        ContactChannelInfo(type = ContactChannel.fromApi(type), label = label)
+        ContactChannelInfo(channel = ContactChannel.fromApi(type), label = label)
 
     /**
      * Состояние строится из контекста вкладки и полей item.
@@ -132,20 +132,20 @@ internal class ProfileReviewsMapper {
                         // rating == null — подставляется 0.
                         // comment может быть null.
                         rating = rating ?: 0,
-                        tags = tags.toImmutableList(),
+                        qualityTags = tags.toImmutableList(),
                         comment = comment,
                     )
                     // Tags and comment are kept here but there is no rating, unlike the success
                     // branch.
                     false -> ProfileReview.State.CompletedFailed(
                         publishStatus = status,
-                        tags = tags.toImmutableList(),
+                        reasonTags = tags.toImmutableList(),
                         comment = comment,
                     )
                     // dealOccurred не задан — CompletedFailed без тегов.
                     null -> ProfileReview.State.CompletedFailed(
                         publishStatus = status,
-                        tags = persistentListOf(),
+                        reasonTags = persistentListOf(),
                         comment = comment,
                     )
                 }

@@ -130,7 +130,7 @@ internal fun CompletedReviewCard(
                 ) {
                     PublishStatusBadge(
                         status = publishStatus,
-                        texts = uiTexts
+                        uiTexts = uiTexts
                     )
                     // A blank date label drops only the date. The badge is still shown.
                     if (review.dateLabel.isNotBlank()) {

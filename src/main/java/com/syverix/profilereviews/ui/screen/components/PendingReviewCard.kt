@@ -105,7 +105,7 @@ fun PendingReviewCard(
                     SecondaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = uiTexts.rateAction,
-                        size = Dimens.size12x,
+                        height = Dimens.size12x,
                         enabled = isRateEnabled,
                         onClick = onRateClick,
                     )
@@ -113,7 +113,7 @@ fun PendingReviewCard(
                 SecondaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = uiTexts.dealFailedAction,
-                    size = Dimens.size12x,
+                    height = Dimens.size12x,
                     enabled = isRateEnabled,
                     onClick = onDealFailedClick,
                 )
@@ -137,12 +137,12 @@ private fun ChannelBadges(review: ProfileReview) {
         // unknown channel.
         ReviewBadge(
             text = review.dateLabel,
-            icon = Card24.icCalendar,
+            vector = Card24.icCalendar,
             color = channelColor(null),
         )
         ReviewBadge(
             text = review.channel?.label ?: "",
-            icon = channelIcon(review.channel?.channel),
+            vector = channelIcon(review.channel?.channel),
             color = channelColor(review.channel?.channel),
         )
     }

@@ -12,7 +12,7 @@ import io.ktor.serialization.kotlinx.json.json
 /**
  * The Hilt entry point is looked up from the application of the given Context.
  */
-actual fun createPlatformHttpClient(platformContext: PlatformContext): HttpClient =
+fun createPlatformHttpClient(platformContext: PlatformContext): HttpClient =
     EntryPointAccessors.fromApplication(
         platformContext.androidContext,
         KtorClientEntryPoint::class.java,

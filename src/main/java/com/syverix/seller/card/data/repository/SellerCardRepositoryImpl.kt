@@ -34,12 +34,12 @@ class SellerCardRepositoryImpl(
         Result.success(profileMapper.toDomain(response))
     } catch (e: ResponseException) {
         val msg = parseErrorMessage(e)
-        Result.failure(SellerCardException(msg, isServerError = e.response.status.value >= 500))
+        Result.failure(SellerCardException(msg, showRetry = e.response.status.value >= 500))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         // Any non-HTTP failure, such as network or mapping errors, is reported as a server error.
-        Result.failure(SellerCardException(null, isServerError = true))
+        Result.failure(SellerCardException(null, showRetry = true))
     }
 
     override suspend fun getSellerItems(
@@ -52,11 +52,11 @@ class SellerCardRepositoryImpl(
         Result.success(itemsMapper.toDomain(response))
     } catch (e: ResponseException) {
         val msg = parseErrorMessage(e)
-        Result.failure(SellerCardException(msg, isServerError = e.response.status.value >= 500))
+        Result.failure(SellerCardException(msg, showRetry = e.response.status.value >= 500))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Result.failure(SellerCardException(null, isServerError = true))
+        Result.failure(SellerCardException(null, showRetry = true))
     }
 
     override suspend fun checkFavoriteSearch(sellerId: Int): Result<Boolean> = try {
@@ -66,16 +66,16 @@ class SellerCardRepositoryImpl(
             // A 404 means no saved search exists for this seller, so it counts as success(false),
             // not an error.
             response.status.value == 404 -> Result.success(false)
-            else -> Result.failure(SellerCardException(null, isServerError = false))
+            else -> Result.failure(SellerCardException(null, showRetry = false))
         }
     } catch (e: ResponseException) {
         val msg = parseErrorMessage(e)
-        Result.failure(SellerCardException(msg, isServerError = false))
+        Result.failure(SellerCardException(msg, showRetry = false))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         // Favorite-search failures are never flagged as server errors, whatever the cause.
-        Result.failure(SellerCardException(null, isServerError = false))
+        Result.failure(SellerCardException(null, showRetry = false))
     }
 
     override suspend fun toggleFavoriteSearch(sellerId: Int, isFavorite: Boolean): Result<Boolean> = try {
@@ -89,15 +89,15 @@ class SellerCardRepositoryImpl(
             // On success, the requested state is returned as the new favorite state.
             Result.success(isFavorite)
         } else {
-            Result.failure(SellerCardException(null, isServerError = false))
+            Result.failure(SellerCardException(null, showRetry = false))
         }
     } catch (e: ResponseException) {
         val msg = parseErrorMessage(e)
-        Result.failure(SellerCardException(msg, isServerError = false))
+        Result.failure(SellerCardException(msg, showRetry = false))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Result.failure(SellerCardException(null, isServerError = false))
+        Result.failure(SellerCardException(null, showRetry = false))
     }
 
     /**

@@ -8,7 +8,7 @@ import com.syverix.seller.card.internal.presentation.model.ListingSorting
  * Every user action on the seller card screen; it is sealed, so an exhaustive when must cover each
  * case.
  */
-internal sealed interface SellerCardEvent {
+sealed interface SellerCardEvent {
 
     data object OnBackClicked : SellerCardEvent
     data object OnEMongoliaClicked : SellerCardEvent

@@ -67,7 +67,7 @@ class SellerCardFragment : BaseComposeFragment<SellerCardState, SellerCardViewMo
         if (result.resultCode == Activity.RESULT_OK) {
             // Only a successful login retries the favorite action; a cancelled login does nothing.
             viewModel.processUIEvent(
-                SellerCardEvent.OnAddSellerToFavoriteClicked(fromAuthScreen = true)
+                SellerCardEvent.OnAddSellerToFavoriteClicked(newState = true)
             )
         }
     }
@@ -162,7 +162,7 @@ class SellerCardFragment : BaseComposeFragment<SellerCardState, SellerCardViewMo
                     // The sorting sheet reports back through this callback, not through a fragment
                     // result. That is why it is shown on childFragmentManager, not
                     // parentFragmentManager.
-                    setSortingSelectAction { sorting ->
+                    sortingSelectAction = { sorting ->
                         viewModel.processUIEvent(SellerCardEvent.SortingChanged(sorting))
                     }
                 }
@@ -176,6 +176,7 @@ class SellerCardFragment : BaseComposeFragment<SellerCardState, SellerCardViewMo
             if (advertIntent != null) {
                 startActivity(advertIntent)
             }
+            Unit
         }
         is SellerCardState.Effect.DialPhone -> dialPhone(state.phone)
         is SellerCardState.Effect.SendEmail -> sendEmail(state.email)

@@ -63,8 +63,8 @@ internal fun SellerCardScreen(
         modifier = modifier,
         topBar = {
             AppToolbar(
-                navIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavClick = { onEvent(SellerCardEvent.OnBackClicked) },
+                icon = ArrowsAndActions24.icArrowBackShort,
+                onNavigationIconClick = { onEvent(SellerCardEvent.OnBackClicked) },
                 actions = {
                     val sellerInfo = state.sellerInfo
                     if (sellerInfo != null) {
@@ -131,8 +131,8 @@ internal fun SellerCardScreen(
                     modifier = Modifier.fillMaxSize(),
                     title = stringResource(R.string.common_error_title),
                     description = state.error.message.ifEmpty { stringResource(R.string.common_error_description) },
-                    btnLabel = stringResource(R.string.common_error_btn),
-                    onButtonClick = if (state.error.showRetry) ({ onEvent(SellerCardEvent.OnRetry) }) else null,
+                    buttonText = stringResource(R.string.common_error_btn),
+                    onRetry = if (state.error.showRetry) ({ onEvent(SellerCardEvent.OnRetry) }) else null,
                 )
                 return@Box
             }
@@ -217,11 +217,11 @@ private fun SellerCardContent(
         // across recompositions.
         item(key = "header") {
             SellerCardHeader(
-                title = sellerInfo.name,
-                avatarUrl = sellerInfo.avatarUrl,
-                avatarBackgroundColor = sellerInfo.avatarBackgroundColor,
-                isVerified = sellerInfo.isVerified,
-                isEmoneVerified = sellerInfo.isEMongoliaVerified,
+                name = sellerInfo.name,
+                imageUrl = sellerInfo.avatarUrl,
+                colorHex = sellerInfo.avatarBackgroundColor,
+                isActive = sellerInfo.isVerified,
+                isEMongolia = sellerInfo.isEMongoliaVerified,
                 texts = sellerInfo.headerTexts,
                 statistics = sellerInfo.statistic,
                 modifier = Modifier
@@ -231,7 +231,7 @@ private fun SellerCardContent(
             )
             state.verificationBanner?.let {
                 SellersCardVerifiedBannerBlock(
-                    text = it.text,
+                    message = it.text,
                     modifier = Modifier.padding(bottom = Dimens.size2x),
                 )
             }
@@ -239,7 +239,7 @@ private fun SellerCardContent(
 
         stickyHeader(key = "tabs") {
             AppTabRow(
-                items = state.tabs.map { AppTabItem(id = it.id, text = it.title) },
+                tabs = state.tabs.map { AppTabItem(id = it.id, title = it.title) },
                 selectedIndex = state.selectedTabIndex,
                 onTabSelected = { onEvent(SellerCardEvent.OnTabSelected(it)) },
                 modifier = Modifier
@@ -282,10 +282,10 @@ private fun SellerCardContent(
                     SellerTabType.SELLER_ITEMS -> {
                         SellerItemsContent(
                             state = state.sellerItemsState,
-                            onItemClick = { onEvent(SellerCardEvent.OnAdvertClicked(it)) },
-                            onFilterChipClick = { onEvent(SellerCardEvent.OnFilterChipClicked(it)) },
-                            onClearAllFilters = { onEvent(SellerCardEvent.OnFilterChipCleared(it)) },
-                            onRetryItems = { onEvent(SellerCardEvent.OnRetryItems) },
+                            onAdvertClicked = { onEvent(SellerCardEvent.OnAdvertClicked(it)) },
+                            onFilterChipClicked = { onEvent(SellerCardEvent.OnFilterChipClicked(it)) },
+                            onFilterChipCleared = { onEvent(SellerCardEvent.OnFilterChipCleared(it)) },
+                            onRetry = { onEvent(SellerCardEvent.OnRetryItems) },
                         ) {
                             PullToRefreshDefaults.Indicator(
                                 state = pullRefreshState,
@@ -302,7 +302,7 @@ private fun SellerCardContent(
                     SellerTabType.CONTACTS -> {
                         ContactsContent(
                             state = state.contactsState,
-                            onContactClick = { onEvent(SellerCardEvent.OnContactClicked(it)) },
+                            onContactClicked = { onEvent(SellerCardEvent.OnContactClicked(it)) },
                         )
                     }
 

@@ -81,7 +81,7 @@ class SellerCardViewModel(
     private fun loadSellerData() {
         viewModelScope.launch {
             // A retry clears the previous error while loading.
-            update(uiState.copy(isLoading = true, error = null))
+            update(uiState.copy(isProfileLoading = true, error = null))
 
             getSellerProfileUseCase(sellerId)
                 .onSuccess { data ->
@@ -95,32 +95,32 @@ class SellerCardViewModel(
                     val sellerItemsState = data.sellerItems?.let { mapper.mapSellerItemsPage(it) }
                         ?: SellerItemsState()
                     val sellerItemsWithTexts = sellerItemsState.copy(
-                        sellerItemsTab = data.uiTexts?.sellerItemsTab
+                        sellerItemTexts = data.uiTexts?.sellerItemsTab
                     )
 
                     // Map about tab state and apply UI texts
                     val aboutState = data.about?.let { mapper.mapAboutSeller(it) } ?: AboutSellerState()
                     val aboutWithTexts = aboutState.copy(
-                        aboutTab = data.uiTexts?.aboutTab
+                        aboutTabTexts = data.uiTexts?.aboutTab
                     )
 
                     // Map contacts tab state and apply UI texts
                     val contactItems = data.contacts.mapNotNull { mapper.mapContact(it) }
                     val contactsState = ContactsState(
-                        items = contactItems,
-                        emptyTitle = data.uiTexts?.contactsTab?.emptyTitle,
+                        contacts = contactItems,
+                        emptyContactsText = data.uiTexts?.contactsTab?.emptyTitle,
                     )
 
                     // The profile must be stored first: the favorite check copies sellerInfo and
                     // does nothing while it is null.
                     update(
                         uiState.copy(
-                            isLoading = false,
+                            isProfileLoading = false,
                             sellerInfo = data.seller,
                             tabs = tabs,
                             sellerItemsState = sellerItemsWithTexts,
-                            aboutTabState = aboutWithTexts,
-                            contactsTabState = contactsState,
+                            aboutSellerState = aboutWithTexts,
+                            contactsState = contactsState,
                             verificationBanner = data.verificationBanner,
                         )
                     )
@@ -134,7 +134,7 @@ class SellerCardViewModel(
                     // message becomes an empty string.
                     update(
                         uiState.copy(
-                            isLoading = false,
+                            isProfileLoading = false,
                             error = LoadError(
                                 message = error.message.orEmpty(),
                                 showRetry = showRetry,
@@ -178,7 +178,7 @@ class SellerCardViewModel(
             val filters = mapper.buildFiltersMap(uiState.sellerItemsState.filters)
 
             getSellerItemsUseCase(
-                sellerId = sellerId,
+                userId = sellerId,
                 page = page,
                 sort = uiState.sort,
                 filters = filters,
@@ -328,7 +328,7 @@ class SellerCardViewModel(
         val updated = uiState.sellerItemsState.filters.map {
             // Only the filter with the matching slug is cleared: both range entries become null
             // and the selection becomes empty.
-            if (it.slug == fastFilter.slug) it.copy(rangeValues = listOf(null, null), selectedValues = emptyList()) else it
+            if (it.slug == fastFilter.slug) it.copy(values = listOf(null, null), verboseValues = emptyList()) else it
         }
         update(uiState.copy(sellerItemsState = uiState.sellerItemsState.copy(filters = updated)))
         loadSellerItems(reset = true)
@@ -359,7 +359,7 @@ class SellerCardViewModel(
 
             val filters = mapper.buildFiltersMap(uiState.sellerItemsState.filters)
             getSellerItemsUseCase(
-                sellerId = sellerId,
+                userId = sellerId,
                 page = 1,
                 sort = uiState.sort,
                 filters = filters,

@@ -13,6 +13,7 @@ import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.model.interactor.city.CityInteractor
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor
 import tj.somon.somontj.model.repository.CommonRepository
+import tj.somon.somontj.model.repository.PermissionsRepository
 import tj.somon.somontj.model.system.ResourceManager
 import tj.somon.somontj.model.system.SchedulersProvider
 import tj.somon.somontj.statistic.EventTracker
@@ -35,4 +36,5 @@ interface CreateAdDependencies : BaseDependencies {
     fun contentResolver(): ContentResolver
     fun commonRepository(): CommonRepository
     fun eventTracker(): EventTracker
+    fun permissionsRepository(): PermissionsRepository
 }

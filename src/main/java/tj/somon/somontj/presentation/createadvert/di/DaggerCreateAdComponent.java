@@ -94,11 +94,11 @@ public final class DaggerCreateAdComponent implements CreateAdComponent {
    * during injection rather than when the component is built.
    */
   private AdCategoryPresenter adCategoryPresenter() {
-    return new AdCategoryPresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.resourceManager()), Preconditions.checkNotNullFromComponent(createAdDependencies.advertInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.categoryInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.schedulers()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
+    return new AdCategoryPresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.resourceManager()), Preconditions.checkNotNullFromComponent(createAdDependencies.advertInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.categoryInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.permissionsRepository()), Preconditions.checkNotNullFromComponent(createAdDependencies.profileInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.schedulers()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
   }
 
   private AdSubCategoryPresenter adSubCategoryPresenter() {
-    return new AdSubCategoryPresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.resourceManager()), Preconditions.checkNotNullFromComponent(createAdDependencies.advertInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.categoryInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.schedulers()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
+    return new AdSubCategoryPresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.resourceManager()), Preconditions.checkNotNullFromComponent(createAdDependencies.advertInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.categoryInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.permissionsRepository()), Preconditions.checkNotNullFromComponent(createAdDependencies.profileInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.schedulers()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
   }
 
   /**
@@ -114,7 +114,7 @@ public final class DaggerCreateAdComponent implements CreateAdComponent {
   }
 
   private AdDescriptionPresenter adDescriptionPresenter() {
-    return new AdDescriptionPresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.commonRepository()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
+    return new AdDescriptionPresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.categoryInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.commonRepository()), Preconditions.checkNotNullFromComponent(createAdDependencies.schedulers()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
   }
 
   private AdSuggestPresenter adSuggestPresenter() {
@@ -128,7 +128,7 @@ public final class DaggerCreateAdComponent implements CreateAdComponent {
   }
 
   private AdPricePresenter adPricePresenter() {
-    return new AdPricePresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.profileInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.currencyInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.categoryInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.commonRepository()), Preconditions.checkNotNullFromComponent(createAdDependencies.settingsInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.schedulers()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
+    return new AdPricePresenter(Preconditions.checkNotNullFromComponent(createAdDependencies.resourceManager()), Preconditions.checkNotNullFromComponent(createAdDependencies.profileInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.currencyInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.categoryInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.commonRepository()), Preconditions.checkNotNullFromComponent(createAdDependencies.settingsInteractor()), Preconditions.checkNotNullFromComponent(createAdDependencies.schedulers()), Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
   }
 
   private AdRubricPresenter adRubricPresenter() {
@@ -287,7 +287,6 @@ public final class DaggerCreateAdComponent implements CreateAdComponent {
     // sibling fragments, and since each setter writes a separate field, it has no effect.
     AdAddPhotoFragment_MembersInjector.injectIgnoredPresenter(instance, adAddPhotoPresenter());
     AdAddPhotoFragment_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(createAdDependencies.router()));
-    AdAddPhotoFragment_MembersInjector.injectSettingsInteractor(instance, Preconditions.checkNotNullFromComponent(createAdDependencies.settingsInteractor()));
     return instance;
   }
 

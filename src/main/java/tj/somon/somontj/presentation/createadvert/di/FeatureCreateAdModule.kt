@@ -17,6 +17,7 @@ import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.model.interactor.city.CityInteractor
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor
 import tj.somon.somontj.model.repository.CommonRepository
+import tj.somon.somontj.model.repository.PermissionsRepository
 import tj.somon.somontj.model.system.ResourceManager
 import tj.somon.somontj.model.system.SchedulersProvider
 import tj.somon.somontj.statistic.EventTracker
@@ -40,6 +41,7 @@ class FeatureCreateAdModule {
         navigatorHolder: NavigatorHolder,
         commonRepository: CommonRepository,
         eventTracker: EventTracker,
+        permissionsRepository: PermissionsRepository,
     ): CreateAdDependencies {
         // The object only relays the instances injected above and keeps references to them for its
         // own lifetime.
@@ -69,6 +71,8 @@ class FeatureCreateAdModule {
             override fun commonRepository() = commonRepository
 
             override fun eventTracker() = eventTracker
+
+            override fun permissionsRepository() = permissionsRepository
         }
     }
 

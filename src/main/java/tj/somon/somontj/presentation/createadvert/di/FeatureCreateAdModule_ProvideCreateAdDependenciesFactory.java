@@ -17,12 +17,13 @@ import tj.somon.somontj.model.interactor.category.CategoryInteractor;
 import tj.somon.somontj.model.interactor.city.CityInteractor;
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor;
 import tj.somon.somontj.model.repository.CommonRepository;
+import tj.somon.somontj.model.repository.PermissionsRepository;
 import tj.somon.somontj.model.system.ResourceManager;
 import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.statistic.EventTracker;
 
 /**
- * Builds CreateAdDependencies from the module and thirteen providers. Nothing is cached here, so
+ * Builds CreateAdDependencies from the module and fourteen providers. Nothing is cached here, so
  * every get() builds a new result from whatever the providers return.
  */
 public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory implements Factory<CreateAdDependencies> {
@@ -54,6 +55,8 @@ public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory impl
 
   private final Provider<EventTracker> eventTrackerProvider;
 
+  private final Provider<PermissionsRepository> permissionsRepositoryProvider;
+
   /**
    * Only stores the providers. None is resolved until get(), so bindings that are not ready yet
    * can still be wired in.
@@ -70,7 +73,8 @@ public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory impl
       Provider<ContentResolver> contentResolverProvider, Provider<Router> routerProvider,
       Provider<NavigatorHolder> navigatorHolderProvider,
       Provider<CommonRepository> commonRepositoryProvider,
-      Provider<EventTracker> eventTrackerProvider) {
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider) {
     this.module = module;
     this.profileInteractorProvider = profileInteractorProvider;
     this.currencyInteractorProvider = currencyInteractorProvider;
@@ -85,6 +89,7 @@ public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory impl
     this.navigatorHolderProvider = navigatorHolderProvider;
     this.commonRepositoryProvider = commonRepositoryProvider;
     this.eventTrackerProvider = eventTrackerProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
   }
 
   @Override
@@ -105,7 +110,8 @@ public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory impl
         routerProvider.get(),
         navigatorHolderProvider.get(),
         commonRepositoryProvider.get(),
-        eventTrackerProvider.get());
+        eventTrackerProvider.get(),
+        permissionsRepositoryProvider.get());
   }
 
   /**
@@ -124,7 +130,8 @@ public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory impl
       Provider<ContentResolver> contentResolverProvider, Provider<Router> routerProvider,
       Provider<NavigatorHolder> navigatorHolderProvider,
       Provider<CommonRepository> commonRepositoryProvider,
-      Provider<EventTracker> eventTrackerProvider) {
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider) {
     return new FeatureCreateAdModule_ProvideCreateAdDependenciesFactory(
         module,
         profileInteractorProvider,
@@ -139,7 +146,8 @@ public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory impl
         routerProvider,
         navigatorHolderProvider,
         commonRepositoryProvider,
-        eventTrackerProvider);
+        eventTrackerProvider,
+        permissionsRepositoryProvider);
   }
 
   /**
@@ -151,9 +159,9 @@ public final class FeatureCreateAdModule_ProvideCreateAdDependenciesFactory impl
       AdvertInteractor advertInteractor, CityInteractor cityInteractor,
       SchedulersProvider schedulers, ResourceManager resources, ContentResolver contentResolver,
       Router router, NavigatorHolder navigatorHolder, CommonRepository commonRepository,
-      EventTracker eventTracker) {
+      EventTracker eventTracker, PermissionsRepository permissionsRepository) {
     // checkNotNullFromProvides throws NullPointerException if the module returns null, so
     // consumers never receive a null CreateAdDependencies.
-    return Preconditions.checkNotNullFromProvides(instance.provideCreateAdDependencies(profileInteractor, currencyInteractor, categoryInteractor, settingsInteractor, advertInteractor, cityInteractor, schedulers, resources, contentResolver, router, navigatorHolder, commonRepository, eventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreateAdDependencies(profileInteractor, currencyInteractor, categoryInteractor, settingsInteractor, advertInteractor, cityInteractor, schedulers, resources, contentResolver, router, navigatorHolder, commonRepository, eventTracker, permissionsRepository));
   }
 }

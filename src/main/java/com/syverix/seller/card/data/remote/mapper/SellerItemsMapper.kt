@@ -6,7 +6,7 @@ import com.syverix.seller.card.domain.model.SellerItemsPage
 /**
  * Maps a seller items page response to a [SellerItemsPage].
  */
-internal class SellerItemsMapper(private val profileMapper: SellerProfileMapper) {
+class SellerItemsMapper(private val profileMapper: SellerProfileMapper) {
 
     /**
      * Reuses the profile mapper so later pages map the same way as the embedded first page.

@@ -35,7 +35,7 @@ import com.syverix.seller.card.domain.model.UiTexts
 import com.syverix.seller.card.domain.model.VerificationBanner
 
 /** Maps API DTOs to domain models. */
-internal class SellerProfileMapper {
+class SellerProfileMapper {
 
     /**
      * Absent tabs and contacts become empty lists, while an absent banner, items, about section or
@@ -68,7 +68,7 @@ internal class SellerProfileMapper {
             avatarBackgroundColor = dto.avatarBackgroundColor,
             isVerified = dto.isVerified,
             advertsCount = dto.advertsCount ?: 0,
-            statistics = mapStatistic(dto.reviewCount, dto.memberSince, dto.rating),
+            statistic = mapStatistic(dto.reviewCount, dto.memberSince, dto.rating),
             toolbarTexts = uiTexts?.toolbar,
             headerTexts = uiTexts?.header,
             shareLink = dto.shareLink,
@@ -111,7 +111,7 @@ internal class SellerProfileMapper {
             next = dto?.next,
             sorting = dto?.sorting?.let { mapSorting(it) },
             fastFilters = dto?.fastFilters?.map { mapFastFilter(it) }.orEmpty(),
-            adverts = dto?.results?.map { mapSellerItem(it) }.orEmpty(),
+            results = dto?.results?.map { mapSellerItem(it) }.orEmpty(),
         )
 
     /**
@@ -132,7 +132,7 @@ internal class SellerProfileMapper {
             name = dto.name,
             slug = dto.slug,
             itemType = dto.itemType,
-            choices = dto.choices.map { FastFilterChoice(key = it.value, value = it.key) },
+            choices = dto.choices.map { FastFilterChoice(label = it.value, value = it.key) },
             values = dto.values?.filterNotNull().orEmpty(),
             verboseValues = dto.verboseValues?.filterNotNull().orEmpty(),
             addNameToSelectedValue = dto.addNameToSelectedValue ?: false,

@@ -26,7 +26,7 @@ import com.syverix.palette.textPrimaryLink
 import com.syverix.palette.textSecondary
 import com.syverix.seller.card.domain.model.AboutTabTexts
 import com.syverix.seller.card.internal.presentation.model.AboutSellerState
-import com.syverix.seller.card.internal.presentation.model.PortfolioItem
+import com.syverix.seller.card.domain.model.PortfolioItem
 import com.syverix.storybook.Dimens
 import com.syverix.typography.appTypography
 import com.syverix.typography.medium

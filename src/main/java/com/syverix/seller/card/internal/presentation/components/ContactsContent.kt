@@ -28,7 +28,7 @@ import com.syverix.palette.iconPrimary
 import com.syverix.palette.textPrimary
 import com.syverix.palette.textSecondary
 import com.syverix.seller.card.internal.presentation.icon.SellerCardIconPack
-import com.syverix.seller.card.internal.presentation.icon.sellercardiconpack.icWeb
+import com.syverix.seller.card.internal.presentation.icon.sellercardiconpack.IcWeb
 import com.syverix.seller.card.internal.presentation.model.ContactItem
 import com.syverix.seller.card.internal.presentation.model.ContactType
 import com.syverix.seller.card.internal.presentation.model.ContactsState
@@ -146,7 +146,7 @@ private fun ContactIcon(
         when (type) {
             ContactType.ADDRESS -> Card24.icPlace
             ContactType.PHONE -> Basic24.icPhone
-            ContactType.WEBSITE -> SellerCardIconPack.icWeb
+            ContactType.WEBSITE -> SellerCardIconPack.IcWeb
             ContactType.EMAIL -> Card24.icEmail
             ContactType.LOCATION -> Card24.icPlace
         }

@@ -75,7 +75,7 @@ internal fun SellerCardHeader(
                     .size(132.dp)
                     .clip(shape)
                     .background(color = color ?: MaterialTheme.colorScheme.backgroundPrimary, shape = shape),
-                model = imageUrl,
+                imageUrl = imageUrl,
                 contentScale = ContentScale.Inside,
                 shape = shape,
             )
@@ -108,14 +108,14 @@ internal fun SellerCardHeader(
 
         // Title Block
         SellersCardTitleBlock(
-            name = name,
-            isActive = isActive,
+            title = name,
+            showEMongolia = isEMongolia,
             onEvent = onEvent
         )
         // Statistic Block
         if (statistics.isNotEmpty()) {
             SellerCardStatisticBlock(
-                statistics = statistics,
+                statistic = statistics,
                 texts = texts,
                 modifier = Modifier.padding(bottom = Dimens.size2x),
                 onEvent = onEvent

@@ -113,7 +113,7 @@ private fun StatisticsRateBlock(
             style = MaterialTheme.appTypography.h3.bold
         )
         RatingComponent(
-            ratingValue = rating.rating,
+            rating = rating.rating,
             modifier = Modifier
                 .width(Dimens.size17x)
                 .height(maxOf(Dimens.size4x, with(LocalDensity.current) {

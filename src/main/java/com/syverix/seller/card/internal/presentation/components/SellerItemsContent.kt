@@ -101,7 +101,7 @@ internal fun SellerItemsContent(
                             stringResource(R.string.common_error_description)
                         },
                         buttonText = stringResource(R.string.common_error_btn),
-                        onClick = onRetry,
+                        onRetry = onRetry,
                     )
                 }
 
@@ -187,7 +187,7 @@ internal fun SellerItemsContent(
 
 @Composable
 private fun AdvertImage(
-    imageUrl: String,
+    imageUrl: String?,
     promotion: Promotion?,
     modifier: Modifier = Modifier,
 ) {

@@ -3,7 +3,7 @@ package com.syverix.seller.card.internal.presentation.di
 /**
  * Checks if a user is authorized to perform actions that require authentication.
  */
-interface AuthorizationChecker {
+fun interface AuthorizationChecker {
     /**
      * Returns true if the user is authorized.
      */

@@ -10,7 +10,7 @@ import com.syverix.seller.card.internal.presentation.model.AboutSellerState
 import com.syverix.seller.card.internal.presentation.model.ContactItem
 import com.syverix.seller.card.internal.presentation.model.ContactType
 import com.syverix.seller.card.internal.presentation.model.ListingSorting
-import com.syverix.seller.card.internal.presentation.model.PortfolioItem
+import com.syverix.seller.card.domain.model.PortfolioItem
 import com.syverix.seller.card.internal.presentation.model.SellerItemsState
 import com.syverix.seller.card.internal.presentation.model.SellerTab
 import com.syverix.seller.card.internal.presentation.model.SellerTabType
@@ -24,7 +24,7 @@ import com.syverix.seller.card.internal.presentation.model.SellerTabType
  * - AboutSeller -> AboutSellerState;
  * - SellerContact -> ContactItem.
  */
-internal class SellerCardPresentationMapper {
+class SellerCardPresentationMapper {
 
     /**
      * Returns null when SellerTabType does not recognise the tab type, so unsupported tabs can be
@@ -34,7 +34,7 @@ internal class SellerCardPresentationMapper {
         val type = SellerTabType.getType(tab.type) ?: return null
         return com.syverix.seller.card.internal.presentation.model.SellerTab(
             id = tab.id,
-            label = tab.title,
+            title = tab.title,
             type = type
         )
     }
@@ -50,10 +50,10 @@ internal class SellerCardPresentationMapper {
         val legacyFilters = page.fastFilters.map { mapToLegacyFastFilter(it) }
         val (currentFilters, sortings) = resolveSorting(legacyFilters, page)
         return SellerItemsState(
-            rawItems = page.results,
-            currentFilters = currentFilters,
-            sortings = sortings,
-            hasPagination = page.next != null
+            adverts = page.results,
+            filters = currentFilters,
+            sortingChoices = sortings,
+            hasMore = page.next != null
         )
     }
 
@@ -89,7 +89,7 @@ internal class SellerCardPresentationMapper {
 
         // Choices were built as value to label, hence the (value, label) destructuring. Their
         // order is the insertion order kept by associate.
-        return filters.firstOrNull { it.itemType == FilterType.SORTING }
+        filters.firstOrNull { it.itemType == FilterType.SORTING }
             ?.choices
             ?.map { (value, label) -> ListingSorting(label = label, value = value) }
             ?.let { sortingsFromFilter ->
@@ -145,7 +145,7 @@ internal class SellerCardPresentationMapper {
         choices = filter.choices.associate { it.value to it.label },
         values = filter.values.ifEmpty { listOf<String?>(null, null) }.map { it?.takeIf(String::isNotEmpty) },
         verboseValues = filter.verboseValues.map { it.takeIf(String::isNotEmpty) },
-        addNameToSelectedValue = filter.addNameToSelectedValue,
+        isDisplayNameForValue = filter.addNameToSelectedValue,
         measureUnit = filter.measureUnit.orEmpty(),
         currencyFirst = filter.currencyFirst
     )

@@ -1,6 +1,7 @@
 package com.syverix.seller.card.internal.presentation.model
 
 import com.syverix.seller.card.domain.model.AboutTabTexts
+import com.syverix.seller.card.domain.model.PortfolioItem
 
 /**
  * When built by mapAboutSeller, aboutTabTexts stays null and isLoading stays false.

@@ -7,7 +7,7 @@ import com.aldenex.DomainModel
 /**
  * Доменная модель сортировки.
  */
-internal class ListingSorting(
+class ListingSorting(
     val label: String,
     val value: String
 ) : DomainModel {

@@ -6,7 +6,7 @@ package com.syverix.seller.card.internal.presentation.model
  * @param message сообщение об ошибке
  * @param showRetry нужно ли показывать кнопку повторной отправки запроса на сервис
  */
-internal data class LoadError(
+data class LoadError(
     val message: String,
     val showRetry: Boolean
 )

@@ -18,7 +18,7 @@ import com.syverix.seller.card.domain.model.SellerItemsTabTexts
  * @property sellerItemTexts текстовки для состояний блока товары продавца
  * @property error описание ошибки загрузки объявлений продавца
  */
-internal data class SellerItemsState(
+data class SellerItemsState(
     val adverts: List<SellerAdvert> = emptyList(),
     val filters: List<FastFilter> = emptyList(),
     val sortingChoices: List<ListingSorting> = emptyList(),

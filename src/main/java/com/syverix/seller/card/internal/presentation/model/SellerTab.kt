@@ -7,7 +7,7 @@ package com.syverix.seller.card.internal.presentation.model
  * @property title название таба
  * @property type тип таба для определения действий при его нажатии
  */
-internal class SellerTab(
+class SellerTab(
     val id: String,
     val title: String,
     val type: SellerTabType

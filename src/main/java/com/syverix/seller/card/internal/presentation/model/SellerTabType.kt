@@ -3,7 +3,7 @@ package com.syverix.seller.card.internal.presentation.model
 /**
  * Тип таба в перечислении табов
  */
-internal enum class SellerTabType(private val value: String) {
+enum class SellerTabType(private val value: String) {
     SELLER_ITEMS("seller_items"),
     ABOUT_SELLER("about_seller"),
     CONTACTS("contacts");
