@@ -153,9 +153,9 @@ class KtorRoutes(private val store: Store) {
             val reviews = store.reviews.filter { it.sellerId == seller.id }
             json(
                 "seller" to json("id" to seller.id, "name" to seller.name, "avatar_url" to seller.logo, "avatar_background_color" to null,
-                    "is_verified" to false, "adverts_count" to ads.size, "review_count" to reviews.size, "member_since" to day(seller.joined),
+                    "is_verified" to false, "adverts_count" to ads.size, "review_count" to reviews.size, "member_since" to day(seller.joined).take(4).toInt(),
                     "rating" to reviews.mapNotNull { it.rating }.average().takeIf { !it.isNaN() }, "share_link" to "${store.baseUrl}/items/author/${seller.id}/"),
-                "tabs" to listOf(json("id" to "items", "title" to "Adverts", "type" to "items"), json("id" to "about", "title" to "About", "type" to "about")),
+                "tabs" to listOf(json("id" to "items", "title" to "Adverts", "type" to "seller_items"), json("id" to "about", "title" to "About", "type" to "about_seller")),
                 "seller_items" to sellerItems,
                 "about" to json("portfolio" to emptyList<Any>(), "description" to null),
                 "contacts" to listOfNotNull(json("type" to "phone", "label" to "Phone", "value" to seller.phone),

@@ -37,7 +37,7 @@ class AppViewModel(
             while (true) {
                 // Only signed-in users not marked as authorized locally trigger a check.
                 // emongoliaAuth repeats these checks against server settings.
-                if (prefManager.isSingIn() && !prefManager.isEmongoliaAuthorized()) {
+                if (prefManager.isSingIn && !prefManager.isEmongoliaAuthorized()) {
                     emongoliaAuth()
                 }
                 delay(5.seconds)
@@ -66,7 +66,7 @@ class AppViewModel(
                 val diffTime = (System.currentTimeMillis() - lastCheck).milliseconds
 
                 val isTime = diffTime > interval.days
-                val isSignIn = prefManager.isSingIn()
+                val isSignIn = prefManager.isSingIn
                 val isEnable = emongoliaSettings.isEnabled
 
                 if (!isTime || !isSignIn || !isEnable) return@launch

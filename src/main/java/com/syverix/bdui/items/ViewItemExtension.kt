@@ -83,14 +83,14 @@ import com.aldenex.core.extensions.orDefault
  * keep the raw value as sent, so the server still gets back what it sent.
  */
 fun ItemSystemNotificationRemote.toDomain(): ItemSystemNotification = ItemSystemNotification(
-    type = ViewType.getViewType(viewType),
+    viewType = ViewType.getViewType(viewType),
     title = title,
     description = description,
     buttonText = buttonText,
 )
 
 fun ItemGlobalNotificationRemote.toDomain(): ItemGlobalNotification = ItemGlobalNotification(
-    type = ViewType.getViewType(viewType),
+    viewType = ViewType.getViewType(viewType),
     notificationType = notificationType,
     title = title,
     enable = enable,
@@ -114,10 +114,10 @@ fun ItemSubtitleRemote.toDomain(): ItemSubtitle = ItemSubtitle(
 fun ItemTopicRemote.toDomain(): ItemTopic = ItemTopic(
     viewType = ViewType.getViewType(viewType),
     topicId = topicId,
-    topicTitle = title,
-    description = subtitle,
-    systemTitle = topicKey ?: "",
-    systemDescription = description,
+    title = title,
+    subtitle = subtitle,
+    topicKey = topicKey ?: "",
+    description = description,
     transition = transition.let {
         // The let runs even when transition is null, so the domain item always gets a Transition.
         // A missing one has an empty title and link.
@@ -141,7 +141,7 @@ fun ItemSeparatorRemote.toDomain(): ItemSeparator = ItemSeparator(
 
 fun ItemToggleRemote.toDomain(): ItemToggle = ItemToggle(
     ViewType.getViewType(viewType),
-    title = name,
+    name = name,
     key = key,
     value = value,
     valueKey = valueKey
@@ -150,7 +150,7 @@ fun ItemToggleRemote.toDomain(): ItemToggle = ItemToggle(
 fun ItemButtonRemote.toDomain(): ItemButton = ItemButton(
     viewType = ViewType.getViewType(viewType),
     key = key,
-    title = value,
+    value = value,
 )
 
 /**
@@ -160,8 +160,8 @@ fun ItemButtonRemote.toDomain(): ItemButton = ItemButton(
 fun ItemPickerRemote.toDomain(): ItemPicker = ItemPicker(
     viewType = ViewType.getViewType(viewType),
     key = key,
-    title = name,
-    subtitle = description.orEmpty(),
+    name = name,
+    description = description.orEmpty(),
     valueKey = valueKey,
     value = value.orEmpty(),
     iconUrl = iconUrl,
@@ -180,7 +180,7 @@ fun ItemVideoWidgetRemote.toDomain(): ItemVideoWidget = ItemVideoWidget(
     value = value,
     required = required,
     cloudinaryApiKey = cloudinaryApiKey.orEmpty(),
-    maxVideoSizeInMb = profileId.orDefault(),
+    profileId = profileId.orDefault(),
     info = info.toDomain(),
     payload = payload?.toDomain()
 )
@@ -206,7 +206,7 @@ fun ItemHowToContactRemote.toDomain(): ItemHowToContact = ItemHowToContact(
     viewType = ViewType.getViewType(viewType),
     key = key,
     label = label,
-    contactTypes = contactTypes.map { it.toDomain() }
+    contactOptions = contactTypes.map { it.toDomain() }
 )
 
 fun ItemContactOptionRemote.toDomain(): ItemContactOption =
@@ -225,7 +225,7 @@ fun ItemContactOptionRemote.toDomain(): ItemContactOption =
 fun ItemRadioRemote.toDomain(): ItemRadio = ItemRadio(
     viewType = ViewType.getViewType(viewType),
     key = key,
-    title = name,
+    name = name,
     valueKey = valueKey,
     value = value.orEmpty()
 )
@@ -237,12 +237,12 @@ fun ItemRadioRemote.toDomain(): ItemRadio = ItemRadio(
 fun ItemTextAreaRemote.toDomain(): ItemTextArea = ItemTextArea(
     viewType = ViewType.getViewType(viewType),
     key = key,
-    publicKey = valueKey.orEmpty(),
-    hint = placeholder,
+    valueKey = valueKey.orEmpty(),
+    placeholder = placeholder,
     value = value.orEmpty(),
-    valueKeys = values?.map { it.toDomain() }.orEmpty(),
-    isRequired = required,
-    isEnabled = isEnable ?: true,
+    values = values?.map { it.toDomain() }.orEmpty(),
+    required = required,
+    isEnable = isEnable ?: true,
     dialog = dialog?.toDomain(),
     stepInfo = stepInfo?.toDomain(),
     hasNextAction = hasNextAction ?: false
@@ -256,15 +256,15 @@ fun ItemPriceWithCurrencyRemote.toDomain(): ItemPriceWithCurrency =
     ItemPriceWithCurrency(
         viewType = ViewType.getViewType(viewType),
         key = key,
-        publicKey = currencyId.orEmpty(),
-        title = currencyKey,
+        currencyId = currencyId.orEmpty(),
+        currencyKey = currencyKey,
         placeholder = placeholder.orEmpty(),
         valueKey = valueKey,
         value = value,
         required = required,
         isFocusedByDefault = isFocusedByDefault,
         formatter = formatter.toDomain(),
-        dialog = dialogInfo.toDomain(),
+        dialogInfo = dialogInfo.toDomain(),
         attributes = attributes?.map { it.toDomain() }.orEmpty()
     )
 
@@ -278,7 +278,7 @@ fun PriceAttributeRemote.toDomain(): PriceAttribute = PriceAttribute(
 fun ItemNumberInputRemote.toDomain(): ItemNumberInput = ItemNumberInput(
     viewType = ViewType.getViewType(viewType),
     key = key,
-    hint = placeholder,
+    placeholder = placeholder,
     valueKey = valueKey,
     value = value.orEmpty(),
     required = required,
@@ -292,7 +292,7 @@ fun ItemNumberInputRemote.toDomain(): ItemNumberInput = ItemNumberInput(
 fun ItemTextInputRemote.toDomain(): ItemTextInput = ItemTextInput(
     viewType = ViewType.getViewType(viewType),
     key = key,
-    hint = placeholder,
+    placeholder = placeholder,
     valueKey = valueKey,
     value = value.orEmpty(),
     required = required,
@@ -306,9 +306,9 @@ fun ItemTextInputRemote.toDomain(): ItemTextInput = ItemTextInput(
 fun ItemCheckboxRemote.toDomain(): ItemCheckbox = ItemCheckbox(
     viewType = ViewType.getViewType(viewType),
     key = key,
-    publicKey = valueKey,
-    title = name,
-    isChecked = value ?: false
+    valueKey = valueKey,
+    name = name,
+    value = value ?: false
 )
 
 /**
@@ -316,7 +316,7 @@ fun ItemCheckboxRemote.toDomain(): ItemCheckbox = ItemCheckbox(
  * null.
  */
 fun DialogInfoRemote.toDomain(): DialogInfo = DialogInfo(
-    dialogType = DialogType.getType(type),
+    type = DialogType.getType(type),
     title = title,
     currencyId = currencyId,
     currencyKey = currencyKey,
@@ -331,7 +331,7 @@ fun DialogPayloadRemote.toDomain(): DialogPayload = DialogPayload(
 
 fun OptionRemote.toDomain(): Option = Option(
     id = id.orEmpty(),
-    value = value.orEmpty(),
+    key = value.orEmpty(),
     label = label
 )
 
@@ -384,12 +384,12 @@ fun DisabledIfRemote.toDomain(): DisabledIf = DisabledIf(
 fun ItemMediaGalleryRemote.toDomain(): ItemMediaGallery = ItemMediaGallery(
     viewType = ViewType.getViewType(viewType),
     key = key.orEmpty(),
-    publicKey = "",
+    valueKey = "",
     showAddPhotoTile = showAddPhotoTile.orDefault(true),
     maxVisiblePhotosCounter = maxVisiblePhotosCounter,
     addPhotoTitle = addPhotoTitle.orEmpty(),
     mainPhotoTitle = mainPhotoTitle.orEmpty(),
-    media = images.orEmpty(),
+    images = images.orEmpty(),
     stepInfo = stepInfo.toDomain()
 )
 

@@ -87,7 +87,7 @@ private fun BottomControl.ToComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.size4x),
-                title = title,
+                text = title,
                 enabled = isEnabled,
                 onClick = onClick
             )
@@ -102,7 +102,7 @@ private fun BottomControl.ToComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.size4x),
-                title = title,
+                text = title,
                 enabled = isEnabled,
                 onClick = onClick
             )
@@ -117,7 +117,7 @@ private fun BottomControl.ToComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.size4x),
-                title = title,
+                text = title,
                 enabled = isEnabled,
                 onClick = onClick
             )
@@ -132,7 +132,7 @@ private fun BottomControl.ToComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.size4x),
-                title = title,
+                text = title,
                 enabled = isEnabled,
                 onClick = onClick
             )

@@ -13,6 +13,6 @@ internal fun Fragment.showCameraPermissionRationaleDialog(onPositiveClickAction:
         title = getString(R.string.camera_rationale_dialog_title),
         message = getString(R.string.camera_rationale_dialog_desc),
         positiveButtonText = getString(R.string.gallery_permission_rational_btn_text),
-        onPositiveButtonClick = { onPositiveClickAction.invoke() }
+        positiveButtonAction = { onPositiveClickAction.invoke() }
     )
 }

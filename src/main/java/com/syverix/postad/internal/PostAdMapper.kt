@@ -63,9 +63,9 @@ internal fun ValidationErrorRemote.toDomain(): ValidationError = ValidationError
  */
 internal fun PostAdNextStepInfoRemote.toDomain(): PostAdNextStepInfo = PostAdNextStepInfo(
     draftId = draftId,
-    validationResult = ValidationStatus.getStatus(status),
+    status = ValidationStatus.getStatus(status),
     step = step,
-    stepType = StepType.getType(nextStepType),
+    nextStepType = StepType.getType(nextStepType),
     errors = errors.orEmpty().map { it.toDomain() },
 )
 

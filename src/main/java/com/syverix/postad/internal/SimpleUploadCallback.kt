@@ -28,8 +28,8 @@ class SimpleUploadCallback(
     override fun onSuccess(requestId: String?, resultData: MutableMap<Any?, Any?>) {
         onResult(
             VideoWidgetPayloadRemote(
-                publicId = publicId,
-                video = resultData["url"] as String?,
+                id = publicId,
+                videoUrl = resultData["url"] as String?,
             )
         )
     }

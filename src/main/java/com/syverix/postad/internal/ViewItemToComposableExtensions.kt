@@ -80,7 +80,7 @@ internal fun ItemTitle.ToComposable() {
                     horizontal = Dimens.size4x,
                     vertical = 6.dp,
                 ),
-        text = title,
+        title = title,
     )
 }
 
@@ -112,7 +112,7 @@ internal fun ItemHelpText.ToComposable() {
                     horizontal = Dimens.size4x,
                     vertical = 6.dp,
                 ),
-        text = text,
+        description = text,
     )
 }
 
@@ -124,14 +124,14 @@ internal fun ItemMediaGallery.ToComposable(
     // The image click arguments are ignored.
     PhotoGalleryWidget(
         modifier = Modifier.height(106.dp),
-        emptyStateLabel = addPhotoTitle,
-        mainPhotoLabel = mainPhotoTitle,
-        images = images,
-        showAddAction = showAddPhotoTile,
-        remainingCount = maxVisiblePhotosCounter,
-        onAddAction = { onClickAction(stepInfo) },
-        onImageClick = { _, _ -> onClickAction(stepInfo) },
-        onAddActionLongClick = { onClickAction(stepInfo) },
+        addPhotoTitle = addPhotoTitle,
+        mainPhotoTitle = mainPhotoTitle,
+        photoUrls = images,
+        showAddPhotoTile = showAddPhotoTile,
+        maxVisiblePhotos = maxVisiblePhotosCounter,
+        onAddPhotoClickAction = { onClickAction(stepInfo) },
+        onPhotoClickAction = { _, _ -> onClickAction(stepInfo) },
+        onMorePhotoClickAction = { onClickAction(stepInfo) },
     )
 }
 
@@ -151,8 +151,8 @@ internal fun ItemVideoWidget.ToComposable(
                 ),
         title = info.title,
         description = info.description,
-        actionText = info.addVideoLabel,
-        uploadingTitle = info.uploadingVideoLabel,
+        addVideoLabel = info.addVideoLabel,
+        uploadingLabel = info.uploadingVideoLabel,
         state =
             when {
                 // Loading is checked first, so an upload in progress shows LOADING even when a
@@ -161,16 +161,16 @@ internal fun ItemVideoWidget.ToComposable(
                 value != null -> UploadVideoWidgetState.PREVIEW
                 else -> UploadVideoWidgetState.EMPTY
             },
-        imageUrl = payload?.previewUrl,
-        error = error,
-        onClick = onUploadClick,
-        onPreviewClick = {
+        previewUrl = payload?.previewUrl,
+        caption = error,
+        onAddClick = onUploadClick,
+        onPlayClick = {
             onPreviewClick?.invoke(
                 payload?.videoUrl.orEmpty(),
             )
         },
-        onRemoveClick = onRemoveClick,
-        onRetryClick = onRetryClick,
+        onCloseClick = onRemoveClick,
+        onEditClick = onRetryClick,
     )
 }
 
@@ -187,12 +187,12 @@ internal fun ItemTextInput.ToComposable(
             modifier
                 .fillMaxWidth()
                 .padding(if (withoutPadding) PaddingValues() else PaddingValues(Dimens.size4x, 6.dp)),
-        text = value.orEmpty(),
-        hint = placeholder,
+        value = value.orEmpty(),
+        placeholder = placeholder,
         minLines = formatter.minLines,
         maxLines = formatter.maxLines,
         isError = !error.isNullOrEmpty(),
-        errorMessage = error,
+        errorText = error,
         maxLength = formatter.maxLength,
         isFocusedByDefault = isFocusedByDefault,
         prefix = formatter.prefix?.let { { DefaultPrefix(it) } },
@@ -217,17 +217,17 @@ internal fun ItemNumberInput.ToComposable(
             Modifier
                 .fillMaxWidth()
                 .padding(Dimens.size4x, 6.dp),
-        text = value,
-        hint = placeholder.orEmpty(),
+        value = value,
+        placeholder = placeholder.orEmpty(),
         isError = !error.isNullOrEmpty(),
-        errorMessage = error,
+        errorText = error,
         keyboardType =
             InputType
                 .getType(formatter.keyboard)
                 .toKeyboardType(),
-        prefix = formatter.prefix?.let { { DefaultPrefix(it) } },
+        leadingIcon = formatter.prefix?.let { { DefaultPrefix(it) } },
         isFocusedByDefault = isFocusedByDefault,
-        thousandSeparator = formatter.thousandSeparator,
+        useGrouping = formatter.thousandSeparator,
         singleLine = true,
         onValueChange = { onValueChangeAction(key, it) },
     )
@@ -260,23 +260,20 @@ internal fun ItemPriceWithCurrency.ToComposable(
     PriceInputWidget(
         modifier = Modifier.padding(vertical = 6.dp),
         value = value,
-        currencyId = currencyId,
-        currencyLabel = dialogInfo.payload.options.firstOrNull { it.id == currencyId }?.label,
+        currencyCode = currencyId,
+        currencyName = dialogInfo.payload.options.firstOrNull { it.id == currencyId }?.label,
         placeholder = placeholder,
-        suffixText = formatter.prefix,
-        errorText = error,
+        prefix = formatter.prefix,
         keyboardType =
             InputType
                 .getType(formatter.keyboard)
                 .toKeyboardType(),
-        isFocusedByDefault = isFocusedByDefault,
-        isNeedTopDivider = !freePriceEnabled,
         attributes = visibleAttributes,
-        onValueChange = { newValue -> onValueChangeAction(key, newValue) },
-        onAttributeChange = { attributeKey, isChecked ->
+        onValueChangeAction = { newValue -> onValueChangeAction(key, newValue) },
+        onAttributeChangeAction = { attributeKey, isChecked ->
             onAttributeChangeAction(attributeKey, isChecked)
         },
-        onCurrencyFieldClick = { newCurrencyId, currencyName ->
+        onCurrencyChangeAction = { newCurrencyId, currencyName ->
             onCurrencyChangeAction(newCurrencyId, dialogInfo)
         },
     )
@@ -291,14 +288,14 @@ internal fun ItemTextArea.ToComposable(
         modifier =
             Modifier.fillMaxWidth()
                 .padding(Dimens.size4x, 6.dp),
-        hint = placeholder,
+        label = placeholder,
         value = value,
         values = values.map { it.label },
-        hasNextAction = hasNextAction,
-        isEnabled = isEnable,
-        errorMessage = error,
+        showNextAction = hasNextAction,
+        isEnable = isEnable,
+        error = error,
         onClick = { onClickAction(this) },
-        valueFormatter = dialog?.payload?.formatter?.toTextAreaFormatter(),
+        formatter = dialog?.payload?.formatter?.toTextAreaFormatter(),
     )
 }
 
@@ -314,14 +311,14 @@ internal fun ItemHowToContact.ToComposable(
                 .padding(Dimens.size4x),
         title = label,
         options = contactOptions.map(ItemContactOption::toContactOption),
-        onOptionsRequest = { type ->
+        onRequiresInputClick = { type ->
             contactOptions
                 .firstOrNull { it.contactType == type }
                 ?.let { option ->
                     onOptionsRequest?.invoke(option, option.options)
                 }
         },
-        onOptionChange = { option, isSelected ->
+        onOptionChangeAction = { option, isSelected ->
             onOptionChangeAction(option.toItemContactOption(), isSelected)
         },
     )
@@ -373,7 +370,7 @@ internal fun ItemCheckbox.ToComposable(
 ) {
     ListItemCheckbox(
         title = name,
-        isChecked = value,
+        checked = value,
         onCheckedChange = { onValueChangeAction(key, it) },
     )
 }
@@ -384,7 +381,7 @@ internal fun ItemToggle.ToComposable(
 ) {
     ListItemToggle(
         title = name,
-        isChecked = value,
+        checked = value,
         onCheckedChange = { onValueChangeAction(key, it) },
     )
 }
@@ -491,8 +488,8 @@ internal fun ItemButton.ToComposable(
     onClickAction: () -> Unit,
 ) {
     SecondaryButton(
-        title = value,
-        isEnabled = enabled,
+        text = value,
+        enabled = enabled,
         onClick = onClickAction,
     )
 }
@@ -506,7 +503,7 @@ internal fun ItemRadio.ToComposable(
     ListItemRadioButton(
         title = name,
         isSelected = value == key,
-        onCheckChanged = { onValueChangeAction(key, key) },
+        onSelectedChange = { onValueChangeAction(key, key) },
     )
 }
 
@@ -517,14 +514,14 @@ internal fun ItemPicker.ToComposable(
     ListItemPicker(
         title = name,
         description = description,
-        icon =
+        leadingIcon =
             if (hasIcon) {
                 { AppAsyncImage(Modifier.size(Dimens.iconSize), iconUrl) }
             } else {
                 null
             },
-        hasNextAction = hasNextAction,
-        onClick = { onValueChangeAction(key, key) },
+        showChevronIcon = hasNextAction,
+        onClickAction = { onValueChangeAction(key, key) },
     )
 }
 

@@ -33,7 +33,7 @@ class EmongoliaAuthViewModel @AssistedInject constructor(
         launch(onError = {
         }) {
             // A signed-out user is sent to login, and no redirect URL is requested.
-            if (!prefManager.isSingIn()) {
+            if (!prefManager.isSingIn) {
                 screenEffectFlow.send(EmongoliaEffect.OpenLogin())
                 return@launch
             }

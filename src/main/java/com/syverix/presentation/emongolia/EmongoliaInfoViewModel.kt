@@ -31,7 +31,7 @@ class EmongoliaInfoViewModel(
         // and the second from the verification message.
         push(
             getUiState().copy(
-                prefManager.isSingIn().not(),
+                prefManager.isSingIn.not(),
                 info.verificationMessage
             )
         )
@@ -61,7 +61,7 @@ class EmongoliaInfoViewModel(
         // Errors are swallowed, so a failed URL request sends no effect.
         launch(onError = {}) {
             // Signed-out users are sent to login rather than requesting a redirect URL.
-            if (prefManager.isSingIn().not()) {
+            if (prefManager.isSingIn.not()) {
                 screenEffectFlow.send(EmongoliaEffect.OpenLogin())
                 return@launch
             }

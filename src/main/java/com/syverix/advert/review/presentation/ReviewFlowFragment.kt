@@ -56,9 +56,9 @@ class ReviewFlowFragment : Hilt_ReviewFlowFragment() {
                 ReviewFlowNavigation(
                     leadId = leadId,
                     channel = channel,
-                    startScreen = startScreen,
+                    screen = startScreen,
                     advertId = advertId,
-                    onFinish = { dismissAllowingStateLoss() }
+                    onClose = { dismissAllowingStateLoss() }
                 )
             }
         }

@@ -36,7 +36,7 @@ abstract class DataComponent(
     ): Ktorfit = Ktorfit
         .Builder()
         .baseUrl(networkConfig.baseUrl)
-        .httpClient(httpClient = httpClient)
+        .httpClient(httpClient)
         .build()
 
     /**

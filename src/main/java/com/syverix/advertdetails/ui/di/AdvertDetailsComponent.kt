@@ -29,7 +29,7 @@ public abstract class AdvertDetailsComponent(
      * Recommendation domain use cases
      */
     protected fun provideGetRecommendationsUseCase(repository: RecommendationRepository): GetRecommendationsUseCase = GetRecommendationsUseCase(
-        recommendationRepository = repository,
+        repository = repository,
     )
 
     /**
@@ -44,7 +44,7 @@ public abstract class AdvertDetailsComponent(
      * share an instance only if they keep the returned object themselves.
      */
     protected fun provideToggleFavoriteUseCase(repository: AdvertDetailRepository): ToggleFavoriteUseCase = ToggleFavoriteUseCase(
-        advertDetailRepository = repository,
+        repository = repository,
     )
 
     /**
@@ -52,7 +52,7 @@ public abstract class AdvertDetailsComponent(
      * created there gets its own instance.
      */
     protected fun provideGetAdvertDetailUseCase(repository: AdvertDetailRepository): GetAdvertDetailUseCase = GetAdvertDetailUseCase(
-        advertDetailRepository = repository,
+        repository = repository,
     )
 
     /**
@@ -60,7 +60,7 @@ public abstract class AdvertDetailsComponent(
      * use cases. All three therefore work against the one repository given at construction.
      */
     protected fun provideGetSellerPhoneUseCase(repository: AdvertDetailRepository): GetSellerPhoneUseCase = GetSellerPhoneUseCase(
-        advertDetailRepository = repository,
+        repository = repository,
     )
 
 

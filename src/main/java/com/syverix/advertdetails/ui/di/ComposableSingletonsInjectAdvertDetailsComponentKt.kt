@@ -54,7 +54,7 @@ public object ComposableSingletonsInjectAdvertDetailsComponentKt {
         ClaimBottomSheetPage(
             claims = claims,
             isLoading = isLoading,
-            onClaimSubmit = onClaimSubmit,
+            onSubmit = onClaimSubmit,
             onDismiss = onDismiss,
         )
     }

@@ -47,8 +47,8 @@ public class InjectAdvertDetailsComponent(
                         provideGetRecommendationsUseCase(recommendationRepository),
                         provideGetSellerPhoneUseCase(advertDetailRepository),
                         toggleFavoriteUseCase,
-                        stateManager = AdvertDetailStateManger(),
-                        navigationManager = AdvertDetailNavigationManager(),
+                        uiStateM = AdvertDetailStateManger(),
+                        navManager = AdvertDetailNavigationManager(),
                         advertId = id,
                     )
                 },

@@ -46,7 +46,7 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
             // A null old price becomes an empty string, so the state's oldPrice is never null. The
             // jobs header below does the same.
             AdvertDetailViewTypeItem.AdvertHeaderBlock(
-                blockState = AdvertHeaderBlockState(
+                state = AdvertHeaderBlockState(
                     gallery = gallery.map { it.toGalleryItemState() },
                     stats = StatsState(
                         favoritesCount = stats.favoritesCount,
@@ -71,7 +71,7 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
         is AdvertDetailBlock.JobsHeader -> {
             // Unlike the regular header, the jobs header carries no gallery and no virtual tour.
             AdvertDetailViewTypeItem.AdvertJobsHeaderBlock(
-                blockState = AdvertJobsHeaderBlockState(
+                state = AdvertJobsHeaderBlockState(
                     stats = StatsState(
                         favoritesCount = stats.favoritesCount,
                         views = stats.views,
@@ -92,8 +92,8 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.Vin -> {
             AdvertDetailViewTypeItem.VinAdvertBlock(
-                blockState = VinAdvertBlockState(
-                    verified = vinVerified,
+                state = VinAdvertBlockState(
+                    vinVerified = vinVerified,
                     vinNumber = vinNumber
                 )
             )
@@ -101,9 +101,9 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.Imei -> {
             AdvertDetailViewTypeItem.ImeiAdvertBlock(
-                blockState = ImeiAdvertBlockState(
-                    verified = imeiVerified,
-                    imei = title,
+                state = ImeiAdvertBlockState(
+                    imeiVerifiedStatus = imeiVerified,
+                    title = title,
                     features = features.map {
                         // The block title is passed on as the IMEI value shown to the user.
                         ImeiFeature(label = it.label, value = it.value)
@@ -116,8 +116,8 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
             // The block title becomes the city, and coordinates, radius and the approximate flag
             // are copied unchanged.
             AdvertDetailViewTypeItem.LocationAdvertBlock(
-                blockState = LocationAdvertBlockState(
-                    city = title,
+                state = LocationAdvertBlockState(
+                    title = title,
                     address = address,
                     latitude = latitude,
                     longitude = longitude,
@@ -129,12 +129,12 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.Features -> {
             AdvertDetailViewTypeItem.FeaturesAdvertBlock(
-                blockState = FeatureBlockState(
-                    items = items.map {
-                        // The key becomes the label and the value the value. Items follow the
-                        // iteration order of the source collection.
+                state = FeatureBlockState(
+                    features = items.map {
+                        // Key and value are copied as they are. Items follow the iteration order of
+                        // the source collection.
                         FeatureItemState(
-                            label = it.key,
+                            key = it.key,
                             value = it.value
                         )
                     },
@@ -146,22 +146,23 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
         is AdvertDetailBlock.Video -> {
             // Only the YouTube video id is carried over to the state.
             AdvertDetailViewTypeItem.VideosAdvertBlock(
-                blockState = VideoAdvertBlockState(
-                    mainVideoId = youtubeVideoId
+                state = VideoAdvertBlockState(
+                    youtubeVideoId = youtubeVideoId
                 )
             )
         }
 
         is AdvertDetailBlock.Description -> {
             AdvertDetailViewTypeItem.DescriptionAdvertBlock(
-                blockState = DescriptionAdvertBlockState(
+                state = DescriptionAdvertBlockState(
                     originalText = originalText,
-                    languageOptions = translations.map {
-                        // The key becomes the option label and the value the translated text.
+                    translations = translations.map {
+                        // The language code names the option and the value is the translated text.
                         // Options follow the iteration order of translations.
                         LanguageOptionState(
-                            label = it.key,
-                            description = it.value
+                            code = it.key,
+                            languageName = it.key,
+                            text = it.value
                         )
                     },
                     collapsedLimit = collapsedLimit
@@ -171,11 +172,11 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.CreditButton -> {
             AdvertDetailViewTypeItem.CreditButtonBlock(
-                blockState = CreditButtonState(
-                    isVisible = true,
+                state = CreditButtonState(
+                    isCreditAvailable = true,
                     isZeelme = isZeelme,
                     title = title,
-                    url = creditUrl,
+                    creditUrl = creditUrl,
                     monthlyPayment = monthlyPayment
                 )
             )
@@ -183,7 +184,7 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.AskwareAnalytics -> {
             AdvertDetailViewTypeItem.AskwareAnalyticsBlock(
-                blockState = AskWareAnalyticsBlockState(
+                state = AskWareAnalyticsBlockState(
                     type = when (type) {
                         // Each constant is mapped one by one rather than by name. Adding an
                         // AskwareType constant therefore forces a decision here instead of failing
@@ -200,7 +201,7 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.Category -> {
             AdvertDetailViewTypeItem.CategoryBlock(
-                blockState = CategoryState(
+                state = CategoryState(
                     title = title,
                     description = description,
                     url = url
@@ -210,7 +211,7 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.Seller -> {
             AdvertDetailViewTypeItem.AdvertSellerBlock(
-                blockState = AdvertSellerBlockState(
+                state = AdvertSellerBlockState(
                     authorId = authorId,
                     sellerName = sellerName,
                     isVerified = isVerified,
@@ -236,7 +237,7 @@ internal fun AdvertDetailBlock.toViewTypeItem(): AdvertDetailViewTypeItem {
 
         is AdvertDetailBlock.WriteToSeller -> {
             AdvertDetailViewTypeItem.AdvertWriteToSellerBlock(
-                blockState = AdvertWriteToSellerBlockState(
+                state = AdvertWriteToSellerBlockState(
                     sellerId = sellerId,
                     title = title,
                     subtitle = subtitle,
@@ -261,11 +262,11 @@ fun RecommendationAd.toAdvertItem(): AdvertItem {
     return AdvertItem(
         id = recommendation.id,
         title = recommendation.title,
-        price = recommendation.price,
+        priceText = recommendation.price,
         null,
         null,
-        cityName = recommendation.cityName,
-        imagePaths = listOfNotNull(recommendation.thumbUrl),
+        cityAndTimeText = recommendation.cityName,
+        images = listOfNotNull(recommendation.thumbUrl),
         user = AdvertItemUser(false, null, null, null, null, false, null, null),
         labels = recommendation.labels.map {
             // Labels keep their source order, with only text and color copied.
@@ -296,16 +297,16 @@ private fun GalleryItem.toGalleryItemState(): GalleryItemState {
             GalleryItemType.FLOOR_PLAN -> GalleryItemStateType.FLOOR_PLAN
             GalleryItemType.UNKNOWN -> GalleryItemStateType.UNKNOWN
         },
-        itemId = id,
+        id = id,
         autoplayMuted = autoplayMuted,
         poster = poster,
-        imageSource = imageSource?.let {
+        src = imageSource?.let {
             ImageSourceState(
                 preview = it.preview,
                 original = it.original
             )
         },
-        videoSources = videoSources?.let {
+        sources = videoSources?.let {
             VideoSourcesState(
                 id = it.id,
                 cloudinaryId = it.cloudinaryId,

@@ -11,8 +11,8 @@ import com.syverix.advertdetails.ui.icon.AdvertDetailIcons
 @Composable
 internal fun String.toMenuIcon(isFavorite: Boolean): Painter = when (this) {
 	"favorite" -> AdvertDetailIcons.favorite(isFavorite)
-	"share" -> AdvertDetailIcons.share
-	else -> AdvertDetailIcons.back
+	"share" -> AdvertDetailIcons.Share
+	else -> AdvertDetailIcons.Back
 }
 
 /**

@@ -1,9 +1,11 @@
 package com.syverix.advertdetails.ui.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.window.DialogProperties
@@ -24,7 +26,7 @@ fun AdvertDetailsNavHost(
     component: AdvertDetailsComponent,
     advertId: Int,
     modifier: Modifier = Modifier,
-    type: AdvertDetailRemoteConfigType? = AdvertDetailRemoteConfigType.NEW_DESIGN,
+    type: AdvertDetailRemoteConfigType = AdvertDetailRemoteConfigType.NEW_DESIGN,
     controller: NavHostController = rememberNavController(),
     onEvent: (AdvertDetailEffect) -> Unit,
     mapContent: @Composable (lat: Double, lng: Double, zoom: Float, showPreview: Boolean, onMapClick: () -> Unit, onBitmapCaptured: (ImageBitmap) -> Unit) -> Unit,
@@ -89,15 +91,16 @@ fun AdvertDetailsNavHost(
             // running after the screen is popped is cancelled with it.
             val coroutineScope = rememberCoroutineScope()
 
-            // Both the close callback and the last callback pop the gallery back to the detail
-            // page.
+            // Both the close callback and the last (complain) callback pop the gallery back to the
+            // detail page. No favourite request is tracked here, so the button never shows loading.
             component.galleryFullScreenPage(
                     args.images,
                     args.initialIndex,
                     args.title,
                     isFavorite,
-                    args.showContactButton,
+                    false,
                     { controller.popBackStack() },
+                    { onEvent(AdvertDetailEffect.ShareAdvert(args.shareLink)) },
                     {
                         // The flag is flipped before the launch, so the use case receives the new
                         // value, and the UI updates without waiting for it.
@@ -109,18 +112,13 @@ fun AdvertDetailsNavHost(
                             )
                         }
                     },
-                    { onEvent(AdvertDetailEffect.ShareAdvert(args.shareLink)) },
                     { controller.popBackStack() }
             )
         }
 
-        composable<AdvertDetailsRoute.ImageGallery> {
-            ImageGalleryScreen()
-        }
+        composable<AdvertDetailsRoute.ImageGallery>(content = ComposableSingletonsAdvertDetailsNavHost.lambda794368542)
 
-        composable<AdvertDetailsRoute.VideoPlayer> {
-            VideoPlayerScreen()
-        }
+        composable<AdvertDetailsRoute.VideoPlayer>(content = ComposableSingletonsAdvertDetailsNavHost.lambda1461135267)
 
         dialog<AdvertDetailsRoute.ClaimSheet>(
                 dialogProperties = DialogProperties()

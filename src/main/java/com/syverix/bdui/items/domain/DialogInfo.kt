@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * @param payload дополнительные данные (см. [DialogPayload])
  */
 @Parcelize
-internal data class DialogInfo(
+data class DialogInfo(
     val type: DialogType,
     val title: String,
     val currencyId: String?,

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * @param priceAttributes дополнительные атрибуты для цены
  */
 @Parcelize
-internal data class DialogPayload(
+data class DialogPayload(
     val formatter: InputFormatter? = null,
     val options: List<Option> = listOf(),
     val priceAttributes: List<PriceAttribute> = listOf()

@@ -1,6 +1,6 @@
 package com.syverix.bdui.items.domain
 
-internal enum class DialogType(val type: String) {
+enum class DialogType(val type: String) {
     TEXT_INPUT("text_input"),
     NUMBER_INPUT("number_input"),
     SINGLE_CHOICE("single_choice"),

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * @param label отображаемое наименование
  */
 @Parcelize
-internal data class Option(
+data class Option(
     val id: String,
     val key: String,
     val label: String,

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * @param value значение атрибута
  */
 @Parcelize
-internal data class PriceAttribute(
+data class PriceAttribute(
     val key: String,
     val valueKey: String,
     val name: String,

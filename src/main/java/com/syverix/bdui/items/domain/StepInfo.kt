@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * @param nextStepType тип следующего шага
  */
 @Parcelize
-internal data class StepInfo(
+data class StepInfo(
     val nextStep: String,
     val nextStepType: String,
 ) : DomainModel

@@ -1,6 +1,6 @@
 package com.syverix.bdui.items.domain
 
-internal enum class StepType(val type: String) {
+enum class StepType(val type: String) {
     UNKNOWN("unknown"),
     IMAGE_BATCH("image_batch"),
     VIN("vin"),

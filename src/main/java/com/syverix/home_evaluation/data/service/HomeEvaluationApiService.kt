@@ -7,6 +7,7 @@ import com.syverix.home_evaluation.data.model.HomeEvaluationStartRequest
 import com.syverix.home_evaluation.data.model.HomeEvaluationStartResponse
 import com.syverix.home_evaluation.data.model.HomeEvaluationUserInfoRequest
 import com.syverix.home_evaluation.data.model.SessionTokenInfo
+import com.syverix.home_evaluation.data.model.TrustedExpertDto
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -54,4 +55,7 @@ interface HomeEvaluationApiService {
         @Path("lead_uuid") leadUuid: String,
         @Body request: HomeEvaluationUserInfoRequest
     ): Result<HomeEvaluationQuestionResponse>
+
+    @GET("v2/realestate/homevaluation/trusted-agents/")
+    suspend fun getTrustedAgents(): Result<List<TrustedExpertDto>>
 }

@@ -3,7 +3,7 @@ package com.syverix.home_evaluation.feature_state.presentation
 /**
  * selectedKey and selectedValue default to empty strings until a selection is set.
  */
-internal data class HomeEvaluationFeature(
+data class HomeEvaluationFeature(
     val id: Long,
     val required: Boolean,
     val featureType: String,

@@ -144,7 +144,7 @@ class HomeEvaluationFeatureStateViewModel(
     private fun inputFeatureClicked(feature: HomeEvaluationFeature) =
         sendStateToUi(Effect.ShowInputScreen(feature))
 
-    private fun locationClicked(locationId: Long?, locationName: String?) =
+    private fun locationClicked(locationId: Long?, locationName: String) =
         sendStateToUi(Effect.ShowLocationScreen(locationId, locationName))
 
     private fun mapFeature(feature: HomeEvaluationQuestion) = HomeEvaluationFeatureState.UiState(
@@ -220,9 +220,9 @@ class HomeEvaluationFeatureStateViewModel(
                 } else {
                     navigate(
                         NavigationCommand.To(
-                            resId = R.id.userInfo,
-                            args = HomeEvaluationScreenArgs.UserInfo(
-                                homeEvaluation = response,
+                            id = R.id.userInfo,
+                            bundle = HomeEvaluationScreenArgs.UserInfo(
+                                userInfo = response,
                                 analyticsInfo = analyticsInfo,
                             ).toBundle()
                         )
@@ -238,7 +238,7 @@ class HomeEvaluationFeatureStateViewModel(
     private fun homeEvaluationFormCompleted(response: HomeEvaluationQuestion) {
         // A signed-out user is sent to sign in with the lead uuid. SuccessfulLogin later brings a
         // lead uuid back to open the report.
-        if (prefManager.isSingIn()) {
+        if (prefManager.isSingIn) {
             openHomeEvaluationReport(response.leadUuid)
         } else {
             sendStateToUi(Effect.SignIn(response.leadUuid))

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.aldenex.DomainModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
@@ -33,7 +34,7 @@ class HomeEvaluationFlowFragment : Hilt_HomeEvaluationFlowFragment() {
 
     // Falls back to the bundle written by newInstance when the nav args carry no ScreenInfo.
     val args: ScreenInfo by lazy {
-        navArgs.args ?: requireNotNull(arguments.parcelable<ScreenInfo>())
+        navArgs.args ?: requireNotNull(arguments?.let { BundleCompat.getParcelable(it, ScreenInfo::class.java.name, ScreenInfo::class.java) })
     }
 
     override fun onCreateView(

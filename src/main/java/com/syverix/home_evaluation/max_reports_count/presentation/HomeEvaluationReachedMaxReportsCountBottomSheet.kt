@@ -55,7 +55,7 @@ class HomeEvaluationReachedMaxReportsCountBottomSheet :
 
         HomeEvaluationReachedMaxReportsCount(
             state = state,
-            processEvent = ::processEvent,
+            onEvent = ::processEvent,
         )
     }
 
@@ -78,7 +78,7 @@ class HomeEvaluationReachedMaxReportsCountBottomSheet :
         } else {
             flowRouter.navigateTo(
                 Screens.HomeEvaluationFlow(
-                    args = HomeEvaluationScreenArgs.Report(propertyId = "")
+                    args = HomeEvaluationScreenArgs.Report(uuid = "")
                 )
             )
 

@@ -14,8 +14,7 @@ class HomeEvaluationReachedMaxReportsCountViewModel(private val reportsCount: In
 
     private var uiState = HomeEvaluationReachedMaxReportsCountState.UiState(count = reportsCount)
 
-    override val defaultScreenState: HomeEvaluationReachedMaxReportsCountState
-        get() = uiState
+    override fun getDefaultScreenState(): HomeEvaluationReachedMaxReportsCountState = uiState
 
     /**
      * Lets callers supply reportsCount when the view model is created.

@@ -69,7 +69,7 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
             .collectAsState(HomeEvaluationSelectScreenState.UiState())
         HomeEvaluationSelectScreenBottomSheetScreen(
             state = state,
-            processEvent = ::processEvent
+            onEvent = ::processEvent
         )
     }
 
@@ -125,9 +125,9 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
             screen = Screens.HomeEvaluationFlow(
                 args = HomeEvaluationScreenArgs.Question(
                     postalCode = screenInfo.postalCode,
-                    adId = null,
+                    question = null,
                     analyticsInfo = HomeEvaluationAnalyticsInfo(
-                        adCategoryId = screenInfo.adCategory
+                        adCategory = screenInfo.adCategory
                     )
                 )
             )
@@ -138,7 +138,7 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
     private fun openMyValuations() {
         flowRouter.navigateTo(
             screen = Screens.HomeEvaluationFlow(
-                args = HomeEvaluationScreenArgs.Report(postalCode = "")
+                args = HomeEvaluationScreenArgs.Report(uuid = "")
             )
         )
         dismiss()

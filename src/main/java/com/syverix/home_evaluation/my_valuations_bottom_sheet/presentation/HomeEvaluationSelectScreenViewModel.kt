@@ -7,7 +7,7 @@ import com.aldenex.core.extensions.orDefault
 import com.aldenex.extensions.launchSafe
 import tj.somon.somontj.domain.settings.repository.SettingsRepository
 
-internal class HomeEvaluationSelectScreenViewModel(
+class HomeEvaluationSelectScreenViewModel(
     private val repository: HomeEvaluationReportRepository,
     private val settingsRepository: SettingsRepository
 ): BaseViewModel<HomeEvaluationSelectScreenBottomSheetEvent, HomeEvaluationSelectScreenState>() {
@@ -35,7 +35,7 @@ internal class HomeEvaluationSelectScreenViewModel(
         }
     }
 
-    fun processUIEvent(event: HomeEvaluationSelectScreenBottomSheetEvent) {
+    override fun processUIEvent(event: HomeEvaluationSelectScreenBottomSheetEvent) {
         when(event) {
             HomeEvaluationSelectScreenBottomSheetEvent.MyValuationsClicked -> {
                 // todo

@@ -1,6 +1,6 @@
 package com.syverix.home_evaluation.question_state.presentation
 
-internal sealed interface HomeEvaluationQuestionStateEvent {
+sealed interface HomeEvaluationQuestionStateEvent {
     /**
      * Carries the whole answer, including its isSelected value at the moment of the click.
      */

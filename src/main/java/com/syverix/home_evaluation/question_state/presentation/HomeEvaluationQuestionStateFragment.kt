@@ -56,8 +56,8 @@ class HomeEvaluationQuestionStateFragment : Hilt_HomeEvaluationQuestionStateFrag
             val processEvent = remember(viewModel) { viewModel::processUIEvent }
 
             HomeEvaluationQuestionStateScreen(
-                uiState = state,
-                uiEvent = processEvent
+                state = state,
+                onEvent = processEvent
             )
         }
     }

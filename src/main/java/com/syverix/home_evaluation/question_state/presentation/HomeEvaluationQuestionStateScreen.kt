@@ -119,8 +119,8 @@ private fun Answer(
         // of clearing it.
         AppRadioButton(
             modifier = Modifier.size(Dimens.size6x),
-            checked = answer.isSelected,
-            onCheckedChange = remember(onEvent, answer) { { _: Boolean -> onEvent(HomeEvaluationQuestionStateEvent.AnswerSelected(answer)) } }
+            selected = answer.isSelected,
+            onSelectedChange = remember(onEvent, answer) { { _: Boolean -> onEvent(HomeEvaluationQuestionStateEvent.AnswerSelected(answer)) } }
         )
 
         Text(

@@ -69,7 +69,7 @@ class HomeEvaluationQuestionStateViewModel(
         val answers = uiState.answers.map { answer ->
             answer.copy(isSelected = selectedAnswer.id == answer.id)
         }
-        uiState = uiState.copy(answers = answers, isNextEnabled = true)
+        uiState = uiState.copy(answers = answers, isNextButtonEnabled = true)
         sendStateToUi(uiState)
     }
 
@@ -80,11 +80,11 @@ class HomeEvaluationQuestionStateViewModel(
     private fun mapQuestion(question: HomeEvaluationStart): HomeEvaluationQuestionState.UiState {
         return uiState.copy(
             leadUuid = question.leadUuid,
-            stepTitle = question.state.stepTitle,
+            question = question.state.stepTitle,
             step = question.state.step,
             stepsCount = question.state.stepsCount,
             answers = question.answers.map { HomeEvaluationAnswer(it.id, it.value, false) },
-            isNextEnabled = false
+            isNextButtonEnabled = false
         )
     }
 
@@ -105,7 +105,7 @@ class HomeEvaluationQuestionStateViewModel(
                 val direction =
                     HomeEvaluationQuestionStateFragmentDirections.actionQuestionToFeature(
                         HomeEvaluationScreenArgs.Features(
-                            question = question,
+                            feature = question,
                             analyticsInfo = analyticsInfo
                         )
                     )

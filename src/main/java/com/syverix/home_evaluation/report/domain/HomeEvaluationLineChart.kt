@@ -2,6 +2,6 @@ package com.syverix.home_evaluation.report.domain
 
 data class HomeEvaluationLineChart(
     private val type: HomeEvaluationChartType = HomeEvaluationChartType.LINE,
-    val title: String,
+    override val title: String,
     val data: List<HomeEvaluationChartPoint>
 ) : HomeEvaluationChart

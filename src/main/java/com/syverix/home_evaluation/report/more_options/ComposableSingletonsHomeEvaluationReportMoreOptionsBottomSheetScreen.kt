@@ -32,6 +32,6 @@ internal object ComposableSingletonsHomeEvaluationReportMoreOptionsBottomSheetSc
 
     // Preview content with a given consent and a no-op event handler
     private val previewContent: @Composable () -> Unit = {
-        HomeEvaluationReportMoreOptionsBottomSheetScreen(consent = HomeEvaluationConsentType.GIVEN) {}
+        HomeEvaluationReportMoreOptionsBottomSheetScreen {}
     }
 }

@@ -3,7 +3,7 @@ package com.syverix.home_evaluation.report.presentation
 /**
  * Both fields hold display text, so count is never treated as a number.
  */
-internal data class BedroomStat(
+data class BedroomStat(
     val apartmentType: String,
     val count: String,
 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.syverix.home_evaluation.error_dialog.presentation.HomeEvaluationErrorDialogFragment
 import com.syverix.home_evaluation.max_reports_count.presentation.HomeEvaluationReachedMaxReportsCountBottomSheet
 import com.syverix.home_evaluation.report.level_descriptions.HomeEvaluationLevelDescriptionBottomSheet
@@ -50,7 +50,7 @@ class HomeEvaluationReportFragment : Hilt_HomeEvaluationReportFragment<HomeEvalu
         HomeEvaluationReachedMaxReportsCountBottomSheet.newInstance(
             screenInfo = HomeEvaluationReachedMaxReportsCountBottomSheet.ScreenInfo(
                 reportsCount = reportsCount,
-                isOpenedFromEvaluationReport = true,
+                openedFromHomeEvaluationReport = true,
             )
         ).show(parentFragmentManager)
     }
@@ -62,8 +62,8 @@ class HomeEvaluationReportFragment : Hilt_HomeEvaluationReportFragment<HomeEvalu
     private fun showMoreOptionsDialog() {
         HomeEvaluationReportMoreOptionsBottomSheet.newInstance().apply {
             // Sheet callbacks are turned back into view model events instead of acting directly.
-            setOnDeleteAction { viewModel.processUIEvent(HomeEvaluationReportEvent.DeleteClicked) }
-            setOnOpenNewHomeEvaluationAction { viewModel.processUIEvent(HomeEvaluationReportEvent.NewEvaluationClicked) }
+            onDeleteAction = { viewModel.processUIEvent(HomeEvaluationReportEvent.DeleteClicked) }
+            onOpenNewHomeEvaluationAction = { viewModel.processUIEvent(HomeEvaluationReportEvent.NewEvaluationClicked) }
         }.show(parentFragmentManager)
     }
 

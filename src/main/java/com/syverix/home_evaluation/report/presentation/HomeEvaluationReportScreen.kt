@@ -79,7 +79,7 @@ fun HomeEvaluationReportScreen(
         AppToolbar(
             title = stringResource(R.string.widget_home_evaluation_my_valuations),
             icon = ImageVector.vectorResource(R.drawable.ic_arrow_back_24),
-            onClick = { onEvent(HomeEvaluationReportEvent.BackClicked) }
+            onNavigationIconClick = { onEvent(HomeEvaluationReportEvent.BackClicked) }
         )
 
         // The list state is remembered here, above the branch switch, so the tab row keeps its
@@ -288,7 +288,7 @@ fun ColumnScope.HomeEvaluationReportContentScreen(
         AdsCountBlock(state)
 
         HomeEvaluationCharts(
-            items = state.charts,
+            charts = state.charts,
             onEvent = onEvent
         )
 
@@ -459,7 +459,7 @@ fun BottomButtons(
     ) {
         HomeEvaluationConsent(
             modifier = Modifier.padding(Dimens.size4x),
-            onClick = {}
+            trustedExpertsClick = {}
         )
 
         Row(

@@ -32,7 +32,7 @@ import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
 
-internal class HomeEvaluationReportViewModel @AssistedInject constructor(
+class HomeEvaluationReportViewModel @AssistedInject constructor(
     private val homeEvaluationReportRepository: HomeEvaluationReportRepository,
     private val settingsRepository: SettingsRepository,
     private val eventTracker: EventTracker,
@@ -52,8 +52,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
     private var uiState = HomeEvaluationReportState.UiState(uuid)
     private var loadingValuationJob: Job? = null
 
-    override val defaultScreenState: HomeEvaluationReportState
-        get() = uiState
+    override fun getDefaultScreenState(): HomeEvaluationReportState = uiState
 
     init {
         // Runs alongside the first load. maxReportsCount keeps its default if the settings call
@@ -132,7 +131,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         uiState = uiState.copy(tabs = valuations.mapIndexed { index, valuation ->
             HomeEvaluationTab(
                 uuid = valuation.uuid,
-                title = valuation.shortTitle,
+                shortTitle = valuation.shortTitle,
                 isSelected = index == 0,
             )
         })
@@ -173,7 +172,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         }
     }
 
-    fun processUIEvent(event: HomeEvaluationReportEvent) = when (event) {
+    override fun processUIEvent(event: HomeEvaluationReportEvent) = when (event) {
         HomeEvaluationReportEvent.BackClicked -> navigate(NavigationCommand.Back)
         HomeEvaluationReportEvent.DeleteClicked -> deleteClicked()
         HomeEvaluationReportEvent.MoreOptionsClicked -> moreOptionsClicked()
@@ -208,8 +207,8 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         } else {
             navigate(
                 NavigationCommand.To(
-                    destinationId = R.id.question,
-                    args = HomeEvaluationScreenArgs.Question(
+                    id = R.id.question,
+                    bundle = HomeEvaluationScreenArgs.Question(
                         "",
                         null,
                         HomeEvaluationAnalyticsInfo(0)
@@ -227,7 +226,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         val title = details.title
         val totalAdsCount = details.analytics?.baseStatistics?.totalCount?.toString()
         val satistics = details.analytics?.baseStatistics?.data?.map { data ->
-            BedroomStat(label = data.title, value = data.value.toString())
+            BedroomStat(apartmentType = data.title, count = data.value.toString())
         }.orEmpty()
         val chips = details.features.map { chip ->
             ChipData(chip.icon, chip.value, chip.value.isEmpty())
@@ -241,18 +240,18 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
             when (chart) {
                 is HomeEvaluationLineChart -> HomeEvaluationChartState.HomeEvaluationLineChartState(
                     title = chart.title,
-                    points = chart.data,
-                    verticalAxisLegendCount = calculateLineChartVerticalLegendValuesCount(chart.data)
+                    data = chart.data,
+                    verticalLegendValuesCount = calculateLineChartVerticalLegendValuesCount(chart.data)
                 )
 
                 is HomeEvaluationTabsLineChart -> HomeEvaluationChartState.HomeEvaluationTabLineChartState(
                     title = chart.title,
                     selectedIndex = 0,
-                    tabs = chart.tabs.map { tab ->
+                    lineCharts = chart.tabs.map { tab ->
                         HomeEvaluationChartState.HomeEvaluationLineChartState(
                             title = tab.title,
-                            points = tab.data,
-                            verticalAxisLegendCount = calculateLineChartVerticalLegendValuesCount(tab.data)
+                            data = tab.data,
+                            verticalLegendValuesCount = calculateLineChartVerticalLegendValuesCount(tab.data)
                         )
                     }
                 )
@@ -261,22 +260,22 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
                     title = chart.title,
                     legend = chart.legend,
                     data = chart.data,
-                    verticalAxisLegendCount = calculateVerticalChartVerticalLegendValuesCount(chart.data.size)
+                    verticalLegendValuesCount = calculateVerticalChartVerticalLegendValuesCount(chart.data.size)
                 )
             }
         }
         uiState = uiState.copy(
             loadingType = LoadingType.NONE,
-            updatedAt = updatedAt,
+            updatedDate = updatedAt,
             priceRange = priceRange,
-            title = title,
+            propertyDescription = title,
             chips = chips,
-            isOutdated = isOutdated,
-            reliabilityLevel = reliabilityLevel,
-            reliabilityLevelText = reliabilityLevelText,
-            totalCount = totalAdsCount,
+            isRefreshEnabled = isOutdated,
+            myReliabilityLevel = reliabilityLevel,
+            myReliabilityLevelText = reliabilityLevelText,
+            countAdsTotal = totalAdsCount,
             charts = charts,
-            statistics = satistics
+            bedroomStat = satistics
         )
         sendStateToUi(uiState)
     }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.aldenex.base.BaseComposeBottomSheetDialogFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of HomeEvaluationTrustedExpertBottomSheet: builds its fragment component on attach
  * and injects the fields once, before onCreate.
  */
-public abstract class Hilt_HomeEvaluationTrustedExpertBottomSheet extends SimpleHiltBottomSheet implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HomeEvaluationTrustedExpertBottomSheet extends BaseComposeBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

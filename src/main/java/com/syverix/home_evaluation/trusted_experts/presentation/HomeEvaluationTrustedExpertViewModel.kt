@@ -50,7 +50,7 @@ class HomeEvaluationTrustedExpertViewModel @AssistedInject constructor(
             // viewed event is not logged.
             val baseExperts = homeEvaluationTrustedExpertsRepository.getTrustedExperts()
             uiState = uiState.copy(
-                experts = baseExperts
+                experts = baseExperts.map { HomeEvaluationTrustedExpert(it.name, it.icon, it.date) }
             )
             sendStateToUi(uiState)
             // Logged only after the experts have been delivered to the UI.

@@ -138,9 +138,7 @@ fun VerifiedBadge(modifier: Modifier = Modifier) {
             text = stringResource(R.string.verified),
             modifier = Modifier.padding(start = 3.dp),
             color = VERIFIED_EXPERT_COLOR,
-            style = getAppTypography(
-                theme = MaterialTheme
-            ).body1
+            style = MaterialTheme.appTypography.body1
         )
     }
 }

@@ -8,6 +8,6 @@ sealed class HomeEvaluationTrustedExpertsState(isSingleAction: Boolean) : BaseSt
      * Every UiState passes isSingleAction = false to BaseState.
      */
     data class UiState(
-        val experts: List<HomeEvaluationTrustedExpert>,
+        val experts: List<HomeEvaluationTrustedExpert> = emptyList(),
     ) : HomeEvaluationTrustedExpertsState(false)
 }

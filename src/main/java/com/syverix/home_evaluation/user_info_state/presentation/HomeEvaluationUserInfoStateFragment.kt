@@ -46,7 +46,7 @@ internal class HomeEvaluationUserInfoStateFragment :
      * Requires the parent fragment to be a ViewModelContainer, otherwise the cast throws.
      */
     private val router: Router
-        get() = (parentFragment as ViewModelContainer<*>).viewModel.router
+        get() = (parentFragment as ViewModelContainer).viewModel.router
 
     @Composable
     override fun ScreenContent() {

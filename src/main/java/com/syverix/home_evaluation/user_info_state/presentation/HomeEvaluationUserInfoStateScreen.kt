@@ -57,12 +57,12 @@ fun HomeEvaluationUserInfoStateScreen(
             // state.
             HomeEvaluationHeader(
                 model = HomeEvaluationHeaderStateModel(
-                    title = stringResource(R.string.widget_home_evaluation_survey_subtitle),
-                    subTitle = state.title,
+                    subtitle = stringResource(R.string.widget_home_evaluation_survey_subtitle),
+                    title = state.title,
                     step = state.step,
-                    stepCount = state.stepCount,
+                    stepsCount = state.stepCount,
                 ),
-                onBackClicked = {
+                onBackButtonClick = {
                     onEvent(HomeEvaluationUserInfoStateEvent.BackButtonClicked)
                 },
             )
@@ -82,16 +82,16 @@ fun HomeEvaluationUserInfoStateScreen(
                         AppTextField(
                             modifier = Modifier.padding(top = Dimens.size2x),
                             value = state.fullName,
-                            label = stringResource(R.string.widget_home_evaluation_full_name),
+                            placeholder = stringResource(R.string.widget_home_evaluation_full_name),
                             maxLines = 1,
                             isError = state.fullName.isEmpty() && state.showValidationError,
-                            errorMessage = stringResource(R.string.widget_home_evaluation_required_field),
+                            errorText = stringResource(R.string.widget_home_evaluation_required_field),
                             verticalPadding = Dimens.size3x,
                             horizontalPadding = Dimens.size4x,
                             onValueChange = { name ->
                                 onEvent(
                                     HomeEvaluationUserInfoStateEvent.NameChanged(
-                                        name = name,
+                                        text = name,
                                     ),
                                 )
                             },
@@ -101,10 +101,10 @@ fun HomeEvaluationUserInfoStateScreen(
                         AppTextField(
                             modifier = Modifier.padding(top = Dimens.size2x),
                             value = state.phone,
-                            label = stringResource(R.string.widget_home_evaluation_phone),
+                            placeholder = stringResource(R.string.widget_home_evaluation_phone),
                             maxLines = 1,
                             isError = state.phone.isEmpty() && state.showValidationError,
-                            errorMessage = stringResource(R.string.widget_home_evaluation_required_field),
+                            errorText = stringResource(R.string.widget_home_evaluation_required_field),
                             keyboardType = KeyboardType.Phone,
                             verticalPadding = Dimens.size3x,
                             horizontalPadding = Dimens.size4x,
@@ -123,10 +123,10 @@ fun HomeEvaluationUserInfoStateScreen(
                         AppTextField(
                             modifier = Modifier.padding(top = Dimens.size2x),
                             value = state.email,
-                            label = stringResource(R.string.widget_home_evaluation_email),
+                            placeholder = stringResource(R.string.widget_home_evaluation_email),
                             maxLines = 1,
                             isError = state.emailValidationMessage != null || (state.email.isEmpty() && state.showValidationError),
-                            errorMessage = state.emailValidationMessage
+                            errorText = state.emailValidationMessage
                                 ?: stringResource(R.string.widget_home_evaluation_required_field),
                             verticalPadding = Dimens.size3x,
                             horizontalPadding = Dimens.size4x,
@@ -153,7 +153,7 @@ fun HomeEvaluationUserInfoStateScreen(
         // Placed last in the outer Box so it draws over both the header and the form while
         // state.isLoading is true.
         FullScreenCircularProgressBar(
-            isLoading = state.isLoading,
+            visible = state.isLoading,
         )
     }
 }
@@ -180,9 +180,9 @@ fun DoMagicButton(
             ),
         text = stringResource(R.string.widget_home_evaluation_do_magic),
         icon = ImageVector.vectorResource(id = R.drawable.ic_magic),
-        iconPadding = 10.dp,
-        backgroundColor = Color.Transparent,
-        textColor = Color.White,
+        drawablePadding = 10.dp,
+        containerColor = Color.Transparent,
+        contentColor = Color.White,
         enabled = enabled,
         onClick = onClick,
     )

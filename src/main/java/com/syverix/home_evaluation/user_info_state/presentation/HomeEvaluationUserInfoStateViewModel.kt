@@ -37,9 +37,9 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
      */
     private var uiState = HomeEvaluationUserInfoState.UiState().copy(
         leadUuid = userInfo.leadUuid,
-        stepTitle = userInfo.state.stepTitle,
+        title = userInfo.state.stepTitle,
         step = userInfo.state.step,
-        stepsCount = userInfo.state.stepsCount
+        stepCount = userInfo.state.stepsCount
     )
 
     init {
@@ -47,8 +47,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
     }
 
     private fun initProfileInfo() {
-        connect(
-            profileInteractor.getProfile().subscribeBy(
+        profileInteractor.getProfile().subscribeBy(
                 onSuccess = { profile ->
                     uiState = uiState.copy(
                         fullName = uiState.fullName.ifEmpty { profile.name.orEmpty() },
@@ -57,11 +56,10 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
                     )
                     sendStateToUi(uiState)
                 }
-            )
-        )
+            ).connect()
     }
 
-    fun processUIEvent(event: HomeEvaluationUserInfoStateEvent) {
+    override fun processUIEvent(event: HomeEvaluationUserInfoStateEvent) {
         when (event) {
             is HomeEvaluationUserInfoStateEvent.EmailChanged -> emailChanged(event.text)
             is HomeEvaluationUserInfoStateEvent.NameChanged -> nameChanged(event.text)
@@ -90,7 +88,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
     private fun emailChanged(text: String) {
         // Only an email edit clears the server's email message. Name and phone edits leave it
         // shown.
-        uiState = uiState.copy(email = text, validationMessage = null, showValidationError = false)
+        uiState = uiState.copy(email = text, emailValidationMessage = null, showValidationError = false)
         sendStateToUi(uiState)
     }
 
@@ -117,7 +115,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
                 repository.sendUserInfo(
                     leadUuid = uiState.leadUuid,
                     phone = uiState.phone,
-                    fullName = uiState.fullName,
+                    name = uiState.fullName,
                     email = uiState.email
                 )
             }.onSuccess {
@@ -131,7 +129,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
                     is EmailValidationException -> {
                         // A server email rejection is shown inline on the form rather than as the
                         // generic server error.
-                        uiState = uiState.copy(validationMessage = error.validationMessage)
+                        uiState = uiState.copy(emailValidationMessage = error.validationMessage)
                         sendStateToUi(uiState)
                     }
 

@@ -77,7 +77,7 @@ internal fun navigateTo(
             navigate(
                 NavigationCommand.To(
                     R.id.uploadImagesFlow,
-                    args = nextPage.toBundle()
+                    bundle = nextPage.toBundle()
                 )
             )
         }
@@ -86,7 +86,7 @@ internal fun navigateTo(
             navigate(
                 NavigationCommand.To(
                     R.id.uploadVideoFlow,
-                    args = nextPage.toBundle()
+                    bundle = nextPage.toBundle()
                 )
             )
         }
@@ -95,7 +95,7 @@ internal fun navigateTo(
             navigate(
                 NavigationCommand.To(
                     R.id.locationFlow,
-                    args = nextPage.toBundle()
+                    bundle = nextPage.toBundle()
                 )
             )
         }
@@ -104,7 +104,7 @@ internal fun navigateTo(
             navigate(
                 NavigationCommand.To(
                     R.id.vinFlow,
-                    args = nextPage.toBundle()
+                    bundle = nextPage.toBundle()
                 )
             )
         }
@@ -113,7 +113,7 @@ internal fun navigateTo(
             navigate(
                 NavigationCommand.To(
                     R.id.imeiFlow,
-                    args = nextPage.toBundle()
+                    bundle = nextPage.toBundle()
                 )
             )
         }
@@ -122,7 +122,7 @@ internal fun navigateTo(
             navigate(
                 NavigationCommand.To(
                     R.id.finalStep,
-                    args = nextPage.toBundle(), navOptions = navOptions {
+                    bundle = nextPage.toBundle(), options = navOptions {
                         // Pops everything up to and including post_ad, so pressing back on the
                         // final step does not reopen earlier form steps.
                         this.popUpTo(R.id.post_ad) {
@@ -139,7 +139,7 @@ internal fun navigateTo(
             navigate(
                 NavigationCommand.To(
                     R.id.postAdBduiFragment,
-                    args = nextPage.toBundle()
+                    bundle = nextPage.toBundle()
                 )
             )
         }

@@ -158,9 +158,9 @@ internal class PostAdRepositoryImpl @Inject constructor(
                             representative.key,
                             representative.contactOptions.map { option ->
                                 ContactOptionResultRemote(
-                                    contactMethodKey = option.valueKey,
-                                    isActive = option.isSelected,
-                                    metadata = option.takeIf { it.isRequiresInput }?.value
+                                    key = option.valueKey,
+                                    isSelected = option.isSelected,
+                                    value = option.takeIf { it.isRequiresInput }?.value
                                 )
                             }
                         )
@@ -177,7 +177,7 @@ internal class PostAdRepositoryImpl @Inject constructor(
         apiKey: String,
         publicId: String,
         timestamp: Long
-    ): Flow<VideoWidgetPayload?> {
+    ): Flow<VideoWidgetPayload> {
         return remoteRepository.uploadVideo(fileUri, apiKey, publicId, timestamp)
             .map { it.toDomain() }
     }

@@ -48,11 +48,11 @@ class RemotePostAdRepositoryImpl @Inject constructor(
         stepValues: Map<String, Any?>,
         isEditMode: Boolean
     ): PostAdNextStepInfoRemote = apiV2Service.validation(
-        isEdit = isEditMode,
-        validation = PostAdValidationRemote(
-            id = draftId,
-            run = step,
-            steps = stepValues
+        isEditMode = isEditMode,
+        body = PostAdValidationRemote(
+            draftId = draftId,
+            step = step,
+            params = stepValues
         )
     )
 
@@ -81,9 +81,9 @@ class RemotePostAdRepositoryImpl @Inject constructor(
         // Success sends exactly one item and closes, so collectors see at most one value.
         val callback: SimpleUploadCallback = SimpleUploadCallback(
             publicId,
-            onSuccess = { payload ->
+            onResult = { payload ->
                 val item = payload.copy(
-                    preview = getVideoPreview(publicId, manager)
+                    previewUrl = getVideoPreview(publicId, manager)
                 )
                 trySend(item)
                 close()

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 
 import com.syverix.advert.review.presentation.ReviewFlowFragment
+import com.syverix.advert.review.presentation.navigation.ReviewStartScreen
 import com.syverix.profilereviews.ui.navigation.ProfileReviewsNavigator
 
 import javax.inject.Inject
@@ -27,26 +28,26 @@ class ProfileReviewsNavigatorImpl @Inject constructor(
 
     override fun onOpenRatingFlow(leadId: Int, advertId: Int, stars: Int) {
         // The existing ReviewFlowFragment handles the modal; re-use it with an outcome.
-        ReviewFlowFragment.showReviewDialogWithOutcome(
-            fm = activity.supportFragmentManager,
+        ReviewFlowFragment.showReviewDialog(
+            fragmentManager = activity.supportFragmentManager,
             advertId = advertId,
             leadId = leadId,
-            source = "profile_reviews",
-            dealSucceeded = true,
+            channel = "profile_reviews",
+            startScreen = ReviewStartScreen.RATING,
         )
     }
 
     /**
-     * This is the same dialog as the rating flow with dealSucceeded set to false. Both outcomes
-     * report the source "profile_reviews".
+     * The same dialog as the rating flow, started at the negative-reason screen. Both report the
+     * channel "profile_reviews".
      */
     override fun onOpenDealFailedFlow(leadId: Int, advertId: Int) {
-        ReviewFlowFragment.showReviewDialogWithOutcome(
-            fm = activity.supportFragmentManager,
+        ReviewFlowFragment.showReviewDialog(
+            fragmentManager = activity.supportFragmentManager,
             advertId = advertId,
             leadId = leadId,
-            source = "profile_reviews",
-            dealSucceeded = false,
+            channel = "profile_reviews",
+            startScreen = ReviewStartScreen.NEGATIVE_REASON,
         )
     }
 }

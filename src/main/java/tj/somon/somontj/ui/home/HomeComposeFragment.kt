@@ -188,7 +188,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
             // The banner view model is requested only when the build flag is on. A null value
             // keeps the banner off regardless of the feature flag.
             val fuelBannerViewModel = if (BuildConfig.FUEL_PRICES_ENABLED) {
-                fuelPricesUiComponent.getFuelBannerViewModel()
+                fuelPricesUiComponent.fuelBannerViewModel
             } else null
 
             setContent {
@@ -213,8 +213,8 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                             val seeAll = stringResource(R.string.fuel_prices_see_all)
                             FuelBannerContent(
                                 title = title,
-                                seeAll = seeAll,
-                                cardModifier = Modifier.padding(bottom = Dimens.size4x),
+                                seeAllText = seeAll,
+                                modifier = Modifier.padding(bottom = Dimens.size4x),
                                 viewModel = fuelBannerViewModel,
                                 onAction = remember(this@HomeComposeFragment) {
                                     { action: FuelMapAction ->
@@ -234,8 +234,8 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                     } else null
 
                     HomeScreen(
-                        state = state.value,
-                        fuelBanner = content,
+                        uiState = state.value,
+                        fuelBannerSlot = content,
                         callback = object : HomeScreenCallback {
                             override fun onSearchClick() {
                                 viewModel.processUIEvent(HomeEvent.OpenSearch)

@@ -66,8 +66,7 @@ class HomeViewModel @Inject constructor(
         loadTreeV2IfNeed()
         // Both flags are set before the language dialog check, which runs after every settings
         // emission.
-        connect(
-            settingsInteractor.settings().subscribeBy(onSuccess = { settings ->
+        settingsInteractor.settings().subscribeBy(onSuccess = { settings ->
                 uiState = uiState.copy(
                     isShowNewBuildingCategory = settings.isNewBuildingsEnable,
                     isEmongoliaEnabled = prefManager.isEmongoliaEnabled
@@ -75,8 +74,7 @@ class HomeViewModel @Inject constructor(
                 sendStateToUi(uiState)
                 languageDialog()
             }
-            )
-        )
+            ).connect()
         // The first FRESH load starts without waiting for the settings result.
         loadData(DataRequest.FRESH)
     }
@@ -95,7 +93,7 @@ class HomeViewModel @Inject constructor(
                 Completable.complete()
             }
             .let {
-                connect(it.subscribeBy(onError = { }))
+                it.subscribeBy(onError = { }).connect()
             }
     }
 
@@ -120,7 +118,7 @@ class HomeViewModel @Inject constructor(
                     HomeState.Effect.OpenPage(
                         type = type,
                         rubrics = rubrics,
-                        isNewBuildingsEnabled = uiState.isShowNewBuildingCategory
+                        isShowNewBuildingCategory = uiState.isShowNewBuildingCategory
                     )
                 )
             }
@@ -170,7 +168,7 @@ class HomeViewModel @Inject constructor(
                     // problem item appended after it.
                     uiState = uiState.copy(
                         isError = true,
-                        composeList = uiState.homeInfo?.buildComposeList()
+                        composeItems = uiState.homeInfo?.buildComposeList()
                             .orEmpty() + TemporaryProblemItem(),
                     )
                     sendStateToUi(uiState)
@@ -182,11 +180,11 @@ class HomeViewModel @Inject constructor(
                     }
                     uiState = uiState.copy(
                         homeInfo = info,
-                        composeList = info.buildComposeList() + buildLoadingCompose(
+                        composeItems = info.buildComposeList() + buildLoadingCompose(
                             homeInfo = info,
                             hasNextPage = hasNextPage
                         ),
-                        isMoreLoad = hasNextPage
+                        hasMore = hasNextPage
                     )
 
                     updateState(info)
@@ -252,7 +250,7 @@ class HomeViewModel @Inject constructor(
                 is HomeItem.Gallery -> {
                     // An empty gallery is dropped together with its header.
                     if (item.content.adverts.isNotEmpty()) {
-                        result.add(GroupHeader(title = item.title, isCustomListing = true, content = item.content))
+                        result.add(GroupHeader(title = item.title, isShowArrow = true, data = item.content))
                         result.add(item)
                     }
                 }
@@ -261,7 +259,7 @@ class HomeViewModel @Inject constructor(
                     // appended pages of one block show a single title.
                     val hasTitle = checkHasTitle(item, index, items)
                     if (hasTitle.not()) {
-                        result.add(GroupHeader(title = item.title, isCustomListing = false))
+                        result.add(GroupHeader(title = item.title, isShowArrow = false))
                     }
                     result.addAll(item.adverts)
                 }
@@ -288,7 +286,7 @@ class HomeViewModel @Inject constructor(
 
     private fun updateState(homeInfo: HomeInfo) {
         uiState = uiState.copy(
-            advSubtitle = homeInfo.advertsCountLabel.ifEmpty { homeInfo.advertsCount },
+            searchHint = homeInfo.advertsCountLabel.ifEmpty { homeInfo.advertsCount },
             homeInfo = homeInfo
         )
         sendStateToUi(uiState)
@@ -312,7 +310,7 @@ class HomeViewModel @Inject constructor(
             sendStateToUi(
                 HomeState.Effect.OpenFilteredListing(
                     filter = savedSearchInteractor.getFilterByRawQuery(gallery.galleryUrl),
-                    title = if (gallery.title.isEmpty()) resources.getString(R.string.empty_recommendation_title)
+                    screenTitle = if (gallery.title.isEmpty()) resources.getString(R.string.empty_recommendation_title)
                     else null
                 )
             )
@@ -335,7 +333,7 @@ class HomeViewModel @Inject constructor(
             )
         // Both favourite paths reload from MEMORY when they complete, so the list shows the new
         // state.
-        connect(disposable)
+        disposable.connect()
     }
 
     fun languageDialog() {
@@ -367,7 +365,7 @@ class HomeViewModel @Inject constructor(
                 }
             )
 
-        connect(disposable)
+        disposable.connect()
     }
 
     fun onImageScrolled(liteAd: LiteAd) {

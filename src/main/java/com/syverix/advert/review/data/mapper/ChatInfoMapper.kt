@@ -33,7 +33,7 @@ private fun ChatAdvertDto.toDomain(): ChatAdvert = ChatAdvert(
     adId = adId,
     owner = owner,
     subtitle = subtitle,
-    avatar = avatar,
+    avatarUrl = avatar,
 )
 
 private fun ChatDealDialogDto.toDomain(): ChatDealDialog = ChatDealDialog(

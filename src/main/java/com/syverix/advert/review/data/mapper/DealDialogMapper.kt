@@ -34,7 +34,7 @@ object DealDialogMapper {
      */
     fun toDomain(dto: DealDialogResponseDto): DealDialogResponse =
         DealDialogResponse(
-            adverId = dto.adverId,
+            advertId = dto.adverId,
             action = DealDialogAction.fromApiValue(dto.action),
         )
 }

@@ -55,15 +55,15 @@ private fun SuccessDto.toSuccessContent(): SuccessContent = SuccessContent(
  */
 private fun FlowBlockDto.toFlowBlock(): FlowBlock = when (viewType) {
     "rating_block" -> FlowBlock.Rating(
-        ratingBlock = requireNotNull(ratingBlock) {
+        block = requireNotNull(ratingBlock) {
             "rating_block is null for view_type=rating_block"
         }.toRatingBlock(),
     )
     "reasons_block" -> FlowBlock.Reasons(
-        reasonsBlock = reasonsBlock?.map { it.toReasonsBlock() } ?: emptyList(),
+        blocks = reasonsBlock?.map { it.toReasonsBlock() } ?: emptyList(),
     )
     "comment_block" -> FlowBlock.Comment(
-        commentBlock = requireNotNull(commentBlock) {
+        block = requireNotNull(commentBlock) {
             "comment_block is null for view_type=comment_block"
         }.toCommentBlock(),
     )

@@ -30,7 +30,7 @@ class ReviewRepositoryImpl @Inject constructor(
             // An empty reasons list is sent as null, and a null or blank comment is sent as null,
             // so the body never has an empty list or whitespace-only text.
             val dto = ReviewSubmissionDto(
-                lead = submission.leadId,
+                leadId = submission.leadId,
                 occurred = submission.occurred.toApiValue(),
                 rating = submission.rating,
                 reasons = submission.reasons.ifEmpty { null },
@@ -40,7 +40,7 @@ class ReviewRepositoryImpl @Inject constructor(
             val response = api.submitReview(submission.advertId, dto)
             Result.Success(
                 ReviewSubmissionResponse(
-                    adverId = response.adverId,
+                    advertId = response.adverId,
                     occurred = response.occurred
                 )
             )

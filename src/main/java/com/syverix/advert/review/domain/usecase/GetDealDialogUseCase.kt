@@ -24,7 +24,7 @@ class GetDealDialogUseCase @Inject constructor(
         }
         val result = repository.getDealDialog(leadId)
         // Only successes are stored, so a failed lookup is retried on the next call.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             cache[leadId] = (result as Result.Success<DealDialog>).data
         }
         return result

@@ -25,7 +25,7 @@ class GetReviewConfigUseCase @Inject constructor(
         val result = repository.getReviewConfig(advertId)
         // Failures are returned but not stored, so the next call for the same advertId asks the
         // repository again.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             cache[advertId] = (result as Result.Success<ReviewConfig>).data
         }
         return result

@@ -112,7 +112,6 @@ fun ChatDealDialogBanner(
                 ) {
                     ActionButton(
                         text = ctaYes,
-                        isFilled = false,
                         onClick = onCtaYesClick,
                         modifier = Modifier.weight(1f),
                     )
@@ -123,7 +122,6 @@ fun ChatDealDialogBanner(
                         Spacer(modifier = Modifier.width(Dimens.size2x))
                         ActionButton(
                             text = it,
-                            isFilled = false,
                             onClick = onCtaNoClick,
                             modifier = Modifier.weight(1f),
                         )

@@ -34,12 +34,12 @@ internal object ComposableSingletonsAdvertCard {
 
     private val lambda2: @Composable () -> Unit = {
         AdvertCardFull(
-            info = AdvertInfo(
-                year = 12345,
-                brand = "Иван",
-                text = "Установка ремонт и очистка водонагревателей бойлер Термекс",
-                dateStr = "Связывались 6 дней назад",
-                imageUrl = null,
+            advert = AdvertInfo(
+                adId = 12345,
+                owner = "Иван",
+                subtitle = "Установка ремонт и очистка водонагревателей бойлер Термекс",
+                lastContact = "Связывались 6 дней назад",
+                avatarUrl = null,
             ),
         )
     }
@@ -49,15 +49,15 @@ internal object ComposableSingletonsAdvertCard {
      */
     private val lambda3: @Composable () -> Unit = {
         AdvertCardCompact(
-            info = AdvertInfo(
-                year = 12345,
-                brand = "Иван",
-                text = "Установка ремонт и очистка...",
-                dateStr = null,
-                imageUrl = null,
+            advert = AdvertInfo(
+                adId = 12345,
+                owner = "Иван",
+                subtitle = "Установка ремонт и очистка...",
+                lastContact = null,
+                avatarUrl = null,
             ),
-            isCompact = true,
-            onExpand = {},
+            showButton = true,
+            onClick = {},
         )
     }
 }

@@ -87,7 +87,7 @@ fun ReviewFlowNavigation(
                 }
             }
 
-            DealDialogScreen(viewModel = vm)
+            DealDialogScreen(model = vm)
         }
 
         // Rating screen
@@ -118,7 +118,7 @@ fun ReviewFlowNavigation(
                 }
             }
 
-            RatingScreen(viewModel = vm)
+            RatingScreen(model = vm)
         }
 
         // Negative reason screen
@@ -148,7 +148,7 @@ fun ReviewFlowNavigation(
                 }
             }
 
-            NegativeReasonScreen(viewModel = vm)
+            NegativeReasonScreen(model = vm)
         }
 
         // Success screen

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package com.syverix.advertdetails.data.remote.api
 
 import com.syverix.advertdetails.data.remote.dto.AdvertDetailResponseDto

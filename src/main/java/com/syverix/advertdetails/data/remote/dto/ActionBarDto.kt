@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let absent keys decode: a missing title becomes null, a missing menu an empty list.
  */
 @Serializable
-internal data class ActionBarDto(
+data class ActionBarDto(
     val title: String? = null,
     val menu: List<String> = emptyList(),
 )

@@ -5,4 +5,4 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 
 @Serializable
 @JsonClassDiscriminator("view_type")
-internal sealed class AdvertBlockDto
+sealed class AdvertBlockDto

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a channel missing either key still decodes.
  */
 @Serializable
-internal data class ContactChannelDto(
+data class ContactChannelDto(
     val type: String? = null,
     val title: String? = null,
 )

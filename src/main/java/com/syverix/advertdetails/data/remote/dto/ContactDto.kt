@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing channels key decodes as an empty list, never null.
  */
 @Serializable
-internal data class ContactDto(
+data class ContactDto(
     @SerialName("contact_label") val contactLabel: String? = null,
     val channels: List<ContactChannelDto> = emptyList(),
 )

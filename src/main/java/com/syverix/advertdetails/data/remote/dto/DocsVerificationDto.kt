@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is optional; absent keys decode as null rather than failing.
  */
 @Serializable
-internal data class DocsVerificationDto(
+data class DocsVerificationDto(
     val url: String? = null,
     val title: String? = null,
     val description: String? = null,

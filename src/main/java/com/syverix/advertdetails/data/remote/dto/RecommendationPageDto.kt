@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a response missing any field still decodes, with an empty page.
  */
 @Serializable
-internal data class RecommendationPageDto(
+data class RecommendationPageDto(
     val count: Int = 0,
     val next: String? = null,
     val previous: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "max_lines" maps to maxLines; when absent it decodes as 2.
  */
 @Serializable
-internal data class ShortDescriptionDto(
+data class ShortDescriptionDto(
     val text: String? = null,
     @SerialName("max_lines") val maxLines: Int = 2,
 )

@@ -4,7 +4,7 @@ import com.syverix.advertdetails.domain.model.block.AdvertDetailBlock
 import com.syverix.advertdetails.domain.model.common.Coordinates
 
 /**
- * Coordinates stay private but still count in the generated equals, hashCode and toString.
+ * Coordinates come from the location block; null when the advert has none.
  */
 data class AdvertDetail(
     val advertId: String,
@@ -15,5 +15,5 @@ data class AdvertDetail(
     val bottomBar: BottomBar?,
     val actionBar: ActionBar?,
     val blocks: List<AdvertDetailBlock>,
-    private val coordinates: Coordinates?
+    val coordinates: Coordinates?
 )

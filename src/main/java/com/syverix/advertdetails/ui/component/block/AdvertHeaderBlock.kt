@@ -80,7 +80,7 @@ import org.jetbrains.compose.resources.stringResource
  * image view.
  */
 @Composable
-private fun MediaItemView(
+internal fun MediaItemView(
     modifier: Modifier,
     state: GalleryItemState,
     isActive: Boolean = false,
@@ -465,7 +465,7 @@ fun AdvertHeaderBlock(
         // from either layout.
         MediaGallery(
             list = state.gallery,
-            onImageClick = { index -> onEvent(AdvertDetailEvent.OnImageFullScreenShow(isOpen = true, position = index)) },
+            onImageClick = { index -> onEvent(AdvertDetailEvent.OnImageFullScreenShow(show = true, index = index)) },
             onScrollRight = { onEvent(AdvertDetailEvent.OnScrollingRight("gallery")) }
         )
 

@@ -56,10 +56,10 @@ fun AdvertJobsHeaderBlock(
         Spacer(Modifier.height(8.dp))
 
         PricingSection(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             clipboard = clipboard,
             price = state.price,
-            isFreeTopVisible = true
+            isEmphasized = true
         )
 
         // The description is cut to state.description.maxLines and ends with an ellipsis when it

@@ -289,7 +289,7 @@ private fun ContactButtonsSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PrimaryButton(
-            title = state.title,
+            text = state.title,
             modifier = Modifier.weight(1f),
             onClick = {
                 sendEvent(AdvertDetailEvent.OnContactClick(state.type))
@@ -388,7 +388,7 @@ private fun ContactJobButtonsSection(
         // Single button - full width
         val channel = limitedChannels.first()
         PrimaryButton(
-            title = channel.title,
+            text = channel.title,
             modifier = Modifier.fillMaxWidth(),
             onClick = { sendEvent(AdvertDetailEvent.OnContactClick(channel.type)) }
         )
@@ -401,7 +401,7 @@ private fun ContactJobButtonsSection(
         ) {
             limitedChannels.forEach { channel ->
                 PrimaryButton(
-                    title = channel.title,
+                    text = channel.title,
                     modifier = Modifier.weight(1f),
                     onClick = { sendEvent(AdvertDetailEvent.OnContactClick(channel.type)) }
                 )

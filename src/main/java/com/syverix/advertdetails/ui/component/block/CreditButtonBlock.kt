@@ -44,16 +44,16 @@ fun CreditButtonBlock(
             // The click sends creditUrl and isZeelme together, so the handler gets the same
             // variant flag that chose the icon.
             PrimaryButton(
-                title = state.title,
-                leadingIcon = if (state.isZeelme) Res.drawable.ic_zeelme else Res.drawable.ic_credit,
-                backgroundColor = AppBackground,
-                textColor = textWhiteApplied,
+                text = state.title,
+                drawableIcon = if (state.isZeelme) Res.drawable.ic_zeelme else Res.drawable.ic_credit,
+                containerColor = AppBackground,
+                contentColor = textWhiteApplied,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = enabled,
                 onClick = {
                     onEvent(
                         AdvertDetailEvent.OnCreditClick(
-                            creditUrl = state.creditUrl,
+                            creditLink = state.creditUrl,
                             isZeelme = state.isZeelme
                         )
                     )

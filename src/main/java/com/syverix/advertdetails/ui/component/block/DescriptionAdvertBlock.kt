@@ -64,9 +64,9 @@ fun DescriptionAdvertBlock(
             .fillMaxWidth()
             .background(
                 color = MaterialTheme.colorScheme.backgroundPrimary,
-                shape = RoundedCornerShape(Dimens.Size4x)
+                shape = RoundedCornerShape(Dimens.size4x)
             )
-            .padding(Dimens.Size4x),
+            .padding(Dimens.size4x),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -159,7 +159,7 @@ private fun DescriptionText(
                 Text(
                     modifier = Modifier
                         .noRippleClickable(onClick = onToggleExpanded)
-                        .padding(vertical = Dimens.Size2x),
+                        .padding(vertical = Dimens.size2x),
                     text = if (expanded) stringResource(Res.string.show_less)
                     else stringResource(Res.string.show_more),
                     color = MaterialTheme.colorScheme.textPrimaryLink,
@@ -183,7 +183,7 @@ private fun LanguageTabs(
 
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.Size2x)
+        horizontalArrangement = Arrangement.spacedBy(Dimens.size2x)
     ) {
         // The original entry is always first, ahead of the translations, in their given order.
         items(listOf(original) + list) { language ->

@@ -34,7 +34,7 @@ class MediaGalleryItemContent(
                         else -> RoundedCornerShape(0.dp)
                     }
                 ),
-            itemState = imageState,
+            state = imageState,
             onClick = { onImageClick(index) }
         )
     }

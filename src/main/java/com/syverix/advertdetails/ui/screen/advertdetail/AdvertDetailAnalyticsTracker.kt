@@ -1,6 +1,15 @@
 package com.syverix.advertdetails.ui.screen.advertdetail
 
+import com.syverix.advertdetails.domain.model.common.ContactChannel
+
 /**
- * Declares no members, so implementing it requires no methods.
+ * Analytics events of the advert page; the view model reports through it when a host hands one in.
  */
-internal interface AdvertDetailAnalyticsTracker
+interface AdvertDetailAnalyticsTracker {
+    fun onContentReady(advertId: String, bottomBarActions: List<ContactChannel>)
+    fun onSimilarDealsClick()
+    fun onRealEstateStatisticClick()
+    fun onCreditClick(isZeelme: Boolean)
+    fun onShareTap()
+    fun onResumeRecommendationsUpdateIsFavorite()
+}

@@ -8,7 +8,7 @@ import com.syverix.advertdetails.ui.component.block.blockstate.LanguageOptionSta
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
  */
-internal sealed class AdvertDetailEvent {
+sealed class AdvertDetailEvent {
     /**
      * Plain class, so two events with the same advertId are not equal.
      */

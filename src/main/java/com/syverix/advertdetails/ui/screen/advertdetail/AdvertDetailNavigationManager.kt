@@ -5,4 +5,4 @@ import com.aldenex.viewmodel.NavigationManager
 /**
  * Binds NavigationManager to AdvertDetailEffect and adds no members of its own.
  */
-internal class AdvertDetailNavigationManager : NavigationManager<AdvertDetailEffect>()
+class AdvertDetailNavigationManager : NavigationManager<AdvertDetailEffect>()

@@ -14,6 +14,7 @@ import com.syverix.advertdetails.domain.usecase.GetAdvertDetailUseCase
 import com.syverix.advertdetails.domain.usecase.GetRecommendationsUseCase
 import com.syverix.advertdetails.domain.usecase.GetSellerPhoneUseCase
 import com.syverix.advertdetails.domain.usecase.ToggleFavoriteUseCase
+import com.syverix.advertdetails.ui.mapper.AdvertDetailViewTypeItem
 import com.syverix.advertdetails.ui.mapper.toViewTypeItem
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
@@ -22,12 +23,21 @@ import com.aldenex.viewmodel.push
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.syverix.advertdetails.ui.component.AdvertDetailRemoteConfigType
+import com.aldenex.viewmodel.provideNavigation
+import com.aldenex.viewmodel.provideUIState
 
 class AdvertDetailViewModel(
     private val getAdvertDetailUseCase: GetAdvertDetailUseCase,
     private val getRecommendationsUseCase: GetRecommendationsUseCase,
-    private val getSellerPhoneUseCase: GetSellerPhoneUseCase,
-    private val toggleFavoriteUseCase: ToggleFavoriteUseCase,
+    internal val getSellerPhoneUseCase: GetSellerPhoneUseCase,
+    internal val toggleFavoriteUseCase: ToggleFavoriteUseCase,
     private val analyticsTracker: AdvertDetailAnalyticsTracker? = null,
     override val uiStateM: AdvertDetailStateManger,
     override val navManager: AdvertDetailNavigationManager,
@@ -113,7 +123,7 @@ class AdvertDetailViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // The error flag is cleared before the request, so a retry after a failure hides the
             // error view while loading.
-            push(uiState.copy(isLoading = true, error = false))
+            push(uiState.copy(isLoading = true, isLoadFail = false))
 
             val result = getAdvertDetailUseCase(advertId)
 
@@ -127,27 +137,27 @@ class AdvertDetailViewModel(
                 push(
                     uiState.copy(
                         isLoading = false,
-                        isRefreshing = false,
                         advertId = detail.advertId,
                         authorId = detail.authorId,
                         rubricId = detail.rubricId,
                         shareLink = detail.shareUrl,
                         sellerName = seller?.sellerName.orEmpty(),
-                        description = header?.description?.text.orEmpty(),
-                        posterUrl = galleryImages.firstOrNull(),
+                        advertTitle = header?.description?.text.orEmpty(),
+                        advertImageUrl = galleryImages.firstOrNull(),
                         price = header?.price?.price.orEmpty(),
                         permissions = detail.permissions,
                         bottomBar = detail.bottomBar,
                         actionBar = detail.actionBar,
                         blocks = detail.blocks.mapNotNull { it.toViewTypeItem() },
                         galleryImages = galleryImages,
-                        gallery = gallery,
+                        galleryItems = gallery,
+                        advertCoordinates = detail.coordinates,
                     )
                 )
 
                 analyticsTracker?.onContentReady(
                     advertId = detail.advertId,
-                    bottomBarActions = detail.bottomBar?.contact?.map { it.type } ?: emptyList(),
+                    bottomBarActions = detail.bottomBar?.contact?.channels ?: emptyList(),
                 )
                 // This runs after the push above, so loadRecommendations reads the rubricId of the
                 // advert just loaded.
@@ -155,7 +165,7 @@ class AdvertDetailViewModel(
             }
 
             result.onFailure {
-                push(uiState.copy(isLoading = false, error = true))
+                push(uiState.copy(isLoading = false, isLoadFail = true))
             }
         }
     }
@@ -178,7 +188,7 @@ class AdvertDetailViewModel(
             push(uiState.copy(isLoadingRecommendations = true))
 
             getRecommendationsUseCase(
-                currentAdvertId = advertId,
+                advertId = advertId,
                 rubricId = currentState.rubricId,
                 page = 1
             ).onSuccess { recommendations ->
@@ -209,7 +219,7 @@ class AdvertDetailViewModel(
             // The page number comes from the snapshot taken before launching. After the first
             // page, nextPageRecommendation is 2, so this asks for page 2 and then stores 3.
             getRecommendationsUseCase(
-                currentAdvertId = advertId,
+                advertId = advertId,
                 rubricId = currentState.rubricId,
                 page = currentState.nextPageRecommendation
             ).onSuccess { recommendations ->
@@ -232,7 +242,7 @@ class AdvertDetailViewModel(
             navManager.navigate(
                 AdvertDetailEffect.ShowSellerProfile(
                     authorId = uiState.authorId,
-                    sellerName = uiState.sellerName
+                    authorName = uiState.sellerName
                 )
             )
         }
@@ -245,7 +255,7 @@ class AdvertDetailViewModel(
                 initialIndex = index,
                 title = uiState.actionBar?.title.orEmpty(),
                 isFavorite = uiState.isFavorite,
-                hasContactButton = uiState.bottomBar?.contact != null,
+                showContactButton = uiState.bottomBar?.contact != null,
                 shareLink = uiState.shareLink,
                 advertId = uiState.advertId.toIntOrNull() ?: 0
             )
@@ -253,19 +263,19 @@ class AdvertDetailViewModel(
     }
 
     private fun toggleFeaturesExpanded(isExpanded: Boolean) {
-        push(uiState.copy(isFeaturesExpandable = isExpanded))
+        push(uiState.copy(isFeaturesExpanded = isExpanded))
     }
 
     private fun toggleImeiExpanded(isExpanded: Boolean) {
-        push(uiState.copy(isImeiExpandable = isExpanded))
+        push(uiState.copy(isImeiExpanded = isExpanded))
     }
 
     private fun toggleDescriptionExpanded(isExpanded: Boolean) {
-        push(uiState.copy(isTextExpandable = isExpanded))
+        push(uiState.copy(isDescriptionExpanded = isExpanded))
     }
 
     private fun changeDescriptionLanguage(language: String) {
-        push(uiState.copy(descriptionLanguage = language))
+        push(uiState.copy(selectedDescriptionLanguage = language))
     }
 
     private fun handleMapClick(event: AdvertDetailEvent.MapClick) {
@@ -280,9 +290,9 @@ class AdvertDetailViewModel(
     }
 
     private fun openExternalVideo() {
-        val video = uiState.blocks.filterIsInstance<AdvertDetailBlock.Video>().firstOrNull()
+        val video = uiState.blocks.filterIsInstance<AdvertDetailViewTypeItem.VideosAdvertBlock>().firstOrNull()
         // Only the first Video block is used. Without one, or without a YouTube id, nothing opens.
-        video?.youtubeVideoId?.let { videoId ->
+        video?.state?.youtubeVideoId?.let { videoId ->
             val url = "https://www.youtube.com/watch?v=$videoId"
             navManager.navigate(AdvertDetailEffect.OpenExternalVideo(url))
         }
@@ -324,7 +334,7 @@ class AdvertDetailViewModel(
 
     private fun showContactsSheet(show: Boolean) {
         // The contacts sheet is shown or hidden purely through state. No effect is sent.
-        push(uiState.copy(isShowingContacts = show))
+        push(uiState.copy(showContactsSeller = show))
     }
 
     private fun handleContactClick(type: ContactChannelType) {
@@ -345,9 +355,7 @@ class AdvertDetailViewModel(
             viewModelScope.launch {
                 // The phone number is fetched on every tap rather than cached. If the lookup
                 // fails, nothing is emitted.
-                getSellerPhoneUseCase(advertId).onSuccess { phone ->
-                    navManager.navigate(AdvertDetailEffect.CallPhone(phone))
-                }
+                contactCall()
             }
         })
     }
@@ -355,26 +363,20 @@ class AdvertDetailViewModel(
     private fun handleWhatsAppClick() {
         handleContactPermission(uiState.permissions.whatsapp, onPermitted = {
             viewModelScope.launch {
-                getSellerPhoneUseCase(advertId).onSuccess { phone ->
-                    navManager.navigate(AdvertDetailEffect.OpenWhatsApp(phone))
-                }
+                contactWhatsApp()
             }
         })
     }
 
     private fun handleChatClick() {
         handleContactPermission(uiState.permissions.chat, isChat = true, onPermitted = {
-            viewModelScope.launch {
-                navManager.navigate(AdvertDetailEffect.OpenChat(advertId = uiState.advertId))
-            }
+            contactChat()
         })
     }
 
     private fun handleCVClick() {
         handleContactPermission(uiState.permissions.cvForm, isCv = true, onPermitted = {
-            viewModelScope.launch {
-                navManager.navigate(AdvertDetailEffect.OpenCvForm(advertId = uiState.advertId))
-            }
+            contactCv()
         })
     }
 
@@ -390,15 +392,9 @@ class AdvertDetailViewModel(
         isCv: Boolean = false,
         onPermitted: () -> Unit,
     ) {
-        viewModelScope.launch {
-            // Only ALLOWED runs the action. Any other PermissionType opens login instead, and
-            // isChat and isCv tell that screen which flow started it.
-            if (permission == PermissionType.ALLOWED) {
-                onPermitted()
-            } else {
-                navManager.navigate(AdvertDetailEffect.ShowLogin(isChat = isChat, isCv = isCv))
-            }
-        }
+        // SHOW_DATA runs the action; the others ask to log in or to verify, and isChat and isCv
+        // tell which login flow started it.
+        contactPermission(permission, onPermitted, isChat, isCv)
     }
 
     // endregion
@@ -445,8 +441,8 @@ class AdvertDetailViewModel(
                 analyticsTracker?.onResumeRecommendationsUpdateIsFavorite()
                 navManager.navigate(
                     AdvertDetailEffect.RecommendationFavoriteChanged(
-                        liteAdId = advertId,
-                        isFavorite = isFavorite
+                        advertId = advertId,
+                        state = isFavorite
                     )
                 )
             }.onFailure {
@@ -488,9 +484,9 @@ class AdvertDetailViewModel(
         reason: String,
     ) {
         viewModelScope.launch {
-            push(uiState.copy(isSendingComplain = true))
+            push(uiState.copy(isLoadingComplain = true))
 
-            push(uiState.copy(isSendingComplain = false, isComplainDialogShown = false))
+            push(uiState.copy(isLoadingComplain = false, showComplainDialog = false))
             navManager.navigate(AdvertDetailEffect.ShowComplainSuccess)
         }
     }
@@ -501,11 +497,7 @@ class AdvertDetailViewModel(
 
     private fun handleAskSellerQuestion(suggestionId: String, message: String) {
         handleContactPermission(uiState.permissions.chat, isChat = true, onPermitted = {
-            viewModelScope.launch {
-                navManager.navigate(
-                    AdvertDetailEffect.OpenChat(advertId = uiState.advertId, message = message)
-                )
-            }
+            askSellerQuestion(message)
         })
     }
 
@@ -523,4 +515,35 @@ class AdvertDetailViewModel(
     private fun handleScrollRight(blockName: String) {
     }
 
+}
+
+@Composable
+fun AdvertDetailPage(
+    getViewModel: (Int) -> AdvertDetailViewModel,
+    advertId: Int,
+    scenario: AdvertDetailRemoteConfigType,
+    onNavigate: (AdvertDetailEffect) -> Unit,
+    mapContent: @Composable (Double, Double, Float, Boolean, () -> Unit, (ImageBitmap) -> Unit) -> Unit,
+) {
+    // The factory runs only when the owner's store holds no instance yet, so a later advertId on
+    // the same owner keeps serving the first view model.
+    val viewModel: AdvertDetailViewModel = viewModel {
+        getViewModel(advertId)
+    }
+    // Recomposes the page on each new state emission.
+    val state by viewModel.provideUIState().collectAsState()
+
+    // Forward navigation effects from the view model for the lifetime of the page
+    LaunchedEffect(Unit) {
+        viewModel.provideNavigation { effect ->
+            onNavigate(effect)
+        }
+    }
+
+    AdvertDetailScreen(
+        scenario,
+        state,
+        { viewModel.onEvent(it) },
+        imageLoader = mapContent,
+    )
 }

@@ -9,12 +9,12 @@ internal fun AdvertDetailViewModel.askSellerQuestion(message: String) {
     val state = uiState
     navManager.navigate(
         AdvertDetailEffect.SendMessageToSeller(
-            authorId = state.authorId,
+            profileId = state.authorId,
             advertId = state.advertId.toIntOrNull() ?: 0,
             advertTitle = state.advertTitle,
-            price = state.price,
-            advertImageUrl = state.advertImageUrl,
-            message = message
+            advertPrice = state.price,
+            advertImageUrl = state.advertImageUrl.orEmpty(),
+            suggestedMessage = message
         )
     )
 }

@@ -8,11 +8,11 @@ internal fun AdvertDetailViewModel.contactChat() {
 
     navManager.navigate(
         AdvertDetailEffect.ContactChat(
-            authorId = currentState.authorId,
+            profileId = currentState.authorId,
             advertId = currentState.advertId.toIntOrNull() ?: 0,
             advertTitle = currentState.advertTitle,
-            price = currentState.price,
-            advertImageUrl = currentState.advertImageUrl,
+            advertPrice = currentState.price,
+            advertImageUrl = currentState.advertImageUrl.orEmpty(),
         )
     )
 }

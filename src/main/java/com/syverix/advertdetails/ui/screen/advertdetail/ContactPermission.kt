@@ -26,7 +26,7 @@ internal fun AdvertDetailViewModel.contactPermission(
             }
         }
         PermissionType.SHOW_VERIFICATION_DIALOGUE -> {
-            push(uiState.copy(isVerificationDialogShown = true))
+            push(uiState.copy(showVerificationDialog = true))
         }
 
         // NONE does nothing: no callback, navigation or dialog.

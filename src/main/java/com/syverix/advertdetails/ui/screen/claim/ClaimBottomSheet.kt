@@ -163,7 +163,7 @@ private fun ClaimBottomSheetContent(
                 .padding(bottom = Dimens.size8x),
             text = stringResource(Res.string.report_btn_submit),
             enabled = isSubmitEnabled,
-            loading = isLoading,
+            isLoading = isLoading,
             onClick = onSubmit,
         )
     }

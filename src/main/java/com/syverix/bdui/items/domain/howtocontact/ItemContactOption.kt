@@ -1,5 +1,6 @@
 package com.syverix.bdui.items.domain.howtocontact
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.syverix.bdui.items.domain.Option
@@ -36,7 +37,7 @@ data class ItemContactOption(
             val size = parcel.readInt()
             val list = mutableListOf<Option>()
             repeat(size) {
-                list.add(Option.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Option>().createFromParcel(parcel))
             }
             return ItemContactOption(
                 contactType,

@@ -9,10 +9,11 @@ import com.syverix.bdui.items.domain.DialogInfo
 import com.syverix.bdui.items.domain.PriceAttribute
 import com.syverix.bdui.items.domain.formatters.InputFormatter
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * error is the one mutable field; as a constructor property it is part of equals, hashCode and
- * copy, so setError changes how instances compare.
+ * copy, so setting it changes how instances compare.
  */
 data class ItemPriceWithCurrency(
     override val viewType: ViewType = ViewType.PRICE_WITH_CURRENCY,
@@ -21,7 +22,7 @@ data class ItemPriceWithCurrency(
     val currencyKey: String,
     val placeholder: String,
     override val valueKey: String,
-    private var error: String? = null,
+    override var error: String? = null,
     val value: String,
     private val required: Boolean,
     val isFocusedByDefault: Boolean,
@@ -29,12 +30,6 @@ data class ItemPriceWithCurrency(
     val dialogInfo: DialogInfo,
     val attributes: List<PriceAttribute>
 ) : DomainModel, ViewTypeItem, SupportErrorViewTypeItem, Parcelable {
-
-    override fun getError(): String? = error
-
-    override fun setError(error: String?) {
-        this.error = error
-    }
 
     override fun describeContents(): Int {
         return 0
@@ -82,10 +77,10 @@ data class ItemPriceWithCurrency(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 InputFormatter.createFromParcel(parcel),
-                DialogInfo.createFromParcel(parcel),
+                parcelableCreator<DialogInfo>().createFromParcel(parcel),
                 mutableListOf<PriceAttribute>().apply {
                     repeat(parcel.readInt()) {
-                        add(PriceAttribute.createFromParcel(parcel))
+                        add(parcelableCreator<PriceAttribute>().createFromParcel(parcel))
                     }
                 }
             )

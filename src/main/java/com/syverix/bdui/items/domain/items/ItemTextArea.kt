@@ -1,5 +1,6 @@
 package com.syverix.bdui.items.domain.items
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.syverix.bdui.common.SupportErrorViewTypeItem
@@ -38,16 +39,16 @@ data class ItemTextArea(
                     values = parcel.let { parcel ->
                         val valuesSize = parcel.readInt()
                         (0 until valuesSize).map {
-                            Option.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<Option>().createFromParcel(parcel)
                         }
                     },
                     required = parcel.readInt() != 0,
                     isEnable = parcel.readInt() != 0,
                     dialog = parcel.let {
-                        if (parcel.readInt() != 0) DialogInfo.CREATOR.createFromParcel(it) else null
+                        if (parcel.readInt() != 0) parcelableCreator<DialogInfo>().createFromParcel(it) else null
                     },
                     stepInfo = parcel.let {
-                        if (it.readInt() != 0) StepInfo.CREATOR.createFromParcel(it) else null
+                        if (it.readInt() != 0) parcelableCreator<StepInfo>().createFromParcel(it) else null
                     },
                     hasNextAction = parcel.readInt() != 0,
                     error = parcel.readString()

@@ -11,7 +11,7 @@ import com.aldenex.DomainModel
 
 /**
  * Because error is a constructor property, equals, hashCode and copy include it, so calling
- * setError changes this item's equality.
+ * setting it changes this item's equality.
  */
 data class ItemVideoWidget(
     override val viewType: ViewType = ViewType.UPLOAD_VIDEO_WIDGET,
@@ -24,14 +24,8 @@ data class ItemVideoWidget(
     val info: VideoWidgetInfo,
     val payload: VideoWidgetPayload? = null,
     val isLoading: Boolean = false,
-    private var error: String? = null,
+    override var error: String? = null,
 ) : DomainModel, ViewTypeItem, SupportErrorViewTypeItem {
-
-    override fun setError(error: String?) {
-        this.error = error
-    }
-
-    override fun getError(): String? = error
 
     override fun describeContents(): Int = 0
 

@@ -6,7 +6,7 @@ import com.syverix.bdui.common.RemoteViewTypeItem
 /**
  * Read by Gson; the JSON keys come from the annotations, not the property names.
  */
-internal class ItemGlobalNotificationRemote : RemoteViewTypeItem {
+class ItemGlobalNotificationRemote : RemoteViewTypeItem {
 
     @SerializedName("title")
     val title: String = ""

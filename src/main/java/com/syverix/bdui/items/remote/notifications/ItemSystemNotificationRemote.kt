@@ -6,7 +6,7 @@ import com.syverix.bdui.common.RemoteViewTypeItem
 /**
  * Built through the no-arg constructor, so any key absent from the JSON keeps its empty default.
  */
-internal class ItemSystemNotificationRemote : RemoteViewTypeItem{
+class ItemSystemNotificationRemote : RemoteViewTypeItem{
 
     @SerializedName("description")
     val description: String = ""

@@ -3,7 +3,7 @@ package com.syverix.bdui.items.remote.notifications
 import com.google.gson.annotations.SerializedName
 import com.syverix.bdui.common.RemoteViewTypeItem
 
-internal class ItemTopicRemote : RemoteViewTypeItem {
+class ItemTopicRemote : RemoteViewTypeItem {
 
     /**
      * Unlike the string fields below, an absent topic_key stays null rather than becoming empty.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One element of a topic's channels list; it carries no view_type.
  */
-internal class NotificationChannelRemote {
+class NotificationChannelRemote {
 
     @SerializedName("name")
     val name: String = ""

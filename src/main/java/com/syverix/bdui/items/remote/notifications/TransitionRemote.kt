@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nested under a topic item; both keys default to empty strings when absent.
  */
-internal class TransitionRemote {
+class TransitionRemote {
 
     @SerializedName("title")
     val title: String = ""

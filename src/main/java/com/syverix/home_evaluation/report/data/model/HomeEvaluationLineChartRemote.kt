@@ -10,7 +10,7 @@ data class HomeEvaluationLineChartRemote(
     private val type: String?,
 
     @field:SerializedName("title")
-    val title: String?,
+    override val title: String?,
 
     @field:SerializedName("data")
     val data: List<HomeEvaluationChartPointRemote>?,

@@ -51,7 +51,7 @@ internal fun PostAdBduiScreen(
         AppToolbar(
             title = bar?.title,
             icon = ArrowsAndActions24.IcArrowBackShort,
-            onNavigate = { onEventAction(PostAdBduiEvent.OnBackClick) },
+            onNavigationIconClick = { onEventAction(PostAdBduiEvent.OnBackClick) },
         )
     },
     bottomBar = {
@@ -60,7 +60,7 @@ internal fun PostAdBduiScreen(
             // padding at zero. Any control click is wrapped as ControlClick.
             BottomControlsBar(
                 controls = bottomControls,
-                onEventAction = { onEventAction(PostAdBduiEvent.ControlClick(it)) }
+                onControlClickAction = { onEventAction(PostAdBduiEvent.ControlClick(it)) }
             )
         }
     }
@@ -93,7 +93,7 @@ internal fun PostAdBduiScreen(
                         title = error.title,
                         description = error.description,
                         buttonText = error.button,
-                        onIntent = { onEventAction(PostAdBduiEvent.OnRetryLoading) }
+                        onRetry = { onEventAction(PostAdBduiEvent.OnRetryLoading) }
                     )
                 }
             } ?: items(
@@ -105,27 +105,27 @@ internal fun PostAdBduiScreen(
                 // receiver must tell them apart by key.
                 when (it) {
                     is ItemPriceWithCurrency -> it.ToComposable(
-                        onOpenCurrencyPickerAction = { key, body ->
+                        onCurrencyChangeAction = { key, body ->
                             onEventAction(
                                 PostAdBduiEvent.ShowCurrencyChooser(it.key, key, body)
                             )
                         },
-                        onTogglePriceAttributeAction = { key, value ->
+                        onAttributeChangeAction = { key, value ->
                             onEventAction(PostAdBduiEvent.PriceAttributeChanged(key, value))
                         },
-                        onPriceValueChanged = { key, value ->
+                        onValueChangeAction = { key, value ->
                             onEventAction(PostAdBduiEvent.OnTextValueChangeAction(key, value))
                         }
                     )
 
                     is ItemToggle -> it.ToComposable(
-                        onToggleValueChangedAction = { key, value ->
+                        onValueChangeAction = { key, value ->
                             onEventAction(PostAdBduiEvent.OnToggleValueChangeAction(key, value))
                         }
                     )
 
                     is ItemNumberInput -> it.ToComposable(
-                        onNumericValueChangeAction = { key, value ->
+                        onValueChangeAction = { key, value ->
                             onEventAction(
                                 PostAdBduiEvent.OnTextValueChangeAction(
                                     key,
@@ -136,7 +136,7 @@ internal fun PostAdBduiScreen(
                     )
 
                     is ItemRadio -> it.ToComposable(
-                        onRadioItemClickedAction = { key, item ->
+                        onValueChangeAction = { key, item ->
                             onEventAction(
                                 PostAdBduiEvent.OnRadioItemChangeAction(
                                     key,
@@ -147,7 +147,7 @@ internal fun PostAdBduiScreen(
                     )
 
                     is ItemCheckbox -> it.ToComposable(
-                        onCheckboxItemCheckChangeAction = { key, value ->
+                        onValueChangeAction = { key, value ->
                             onEventAction(
                                 PostAdBduiEvent.OnCheckBoxItemChangeAction(
                                     key,
@@ -159,13 +159,13 @@ internal fun PostAdBduiScreen(
 
                     is ItemHelpText -> it.ToComposable()
                     is ItemTextInput -> it.ToComposable(
-                        onTextValueChangedAction = { key, value ->
+                        onValueChangeAction = { key, value ->
                             onEventAction(PostAdBduiEvent.OnTextValueChangeAction(key, value))
                         }
                     )
 
                     is ItemPicker -> it.ToComposable(
-                        onPickerValueChangeAction = { key, itemId ->
+                        onValueChangeAction = { key, itemId ->
                             onEventAction(
                                 PostAdBduiEvent.OnPickerValueChangeAction(
                                     key,
@@ -176,7 +176,7 @@ internal fun PostAdBduiScreen(
                     )
 
                     is ItemTextArea -> it.ToComposable(
-                        onTextAreaClickAction = {
+                        onClickAction = {
                             onEventAction(
                                 PostAdBduiEvent.OnTextAreaClickAction(
                                     it
@@ -186,7 +186,7 @@ internal fun PostAdBduiScreen(
                     )
 
                     is ItemHowToContact -> it.ToComposable(
-                        onContactOptionSubOptionSelectionAction = { key, subOption ->
+                        onOptionsRequest = { key, subOption ->
                             onEventAction(
                                 PostAdBduiEvent.ContactOptionSubOptionSelection(
                                     key,
@@ -194,7 +194,7 @@ internal fun PostAdBduiScreen(
                                 )
                             )
                         },
-                        onContactOptionValueChangeAction = { key, value ->
+                        onOptionChangeAction = { key, value ->
                             onEventAction(
                                 PostAdBduiEvent.ContactOptionChanged(
                                     key,

@@ -12,7 +12,7 @@ import com.aldenex.base.BaseState
 /**
  * Sealed, so a when over states can cover UiState and each Effect without an else branch.
  */
-internal sealed class PostAdBduiState(
+sealed class PostAdBduiState(
     isSingleEvent: Boolean = true
 ) : BaseState(isSingleEvent) {
 

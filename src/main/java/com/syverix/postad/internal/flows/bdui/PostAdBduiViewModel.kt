@@ -34,7 +34,7 @@ import com.aldenex.base.NavigationCommand
 import com.aldenex.core.extensions.orDefault
 import com.aldenex.extensions.launch
 
-internal class PostAdBduiViewModel(
+class PostAdBduiViewModel(
     private val stepInfo: PostAdNextStepInfo?,
     private val repository: PostAdRepository,
     private val resources: ResourcesProvider,
@@ -136,14 +136,14 @@ internal class PostAdBduiViewModel(
     private fun loadStep() {
         // A failed load keeps the previous items and controls and only sets the error.
         // OnRetryLoading calls this again.
-        launch(onStart = {}, onError = {
+        launch(onStartLoading = {}, onError = {
             Log.e("TAG", "error = " + it.localizedMessage, it)
 
             uiState = uiState.copy(
-                error = LoadStepError(
+                loadError = LoadStepError(
                     title = resources.getString(R.string.common_error_title),
                     description = resources.getString(R.string.common_error_description),
-                    buttonText = resources.getString(R.string.common_error_btn),
+                    button = resources.getString(R.string.common_error_btn),
                 ),
             )
             sendStateToUi(uiState)
@@ -151,8 +151,8 @@ internal class PostAdBduiViewModel(
             // With no stepInfo both arguments are null, and the repository decides which form to
             // return.
             val form = repository.getForm(
-                stepName = stepInfo?.step,
-                id = stepInfo?.draftId,
+                step = stepInfo?.step,
+                draftId = stepInfo?.draftId,
             )
             step = form
 
@@ -161,7 +161,7 @@ internal class PostAdBduiViewModel(
             uiState = uiState.copy(
                 actionBar = step?.actionBar,
                 items = step?.blocks ?: emptyList(),
-                error = null,
+                loadError = null,
                 bottomControls = buildControls(step?.blocks ?: emptyList(), step?.bottomControls ?: emptyList()),
             )
 
@@ -176,7 +176,7 @@ internal class PostAdBduiViewModel(
                     item.copy(
                         contactOptions = item.contactOptions.map { option ->
                             if (option.contactType == contactOption.contactType) {
-                                contactOption.copy(selectedOptionKey = value.key)
+                                contactOption.copy(value = value.key)
                             } else {
                                 option
                             }
@@ -294,7 +294,7 @@ internal class PostAdBduiViewModel(
                     // attribute. A non-free attribute only changes its own flag and keeps the
                     // price.
                     item.copy(
-                        value = if (key.isFree) {
+                        value = if (key.isFree()) {
                             ""
                         } else {
                             item.value
@@ -304,7 +304,7 @@ internal class PostAdBduiViewModel(
                                 attribute.copy(value = isChecked)
                             } else {
                                 attribute.copy(
-                                    value = if (key.isFree) {
+                                    value = if (key.isFree()) {
                                         false
                                     } else {
                                         attribute.value
@@ -329,7 +329,7 @@ internal class PostAdBduiViewModel(
 
     private fun handleShowCurrencyChooserClick(
         key: String,
-        currencyId: String,
+        currencyId: String?,
         dialogInfo: DialogInfo,
     ) {
         sendStateToUi(
@@ -351,9 +351,9 @@ internal class PostAdBduiViewModel(
                         PostAdBduiState.Effect.ShowTextInputModal(
                             key = item.key,
                             value = item.value,
-                            info = dialog,
+                            dialogInfo = dialog,
                             placeholder = item.placeholder,
-                            buttonText = resources.getString(R.string.btn_apply),
+                            button = resources.getString(R.string.btn_apply),
                         ),
                     )
                 }
@@ -363,7 +363,7 @@ internal class PostAdBduiViewModel(
                         PostAdBduiState.Effect.ShowSingleChoiceModal(
                             key = item.key,
                             value = item.value,
-                            info = dialog,
+                            dialogInfo = dialog,
                         ),
                     )
                 }
@@ -398,19 +398,18 @@ internal class PostAdBduiViewModel(
 
     private fun handleNextStep() {
         handleNextAction(
-            viewModel = this,
             step = stepInfo?.step ?: step?.step,
             draftId = stepInfo?.draftId ?: step?.draftId,
-            isEdit = stepInfo?.isEditMode.orDefault(),
-            repository = repository,
-            blocks = uiState.items,
+            isEdiMode = stepInfo?.isEditMode.orDefault(),
+            postAdRepository = repository,
+            items = uiState.items,
             onValidationError = { errors ->
                 val updatedItems = uiState.items.map { item ->
                     if (item is SupportErrorViewTypeItem) {
-                        // setError is called on the item itself, and the same instance goes back
+                        // The error is set on the item itself, and the same instance goes back
                         // into the list. Items with no matching error field are left as they are.
                         errors.firstOrNull { it.field == item.key }?.let {
-                            item.setError(it.message)
+                            item.error = it.message
                         }
                         item
                     } else {
@@ -420,7 +419,7 @@ internal class PostAdBduiViewModel(
                 uiState = uiState.copy(items = updatedItems)
                 sendStateToUi(uiState)
             },
-            onSuccess = ::navigate,
+            navigate = ::navigate,
         )
     }
 
@@ -461,7 +460,7 @@ internal class PostAdBduiViewModel(
                     else ->
                         true
                 }
-                control.copy(enabled = firstValidValue)
+                control.copy(isEnabled = firstValidValue)
             } else {
                 control
             }

@@ -12,7 +12,7 @@ import com.aldenex.picker.MediaSource
  * isSingleAction defaults to true, so subclasses that call UploadImagesState() with no argument
  * pass true to BaseState.
  */
-internal sealed class UploadImagesState(
+sealed class UploadImagesState(
     isSingleAction: Boolean = true
 ) : BaseState(isSingleAction) {
 

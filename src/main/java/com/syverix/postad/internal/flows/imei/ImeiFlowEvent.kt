@@ -2,7 +2,7 @@ package com.syverix.postad.internal.flows.imei
 
 import com.syverix.bdui.items.domain.controls.BottomControl
 
-internal sealed class ImeiFlowEvent {
+sealed class ImeiFlowEvent {
     data object OnScanClick : ImeiFlowEvent()
     data class ImeiScanned(val imei: String) : ImeiFlowEvent()
     /**

@@ -19,7 +19,7 @@ import com.aldenex.base.BaseViewModelFactory
 import com.aldenex.base.NavigationCommand
 import com.aldenex.extensions.launch
 
-internal class ImeiFlowViewModel(
+class ImeiFlowViewModel(
     private val stepInfo: PostAdNextStepInfo,
     private val repository: PostAdRepository
 ) : BaseViewModel<ImeiFlowEvent, ImeiFlowState>() {
@@ -88,7 +88,7 @@ internal class ImeiFlowViewModel(
                 // Only the first error per key is used; actions with no matching error get null,
                 // which clears any earlier error.
                 val error = errors.firstOrNull { it.field == action.key }
-                action.apply { setError(error?.message) }
+                action.apply { this.error = error?.message }
             }
             item.copy(actions = actions)
         }

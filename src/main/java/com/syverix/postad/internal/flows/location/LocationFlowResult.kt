@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * request.
  */
 @Parcelize
-internal data class LocationFlowResult(
+data class LocationFlowResult(
     val selection: LocationSelection,
     val coordinates: FlowCoordinates?,
     private val placeTitle: String?,

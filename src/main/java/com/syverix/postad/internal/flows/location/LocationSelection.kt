@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Only id and displayName are readable here. The other fields are carried only through parceling.
  */
 @Parcelize
-internal data class LocationSelection(
+data class LocationSelection(
     val id: Long,
     private val name: String,
     private val slug: String,

@@ -7,7 +7,7 @@ import com.syverix.bdui.items.domain.controls.BottomControl
  * Sealed, so a when expression over events stays exhaustive and adding an event forces each such
  * when to handle it.
  */
-internal sealed class UploadVideoEvent {
+sealed class UploadVideoEvent {
     data object VideoFromCameraSelected : UploadVideoEvent()
     data object CameraPermissionGranted : UploadVideoEvent()
     data object CameraSourceSelected : UploadVideoEvent()

@@ -6,7 +6,7 @@ import com.aldenex.base.BaseState
 /**
  * isSingleAction is false for the persistent UiState and true for the StartFlow effect.
  */
-internal sealed class VinFlowState(isSingleAction: Boolean) : BaseState(isSingleAction) {
+sealed class VinFlowState(isSingleAction: Boolean) : BaseState(isSingleAction) {
 
     data class UiState(
         val isLoading: Boolean = true

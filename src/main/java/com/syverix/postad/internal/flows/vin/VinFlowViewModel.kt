@@ -12,7 +12,7 @@ import com.aldenex.base.BaseViewModelFactory
 import com.aldenex.base.NavigationCommand
 import com.aldenex.extensions.launch
 
-internal class VinFlowViewModel(
+class VinFlowViewModel(
     private val stepInfo: PostAdNextStepInfo,
     private val repository: PostAdRepository,
     private val resources: ResourcesProvider

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Null when the response has no sign_string, so callers must check it before use.
  */
-internal class CloudinarySignatureRemote(
+class CloudinarySignatureRemote(
 
     @SerializedName("sign_string")
     val signature: String? = null

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 /**
  * timestamp defaults to Unix seconds at construction time, truncated: 5_999 ms gives 5.
  */
-internal class CloudinarySignatureRequestRemote(
+class CloudinarySignatureRequestRemote(
 
     @SerializedName("public_id")
     val publicId: String,

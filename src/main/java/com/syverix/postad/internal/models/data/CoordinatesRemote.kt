@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Accepts either latitude/longitude or lat/lng keys; absent values stay 0.0.
  */
-internal class CoordinatesRemote(
+class CoordinatesRemote(
 
     @SerializedName(value = "latitude", alternate = ["lat"])
     val latitude: Double = 0.0,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Sent as a single "id" field, and the id is a string rather than a number.
  */
-internal class DeleteVideoRequestRemote(
+class DeleteVideoRequestRemote(
 
     @SerializedName("id")
     val id: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every payload is optional; without vin_payload the VIN flow never starts.
  */
-internal class FlowRemote(
+class FlowRemote(
 
     @SerializedName("image_batch_payload")
     val imageBatch: ImageBatchPayloadRemote? = null,

@@ -2,7 +2,7 @@ package com.syverix.postad.internal.models.data
 
 import com.google.gson.annotations.SerializedName
 
-internal class ImageBatchPayloadRemote {
+class ImageBatchPayloadRemote {
 
     /**
      * Stays 0 when max_count is absent from the response.

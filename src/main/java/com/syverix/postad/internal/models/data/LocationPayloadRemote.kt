@@ -2,7 +2,7 @@ package com.syverix.postad.internal.models.data
 
 import com.google.gson.annotations.SerializedName
 
-internal class LocationPayloadRemote {
+class LocationPayloadRemote {
 
     /**
      * lateinit: reading it throws UninitializedPropertyAccessException if value_key was missing.

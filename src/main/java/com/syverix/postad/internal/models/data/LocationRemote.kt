@@ -2,7 +2,7 @@ package com.syverix.postad.internal.models.data
 
 import com.google.gson.annotations.SerializedName
 
-internal class LocationRemote {
+class LocationRemote {
 
     /**
      * Stays 0 when id is absent, which cannot be told apart from a real id of 0.

@@ -2,7 +2,7 @@ package com.syverix.postad.internal.models.data
 
 import com.google.gson.annotations.SerializedName
 
-internal class PhotoItemRemote {
+class PhotoItemRemote {
 
     @SerializedName("id")
     var id: Long = 0

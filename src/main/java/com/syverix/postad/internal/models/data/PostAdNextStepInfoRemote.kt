@@ -3,7 +3,7 @@ package com.syverix.postad.internal.models.data
 import com.google.gson.annotations.SerializedName
 import com.syverix.bdui.items.remote.ValidationErrorRemote
 
-internal class PostAdNextStepInfoRemote {
+class PostAdNextStepInfoRemote {
 
     /**
      * status, next_step and next_step_type are lateinit: reading any that the response omitted

@@ -5,7 +5,7 @@ import com.syverix.bdui.common.RemoteViewTypeItem
 import com.syverix.bdui.items.remote.controls.ActionBarRemote
 import com.syverix.bdui.items.remote.controls.BottomControlRemote
 
-internal class PostAdStepRemote {
+class PostAdStepRemote {
 
     @SerializedName("draft_id")
     var draftId: String? = null

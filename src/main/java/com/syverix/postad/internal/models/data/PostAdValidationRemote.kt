@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Values are typed Any, so Gson serializes each by its runtime type.
  */
-internal class PostAdValidationRemote(
+class PostAdValidationRemote(
 
     @SerializedName("draft_id")
     val draftId: String?,
@@ -14,6 +14,6 @@ internal class PostAdValidationRemote(
     val step: String?,
 
     @SerializedName("params")
-    val params: Map<String, Any>
+    val params: Map<String, Any?>
 
 )

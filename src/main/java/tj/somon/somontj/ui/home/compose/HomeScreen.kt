@@ -91,7 +91,7 @@ internal fun HomeScreen(
             LaunchedEffect(gridState) {
                 snapshotFlow { reachedBottomState }
                     .collect { reachedBottom ->
-                        if (reachedBottom) callback.loadMore()
+                        if (reachedBottom) callback.onLoadMore()
                     }
             }
 
@@ -172,102 +172,9 @@ internal fun HomeScreen(
                             else -> GridItemSpan(2)
                         }
                     },
-                ) { index, item ->
-                    when (item) {
-                        is HomeItem.RubricView -> {
-                            // The header right before the rubrics decides whether the new-building
-                            // tile is shown. With no such header, or at index 0, the tile is
-                            // shown.
-                            val rubricItem = items.getOrNull(index - 1) as? GroupHeader
-                            RubricsBlock(
-                                rubricBlock =
-                                    uiState.homeInfo?.rubricBlock?.let { rb ->
-                                        RubricBlock(
-                                            buildRubrics(
-                                                resources,
-                                                rb.rubrics,
-                                                rubricItem?.isShowNewBuildingCategory ?: true,
-                                            ),
-                                            index,
-                                            screenWidth,
-                                            callback,
-                                        )
-                                    },
-                                modifier = Modifier.padding(bottom = Dimens.size4x),
-                            )
-                        }
-
-                        is HomeItem.Gallery -> {
-                            GalleriesBlock(
-                                gallery = item,
-                                callback = callback,
-                                modifier = Modifier.padding(bottom = Dimens.size2x),
-                            )
-                        }
-
-                        is LiteAd -> {
-                            // This spacing sits inside the ad's cell and adds to the grid's
-                            // verticalArrangement gap.
-                            Spacer(modifier = Modifier.height(Dimens.size2x))
-                            AdItem(
-                                item = item,
-                                index = index,
-                                isFavorite = uiState.favorites.contains(item),
-                                onAdClick = callback::onAdClick,
-                                onFavoriteClick = callback::onFavoriteClick,
-                            )
-                        }
-
-                        is LineAdvertLoadingData -> {
-                            AdSkeletonItem(layout = AdLayout.Line)
-                        }
-
-                        is GroupHeader -> {
-                            Spacer(modifier = Modifier.height(Dimens.size2x))
-                            Spacer(modifier = Modifier.height(Dimens.size2x))
-                            AllAdButton(
-                                isNewBuilding = item.isShowNewBuildingCategory,
-                                callback = callback,
-                                modifier =
-                                    Modifier
-                                        .fillMaxWidth()
-                                        .padding(bottom = Dimens.size2x),
-                            )
-                        }
-
-                        is GridAdvertLoadingData -> {
-                            AdSkeletonItem(layout = AdLayout.Grid)
-                        }
-
-                        is RubricBlockLoadingData -> {
-                            RubricsSkeletonBlock()
-                        }
-
-                        is TemporaryProblemItem -> {
-                            TemporaryProblemItem(
-                                callback::onRepeatClicked,
-                                modifier = Modifier.padding(vertical = Dimens.size6x),
-                            )
-                        }
-
-                        is FuelBannerSlotItem -> {
-                            // Full-width slot for the fuel banner.
-                            val fuelSlot = fuelBannerSlot
-                            // FuelBannerSlotItem is only added when the slot is non-null, but the
-                            // check keeps this branch from failing if the two get out of step.
-                            if (fuelSlot != null) {
-                                Box(
-                                    modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.size2x),
-                                ) {
-                                    fuelSlot()
-                                }
-                            }
-                        }
-
-                        else -> {
-                            throw NotImplementedError("An operation is not implemented: unknown item")
-                        }
-                    }
+                ) { index, _ ->
+                    HomeScreenGridItem(items, fuelBannerSlot, resources, uiState, callback, screenWidth)
+                        .invoke(this, index)
                 }
             }
         }
@@ -307,8 +214,7 @@ internal fun buildRubrics(
         // only during the New Year period; otherwise null is passed.
         val direId = if (resources.isDarkMode()) "dark" else "light"
         builder.add(
-            ALL_NEW_BUILDING_CATEGORY(
-                resources,
+            resources.ALL_NEW_BUILDING_CATEGORY(
                 if (NewYearHelper.isNewYearPeriod()) "file:///android_asset/new-year/$direId/media/new_buildings.png" else null,
             ),
         )
@@ -316,7 +222,7 @@ internal fun buildRubrics(
     } else {
         builder.addAll(rubrics.take(5))
     }
-    builder.add(ALL_CATEGORY(resources))
+    builder.add(resources.ALL_CATEGORY())
     return builder.build()
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import com.aldenex.Dimens
 import com.aldenex.compose.TemporaryProblem
 import com.aldenex.compose.TemporaryProblemItem
@@ -29,10 +30,10 @@ class HomeScreenGridItem(
     private val resources: Resources?,
     private val uiState: HomeState.UiState,
     private val callback: HomeScreenCallback,
-    private val screenWidth: Float,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+    private val screenWidth: Dp,
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // The grid's item count must equal items.size, because items[index] throws for an index
         // outside the list.
         when (val item = items[index]) {
@@ -69,7 +70,7 @@ class HomeScreenGridItem(
                 }
                 GroupHeaderCompose(
                     title = item.title,
-                    isShowArrow = item.isShowArrow,
+                    showArrow = item.isShowArrow,
                     onClick = onClick
                 )
             }
@@ -77,8 +78,8 @@ class HomeScreenGridItem(
                 // Each branch reads the flag from uiState on its own, so a new uiState shows up at
                 // the next recomposition.
                 val isEmongoliaEnabled = uiState.isEmongoliaEnabled
-                val onGalleryClick = remember(callback) {
-                    callback::onGalleryClick
+                val onAdvertClick = remember(callback) {
+                    callback::onAdvertClick
                 }
                 val onGalleryScroll = remember(callback) {
                     callback::onGalleryScroll
@@ -89,10 +90,10 @@ class HomeScreenGridItem(
                 // requiredWidth overrides the cell's incoming constraints, so the gallery is laid
                 // out at screenWidth even when the cell is narrower.
                 GalleryCompose(
-                    customGallery = item.content,
+                    gallery = item.content,
                     isEmongoliaEnabled = isEmongoliaEnabled,
-                    onGalleryClick = onGalleryClick,
-                    onGalleryScroll = onGalleryScroll,
+                    onItemClick = onAdvertClick,
+                    onScrollOnce = onGalleryScroll,
                     modifier = Modifier.requiredWidth(screenWidth),
                     contentPadding = PaddingValues(start = Dimens.size4x, top = Dimens.size1x, end = Dimens.size4x),
                     onEmongoliaClick = onEmongoliaClick
@@ -116,11 +117,11 @@ class HomeScreenGridItem(
                         // Grid ads use a smaller bottom gap (size4x) than the vacancy and line
                         // layouts (size6x).
                         GridAdvertCompose(
-                            ad = item,
-                            isEmongoliaEnabled = isEmongoliaEnabled,
-                            onAdvertClick = onAdvertClick,
+                            liteAd = item,
+                            isEmongolia = isEmongoliaEnabled,
+                            onItemClicked = onAdvertClick,
                             onFavoriteChanged = onFavoriteChanged,
-                            onImageScrolled = onImageScrolled,
+                            onEmongoliaClick = remember(callback) { callback::onEmongoliaClick },
                             modifier = Modifier.padding(bottom = Dimens.size4x)
                         )
                     }
@@ -136,11 +137,11 @@ class HomeScreenGridItem(
                             callback::onImageScrolled
                         }
                         GridVacancyCompose(
-                            ad = item,
-                            isEmongoliaEnabled = isEmongoliaEnabled,
-                            onAdvertClick = onAdvertClick,
-                            onFavoriteChanged = onFavoriteChanged,
-                            onImageScrolled = onImageScrolled,
+                            liteAd = item,
+                            showEmongolia = isEmongoliaEnabled,
+                            onItemClicked = onAdvertClick,
+                            onFavoriteClicked = onFavoriteChanged,
+                            onEmongoliaClick = remember(callback) { callback::onEmongoliaClick },
                             modifier = Modifier.padding(bottom = Dimens.size6x)
                         )
                     }
@@ -156,11 +157,11 @@ class HomeScreenGridItem(
                             callback::onImageScrolled
                         }
                         LineVacancyCompose(
-                            ad = item,
-                            isEmongoliaEnabled = isEmongoliaEnabled,
-                            onAdvertClick = onAdvertClick,
-                            onFavoriteChanged = onFavoriteChanged,
-                            onImageScrolled = onImageScrolled,
+                            liteAd = item,
+                            isEmongolia = isEmongoliaEnabled,
+                            onItemClicked = onAdvertClick,
+                            onFavoriteClicked = onFavoriteChanged,
+                            onEmongoliaClick = remember(callback) { callback::onEmongoliaClick },
                             modifier = Modifier.padding(bottom = Dimens.size6x)
                         )
                     }
@@ -184,13 +185,13 @@ class HomeScreenGridItem(
                             callback::onRubricClick
                         }
                         LineAdvertCompose(
-                            ad = item,
-                            isEmongoliaEnabled = isEmongoliaEnabled,
-                            onAdvertClick = onAdvertClick,
-                            onAuthorClick = onAuthorClick,
+                            liteAd = item,
+                            isEmongoliaVisible = isEmongoliaEnabled,
+                            onItemClicked = onAdvertClick,
+                            onAuthorClicked = onAuthorClick,
                             onFavoriteChanged = onFavoriteChanged,
                             onImageScrolled = onImageScrolled,
-                            onRubricClick = onRubricClick,
+                            onEmongoliaClick = remember(callback) { callback::onEmongoliaClick },
                             modifier = Modifier.padding(bottom = Dimens.size6x)
                         )
                     }
@@ -215,8 +216,8 @@ class HomeScreenGridItem(
                 TemporaryProblem(
                     title = stringResource(R.string.common_error_title),
                     description = stringResource(R.string.common_error_description),
-                    button = stringResource(R.string.common_error_btn),
-                    onClick = remember(callback) {
+                    buttonText = stringResource(R.string.common_error_btn),
+                    onRetry = remember(callback) {
                         callback::onRetry
                     }
                 )

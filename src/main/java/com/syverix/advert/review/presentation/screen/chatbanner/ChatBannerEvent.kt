@@ -1,7 +1,7 @@
 package com.syverix.advert.review.presentation.screen.chatbanner
 
 /** События баннера чата. */
-internal sealed class ChatBannerEvent {
+sealed class ChatBannerEvent {
     /**
      * Singleton objects: these events carry no data, so one instance suffices.
      */

@@ -64,8 +64,8 @@ fun ChatBannerScreen(
             subtitle = subtitle,
             ctaYes = ctaYes,
             ctaNo = ctaNo,
-            onYes = { viewModel.handleEvent(ChatBannerEvent.CtaYesClick) },
-            onNo = { viewModel.handleEvent(ChatBannerEvent.CtaNoClick) },
+            onCtaYesClick = { viewModel.handleEvent(ChatBannerEvent.CtaYesClick) },
+            onCtaNoClick = { viewModel.handleEvent(ChatBannerEvent.CtaNoClick) },
             onDismiss = { viewModel.handleEvent(ChatBannerEvent.Dismiss) },
         )
     } else {

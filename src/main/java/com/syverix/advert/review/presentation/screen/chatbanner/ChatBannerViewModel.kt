@@ -68,6 +68,7 @@ class ChatBannerViewModel(
                         )
                     )
                 }
+                is Result.Loading -> Unit
                 is Result.Error -> {
                     // Ошибка загрузки — баннер просто скрыт
                     push(uiState.copy(isLoading = false, dismissed = true))
@@ -102,6 +103,7 @@ class ChatBannerViewModel(
                         push(uiState.copy(dismissed = true))
                     }
                 }
+                is Result.Loading -> Unit
                 is Result.Error -> {
                     // A failed submit hides the banner rather than showing an error.
                     push(uiState.copy(isLoading = false, dismissed = true))
@@ -132,6 +134,7 @@ class ChatBannerViewModel(
                         push(uiState.copy(dismissed = true))
                     }
                 }
+                is Result.Loading -> Unit
                 is Result.Error -> {
                     push(uiState.copy(isLoading = false, dismissed = true))
                 }

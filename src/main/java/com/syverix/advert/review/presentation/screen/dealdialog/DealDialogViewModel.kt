@@ -72,14 +72,14 @@ class DealDialogViewModel(
     fun loadDealDialog(advertId: Int) {
         launch {
             // Clears any earlier error before a retry.
-            push(uiState.copy(isLoading = true, errorMessage = null))
+            push(uiState.copy(isLoading = true, error = null))
             when (val result = getDealDialogUseCase(advertId)) {
                 is Result.Success -> {
                     push(
                         uiState.copy(
                             isLoading = false,
                             dealDialog = result.data,
-                            errorMessage = null
+                            error = null
                         )
                     )
                     // The view event is tracked only after a successful load, using the loaded ad
@@ -107,7 +107,7 @@ class DealDialogViewModel(
         occurred: DealOccurred,
     ) {
         viewModelScope.launch {
-            push(uiState.copy(isLoading = true, errorMessage = null))
+            push(uiState.copy(isLoading = true, error = null))
 
             val dealDialog = uiState.dealDialog
             // The advertId parameter shadows the property; both id fallbacks use it.
@@ -158,7 +158,7 @@ class DealDialogViewModel(
                     // Unlike a failed load, a failed submit keeps the dialog open and shows the
                     // message.
                     val errorMessage = getErrorMessage(result.exception)
-                    push(uiState.copy(isLoading = false, errorMessage = errorMessage))
+                    push(uiState.copy(isLoading = false, error = errorMessage))
                 }
 
                 is Result.Loading -> {

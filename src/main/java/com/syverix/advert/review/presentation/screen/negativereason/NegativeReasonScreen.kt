@@ -90,8 +90,8 @@ fun NegativeReasonScreen(state: NegativeReasonState, onEvent: (NegativeReasonEve
             state.advert?.let {
                 AdvertCardCompact(
                     advert = it,
-                    showBackButton = true,
-                    onBackClick = { onEvent(NegativeReasonEvent.BackEvent) },
+                    showButton = true,
+                    onClick = { onEvent(NegativeReasonEvent.BackEvent) },
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.backgroundPrimary)
                         .statusBarsPadding()
@@ -116,7 +116,7 @@ fun NegativeReasonScreen(state: NegativeReasonState, onEvent: (NegativeReasonEve
                 // model decides what happens next.
                 ActionButton(
                     text = stringResource(id = R.string.action_submit_review),
-                    isEnabled = state.canSubmit,
+                    enabled = state.canSubmit,
                     onClick = { onEvent(NegativeReasonEvent.SubmitReviewEvent) },
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -210,9 +210,9 @@ private fun NegativeReasonContent(
                 // The chips show only the state's selected ids. A toggle sends the option id
                 // upward, and the chips change once the new state arrives.
                 ReasonChipsGroup(
-                    options = reasonsBlock.options,
-                    selectedIds = state.selectedReasonIds,
-                    onToggle = onReasonToggle
+                    reasons = reasonsBlock.options,
+                    selectedReasonIds = state.selectedReasonIds,
+                    onReasonToggle = onReasonToggle
                 )
             }
         }

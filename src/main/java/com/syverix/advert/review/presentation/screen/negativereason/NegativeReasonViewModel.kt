@@ -63,7 +63,7 @@ class NegativeReasonViewModel @AssistedInject constructor(
     fun loadReviewConfig(advertId: Int) {
         viewModelScope.launch {
             // Any earlier error is cleared, so a repeated call acts as a retry.
-            push(uiState.copy(isLoading = true, errorMessage = null))
+            push(uiState.copy(isLoading = true, error = null))
 
             when (val result = getReviewConfigUseCase(advertId)) {
                 is Result.Success -> {
@@ -85,16 +85,17 @@ class NegativeReasonViewModel @AssistedInject constructor(
                             advert = flow.advert,
                             reasonsBlock = reasonsBlock,
                             commentBlock = commentBlock,
-                            errorMessage = null,
+                            error = null,
                         ),
                     )
                 }
 
+                is Result.Loading -> Unit
                 is Result.Error -> {
                     push(
                         uiState.copy(
                             isLoading = false,
-                            errorMessage = result.exception.getErrorMessage(),
+                            error = result.exception.getErrorMessage(),
                         ),
                     )
                 }
@@ -127,14 +128,14 @@ class NegativeReasonViewModel @AssistedInject constructor(
         if (!uiState.canSubmit) return
 
         viewModelScope.launch {
-            push(uiState.copy(isSubmitting = true, errorMessage = null))
+            push(uiState.copy(isSubmitting = true, error = null))
 
             val submission = ReviewSubmission(
                 advertId = advertId,
                 leadId = leadId,
-                dealOccurred = DealOccurred.FAILED,
-                mark = null,
-                selectedReasonIds = uiState.selectedReasonIds.toList(),
+                occurred = DealOccurred.FAILED,
+                rating = null,
+                reasons = uiState.selectedReasonIds.toList(),
                 comment = uiState.comment.takeIf { it.isNotBlank() },
             )
 
@@ -148,21 +149,22 @@ class NegativeReasonViewModel @AssistedInject constructor(
                         advertId = advertId,
                         leadId = leadId,
                         channel = channel,
-                        reasonIds = uiState.selectedReasonIds
+                        tagIds = uiState.selectedReasonIds
                             .mapNotNull { it.toIntOrNull() },
-                        hasComment = uiState.comment.isNotBlank(),
-                        commentLength = uiState.comment.length,
+                        hasText = uiState.comment.isNotBlank(),
+                        textLength = uiState.comment.length,
                     )
 
                     // Navigate to success screen
                     navManager.navigate(NavNegativeReasonEvent.NavigateToSuccess)
                 }
 
+                is Result.Loading -> Unit
                 is Result.Error -> {
                     push(
                         uiState.copy(
                             isSubmitting = false,
-                            errorMessage = result.exception.getErrorMessage(),
+                            error = result.exception.getErrorMessage(),
                         ),
                     )
                 }
@@ -187,9 +189,9 @@ class NegativeReasonViewModel @AssistedInject constructor(
                 ReviewSubmission(
                     advertId = advertId,
                     leadId = leadId,
-                    dealOccurred = DealOccurred.DECLINED,
-                    mark = null,
-                    selectedReasonIds = uiState.selectedReasonIds.toList(),
+                    occurred = DealOccurred.DECLINED,
+                    rating = null,
+                    reasons = uiState.selectedReasonIds.toList(),
                     comment = uiState.comment.takeIf { it.isNotBlank() },
                 ),
             )

@@ -132,8 +132,8 @@ private fun RatingContent(
                 // The selected value comes from the screen state, not from ratingBlock, so the
                 // stars reflect what the view model last accepted.
                 RatingStars(
-                    selectedRating = state.selectedRating,
-                    onRatingSelected = onRatingSelected,
+                    rating = state.selectedRating,
+                    onRatingChanged = onRatingSelected,
                     modifier = Modifier.testTag("rating_stars")
                 )
             }
@@ -170,9 +170,9 @@ private fun RatingContent(
                 // Selection is kept as reason ids in the state; the chips only report toggles and
                 // hold no selection of their own.
                 ReasonChipsGroup(
-                    options = reasonsBlock.options,
-                    selectedIds = state.selectedReasonIds,
-                    onReasonToggled = onReasonToggled
+                    reasons = reasonsBlock.options,
+                    selectedReasonIds = state.selectedReasonIds,
+                    onReasonToggle = onReasonToggled
                 )
             }
         }
@@ -228,8 +228,8 @@ fun RatingScreen(
             state.advert?.let { advert ->
                 AdvertCardCompact(
                     advert = advert,
-                    showPriceSection = true,
-                    onBackClick = { onEvent(BackEvent) },
+                    showButton = true,
+                    onClick = { onEvent(BackEvent) },
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.backgroundPrimary)
                         .statusBarsPadding()
@@ -259,7 +259,7 @@ fun RatingScreen(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = stringResource(id = R.string.action_submit_review),
-                    isActive = state.canSubmit,
+                    enabled = state.canSubmit,
                     onClick = { onEvent(SubmitReviewEvent) },
                 )
             }

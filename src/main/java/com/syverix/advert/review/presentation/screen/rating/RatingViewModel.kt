@@ -78,6 +78,7 @@ class RatingViewModel(
                     )
                 }
 
+                is Result.Loading -> Unit
                 is Result.Error -> {
                     push(
                         uiState.copy(
@@ -147,9 +148,9 @@ class RatingViewModel(
             val submission = ReviewSubmission(
                 advertId = advertId,
                 leadId = leadId,
-                dealOccurred = DealOccurred.COMPLETED,
+                occurred = DealOccurred.COMPLETED,
                 rating = uiState.selectedRating,
-                reasonIds = uiState.selectedReasonIds.toList(),
+                reasons = uiState.selectedReasonIds.toList(),
                 comment = uiState.comment.ifBlank { null }
             )
 
@@ -161,14 +162,15 @@ class RatingViewModel(
                         advertId = advertId,
                         leadId = leadId,
                         channel = channel,
-                        rating = uiState.selectedRating,
-                        hasComment = uiState.comment.isNotBlank(),
-                        reasonIds = uiState.selectedReasonIds.mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() },
-                        commentLen = uiState.comment.length
+                        starsCount = uiState.selectedRating,
+                        hasText = uiState.comment.isNotBlank(),
+                        tagIds = uiState.selectedReasonIds.mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() },
+                        textLength = uiState.comment.length
                     )
 
                     navManager.navigate(NavRatingEvent.NavigateToSuccess)
                 }
+                is Result.Loading -> Unit
                 is Result.Error -> {
                     push(
                         uiState.copy(
@@ -196,9 +198,9 @@ class RatingViewModel(
             val submission = ReviewSubmission(
                 advertId = advertId,
                 leadId = leadId,
-                dealOccurred = DealOccurred.DECLINED,
+                occurred = DealOccurred.DECLINED,
                 rating = uiState.selectedRating,
-                reasonIds = uiState.selectedReasonIds.toList(),
+                reasons = uiState.selectedReasonIds.toList(),
                 comment = uiState.comment
             )
             // The result is discarded, so a failed declined submission is never shown to the user.

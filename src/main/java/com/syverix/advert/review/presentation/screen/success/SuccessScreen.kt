@@ -38,7 +38,7 @@ internal fun SuccessScreen(
 ) {
     // Collects the view model's state and forwards its events, so the overload below needs only
     // plain state and a callback.
-    val uiState by provideUIState(viewModel = viewModel).collectAsState()
+    val uiState by viewModel.provideUIState().collectAsState()
     SuccessScreen(
         state = uiState,
         onEvent = viewModel::handleEvent

@@ -59,7 +59,7 @@ internal class SuccessViewModel @AssistedInject constructor(
                     uiState.copy(isLoading = false, error = result.exception.message)
                 )
                 is Result.Success -> push(
-                    uiState.copy(isLoading = false, successConfig = result.data.success)
+                    uiState.copy(isLoading = false, successContent = result.data.success)
                 )
                 // Loading gets no update, so isLoading stays true.
                 Result.Loading -> Unit
