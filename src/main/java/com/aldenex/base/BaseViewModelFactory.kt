@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 /**
  * Builds a ViewModel that needs DATA supplied at creation time.
  */
-interface BaseViewModelFactory<DATA : Any, VM : ViewModel> {
+interface BaseViewModelFactory<DATA, VM : ViewModel> {
 
     fun create(data: DATA): VM
 }

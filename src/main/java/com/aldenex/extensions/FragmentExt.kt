@@ -100,3 +100,8 @@ fun <T> repeatableCollect(
         }
     }
 }
+
+/**
+ * Whether the app holds [permission], asked through the fragment's context.
+ */
+fun Fragment.isPermissionGranted(permission: String): Boolean = requireContext().isPermissionGranted(permission)

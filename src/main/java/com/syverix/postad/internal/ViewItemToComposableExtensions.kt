@@ -359,7 +359,7 @@ internal fun PriceAttribute.toWidgetAttribute(): PriceWidgetAttribute? {
 
     return PriceWidgetAttribute(
         key = attributeKey,
-        label = name,
+        name = name,
         value = value,
     )
 }

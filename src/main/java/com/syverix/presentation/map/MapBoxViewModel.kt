@@ -72,9 +72,9 @@ class MapBoxViewModel(
         sendStateToUi(this.uiState)
     }
 
-    fun processUIEvent(event: MapboxEvent) {
+    override fun processUIEvent(event: MapboxEvent) {
         when (event) {
-            is MapboxEvent.MapTypeChanged -> updateUiState(uiState.copy(mapType = event.type))
+            is MapboxEvent.MapTypeChanged -> updateUiState(uiState.copy(mapStyle = event.type))
             is MapboxEvent.ZoomedChanged -> {
                 // needZoom is stored either way, but the location is re-fetched only when it is
                 // true.

@@ -78,8 +78,8 @@ class MapboxActivity : Hilt_MapboxActivity() {
                     topBar = {
                         AppToolbar(
                             title = uiState.title,
-                            navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                            navigationClick = { finish() },
+                            icon = ArrowsAndActions24.IcArrowBackShort,
+                            onNavigationIconClick = { finish() },
                         )
                     },
                 ) { paddings ->
@@ -87,7 +87,7 @@ class MapboxActivity : Hilt_MapboxActivity() {
                         MapboxScreen(
                             state = uiState,
                             language = languageProvider.language,
-                            onEvent = viewModel::processUIEvent,
+                            setEvent = viewModel::processUIEvent,
                         )
                     }
                 }

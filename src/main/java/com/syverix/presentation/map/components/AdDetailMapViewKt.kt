@@ -52,7 +52,7 @@ fun AdDetailMapView(
             // With no location, the map shows no marker, no snapshot and no gesture lock.
             lng ?: return@MapboxMap
             InitializeGestures(lng) { onClick() }
-            ShowMarker(lng, markerZoom, savePointTime = true, isApproximate = isApproximate)
+            ShowMarker(lng, markerZoom, zoom = true, isApproximate = isApproximate)
             MapEffect(language) { mapView ->
                 mapView.mapboxMap.subscribeStyleLoaded { _ ->
                     // Язык применяется только если он передан явно.

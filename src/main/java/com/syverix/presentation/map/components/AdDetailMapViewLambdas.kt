@@ -29,8 +29,7 @@ internal object AdDetailMapViewLambdas {
      */
     val mapStyleLambda: @Composable () -> Unit = {
         MapStyle(
-            style = mapBoxStyle(
-                MaterialTheme.colorScheme,
+            style = MaterialTheme.colorScheme.mapBoxStyle(
                 "mapbox://styles/mapbox/streets-v12"
             )
         )

@@ -19,7 +19,7 @@ import com.syverix.palette.textBlackApplied
 import com.syverix.palette.textWhiteApplied
 import com.syverix.presentation.map.MapboxEvent
 import com.syverix.presentation.map.MapboxState
-import com.syverix.presentation.map.defaultCountryCameraBuilder
+import com.syverix.presentation.map.getDefaultCountryCameraBuilder
 import com.syverix.presentation.newbuilding.map.util.MapRadiusUtil
 import com.syverix.typography.appTypography
 import com.mapbox.geojson.Point
@@ -51,27 +51,27 @@ fun DrawBuildingMarker(point: Point) {
 @Composable
 fun MapboxScreen(
     state: MapboxState.UiState,
-    mapStyle: String? = null,
+    language: String? = null,
     setEvent: (MapboxEvent) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         AppMaxBoxScreen(
             modifier = Modifier.fillMaxSize(),
-            style = state.mapStyle,
-            mapStyle = mapStyle,
-            onChangeStyle = {
+            mapStyle = state.mapStyle,
+            language = language,
+            onMapTypeClick = {
                 if (state.mapStyle == Style.MAPBOX_STREETS) {
                     setEvent(MapboxEvent.MapTypeChanged("mapbox://styles/mapbox/standard-satellite"))
                 } else {
                     setEvent(MapboxEvent.MapTypeChanged(Style.MAPBOX_STREETS))
                 }
             },
-            onZoom = { zoom ->
+            onMyLocationClick = { zoom ->
                 if (zoom) {
                     setEvent(MapboxEvent.ZoomedChanged(true))
                 }
             },
-            cameraOptionsBuilder = defaultCountryCameraBuilder,
+            initialCameraOptions = getDefaultCountryCameraBuilder(),
             content = content@{
                 // Without a position, neither a marker nor a camera move is drawn.
                 val latLng = state.latLng ?: return@content
@@ -155,7 +155,7 @@ fun ShowMarker(
 
     ZoomToPoints(
         points = points,
-        zoom = zoom,
+        needToZoom = zoom,
     )
     // An approximate location gets no pin; the camera still frames the point and radius.
     if (!isApproximate) DrawBuildingMarker(point = point)

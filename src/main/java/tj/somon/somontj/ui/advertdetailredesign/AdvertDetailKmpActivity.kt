@@ -85,9 +85,10 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
         setContent {
             SyverixAppTheme {
                 AdvertDetailsNavHost(
-                    advertDetailsComponent = advertDetailsComponent,
+                    component = advertDetailsComponent,
                     advertId = advertId,
-                    onEffect = { effect ->
+                    mapContent = `ComposableSingletons$AdvertDetailKmpActivityKt`.`lambda$-1345026278`,
+                    onEvent = { effect ->
                         when (effect) {
                             AdvertDetailEffect.NavigateBack -> handleBackPress()
                             is AdvertDetailEffect.ShareAdvert -> {
@@ -194,9 +195,11 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
                                 )
                                 Unit
                             }
+                            // The gallery and the complaint dialogs are opened by the nav host.
+                            else -> Unit
                         }
                     }
-                ) { }
+                )
             }
         }
     }
@@ -323,8 +326,8 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
             advertId = advertId,
             advertTitle = title,
             category = 0,
-            advertPrice = "",
-            advertImageUrl = imageUrl
+            authorName = "",
+            image = imageUrl
         )
 
         // Kept in a field so the asynchronous sign-in callback starts the most recent opener. A
@@ -359,7 +362,7 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
             SendCVActivity.getStartIntent(
                 context = this,
                 advertId = advertId,
-                metaData = MetaData(rubricId = rubricId)
+                metaData = MetaData(categoryId = rubricId)
             )
         )
     }

@@ -46,13 +46,13 @@ object `ComposableSingletons$AdvertDetailKmpActivityKt` {
                     .clip(RoundedCornerShape(Dimens.size2x))
             val locale = Locale.getDefault().language
             AdDetailMapView(
-                latLng = latLng,
-                zoom = zoom,
-                isMiniMap = isMiniMap,
+                lng = latLng,
+                markerZoom = zoom,
+                isApproximate = isMiniMap,
                 language = locale,
                 modifier = mapModifier,
-                onBitmapReady = { bitmap -> onSnapshotReady(bitmap.asImageBitmap()) },
-                onMapClick = { onMapClick() },
+                onSnapshotReady = { bitmap -> onSnapshotReady(bitmap.asImageBitmap()) },
+                onClick = { onMapClick() },
             )
         }
 }

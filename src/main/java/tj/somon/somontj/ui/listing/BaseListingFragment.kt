@@ -9,9 +9,8 @@ import tj.somon.somontj.helper.ErrorHandling
 
 abstract class BaseListingFragment : Fragment() {
 
-    private var listingCallback: ListingUICallback? = null
+    protected var listingCallback: ListingUICallback? = null
 
-    protected fun getListingCallback() = listingCallback
 
     open fun setListingUICallback(aListingUICallback: ListingUICallback) {
         listingCallback = aListingUICallback

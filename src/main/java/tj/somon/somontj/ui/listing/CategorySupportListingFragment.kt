@@ -115,7 +115,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
         ).also {
             it.spanSizeLookup = groupAdapter.spanSizeLookup
         }
-        scrollListener = InfiniteScrollListener(recyclerView.layoutManager as GridLayoutManager, getListingCallback()).also {
+        scrollListener = InfiniteScrollListener(recyclerView.layoutManager as GridLayoutManager, listingCallback).also {
             recyclerView.addOnScrollListener(it)
         }
 
@@ -146,7 +146,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
      */
     override fun setListingUICallback(aListingUICallback: ListingUICallback) {
         super.setListingUICallback(aListingUICallback)
-        scrollListener?.setListingCallback(getListingCallback())
+        scrollListener?.setListingCallback(listingCallback)
     }
 
     open fun show(adChanges: AdChanges, category: Category?, isSearchQueryNotEmpty: Boolean) {

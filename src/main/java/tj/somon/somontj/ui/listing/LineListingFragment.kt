@@ -78,12 +78,12 @@ class LineListingFragment : Hilt_LineListingFragment() {
         adsInteractor.getGalley(ad.id)?.let {
             // Banner scrolling logs category 0, not -1, when no category is known.
             GalleryGroupieItem(
-                listOfAds = it,
-                withBanner = true,
-                onLastItemClickListener = { gallery, liteAd: LiteAd ->
+                gallery = it,
+                isShowHeader = true,
+                itemClickListener = { gallery, liteAd: LiteAd ->
                     eventTracker.logEvent(
                         Event.CustomListingBlock(
-                            categoryId = aAdCategory?.id ?: -1,
+                            adCategory = aAdCategory?.id ?: -1,
                             userId = ProfileCache.getInstance().profile?.id ?: -1,
                         )
                     )
@@ -91,20 +91,20 @@ class LineListingFragment : Hilt_LineListingFragment() {
                         liteAd = liteAd,
                     )
                 },
-                onSortTypeListener = { type: Double, title: String, url: String ->
+                galleryListener = { type: Int, title: String, url: String? ->
                     eventTracker.logEvent(
                         Event.CustomListingBlock(
-                            categoryId = aAdCategory?.id ?: -1,
+                            adCategory = aAdCategory?.id ?: -1,
                             userId = ProfileCache.getInstance().profile?.id ?: -1,
                         )
                     )
                     // -999 marks the new-buildings entry
-                    if (type.toInt() == -999) {
+                    if (type == -999) {
                         openScreenCallback?.let {
                             it(
                                 Screens.NewCategories(
                                     type = NewCategoriesStartType.NewBuilding,
-                                    backLocation = emptyList(),
+                                    rubrics = emptyList(),
                                 )
                             )
                         }
@@ -112,15 +112,15 @@ class LineListingFragment : Hilt_LineListingFragment() {
                         openScreenCallback?.let {
                             it(
                                 Screens.FilteredListing(
-                                    filterParams = savedSearchInteractor.getFilterByRawQuery(url),
-                                    toolbarTitle = title
+                                    filter = savedSearchInteractor.getFilterByRawQuery(url.orEmpty()),
+                                    screenTitle = title
                                 )
                             )
                         }
                     }
                 },
-                onBannerScroll = {
-                    eventTracker.logEvent(Event.ScrollingRight(Analytics.Page.LISTING, 0, categoryId = aAdCategory?.id ?: 0, categoryName = it.title), AnalyticsType.ANALYTICS3)
+                galleryFirstScroll = {
+                    eventTracker.logEvent(Event.ScrollingRight(Analytics.Page.LISTING, 0, adCategory = aAdCategory?.id ?: 0, blockName = it.title), AnalyticsType.ANALYTICS3)
                 }
             )
         }
@@ -129,14 +129,14 @@ class LineListingFragment : Hilt_LineListingFragment() {
         when (ListingViewType.from(liteAd.viewType)) {
             ListingViewType.LIST, ListingViewType.GALLERY -> LineAdvertItem(
                 glideSyverix = glideSyverix,
-                ad = liteAd,
+                liteAd = liteAd,
                 itemConfig = ItemConfig(prefManager.isEmongoliaEnabled),
-                listingUICallBack = listingCallback
+                listingUICallback = listingCallback
             )
             ListingViewType.GRID -> GridAdvertItem(
-                ad = liteAd,
+                liteAd = liteAd,
                 itemConfig = ItemConfig(prefManager.isEmongoliaEnabled),
-                listingUICallBack = listingCallback
+                listingUICallback = listingCallback
             )
             // An unknown view type produces no row at all.
             ListingViewType.UNDEFINED -> null
@@ -147,21 +147,21 @@ class LineListingFragment : Hilt_LineListingFragment() {
                 )
             ).withListingUICallBack(listingCallback)
             ListingViewType.JOB_GRID -> GridVacancyAdvertItem(
-                ad = liteAd,
+                liteAd = liteAd,
                 timeZone = AppSettings.getTimezone(),
-                listingUICallBack = listingCallback
+                listingUICallback = listingCallback
             )
             ListingViewType.WIDGET_NEW_PROJECT -> LineAdWidgetNewProject(
                 LineAdWidgetNewProjectModel(
-                    widgetNewProjectItem = liteAd.toWidgetNewProjectItem(),
-                    ad = liteAd
+                    widgetItem = liteAd.toWidgetNewProjectItem(),
+                    liteAd = liteAd
                 )
             ).withListingUICallBack(listingCallback)
             ListingViewType.WIDGET_HOME_EVALUATION -> {
                 LineAdWidgetHomeEvaluation(
                     context = context,
-                    item = LineAdWidgetHomeEvaluationModel(
-                        ad = liteAd
+                    model = LineAdWidgetHomeEvaluationModel(
+                        liteAd = liteAd
                     )
                 ).withListingUICallBack(listingCallback)
             }
@@ -183,20 +183,20 @@ class LineListingFragment : Hilt_LineListingFragment() {
         BuildConfig.GOOGLE_ADS && shouldShowGoogleAds -> BannerAdViewModel(ad)
         ad.isJobRubric -> NativeAdGroupieItem(
             ad = ad,
-            nativeAdsManager = yandexAdManager,
-            isGridItem = ad.viewType == ListingViewType.GRID.value
+            yandexAdQueue = yandexAdManager,
+            isGrid = ad.viewType == ListingViewType.GRID.value
         )
         !ad.isInPremium && !ad.isInTop -> NativeAdGroupieItem(
             ad = ad,
-            nativeAdsManager = yandexAdManager,
-            isGridItem = ad.viewType == ListingViewType.GRID.value
+            yandexAdQueue = yandexAdManager,
+            isGrid = ad.viewType == ListingViewType.GRID.value
         )
         else ->
         NativeAdPremiumGroupieItemv2(
             ad = ad,
-            nativeAdsManager = yandexAdManager,
-            trackYandexAdClick = {
-                eventTracker.logEvent(Event.YandexAdClick(buttonText = "with_button"))
+            yandexAdQueue = yandexAdManager,
+            adClick = {
+                eventTracker.logEvent(Event.YandexAdClick(adType = "with_button"))
             }
         )
     }

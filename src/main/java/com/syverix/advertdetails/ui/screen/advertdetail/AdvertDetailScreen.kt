@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -66,6 +67,9 @@ import com.syverix.advertitem.ui.LineVacancyCompose
 import com.syverix.palette.backgroundPrimary
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.backgroundTertiary
+import com.syverix.palette.textPrimary
+import com.syverix.typography.appTypography
+import com.syverix.typography.bold
 import com.aldenex.Dimens
 import com.aldenex.compose.ShimmerEffect
 
@@ -136,7 +140,7 @@ fun AdvertDetailScreen(
                     lastVisibleIndex != null &&
                     lastVisibleIndex >= state.blocks.size + state.recommendations.size
                 ) {
-                    onEvent(AdvertDetailEvent.OnLoadMoreRecommendations)
+                    onEvent(AdvertDetailEvent.LoadMoreRecommendation)
                 }
             }
     }
@@ -147,9 +151,7 @@ fun AdvertDetailScreen(
         snapshotFlow { listState.firstVisibleItemIndex }
             .map { index -> index > 6 }
             .distinctUntilChanged()
-            .collect { visible ->
-                onEvent(AdvertDetailEvent.ScrollTopVisibility(visible))
-            }
+            .collect(OnScrollingDownCollector(onEvent))
     }
 
     val hasJobsHeader = remember(state.blocks) {
@@ -293,7 +295,7 @@ private fun ContentScreen(
                     lastVisibleIndex != null &&
                     lastVisibleIndex >= state.blocks.size + state.recommendations.size
                 ) {
-                    onEvent(AdvertDetailEvent.OnLoadMoreRecommendations)
+                    onEvent(AdvertDetailEvent.LoadMoreRecommendation)
                 }
             }
     }
@@ -308,7 +310,7 @@ private fun ContentScreen(
                 val visible = index > 6
                 if (visible != isScrollTopVisible) {
                     isScrollTopVisible = visible
-                    onEvent(AdvertDetailEvent.ScrollTopVisibility(visible))
+                    if (visible) onEvent(AdvertDetailEvent.OnScrollingDown)
                 }
             }
     }
@@ -341,13 +343,9 @@ private fun ContentScreen(
                 itemsIndexed(
                     items = state.blocks,
                     span = { _, _ -> GridItemSpan(2) }
-                ) { _, item ->
-                    AdvertDetailBlock(
-                        item = item,
-                        state = state,
-                        onEvent = onEvent,
-                        imageLoader = imageLoader
-                    )
+                ) { index, _ ->
+                    ContentScreenBlockItemContent(state.blocks, onEvent, state, imageLoader)
+                        .invoke(this, index)
                 }
                 // This item has no span, so it occupies one cell. It is also counted as one index
                 // in the load-more threshold.
@@ -377,9 +375,9 @@ private fun ContentScreen(
                         RecommendationItem(
                             index = index,
                             ad = item,
-                            onClick = { onEvent(AdvertDetailEvent.OnRecommendationClick(item)) },
+                            onClick = { onEvent(AdvertDetailEvent.OnRecommendationItemClick(item.id)) },
                             onFavoriteChange = { isFavorite ->
-                                onEvent(AdvertDetailEvent.OnRecommendationFavoriteClick(item, isFavorite))
+                                onEvent(AdvertDetailEvent.OnRecommendationFavoriteClick(item.id, isFavorite))
                             }
                         )
                     }
@@ -407,7 +405,7 @@ private fun ContentScreen(
                 // This is placed after the grid in the same Box, so it is drawn on top of the
                 // list.
                 ContactButtonsBlock(
-                    advertDetailRemoteConfigType = type,
+                    scenario = type,
                     state = block.state,
                     onEvent = onEvent
                 )
@@ -428,7 +426,7 @@ private fun ContentScreen(
                         }
                     }
                     ContactSellerBottomSheet(
-                        channels = channels,
+                        contactChannels = channels,
                         onChannelClick = stableOnContactClick,
                         onDismiss = stableOnCloseContact
                     )
@@ -488,54 +486,68 @@ internal fun RecommendationItem(
     // Any view type other than the four handled here falls back to the list layout.
     when (ad.viewType) {
         RecommendationViewType.GRID -> GridAdvertCompose(
-            advertItem = item,
-            isSoldOut = false,
-            onAdvertClick = remember(onClick) { { onClick() } },
-            onFavoriteChange = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
-            loadImage = { },
+            liteAd = item,
+            showEmongolia = false,
+            onItemClicked = remember(onClick) { { onClick() } },
+            onFavoriteChanged = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
+            onEmongoliaClick = { },
             modifier = modifier
         )
         // List layouts do not use the shared modifier, so they have no fixed height and no
         // column-dependent padding.
         RecommendationViewType.LIST -> LineAdvertCompose(
-            advertItem = item,
-            isSoldOut = false,
-            onAdvertClick = remember(onClick) { { onClick() } },
-            onFavoriteChange = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
-            onConfirmDeactivate = { },
-            loadImage = { },
-            loadCheckPhoneIsImportant = { },
+            liteAd = item,
+            emongoliaEnabled = false,
+            onItemClicked = remember(onClick) { { onClick() } },
+            onFavoriteChanged = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
+            onAuthorClicked = { },
+            onImageScrolled = { },
+            onEmongoliaClick = { },
             modifier = Modifier
                 .background(MaterialTheme.colorScheme.backgroundPrimary)
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
         )
         RecommendationViewType.JOB_GRID -> GridVacancyCompose(
-            advertItem = item,
-            isSoldOut = false,
-            onAdvertClick = remember(onClick) { { onClick() } },
-            onFavoriteChange = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
-            loadImage = { },
+            liteAd = item,
+            showEmongolia = false,
+            onItemClicked = remember(onClick) { { onClick() } },
+            onFavoriteClicked = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
+            onEmongoliaClick = { },
             modifier = modifier
         )
         RecommendationViewType.JOB_LIST -> LineVacancyCompose(
-            advertItem = item,
-            isSoldOut = false,
-            onAdvertClick = remember(onClick) { { onClick() } },
-            onFavoriteChange = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
-            loadImage = { },
+            liteAd = item,
+            isEmongoliaAvailable = false,
+            onItemClicked = remember(onClick) { { onClick() } },
+            onFavoriteClicked = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
+            onEmongoliaClick = { },
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
         )
         else -> LineAdvertCompose(
-            advertItem = item,
-            isSoldOut = false,
-            onAdvertClick = remember(onClick) { { onClick() } },
-            onFavoriteChange = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
-            onConfirmDeactivate = { },
-            loadImage = { },
-            loadCheckPhoneIsImportant = { },
+            liteAd = item,
+            emongoliaEnabled = false,
+            onItemClicked = remember(onClick) { { onClick() } },
+            onFavoriteChanged = remember(onFavoriteChange) { { _, isFav -> onFavoriteChange(isFav) } },
+            onAuthorClicked = { },
+            onImageScrolled = { },
+            onEmongoliaClick = { },
             modifier = Modifier
                 .background(MaterialTheme.colorScheme.backgroundPrimary)
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
         )
     }
+}
+
+/** Title row above the recommendations. */
+@Composable
+internal fun Header(title: String) {
+    Text(
+        text = title,
+        style = MaterialTheme.appTypography.h3.bold,
+        color = MaterialTheme.colorScheme.textPrimary,
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.backgroundPrimary)
+            .padding(Dimens.size4x),
+    )
 }

@@ -75,11 +75,11 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
 
                 SyverixAppTheme {
                     PostAdBduiScreen(
-                        actionBar = uiState.actionBar,
+                        bar = uiState.actionBar,
                         items = uiState.items,
                         bottomControls = uiState.bottomControls,
-                        loadError = uiState.loadError,
-                        onEvent = viewModel::processUIEvent,
+                        error = uiState.loadError,
+                        onEventAction = viewModel::processUIEvent,
                     )
                 }
             }
@@ -149,7 +149,7 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
 
     private fun showSingleChoiceModal(
         inputKey: String,
-        selectedValue: String,
+        selectedValue: String?,
         dialogInfo: DialogInfo,
     ) {
         val options = dialogInfo.payload.options
@@ -161,11 +161,11 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
         SingleSelectionBottomSheetFragment
             .newInstance(
                 title = dialogInfo.title,
-                selectedItem = selectedItem,
+                selection = selectedItem,
                 items = selectionItems,
             )
             .apply {
-                setOnResultAction { selectedKey ->
+                onResultAction = { selectedKey ->
                     val selectedOption = selectionItems.firstOrNull { it.key == selectedKey }
                     // An unknown key from the sheet sends no event. The view model receives the
                     // label, matching how the value is stored.
@@ -173,7 +173,7 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
                         viewModel.processUIEvent(
                             PostAdBduiEvent.SingleChoiceSelected(
                                 key = inputKey,
-                                selectedValue = selectedOption.label,
+                                value = selectedOption.label,
                             ),
                         )
                     }
@@ -195,17 +195,17 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
         SingleSelectionBottomSheetFragment
             .newInstance(
                 title = contactOption.title,
-                selectedItem = initiallySelected,
+                selection = initiallySelected,
                 items = selectionItems,
             )
             .apply {
-                setOnResultAction { selectedKey ->
+                onResultAction = { selectedKey ->
                     val selectedOption = subOptions.firstOrNull { it.key == selectedKey }
                     if (selectedOption != null) {
                         viewModel.processUIEvent(
                             PostAdBduiEvent.SubOptionSelected(
-                                contactOption = contactOption,
-                                subOption = selectedOption,
+                                option = contactOption,
+                                value = selectedOption,
                             ),
                         )
                     }
@@ -218,16 +218,16 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
         inputKey: String,
         currentValue: String?,
         dialogInfo: DialogInfo,
-        placeholder: String,
+        placeholder: String?,
         buttonTitle: String,
     ) {
         TextInputBottomSheetFragment
             .newInstance(
                 InputScreenInfo(
                     title = dialogInfo.title,
-                    inputValue = currentValue.orEmpty(),
+                    value = currentValue.orEmpty(),
                     placeholder = placeholder,
-                    buttonTitle = buttonTitle,
+                    button = buttonTitle,
                     minLines = dialogInfo.payload.formatter?.minLines.orDefault(1),
                     maxLines = dialogInfo.payload.formatter?.maxLines,
                 ),
@@ -237,7 +237,7 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
                     viewModel.processUIEvent(
                         PostAdBduiEvent.TextAreaTextInputChanging(
                             key = inputKey,
-                            inputText = inputValue,
+                            value = inputValue,
                         ),
                     )
                 }
@@ -246,7 +246,7 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
     }
 
     private fun showCurrencyChooser(
-        currentCurrencyId: String,
+        currentCurrencyId: String?,
         dialogInfo: DialogInfo,
     ) {
         val options = dialogInfo.payload.options
@@ -257,17 +257,17 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
         SingleSelectionBottomSheetFragment
             .newInstance(
                 title = dialogInfo.title,
-                selectedItem = selectedItem,
+                selection = selectedItem,
                 items = selectionItems,
             )
             .apply {
-                setOnResultAction { selectedKey ->
+                onResultAction = { selectedKey ->
                     val selectedOption = selectionItems.firstOrNull { it.key == selectedKey }
                     if (selectedOption != null) {
                         viewModel.processUIEvent(
                             PostAdBduiEvent.CurrencyChanged(
                                 currencyId = selectedKey,
-                                value = selectedOption.key,
+                                key = selectedOption.key,
                             ),
                         )
                     }

@@ -40,7 +40,7 @@ class PostAdBduiViewModel(
     private val resources: ResourcesProvider,
 ) : BaseViewModel<PostAdBduiEvent, PostAdBduiState>() {
 
-    interface Factory : BaseViewModelFactory<PostAdNextStepInfo, PostAdBduiViewModel>
+    interface Factory : BaseViewModelFactory<PostAdNextStepInfo?, PostAdBduiViewModel>
 
     private var step: PostAdStep? = null
     /**

@@ -48,8 +48,8 @@ internal fun PostAdFinalStepBduiScreen(
         topBar = {
             AppToolbar(
                 title = bar?.title,
-                navIcon = ArrowsAndActions24.IcClose,
-                onNavigationClick = {
+                icon = ArrowsAndActions24.IcClose,
+                onNavigationIconClick = {
                     onEvent(PostAdFinalStepBduiEvent.OnBackClick)
                 }
             )
@@ -102,10 +102,10 @@ internal fun PostAdFinalStepBduiScreen(
 
                             is ItemHowToContact -> {
                                 item.ToComposable(
-                                    onSelectOption = { contactOption, subOptions ->
+                                    onOptionsRequest = { contactOption, subOptions ->
                                         onEvent(PostAdFinalStepBduiEvent.ContactOptionSubOptionSelection(contactOption, subOptions))
                                     },
-                                    onToggleOption = { contactOption, isChecked ->
+                                    onOptionChangeAction = { contactOption, isChecked ->
                                         onEvent(PostAdFinalStepBduiEvent.ContactOptionChanged(contactOption, isChecked))
                                     }
                                 )
@@ -114,10 +114,10 @@ internal fun PostAdFinalStepBduiScreen(
                             is ItemVideoWidget -> {
                                 // Uploading and changing a video send the same ChangeVideo event.
                                 item.ToComposable(
-                                    onUploadVideo = { onEvent(PostAdFinalStepBduiEvent.ChangeVideo) },
-                                    onPlayVideo = { id -> onEvent(PostAdFinalStepBduiEvent.PlayVideo(id)) },
-                                    onRemoveVideo = { onEvent(PostAdFinalStepBduiEvent.RemoveVideo) },
-                                    onChangeVideo = { onEvent(PostAdFinalStepBduiEvent.ChangeVideo) }
+                                    onUploadClick = { onEvent(PostAdFinalStepBduiEvent.ChangeVideo) },
+                                    onPreviewClick = { id -> onEvent(PostAdFinalStepBduiEvent.PlayVideo(id)) },
+                                    onRemoveClick = { onEvent(PostAdFinalStepBduiEvent.RemoveVideo) },
+                                    onRetryClick = { onEvent(PostAdFinalStepBduiEvent.ChangeVideo) }
                                 )
                             }
 
@@ -136,8 +136,8 @@ internal fun PostAdFinalStepBduiScreen(
                             modifier = Modifier.fillMaxSize(),
                             title = error.title,
                             description = error.description,
-                            button = error.button,
-                            onButtonClick = { onEvent(PostAdFinalStepBduiEvent.OnRetryLoading) }
+                            buttonText = error.button,
+                            onRetry = { onEvent(PostAdFinalStepBduiEvent.OnRetryLoading) }
                         )
                     }
                 }

@@ -108,27 +108,27 @@ class UploadImagesFlowFragment : Hilt_UploadImagesFlowFragment<UploadImagesState
             SyverixAppTheme {
                 UploadImagesScreen(
                     title = state.actionBar?.title,
-                    hint = state.hint,
+                    description = state.hint,
                     imageContentResources = state.imageContentResources,
                     bottomControls = state.bottomControls,
-                    items = state.items,
-                    onRemove = { id, uri ->
+                    imageItems = state.items,
+                    onImageRemove = { id, uri ->
                         viewModel.processUIEvent(
                             UploadImagesEvent.RemoveImage(id, uri)
                         )
                     },
-                    onEdit = { id, uri ->
+                    onImageEdit = { id, uri ->
                         viewModel.processUIEvent(
                             UploadImagesEvent.EditImage(id, uri)
                         )
                     },
-                    onAddPhotoClick = {
+                    onAddClick = {
                         viewModel.processUIEvent(UploadImagesEvent.AddPhotoClick)
                     },
                     onBackClick = {
                         viewModel.processUIEvent(UploadImagesEvent.OnBackClick)
                     },
-                    onNextStepClick = { bottomControl, items ->
+                    onBottomControlClick = { bottomControl, items ->
                         viewModel.processUIEvent(UploadImagesEvent.NextStepClick(bottomControl, items))
                     },
                 )
@@ -149,12 +149,12 @@ class UploadImagesFlowFragment : Hilt_UploadImagesFlowFragment<UploadImagesState
 
     private fun showMediaSourceDialog(sources: List<MediaSource>, maxCount: Int?) {
         // The listener is set again each time the dialog opens, replacing any earlier one.
-        imagePicker.setOnImageUriResultListener {
+        imagePicker.onImageUriResultListener = {
             viewModel.processUIEvent(UploadImagesEvent.PickImages(it))
         }
         imagePicker.show(
             fragment = this,
-            mediaSources = sources,
+            sources = sources,
             maxCount = maxCount,
         )
     }

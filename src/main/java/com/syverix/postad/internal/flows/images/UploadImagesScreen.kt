@@ -52,9 +52,9 @@ fun UploadImagesScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             AppToolbar(
-                titleText = title,
-                navigationIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavigationClick = { onBackClick?.invoke() },
+                title = title,
+                icon = ArrowsAndActions24.icArrowBackShort,
+                onNavigationIconClick = { onBackClick?.invoke() },
             )
         },
         bottomBar = {
@@ -62,8 +62,8 @@ fun UploadImagesScreen(
                 // Hands out a snapshot of the current order with only ImageTypeView.Image entries
                 // kept, so later edits to items don't change what the callback received.
                 BottomControlsBar(
-                    bottomControls = bottomControls,
-                    onClick = { control ->
+                    controls = bottomControls,
+                    onControlClickAction = { control ->
                         onBottomControlClick?.invoke(
                             control,
                             items
@@ -106,7 +106,7 @@ fun UploadImagesScreen(
                                 horizontal = Dimens.size4x,
                                 vertical = 6.dp
                             ),
-                        text = description,
+                        description = description,
                     )
                 }
 
@@ -121,15 +121,15 @@ fun UploadImagesScreen(
                             end = Dimens.size4x
                         )
                         .weight(1f),
-                    imageContentResources = imageContentResources,
+                    itemResources = imageContentResources,
                     imageItems = imageItems,
-                    onItemsReordered = {
+                    onMovedItemsAction = {
                         items.clear()
                         items.addAll(it)
                     },
-                    onImageEdit = onImageEdit,
-                    onImageRemove = onImageRemove,
-                    onAddClick = onAddClick,
+                    onEditClick = onImageEdit,
+                    onRemoveClick = onImageRemove,
+                    onAddPhotoClickAction = onAddClick,
                 )
             }
         }

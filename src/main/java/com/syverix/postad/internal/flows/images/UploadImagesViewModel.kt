@@ -31,8 +31,8 @@ class UploadImagesViewModel(
 
     val imageContentResources = ImageContentResources(
         mainPhotoTitle = resources.getString(R.string.main_photo_label),
-        addPhotoHint = resources.getString(R.string.addPhoto),
-        loadingState = resources.getString(R.string.loading),
+        addPhotoTitle = resources.getString(R.string.addPhoto),
+        uploadingTitle = resources.getString(R.string.loading),
     )
 
     private var imageBatch: ImageBatchPayload? = null
@@ -82,8 +82,8 @@ class UploadImagesViewModel(
     private fun handleNextStepClick(control: BottomControl, images: List<ImageTypeView.Image>) {
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
-            data = mapOf(
+            postAdRepository = repository,
+            values = mapOf(
                 (imageBatch?.valueKey.orEmpty()) to when (control.action) {
                     // SKIP sends an empty list under the batch key. Other actions send the ids of
                     // the images in the event, not of uiState.
@@ -91,7 +91,7 @@ class UploadImagesViewModel(
                     else -> images.map { it.id }
                 },
             ),
-            onNavigate = { navigate(it) }
+            navigate = { navigate(it) }
         )
     }
 
@@ -101,7 +101,7 @@ class UploadImagesViewModel(
                 // Matches by the uri recorded when editing started. The image shows the cropped
                 // file as local until its upload finishes.
                 if (img.localUri == imageForCrop?.localUri) {
-                    img.copy(localUri = uri, isLocal = true)
+                    img.copy(localUri = uri, isLoading = true)
                 } else {
                     img
                 }
@@ -159,9 +159,9 @@ class UploadImagesViewModel(
     private fun handlePickImages(uris: List<Uri>) {
         val images = uris.map {
             ImageTypeView.Image(
-                previewImageUrl = "",
+                url = "",
                 localUri = it,
-                isLocal = true,
+                isLoading = true,
             )
         }
         // New picks go after existing images. The "add photo" tile is dropped by getOnlyImageItems
@@ -181,7 +181,7 @@ class UploadImagesViewModel(
                 }
             ) {
                 val result = repository.uploadImage(
-                    imageUri = image.localUri ?: return@launch,
+                    uri = image.localUri ?: return@launch,
                 )
                 updateUiStateItems(
                     updatedImages(
@@ -203,8 +203,8 @@ class UploadImagesViewModel(
             // Only the image with a matching localId changes, and it is marked as no longer local.
             if (it is ImageTypeView.Image && it.localId == localId) it.copy(
                 id = imageId,
-                previewImageUrl = previewImageUrl,
-                isLocal = false,
+                url = previewImageUrl.orEmpty(),
+                isLoading = false,
             ) else it
         }
     }
@@ -223,7 +223,7 @@ class UploadImagesViewModel(
         sendStateToUi(
             UploadImagesState.Effect.ShowMediaSourceDialog(
                 sources = sources,
-                maxSelectedImages = maxCount - getOnlyImageItems().size,
+                maxCount = maxCount - getOnlyImageItems().size,
             )
         )
     }
@@ -243,6 +243,6 @@ class UploadImagesViewModel(
 private fun PhotoItem.toViewImage(): ImageTypeView.Image {
     return ImageTypeView.Image(
         id = this.id,
-        imageUrl = this.previewImageUrl
+        url = this.previewImageUrl
     )
 }

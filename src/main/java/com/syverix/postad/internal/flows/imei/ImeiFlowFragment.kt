@@ -108,8 +108,8 @@ class ImeiFlowFragment : Hilt_ImeiFlowFragment<ImeiFlowState, ImeiFlowViewModel>
                     ImeiFlowScreen(
                         actionBar = uiState.actionBar,
                         bottomControls = uiState.bottomControls,
-                        items = uiState.items,
-                        sendEvent = { viewModel.processUIEvent(it) },
+                        viewItems = uiState.items,
+                        onEventAction = { viewModel.processUIEvent(it) },
                     )
                 }
             }

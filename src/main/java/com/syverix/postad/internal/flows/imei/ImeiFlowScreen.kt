@@ -47,8 +47,8 @@ internal fun ImeiFlowScreen(
                 // Bar is omitted entirely for an empty list, so no bottom space is reserved. Each
                 // click forwards the tapped control as a NextStepClick.
                 BottomControlsBar(
-                    bottomControls = bottomControls,
-                    onClick = { control ->
+                    controls = bottomControls,
+                    onControlClickAction = { control ->
                         onEventAction(ImeiFlowEvent.NextStepClick(control))
                     }
                 )
@@ -57,8 +57,8 @@ internal fun ImeiFlowScreen(
         topBar = {
             AppToolbar(
                 title = actionBar?.title,
-                navigationIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavigationBtnClick = remember(onEventAction) {
+                icon = ArrowsAndActions24.icArrowBackShort,
+                onNavigationIconClick = remember(onEventAction) {
                     { onEventAction(ImeiFlowEvent.OnBackClick) }
                 }
             )

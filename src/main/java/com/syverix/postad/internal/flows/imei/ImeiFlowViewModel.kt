@@ -29,7 +29,7 @@ class ImeiFlowViewModel(
     init {
         // Load failures are only logged, so the screen keeps the empty default state.
         launch(
-            exceptionHandler = {
+            onError = {
                 Log.e("TAG", "error = ${it.localizedMessage}", it)
             }
         ) {
@@ -67,12 +67,11 @@ class ImeiFlowViewModel(
             }
         }
         handleFlowNextAction(
-            viewModel = this,
             stepInfo = stepInfo,
-            repository = repository,
+            postAdRepository = repository,
             values = values,
-            onValidationErrors = { errors -> applyValidationErrors(errors) },
-            onNavigate = { cmd -> navigate(cmd) }
+            onValidationError = { errors -> applyValidationErrors(errors) },
+            navigate = { cmd -> navigate(cmd) }
         )
     }
 
@@ -157,7 +156,7 @@ class ImeiFlowViewModel(
             else -> true
         }
 
-        control.copy(enabled = enabled)
+        control.copy(isEnabled = enabled)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.syverix.postad.internal.flows.location
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -69,7 +70,7 @@ data class LocationFlowArgs(
                         readDouble(),
                         readDouble()
                     ),
-                    initialSelection = if (readInt() == 0) null else LocationSelection.CREATOR.createFromParcel(this),
+                    initialSelection = if (readInt() == 0) null else parcelableCreator<LocationSelection>().createFromParcel(this),
                     meta = readString()
                 )
             }

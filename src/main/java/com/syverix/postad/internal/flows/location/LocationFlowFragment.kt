@@ -54,7 +54,7 @@ internal class LocationFlowFragment :
                 }
                 // The unchecked cast holds because this factory builds only LocationFlowViewModel,
                 // whatever modelClass asks for.
-                return factory.create(nextStepInfo) as VM
+                return factory.create(nextStepInfo!!) as VM
             }
         }
     }
@@ -98,7 +98,7 @@ internal class LocationFlowFragment :
                         VinFlowState.UiState()
                     )
                 SyverixAppTheme {
-                    FullScreenCircularProgressBar(isShow = vinState.isLoading)
+                    FullScreenCircularProgressBar(visible = vinState.isLoading)
                 }
             }
         }

@@ -27,7 +27,7 @@ internal class LocationFlowViewModel @AssistedInject constructor(
     private var locationPayload: LocationPayload? = null
     private var uiState: LocationFlowState.UiState = LocationFlowState.UiState(isLoading = true)
 
-    fun processUIEvent(event: LocationFlowEvent) {
+    override fun processUIEvent(event: LocationFlowEvent) {
         when (event) {
             is LocationFlowEvent.OnViewCreated -> loadStep()
             is LocationFlowEvent.SuccessResult -> handleNextStep(result = event.result)
@@ -43,8 +43,8 @@ internal class LocationFlowViewModel @AssistedInject constructor(
         locationPayload?.let {
             handleFlowNextAction(
                 stepInfo = stepInfo,
-                repository = repository,
-                options = mutableMapOf(
+                postAdRepository = repository,
+                values = mutableMapOf(
                     it.valueKey to LocationValidationRemote(
                         locationId = result.selection.id,
                         coordinates = result.coordinates?.toRemote()
@@ -86,9 +86,9 @@ internal class LocationFlowViewModel @AssistedInject constructor(
 
 private fun LocationPayload.toArgs(): LocationFlowArgs = LocationFlowArgs(
     rubricId = rubricId,
-    hasGeoPointFeature = isHasGeoPointFeature,
-    coordinates = coordinates?.toArgs(),
-    location = location?.toArgs(),
+    isHasGeoPointFeature = isHasGeoPointFeature,
+    initialCoordinates = coordinates?.toArgs(),
+    initialSelection = location?.toArgs(),
     meta = meta,
 )
 

@@ -58,10 +58,10 @@ internal class UploadVideoFlowFragment : Hilt_UploadVideoFlowFragment() {
                     .collectAsStateWithLifecycle(UploadVideoState.UiState())
                 SyverixAppTheme {
                     UploadVideoScreen(
-                        mediaState = state.actionBar,
-                        bottomControlState = state.bottomControls,
-                        posListState = state.items,
-                        onEvent = { viewModel.processUIEvent(it) }
+                        actionBar = state.actionBar,
+                        bottomControls = state.bottomControls,
+                        viewItems = state.items,
+                        onEventAction = { viewModel.processUIEvent(it) }
                     )
                 }
             }

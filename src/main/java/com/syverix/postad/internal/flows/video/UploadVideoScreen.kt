@@ -42,8 +42,8 @@ fun UploadVideoScreen(
         topBar = {
             AppToolbar(
                 title = actionBar?.title,
-                startIcon = ArrowsAndActions24.icArrowBackShort,
-                onStartClicked = { onEventAction(UploadVideoEvent.OnBackClick) },
+                icon = ArrowsAndActions24.icArrowBackShort,
+                onNavigationIconClick = { onEventAction(UploadVideoEvent.OnBackClick) },
             )
         },
         bottomBar = {
@@ -51,8 +51,8 @@ fun UploadVideoScreen(
                 // With no controls the bottom slot stays empty, so the content padding adds no
                 // bottom bar height.
                 BottomControlsBar(
-                    bottomControls = bottomControls,
-                    onClick = { bottomControl -> onEventAction(UploadVideoEvent.NextStepClick(bottomControl)) }
+                    controls = bottomControls,
+                    onControlClickAction = { bottomControl -> onEventAction(UploadVideoEvent.NextStepClick(bottomControl)) }
                 )
             }
         },
@@ -88,7 +88,7 @@ fun UploadVideoScreen(
                     when (item) {
                         is ItemTextInput -> {
                             item.ToComposable(
-                                onFocusChanged = { key, text ->
+                                onValueChangeAction = { key, text ->
                                     onEventAction(UploadVideoEvent.TextChanged(key, text))
                                 }
                             )
@@ -98,10 +98,10 @@ fun UploadVideoScreen(
                             // Both the change and upload buttons send ChangeVideo, so picking a
                             // first video and replacing one go through the same event.
                             item.ToComposable(
-                                onChangeVideoClick = { onEventAction(UploadVideoEvent.ChangeVideo) },
-                                onPlayVideoClick = { videoUrl -> onEventAction(UploadVideoEvent.PlayVideo(videoUrl)) },
-                                onRemoveVideoClick = { onEventAction(UploadVideoEvent.RemoveVideo) },
-                                onUploadVideoClick = { onEventAction(UploadVideoEvent.ChangeVideo) }
+                                onRetryClick = { onEventAction(UploadVideoEvent.ChangeVideo) },
+                                onPreviewClick = { videoUrl -> onEventAction(UploadVideoEvent.PlayVideo(videoUrl)) },
+                                onRemoveClick = { onEventAction(UploadVideoEvent.RemoveVideo) },
+                                onUploadClick = { onEventAction(UploadVideoEvent.ChangeVideo) }
                             )
                         }
                     }

@@ -40,7 +40,7 @@ class UploadVideoViewModel(
     init {
         launch(onError = { e -> Log.e("TAG", "error = ${e.localizedMessage}", e) }) {
             val form = repository.getForm(
-                stepId = stepInfo.step,
+                step = stepInfo.step,
                 draftId = stepInfo.draftId,
             )
             uiState = uiState.copy(
@@ -52,7 +52,7 @@ class UploadVideoViewModel(
                             // loads. A null payload stays null.
                             item.copy(
                                 payload = item.payload?.copy(
-                                    preview = item.payload?.getVideoPreview(manager),
+                                    previewUrl = item.payload?.getVideoPreview(manager),
                                 )
                             )
                         }
@@ -149,7 +149,7 @@ class UploadVideoViewModel(
                 }
                 val updateLoadingItems = uiState.items.map { item ->
                     if (item is ItemVideoWidget) {
-                        item.copy(loading = true, errorMessage = null)
+                        item.copy(isLoading = true, error = null)
                     } else {
                         item
                     }
@@ -186,7 +186,7 @@ class UploadVideoViewModel(
         val errorState = uiState.copy(
             items = uiState.items.map { item ->
                 if (item is ItemVideoWidget) {
-                    item.copy(loading = false, errorMessage = message)
+                    item.copy(isLoading = false, error = message)
                 } else {
                     item
                 }
@@ -232,10 +232,10 @@ class UploadVideoViewModel(
                 when (item) {
                     is ItemVideoWidget -> {
                         item.copy(
-                            loading = isLoading,
+                            isLoading = isLoading,
                             payload = payload,
                             value = payload?.id,
-                            errorMessage = null,
+                            error = null,
                         )
                     }
 
@@ -255,14 +255,13 @@ class UploadVideoViewModel(
         }
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
-            fields = fields,
-            onNavigate = { navigationCommand -> navigate(navigationCommand) }
+            postAdRepository = repository,
+            values = fields,
+            navigate = { navigationCommand -> navigate(navigationCommand) }
         )
     }
 
-    override val defaultScreenState: UploadVideoState
-        get() = uiState
+    override fun getDefaultScreenState(): UploadVideoState = uiState
 
     interface Factory : BaseViewModelFactory<PostAdNextStepInfo, UploadVideoViewModel>
 }

@@ -58,7 +58,7 @@ class VinFlowFragment : Hilt_VinFlowFragment() {
                 }
 
                 // The factory builds the view model from the step info, which may be null.
-                return factory.create(arguments) as VinFlowViewModel as T
+                return factory.create(arguments!!) as VinFlowViewModel as T
             }
         }
     }
@@ -107,9 +107,7 @@ class VinFlowFragment : Hilt_VinFlowFragment() {
 
     override fun handleState(state: VinFlowState) {
         when (state) {
-            is Effect -> when (state) {
-                is Effect.StartFlow -> startFlow(state.payload)
-            }
+            is Effect.StartFlow -> startFlow(state.payload)
 
             is UiState -> {
                 // Rendered by the composable collecting the state

@@ -62,9 +62,9 @@ class VinFlowViewModel(
         val vinPayload = vinPayload ?: return
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
-            params = mutableMapOf(vinPayload.valueKey to documentIds),
-            onNavigateTo = { navigate(it) }
+            postAdRepository = repository,
+            values = mutableMapOf(vinPayload.valueKey to documentIds),
+            navigate = { navigate(it) }
         )
     }
 

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.geopoint.viewmodel
 
 import android.util.Log
 import com.google.android.gms.maps.model.LatLng
-import com.syverix.presentation.newbuilding.map.util.toPoint
+import tj.somon.somontj.extension.toPoint
 import com.mapbox.common.location.AccuracyLevel
 import com.mapbox.common.location.IntervalSettings
 import com.mapbox.common.location.LocationProviderRequest

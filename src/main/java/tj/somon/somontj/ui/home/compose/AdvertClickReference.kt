@@ -10,7 +10,7 @@ internal class AdvertClickReference(callback: Any) : FunctionReferenceImpl(
     "onAdvertClick",
     "onAdvertClick(Ltj/somon/somontj/model/LiteAd;)V",
     0,
-), Function1<LiteAd, Unit> {
+), Function1<LiteAd, Any?> {
     /**
      * The constructor accepts Any, so a wrong callback fails only here, with ClassCastException.
      */

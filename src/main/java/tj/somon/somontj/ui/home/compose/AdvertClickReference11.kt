@@ -11,7 +11,7 @@ internal class AdvertClickReference11(receiver: Any?): FunctionReferenceImpl(
     "onAdvertClick",
     "onAdvertClick(Ltj/somon/somontj/model/LiteAd;)V",
     0
-), Function1<LiteAd, Unit> {
+), Function1<LiteAd, Any?> {
     /**
      * Casts on each call; a receiver that is not a HomeScreenCallback fails here, not at
      * construction.

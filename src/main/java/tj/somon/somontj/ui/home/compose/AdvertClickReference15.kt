@@ -11,7 +11,7 @@ internal class AdvertClickReference15(receiver: Any?): FunctionReferenceImpl(
     "onAdvertClick",
     "onAdvertClick(Ltj/somon/somontj/model/LiteAd;)V",
     0
-), Function1<LiteAd, Unit> {
+), Function1<LiteAd, Any?> {
     /**
      * The receiver is cast only at call time, so a wrong receiver type fails only when invoked.
      */

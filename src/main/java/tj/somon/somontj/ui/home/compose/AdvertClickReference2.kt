@@ -15,7 +15,7 @@ internal class AdvertClickReference2(receiver: Any?): FunctionReferenceImpl(
     "onAdvertClick",
     "onAdvertClick(Ltj/somon/somontj/model/LiteAd;)V",
     0
-), Function1<LiteAd, Unit> {
+), Function1<LiteAd, Any?> {
     override operator fun invoke(p1: LiteAd) = (receiver as HomeScreenCallback).onAdvertClick(p1)
 
 }

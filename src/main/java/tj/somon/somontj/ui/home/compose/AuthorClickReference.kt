@@ -15,6 +15,6 @@ internal class AuthorClickReference(receiver: Any?): FunctionReferenceImpl(
     "onAuthorClick",
     "onAuthorClick(Ltj/somon/somontj/model/User;)V",
     0
-), Function1<User, Unit> {
+), Function1<User, Any?> {
     override operator fun invoke(p1: User) = (receiver as HomeScreenCallback).onAuthorClick(p1)
 }

@@ -13,22 +13,22 @@ internal class CategoryProvider : PreviewParameterProvider<LiteCategory> {
             LiteCategory(
                 id = 0,
                 name = "Name",
-                iconDrawableResource = R.drawable.ic_all_categories
+                imageRes = R.drawable.ic_all_categories
             ),
             LiteCategory(
                 id = 1,
                 name = "Very Long Category Name Very Long Category Name",
-                iconDrawableResource = R.drawable.ic_all_categories
+                imageRes = R.drawable.ic_all_categories
             ),
             LiteCategory(
                 id = 2,
                 name = "Недвижимость",
-                iconDrawableResource = R.drawable.ic_all_categories
+                imageRes = R.drawable.ic_all_categories
             ),
             LiteCategory(
                 id = 2,
                 name = "Недвижимость",
-                icon = "file:///android_asset/new-year/dark/media/re-rent.png"
+                imageUrl = "file:///android_asset/new-year/dark/media/re-rent.png"
             ),
         )
 }

@@ -13,7 +13,7 @@ internal class EmongoliaClickReference(callback: Any) : FunctionReferenceImpl(
     "onEmongoliaClick",
     "onEmongoliaClick(Ltj/somon/somontj/model/EmongoliaInfo;)V",
     0,
-), Function1<EmongoliaInfo, Unit> {
+), Function1<EmongoliaInfo, Any?> {
     override fun invoke(info: EmongoliaInfo) {
         (receiver as HomeScreenCallback).onEmongoliaClick(info)
     }

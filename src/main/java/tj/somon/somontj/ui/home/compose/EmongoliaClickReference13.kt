@@ -15,7 +15,7 @@ internal class EmongoliaClickReference13(receiver: Any?): FunctionReferenceImpl(
     "onEmongoliaClick",
     "onEmongoliaClick(Ltj/somon/somontj/model/EmongoliaInfo;)V",
     0
-), Function1<EmongoliaInfo, Unit> {
+), Function1<EmongoliaInfo, Any?> {
     override operator fun invoke(p1: EmongoliaInfo) = (receiver as HomeScreenCallback).onEmongoliaClick(p1)
 
 }

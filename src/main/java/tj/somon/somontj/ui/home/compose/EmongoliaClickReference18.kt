@@ -15,6 +15,6 @@ internal class EmongoliaClickReference18(receiver: Any?): FunctionReferenceImpl(
     "onEmongoliaClick",
     "onEmongoliaClick(Ltj/somon/somontj/model/EmongoliaInfo;)V",
     0
-), Function1<EmongoliaInfo, Unit> {
+), Function1<EmongoliaInfo, Any?> {
     override operator fun invoke(p1: EmongoliaInfo) = (receiver as HomeScreenCallback).onEmongoliaClick(p1)
 }

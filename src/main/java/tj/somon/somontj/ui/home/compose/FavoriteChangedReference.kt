@@ -13,7 +13,7 @@ internal class FavoriteChangedReference(callback: Any) : FunctionReferenceImpl(
     "onFavoriteChanged",
     "onFavoriteChanged(Ltj/somon/somontj/model/LiteAd;Z)V",
     0,
-), Function2<LiteAd, Boolean, Unit> {
+), Function2<LiteAd, Boolean, Any?> {
     override fun invoke(advert: LiteAd, isFavorite: Boolean) {
         (receiver as HomeScreenCallback).onFavoriteChanged(advert, isFavorite)
     }

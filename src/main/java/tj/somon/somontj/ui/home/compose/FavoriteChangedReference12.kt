@@ -14,6 +14,6 @@ internal class FavoriteChangedReference12(receiver: Any?): FunctionReferenceImpl
     "onFavoriteChanged",
     "onFavoriteChanged(Ltj/somon/somontj/model/LiteAd;Z)V",
     0
-), Function2<LiteAd, Boolean, Unit> {
+), Function2<LiteAd, Boolean, Any?> {
     override operator fun invoke(p1: LiteAd, p2: Boolean) = (receiver as HomeScreenCallback).onFavoriteChanged(p1, p2)
 }

@@ -140,7 +140,7 @@ fun GalleryItem(
                     .aspectRatio(1.33f) // 4:3
                     .clip(RoundedCornerShape(Dimens.size2x))
             )
-            ViewedLabel(ad = liteAd)
+            ViewedLabel(liteAd = liteAd)
         }
 
         Row(
@@ -158,8 +158,8 @@ fun GalleryItem(
             }
             EmongoliaLabel(
                 info = liteAd.user?.emongolia,
-                alwaysShow = isEmongoliaEnabled,
-                onEmongoliaClick = onEmongoliaClick
+                showVerification = isEmongoliaEnabled,
+                onClick = onEmongoliaClick
             )
         }
         // The struck-through start price is shown only when present, so cards can differ in height

@@ -13,7 +13,7 @@ internal class GalleryScrollReference(callback: Any) : FunctionReferenceImpl(
     "onGalleryScroll",
     "onGalleryScroll(Ltj/somon/somontj/model/CustomGallery;)V",
     0,
-), Function1<CustomGallery, Unit> {
+), Function1<CustomGallery, Any?> {
     override fun invoke(gallery: CustomGallery) {
         (receiver as HomeScreenCallback).onGalleryScroll(gallery)
     }

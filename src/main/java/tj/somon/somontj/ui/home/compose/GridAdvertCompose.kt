@@ -138,7 +138,7 @@ private fun ImageBlock(ad: LiteAd) {
                 .padding(start = Dimens.size1x, bottom = Dimens.size1x),
         )
         // ViewedLabel receives this Box's scope so it can align itself within the image area.
-        ViewedLabel(this, ad)
+        ViewedLabel(ad)
     }
 }
 
@@ -197,15 +197,15 @@ fun GridAdvertCompose(
                     )
                 }
                 EmongoliaLabel(
-                    emongolia = liteAd.user?.emongolia,
-                    isEmongolia = isEmongolia,
+                    info = liteAd.user?.emongolia,
+                    showVerification = isEmongolia,
                     modifier = Modifier
                         .padding(start = Dimens.size2x)
                         .alignByBaseline(),
-                    onEmongoliaClick = onEmongoliaClick
+                    onClick = onEmongoliaClick
                 )
             }
-            FavoriteIcon(isFavorite = liteAd.isFavorite, onFavoriteChanged = {
+            FavoriteIcon(checked = liteAd.isFavorite, onFavoriteChanged = {
                 onFavoriteChanged(liteAd, it)
             }, modifier = Modifier.padding(end = Dimens.size1x))
         }
@@ -233,7 +233,7 @@ fun GridAdvertCompose(
                 .height(Dimens.size1x)
         )
         Text(
-            text = formatCityTime(LocalContext.current, liteAd), modifier = Modifier
+            text = LocalContext.current.formatCityTime(liteAd), modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = Dimens.size1x),
             style = MaterialTheme.appTypography.body2.copy(

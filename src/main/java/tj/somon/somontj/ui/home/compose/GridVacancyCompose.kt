@@ -85,16 +85,16 @@ fun GridVacancyCompose(
                 style = MaterialTheme.appTypography.h3.Medium
             )
             EmongoliaLabel(
-                emongoliaInfo = liteAd.user?.emongolia,
-                isShowEmongolia = showEmongolia,
+                info = liteAd.user?.emongolia,
+                showVerification = showEmongolia,
                 modifier = Modifier
                     .padding(start = Dimens.size2x)
                     .alignByBaseline(),
-                onEmongoliaClick
+                onClick = onEmongoliaClick
             )
             // Takes all leftover width, so the favourite icon always sits at the end of the row.
             Spacer(modifier = Modifier.weight(1f))
-            FavoriteIcon(isFavorite = liteAd.isFavorite, modifier = Modifier, onClick = { isFavorite ->
+            FavoriteIcon(checked = liteAd.isFavorite, modifier = Modifier, onFavoriteChanged = { isFavorite ->
                 onFavoriteClicked(liteAd, isFavorite)
             })
         }
@@ -105,7 +105,7 @@ fun GridVacancyCompose(
             text = (liteAd.title ?: "").trim(),
             modifier = Modifier,
             color = MaterialTheme.colorScheme.textPrimary,
-            fontSize = TextSize.SM.size,
+            fontSize = TextSize.SM.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = MaterialTheme.appTypography.body2,
@@ -115,7 +115,7 @@ fun GridVacancyCompose(
             text = liteAd.cityAndTimeText ?: "",
             modifier = Modifier.padding(bottom = Dimens.size2x),
             color = MaterialTheme.colorScheme.textSecondary,
-            fontSize = TextSize.SM.size,
+            fontSize = TextSize.SM.value,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.appTypography.body2,
         )
@@ -154,7 +154,7 @@ fun VacancyImageBlock(liteAd: LiteAd) {
 
         // Declared after the image so it draws on top of it, in the top-start corner.
         PremiumLabel(
-            ad = liteAd,
+            liteAd = liteAd,
             modifier = Modifier.padding(Dimens.size1x)
         )
 

@@ -15,6 +15,6 @@ internal class ImageScrolledReference(receiver: Any?): FunctionReferenceImpl(
     "onImageScrolled",
     "onImageScrolled(Ltj/somon/somontj/model/LiteAd;)V",
     0
-), Function1<LiteAd, Unit> {
+), Function1<LiteAd, Any?> {
     override operator fun invoke(p1: LiteAd) = (receiver as HomeScreenCallback).onImageScrolled(p1)
 }

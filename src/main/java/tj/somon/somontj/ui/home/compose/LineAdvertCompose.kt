@@ -136,16 +136,16 @@ fun LineAdvertCompose(
                     )
                 }
                 EmongoliaLabel(
-                    emongoliaInfo = liteAd.user?.emongolia,
-                    isEmongoliaVisible = isEmongoliaVisible,
+                    info = liteAd.user?.emongolia,
+                    showVerification = isEmongoliaVisible,
                     modifier = Modifier.alignByBaseline(),
-                    onEmongoliaClick
+                    onClick = onEmongoliaClick
                 )
             }
             // The callback receives the new favourite state that FavoriteIcon chooses.
-            FavoriteIcon(liteAd.isFavorite) { isFavorite ->
+            FavoriteIcon(liteAd.isFavorite, { isFavorite ->
                 onFavoriteChanged.invoke(liteAd, isFavorite)
-            }
+            })
         }
         if (liteAd.isInCreditBank) {
             Spacer(modifier = Modifier.height(Dimens.size1x))
@@ -239,7 +239,7 @@ fun ImageBlock(
             )
         }
         // Box draws later children on top, so these labels sit over the pager.
-        PremiumLabel(ad = liteAd, modifier = Modifier.padding(Dimens.size2x))
+        PremiumLabel(liteAd = liteAd, modifier = Modifier.padding(Dimens.size2x))
         ViewedLabel(liteAd)
         if (!isSimpleView.value) {
             LabelListCompose(

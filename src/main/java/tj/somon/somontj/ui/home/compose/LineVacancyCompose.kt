@@ -75,19 +75,19 @@ fun LineVacancyCompose(
             // Receives null when the ad has no user. The start padding applies even when no price
             // is shown.
             EmongoliaLabel(
-                emongoliaInfo = liteAd.user?.emongolia,
-                isEmongolia = isEmongolia,
+                info = liteAd.user?.emongolia,
+                showVerification = isEmongolia,
                 modifier = Modifier
                     .padding(start = Dimens.size2x)
                     .alignByBaseline(),
-                onEmongoliaClick = onEmongoliaClick
+                onClick = onEmongoliaClick
             )
             // Weighted spacer takes all leftover width, pushing the favorite icon to the end.
             Spacer(modifier = Modifier.weight(1f))
             // Pairs the Boolean the icon reports with this ad.
             FavoriteIcon(
                 liteAd.isFavorite,
-                onFavoriteClicked = { onFavoriteClicked(liteAd, it) }
+                onFavoriteChanged = { onFavoriteClicked(liteAd, it) }
             )
         }
 

@@ -13,6 +13,6 @@ internal  class RetryReference(receiver: Any?): FunctionReferenceImpl(
     "onRetry",
     "onRetry()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override operator fun invoke() = (receiver as HomeScreenCallback).onRetry()
 }

@@ -15,6 +15,6 @@ internal class RubricClickReference(receiver: Any?) : FunctionReferenceImpl(
     "onRubricClick",
     "onRubricClick(Ltj/somon/somontj/presentation/categoies/LiteCategory;)V",
     0
-), Function1<LiteCategory, Unit> {
+), Function1<LiteCategory, Any?> {
     override operator fun invoke(p1: LiteCategory) = (receiver as HomeScreenCallback).onRubricClick(p1)
 }

@@ -14,6 +14,6 @@ internal class SearchClickReference (receiver: Any?): FunctionReferenceImpl(
     "onSearchClick",
     "onSearchClick()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() = (receiver as HomeScreenCallback).onSearchClick()
 }

@@ -229,7 +229,7 @@ class LineAdvertItem(
             binding.ratingBlock.isVisible = false
         }
 
-        binding.textPlace.text = formatCityTime(context = context, liteAd)
+        binding.textPlace.text = context.formatCityTime(liteAd)
         binding.labelBorder.setAdvertBackground(liteAd)
 
         bindAttributesVisible(binding = binding, liteAd)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.LayoutPremiumYandexAdBinding
+import tj.somon.somontj.helper.YandexAdQueue
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.listing.yandex.holder.LineNativeAdPremiumViewHolder
 
@@ -14,9 +15,10 @@ import tj.somon.somontj.ui.listing.yandex.holder.LineNativeAdPremiumViewHolder
  * Premium ad row whose content is inflated into the wrapper holder on every bind and removed again
  * on unbind.
  */
-class NativeAdPremiumViewModel : BaseNativeAdViewModel() {
-
-    private lateinit var ad: LiteAd
+class NativeAdPremiumViewModel(
+    val ad: LiteAd,
+    yandexAdQueue: YandexAdQueue,
+) : BaseNativeAdViewModel(yandexAdQueue) {
 
     override fun getIdentifier(): Long {
         return ad.internalKey.hashCode().toLong()

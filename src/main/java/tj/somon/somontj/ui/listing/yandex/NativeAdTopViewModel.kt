@@ -7,15 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.LayoutTopYandexAdBinding
+import tj.somon.somontj.helper.YandexAdQueue
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.listing.yandex.holder.LineNativeAdTopViewHolder
 
 /**
  * Top ad row. Its content is inflated into the wrapper holder on each bind and dropped on unbind.
  */
-class NativeAdTopViewModel : BaseNativeAdViewModel() {
-
-    private lateinit var ad: LiteAd
+class NativeAdTopViewModel(
+    val ad: LiteAd,
+    yandexAdQueue: YandexAdQueue,
+) : BaseNativeAdViewModel(yandexAdQueue) {
 
     override fun getIdentifier(): Long {
         return ad.internalKey.hashCode().toLong()

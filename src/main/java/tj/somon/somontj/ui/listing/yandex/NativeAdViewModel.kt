@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.LayoutYandexAdBinding
+import tj.somon.somontj.helper.YandexAdQueue
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.listing.yandex.holder.LineNativeAdViewHolder
 
@@ -15,10 +16,11 @@ import tj.somon.somontj.ui.listing.yandex.holder.LineNativeAdViewHolder
  * Plain ad row. It inflates the ad layout into the wrapper on bind and adds end margins when
  * isGrid is set.
  */
-class NativeAdViewModel : BaseNativeAdViewModel() {
-
-    private lateinit var ad: LiteAd
-    private var isGrid: Boolean = false
+class NativeAdViewModel(
+    val ad: LiteAd,
+    yandexAdQueue: YandexAdQueue,
+    private val isGrid: Boolean = false,
+) : BaseNativeAdViewModel(yandexAdQueue) {
 
     override fun getIdentifier(): Long {
         return ad.internalKey.hashCode().toLong()

@@ -84,22 +84,22 @@ internal class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragm
             PriceInputWidget(
                 modifier = Modifier,
                 value = currentValue,
-                currencyId = currencyInfo.first,
-                currencyLabel = currencyInfo.second,
+                currencyCode = currencyInfo.first,
+                currencyName = currencyInfo.second,
                 placeholder = info.placeholder,
-                currencyPlaceholder = info.dialogInfo.payload.formatter?.prefix,
-                onValueChange = { value -> currentValue = value },
+                prefix = info.dialogInfo.payload.formatter?.prefix,
+                onValueChangeAction = { value -> currentValue = value },
                 keyboardType = InputType.getType(info.dialogInfo.payload.formatter?.keyboard)
                     .toKeyboardType(),
-                isTextFieldEnabled = isPriceInputEnabled,
-                isCurrencySelectionEnabled = true,
-                priceAttributes = pricePerAttribute,
+                isEnabled = isPriceInputEnabled,
+                hasCurrency = true,
+                attributes = pricePerAttribute,
                 onCurrencyChangeAction = { currencyId, _ ->
                     showCurrencyChooser(currencyId, info.dialogInfo) { id, name ->
                         currencyInfo = id to name
                     }
                 },
-                onPriceAttributeChange = { key, value ->
+                onAttributeChangeAction = { key, value ->
                     currentAttributes = buildNewList(currentAttributes, key, value).apply {
                         // This reads the receiver, the list with the toggled attribute already
                         // updated, and drops attributes that have no widget form.
@@ -136,7 +136,7 @@ internal class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragm
             ) {
                 // This reports the currency id, not its label. With no callback set, the button
                 // only dismisses.
-                onResultAction?.invoke(currentValue, currencyInfo.first, currentAttributes)
+                onResultAction?.invoke(currentValue, currencyInfo.first.orEmpty(), currentAttributes)
                 dismiss()
             }
         }
@@ -169,11 +169,11 @@ internal class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragm
         val items = dialogInfo.payload.options.map { option -> option.toSelectionItem() }
         SingleSelectionBottomSheetFragment.newInstance(
             title = dialogInfo.title,
-            default = items.find { it.key == currencyId },
+            selection = items.find { it.key == currencyId },
             items = items
         ).apply {
             // A returned key that is not in items is ignored, so the current currency stays.
-            setOnResultAction { key ->
+            onResultAction = { key ->
                 items.find { it.key == key }?.let { selected ->
                     onCurrencyChangeAction(key, selected.label)
                 }

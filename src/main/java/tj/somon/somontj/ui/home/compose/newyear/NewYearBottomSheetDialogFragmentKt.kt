@@ -91,7 +91,7 @@ internal fun NewYearContentInternal(
                 text = stringResource(R.string.close),
                 onClick = onClose,
                 modifier = Modifier.fillMaxWidth(),
-                color = Color(0xFF0D1110),
+                containerColor = Color(0xFF0D1110),
                 textStyle = MaterialTheme.appTypography.body1.medium.copy(color = textColor)
             )
         }

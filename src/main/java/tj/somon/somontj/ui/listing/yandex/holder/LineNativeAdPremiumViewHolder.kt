@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holder with no binding logic of its own. It only keeps the item view.
  */
-internal class LineNativeAdPremiumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+class LineNativeAdPremiumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
