@@ -278,6 +278,12 @@ def write_r_classes(app_rows, libs):
             if (typ, rname) in index:
                 k, v = index[(typ, rname)]
                 rows.append((k, typ, rname, v))
+            elif typ == 'styleable' and rname.endswith('_android_lStar') and \
+                    (typ, rname[:-len('_android_lStar')] + '_lStar') in index:
+                # android:lStar is left out of the libraries' res (framework-res is API 29): its
+                # styleable index takes that of the library's own lStar attribute
+                k, v = index[(typ, rname[:-len('_android_lStar')] + '_lStar')]
+                rows.append((k, typ, rname, v))
         if rows:
             write_r(pkg, rows)
             done.add(pkg)

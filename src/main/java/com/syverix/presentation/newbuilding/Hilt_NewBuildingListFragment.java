@@ -1,5 +1,7 @@
 package com.syverix.presentation.newbuilding;
 
+import tj.somon.somontj.ui.settings.presentation.BaseFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,7 +27,7 @@ import tj.somon.somontj.databinding.FragmentNewBuildingListBinding;
  * Hilt base of NewBuildingListFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_NewBuildingListFragment extends BaseUdfHiltFragment<FragmentNewBuildingListBinding, NewBuildingListState, NewBuildingListViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NewBuildingListFragment extends BaseFragment<FragmentNewBuildingListBinding, NewBuildingListState, NewBuildingListViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -1,5 +1,7 @@
 package com.syverix.presentation.newbuilding.card;
 
+import tj.somon.somontj.ui.settings.presentation.BaseFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,7 +27,7 @@ import tj.somon.somontj.databinding.FragmentNewBuildingCardBinding;
  * Hilt base of NewBuildingCardFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_NewBuildingCardFragment extends BaseParentFragment<FragmentNewBuildingCardBinding, NewBuildingCardState, NewBuildingCardViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NewBuildingCardFragment extends BaseFragment<FragmentNewBuildingCardBinding, NewBuildingCardState, NewBuildingCardViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

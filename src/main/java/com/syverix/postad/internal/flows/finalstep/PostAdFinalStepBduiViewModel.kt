@@ -61,21 +61,21 @@ internal class PostAdFinalStepBduiViewModel(
         // Any failure in getForm replaces the screen with a generic error built from string
         // resources. OnRetryLoading calls this again.
         launch(
-            onPreExecute = {},
+            onStartLoading = {},
             onError = {
                 Log.e("TAG", "error = ${it.localizedMessage}", it)
                 uiState = uiState.copy(
-                    error = LoadStepError(
+                    loadError = LoadStepError(
                         title = resources.getString(R.string.common_error_title),
                         description = resources.getString(R.string.common_error_description),
-                        buttonText = resources.getString(R.string.common_error_btn),
+                        button = resources.getString(R.string.common_error_btn),
                     )
                 )
                 sendStateToUi(uiState)
             }
         ) {
             val blocks = repository.getForm(
-                postAdStep = stepInfo.step,
+                step = stepInfo.step,
                 draftId = stepInfo.draftId
             )
 
@@ -83,7 +83,7 @@ internal class PostAdFinalStepBduiViewModel(
             uiState = uiState.copy(
                 actionBar = blocks.actionBar,
                 items = blocks.blocks,
-                controls = buildControls(blocks.bottomControls)
+                bottomControls = buildControls(blocks.bottomControls)
             )
             sendStateToUi(uiState)
         }
@@ -174,7 +174,7 @@ internal class PostAdFinalStepBduiViewModel(
     private fun handleCurrencyChanging(
         key: String,
         priceValue: String,
-        currency: String,
+        currency: String?,
         currencyAttribute: List<PriceAttribute>?
     ) {
         // The new price and currency apply only when the matching text area already has a dialog
@@ -184,12 +184,12 @@ internal class PostAdFinalStepBduiViewModel(
                 item !is ItemTextArea -> item
                 // Only text areas that already have a dialog payload are updated
                 item.key == key -> item.dialog?.payload?.copy(
-                    selectableCurrencies = currencyAttribute
+                    priceAttributes = currencyAttribute.orEmpty()
                 )?.let { payload ->
                     item.copy(
                         value = priceValue,
                         dialog = item.dialog?.copy(
-                            selectedOption = currency,
+                            currencyId = currency,
                             payload = payload
                         )
                     )
@@ -214,7 +214,7 @@ internal class PostAdFinalStepBduiViewModel(
                         // all its fields win, not only subOption. Options are matched by
                         // contactType across every ItemHowToContact.
                         if (it.contactType == contactOption.contactType) contactOption.copy(
-                            subOption = value.key
+                            value = value.key
                         )
                         else it
                     }
@@ -238,7 +238,7 @@ internal class PostAdFinalStepBduiViewModel(
         sendStateToUi(
             PostAdFinalStepBduiState.Effect.ShowContactOptionSubOptionModal(
                 contactOption = contactOption,
-                options = subOptions
+                subOptions = subOptions
             )
         )
     }
@@ -270,8 +270,8 @@ internal class PostAdFinalStepBduiViewModel(
 
     private fun handleCameraSourceSelection() {
         val file = fileProvider.createTemporaryFile(
-            fileExt = "mp4",
-            dir = "videos"
+            extension = "mp4",
+            child = "videos"
         )
         // Отримуємо URI для цього файлу
         val uri = fileProvider.getUriForFile(file)
@@ -288,11 +288,11 @@ internal class PostAdFinalStepBduiViewModel(
         val values = listOf(
             MediaSource(
                 title = resources.getString(R.string.ad_video_camera_source),
-                sourceItem = SourceItem.CAMERA
+                source = SourceItem.CAMERA
             ),
             MediaSource(
                 title = resources.getString(R.string.ad_video_gallery_source),
-                sourceItem = SourceItem.GALLERY
+                source = SourceItem.GALLERY
             )
         )
 
@@ -310,7 +310,7 @@ internal class PostAdFinalStepBduiViewModel(
                     // Only videoId is cleared, and the payload stays. The UI updates before the
                     // delete request is made.
                     item.copy(
-                        videoId = null
+                        value = null
                     )
                 }
 
@@ -349,7 +349,7 @@ internal class PostAdFinalStepBduiViewModel(
                     when (item) {
                         is ItemVideoWidget -> {
                             item.copy(
-                                loadInProgress = true
+                                isLoading = true
                             )
                         }
 
@@ -378,7 +378,7 @@ internal class PostAdFinalStepBduiViewModel(
                 // passed as the timestamp, so the two always agree.
                 val publicId = "${videoWidget.profileId}-$currentTimeSecond"
                 repository.uploadVideo(
-                    uri = uri,
+                    fileUri = uri,
                     apiKey = videoWidget.cloudinaryApiKey,
                     publicId = publicId,
                     timestamp = currentTimeSecond
@@ -389,10 +389,10 @@ internal class PostAdFinalStepBduiViewModel(
                             items = uiState.items.map { item ->
                                 when (item) {
                                     is ItemVideoWidget -> item.copy(
-                                        videoId = uploadingProgress.id,
+                                        value = uploadingProgress.id,
                                         payload = uploadingProgress,
                                         error = null,
-                                        loadInProgress = false
+                                        isLoading = false
                                     )
 
                                     else -> item
@@ -414,7 +414,7 @@ internal class PostAdFinalStepBduiViewModel(
             items = uiState.items.map { item ->
                 when (item) {
                     is ItemVideoWidget -> item.copy(
-                        loadInProgress = false,
+                        isLoading = false,
                         error = error
                     )
 
@@ -429,9 +429,9 @@ internal class PostAdFinalStepBduiViewModel(
     private fun showExitDialog() {
         sendStateToUi(
             PostAdFinalStepBduiState.Effect.ShowExitDialog(title = resources.getString(R.string.post_ad_exit_dialog_title),
-                description = resources.getString(R.string.post_ad_exit_dialog_message),
-                secondaryButtonText = resources.getString(R.string.post_ad_exit_dialog_negative_btn),
-                primaryButtonText = resources.getString(R.string.post_ad_exit_dialog_positive_btn)
+                message = resources.getString(R.string.post_ad_exit_dialog_message),
+                negativeButtonText = resources.getString(R.string.post_ad_exit_dialog_negative_btn),
+                positiveButtonText = resources.getString(R.string.post_ad_exit_dialog_positive_btn)
             )
         )
     }
@@ -496,8 +496,8 @@ internal class PostAdFinalStepBduiViewModel(
             draftId = stepInfo.draftId,
             status = ValidationStatus.OK,
             step = nextStepInfo.nextStep,
-            stepType = step,
-            isEditable = true
+            nextStepType = step,
+            isEditMode = true
         )
 
         navigateTo(postAdNextStepInfo) { command ->
@@ -512,9 +512,9 @@ internal class PostAdFinalStepBduiViewModel(
                     PostAdFinalStepBduiState.Effect.ShowTextInputModal(
                         key = item.key,
                         value = item.value,
-                        dialog = dialog,
-                        hint = item.placeholder,
-                        title = resources.getString(R.string.btn_apply)
+                        dialogInfo = dialog,
+                        placeholder = item.placeholder,
+                        button = resources.getString(R.string.btn_apply)
                     )
                 )
             }
@@ -525,7 +525,7 @@ internal class PostAdFinalStepBduiViewModel(
                 PostAdFinalStepBduiState.Effect.ShowSingleChoiceModal(
                     key = item.key,
                     value = item.value,
-                    dialog = dialog
+                    dialogInfo = dialog
                 )
             )
 
@@ -534,8 +534,8 @@ internal class PostAdFinalStepBduiViewModel(
                     PostAdFinalStepBduiState.Effect.ShowMultiChoiceModal(
                         key = item.key,
                         values = item.values,
-                        dialog = dialog,
-                        title = resources.getString(R.string.btn_apply)
+                        dialogInfo = dialog,
+                        button = resources.getString(R.string.btn_apply)
                     )
                 )
             }
@@ -547,9 +547,9 @@ internal class PostAdFinalStepBduiViewModel(
                     PostAdFinalStepBduiState.Effect.ShowInputInputModal(
                         key = item.key,
                         value = item.value,
-                        dialog = dialog,
-                        hint = item.placeholder,
-                        title = resources.getString(R.string.btn_apply)
+                        dialogInfo = dialog,
+                        placeholder = item.placeholder,
+                        button = resources.getString(R.string.btn_apply)
                     )
                 )
             }
@@ -559,9 +559,9 @@ internal class PostAdFinalStepBduiViewModel(
                     PostAdFinalStepBduiState.Effect.ShowCurrencyModal(
                         key = item.key,
                         value = item.value,
-                        dialog = dialog,
-                        hint = item.placeholder,
-                        title = resources.getString(R.string.btn_apply)
+                        dialogInfo = dialog,
+                        placeholder = item.placeholder,
+                        button = resources.getString(R.string.btn_apply)
                     )
                 )
             }
@@ -578,9 +578,9 @@ internal class PostAdFinalStepBduiViewModel(
             // CloseWithSuccessResult is never sent.
             BDUIAction.PUBLISH -> launch {
                 repository.validateStep(
-                    postAdStep = stepInfo.step,
+                    step = stepInfo.step,
                     draftId = stepInfo.draftId,
-                    blocks = uiState.items
+                    items = uiState.items
                 )
 
                 sendStateToUi(PostAdFinalStepBduiState.Effect.CloseWithSuccessResult)

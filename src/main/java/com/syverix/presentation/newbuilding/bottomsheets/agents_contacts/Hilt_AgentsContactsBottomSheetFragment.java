@@ -1,5 +1,7 @@
 package com.syverix.presentation.newbuilding.bottomsheets.agents_contacts;
 
+import com.aldenex.base.BaseBottomSheetDialogFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,7 +27,7 @@ import tj.somon.somontj.databinding.LayoutDefaultComposeViewBinding;
  * Hilt base of AgentsContactsBottomSheetFragment: builds its fragment component on attach and
  * injects the fields once, before onCreate.
  */
-public abstract class Hilt_AgentsContactsBottomSheetFragment extends BindingBottomSheetDialogFragment<LayoutDefaultComposeViewBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AgentsContactsBottomSheetFragment extends BaseBottomSheetDialogFragment<LayoutDefaultComposeViewBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -1,5 +1,7 @@
 package tj.somon.somontj.newproject.presentation.allcategories;
 
+import tj.somon.somontj.ui.settings.presentation.BaseFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,7 +27,7 @@ import tj.somon.somontj.databinding.FragmentAllCategoriesBinding;
  * Hilt base of AllCategoriesFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_AllCategoriesFragment extends ViewBindingFragment<FragmentAllCategoriesBinding, AllCategoriesState, AllCategoriesViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AllCategoriesFragment extends BaseFragment<FragmentAllCategoriesBinding, AllCategoriesState, AllCategoriesViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

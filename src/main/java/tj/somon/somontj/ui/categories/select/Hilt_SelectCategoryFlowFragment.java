@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.categories.select;
 
+import tj.somon.somontj.ui.global.FlowFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of SelectCategoryFlowFragment: builds its fragment component on attach and injects
  * the fields once, before onCreate.
  */
-public abstract class Hilt_SelectCategoryFlowFragment extends BaseMvpFlowFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SelectCategoryFlowFragment extends FlowFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

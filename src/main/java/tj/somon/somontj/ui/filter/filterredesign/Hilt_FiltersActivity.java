@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.filter.filterredesign;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of FiltersActivity: owns the activity component and injects the fields once, when the
  * context becomes available.
  */
-public abstract class Hilt_FiltersActivity extends BaseAppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FiltersActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

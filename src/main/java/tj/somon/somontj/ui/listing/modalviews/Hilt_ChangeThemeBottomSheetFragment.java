@@ -25,7 +25,7 @@ import tj.somon.somontj.databinding.FragmentChangeThemeBinding;
  * Hilt base of ChangeThemeBottomSheetFragment: builds its fragment component on attach and
  * injects the fields once, before onCreate.
  */
-public abstract class Hilt_ChangeThemeBottomSheetFragment extends BottomSheetFragment<FragmentChangeThemeBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ChangeThemeBottomSheetFragment extends BaseBottomSheetDialogFragment<FragmentChangeThemeBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.listing.survey;
 
+import tj.somon.somontj.ui.personal.deactivateadvert.view.BaseBottomSheetFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,7 +27,7 @@ import tj.somon.somontj.databinding.FragmentListingSurveyBinding;
  * Hilt base of ListingSurveySheetFragment: builds its fragment component on attach and injects
  * the fields once, before onCreate.
  */
-public abstract class Hilt_ListingSurveySheetFragment extends HiltBaseViewModelFragment<FragmentListingSurveyBinding, ListingSurveyState, ListingSurveyViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ListingSurveySheetFragment extends BaseBottomSheetFragment<FragmentListingSurveyBinding, ListingSurveyState, ListingSurveyViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
