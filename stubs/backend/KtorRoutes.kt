@@ -81,7 +81,7 @@ class KtorRoutes(private val store: Store) {
             val body = c.json
             val occurred = body.str("occurred").orEmpty()
             val rating = body.int("rating")
-            val reasons = body.getAsJsonArray("reasons")?.map { it.asString }.orEmpty()
+            val reasons = body.get("reasons")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
             when {
                 user.id == ad.userId -> fail(400, "You can't review your own advert.")
                 occurred == "completed" && (rating == null || rating !in 1..5) -> throw HttpError(400, json("rating" to listOf("Rate from 1 to 5.")))

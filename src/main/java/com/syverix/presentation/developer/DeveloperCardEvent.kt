@@ -5,7 +5,7 @@ import com.syverix.models.domain.FastFilter
 /**
  * Every action the developer card screen can raise for handling.
  */
-internal sealed class DeveloperCardEvent {
+sealed class DeveloperCardEvent {
     data object Back : DeveloperCardEvent()
 
     data object FetchNewBuildings : DeveloperCardEvent()

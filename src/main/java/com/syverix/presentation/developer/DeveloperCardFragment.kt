@@ -141,10 +141,10 @@ class DeveloperCardFragment : Hilt_DeveloperCardFragment<FragmentDeveloperCardBi
                             findNavController().navigate(
                                 R.id.emailSendingFragment,
                                 EmailSendingFragment.ScreenInfo(
-                                    developerName = state.developer.name,
-                                    developerEmail = state.contacts?.email.orEmpty(),
-                                    docType = "developer",
-                                    docId = state.developer.id,
+                                    name = state.developer.name,
+                                    email = state.contacts?.email.orEmpty(),
+                                    contactType = "developer",
+                                    id = state.developer.id,
                                     advertId = args.advertId,
                                 ).toBundle(),
                             )
@@ -153,7 +153,7 @@ class DeveloperCardFragment : Hilt_DeveloperCardFragment<FragmentDeveloperCardBi
             }
             is DeveloperCardState.Effect.ShowDescriptionScreen -> AdvertisingTextBottomSheetFragment.newInstance(
                 title = state.title,
-                text = state.description,
+                description = state.description,
             ).show(childFragmentManager)
             is DeveloperCardState.Effect.UpdateLoadingState -> {
                 // Paging state is held on the fragment and updated only through these effects,

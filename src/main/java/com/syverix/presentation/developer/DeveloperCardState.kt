@@ -10,7 +10,7 @@ import com.xwray.groupie.Group
  * Every subclass passes isSingleAction to BaseState. It defaults to true, and UiState passes
  * false.
  */
-internal sealed class DeveloperCardState(isSingleAction: Boolean = true) : BaseState(isSingleAction) {
+sealed class DeveloperCardState(isSingleAction: Boolean = true) : BaseState(isSingleAction) {
     /**
      * The defaults give an empty list with the bottom action shown.
      */

@@ -206,8 +206,8 @@ class DeveloperCardViewModel(
         // price items.
         if (fastFilter.isPriceFilterItem) {
             filter = filter.copy(
-                priceFrom = fastFilter.firstValue.parseToPrice(),
-                priceTo = fastFilter.secondValue.parseToPrice()
+                minPrice = fastFilter.firstValue.parseToPrice(),
+                maxPrice = fastFilter.secondValue.parseToPrice()
             )
         }
         filter.query.apply {
@@ -217,17 +217,17 @@ class DeveloperCardViewModel(
                         // Each key is cleared before `put`, so a new choice replaces the earlier
                         // values instead of adding more entries under the same key.
                         removeAll(fastFilter.minName)
-                        put(fastFilter.minName, fastFilter.firstValue)
+                        put(fastFilter.minName, fastFilter.firstValue.orEmpty())
 
                         removeAll(fastFilter.maxName)
-                        put(fastFilter.maxName, fastFilter.secondValue)
+                        put(fastFilter.maxName, fastFilter.secondValue.orEmpty())
                     }
                 }
 
                 FilterType.SINGLE_CHOICE -> {
                     removeAll(fastFilter.slug)
                     // With no selected value, this puts a null under the slug.
-                    put(fastFilter.slug, fastFilter.values.firstOrNull())
+                    put(fastFilter.slug, fastFilter.values.firstOrNull().orEmpty())
                 }
 
                 FilterType.MULTIPLE_CHOICE -> {
@@ -235,16 +235,16 @@ class DeveloperCardViewModel(
                     // One entry per value under the same key. For example, values [a, b] give
                     // slug=a and slug=b. An empty selection leaves the key removed.
                     fastFilter.values.forEach { value ->
-                        put(fastFilter.slug, value)
+                        put(fastFilter.slug, value.orEmpty())
                     }
                 }
 
                 FilterType.OPTIONS_RANGE -> {
                     removeAll(fastFilter.minName)
-                    put(fastFilter.minName, fastFilter.firstValue)
+                    put(fastFilter.minName, fastFilter.firstValue.orEmpty())
 
                     removeAll(fastFilter.maxName)
-                    put(fastFilter.maxName, fastFilter.secondValue)
+                    put(fastFilter.maxName, fastFilter.secondValue.orEmpty())
                 }
                 else -> Unit
             }
@@ -285,7 +285,7 @@ class DeveloperCardViewModel(
      */
     private fun handleFilterClearing(fastFilter: FastFilter) {
         if (fastFilter.isPriceFilterItem) {
-            filter = filter.copy(priceFrom = null, priceTo = null)
+            filter = filter.copy(minPrice = null, maxPrice = null)
             loadNewBuildingList(filter, isStartLoading = true)
         } else {
             fastFilters.forEachIndexed { index, item ->
@@ -395,9 +395,9 @@ class DeveloperCardViewModel(
             when (block.type) {
                 DeveloperBlockType.PREVIEW ->
                     items.add(DeveloperCardHeaderItem(
-                        imageUrl = block.logo,
-                        videoUrl = block.preview,
-                        bgColor = block.color
+                        logo = block.logo,
+                        preview = block.preview,
+                        color = block.color
                     ))
                 DeveloperBlockType.DESCRIPTION -> {
                     // A description block with empty text is skipped entirely. An untitled one
@@ -417,15 +417,15 @@ class DeveloperCardViewModel(
                     // The same spacer frames the info rows above and below, and is added only when
                     // there are infos.
                     val spaceItem = SpaceItem(
-                        heightDimenRes = spaceMargin,
-                        bgColorRes = R.color.background_secondary
+                        height = spaceMargin,
+                        backgroundColorRes = R.color.background_secondary
                     )
                     if (block.infos.isNotEmpty()) {
                         items.add(spaceItem)
                         items.addAll(block.infos.map { info ->
                             NewBuildingCardFeatureItem(
                                 title = info.title,
-                                description = info.description
+                                value = info.description
                             )
                         })
                         items.add(spaceItem)
@@ -442,11 +442,11 @@ class DeveloperCardViewModel(
                             // only when the URL is non-empty.
                             val desc = contact.description.ifEmpty { contact.url }
                             items.add(ContactItem(
-                                title = title,
-                                description = desc,
+                                header = title,
+                                value = desc,
+                                isChevronVisible = contact.url.isNotEmpty(),
                                 iconVisibilityMode = IconVisibilityMode.GONE,
-                                itemClickListener = { systemProvider.openUrlInApp(contact.url) },
-                                isClickable = contact.url.isNotEmpty()
+                                onClickAction = { systemProvider.openUrlInApp(contact.url) },
                             ))
                         }
                     }
@@ -478,9 +478,9 @@ class DeveloperCardViewModel(
     private fun getStartLoadingItems(developer: Developer): List<Group> {
         val items = mutableListOf<Group>()
         items.add(DeveloperCardHeaderItem(
-            imageUrl = developer.logo,
-            videoUrl = developer.url,
-            bgColor = developer.color
+            logo = developer.logo,
+            preview = developer.url,
+            color = developer.color
         ))
         items.add(BlockHeaderLoadingItem)
         items.add(DeveloperCardTextLoadingItem)
@@ -525,7 +525,7 @@ class DeveloperCardViewModel(
         description = developer.description,
         address = developer.address,
         addressLink = developer.addressLink,
-        preview = preview,
+        url = preview,
         slug = developer.slug
     )
 

@@ -236,7 +236,7 @@ data class LocationFilterTable(
      * With one or more selections this is the newest filter's name, and with none it is "". For
      * example, three selections give the newest name plus "+2" from getMoreDisplayCountText.
      */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         val size = selectedLocationFilters.size
         return if (size > 1) {
             selectedLocationFilters.first().displayName
@@ -260,7 +260,7 @@ data class LocationFilterTable(
     /**
      * For example, 3 selected gives "+2", and 0 or 1 selected gives "".
      */
-    fun getMoreDisplayCountText(): String {
+    val moreDisplayCountText: String get() {
         val count = getMoreDisplayCount()
         return if (count == 0) {
             ""

@@ -183,7 +183,7 @@ class NewBuildingListViewModel(
     }
 
     private fun handleFilterLocationChanging(table: LocationFilterTable) {
-        val displayName = table.getDisplayName()
+        val displayName = table.displayName
         // An empty display name means no location is chosen. isLocationSelected is then false
         // because the title equals the default.
         val placeTitle = displayName.ifEmpty {
@@ -556,7 +556,7 @@ class NewBuildingListViewModel(
                 query.removeAll(fastFilter.slug)
                 // Only the first value is kept. With no values, firstOrNull gives null and that
                 // null is what gets put.
-                query.put(fastFilter.slug, fastFilter.values.firstOrNull())
+                query.put(fastFilter.slug, fastFilter.values.firstOrNull().orEmpty())
             }
 
             FilterType.MULTIPLE_CHOICE -> {
@@ -573,17 +573,17 @@ class NewBuildingListViewModel(
                     // Each bound is removed before it is put, so the key holds exactly one value
                     // afterwards.
                     query.removeAll(fastFilter.minName)
-                    query.put(fastFilter.minName, fastFilter.firstValue)
+                    query.put(fastFilter.minName, fastFilter.firstValue.orEmpty())
                     query.removeAll(fastFilter.maxName)
-                    query.put(fastFilter.maxName, fastFilter.secondValue)
+                    query.put(fastFilter.maxName, fastFilter.secondValue.orEmpty())
                 }
             }
 
             FilterType.OPTIONS_RANGE -> {
                 query.removeAll(fastFilter.minName)
-                query.put(fastFilter.minName, fastFilter.firstValue)
+                query.put(fastFilter.minName, fastFilter.firstValue.orEmpty())
                 query.removeAll(fastFilter.maxName)
-                query.put(fastFilter.maxName, fastFilter.secondValue)
+                query.put(fastFilter.maxName, fastFilter.secondValue.orEmpty())
             }
 
             else -> {}

@@ -6,7 +6,7 @@ import com.syverix.bdui.items.ViewItemMapper
 import com.syverix.data.ChannelRequest
 import javax.inject.Inject
 
-class NotificationsRepositoryImpl @Inject constructor(
+class NotificationsRepositoryImpl @Inject internal constructor(
     private val remote: RemoteNotificationsRepository,
     private val viewItemMapper: ViewItemMapper
 ) :

@@ -4,9 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
 
 import net.syverix.jacars.R;
 
@@ -16,20 +20,24 @@ import net.syverix.jacars.R;
  */
 public final class FragmentSelectLanguageBinding implements ViewBinding {
   @NonNull
-  private final RecyclerView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerLanguages;
 
-  private FragmentSelectLanguageBinding(@NonNull RecyclerView rootView,
-      @NonNull RecyclerView recyclerLanguages) {
+  @NonNull
+  public final MaterialButton btnSave;
+
+  private FragmentSelectLanguageBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerLanguages, @NonNull MaterialButton btnSave) {
     this.rootView = rootView;
     this.recyclerLanguages = recyclerLanguages;
+    this.btnSave = btnSave;
   }
 
   @Override
   @NonNull
-  public RecyclerView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +65,8 @@ public final class FragmentSelectLanguageBinding implements ViewBinding {
     }
 
     // A root that is not a RecyclerView throws ClassCastException here.
-    RecyclerView recyclerLanguages = (RecyclerView) rootView;
-    return new FragmentSelectLanguageBinding((RecyclerView) rootView, recyclerLanguages);
+    RecyclerView recyclerLanguages = rootView.findViewById(R.id.recyclerLanguages);
+    MaterialButton btnSave = rootView.findViewById(R.id.btnSave);
+    return new FragmentSelectLanguageBinding((LinearLayout) rootView, recyclerLanguages, btnSave);
   }
 }

@@ -16,7 +16,7 @@ import com.aldenex.extensions.drawable
 import net.syverix.jacars.R
 
 fun Fragment.getBitmapDescriptorFromVector(@DrawableRes iconRes: Int): BitmapDescriptor {
-    val vectorDrawable = drawable(iconRes)
+    val vectorDrawable = requireContext().drawable(iconRes)
     return if (vectorDrawable != null) {
         vectorDrawable.setBounds(
             0,
@@ -50,11 +50,11 @@ fun Fragment.configureSystemBars(isDarkModeActive: Boolean) {
     activity?.window?.let { window ->
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
 
-        window.statusBarColor = color(
+        window.statusBarColor = requireContext().color(
             if (isDarkModeActive) R.color.background_inverted else R.color.background_primary,
         )
 
-        window.navigationBarColor = color(
+        window.navigationBarColor = requireContext().color(
             if (isDarkModeActive) R.color.background_inverted else R.color.background_primary,
         )
 

@@ -61,7 +61,7 @@ class EventTracker @Inject constructor(
                 maxPrice = maxPrice,
                 searchString = searchString,
                 sorting = sorting,
-                queryMap = query.asMap()
+                query = query.asMap()
             )
         }
         // The filter is sent as one JSON string under filter_info rather than as separate params.

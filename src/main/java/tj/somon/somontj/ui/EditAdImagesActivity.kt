@@ -94,7 +94,7 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
             }
         }
 
-    private val imagePermissionLauncher: ActivityResultLauncher<Array<out String>> =
+    private val imagePermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(MediaPermissionCallback()) {
             val notGrantedPermissions =
                 Environment.getNotGrantedPermissions(this, Environment.getCameraPermissions())
@@ -397,7 +397,7 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
 
     private fun showImagePickers() {
         SourceChooserFragment.newInstance(
-            sources = listOf(SourceItem.CAMERA, SourceItem.GALLERY, SourceItem.FROM_DEVICE)
+            items = listOf(SourceItem.CAMERA, SourceItem.GALLERY, SourceItem.FROM_DEVICE)
         )
             .show(supportFragmentManager)
     }
@@ -442,7 +442,7 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
         // This is always -1 when selectedImage is null, because the predicate then never matches.
         var existingIndex =
             images.indexOfFirst { selectedImage != null && it.timestamp == selectedImage.timestamp }
-        val image = AdImage(url = path, isLocal = true, advertId = advertId).apply {
+        val image = AdImage(path, true, advertId).apply {
             this.imageId = imageId
             // Each add or replace gets a fresh timestamp. Timestamps are how images are matched
             // when they are removed, clicked or replaced.

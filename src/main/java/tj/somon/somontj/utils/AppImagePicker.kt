@@ -42,8 +42,9 @@ class AppImagePicker(
             if (granted) {
                 // TakePicture reports only success, so the target Uri is stored here for its
                 // callback to return.
-                takePhotoUri = context.getUriForFile()
-                takeImageResult.launch(takePhotoUri)
+                val uri = getUriForFile(context)
+                takePhotoUri = uri
+                takeImageResult.launch(uri)
             }
         }
 

@@ -23,7 +23,7 @@ class AdDeliveryView(context: Context) : BaseAdView(context) {
         // The listener is cleared before the state is restored, so setting the initial value is
         // not reported back as a user change.
         binding?.swDelivery?.setItemCheckListener(null)
-        binding?.swDelivery?.state = isChecked
+        binding?.swDelivery?.setState(isChecked)
         this.callback = callback
         initCallback()
     }

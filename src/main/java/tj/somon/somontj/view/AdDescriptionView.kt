@@ -20,9 +20,9 @@ class AdDescriptionView(context: Context) : BaseAdView(context) {
     fun init() {
         binding = AdDescViewBinding.inflate(LayoutInflater.from(context), this, true)
         // Multi-line text with no suggestions. IME_ACTION_DONE shows a Done key instead of Enter.
-        binding.adDesc.inputType = InputType.TYPE_CLASS_TEXT or
-                InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        binding.adDesc.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.adDesc.setInputType(InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.adDesc.setImeOptions(EditorInfo.IME_ACTION_DONE)
         binding.adDesc.setMaxLength(10000)
     }
 

@@ -37,7 +37,7 @@ class AdGeoFeatureView(context: Context) : BaseAdView(context) {
                 // Clears the held point in place and redraws the picker before notifying the
                 // listener.
                 geoPoint.clear()
-                setValue(geoPoint)
+                value = geoPoint
                 callback?.geoPointCleared()
             }
             setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
@@ -55,7 +55,7 @@ class AdGeoFeatureView(context: Context) : BaseAdView(context) {
         if (geoPoint != null) {
             this.geoPoint = geoPoint
         }
-        binding.pickerGeoCoder.setValue(this.geoPoint)
+        binding.pickerGeoCoder.value = this.geoPoint
     }
 
     override fun checkErrors(errorJson: JSONObject): Boolean {

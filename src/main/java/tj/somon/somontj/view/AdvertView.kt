@@ -136,8 +136,7 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
                 } else {
                     ""
                 }
-                tvPrice.text = fromPrice + convertToPriceConversation(
-                    it,
+                tvPrice.text = fromPrice + it.convertToPriceConversation(
                     context,
                     liteAd.currencyId
                 )
@@ -183,15 +182,15 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
                     listingUICallback.onItemFavoriteClicked(liteAd, isChecked)
                 }
             }
-            textPlace.text = formatCityTime(context, liteAd)
+            textPlace.text = context.formatCityTime(liteAd)
             // Labels are matched on their localized text; if both labels are present, the orange
             // border wins.
             labelBorder.background = when {
                 liteAd.labels.any { it.text == resources.getString(R.string.new_in_stock) } ->
-                    drawable(context, R.drawable.card_border_orange)
+                    context.drawable(R.drawable.card_border_orange)
                 liteAd.labels.any { it.text == resources.getString(R.string.new_to_order) } ->
-                    drawable(context, R.drawable.card_border_blue)
-                else -> drawable(context, R.drawable.card_border_default)
+                    context.drawable(R.drawable.card_border_blue)
+                else -> context.drawable(R.drawable.card_border_default)
             }
 
             bindAttributesVisible(liteAd)
@@ -233,7 +232,7 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
             itemTopBlock.isVisible = true
 
             textCompanyName.text = user.companyName
-            textCompanyName.setTextColor(color(context, R.color.text_secondary))
+            textCompanyName.setTextColor(context.color(R.color.text_secondary))
 
             if (!user.logo.isNullOrEmpty()) {
                 val glide = GlideSyverix.with(context)
@@ -270,8 +269,7 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
                         setColor(Color.parseColor("#$cardColour"))
                     } catch (e: Exception) {
                         setColor(
-                            color(
-                                binding.root.context,
+                            binding.root.context.color(
                                 R.color.greyscale_0
                             )
                         )
@@ -281,14 +279,14 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
 
             textCompanyName.setTextColor(
                 if (cardColour.isNotEmpty()) {
-                    color(context, R.color.greyscale_0)
+                    context.color(R.color.greyscale_0)
                 } else {
-                    color(context, R.color.greyscale_500)
+                    context.color(R.color.greyscale_500)
                 }
             )
             imageVerify.imageTintList = ColorStateList.valueOf(
-                color(
-                    context, if (cardColour.isNotEmpty()) {
+                context.color(
+                    if (cardColour.isNotEmpty()) {
                         R.color.icon_black_applied
                     } else {
                         R.color.colorGreen

@@ -233,7 +233,7 @@ class FastFilterChips @JvmOverloads constructor(
         when (itemType) {
             FilterType.OPTIONS_RANGE,
             FilterType.RANGE -> {
-                getFirstVerboseValue()
+                firstVerboseValue
             }
             else -> null
         }
@@ -242,7 +242,7 @@ class FastFilterChips @JvmOverloads constructor(
         when (itemType) {
             FilterType.OPTIONS_RANGE,
             FilterType.RANGE -> {
-                getSecondVerboseValue()
+                secondVerboseValue
             }
             else -> null
         }

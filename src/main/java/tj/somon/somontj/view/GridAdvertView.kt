@@ -106,7 +106,7 @@ class GridAdvertView : FrameLayout {
             }
         }
 
-        binding.textPlace.text = formatCityTime(context, liteAd)
+        binding.textPlace.text = context.formatCityTime(liteAd)
 
         binding.labelBorder.apply {
             when {

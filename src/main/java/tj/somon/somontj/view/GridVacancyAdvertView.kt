@@ -83,8 +83,7 @@ class GridVacancyAdvertView : FrameLayout {
             }
         }
 
-        binding.textPlace.text = formatGridVacancyCityTime(
-            context,
+        binding.textPlace.text = context.formatGridVacancyCityTime(
             liteAd.user.title,
             liteAd.raised,
             liteAd.city,

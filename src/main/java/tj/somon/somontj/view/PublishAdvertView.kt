@@ -165,8 +165,7 @@ class PublishAdvertView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         topActionsArea.isVisible = imagesFilteredSize > 1
         countView.isVisible = imagesFilteredSize > 1
 
-        binding.textPlace.text = formatCityTime(
-            context,
+        binding.textPlace.text = context.formatCityTime(
             advert.publicationDate,
             city,
             districts,

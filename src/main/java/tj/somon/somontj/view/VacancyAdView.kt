@@ -78,8 +78,7 @@ class VacancyAdView(
         liteAd.user?.let { user ->
             binding.textPlace.text =
                 "${user.title}: ${
-                    formatVacancyCityTime(
-                        context,
+                    context.formatVacancyCityTime(
                         liteAd.raised,
                         liteAd.city,
                         liteAd.districts.orEmpty(),
@@ -126,7 +125,7 @@ class VacancyAdView(
 
         binding.textViewed.isVisible = liteAd.isNewAd || liteAd.isViewed
         binding.textViewed.setText(if (liteAd.isNewAd) R.string.new_ad_in_search else R.string.viewed)
-        binding.emongoliaIcon.isVisible = liteAd.user?.emongolia?.isEmongoliaVerify() == true
+        binding.emongoliaIcon.isVisible = liteAd.user?.emongolia?.isEmongoliaVerify == true
     }
 
     fun bind(
@@ -161,8 +160,7 @@ class VacancyAdView(
         advert.user?.let { user ->
             binding.textPlace.text = user.run {
                 title + ": " +
-                        formatVacancyCityTime(
-                            context,
+                        context.formatVacancyCityTime(
                             advert.publicationDate,
                             city,
                             districts,
@@ -182,7 +180,7 @@ class VacancyAdView(
             setPremiumLabel(R.drawable.in_top_shape, R.string.vacancy_top_label, 15F)
 
         } else binding.textPremium.isVisible = false
-        binding.emongoliaIcon.isVisible = advert.user?.emongolia?.isEmongoliaVerify() == true
+        binding.emongoliaIcon.isVisible = advert.user?.emongolia?.isEmongoliaVerify == true
     }
 
     /**
@@ -191,10 +189,10 @@ class VacancyAdView(
      */
     private fun setPremiumLabel(@DrawableRes bgRes: Int, @StringRes text: Int, textSize: Float,) {
         binding.textPremium.apply {
-            background = drawable(context, bgRes)
+            background = context.drawable(bgRes)
             setText(text)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
-            setTextColor(color(context, R.color.greyscale_800))
+            setTextColor(context.color(R.color.greyscale_800))
             isVisible = true
         }
     }
@@ -219,8 +217,7 @@ class VacancyAdView(
             return liteAd.currency + liteAd.salary
 
         } else {
-            return convertToVacancyPriceConversation(
-                liteAd.price,
+            return liteAd.price.convertToVacancyPriceConversation(
                 context,
                 liteAd.price_description.orEmpty(),
                 liteAd.currencyId
@@ -243,8 +240,7 @@ class VacancyAdView(
         } else {
             return buildString {
                 append(
-                    convertToVacancyPriceConversation(
-                        advert.price,
+                    advert.price.convertToVacancyPriceConversation(
                         context,
                         advert.priceDescription,
                         advert.currencyId

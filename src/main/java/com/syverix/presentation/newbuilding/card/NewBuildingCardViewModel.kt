@@ -102,7 +102,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 advertId = -999,
                 customProjectId = newBuilding.id.toInt(),
             ),
-            analyticsType = AnalyticsType.ANALYTICS4
+            type = AnalyticsType.ANALYTICS4
         )
         eventTracker.logEvent(
             Event.NewBuildingAdvertDetailsPage(
@@ -139,7 +139,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 advertId = newBuilding.id.toInt(),
                 customProjectId = -999,
             ),
-            analyticsType = AnalyticsType.ANALYTICS3
+            type = AnalyticsType.ANALYTICS3
         )
     }
 
@@ -268,7 +268,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                                 advertId = newBuilding.id.toInt(),
                                 customProjectId = -999
                             ),
-                            analyticsType = AnalyticsType.ANALYTICS2
+                            type = AnalyticsType.ANALYTICS2
                         )
                         sendStateToUi(
                             ShowBrochuresScreen(
@@ -484,7 +484,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 advertId = newBuilding.id.toInt(),
                 customProjectId = -999,
             ),
-            analyticsType = AnalyticsType.ANALYTICS3
+            type = AnalyticsType.ANALYTICS3
         )
         openFullscreenGallery(newBuildingOffers, currentUrl)
     }
@@ -547,7 +547,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 advertId = newBuilding.id.toInt(),
                 customProjectId = -999,
             ),
-            analyticsType = AnalyticsType.ANALYTICS2
+            type = AnalyticsType.ANALYTICS2
         )
         sendStateToUi(ShowAgentsContacts(newBuilding.toAgentsContactsState()))
     }
@@ -565,7 +565,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                     advertId = newBuilding.id.toInt(),
                     customProjectId = -999,
                 ),
-                analyticsType = AnalyticsType.ANALYTICS4
+                type = AnalyticsType.ANALYTICS4
             )
 
             systemProvider.handleCallToPhone(phone)

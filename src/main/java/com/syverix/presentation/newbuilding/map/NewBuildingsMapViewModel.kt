@@ -225,8 +225,8 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         // branch below skips price items.
         if (fastFilter.isPriceFilterItem) {
             filter = filter.copy(
-                priceFrom = parseToPrice(fastFilter.firstValue),
-                priceTo = parseToPrice(fastFilter.secondValue)
+                minPrice = parseToPrice(fastFilter.firstValue),
+                maxPrice = parseToPrice(fastFilter.secondValue)
             )
         }
         // The query is changed in place on the current filter's object. Each key is removed before
@@ -236,26 +236,26 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
             FilterType.SINGLE_CHOICE -> {
                 query.removeAll(fastFilter.slug)
                 // If values is empty, firstOrNull puts null under the slug.
-                query.put(fastFilter.slug, fastFilter.values.firstOrNull())
+                query.put(fastFilter.slug, fastFilter.values.firstOrNull().orEmpty())
             }
             FilterType.MULTIPLE_CHOICE -> {
                 query.removeAll(fastFilter.slug)
                 fastFilter.values.forEach { value ->
-                    query.put(fastFilter.slug, value)
+                    query.put(fastFilter.slug, value.orEmpty())
                 }
             }
             FilterType.OPTIONS_RANGE -> {
                 query.removeAll(fastFilter.minName)
-                query.put(fastFilter.minName, fastFilter.firstValue)
+                query.put(fastFilter.minName, fastFilter.firstValue.orEmpty())
                 query.removeAll(fastFilter.maxName)
-                query.put(fastFilter.maxName, fastFilter.secondValue)
+                query.put(fastFilter.maxName, fastFilter.secondValue.orEmpty())
             }
             FilterType.RANGE -> {
                 if (!fastFilter.isPriceFilterItem) {
                     query.removeAll(fastFilter.minName)
-                    query.put(fastFilter.minName, fastFilter.firstValue)
+                    query.put(fastFilter.minName, fastFilter.firstValue.orEmpty())
                     query.removeAll(fastFilter.maxName)
-                    query.put(fastFilter.maxName, fastFilter.secondValue)
+                    query.put(fastFilter.maxName, fastFilter.secondValue.orEmpty())
                 }
             }
             else -> {}
@@ -306,7 +306,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         // The price branch resets only priceFrom/priceTo; the fast filter list is still re-emitted
         // at the end of the method.
         if (fastFilter.isPriceFilterItem) {
-            filter = filter.copy(priceFrom = null, priceTo = null)
+            filter = filter.copy(minPrice = null, maxPrice = null)
             loadNewBuildings(filter)
         } else {
             fastFilters.forEachIndexed { index, fastFilterItem ->

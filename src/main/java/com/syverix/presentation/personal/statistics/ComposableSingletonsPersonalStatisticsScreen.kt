@@ -22,10 +22,10 @@ public object ComposableSingletonsPersonalStatisticsScreen {
             )
         }
         val mockState = PersonalStatisticsState.UiState(
-            content = PersonalStatisticsUiState.Content(100, 30, 20, points)
+            statistics = PersonalStatisticsUiState.Content(100, 30, 20, points)
         )
         PersonalStatisticsScreen(mockState,
-            onBack = {  },
+            onBackClick = {  },
             onRetry = {  }
         )
     }

@@ -18,7 +18,7 @@ import tj.somon.somontj.databinding.FragmentPersonalStatisticsBinding
  */
 @AndroidEntryPoint
 public class PersonalStatisticsFragment : Hilt_PersonalStatisticsFragment<FragmentPersonalStatisticsBinding, PersonalStatisticsState, PersonalStatisticsViewModel>(
-    inflate = FragmentPersonalStatisticsBinding::inflate,
+    FragmentPersonalStatisticsBinding::inflate,
 ) {
 
     @Inject
@@ -72,7 +72,7 @@ public class PersonalStatisticsFragment : Hilt_PersonalStatisticsFragment<Fragme
                 when (val currentState = state) {
                     is PersonalStatisticsState.UiState -> PersonalStatisticsScreen(
                         state = currentState,
-                        onBack = { viewModel.processUIEvent(PersonalStatisticsEvent.Back) },
+                        onBackClick = { viewModel.processUIEvent(PersonalStatisticsEvent.Back) },
                         onRetry = { viewModel.processUIEvent(PersonalStatisticsEvent.Retry) },
                     )
                     else -> Unit // handleAction

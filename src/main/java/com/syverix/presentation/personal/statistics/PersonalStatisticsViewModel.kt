@@ -43,8 +43,7 @@ class PersonalStatisticsViewModel @AssistedInject constructor(
         }
     }
 
-    override val defaultScreenState: PersonalStatisticsState
-        get() = uiState
+    override fun getDefaultScreenState(): PersonalStatisticsState = uiState
 
     private fun loadStatistics() {
         // Shows Loading before each request, both on creation and on Retry.
@@ -52,7 +51,7 @@ class PersonalStatisticsViewModel @AssistedInject constructor(
         sendStateToUi(uiState)
 
         launch(
-            errorHandling = { throwable ->
+            onError = { throwable ->
                 // Keep already loaded content on a failed refresh
                 if (uiState.statistics !is PersonalStatisticsUiState.Content) {
                     uiState = uiState.copy(

@@ -15,11 +15,11 @@ import com.syverix.typography.appTypography
 import com.syverix.typography.medium
 
 /**
- * One section of a filter screen: a title above the section's controls.
+ * One section of a filter screen: a title, when given, above the section's controls.
  */
 @Composable
 fun FilterCard(
-    title: String,
+    title: String? = null,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
@@ -30,7 +30,7 @@ fun FilterCard(
         verticalArrangement = Arrangement.spacedBy(Dimens.size2x),
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(
+        if (title != null) Text(
             text = title,
             color = MaterialTheme.colorScheme.textPrimary,
             style = MaterialTheme.appTypography.body1.medium,

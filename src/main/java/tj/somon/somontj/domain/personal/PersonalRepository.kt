@@ -12,7 +12,7 @@ interface PersonalRepository {
      */
     suspend fun myAdvertises(aPageSize: Int, aPage: Int, aStatus: Int?, aCount: Int?): MyAds
 
-    suspend fun income(): Income
+    suspend fun income(): Income?
 
     @Deprecated("")
     suspend fun getMyAdvert(advertId: Int): ResponseBody

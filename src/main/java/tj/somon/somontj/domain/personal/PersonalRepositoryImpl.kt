@@ -25,7 +25,7 @@ class PersonalRepositoryImpl @Inject constructor(
      * Income is read from the static-version service rather than ApiService, unlike the other
      * calls in this class.
      */
-    override suspend fun income(): Income = staticVersionApiService.income().toDomain()
+    override suspend fun income(): Income? = staticVersionApiService.income().toDomain()
 
     @Deprecated("")
     override suspend fun getMyAdvert(advertId: Int): ResponseBody = apiService.getMyAdvert(advertId)

@@ -18,7 +18,7 @@ class VinRepositoryImpl @Inject constructor(
         // The file lookup and part creation run on the calling thread when sendVin is called, not
         // on subscription.
         val photoFile = fileProvider.getFileFromUri(uri)
-        val imagePart = photoFile.createImagePart(PHOTO_KEY)
+        val imagePart = photoFile!!.createImagePart(PHOTO_KEY)
 
         return staticApiService.sendVin(imagePart).map {
             // Only the document id and the two image fields are copied into a new Vin.

@@ -42,7 +42,7 @@ class NewCategoriesFlowFragment: Hilt_NewCategoriesFlowFragment() {
      */
     private val parentRouter: FlowRouter? by lazy {
         generateSequence(parentFragment) { it.parentFragment }
-            .filterIsInstance<ViewModelContainer<*>>()
+            .filterIsInstance<ViewModelContainer>()
             .firstOrNull()
             ?.viewModel
             ?.router
@@ -75,9 +75,9 @@ class NewCategoriesFlowFragment: Hilt_NewCategoriesFlowFragment() {
                 newCategoriesGraph.setStartDestination(R.id.newBuildingCard)
                 arguments = NewBuildingsFlowArgs(
                     newBuilding = NewBuilding.DEFAULT.copy(
-                        developerSlug = type.slug
+                        slug = type.slug
                     ),
-                    selectedDeveloperSlug = type.slug
+                    slug = type.slug
                 ).toBundle()
             }
             NewCategoriesStartType.NewBuilding -> newCategoriesGraph.setStartDestination(R.id.newBuildingList)

@@ -78,7 +78,7 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
         return AdFilter.Builder()
             .withCities(prefManager.cities())
             .withLocation(prefManager.getLocationArea())
-            .withMapPolygon(prefManager.mapPolygon)
+            .withMapPolygon(prefManager.getMapPolygon())
             .withOrder("relevant")
             .build()
     }
@@ -101,31 +101,31 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
             arguments?.getSerializable(ARG_FROM_PAGE) as? Analytics.Page
                 ?: Analytics.Page.MAIN
         adapter = MainSearchAdapter(
-            onSelection = { query, suggested ->
+            onSuggestedClick = { query, suggested ->
                 eventTracker.logEvent(
                     Event.SearchDropdown(page),
-                    analyticsType = AnalyticsType.ANALYTICS3
+                    type = AnalyticsType.ANALYTICS3
                 )
                 openListing(suggested, query)
             },
-            onHistorySelection = {
+            onSearchesClick = {
                 eventTracker.logEvent(
                     Event.SearchDropdown(page),
-                    analyticsType = AnalyticsType.ANALYTICS3
+                    type = AnalyticsType.ANALYTICS3
                 )
                 viewModel.onSearchClick(it)
             },
-            onRecentSelection = {
+            onTitlesClick = {
                 eventTracker.logEvent(
                     Event.SearchDropdown(page),
-                    analyticsType = AnalyticsType.ANALYTICS3
+                    type = AnalyticsType.ANALYTICS3
                 )
                 val filter = AdFilter.Builder()
                     .withFilter(filter)
                     .withSearchString(it)
                     .withLocationFilter(prefManager.getLocationFilters())
                     .withLocation(prefManager.getLocationArea())
-                    .withMapPolygon(prefManager.mapPolygon)
+                    .withMapPolygon(prefManager.getMapPolygon())
                     .build()
                 openFilteredListing(adFilter = filter)
             },
@@ -145,10 +145,10 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
                             0,
                             0
                         ),
-                        analyticsType = AnalyticsType.ANALYTICS3
+                        type = AnalyticsType.ANALYTICS3
                     )
 
-                    eventTracker.logEvent(Event.MainScreenSearchUse, analyticsType = AnalyticsType.DEFAULT)
+                    eventTracker.logEvent(Event.MainScreenSearchUse, type = AnalyticsType.DEFAULT)
                 }
                 // The typed text and "relevant" order are layered over the passed-in filter
                 // together with the stored location settings.
@@ -156,7 +156,7 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
                     .withFilter(filter)
                     .withLocationFilter(prefManager.getLocationFilters())
                     .withLocation(prefManager.getLocationArea())
-                    .withMapPolygon(prefManager.mapPolygon)
+                    .withMapPolygon(prefManager.getMapPolygon())
                     .withSearchString(binding.searchEditText.text.toString())
                     .withOrder("relevant").build()
                 setResult(adFilter)
@@ -212,7 +212,7 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
                 .withCities(cities)
                 .withLocationFilter(prefManager.getLocationFilters())
                 .withLocation(prefManager.getLocationArea())
-                .withMapPolygon(prefManager.mapPolygon)
+                .withMapPolygon(prefManager.getMapPolygon())
                 .withOrder("relevant")
 
             // The location filter carried in with the fragment's filter, or an empty

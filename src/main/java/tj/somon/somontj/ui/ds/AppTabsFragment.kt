@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.syverix.storybook.screens.AppTabsScreen
 import tj.somon.somontj.ui.global.BaseFragment
 
 class AppTabsFragment : BaseFragment() {

@@ -63,10 +63,10 @@ class AppTextFieldFragment : BaseFragment() {
                     // weight(1f) gives the text area the height left over by the button.
                     AppTextAreaScreen(
                         modifier = Modifier.fillMaxWidth().weight(1f),
-                        state = state.value,
-                        action = {
+                        data = state.value,
+                        onValueChange = {
                             state.value =
-                                state.value.copy(it)
+                                state.value.copy(value = it)
                         })
 
                     PrimaryButton(
@@ -74,12 +74,11 @@ class AppTextFieldFragment : BaseFragment() {
                             .fillMaxWidth()
                             .padding(horizontal = Dimens.size4x, vertical = Dimens.size4x),
                         text = "Settings",
-                        iconSize = Dimens.iconSizeXL,
                         onClick = {
                             AppTextFieldSettingsBottomFragment.newInstance(state.value)
                                 .apply {
                                     // The bottom sheet's applied result replaces the whole state.
-                                    setOnApplyClickAction {
+                                    onApplyClickAction = {
                                         state.value = it
                                     }
                                 }

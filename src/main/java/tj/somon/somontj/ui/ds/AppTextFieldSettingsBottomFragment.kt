@@ -65,8 +65,8 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
             // Closing here discards the edited state.
             AppToolbar(
                 title = "App text field settings",
-                navIcon = ArrowsAndActions24.IcClose,
-                onNavIconClick = ::dismissAllowingStateLoss
+                icon = ArrowsAndActions24.IcClose,
+                onNavigationIconClick = ::dismissAllowingStateLoss
             )
             // weight(1f) gives the list the leftover height, which keeps the Apply button pinned
             // below it.
@@ -84,7 +84,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         onCheckedChange = { isChecked ->
                             state.value = state.value.copy(
                                 isError = isChecked,
-                                errorString = if (isChecked) "What kind of error" else null
+                                errorText = if (isChecked) "What kind of error" else null
                             )
                         },
                     )
@@ -254,8 +254,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         horizontal = Dimens.size4x,
                         vertical = Dimens.size2x,
                     ),
-                label = "Apply",
-                iconSize = Dimens.iconSizeXL,
+                text = "Apply",
                 onClick = {
                     onApplyClickAction?.invoke(state.value)
                     dismissAllowingStateLoss()

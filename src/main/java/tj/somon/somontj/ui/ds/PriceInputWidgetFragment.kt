@@ -53,8 +53,8 @@ class PriceInputWidgetFragment: BaseFragment() {
                     // The toggle is checked only for Number, and switching it off always restores
                     // Decimal. The widget receives the new type on the next recomposition.
                     ListItemToggle(
-                        text = "Целочисленный ввод",
-                        isChecked = keyboardType == KeyboardType.Number,
+                        title = "Целочисленный ввод",
+                        checked = keyboardType == KeyboardType.Number,
                         onCheckedChange = {
                             keyboardType = if (it) {
                                 KeyboardType.Number
@@ -70,26 +70,26 @@ class PriceInputWidgetFragment: BaseFragment() {
                         modifier = Modifier.padding(
                             horizontal = Dimens.size4x, vertical = Dimens.size2x
                         ),
-                        price = price,
-                        pricePerMeter = "1",
-                        currency = currency,
-                        attributeKeyboardType = keyboardType,
-                        onPriceChange = {
+                        value = price,
+                        currencyCode = currency,
+                        currencyName = currency,
+                        keyboardType = keyboardType,
+                        onValueChangeAction = {
                             price = it
                         },
-                        onAttributeEvent = { _, _ -> },
-                        onOpenListSelect = { curr, modelTitle ->
+                        onAttributeChangeAction = { _, _ -> },
+                        onCurrencyChangeAction = { curr, modelTitle ->
                             SingleSelectionBottomSheetFragment.newInstance(
                                 title = "Заголовок",
-                                SelectionItem(
-                                    id = curr ?: "",
-                                    title = modelTitle
+                                selection = SelectionItem(
+                                    key = curr ?: "",
+                                    label = modelTitle
                                 ),
-                                largeIconUrls = emptyList()
+                                items = emptyList()
                             ).apply {
                                 // Currency changes only through this result callback. The widget
                                 // then recomposes with the chosen value.
-                                setOnResultAction { result ->
+                                onResultAction = { result ->
                                     currency = result
                                 }
                             }.show(childFragmentManager)

@@ -262,7 +262,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
 
     private fun handleCityClick(settings: ApiSetting) {
         eventTracker.logEvent(
-            Event.MapFilterClick(categoryId = viewModel.categoryId.value.orDefault()),
+            Event.MapFilterClick(adCategory = viewModel.categoryId.value.orDefault()),
             AnalyticsType.ANALYTICS3
         )
         // When the settings list radiuses, the radius-based location screen receives the whole

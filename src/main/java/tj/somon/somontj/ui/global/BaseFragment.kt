@@ -8,6 +8,7 @@ import com.aldenex.OnBottomNavigationProvider
 import com.aldenex.base.OnBackPressedListener
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import moxy.MvpAppCompatFragment
 
@@ -97,6 +98,20 @@ abstract class BaseFragment : MvpAppCompatFragment(), OnBackPressedListener {
             isRealRemoving()
         }
     }
+
+    /** Disposed when the fragment stops. */
+    protected fun disposeOnStop(disposable: Disposable) {
+        disposablesClearOnStop.add(disposable)
+    }
+
+    protected fun Disposable.disposeOnStop() = disposeOnStop(this)
+
+    /** Disposed when the fragment's view is destroyed. */
+    protected fun disposeOnDestroy(disposable: Disposable) {
+        disposablesClearOnDestroy.add(disposable)
+    }
+
+    protected fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     protected fun hideKeyboard() {
         val imm = Application.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?

@@ -327,7 +327,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
             is HomeState.Effect.OpenPage -> {
                 activityViewModel.router.navigateTo(
                     Screens.NewCategories(
-                        catalogType = state.type,
+                        type = state.type,
                         rubrics = state.rubrics,
                         isShowNewBuildingCategory = state.isShowNewBuildingCategory
                     )
@@ -337,25 +337,25 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
             is HomeState.Effect.OpenAdvert -> {
                 // The ad is saved before the detail screen starts, and returning from it refreshes
                 // from memory.
-                toAdItemAndSave(state.item)
+                state.item.toAdItemAndSave()
                 adDetailLauncher.launch(
                     AdActivity.advertDetailIntent(
                         context = requireContext(),
-                        itemId = state.item.id,
-                        source = state.item.recombeeSource.orEmpty(),
+                        advertId = state.item.id,
+                        recommbeSource = state.item.recombeeSource.orEmpty(),
                     )
                 )
             }
 
             is HomeState.Effect.OpenFilteredListing -> {
                 activityViewModel.router.navigateTo(
-                    Screens.FilteredListing(filter = state.filter, title = state.screenTitle)
+                    Screens.FilteredListing(filter = state.filter, screenTitle = state.screenTitle)
                 )
             }
 
             is HomeState.Effect.OpenSearch -> {
                 activityViewModel.router.navigateTo(
-                    Screens.Search(state.hint, analyticScreenName = Analytics.Page.MAIN),
+                    Screens.Search(state.hint, fromPage = Analytics.Page.MAIN),
                 )
             }
 
@@ -364,7 +364,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                     // The dialog cannot be dismissed without a choice. Only needAuthorize is
                     // forwarded, and the chosen language itself is not read here.
                     isCancelable = false
-                    setOnSelectLanguage { _, needAuthorize ->
+                    onSelectLanguage = { _, needAuthorize ->
                         viewModel.processUIEvent(HomeEvent.LoadTreeV2(needAuthorize))
                     }
                 }.show(parentFragmentManager, "language")

@@ -69,7 +69,7 @@ class HomeViewModel @Inject constructor(
         settingsInteractor.settings().subscribeBy(onSuccess = { settings ->
                 uiState = uiState.copy(
                     isShowNewBuildingCategory = settings.isNewBuildingsEnable,
-                    isEmongoliaEnabled = prefManager.isEmongoliaEnabled
+                    isEmongoliaEnabled = prefManager.isEmongoliaEnabled()
                 )
                 sendStateToUi(uiState)
                 languageDialog()
@@ -318,7 +318,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun handleFavoriteClick(newState: Boolean, adId: Int) {
-        val disposable = liteAdInteractor.updateFavoriteState(newState, intArrayOf(adId))
+        val disposable = liteAdInteractor.updateFavoriteState(newState, adId)
             .subscribeBy(
                 onError = {
                     if (it is IllegalAccessException) sendStateToUi(
@@ -351,7 +351,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun handleFavoriteClick(state: Boolean, liteAd: LiteAd) {
-        val disposable = liteAdInteractor.updateFavoriteState(state, arrayOf(liteAd))
+        val disposable = liteAdInteractor.updateFavoriteState(state, liteAd)
             .subscribeBy(
                 onError = {
                     if (it is IllegalAccessException) sendStateToUi(

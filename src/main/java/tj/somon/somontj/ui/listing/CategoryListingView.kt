@@ -143,7 +143,7 @@ class CategoryListingView : FrameLayout {
                 )
             }
                 .subList(0, maxItems)
-                .map { CategoryCounterItem(category = it, maxItems = maxItems) }
+                .map { CategoryCounterItem(category = it, size = maxItems) }
 
             adapter.update(items)
             // The toggle only appears when the collapsed cap of 8 actually hides items.

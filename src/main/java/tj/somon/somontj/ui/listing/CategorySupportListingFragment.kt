@@ -167,7 +167,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
                 adsCount = categoriesInfo?.adsCount ?: 0,
                 isRealEstate = categoriesInfo?.isRealEstate ?: false,
                 categories = childCategories,
-                categoryClick = categoryClick,
+                clickListener = categoryClick,
             ).also(newItems::add)
         }
 
@@ -215,8 +215,8 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
                 try {
                     ListingSurveySheetFragment.tryToShow(
                         childFragmentManager,
-                        prefManager.listingSurveyPath.orEmpty(),
-                        !prefManager.isListingSurveyComplete && !Application.isSurveyAlreadySkipped(),
+                        prefManager.getListingSurveyPath().orEmpty(),
+                        !prefManager.isListingSurveyComplete() && !Application.isSurveyAlreadySkipped(),
                         { prefManager.saveListingSurveyComplete() },
                     )
                 } catch (throwable: Throwable) {
@@ -279,7 +279,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
                     adsCount = info.adsCount,
                     isRealEstate = info.isRealEstate,
                     categories = info.categories,
-                    categoryClick = categoryClick,
+                    clickListener = categoryClick,
                 ).also { groupAdapter.add(0, it) }
             }
         }

@@ -130,12 +130,12 @@ class LineListingFragment : Hilt_LineListingFragment() {
             ListingViewType.LIST, ListingViewType.GALLERY -> LineAdvertItem(
                 glideSyverix = glideSyverix,
                 liteAd = liteAd,
-                itemConfig = ItemConfig(prefManager.isEmongoliaEnabled),
+                itemConfig = ItemConfig(prefManager.isEmongoliaEnabled()),
                 listingUICallback = listingCallback
             )
             ListingViewType.GRID -> GridAdvertItem(
                 liteAd = liteAd,
-                itemConfig = ItemConfig(prefManager.isEmongoliaEnabled),
+                itemConfig = ItemConfig(prefManager.isEmongoliaEnabled()),
                 listingUICallback = listingCallback
             )
             // An unknown view type produces no row at all.

@@ -2,8 +2,8 @@ package tj.somon.somontj.ui.listing
 
 import com.brimelio.BrimeLio
 
-fun isNewNavigationDesignInRealEstate(isRealEstate: Boolean): Boolean {
-    return isRealEstate && isNewNavigationDesign()
+fun Boolean.isNewNavigationDesignInRealEstate(): Boolean {
+    return this && isNewNavigationDesign()
 }
 
 fun isNewNavigationDesign(): Boolean {

@@ -109,7 +109,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
         val router = (parentFragment as ViewModelContainer).viewModel.router
         return presenterFactory.create(
             router,
-            filter,
+            filter!!,
             screenTitle,
             savedSearch,
             savedSearchId,
@@ -290,7 +290,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
         eventTracker.logEvent(
             Event.PageLoad(
                 page = Analytics.Page.LISTING,
-                categoryId = listingPresenter.filter.category,
+                adCategory = listingPresenter.filter.category,
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -399,9 +399,9 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
     override fun showSurveyDialog() {
         ListingSurveySheetFragment.tryToShow(
             parentFragmentManager,
-            surveyPath = prefManager.getListingSurveyPath().orEmpty(),
-            isNewUser = !prefManager.isListingSurveyComplete && !Application.isSurveyAlreadySkipped,
-            onSurveyCompleted = prefManager::saveListingSurveyComplete,
+            path = prefManager.getListingSurveyPath().orEmpty(),
+            isSurveyNeedShow = !prefManager.isListingSurveyComplete() && !Application.isSurveyAlreadySkipped,
+            onSuccessCompleteListener = prefManager::saveListingSurveyComplete,
         )
     }
 
@@ -440,7 +440,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
     ) {
         val screenInfo = HomeEvaluationSelectScreenBottomSheet.ScreenInfo(
             postalCode = postalCode,
-            category = adCategory,
+            adCategory = adCategory,
         )
         HomeEvaluationSelectScreenBottomSheet
             .newInstance(screenInfo)
@@ -468,8 +468,8 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
             // filter goes straight to the presenter, not through the shared view model, so other
             // observers of that model do not receive it.
             val filter = AdFilter.Builder().withCategory(-1).build()
-            prefManager.selectedCity = HashMultimap.create()
-            prefManager.locationArea = null
+            prefManager.setSelectedCity(HashMultimap.create())
+            prefManager.setLocationArea(null)
             listingPresenter.onFilterChanged(filter)
         } else {
             listingPresenter.onRefresh()
@@ -485,7 +485,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
             Event.AdvertClick(
                 page = Analytics.Page.LISTING,
                 advertId = liteAd.id,
-                categoryId = liteAd.category,
+                adCategory = liteAd.category,
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -504,7 +504,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
         eventTracker.logEvent(
             Event.CategoryClick(
                 page = Analytics.Page.LISTING,
-                categoryId = categoryId,
+                adCategory = categoryId,
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -569,7 +569,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
                         val fragment = childFragmentManager.findFragmentById(R.id.listingContent)
                         (fragment as LineListingFragment).apply {
                             setListingUICallback(this@ListingFragment)
-                            setOpenScreenCallback { listingPresenter.flowRouter.navigateTo(it) }
+                            openScreenCallback = { listingPresenter.flowRouter.navigateTo(it) }
                         }
                     }.commit()
             }
@@ -610,7 +610,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
         if (fragment is LineListingFragment) {
             fragment.apply {
                 setListingUICallback(this@ListingFragment)
-                setOpenScreenCallback { listingPresenter.flowRouter.navigateTo(it) }
+                openScreenCallback = { listingPresenter.flowRouter.navigateTo(it) }
                 listingPresenter.restoreCategories()
                 show(adChanges, category, isSearchQueryNotEmpty)
             }
@@ -622,7 +622,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
                 val listFragment = childFragmentManager.findFragmentById(R.id.listingContent)
                 (listFragment as LineListingFragment).apply {
                     setListingUICallback(this@ListingFragment)
-                    setOpenScreenCallback { listingPresenter.flowRouter.navigateTo(it) }
+                    openScreenCallback = { listingPresenter.flowRouter.navigateTo(it) }
                     listingPresenter.restoreCategories()
                     show(adChanges, category, isSearchQueryNotEmpty)
                 }
@@ -671,7 +671,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
         aAd.toAdItemAndSave()
         val intent = AdActivity.advertDetailIntent(
             context = requireContext(),
-            adItemId = aAd.id,
+            advertId = aAd.id,
         )
         // The author-ads extra is added only when true. Otherwise it is absent rather than false.
         if (aAuthorAds) intent.putExtra("net.syverix.jacars.EXTRA_AUTHORS_AD_ITEMS", true)

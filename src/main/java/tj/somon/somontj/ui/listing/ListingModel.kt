@@ -74,7 +74,7 @@ class ListingModel(
     private var fastFilterSubject =
         PublishSubject.create<List<FastFilter>>()
 
-    private val advertPeriod: Int = AppSettings.advertPeriod
+    private val advertPeriod: Int = AppSettings.getAdvertPeriod()
     private var isRealEstate = false
 
     //region  старые поля
@@ -574,11 +574,11 @@ class ListingModel(
             ad.viewType = it.viewType
             when (it.type) {
                 "top" -> {
-                    ad.inTop = true
+                    ad.isInTop = true
                     ad.internalKey = buildInternalKey(ad.listId, CategoryType.TOP, ad.id, ad.order)
                 }
                 "premium" -> {
-                    ad.inPremium = true
+                    ad.isInPremium = true
                     ad.internalKey = buildInternalKey(ad.listId, CategoryType.PREMIUM, ad.id, ad.order)
                 }
                 "regular" -> ad.internalKey = buildInternalKey(ad.listId, CategoryType.NORMAL, ad.id, ad.order)
@@ -599,8 +599,8 @@ class ListingModel(
 
                     it.gallery?.let { gallery ->
                         adsInteractor.putGallery(
-                            id = ad.id,
-                            customGallery = CustomGallery(
+                            liteId = ad.id,
+                            gallery = CustomGallery(
                                 0,
                                 0,
                                 gallery.galleryUrl,
@@ -612,8 +612,8 @@ class ListingModel(
 
                     it.widgetNewBuildingGallery?.let {
                         adsInteractor.putGallery(
-                            id = ad.id,
-                            it.toDomainMapper()
+                            liteId = ad.id,
+                            gallery = it.toDomainMapper()
                         )
                     }
                 }
@@ -665,8 +665,8 @@ class ListingModel(
         lite.order = aOrder
         lite.raised = Date()
         lite.category = aCategory.id
-        lite.inPremium = aCategory == CategoryType.PREMIUM_ADS
-        lite.inTop = aCategory == CategoryType.TOP_ADS
+        lite.isInPremium = aCategory == CategoryType.PREMIUM_ADS
+        lite.isInTop = aCategory == CategoryType.TOP_ADS
         lite.internalKey = buildInternalKey(lite.listId, aCategory, lite.id, lite.order)
         return lite
     }

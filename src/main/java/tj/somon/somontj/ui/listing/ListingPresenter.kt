@@ -81,8 +81,8 @@ class ListingPresenter(
     private val eventTracker: EventTracker,
     private val settingsInteractor: SettingsInteractor,
     private val aContext: Context,
-    private var flowRouter: FlowRouter,
-    private var filter: AdFilter,
+    var flowRouter: FlowRouter,
+    var filter: AdFilter,
     private val screenTitle: String?,
     private val isSavedSearch: Boolean,
     private val savedSearchId: Int,
@@ -108,9 +108,9 @@ class ListingPresenter(
 
     private var locationFastFilter = FastFilter(
         slug = "",
-        title = "",
+        name = "",
         itemType = FilterType.LOCATION,
-        moreDisplayCountText = "",
+        measureUnit = "",
     )
 
     private var settings: ApiSetting = ApiSetting()
@@ -291,13 +291,13 @@ class ListingPresenter(
         // type switches to MAP.
         if (viewType == ViewType.MAP) {
             eventTracker.logEvent(
-                Event.ShowOnListClick(categoryId = currentCategory?.id.orDefault(-1)),
+                Event.ShowOnListClick(adCategory = currentCategory?.id.orDefault(-1)),
                 AnalyticsType.ANALYTICS3,
             )
             switchView(ViewType.LINE)
         } else {
             eventTracker.logEvent(
-                Event.ShowOnMapClick(categoryId = currentCategory?.id.orDefault(-1)),
+                Event.ShowOnMapClick(adCategory = currentCategory?.id.orDefault(-1)),
                 AnalyticsType.ANALYTICS3,
             )
             switchView(ViewType.MAP)
@@ -322,7 +322,7 @@ class ListingPresenter(
     }
 
     fun onFavoriteClicked(id: Int, state: Boolean) {
-        liteAdInteractor.updateFavoriteState(state, intArrayOf(id))
+        liteAdInteractor.updateFavoriteState(state, id)
             .subscribeBy(
                 onError = {
                     if (it is IllegalAccessException) viewState.showLoginWithFavorite(id)
@@ -355,7 +355,7 @@ class ListingPresenter(
     fun onScrolledToEnd() {
         if (mListingModel.canLoadMoreAds()) {
             eventTracker.logEvent(
-                Event.ScrollingDown(page = Page.LISTING, categoryId = filter.category),
+                Event.ScrollingDown(page = Page.LISTING, adCategory = filter.category),
                 AnalyticsType.ANALYTICS3,
             )
             mListingModel.loadMoreAds()
@@ -367,7 +367,7 @@ class ListingPresenter(
             .withCategory(aCategoryId)
             .withMaxPrice(filter.maxPrice)
             .withMinPrice(filter.minPrice)
-            .withLocationFilter(prefManager.locationFilters)
+            .withLocationFilter(prefManager.getLocationFilters())
             .withOnlyExchange(filter.isOnlyExchange)
             .withSearchString(filter.searchString)
             .withQueryParams(filter.queryParams)
@@ -399,7 +399,7 @@ class ListingPresenter(
         val categoryId = currentCategory?.id ?: 0
 
         eventTracker.logEvent(
-            HomeEvaluationEntryPointClick(categoryId = categoryId),
+            HomeEvaluationEntryPointClick(adCategory = categoryId),
             AnalyticsType.ANALYTICS3,
         )
 
@@ -410,7 +410,7 @@ class ListingPresenter(
                 screen = getHomeEvaluationScreen(
                     postalCode = postalCode,
                     analyticsInfo = HomeEvaluationAnalyticsInfo(
-                        categoryId = categoryId,
+                        adCategory = categoryId,
                     ),
                 ),
             )
@@ -421,9 +421,9 @@ class ListingPresenter(
         postalCode: String,
         analyticsInfo: HomeEvaluationAnalyticsInfo,
     ): Screens.HomeEvaluationFlow = Screens.HomeEvaluationFlow(
-        mode = HomeEvaluationScreenArgs.Question(
+        args = HomeEvaluationScreenArgs.Question(
             postalCode = postalCode,
-            adId = null,
+            question = null,
             analyticsInfo = analyticsInfo,
         ),
     )
@@ -434,29 +434,29 @@ class ListingPresenter(
 
     private fun getSortingChoices(): List<ListingSorting> = listOf(
         ListingSorting(
-            title = resources.getString(R.string.listing_order_newest),
+            label = resources.getString(R.string.listing_order_newest),
             value = "newest",
         ),
         ListingSorting(
-            title = resources.getString(R.string.listing_order_cheapest),
+            label = resources.getString(R.string.listing_order_cheapest),
             value = "cheapest",
         ),
         ListingSorting(
-            title = resources.getString(R.string.listing_order_expensive),
+            label = resources.getString(R.string.listing_order_expensive),
             value = "expensive",
         ),
         ListingSorting(
-            title = resources.getString(R.string.listing_order_relevant),
+            label = resources.getString(R.string.listing_order_relevant),
             value = "relevant",
         ),
     )
 
     fun onFilterClicked() {
         eventTracker.logEvent(
-            Event.SearchFiltersClick(categoryId = currentCategory?.id.orDefault()),
+            Event.SearchFiltersClick(adCategory = currentCategory?.id.orDefault()),
             AnalyticsType.ANALYTICS3,
         )
-        viewState?.showFilterActivity(filter, isNewNavigationDesign = mListingModel.isRealEstate.isNewNavigationDesignInRealEstate())
+        viewState?.showFilterActivity(filter, mListingModel.isRealEstate.isNewNavigationDesignInRealEstate())
     }
 
     private fun updateFilter(aAdFilter: AdFilter) {
@@ -531,7 +531,7 @@ class ListingPresenter(
             adFilter.mapPolygon != null -> {
                 val area = FilterArea().apply {
                     locationName = resources.getString(R.string.filter_location_drawn_area)
-                    isPolygon = true
+                    polygon = true
                 }
                 showSearchHintByArea(area)
             }
@@ -581,12 +581,12 @@ class ListingPresenter(
         eventTracker.logEvent(
             event = Event.SearchEvent(
                 page = Page.LISTING,
-                searchString = adFilter.searchString.orEmpty(),
-                categoryId = category?.id ?: 0,
-                0,
+                phrase = adFilter.searchString.orEmpty(),
+                adCategory = category?.id ?: 0,
+                count = 0,
                 params = RemoteLiteAdsRepositoryImpl.createQueryMap(adFilter).entries.associateBy { it.key },
             ),
-            analyticsType = AnalyticsType.ANALYTICS3,
+            type = AnalyticsType.ANALYTICS3,
         )
         if (category != null) {
             currentCategory = category
@@ -724,7 +724,7 @@ class ListingPresenter(
         var adFilter = Builder().withFilter(filter)
         // Price lives in minPrice/maxPrice on the filter, not in queryParams, so clearing it goes
         // through the builder.
-        if (fastFilter.isPriceFilterItem()) {
+        if (fastFilter.isPriceFilterItem) {
             adFilter = adFilter.withMaxPrice(null).withMinPrice(null)
         }
         // This local shadows the presenter's filter. Inside the loop, this.filter still means the
@@ -804,8 +804,8 @@ class ListingPresenter(
 
     fun handleCityClick() {
         eventTracker.logEvent(
-            Event.MapFilterClick(categoryId = currentCategory?.id.orDefault()),
-            analyticsType = AnalyticsType.ANALYTICS3,
+            Event.MapFilterClick(adCategory = currentCategory?.id.orDefault()),
+            type = AnalyticsType.ANALYTICS3,
         )
 
         // Which location screen opens depends on whether the settings list radiuses. Until the
@@ -861,9 +861,9 @@ class ListingPresenter(
         FastFilterItem(
             FastFilter(
                 slug = "",
-                title = "sorting",
+                name = "sorting",
                 itemType = FilterType.SORTING,
-                moreDisplayCountText = "",
+                measureUnit = "",
             ),
             fastFilterClickListener,
         )
@@ -876,15 +876,15 @@ class ListingPresenter(
         val values = if (isFiltrationRequired) listOf("") else listOf()
         return FastFilterItem(
             FastFilter(
-                title = resources.getString(R.string.filters),
+                name = resources.getString(R.string.filters),
                 slug = "filter",
                 itemType = FilterType.FILTER,
                 choices = emptyMap(),
                 values = values,
                 verboseValues = listOf(),
-                false,
-                moreDisplayCountText = "",
-                false,
+                isDisplayNameForValue = false,
+                measureUnit = "",
+                currencyFirst = false,
             ),
             fastFilterClickListener,
         )
@@ -947,7 +947,7 @@ class ListingPresenter(
                     }
 
                     FilterType.RANGE -> {
-                        if (isPriceFilterItem()) {
+                        if (isPriceFilterItem) {
                             // Price bounds of zero or less count as unset and become null.
                             // toPlainString avoids exponent form, so minPrice 0 and maxPrice
                             // 1.5E+3 give [null, "1500"].
@@ -1020,7 +1020,7 @@ class ListingPresenter(
 
     private fun bindFilterByFastFilters(fastFilter: FastFilter) {
         val builder = Builder().withFilter(filter)
-        if (fastFilter.isPriceFilterItem()) {
+        if (fastFilter.isPriceFilterItem) {
             // Price bounds come from the chip's first and second values and are parsed into the
             // filter's price fields.
             builder.withMinPrice(fastFilter.firstValue.parseToPrice())
@@ -1049,7 +1049,7 @@ class ListingPresenter(
             FilterType.RANGE -> {
                 // The price range is already written into minPrice/maxPrice above, so only other
                 // ranges go into queryParams.
-                if (!fastFilter.isPriceFilterItem()) {
+                if (!fastFilter.isPriceFilterItem) {
                     queryParams.removeAll(fastFilter.minName)
                     queryParams.put(fastFilter.minName, fastFilter.firstValue)
                     queryParams.removeAll(fastFilter.maxName)
@@ -1083,7 +1083,7 @@ class ListingPresenter(
             eventTracker.logEvent(
                 Event.DeleteFavoriteSearch(
                     page = Page.LISTING,
-                    categoryId = filter.category,
+                    adCategory = filter.category,
                 ),
                 AnalyticsType.ANALYTICS2,
             )
@@ -1092,7 +1092,7 @@ class ListingPresenter(
             eventTracker.logEvent(
                 Event.AddFavoriteSearch(
                     page = Page.LISTING,
-                    categoryId = filter.category,
+                    adCategory = filter.category,
                 ),
                 AnalyticsType.ANALYTICS2,
             )
@@ -1221,14 +1221,14 @@ class ListingPresenter(
             getDefaultPlaceTitle()
         }
         locationFastFilter = locationFastFilter.copy(
-            title = showingPlace,
-            moreDisplayCountText = locationFilter.moreDisplayCountText,
+            name = showingPlace,
+            measureUnit = locationFilter.moreDisplayCountText,
             isSelected = locationFilter.selectedLocationFilters.isNotEmpty(),
         )
         viewState.showSearchHint(
-            title = showingPlace,
-            moreDisplayCountText = locationFilter.moreDisplayCountText,
-            isLocationFilterSet = showingPlace != getDefaultPlaceTitle(),
+            showingPlace,
+            locationFilter.moreDisplayCountText,
+            showingPlace != getDefaultPlaceTitle(),
         )
 
         redrawFastFilters()
@@ -1239,14 +1239,14 @@ class ListingPresenter(
         // A drawn area or point always marks the location chip as selected and carries no "more"
         // count.
         locationFastFilter = locationFastFilter.copy(
-            title = caption,
-            moreDisplayCountText = "",
+            name = caption,
+            measureUnit = "",
             isSelected = true,
         )
         viewState.showSearchHint(
-            title = caption,
-            moreDisplayCountText = null,
-            isLocationFilterSet = true,
+            caption,
+            null,
+            true,
         )
         redrawFastFilters()
     }
@@ -1276,7 +1276,7 @@ class ListingPresenter(
                                     title = buildScreenTitle(),
                                     categories = categories,
                                     isRealEstate = mListingModel.isRealEstate,
-                                    adCount = mListingModel.getAdsCount(),
+                                    adsCount = mListingModel.getAdsCount(),
                                 ),
                             )
                     },
@@ -1293,7 +1293,7 @@ class ListingPresenter(
                         title = buildScreenTitle(),
                         categories = cachedCategories,
                         isRealEstate = mListingModel.isRealEstate,
-                        adCount = mListingModel.getAdsCount(),
+                        adsCount = mListingModel.getAdsCount(),
                     ),
                 )
         }
@@ -1305,7 +1305,7 @@ class ListingPresenter(
 
     fun searchClicked(hint: String) {
         eventTracker.logEvent(
-            Event.SearchWindow(page = Page.LISTING, categoryId = filter.category),
+            Event.SearchWindow(page = Page.LISTING, adCategory = filter.category),
             AnalyticsType.ANALYTICS3,
         )
         flowRouter.navigateTo(Screens.Search(hint, filter.searchString, filter, Page.LISTING))

@@ -16,11 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import tj.somon.somontj.ui.global.BaseFragment;
+
 /**
  * Hilt base of MenuFragment: builds its fragment component on attach and injects the fields once,
  * before onCreate.
  */
-public abstract class Hilt_MenuFragment extends HasPushType implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MenuFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -122,11 +122,11 @@ class MenuFragment : Hilt_MenuFragment() {
                     // Effects share this flow and are dropped here. An empty UiState is shown
                     // until the first real state arrives.
                     val uiState = viewModel.provideState().filterIsInstance<MenuState.UiState>().collectAsStateWithLifecycle(initialValue = MenuState.UiState()).value
-                    MenuScreen(state = uiState, onLogin = {
+                    MenuScreen(uiState = uiState, onProfileClick = {
                         startActivity(LogInActivity.getStartIntent(requireActivity()))
-                    }, showImagePicker = {
+                    }, onBalanceClick = {
                         showImagePicker()
-                    }, onClick = viewModel::processUIEvent)
+                    }, onEventAction = viewModel::processUIEvent)
                 }
             }
         }

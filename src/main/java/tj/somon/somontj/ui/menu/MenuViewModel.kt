@@ -63,13 +63,13 @@ class MenuViewModel(
      * with fresh values on every resume.
      */
     private var uiState = MenuState.UiState(
-        menuItems = getMenuItems(),
-        isPaidServiceEnabled = menuInteractor.paidServiceEnabled(),
-        isSignedIn = menuInteractor.signInToSession(),
-        isRecommendationBannerEnabled = prefManager.isMenuRecommendationBannerEnabled()
+        menu = getMenuItems(),
+        paidServiceEnabled = menuInteractor.paidServiceEnabled(),
+        isAuthenticated = menuInteractor.signInToSession(),
+        showRecommendationBanner = prefManager.isMenuRecommendationBannerEnabled()
     )
 
-    fun processUIEvent(event: MenuEvent) {
+    override fun processUIEvent(event: MenuEvent) {
         when (event) {
             is MenuEvent.OnResumeCalled -> loadInfo()
             is MenuEvent.OnMenuItemClick -> handleMenuClick(event.menuItem)
@@ -106,7 +106,7 @@ class MenuViewModel(
         prefManager.hideMenuRecommendationBanner()
         // The flag is read back from preferences rather than set to false, so the UI matches the
         // stored value.
-        uiState = uiState.copy(isRecommendationBannerEnabled = prefManager.isMenuRecommendationBannerEnabled())
+        uiState = uiState.copy(showRecommendationBanner = prefManager.isMenuRecommendationBannerEnabled())
         sendStateToUi(uiState)
     }
 
@@ -213,11 +213,11 @@ class MenuViewModel(
      */
     private fun loadInfo(isSkipCache: Boolean = false) {
         // Home evaluation visibility is resolved separately from the profile load. It also runs
-        // when signed out, where prefManager.isSingIn() hides the entry.
+        // when signed out, where prefManager.isSingIn hides the entry.
         viewModelScope.launchSafe {
             val configHomeValuation = settingsInteractor.settingsSuspend().homeValuation
-            val isHomeEvaluationEnabled = configHomeValuation?.showEntryPoint.orDefault(false) && prefManager.isSingIn()
-            uiState = uiState.copy(isHomeEvaluationEntryVisible = isHomeEvaluationEnabled)
+            val isHomeEvaluationEnabled = configHomeValuation?.showEntryPoint.orDefault(false) && prefManager.isSingIn
+            uiState = uiState.copy(showPropertyValuation = isHomeEvaluationEnabled)
             sendStateToUi(uiState)
         }
         // Signed-out users get no profile, counts or balance. menuItems and the other flags keep
@@ -236,13 +236,13 @@ class MenuViewModel(
 
                     uiState = uiState.copy(
                         profile = user,
-                        menuItems = getMenuItems(),
+                        menu = getMenuItems(),
                         activeAdsCount = activeAdsCount,
                         totalAdsCount = totalAdsCount,
                         balance = CustomFormats.formatPriceExact(Application.instance, user.balance),
-                        isSignedIn = menuInteractor.signInToSession(),
-                        isPaidServiceEnabled = menuInteractor.paidServiceEnabled(),
-                        isRecommendationBannerEnabled = prefManager.isMenuRecommendationBannerEnabled()
+                        isAuthenticated = menuInteractor.signInToSession(),
+                        paidServiceEnabled = menuInteractor.paidServiceEnabled(),
+                        showRecommendationBanner = prefManager.isMenuRecommendationBannerEnabled()
                     )
                     sendStateToUi(uiState)
                 })
@@ -276,10 +276,8 @@ class MenuViewModel(
             liteAdInteractor.clearAds(),
             Completable.fromAction { AppState.logout() },
             Completable.fromAction {
-                Application.apply {
-                    surveyAlreadySkipped = false
-                    feedbackAlreadySkipped = false
-                }
+                Application.isSurveyAlreadySkipped = false
+                Application.isFeedbackAlreadySkipped = false
 
                 prefManager.apply {
                     clearAllSurveysCompleteFlags()

@@ -54,8 +54,8 @@ class MyPackagesFragment : Hilt_MyPackagesFragment<MyPackagesState, MyPackagesVi
                         viewModel::processUIEvent
                     }
                     MyPackagesScreen(
-                        uiState = uiState,
-                        onUIEvent = eventHandler
+                        state = uiState,
+                        onEvent = eventHandler
                     )
                 }
             }

@@ -67,8 +67,8 @@ internal fun MyPackagesScreen(
                             .fillMaxSize()
                             .padding(paddings),
                         title = stringResource(id = R.string.common_error_title),
-                        message = stringResource(id = R.string.common_error_description),
-                        action = stringResource(id = R.string.retry),
+                        description = stringResource(id = R.string.common_error_description),
+                        buttonText = stringResource(id = R.string.retry),
                         onRetry = { onEvent(MyPackagesEvent.OnRetryClick) }
                     )
                 }
@@ -76,7 +76,7 @@ internal fun MyPackagesScreen(
                 // Unlike the other branches, this one does not apply the scaffold paddings.
                 state.packages.isEmpty() -> {
                     EmptyListPlaceholder(
-                        message = stringResource(R.string.my_packages_empty_list),
+                        title = stringResource(R.string.my_packages_empty_list),
                         icon = R.drawable.ic_cards_star_fill
                     )
                 }

@@ -25,8 +25,7 @@ class MyPackagesViewModel(
         loadContent()
     }
 
-    override val defaultScreenState: MyPackagesState
-        get() = UiState()
+    override fun getDefaultScreenState(): MyPackagesState = UiState()
 
     override fun processUIEvent(event: MyPackagesEvent) {
         when (event) {
@@ -38,8 +37,8 @@ class MyPackagesViewModel(
         // The lambdas read uiState when they run, so they copy the latest state. On failure, catch
         // sets the error, then finally copies it again with isLoading false.
         launch(
-            catch = { loadingContentFail(uiState) },
-            finally = { loading(uiState, false) }
+            onError = { loadingContentFail(uiState) },
+            finallyBlock = { loading(uiState, false) }
         ) {
             loading(uiState, true)
 

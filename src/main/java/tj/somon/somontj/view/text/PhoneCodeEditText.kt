@@ -6,9 +6,7 @@ import com.syverix.models.domain.ValueType
 
 class PhoneCodeEditText(context: Context, attrs: AttributeSet?) : StatelyEditText(context, attrs) {
 
-    override var valueType: ValueType
-        get() = TODO("Not yet implemented")
-        set(value) = TODO("Not yet implemented")
+    override fun getValueType(): ValueType = TODO("Not yet implemented")
 
     /**
      * Valid at five or more characters after trimming, so the state icon turns to a check.

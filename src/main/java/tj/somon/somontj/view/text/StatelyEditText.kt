@@ -14,6 +14,13 @@ import tj.somon.somontj.databinding.StatelyEditTextBinding
 import tj.somon.somontj.view.Editable
 
 /**
+ * Told the field's whole text after each change.
+ */
+fun interface AfterTextChangeListener {
+    fun afterTextChanged(text: String)
+}
+
+/**
  * Input field with a hint label, an optional remaining-characters counter and a state icon: error
  * first, then a check when valid, else an empty circle.
  */
@@ -30,15 +37,9 @@ open class StatelyEditText : FrameLayout, Editable {
 
     var attrKey: String = ""
 
-    override var key: String
-        get() = attrKey
-        set(aKey) {
-            attrKey = aKey
-        }
+    override fun getKey(): String = attrKey
 
-    override var valueType: ValueType
-        get() = TODO("Not yet implemented")
-        set(value) = TODO("Not yet implemented")
+    override fun getValueType(): ValueType = TODO("Not yet implemented")
 
     constructor(context: Context) : super(context) {
         init()

@@ -29,7 +29,7 @@ class StatelyPicker<K : PickerComponent.EditableItem>(context: Context, attrs: A
         set(value) {
             field = value
             if (value != null) {
-                if (value.isValid())  setError(null)
+                if (value.isValid)  setError(null)
                 binding?.etInput?.setText(value.getCaption(context))
                 updateStatus()
             }
@@ -43,15 +43,9 @@ class StatelyPicker<K : PickerComponent.EditableItem>(context: Context, attrs: A
 
     var attrKey: String = ""
 
-    override var key: String
-        get() = attrKey
-        set(aKey) {
-            attrKey = aKey
-        }
+    override fun getKey(): String = attrKey
 
-    override var valueType: ValueType
-        get() = TODO("Not yet implemented")
-        set(value) = TODO("Not yet implemented")
+    override fun getValueType(): ValueType = TODO("Not yet implemented")
 
     /**
      * Runs after the property initializers declared above, including binding = null. A property

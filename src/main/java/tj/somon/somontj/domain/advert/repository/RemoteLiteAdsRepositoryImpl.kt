@@ -49,10 +49,10 @@ class RemoteLiteAdsRepositoryImpl @Inject constructor(
 
     fun allTypeAdverts(filter: AdFilter, pageInfo: PageInfo): Single<AllTypeLiteAdsPage> {
         // A non-empty next page link takes precedence over the filter query
-        if (pageInfo.getNextPage().isNotEmpty()) {
+        if (pageInfo.nextPage.isNotEmpty()) {
             // The next-page value is appended to the listing path as-is, and the filter is
             // ignored.
-            return apiService.allTypeAdverts("items/listing/" + pageInfo.getNextPage())
+            return apiService.allTypeAdverts("items/listing/" + pageInfo.nextPage)
         }
         return apiService.allTypeAdverts(createQueryMap(filter, pageInfo))
     }
@@ -170,7 +170,7 @@ class RemoteLiteAdsRepositoryImpl @Inject constructor(
             map.put("no_limit", "1")
 
             if (pageInfo != null) {
-                map.put("page_size", pageInfo.getPageSize().toString())
+                map.put("page_size", pageInfo.pageSize.toString())
             }
 
             if (pageInfo != null) {

@@ -3,6 +3,6 @@ package tj.somon.somontj.newproject.presentation.allcategories
 /**
  * Retry carries no data, so one shared object serves every retry request.
  */
-internal sealed class AllCategoriesEvent {
+sealed class AllCategoriesEvent {
     data object Retry : AllCategoriesEvent()
 }

@@ -41,7 +41,7 @@ class AllCategoriesFragment : Hilt_AllCategoriesFragment(
             // If arguments or ScreenInfo are absent, the screen hides the new-building category
             // and gets an empty rubric list.
             factory.create(
-                args = Args(
+                data = Args(
                     isShowNewBuildingCategory = info?.isShowNewBuildingCategory ?: false,
                     rubrics = info?.rubrics ?: emptyList(),
                 ),
@@ -69,7 +69,7 @@ class AllCategoriesFragment : Hilt_AllCategoriesFragment(
                 // a filtered listing.
                 router.navigateTo(
                     Screens.NewCategories(
-                        newCategoriesStartType = NewCategoriesStartType.NewBuilding,
+                        type = NewCategoriesStartType.NewBuilding,
                         rubrics = emptyList(),
                     ),
                 )

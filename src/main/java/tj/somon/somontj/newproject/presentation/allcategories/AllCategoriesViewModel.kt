@@ -63,7 +63,7 @@ class AllCategoriesViewModel(
             rubrics.toMutableList().apply {
                 add(
                     index = 0,
-                    element = ALL_NEW_BUILDING_CATEGORY(resourceManager.resources()).toView()
+                    element = resourceManager.resources().ALL_NEW_BUILDING_CATEGORY().toView()
                 )
             }
         } else {
@@ -94,10 +94,10 @@ class AllCategoriesViewModel(
 
     private fun LiteCategory.toView(): AllCategoriesItem {
         return AllCategoriesItem(
-            id = id,
-            name = name.orEmpty(),
-            imageUrl = imageUrl.orEmpty(),
-            imageRes = imageRes
+            categoryId = id,
+            categoryName = name.orEmpty(),
+            categoryImageUrl = imageUrl.orEmpty(),
+            categoryImageRes = imageRes
         ) {
             eventTracker.logEvent(
                 Event.CategoryClickAdvanced(Analytics.Page.MAIN, id),
@@ -117,9 +117,9 @@ class AllCategoriesViewModel(
         uiState = uiState.copy(
             content = listOf(
                 CommonFullScreenErrorItem(
-                    title = R.string.common_error_title,
+                    titleRes = R.string.common_error_title,
                     description = resourceManager.getString(R.string.common_error_description),
-                    primaryButtonAction = ::loadCategories
+                    onReloadAction = ::loadCategories
                 )
             )
         )
@@ -132,9 +132,9 @@ class AllCategoriesViewModel(
      */
     private fun filter(categoryId: Int): AdFilter = AdFilter.Builder()
         .withCities(prefManager.cities())
-        .withLocationFilter(prefManager.locationFilters)
-        .withLocation(prefManager.locationArea)
-        .withMapPolygon(prefManager.mapPolygon)
+        .withLocationFilter(prefManager.getLocationFilters())
+        .withLocation(prefManager.getLocationArea())
+        .withMapPolygon(prefManager.getMapPolygon())
         .withCategory(categoryId)
         .build()
 

@@ -68,7 +68,7 @@ class MapPointFragment(
             // camera move happens.
             state.location?.let { location ->
                 val pos = LatLng(location.latitude, location.longitude)
-                map?.addMarker(
+                this@MapPointFragment.map?.addMarker(
                     MarkerOptions()
                         .position(pos)
                         .anchor(0.5f, 0.5f)
@@ -76,7 +76,7 @@ class MapPointFragment(
                 )
 
                 // Moves without animation, so the point is shown right away.
-                map?.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 14f))
+                this@MapPointFragment.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 14f))
             }
         }
     }

@@ -64,7 +64,7 @@ class SelectCategoryPresenter @AssistedInject constructor(
         // -1 loads the top level, with the new-building entry and optionally "all". Any other id
         // loads that category first, so its name can be passed to the child query.
         val loadCategories = if (categoryId == -1) {
-            categoryInteractor.getCategories(false, isAllowShowNewBuildingCategory = true, includeAllCategory = showAllCategory)
+            categoryInteractor.getCategories(false, requestFullTree = false, allCategories = showAllCategory)
         } else {
             categoryInteractor.getCategory(categoryId)
                     .toObservable()
@@ -135,8 +135,8 @@ class SelectCategoryPresenter @AssistedInject constructor(
                 } else {
                     router.navigateTo(
                         Screens.SelectCategory(
-                            categoryId = categoryId,
-                            showEmptyCategory = showEmptyCategory,
+                            parentCategoryId = categoryId,
+                            showEmpty = showEmptyCategory,
                             showAllCategory = showAllCategory,
                             isCheckPermissions = isCheckPermissions
                         )

@@ -28,7 +28,7 @@ import tj.somon.somontj.model.Suggested
 import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.model.advert.Price
 import tj.somon.somontj.model.advert.Slug
-import tj.somon.somontj.presentation.createadvert.base.BaseAdStep
+import tj.somon.somontj.presentation.createadvert.base.BaseAdFragment
 import tj.somon.somontj.presentation.createadvert.base.OnKeyboardVisibilityListener
 import tj.somon.somontj.view.text.StatelyEditText
 import tj.somon.somontj.view.util.AdPriceAttributesListener

@@ -16,11 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import tj.somon.somontj.presentation.createadvert.base.BaseAdFragment;
+
 /**
  * Hilt base of AdVideoFragment: builds its fragment component on attach and injects the fields
  * once, before onCreate.
  */
-public abstract class Hilt_AdVideoFragment extends BaseAdFieldFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AdVideoFragment extends BaseAdFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -55,7 +55,7 @@ class FavoriteListPresenter(
 
     fun onRubricClicked(rubricRemote: RubricRemote) {
         // Only sets the model's tree id. Any reload that follows is up to the model.
-        mModel.rubricTreeId = rubricRemote.treeId
+        mModel.setRubricTreeId(rubricRemote.treeId)
     }
 
     fun onRefresh() {

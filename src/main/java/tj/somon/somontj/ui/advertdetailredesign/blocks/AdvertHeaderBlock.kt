@@ -86,7 +86,7 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.StatsState
 
 // Вспомогательный composable для отображения медиа-элемента (фото или видео)
 @Composable
-private fun MediaItemView(
+internal fun MediaItemView(
     modifier: Modifier,
     state: GalleryItemState,
     framed: Boolean = false,

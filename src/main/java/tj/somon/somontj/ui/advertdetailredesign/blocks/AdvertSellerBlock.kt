@@ -108,7 +108,7 @@ fun AdvertSellerBlock(
                 onEvent(
                     AdvertDetailRedesignEvent.ShowAdvertAuthorDetail(
                         authorId = state.authorId,
-                        authorName = state.sellerName,
+                        name = state.sellerName,
                     ),
                 )
             },

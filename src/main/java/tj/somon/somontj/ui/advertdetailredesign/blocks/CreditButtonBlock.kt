@@ -50,9 +50,9 @@ fun CreditButtonBlock(
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
             onClick = { onEvent(AdvertDetailRedesignEvent.OnCreditClick(state.creditUrl, state.creditType)) },
-            leadingIcon = icon,
-            backgroundColor = MaterialTheme.colorScheme.zeelmeButtonBackground,
-            colorStyle = textWhiteApplied
+            icon = icon,
+            containerColor = MaterialTheme.colorScheme.zeelmeButtonBackground,
+            contentColor = textWhiteApplied
         )
         // With an empty payment string, the line and its 8dp top gap are left out entirely. The
         // text does not depend on enabled.

@@ -56,7 +56,7 @@ fun FeatureBlock(
         ) {
             itemsToShow.forEach { item ->
                 FeatureItem(
-                    key = item.key,
+                    key = item.title,
                     value = item.value
                 )
             }

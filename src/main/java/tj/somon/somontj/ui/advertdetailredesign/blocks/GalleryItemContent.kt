@@ -14,7 +14,7 @@ private class GalleryItemContent(
     private val items: List<GalleryItemState>,
     private val advertGalleryItems: List<GalleryItemState>,
     private val onImageClick: (Int) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -133,8 +133,7 @@ private fun StaticMapSnapshot(
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current.density
-    val styleUri = mapBoxStyle(
-        MaterialTheme.colorScheme,
+    val styleUri = MaterialTheme.colorScheme.mapBoxStyle(
         "mapbox://styles/mapbox/streets-v12",
     )
 

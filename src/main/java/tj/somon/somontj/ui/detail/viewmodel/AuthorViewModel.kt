@@ -12,7 +12,7 @@ import dagger.assisted.AssistedInject
 import net.syverix.jacars.R
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.EmongoliaInfo
-import tj.somon.somontj.model.getTitle
+import tj.somon.somontj.model.title
 import tj.somon.somontj.model.helpers.FormatHelper
 import tj.somon.somontj.model.system.PrefManager
 
@@ -81,7 +81,7 @@ class AuthorViewModel @AssistedInject constructor(
         val author = ad.getAuthor()
         val context = getApplication<Application>()
 
-        name.value = author?.getTitle()
+        name.value = author?.title
 
         // Missing author or join date gives an empty line. Otherwise the string gets the full
         // month name and a four-digit year.
@@ -107,7 +107,7 @@ class AuthorViewModel @AssistedInject constructor(
         val emongoliaEnabled = (author
             ?.emongoliaInfo
             ?.isEmongoliaVerify
-                ?: false) && prefManager.isEmongoliaEnabled
+                ?: false) && prefManager.isEmongoliaEnabled()
 
         emongolia.value = emongoliaEnabled
         emongoliaInfo.value = author?.emongoliaInfo

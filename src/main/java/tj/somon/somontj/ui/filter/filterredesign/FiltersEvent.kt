@@ -7,7 +7,7 @@ import tj.somon.somontj.ui.filter.AdFilter
  * Price and attribute inputs travel as plain strings, not numbers, so any parsing happens where
  * these events are handled.
  */
-internal sealed class FiltersEvent {
+sealed class FiltersEvent {
     data class SearchChanged(val value: String) : FiltersEvent()
     data class PriceFromChanged(val value: String) : FiltersEvent()
     data class PriceToChanged(val value: String) : FiltersEvent()

@@ -106,7 +106,7 @@ fun FilterScreen(
             AppToolbar(
                 title = stringResource(R.string.filters),
                 navigationIcon = R.drawable.ic_arrow_back_short,
-                endIcon = {
+                actions = {
                     val resetFilters = stringResource(R.string.resetFilters)
                     Text(
                         text = resetFilters,
@@ -119,7 +119,7 @@ fun FilterScreen(
                         style = MaterialTheme.appTypography.body1.medium,
                     )
                 },
-                endIconClicked = onBackClick,
+                onNavigationClick = onBackClick,
             )
         },
         containerColor = MaterialTheme.colorScheme.backgroundSecondary
@@ -265,7 +265,7 @@ fun FilterScreen(
                     ) {
                         KeywordsBlock(
                             value = uiState.searchString,
-                            onValueChange = { text ->
+                            onValueChangeAction = { text ->
                                 onEventAction(FiltersEvent.SearchChanged(text))
                             },
                         )
@@ -316,7 +316,7 @@ private fun ApplyFiltersBlock(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.showResults),
                 subtitle = adsCountText,
-                loading = loading,
+                isLoading = loading,
                 enabled = enabled,
                 onClick = onClick
             )
@@ -339,7 +339,7 @@ private fun CategoryBlock(
             value = rubricName?.ifEmpty { null },
             placeholder = placeholder,
             onClick = onClick,
-            icon = icon,
+            chevronIcon = icon,
         )
     }
 }
@@ -357,7 +357,7 @@ private fun LocationBlock(
             value = locationName?.ifEmpty { null },
             placeholder = placeholder,
             onClick = onClick,
-            icon = ImageVector.vectorResource(id = R.drawable.ic_chevron_right)
+            chevronIcon = ImageVector.vectorResource(id = R.drawable.ic_chevron_right)
         )
     }
 }
@@ -408,8 +408,7 @@ private fun PriceBlock(
                 isError = isRangeError,
                 keyboardType = KeyboardType.Number,
                 allowedChars = "0123456789",
-                formatNumber = true,
-                onValueChange = onFromChanged,
+                onValueChangeAction = onFromChanged,
             )
             FiltersTextField(
                 modifier = Modifier.weight(1f),
@@ -418,11 +417,10 @@ private fun PriceBlock(
                 placeholder = toText,
                 maxLines = 1,
                 isError = isRangeError,
-                error = error,
+                errorText = error,
                 keyboardType = KeyboardType.Number,
                 allowedChars = "0123456789",
-                formatNumber = true,
-                onValueChange = onToChanged,
+                onValueChangeAction = onToChanged,
             )
         }
     }
@@ -449,10 +447,10 @@ private fun AttributeBlock(
                     value = value,
                     label = placeholder,
                     maxLines = 1,
-                    onValueChange = { newValue ->
+                    onValueChangeAction = { newValue ->
                         onEventAction(
                             FiltersEvent.AttributeInputChanged(
-                                attrName = description.name,
+                                attributeKey = description.name,
                                 value = newValue,
                             )
                         )
@@ -487,8 +485,8 @@ private fun AttributeBlock(
                         onCheckedChange = { isChecked ->
                             onEventAction(
                                 FiltersEvent.AttributeSingleChoice(
-                                    attrName = description.name,
-                                    selectedKey = if (isChecked) yesKey else null,
+                                    attributeKey = description.name,
+                                    valueKey = if (isChecked) yesKey else null,
                                 )
                             )
                         },
@@ -506,8 +504,8 @@ private fun AttributeBlock(
                                 onClick = {
                                     onEventAction(
                                         FiltersEvent.AttributeSingleChoice(
-                                            attrName = description.name,
-                                            selectedKey = if (selected == key) {
+                                            attributeKey = description.name,
+                                            valueKey = if (selected == key) {
                                                 null
                                             } else {
                                                 key
@@ -515,7 +513,7 @@ private fun AttributeBlock(
                                         )
                                     )
                                 },
-                                text = label,
+                                label = label,
                             )
                         }
                     }
@@ -540,12 +538,12 @@ private fun AttributeBlock(
                                 val next = if (key in selected) selected - key else selected + key
                                 onEventAction(
                                     FiltersEvent.AttributeMultiChoice(
-                                        attrName = description.name,
-                                        selectedKeys = next,
+                                        attributeKey = description.name,
+                                        valueKeys = next,
                                     )
                                 )
                             },
-                            text = label,
+                            label = label,
                         )
                     }
                 }
@@ -582,11 +580,10 @@ private fun AttributeBlock(
                         isError = isRangeError,
                         keyboardType = KeyboardType.Number,
                         allowedChars = "0123456789",
-                        formatNumber = true,
-                        onValueChange = {
+                        onValueChangeAction = {
                             onEventAction(
                                 FiltersEvent.AttributeInputChanged(
-                                    attrName = description.minName,
+                                    attributeKey = description.minName,
                                     value = it,
                                 )
                             )
@@ -600,14 +597,13 @@ private fun AttributeBlock(
                         suffix = measureUnit.ifEmpty { null },
                         maxLines = 1,
                         isError = isRangeError,
-                        error = error,
+                        errorText = error,
                         keyboardType = KeyboardType.Number,
                         allowedChars = "0123456789",
-                        formatNumber = true,
-                        onValueChange = {
+                        onValueChangeAction = {
                             onEventAction(
                                 FiltersEvent.AttributeInputChanged(
-                                    attrName = description.maxName,
+                                    attributeKey = description.maxName,
                                     value = it,
                                 )
                             )
@@ -655,9 +651,9 @@ private fun AttributeBlock(
                 if (minYear != null && maxYear != null && maxYear < minYear) {
                     onEventAction(
                         FiltersEvent.AttributeRangeChanged(
-                            attrName = description.name,
-                            min = minSelected,
-                            max = null,
+                            attributeKey = description.name,
+                            minKey = minSelected,
+                            maxKey = null,
                         )
                     )
                 }
@@ -683,9 +679,9 @@ private fun AttributeBlock(
                         onClear = {
                             onEventAction(
                                 FiltersEvent.AttributeRangeChanged(
-                                    attrName = description.name,
-                                    min = null,
-                                    max = maxSelected,
+                                    attributeKey = description.name,
+                                    minKey = null,
+                                    maxKey = maxSelected,
                                 )
                             )
                         },
@@ -720,9 +716,9 @@ private fun AttributeBlock(
                         onClear = {
                             onEventAction(
                                 FiltersEvent.AttributeRangeChanged(
-                                    attrName = description.name,
-                                    min = minSelected,
-                                    max = null,
+                                    attributeKey = description.name,
+                                    minKey = minSelected,
+                                    maxKey = null,
                                 )
                             )
                         },
@@ -816,9 +812,9 @@ private fun AttributeBlock(
                             }
                             onEventAction(
                                 FiltersEvent.AttributeRangeChanged(
-                                    attrName = description.name,
-                                    min = key,
-                                    max = newMax,
+                                    attributeKey = description.name,
+                                    minKey = key,
+                                    maxKey = newMax,
                                 )
                             )
                         } else {
@@ -826,9 +822,9 @@ private fun AttributeBlock(
                             // sheet already offers only values at or above it.
                             onEventAction(
                                 FiltersEvent.AttributeRangeChanged(
-                                    attrName = description.name,
-                                    min = minSelected,
-                                    max = key,
+                                    attributeKey = description.name,
+                                    minKey = minSelected,
+                                    maxKey = key,
                                 )
                             )
                         }
@@ -914,7 +910,7 @@ private fun KeywordsBlock(
             label = stringResource(id = R.string.keyWords),
             maxLines = 1,
             keyboardType = KeyboardType.Text,
-            onValueChange = { onValueChange(it.replace("\n", " ").trim()) },
+            onValueChangeAction = { onValueChange(it.replace("\n", " ").trim()) },
         )
     }
 }

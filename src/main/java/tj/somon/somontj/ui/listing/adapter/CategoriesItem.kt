@@ -24,7 +24,7 @@ class CategoriesItem(
 
     override fun bind(binding: CategoryListingItemBinding, position: Int) {
         // With the new real-estate navigation design, no title or count is set on the view.
-        if (!isNewNavigationDesignInRealEstate(isRealEstate)) {
+        if (!isRealEstate.isNewNavigationDesignInRealEstate()) {
             binding.rvCategoryCounters
                     .setTitle(title, adsCount)
         }

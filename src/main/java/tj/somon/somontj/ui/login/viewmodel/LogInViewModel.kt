@@ -33,7 +33,7 @@ class LogInViewModel : ViewModel() {
      * Spaces are stripped from the phone. If phone has no value, the text "null" follows the
      * prefix.
      */
-    fun getFullPhone() = phonePrefix + phone.value?.replace(" ", "")
+    val fullPhone: String get() = phonePrefix + phone.value?.replace(" ", "")
 
     /**
      * Keeps the first two characters, the last two, and all spaces; every other character becomes

@@ -36,8 +36,8 @@ internal fun MenuItemRow(
     ListItemPicker(
         modifier = modifier,
         title = stringResource(menuItem.titleRes),
-        textColor = titleColor,
-        picker = {
+        titleColor = titleColor,
+        leadingIcon = {
             Icon(
                 modifier = Modifier.size(Dimens.iconSize),
                 imageVector = ImageVector.vectorResource(menuItem.iconRes),
@@ -45,6 +45,6 @@ internal fun MenuItemRow(
                 tint = iconColor,
             )
         },
-        onClick = { onClickAction(menuItem) },
+        onClickAction = { onClickAction(menuItem) },
     )
 }

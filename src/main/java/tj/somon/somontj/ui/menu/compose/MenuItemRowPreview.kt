@@ -24,12 +24,12 @@ private fun MenuItemRowPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         MenuItemRow(
-            item = MenuItem.MY_PROFILE,
-            onClick = {}
+            menuItem = MenuItem.MY_PROFILE,
+            onClickAction = {}
         )
         MenuItemRow(
-            item = MenuItem.LOG_OUT,
-            onClick = {}
+            menuItem = MenuItem.LOG_OUT,
+            onClickAction = {}
         )
     }
 }

@@ -35,8 +35,8 @@ fun MenuItemsBlock(
         items.forEach { item ->
             MenuItemRow(
                 modifier = Modifier.fillMaxWidth(),
-                item = item,
-                onMenuClickAction = { onMenuClickAction(item) },
+                menuItem = item,
+                onClickAction = { onMenuClickAction(item) },
             )
         }
     }

@@ -10,6 +10,6 @@ private fun MenuItemsBlockPreview() {
     // Uses every MenuItem entry, so newly added items appear here without edits.
     MenuItemsBlock(
         items = MenuItem.entries.toList(),
-        onItemClick = {}
+        onMenuClickAction = {}
     )
 }

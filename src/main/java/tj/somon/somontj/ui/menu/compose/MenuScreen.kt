@@ -58,9 +58,9 @@ fun MenuScreen(
             ProfileHeaderBlock(
                 modifier = Modifier.fillMaxWidth(),
                 profile = uiState.profile,
-                isAuthenticated = uiState.isAuthenticated,
-                onProfileClick = onProfileClick,
-                onBalanceClick = onBalanceClick
+                isAuthorized = uiState.isAuthenticated,
+                onLoginClick = onProfileClick,
+                onAvatarClick = onBalanceClick
             )
 
             // SummaryCardsBlock
@@ -69,11 +69,11 @@ fun MenuScreen(
             if (uiState.isAuthenticated) {
                 SummaryCardsBlock(
                     modifier = Modifier.fillMaxWidth(),
-                    activeAdsCount = uiState.activeAdsCount,
-                    totalAdsCount = uiState.totalAdsCount,
+                    activeAdsCurrent = uiState.activeAdsCount,
+                    activeAdsMax = uiState.totalAdsCount,
                     balance = uiState.balance,
-                    paidServiceEnabled = uiState.paidServiceEnabled,
-                    onMyAdsClick = { onEventAction(MenuEvent.OnMyAdsClick) },
+                    showWallet = uiState.paidServiceEnabled,
+                    onActiveAdsClick = { onEventAction(MenuEvent.OnMyAdsClick) },
                     onWalletClick = { onEventAction(MenuEvent.OnWalletClick) }
                 )
             }
@@ -84,8 +84,8 @@ fun MenuScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.size4x, vertical = Dimens.size2x),
-                    onClick = { onEventAction(MenuEvent.OnRecommendationBannerClick) },
-                    onDismiss = { onEventAction(MenuEvent.OnRecommendationBannerDismiss) }
+                    onClickAction = { onEventAction(MenuEvent.OnRecommendationBannerClick) },
+                    onDismissAction = { onEventAction(MenuEvent.OnRecommendationBannerDismiss) }
                 )
             } else {
                 // This runs whenever the banner is not placed here, including when it is hidden,
@@ -95,13 +95,13 @@ fun MenuScreen(
             // Property valuation does not depend on sign-in state.
             if (uiState.showPropertyValuation) {
                 PropertyValuationRow(
-                    onClick = { onEventAction(MenuEvent.OnHomeEvaluationClick) }
+                    onClickAction = { onEventAction(MenuEvent.OnHomeEvaluationClick) }
                 )
                 Spacer(modifier = Modifier.height(Dimens.size2x))
             }
             MenuItemsBlock(
                 items = uiState.menu,
-                onMenuItemClick = { menuItem ->
+                onMenuClickAction = { menuItem ->
                     if (menuItem == MenuItem.LOG_OUT) {
                         // Log out is not forwarded directly. It opens a confirmation dialog, and
                         // only its primary button sends ClearCredentials.
@@ -118,8 +118,8 @@ fun MenuScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.size4x, vertical = Dimens.size2x),
-                    onClick = { onEventAction(MenuEvent.OnRecommendationBannerClick) },
-                    onDismiss = { onEventAction(MenuEvent.OnRecommendationBannerDismiss) }
+                    onClickAction = { onEventAction(MenuEvent.OnRecommendationBannerClick) },
+                    onDismissAction = { onEventAction(MenuEvent.OnRecommendationBannerDismiss) }
                 )
                 Spacer(modifier = Modifier.height(Dimens.size4x))
             }
@@ -127,17 +127,17 @@ fun MenuScreen(
         }
         // The dialog is a sibling of the scrolling Column, so it sits outside the scrolled
         // content. Each of its buttons and a dismiss request hide it.
-        StateDialog(dialogState = dialogState, onDismissRequest = { dialogState.hide() }) {
+        StateDialog(dialogState = dialogState, onDismissed = { dialogState.hide() }) {
             DefaultInfoDialogView(
                 title = stringResource(id = R.string.settings_logout),
                 message = stringResource(id = R.string.profile_fragment_logout_message),
-                primaryLabel = R.string.settings_logout,
-                onPrimaryClick = {
+                positiveButtonText = R.string.settings_logout,
+                onPositiveClick = {
                     onEventAction(MenuEvent.ClearCredentials)
                     dialogState.hide()
                 },
-                secondaryLabel = R.string.cancel,
-                onSecondaryClick = { dialogState.hide() }
+                negativeButtonText = R.string.cancel,
+                onNegativeClick = { dialogState.hide() }
             )
         }
     }

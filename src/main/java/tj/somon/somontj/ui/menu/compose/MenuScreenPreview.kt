@@ -10,19 +10,18 @@ import tj.somon.somontj.ui.menu.MenuState
 @Composable
 private fun MenuScreenPreview() {
     MenuScreen(
-        state = MenuState.UiState(
-            menuItems = MenuItem.values().toList(),
-            user = Profile(),
+        uiState = MenuState.UiState(
+            menu = MenuItem.values().toList(),
+            profile = Profile(),
             activeAdsCount = 2,
             totalAdsCount = 4,
-            userBalanceUsd = "100",
-            subscriptionActive = true,
-            hasRecommendation = true,
-            isBusinessUser = true,
-            isLoggedIn = true
+            balance = "100",
+            paidServiceEnabled = true,
+            showRecommendationBanner = true,
+            isAuthenticated = true
         ),
-        onFirstAction = {},
-        onSecondAction = {},
-        onEvent = {}
+        onProfileClick = {},
+        onBalanceClick = {},
+        onEventAction = {}
     )
 }

@@ -84,12 +84,10 @@ fun ProfileHeaderBlock(
                         .noRippleClickable(enabled = profile != null && profile.isBusinessUser()) {
                             onAvatarClick?.invoke()
                         },
-                    url = if (profile != null && profile.isBusinessUser()) profile.logo else null,
-                    placeholder = ImageVector.vectorResource(R.drawable.ic_avatar),
-                    error = ImageVector.vectorResource(R.drawable.ic_avatar),
-                    cornerRadius = Dimens.iconSizeXXXL,
+                    imageUrl = if (profile != null && profile.isBusinessUser()) profile.logo else null,
+                    placeholderIcon = ImageVector.vectorResource(R.drawable.ic_avatar),
+                    errorIcon = ImageVector.vectorResource(R.drawable.ic_avatar),
                     shape = CircleShape,
-                    contentDescription = null
                 )
                 // The camera badge uses the same business-user check as the avatar's click, so it
                 // appears exactly when tapping the avatar calls onAvatarClick.
@@ -163,9 +161,9 @@ fun ProfileHeaderBlock(
                         .testTag("notAuthProfileLoginButton"),
                     onClick = { onLoginClick?.invoke() },
                     text = stringResource(R.string.login),
-                    height = Dimens.size10x,
+                    buttonSize = Dimens.size10x,
                     shape = RoundedCornerShape(com.syverix.storybook.Dimens.size8x),
-                    paddingValues = PaddingValues(
+                    contentPadding = PaddingValues(
                         horizontal = Dimens.size4x,
                         vertical = Dimens.size2x,
                     )

@@ -26,14 +26,14 @@ private fun ProfileHeaderBlockPreview() {
     ) {
         ProfileHeaderBlock(
             modifier = Modifier.fillMaxWidth(),
-            user = Profile().apply {
+            profile = Profile().apply {
                 // An overlong name checks how the header copes with text that cannot fit on one
                 // line.
                 name = "Test asdasd sd asd asd asd asdaasdasdasdsdas ds dasd asd asd asdasdasdasda sd"
                 phone = "+3570000005"
                 accountType = "business"
             },
-            isLoggedIn = true
+            isAuthorized = true
         )
         // A 4 dp gap keeps the two header variants visually apart.
         Spacer(Modifier.height(4.dp))
@@ -41,7 +41,7 @@ private fun ProfileHeaderBlockPreview() {
         // that parameter.
         ProfileHeaderBlock(
             modifier = Modifier.fillMaxWidth(),
-            isLoggedIn = false
+            isAuthorized = false
         )
     }
 

@@ -8,6 +8,6 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 private fun PropertyValuationBlockPreview() {
     // Click is a no-op; this preview only checks the layout in both themes.
     PropertyValuationRow(
-        onClick = {}
+        onClickAction = {}
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 private fun RecommendationBannerPreview() {
     // Both handlers are no-ops; only appearance in the light and dark themes matters.
     RecommendationBanner(
-        onPrimaryClick = {},
-        onSecondaryClick = {}
+        onClickAction = {},
+        onDismissAction = {}
     )
 }

@@ -19,7 +19,7 @@ private fun SummaryCardPreview() {
         modifier = Modifier
             .background(MaterialTheme.colorScheme.backgroundSecondary)
             .width(176.dp),
-        iconRes = R.drawable.ic_flag_fill,
+        icon = R.drawable.ic_flag_fill,
         value = "0/5",
         label = "Active ads",
         onClick = {}

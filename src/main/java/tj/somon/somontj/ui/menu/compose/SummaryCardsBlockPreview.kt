@@ -15,10 +15,10 @@ private fun SummaryCardsBlockPreview() {
     SummaryCardsBlock(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.backgroundSecondary),
-        activeAdsCount = 0,
-        totalAdsCount = 5,
-        userBalanceUsd = "€154.99",
-        onSeeAll = {},
-        onAdd = {}
+        activeAdsCurrent = 0,
+        activeAdsMax = 5,
+        balance = "€154.99",
+        onActiveAdsClick = {},
+        onWalletClick = {}
     )
 }

@@ -29,12 +29,13 @@ import javax.inject.Inject;
 
 import net.syverix.jacars.R;
 
-import ru.terrakok.cicerone.Cicerone;
-import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.Router;
-import ru.terrakok.cicerone.android.support.SupportAppNavigator;
-import ru.terrakok.cicerone.commands.Command;
-import ru.terrakok.cicerone.commands.Forward;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Forward;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.androidx.AppNavigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import tj.somon.somontj.AlertDialogFactory;
 import tj.somon.somontj.AppActivity;
@@ -420,13 +421,21 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
         // Created once and reused, so every onResume binds the same instance. It swaps child
         // fragments inside pnlAdDetail.
         if (navigator == null) {
-            navigator = new SupportAppNavigator(requireActivity(), getChildFragmentManager(), R.id.pnlAdDetail) {
+            navigator = new AppNavigator(requireActivity(), R.id.pnlAdDetail, getChildFragmentManager()) {
+                private Command command;
+
                 @Override
-                protected void setupFragmentTransaction(Command command,
+                protected void applyCommand(@NonNull Command command) {
+                    this.command = command;
+                    super.applyCommand(command);
+                }
+
+                @Override
+                protected void setupFragmentTransaction(@NonNull FragmentScreen screen,
+                                                        @NonNull FragmentTransaction fragmentTransaction,
                                                         Fragment currentFragment,
-                                                        Fragment nextFragment,
-                                                        FragmentTransaction fragmentTransaction) {
-                    super.setupFragmentTransaction(command, currentFragment, nextFragment, fragmentTransaction);
+                                                        @NonNull Fragment nextFragment) {
+                    super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment);
                     // Only Forward gets slide animations. The pop pair makes going back slide the
                     // opposite way.
                     if (command instanceof Forward) {

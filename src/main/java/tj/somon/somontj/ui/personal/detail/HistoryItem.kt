@@ -10,20 +10,18 @@ import tj.somon.somontj.databinding.HistoryItemBinding
 import tj.somon.somontj.domain.entity.HistoryLog
 import tj.somon.somontj.utils.Views
 
-class HistoryItem : AbstractItem<HistoryItem.ViewHolder>() {
+class HistoryItem : AbstractItem<HistoryItem, HistoryItem.ViewHolder>() {
 
     private var mHistoryLog: HistoryLog? = null
 
-    override val layoutRes: Int
-        get() = R.layout.history_item
+    override fun getLayoutRes(): Int = R.layout.history_item
 
     /**
      * The view type id used for recycling.
      */
-    override val type: Int
-        get() = R.id.history_ad_item_id
+    override fun getType(): Int = R.id.history_ad_item_id
 
-    override fun bindView(holder: ViewHolder, payloads: List<Any>) {
+    override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindView(holder, payloads)
         // Shows the creation time, plus ", moderator" when the moderator is non-empty, e.g.
         // "10:00" or "10:00, m1".

@@ -14,11 +14,11 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.NavigatorHolder;
-import ru.terrakok.cicerone.Router;
-import ru.terrakok.cicerone.android.support.SupportAppNavigator;
-import ru.terrakok.cicerone.android.support.SupportAppScreen;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.androidx.AppNavigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import tj.somon.somontj.Application;
 import tj.somon.somontj.domain.entity.Control;
@@ -54,7 +54,7 @@ public class RemoveActivity extends BaseActivity {
     /**
      * Swaps fragments in R.id.container. It is set in onResume and removed in onPause.
      */
-    private Navigator mNavigator = new SupportAppNavigator(this, getSupportFragmentManager(), R.id.container);
+    private Navigator mNavigator = new AppNavigator(this, R.id.container, getSupportFragmentManager());
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -78,12 +78,8 @@ public class RemoveActivity extends BaseActivity {
 
         // mRouter is injected just above. The flow fragment is created only when the navigator
         // applies this root screen.
-        SupportAppScreen screen = new SupportAppScreen() {
-            @Override
-             public Fragment getFragment() {
-                return RemoveFlowFragment.newInstance(advert, control, removeType);
-             }
-        };
+        FragmentScreen screen = FragmentScreen.Companion.invoke(null, true,
+                factory -> RemoveFlowFragment.newInstance(advert, control, removeType));
 
         //Открываем флоу-фрагмент как корневой экран
         mRouter.newRootScreen(screen);

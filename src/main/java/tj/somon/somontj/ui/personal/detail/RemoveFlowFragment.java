@@ -14,9 +14,9 @@ import javax.inject.Inject;
 
 import net.syverix.jacars.R;
 
-import ru.terrakok.cicerone.android.support.SupportAppScreen;
-import ru.terrakok.cicerone.commands.Command;
-import ru.terrakok.cicerone.commands.Replace;
+import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Replace;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import tj.somon.somontj.Application;
 import tj.somon.somontj.databinding.FragmentRemoveFlowBinding;
@@ -61,12 +61,8 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
            RemoveType removeType = RemoveType.valueOf(args.getString("net.syverix.jacars.type"));
 
             // Replace on the nested navigator makes RemoveFragment the first child screen.
-            Command replace = new Replace(new SupportAppScreen() {
-                @Override
-                public Fragment getFragment() {
-                    return RemoveFragment.newInstance(myAdvert, control, removeType);
-                }
-            });
+            Command replace = new Replace(FragmentScreen.Companion.invoke(null, true,
+                    factory -> RemoveFragment.newInstance(myAdvert, control, removeType)));
 
             //Показываем первым экраном RemoveFragment
             mNavigator.applyCommands(new Command[] { replace });

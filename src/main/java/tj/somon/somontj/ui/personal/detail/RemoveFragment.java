@@ -18,10 +18,10 @@ import java.util.Locale;
 
 import net.syverix.jacars.R;
 
-import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.android.support.SupportAppScreen;
-import ru.terrakok.cicerone.commands.Command;
-import ru.terrakok.cicerone.commands.Forward;
+import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Forward;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import tj.somon.somontj.databinding.FragmentRemoveAdBinding;
 import tj.somon.somontj.domain.entity.Control;
@@ -116,12 +116,8 @@ public class RemoveFragment extends BaseFragment implements RemoveView {
         // Once feedback has been sent, the dialog is skipped and the sale screen for type 1 opens
         // instead.
         if (feedbackManager.isFeedbackSended()) {
-            getNavigator().applyCommands(new Command[]{new Forward(new SupportAppScreen() {
-                @Override
-                public Fragment getFragment() {
-                    return RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 1);
-                }
-            })});
+            getNavigator().applyCommands(new Command[]{new Forward(FragmentScreen.Companion.invoke(null, true,
+                    factory -> RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 1)))});
 
             return;
         }
@@ -171,12 +167,8 @@ public class RemoveFragment extends BaseFragment implements RemoveView {
     }
 
     void onSellOtherPlace() {
-        getNavigator().applyCommands(new Command[]{new Forward(new SupportAppScreen() {
-            @Override
-            public Fragment getFragment() {
-                return RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 2);
-            }
-        })});
+        getNavigator().applyCommands(new Command[]{new Forward(FragmentScreen.Companion.invoke(null, true,
+                factory -> RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 2)))});
     }
 
     void onChangeMidSell() {
@@ -184,12 +176,8 @@ public class RemoveFragment extends BaseFragment implements RemoveView {
     }
 
     void onSellAnotherVariant() {
-        getNavigator().applyCommands(new Command[]{new Forward(new SupportAppScreen() {
-            @Override
-            public Fragment getFragment() {
-                return RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 4);
-            }
-        })});
+        getNavigator().applyCommands(new Command[]{new Forward(FragmentScreen.Companion.invoke(null, true,
+                factory -> RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 4)))});
     }
 
     private Navigator getNavigator() {

@@ -21,7 +21,7 @@ import tj.somon.somontj.databinding.MyAdsFragmentBinding
 import tj.somon.somontj.ui.base.AppViewModel
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.ui.personal.list.util.AdvertStatus
-import tj.somon.somontj.ui.personal.list.util.EndlessScrollListener
+import com.aldenex.view.recyclerview.PaginationScrollListener as EndlessScrollListener
 
 @AndroidEntryPoint
 class PersonalAdListFragment : Hilt_PersonalAdListFragment<MyAdsFragmentBinding, PersonalListState, PersonalListViewModel>(

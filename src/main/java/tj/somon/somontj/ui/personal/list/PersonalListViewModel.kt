@@ -52,7 +52,7 @@ class PersonalListViewModel(
         loadAdsByTab(tab)
     }
 
-    fun processUIEvent(event: PersonalListEvent) {
+    override fun processUIEvent(event: PersonalListEvent) {
         when (event) {
             PersonalListEvent.Refresh -> {
                 adverts.clear()

@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.settings.vw
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.aldenex.base.NavigationCommand
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.channels.Channel

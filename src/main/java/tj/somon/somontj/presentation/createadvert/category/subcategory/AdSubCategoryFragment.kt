@@ -10,7 +10,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tj.somon.somontj.databinding.FragmentAdSelectCategoriesBinding
 import tj.somon.somontj.model.advert.AdType
-import tj.somon.somontj.presentation.createadvert.category.base.BaseAdCategoryFragment
+import tj.somon.somontj.presentation.createadvert.base.BaseCategoryFragment
 
 @AndroidEntryPoint
 class AdSubCategoryFragment :

@@ -16,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import tj.somon.somontj.presentation.createadvert.category.base.BaseAdCategoryFragment;
+import tj.somon.somontj.presentation.createadvert.base.BaseCategoryFragment;
 
 /**
  * Hilt base of AdSubCategoryFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_AdSubCategoryFragment extends BaseAdCategoryFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AdSubCategoryFragment extends BaseCategoryFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

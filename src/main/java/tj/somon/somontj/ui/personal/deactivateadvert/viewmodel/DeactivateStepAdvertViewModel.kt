@@ -55,7 +55,7 @@ class DeactivateStepAdvertViewModel(
 
     private fun getSurveys() {
         repository
-            .getSurvey(paths = uiState.path)
+            .getSurvey(path = uiState.path)
             .doOnSubscribe {
                 updateUiState(
                     uiState = uiState.copy(isLoading = true)
@@ -73,17 +73,17 @@ class DeactivateStepAdvertViewModel(
                     uiState = uiState.copy(isFinish = true)
                     updateUiState(
                         uiState = uiState.copy(
-                            items = SurveyMapper.buildSuccessItem()
+                            content = SurveyMapper.buildSuccessItem()
                         )
                     )
                 },
                 onSuccess = {
                     updateUiState(
-                        uiState = uiState.copy(items = buildItems(surveys = it))
+                        uiState = uiState.copy(content = buildItems(surveys = it))
                     )
                 }
             )
-            .also { connect(it) }
+            .also { it.connect() }
     }
 
     fun saveSurveyAnswers() {
@@ -98,8 +98,8 @@ class DeactivateStepAdvertViewModel(
         // into the next step's questions.
         repository
             .saveSurveys(
-                paths = uiState.path,
-                surveyAnswers = uiState.surveyAnswers.values.toMutableList()
+                path = uiState.path,
+                body = uiState.surveyAnswers.values.toMutableList()
             )
             .flatMap {
                 // The first character of nextStep is dropped before the rest is used as the next
@@ -117,7 +117,7 @@ class DeactivateStepAdvertViewModel(
                 // The path is advanced before fetching, because the next getSurvey reads
                 // uiState.path. If that fetch fails, the new path stays stored.
                 updateUiState(uiState = uiState.copy(path = step))
-                repository.getSurvey(paths = uiState.path)
+                repository.getSurvey(path = uiState.path)
             }
             .doOnSubscribe {
                 updateUiState(
@@ -136,20 +136,20 @@ class DeactivateStepAdvertViewModel(
                     uiState = uiState.copy(isFinish = true)
                     updateUiState(
                         uiState = uiState.copy(
-                            items = SurveyMapper.buildSuccessItem()
+                            content = SurveyMapper.buildSuccessItem()
                         )
                     )
                 },
                 onSuccess = {
                     updateUiState(
                         uiState = uiState.copy(
-                            items = buildItems(surveys = it),
+                            content = buildItems(surveys = it),
                             surveyAnswers = mutableMapOf()
                         )
                     )
                 }
             )
-            .also { connect(it) }
+            .also { it.connect() }
     }
 
     private fun buildItems(surveys: SurveyResponse): List<Group> {
@@ -157,9 +157,9 @@ class DeactivateStepAdvertViewModel(
 
         items.add(SpaceItem(R.dimen.size_4x))
 
-        items.add(TextLabelItem(text = surveys.name))
+        items.add(TextLabelItem(text = surveys.getName()))
 
-        surveys.questions.forEach { question ->
+        surveys.getQuestions().forEach { question ->
             items.add(SpaceItem(R.dimen.size_4x))
 
             // Unknown input types fall to the else branch and add no item.
@@ -170,10 +170,10 @@ class DeactivateStepAdvertViewModel(
                             question.choices.map {
                                 RadioData(
                                     id = it.id,
-                                    title = it.choice
+                                    name = it.choice
                                 )
                             },
-                            onSelect = {
+                            onSelected = {
                                 updateUiState(
                                     uiState = uiState.copy(
                                         surveyAnswers = uiState.surveyAnswers.apply {
@@ -184,7 +184,7 @@ class DeactivateStepAdvertViewModel(
                                                 question.id,
                                                 SurveyRequest(
                                                     questionId = question.id,
-                                                    comment = it.toString()
+                                                    answer = it.toString()
                                                 )
                                             )
                                         }
@@ -214,7 +214,7 @@ class DeactivateStepAdvertViewModel(
                                                 question.id,
                                                 SurveyRequest(
                                                     questionId = question.id,
-                                                    comment = it
+                                                    answer = it
                                                 )
                                             )
                                         }
@@ -228,8 +228,8 @@ class DeactivateStepAdvertViewModel(
                 SurveyMapper.SurveyInputType.TEXT_CHOICES -> {
                     items.add(
                         TextChoicesItem(
-                            choices = question.choices,
-                            onSelect = {
+                            list = question.choices,
+                            onSelectedItems = {
                                 updateUiState(
                                     uiState = uiState.copy(
                                         surveyAnswers = uiState.surveyAnswers.apply {
@@ -237,7 +237,7 @@ class DeactivateStepAdvertViewModel(
                                                 question.id,
                                                 SurveyRequest(
                                                     questionId = question.id,
-                                                    choices = it
+                                                    answers = it
                                                 )
                                             )
                                         }
@@ -251,8 +251,8 @@ class DeactivateStepAdvertViewModel(
                 SurveyMapper.SurveyInputType.SMILES_RADIO -> {
                     items.add(
                         SmileRadioGroupItem(
-                            labels = question.label,
-                            onSelect = {
+                            label = question.label,
+                            onSmileSelected = {
                                 updateUiState(
                                     uiState = uiState.copy(
                                         surveyAnswers = uiState.surveyAnswers.apply {
@@ -260,7 +260,7 @@ class DeactivateStepAdvertViewModel(
                                                 question.id,
                                                 SurveyRequest(
                                                     questionId = question.id,
-                                                    comment = it.toString()
+                                                    answer = it.toString()
                                                 )
                                             )
                                         }
@@ -275,7 +275,7 @@ class DeactivateStepAdvertViewModel(
                     items.add(
                         NumbersRadioGroupItem(
                             label = question.label,
-                            onSelect = {
+                            onNumberSelected = {
                                 updateUiState(
                                     uiState = uiState.copy(
                                         surveyAnswers = uiState.surveyAnswers.apply {
@@ -283,7 +283,7 @@ class DeactivateStepAdvertViewModel(
                                                 question.id,
                                                 SurveyRequest(
                                                     questionId = question.id,
-                                                    comment = it.toString()
+                                                    answer = it.toString()
                                                 )
                                             )
                                         }

@@ -44,7 +44,7 @@ class FeedbackManagerImpl @Inject constructor(
         lastTimeClicked = SystemClock.elapsedRealtime()
 
         if (!prefManager.isShowRatingDialog ||
-            prefManager.isFeedbackSent ||
+            prefManager.isFeedbackSent() ||
             Application.isFeedbackAlreadySkipped
         ) return
 
@@ -112,16 +112,16 @@ class FeedbackManagerImpl @Inject constructor(
      */
     private fun prepareFeedbackRequest(context: Context, feedbackText: String) =
         FeedbackModel(
-            rating = countOfStars.toString(),
+            stars = countOfStars.toString(),
             text = feedbackText,
-            askSpid = Locale.getDefault().country,
-            deviceIp = Networks.getLocalIpAddress(context),
-            deviceType = Build.MODEL,
-            devicePlatform = "Android",
-            deviceOSVersion = Build.VERSION.RELEASE,
-            deviceLanguage = Locale.getDefault().language,
-            appVersionName = "26.4.0",
-            appPackageName = "net.syverix.jacars",
+            country = Locale.getDefault().country,
+            ip = Networks.getLocalIpAddress(context),
+            device = Build.MODEL,
+            os = "Android",
+            osVersion = Build.VERSION.RELEASE,
+            language = Locale.getDefault().language,
+            appVersion = "26.4.0",
+            appName = "net.syverix.jacars",
             appVersionCode = "2604000",
         )
 

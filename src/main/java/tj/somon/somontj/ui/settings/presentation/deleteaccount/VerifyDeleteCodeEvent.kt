@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.settings.presentation.deleteaccount
 /**
  * Sealed, so an exhaustive when must handle every added event.
  */
-internal sealed class VerifyDeleteCodeEvent {
+sealed class VerifyDeleteCodeEvent {
 
     data class PhoneData(val maskedPhone: String) : VerifyDeleteCodeEvent()
 

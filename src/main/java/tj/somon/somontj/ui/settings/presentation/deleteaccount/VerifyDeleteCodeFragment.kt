@@ -54,8 +54,8 @@ class VerifyDeleteCodeFragment :
         eventTracker.logEvent(Event.MySettingsScreenView, AnalyticsType.DEFAULT)
         setHasOptionsMenu(true)
         viewModel.processUIEvent(
-            action = VerifyDeleteCodeEvent.PhoneData(
-                phone = NEW_LINE_CHAR + args.maskedPhone,
+            event = VerifyDeleteCodeEvent.PhoneData(
+                maskedPhone = NEW_LINE_CHAR + args.maskedPhone,
             ),
         )
     }
@@ -108,7 +108,7 @@ class VerifyDeleteCodeFragment :
         binding.textResendTimer.isEnabled = false
         timer.start()
         binding.textResendTimer.setOnClickListener {
-            viewModel.processUIEvent(action = VerifyDeleteCodeEvent.ResendCode)
+            viewModel.processUIEvent(event = VerifyDeleteCodeEvent.ResendCode)
             // Disabling before restarting stops repeat taps from sending several codes during the
             // countdown.
             binding.textResendTimer.isEnabled = false

@@ -88,7 +88,7 @@ class SelectLanguageDialog : Hilt_SelectLanguageDialog() {
                 adapter.update(buildItems(languages, selectedItem))
                 // Counts as a change only if the key differs from both the saved language and the
                 // current locale's language.
-                val isLanguageChanged = selectedItem.key != prefManager.language && selectedItem.key != Application.instance.resources.configuration.locale.language
+                val isLanguageChanged = selectedItem.key != prefManager.getLanguage() && selectedItem.key != Application.instance.resources.configuration.locale.language
                 // Saved even when nothing changed.
                 prefManager.saveLanguage(selectedItem)
                 if (isLanguageChanged) {

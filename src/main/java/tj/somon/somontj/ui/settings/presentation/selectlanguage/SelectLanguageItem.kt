@@ -41,7 +41,7 @@ data class SelectLanguageItem(
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean = equalsValuesBy(
-        other = other as SelectLanguageItem,
+        this, other as SelectLanguageItem,
         { (it as SelectLanguageItem).lang.name },
         { (it as SelectLanguageItem).lang.icon },
         { (it as SelectLanguageItem).isSelected }

@@ -80,7 +80,7 @@ class SelectLanguageViewModel @AssistedInject constructor(
                 as? SelectLanguageItem)?.lang
 
         // Picking the language already saved goes back without any network call.
-        if (lang?.key == prefManager.language) {
+        if (lang?.key == prefManager.getLanguage()) {
             navigate(NavigationCommand.Back)
             return
         }
@@ -132,7 +132,7 @@ class SelectLanguageViewModel @AssistedInject constructor(
         updateUiState(
             uiState.copy(
                 items = buildErrorItem(ex.message.orEmpty(), language),
-                none = true
+                isError = true
             )
         )
     }
@@ -140,8 +140,8 @@ class SelectLanguageViewModel @AssistedInject constructor(
     private fun buildErrorItem(message: String, language: Lang): List<Group> = buildList {
         add(
             CommonFullScreenErrorItem(
-                title = message,
-                onRetry = { loadSettings(language) }
+                description = message,
+                onReloadAction = { loadSettings(language) }
             )
         )
     }

@@ -48,7 +48,7 @@ class SettingsFragment :
     override val viewModel: SettingsViewModel by viewModels {
         ViewModelFactory {
             // The stored theme code is read only when the ViewModel is first created.
-            factory.create(prefManager.themeModeCode)
+            factory.create(prefManager.getThemeModeCode())
         }
     }
 

@@ -34,16 +34,18 @@ class SettingsViewModel @AssistedInject constructor(
      * loadUserSettings succeeds.
      */
     private var uiState = SettingsState.UiState(
-        themeCode = currentThemeCode,
+        currentThemeCode = currentThemeCode,
         showPriceReduction = false,
-        isPriceReductionVisible = false,
-        isProgressBarVisible = false,
+        checkPriceVisible = false,
+        isLoading = false,
+        isEnableSellCredit = false,
         isSellCreditAllowed = false,
         isEmongoliaLinked = false,
-        isPushEnable = prefManager.isPushEnable,
-        promptToLogin = prefManager.isSingIn.not(),
-        isUserLogin = prefManager.isSingIn,
-        isCMPEnable = BuildConfig.CMP_SDK_ENABLED
+        isNotificationsEnabled = prefManager.isPushEnable,
+        showNotificationSwitch = prefManager.isSingIn.not(),
+        showNotificationNavigation = prefManager.isSingIn,
+        showDeleteButton = prefManager.isSingIn,
+        showConsentManagement = BuildConfig.CMP_SDK_ENABLED
     )
 
     init {
@@ -82,9 +84,9 @@ class SettingsViewModel @AssistedInject constructor(
             .subscribeBy { userSettings ->
                 uiState = uiState.copy(
                     languageName = userSettings.languages?.firstOrNull { language ->
-                        language.key == prefManager.language
+                        language.key == prefManager.getLanguage()
                     }?.name?.let { name -> name.ifEmpty { Locale.getDefault().displayLanguage } }.orEmpty(),
-                    isSelectLanguageEnable = userSettings.languages.orEmpty().size > 1,
+                    showLanguageArea = userSettings.languages.orEmpty().size > 1,
                 )
                 sendStateToUi(uiState)
             }
@@ -92,7 +94,7 @@ class SettingsViewModel @AssistedInject constructor(
         // Only this branch stores userSettings, which saveUserSettings requires. A load error
         // emits LoadingError, and Retry calls this method again.
         if (prefManager.isSingIn) {
-            connect(
+            (
                 settingsRepository.userSettings()
                     .doOnSubscribe {  }
                     .doFinally {  }
@@ -102,28 +104,30 @@ class SettingsViewModel @AssistedInject constructor(
                             this.userSettings = userSettings
                             uiState = uiState.copy(
                                 showPriceReduction = userSettings.showPriceChanging,
-                                isPriceReductionVisible = true,
-                                isSellViaCreditVisible = true,
-                                isProgressBarVisible = false,
+                                checkPriceVisible = true,
+                                isEnableSellCredit = true,
+                                isLoading = false,
                                 isSellCreditAllowed = userSettings.creditAllowed,
                                 isEmongoliaLinked = userSettings.isEmongoliaAuthorized,
-                                isLinkEmongoliaVisible = userSettings.isEmongoliaEnable
-                                        && prefManager.isEmongoliaEnabled,
-                                isPushEnable = prefManager.isPushEnable,
-                                promptToLogin = false,
-                                isUserLogin = true,
+                                isEmongoliaEnabled = userSettings.isEmongoliaEnable
+                                        && prefManager.isEmongoliaEnabled(),
+                                isNotificationsEnabled = prefManager.isPushEnable,
+                                showNotificationSwitch = false,
+                                showNotificationNavigation = true,
+                                showDeleteButton = true,
                             )
                             sendStateToUi(uiState)
                         }
                     )
-            )
+            ).connect()
         } else {
             // Signed-out users never get the server toggles. Only login and push state are
             // refreshed from PrefManager.
             uiState = uiState.copy(
-                isPushEnable = prefManager.isPushEnable,
-                promptToLogin = true,
-                isUserLogin = false,
+                isNotificationsEnabled = prefManager.isPushEnable,
+                showNotificationSwitch = true,
+                showNotificationNavigation = false,
+                showDeleteButton = false,
                 )
             sendStateToUi(uiState)
         }
@@ -136,9 +140,9 @@ class SettingsViewModel @AssistedInject constructor(
 
         // Sends the last loaded settings with the three toggles from uiState. The response then
         // overwrites those toggles, so the UI ends up showing what the server kept.
-        connect(
+        (
             settingsRepository.saveSettings(
-                userSettings = userSettings.copy(
+                settings = userSettings.copy(
                     showPriceChanging = uiState.showPriceReduction,
                     creditAllowed = uiState.isSellCreditAllowed,
                     isEmongoliaAuthorized = uiState.isEmongoliaLinked,
@@ -156,21 +160,21 @@ class SettingsViewModel @AssistedInject constructor(
                         sendStateToUi(uiState)
                     }
                 )
-        )
+        ).connect()
     }
 
     override fun getDefaultScreenState(): SettingsState = uiState
 
-    fun processUIEvent(event: SettingsEvent) {
+    override fun processUIEvent(event: SettingsEvent) {
         when (event) {
             SettingsEvent.OpenNotifications -> {
-                navigate(NavigationCommand.To(actionId = R.id.notificationsFragment))
+                navigate(NavigationCommand.To(id = R.id.notificationsFragment))
             }
             SettingsEvent.OpenSelectLanguages -> {
                 navigate(
                     NavigationCommand.Next(
                         SettingsFragmentDirections.actionSelectLanguageFragment(
-                            currentLanguageCode = prefManager.language
+                            language = prefManager.getLanguage()
                         )
                     )
                 )
@@ -190,8 +194,8 @@ class SettingsViewModel @AssistedInject constructor(
             is SettingsEvent.NotificationStateChanged -> {
                 // Push preference lives only in PrefManager. It is not part of the saved server
                 // settings.
-                prefManager.isPushEnable = event.state
-                uiState = uiState.copy(isPushEnable = event.state)
+                prefManager.setPushEnable(event.state)
+                uiState = uiState.copy(isNotificationsEnabled = event.state)
                 sendStateToUi(uiState)
             }
             SettingsEvent.Retry -> loadUserSettings()
@@ -201,7 +205,7 @@ class SettingsViewModel @AssistedInject constructor(
             }
             is SettingsEvent.OnThemeNameChange -> {
                 // Changes only the UI state and is not saved here.
-                uiState = uiState.copy(themeCode = event.themeName)
+                uiState = uiState.copy(currentThemeCode = event.themeName)
                 sendStateToUi(uiState)
             }
             is SettingsEvent.EmongoliaLinkStateChanged -> {
@@ -233,7 +237,7 @@ class SettingsViewModel @AssistedInject constructor(
             }
             // Shows the account phone masked before confirming deletion.
             SettingsEvent.DeleteAccountClicked -> {
-                connect(
+                (
                     profileInteractor.getProfile()
                     .subscribeBy { profile ->
                         val contactPhone = getContactPhone(AppSettings.getPhonePrefix(), profile.phone)
@@ -241,7 +245,7 @@ class SettingsViewModel @AssistedInject constructor(
                             SettingsState.Effect.ShowDeleteAccountDialog(contactPhone)
                         )
                     }
-                )
+                ).connect()
             }
             SettingsEvent.OpenConsentManagement -> {
                 sendStateToUi(SettingsState.Effect.OpenConsentLayer)

@@ -98,7 +98,7 @@ internal fun GeneralAdDetailScreen(
                     .size(64.dp)
                     .align(Alignment.Center),
                 trackColor = greyscale500,
-                color = MaterialTheme.colorScheme.brandColor
+                color = MaterialTheme.colorScheme.brandColor()
             )
             // The back button is laid over the spinner's Box at the top start, matching where it
             // sits once the content loads.
@@ -125,9 +125,9 @@ internal fun GeneralAdDetailScreen(
                 TemporaryProblem(
                     modifier = Modifier.weight(1f),
                     title = stringResource(R.string.common_error_title),
-                    caption = stringResource(R.string.common_error_description),
+                    description = stringResource(R.string.common_error_description),
                     buttonText = stringResource(R.string.common_error_btn),
-                    onClick = { onEvent(PersonalAdCardEvent.Retry) }
+                    onRetry = { onEvent(PersonalAdCardEvent.Retry) }
                 )
             }
         } else {
@@ -346,7 +346,7 @@ fun ActionBarSection(
 }
 
 @Composable
-private fun PlacementItem(label: String, value: String, color: Color) {
+internal fun PlacementItem(label: String, value: String, color: Color) {
     Row(
         modifier = Modifier.padding(vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -737,7 +737,7 @@ private fun WaitingTransactionsSection(
             // 0L, so at most one such item can be in the list.
             items(
                 items = transactions,
-                key = { item -> item.transactionId ?: 0L }
+                key = { item -> item.getTransactionId() ?: 0L }
             ) { item ->
             }
         }

@@ -68,7 +68,7 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
                 return factory.create(
                     advertId = advertId,
                     needShowHistory = history,
-                    tariffEntity = tariff,
+                    tariff = tariff,
                     slug = slug
                 ) as T
             }
@@ -115,8 +115,8 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
                 // in the background.
                 val state = viewModel.provideState().collectAsStateWithLifecycle()
                 GeneralAdDetailScreen(
-                    state = state.value,
-                    onNewEvent = viewModel::processUIEvent
+                    state = state.value as PersonalAdCardState.UiState,
+                    onEvent = viewModel::processUIEvent
                 )
             }
         }
@@ -240,23 +240,23 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
         DeactivateAdvertSheetFragment.show(
             fragmentManager = parentFragmentManager,
             advertId = advertId,
-            type = type,
-            onComplete = {
+            removeType = type,
+            onDismiss = {
                 context?.let {
-                    feedbackManager.showFeedbackDialogIfNeed(it, onStartStore = {
+                    feedbackManager.showFeedbackDialogIfNeed(it, onLaunchPlayReview = {
                         launchReviewFlow(activity)
                     })
                 }
                 markDataChanged()
                 viewModel.loadData()
             },
-            onStep = { id ->
+            onNextStep = { path ->
                 DeactivateStepSheetFragment.show(
-                    fragmentManager = parentFragmentManager,
-                    advertId = id,
-                    onComplete = {
+                    fragment = parentFragmentManager,
+                    path = path,
+                    onDismiss = {
                         context?.let {
-                            feedbackManager.showFeedbackDialogIfNeed(it, onStartStore = {
+                            feedbackManager.showFeedbackDialogIfNeed(it, onLaunchPlayReview = {
                                 launchReviewFlow(activity)
                             })
                         }

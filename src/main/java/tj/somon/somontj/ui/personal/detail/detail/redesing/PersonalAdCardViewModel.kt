@@ -102,7 +102,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
             PersonalAdCardEvent.ShowStatistics -> sendStateToUi(Effect.ShowStatistics(uiState.advertId, uiState.title))
             // Clears the error before reloading so the error view does not stay up while loading.
             PersonalAdCardEvent.Retry -> {
-                updateUiState(uiState.copy(isError = false))
+                updateUiState(uiState.copy(isLoadingError = false))
                 loadData()
             }
         }
@@ -137,7 +137,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
         // advert.
         val singleProfile = profileInteractor.getProfile()
 
-        connect(
+        (
             single.zipWith(
                 singleProfile,
                 { model, profile ->
@@ -148,7 +148,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        updateUiState(uiState.copy(isLoading = false, isError = true))
+                        updateUiState(uiState.copy(isLoading = false, isLoadingError = true))
                     },
                     onSuccess = { model ->
                         val myAdvert = model.myAdvert
@@ -184,24 +184,24 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                             uiState.copy(
                                 isLoading = false,
                                 followingLifting = freeTariffDate,
-                                adImage = advertImage,
-                                historyData = historyData,
-                                priceData = price,
+                                advertImageUrl = advertImage,
+                                advertHistory = historyData,
+                                price = price,
                                 title = title,
-                                structuredPrice = status,
+                                status = status,
                                 salary = salary,
-                                todayViewsCount = adHitCount,
-                                phoneViewsCount = phoneHitCount,
-                                statusType = statusType,
-                                isDeleted = isDeleted,
+                                viewsCount = adHitCount,
+                                phoneViewCount = phoneHitCount,
+                                statusCode = statusType,
+                                isDeletedAdvert = isDeleted,
                                 waitingTransaction = waitingTransaction,
-                                placement = placement,
+                                placements = placement,
                                 isJob = isJob,
-                                formattedCategory = category,
-                                formattedPublish = formattedPublish,
+                                category = category,
+                                publicationDate = formattedPublish,
                                 phone = phone,
                                 email = email,
-                                actionButtons = actionButtons,
+                                middleButtons = actionButtons,
                                 topButtons = buttons
                             )
                         )
@@ -209,7 +209,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                         loadLocation(myAdvert?.locationId ?: 0L)
                     }
                 )
-        )
+        ).connect()
     }
 
     /**
@@ -219,7 +219,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
     private fun loadLocation(locationId: Long) {
         launch {
             val location = locationFilterRepository.getLocation(locationId)
-            updateUiState(uiState.copy(formattedLocation = location.displayName))
+            updateUiState(uiState.copy(location = location.displayName))
         }
     }
 
@@ -229,9 +229,9 @@ class PersonalAdCardViewModel @AssistedInject constructor(
     private fun loadPersonalStatistics(myAdvert: MyAdvert) {
         updateUiState(
             uiState.copy(
-                todayViewsCount = myAdvert.hitCount,
-                phoneViewsCount = myAdvert.phoneHitCount,
-                todaysFavouriteCount = myAdvert.favouriteAdsCount
+                viewsCount = myAdvert.hitCount,
+                phoneViewCount = myAdvert.phoneHitCount,
+                favoriteCount = myAdvert.favouriteAdsCount
             )
         )
     }
@@ -245,11 +245,11 @@ class PersonalAdCardViewModel @AssistedInject constructor(
             paymentInteractor.transactionReject(transactionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        connect(
+        (
             single.subscribeBy(onSuccess = {
                 loadData()
             })
-        )
+        ).connect()
     }
 
     /**
@@ -260,13 +260,13 @@ class PersonalAdCardViewModel @AssistedInject constructor(
             advertInteractor.restoreAd(uiState.advertId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        connect(
+        (
             single.subscribeBy(
                 onSuccess = {
                     loadData()
                 }
             )
-        )
+        ).connect()
     }
 
     /**
@@ -277,13 +277,13 @@ class PersonalAdCardViewModel @AssistedInject constructor(
             advertInteractor.activateAd(uiState.advertId, 4, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        connect(
+        (
             single.subscribeBy(
                 onSuccess = {
                     loadData()
                 }
             )
-        )
+        ).connect()
     }
 
     /**
@@ -299,14 +299,14 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .flatMapSingle { settingsInteractor.isPaidServiceEnabled() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            connect(
+            (
                 single.subscribeBy(
                     onSuccess = {
                         if (it) sendStateToUi(Effect.ShowPaidRise(uiState.advertId))
                         else sendStateToUi(Effect.ShowFreeRise(uiState.advertId))
                     }
                 )
-            )
+            ).connect()
         }
     }
 

@@ -9,6 +9,6 @@ internal class WaitingTransactionCancelClick(
 
     override fun invoke() {
         // A missing transaction id is sent as 0L instead of dropping the event.
-        onEvent(PersonalAdCardEvent.CancelOrder(transaction.transactionId ?: 0L))
+        onEvent(PersonalAdCardEvent.CancelOrder(transaction.getTransactionId() ?: 0L))
     }
 }

@@ -29,7 +29,7 @@ internal fun LazyListScope.waitingTransactionItems(
       // A null message still renders an empty line, so the cancel link appears for every
       // transaction.
       Text(
-        text = item.textMessage ?: "",
+        text = item.getTextMessage() ?: "",
         color = MaterialTheme.colorScheme.textPositive,
         style = MaterialTheme.appTypography.body2,
         fontSize = 14.sp,
@@ -38,7 +38,7 @@ internal fun LazyListScope.waitingTransactionItems(
       // Only this link is clickable; it sends the transaction's own id, not its list position.
       Text(
         text = stringResource(R.string.cancel_payment),
-        modifier = Modifier.clickable { onEvent(PersonalAdCardEvent.CancelOrder(item.id)) },
+        modifier = Modifier.clickable { onEvent(PersonalAdCardEvent.CancelOrder(item.getTransactionId() ?: 0L)) },
         color = MaterialTheme.colorScheme.textPrimaryLink,
         style = MaterialTheme.appTypography.body2,
         fontSize = 14.sp,

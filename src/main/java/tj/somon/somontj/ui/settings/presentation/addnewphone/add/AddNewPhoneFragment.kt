@@ -108,7 +108,6 @@ class AddNewPhoneFragment :
         when (state) {
             is AddNewPhoneState.UiState -> handleUiState(state)
 
-            is AddNewPhoneState.Effect -> when (state) {
                 is AddNewPhoneState.Effect.ShowVerifyFail -> showFailDialog(state.reason)
                 is AddNewPhoneState.Effect.ShowInfo -> showInfoDialog(state.info, state.phone)
                 AddNewPhoneState.Effect.LoadingConfirmCodeError -> showErrorRetryDialog(false)
@@ -122,7 +121,6 @@ class AddNewPhoneFragment :
                             assembleMaskedPhone()
                         )
                     )
-            }
         }
     }
 

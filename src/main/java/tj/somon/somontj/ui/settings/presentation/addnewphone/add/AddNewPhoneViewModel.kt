@@ -26,7 +26,7 @@ class AddNewPhoneViewModel @AssistedInject constructor(
     }
 
     private fun getPhonePrefixes() {
-        connect(
+        (
             settingsRepository.settings()
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -50,12 +50,12 @@ class AddNewPhoneViewModel @AssistedInject constructor(
                         }
                     }
                 )
-        )
+        ).connect()
     }
 
 
     private fun getCode(phone: String) {
-        connect(
+        (
             settingsRepository.getCode(phone)
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -64,24 +64,24 @@ class AddNewPhoneViewModel @AssistedInject constructor(
                         sendStateToUi(AddNewPhoneState.Effect.LoadingConfirmCodeError)
                     },
                     onSuccess = { response ->
-                        when (response.status) {
+                        when (response.getStatus()) {
                             0 -> sendStateToUi(AddNewPhoneState.Effect.OpenVerificationScreen)
                             // An error message takes priority over info. With neither, ShowInfo
                             // carries an empty string. Statuses other than 0, 1 and 2 emit
                             // nothing.
                             1, 2 -> sendStateToUi(
-                                response.errors?.firstOrNull()?.let(AddNewPhoneState.Effect::ShowVerifyFail)
-                                    ?: AddNewPhoneState.Effect.ShowInfo(response.info?.firstOrNull() ?: "", phone)
+                                response.getErrors()?.firstOrNull()?.let(AddNewPhoneState.Effect::ShowVerifyFail)
+                                    ?: AddNewPhoneState.Effect.ShowInfo(response.getInfo()?.firstOrNull() ?: "", phone)
                             )
                         }
                     }
                 )
-        )
+        ).connect()
     }
 
 
     fun getConfirmCode(phone: String) {
-        connect(
+        (
             settingsRepository.getConfirmCode(phone)
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -90,17 +90,17 @@ class AddNewPhoneViewModel @AssistedInject constructor(
                         sendStateToUi(AddNewPhoneState.Effect.LoadingConfirmCodeError)
                     },
                     onSuccess = { response ->
-                        when (response.status) {
+                        when (response.getStatus()) {
                             0 -> sendStateToUi(AddNewPhoneState.Effect.OpenVerificationScreen)
                             // Unlike getCode, statuses 1 and 2 always report a failure, with an
                             // empty reason when no error is given.
                             1, 2 -> sendStateToUi(
-                                AddNewPhoneState.Effect.ShowVerifyFail(response.errors?.firstOrNull() ?: "")
+                                AddNewPhoneState.Effect.ShowVerifyFail(response.getErrors()?.firstOrNull() ?: "")
                             )
                         }
                     }
                 )
-        )
+        ).connect()
     }
 
     override fun processUIEvent(event: AddNewPhoneEvent) {

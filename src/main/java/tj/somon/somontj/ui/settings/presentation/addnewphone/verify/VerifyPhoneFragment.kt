@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.FragmentVerifyCodeBinding
@@ -42,7 +42,7 @@ class VerifyPhoneFragment :
 
     override val viewModel: VerifyPhoneViewModel by viewModels {
         ViewModelFactory(
-            viewModelFactory = {
+            createAction = {
                 factory.create()
             }
         )
@@ -153,12 +153,12 @@ class VerifyPhoneFragment :
     }
 
     // Does nothing when getBinding() returns null.
-    private fun handleUiState(action: VerifyPhoneState.UiState) = getBinding()?.run {
+    private fun handleUiState(action: VerifyPhoneState.UiState) = binding?.run {
         progress.loader.isVisible = action.isLoading
         textTitle.text = getString(R.string.fragment_verify_code_title, action.maskedPhone)
     }
 
-    private fun handleErrorCheckCode(text: String) = getBinding()?.run {
+    private fun handleErrorCheckCode(text: String) = binding?.run {
         pinCode.setHighlightPaintColor(requireContext().getColor(R.color.text_negative))
         // Clearing fires afterTextChanged with length 0, which keeps the error shown above and
         // makes the user re-enter the whole code.

@@ -16,8 +16,8 @@ class VerifyPhoneViewModel(
     private var uiState = VerifyPhoneState.UiState(maskedPhone = "", rawPhone = "")
 
     private fun sendConfirmCode(code: Int) {
-        val request = ManagerPhoneRequest(phoneNumber = uiState.rawPhone, code = code)
-        connect(
+        val request = ManagerPhoneRequest(phone = uiState.rawPhone, code = code)
+        (
             settingsRepository.sendConfirmCode(request)
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -26,19 +26,19 @@ class VerifyPhoneViewModel(
                         sendStateToUi(VerifyPhoneState.Effect.SendCodeFail())
                     },
                     onSuccess = {
-                        if (it.status == 0) sendStateToUi(VerifyPhoneState.Effect.NewPhoneAdded) else {
+                        if (it.getStatus() == 0) sendStateToUi(VerifyPhoneState.Effect.NewPhoneAdded) else {
                             sendStateToUi(
                                 VerifyPhoneState.Effect.SendCodeFail(
-                                reason = it.errors?.firstOrNull() ?: it.info?.firstOrNull() ?: ""
+                                reason = it.getErrors()?.firstOrNull() ?: it.getInfo()?.firstOrNull() ?: ""
                                 ))
                         }
                     }
                 )
-        )
+        ).connect()
     }
 
     private fun resendConfirmCode() {
-        connect(
+        (
             settingsRepository.getCode(phone = uiState.rawPhone)
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
@@ -47,15 +47,15 @@ class VerifyPhoneViewModel(
                         sendStateToUi(VerifyPhoneState.Effect.ShowResendCodeFail)
                     },
                     onSuccess = {
-                        val _errors = it.errors?.firstOrNull() ?: it.info?.firstOrNull()
-                        when(it.status) {
+                        val _errors = it.getErrors()?.firstOrNull() ?: it.getInfo()?.firstOrNull()
+                        when(it.getStatus()) {
                             // Only statuses 1 and 2 send the server message. Other statuses send
                             // no effect, though loading still ends.
                             1, 2 -> sendStateToUi(VerifyPhoneState.Effect.ShowResendCodeInfo(info = _errors ?: ""))
                         }
                     }
                 )
-            )
+            ).connect()
     }
 
     private fun hideLoading() {

@@ -16,11 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import com.aldenex.base.BaseComposeFragment;
+
 /**
  * Hilt base of NotificationsFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_NotificationsFragment extends ComposeViewModelBottomSheet<NotificationsState, NotificationsViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NotificationsFragment extends BaseComposeFragment<NotificationsState, NotificationsViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -60,7 +60,7 @@ class NotificationsFragment :
         val uiState by viewState.filterIsInstance<NotificationsState.UiState>()
             .collectAsStateWithLifecycle(initialValue = NotificationsState.UiState())
         SyverixAppTheme {
-            NotificationsScreen(uiState = uiState, onAction = { viewModel.processUIEvent(it) })
+            NotificationsScreen(uiState = uiState, onEventAction = { viewModel.processUIEvent(it) })
         }
     }
 
@@ -87,10 +87,10 @@ class NotificationsFragment :
             .apply {
                 // The chosen notification type is passed back so the list updates without a full
                 // reload.
-                setOnUpdateResultAction { notificationType ->
-                    viewModel.processUIEvent(
+                onUpdateResultAction = { notificationType ->
+                    this@NotificationsFragment.viewModel.processUIEvent(
                         NotificationsEvent.UpdateItems(
-                            notificationType = notificationType
+                            items = notificationType
                         )
                     )
                 }

@@ -46,8 +46,8 @@ fun NotificationsScreen(
             TemporaryProblem(
                 modifier = Modifier.fillMaxSize(),
                 title = stringResource(R.string.common_error_title), description = stringResource(R.string.common_error_description),
-                actionTitle = stringResource(R.string.common_error_btn),
-                action = { onEventAction(NotificationsEvent.Reload) }
+                buttonText = stringResource(R.string.common_error_btn),
+                onRetry = { onEventAction(NotificationsEvent.Reload) }
             )
         } else {
             // The bottom padding leaves space under the last row, so it does not end flush with
@@ -98,7 +98,7 @@ fun NotificationsScreen(
                                     end = Dimens.size4x,
                                     bottom = Dimens.size2x,
                                 ),
-                                text = (element as ItemTitle).title
+                                title = (element as ItemTitle).title
                             )
                         }
 
@@ -108,7 +108,7 @@ fun NotificationsScreen(
                             // handler knows which global setting changed and to what.
                             ListItemToggle(
                                 title = item.title,
-                                enabled = item.enable,
+                                checked = item.enable,
                                 onCheckedChange = { onEventAction(NotificationsEvent.GlobalNotificationChanged(item, it)) }
                             )
                         }
@@ -117,8 +117,8 @@ fun NotificationsScreen(
                             val item = element as ItemTopic
                             ListItemPicker(
                                 title = item.title,
-                                subtitle = item.subtitle,
-                                onClick = { onEventAction(NotificationsEvent.TopicClicked(item)) }
+                                description = item.subtitle,
+                                onClickAction = { onEventAction(NotificationsEvent.TopicClicked(item)) }
                             )
                         }
 
@@ -130,8 +130,8 @@ fun NotificationsScreen(
                                 modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.size4x),
                                 title = item.title,
                                 description = item.description,
-                                actionText = item.buttonText,
-                                action = { onEventAction(NotificationsEvent.SettingsClicked) },
+                                buttonText = item.buttonText,
+                                onButtonClick = { onEventAction(NotificationsEvent.SettingsClicked) },
                             )
                         }
 

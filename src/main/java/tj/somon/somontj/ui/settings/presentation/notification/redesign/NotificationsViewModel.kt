@@ -33,7 +33,7 @@ class NotificationsViewModel(
 
     override fun getDefaultScreenState(): NotificationsState = uiState
 
-    fun processUIEvent(event: NotificationsEvent) {
+    override fun processUIEvent(event: NotificationsEvent) {
         when (event) {
             is NotificationsEvent.GlobalNotificationChanged -> {
                 updateGlobalNotification(event.item, event.isChecked)
@@ -110,7 +110,7 @@ class NotificationsViewModel(
                     // Items are matched by notificationType, so every global item sharing that
                     // type takes the new value.
                     it is ItemGlobalNotification && it.notificationType == item.notificationType -> {
-                        it.copy(isChecked = isChecked)
+                        it.copy(enable = isChecked)
                     }
 
                     else -> it
@@ -124,13 +124,13 @@ class NotificationsViewModel(
 
     private fun buildLoadingItems(): List<ViewTypeItem> {
         return listOf(
-            ItemShimmer(height = Dimens.size8x),
-            ItemShimmer(height = Dimens.size8x),
-            ItemShimmer(height = Dimens.size8x),
+            ItemShimmer(height = Dimens.size8x.value),
+            ItemShimmer(height = Dimens.size8x.value),
+            ItemShimmer(height = Dimens.size8x.value),
             ItemSeparator(),
-            ItemShimmer(height = Dimens.size14x),
-            ItemShimmer(height = Dimens.size14x),
-            ItemShimmer(height = Dimens.size14x),
+            ItemShimmer(height = Dimens.size14x.value),
+            ItemShimmer(height = Dimens.size14x.value),
+            ItemShimmer(height = Dimens.size14x.value),
         )
     }
 

@@ -37,17 +37,17 @@ object ComposableSingletonsTopicScreen {
             // availableSettings repeats the three channel titles from notificationsList so that
             // the summary text matches the listed channels.
             val item = ItemTopic(
-                id = "c0af1cda-ce1a-4015-bb68-279b9cd288f7",
-                topicValue = "System notifications",
-                availableSettings = "Push, Email, Chat",
+                topicId = "c0af1cda-ce1a-4015-bb68-279b9cd288f7",
+                title = "System notifications",
+                subtitle = "Push, Email, Chat",
                 topicKey = "topicKey",
-                topicDescription = "As soon as a moderator approves your new ad you will be notified immediately",
+                description = "As soon as a moderator approves your new ad you will be notified immediately",
                 transition = transition,
-                notificationChannels = notificationsList
+                channels = notificationsList
             )
             // Both callbacks ignore their input, so toggling a channel in this sample changes
             // nothing.
-            TopicScreen(item = item, {_,  _ -> }, {})
+            TopicScreen(topic = item, {_,  _ -> }, {})
         }
     }
 

@@ -16,11 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import com.aldenex.base.BaseComposeBottomSheetDialogFragment;
+
 /**
  * Hilt base of TopicBottomSheetFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_TopicBottomSheetFragment extends BaseNotificationBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TopicBottomSheetFragment extends BaseComposeBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -97,9 +97,9 @@ class TopicBottomSheetFragment : Hilt_TopicBottomSheetFragment() {
         }
 
         TopicScreen(
-            item = state.topic,
+            topic = state.topic,
             onChannelStateChanged = onChannelStateChanged,
-            onDeeplinkClick = onDeeplinkClick,
+            processTransaction = onDeeplinkClick,
         )
     }
 
@@ -113,3 +113,8 @@ class TopicBottomSheetFragment : Hilt_TopicBottomSheetFragment() {
         }
     }
 }
+
+/** The Parcelable stored under key, read with the typed call where the platform has it. */
+private inline fun <reified T : android.os.Parcelable> Bundle.getParcelableCompat(key: String): T? =
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) getParcelable(key, T::class.java)
+    else @Suppress("DEPRECATION") getParcelable(key)

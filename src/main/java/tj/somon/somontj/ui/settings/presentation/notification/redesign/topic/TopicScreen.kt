@@ -54,7 +54,7 @@ fun TopicScreen(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
             title = topic.title,
             maxLines = 2,
-            height = Dimens.size7x,
+            maxHeight = Dimens.size7x,
         )
         Text(
             text = topic.description,
@@ -81,9 +81,9 @@ fun TopicScreen(
                 // channel; this screen keeps no toggle state of its own.
                 ListItemToggle(
                     title = channel.name,
-                    isEnabled = channel.enable,
+                    checked = channel.enable,
                     verticalPadding = 2.dp,
-                    onClick = { onChannelStateChanged(channel, it) }
+                    onCheckedChange = { onChannelStateChanged(channel, it) }
                 )
                 // A spacer follows every channel, including the last, so the list ends with this
                 // gap plus the 8x bottom padding.

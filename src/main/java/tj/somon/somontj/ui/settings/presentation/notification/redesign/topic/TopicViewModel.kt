@@ -27,10 +27,9 @@ class TopicViewModel(
 
     interface Factory : BaseViewModelFactory<ItemTopic, TopicViewModel>
 
-    override val defaultScreenState: TopicState
-        get() = uiState
+    override fun getDefaultScreenState(): TopicState = uiState
 
-    fun processUIEvent(event: TopicEvent) {
+    override fun processUIEvent(event: TopicEvent) {
         when (event) {
             is TopicEvent.ChannelStateChanged -> updateChannelState(event.channel, event.isChecked)
         }
@@ -42,7 +41,7 @@ class TopicViewModel(
         // back.
         updateInfo(channel, isChecked)
         launch(Dispatchers.IO,
-            onFail = {handleUpdatingError(it, channel, isChecked)},
+            onError = {handleUpdatingError(it, channel, isChecked)},
         ) {
             val response = repository.updateChannelState(
                 topic.viewType,
@@ -85,7 +84,7 @@ class TopicViewModel(
     private fun updateInfo(channel: NotificationChannel, isChecked: Boolean) {
         val newChannels = topic.channels.map {
             if (it.notificationType == channel.notificationType) {
-                it.copy(isChecked = isChecked)
+                it.copy(enable = isChecked)
             } else {
                 it
             }
