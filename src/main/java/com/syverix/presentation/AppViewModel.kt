@@ -55,7 +55,7 @@ class AppViewModel(
         // Returns early if disabled in the build, if the settings have no emongolia block or it is
         // disabled, or if fewer than repeatAuthInterval days have passed since the stored check.
         launch(
-            action = {
+            block = {
                 if (!BuildConfig.EMONGOLIA_ENABLED) return@launch
 
                 val apiSettings: ApiSetting = settingsRepository.apiSettings()
@@ -71,7 +71,7 @@ class AppViewModel(
 
                 if (!isTime || !isSignIn || !isEnable) return@launch
 
-                val userSettings: UserSettings = settingsRepository.userSettings(updateCache = false)
+                val userSettings: UserSettings = settingsRepository.userSettings(skipCache = false)
 
                 if (userSettings.isEmongoliaEnable && !userSettings.isEmongoliaAuthorized) {
                     // Storing the time before sending means the prompt waits a full interval
@@ -80,7 +80,7 @@ class AppViewModel(
                     send(Action.OpenEmongoliaAuth)
                 }
             },
-            complete = { isCheckingEmongolia = false }, // важно: сбрасываем флаг всегда
+            finallyBlock = { isCheckingEmongolia = false }, // важно: сбрасываем флаг всегда
         )
     }
 

@@ -19,6 +19,7 @@ import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
 import dagger.hilt.android.HiltAndroidApp;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import io.sentry.Sentry;
 
@@ -193,7 +194,7 @@ public class Application extends Hilt_Application implements Configuration.Provi
 
         public synchronized AppComponent getAppComponent() {
             if (appComponent == null) {
-                appComponent = DaggerAppComponent.builder().appModule(new AppModule()).build();
+                appComponent = DaggerAppComponent.builder().appModule(new AppModule()).applicationContextModule(new ApplicationContextModule(getInstance())).build();
             }
             return appComponent;
         }

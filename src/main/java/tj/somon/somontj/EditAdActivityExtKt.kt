@@ -98,10 +98,10 @@ private fun handlePlaceResult(
                 GeoPointMapActivity.getStartIntent(
                     context(),
                     GeoPointArgs(
-                        latLng = latLng,
-                        title = context().getString(R.string.location),
-                        description = selected?.name,
-                        defaultLatLng = selected?.coordinates?.toLatLng()
+                        defaultCoordinates = latLng,
+                        activityTitle = context().getString(R.string.location),
+                        placeTitle = selected?.name,
+                        location = selected?.coordinates?.toLatLng()
                     )
                 )
             )
@@ -181,7 +181,7 @@ fun EditAdActivity.processAdvertise(){
                 enableEditing()
                 fillAdData(draftItem)
                 draftItem.category.let { category ->
-                    getParentCategories(categoryId = category) {
+                    getParentCategories(category) {
                         eventTracker.logEvent(
                             Event.EditAdOpen(draftItem.originalId, it!!),
                             AnalyticsType.DEFAULT

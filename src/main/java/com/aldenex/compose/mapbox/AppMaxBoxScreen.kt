@@ -8,7 +8,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
 import com.aldenex.Dimens
+import com.mapbox.maps.CameraChanged
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.extension.compose.MapEffect
@@ -24,7 +27,9 @@ import kotlinx.coroutines.awaitCancellation
  *
  * The camera starts at initialCameraOptions, again each time screenKey changes. Whenever the map
  * comes to rest, onCameraBoundsChanged gets the visible bounds with the zoom and bearing. With a
- * language, the style's labels are shown in it where the style has them.
+ * language, the style's labels are shown in it where the style has them. onMapLoaded runs once the
+ * map has loaded, onCameraChanged on every camera move. header is drawn over the map, its children
+ * placed by layoutConstraint when one is given.
  */
 @Composable
 fun AppMaxBoxScreen(
@@ -39,9 +44,15 @@ fun AppMaxBoxScreen(
     onMapTypeClick: () -> Unit = {},
     onCameraBoundsChanged: ((bounds: CoordinateBounds, zoom: Double, bearing: Double) -> Unit)? = null,
     onMyLocationClick: (isGranted: Boolean) -> Unit = {},
+    onMapLoaded: () -> Unit = {},
+    onCameraChanged: ((CameraChanged) -> Unit)? = null,
+    layoutConstraint: ConstraintSet? = null,
+    header: (@Composable () -> Unit)? = null,
     content: @Composable MapboxMapScope.() -> Unit = {},
 ) {
     val boundsListener = rememberUpdatedState(onCameraBoundsChanged)
+    val loadedListener = rememberUpdatedState(onMapLoaded)
+    val cameraListener = rememberUpdatedState(onCameraChanged)
 
     LaunchedEffect(screenKey) {
         initialCameraOptions?.let { mapViewportState.setCameraOptions(it.build()) }
@@ -55,6 +66,8 @@ fun AppMaxBoxScreen(
         ) {
             MapEffect(Unit) { mapView ->
                 val map = mapView.mapboxMap
+                val loaded = map.subscribeMapLoaded { loadedListener.value() }
+                val moves = map.subscribeCameraChanged { cameraListener.value?.invoke(it) }
                 val subscription = map.subscribeMapIdle {
                     val camera = map.cameraState
                     boundsListener.value?.invoke(
@@ -67,6 +80,8 @@ fun AppMaxBoxScreen(
                     awaitCancellation()
                 } finally {
                     subscription.cancel()
+                    loaded.cancel()
+                    moves.cancel()
                 }
             }
             if (language != null) {
@@ -82,6 +97,14 @@ fun AppMaxBoxScreen(
                 }
             }
             content()
+        }
+
+        if (header != null) {
+            if (layoutConstraint != null) {
+                ConstraintLayout(layoutConstraint, Modifier.matchParentSize()) { header() }
+            } else {
+                Box(Modifier.matchParentSize()) { header() }
+            }
         }
 
         if (buttonVisibility.controlsIsVisible) {

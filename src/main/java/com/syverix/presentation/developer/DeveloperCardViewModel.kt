@@ -110,8 +110,8 @@ class DeveloperCardViewModel(
             .subscribeBy(
                 onError = {
                     sendStateToUi(uiState.copy(listOf(CommonFullScreenErrorItem(
-                        message = resources.getString(R.string.common_error_description),
-                        onButtonClick = { loadContent(developer) }
+                        description = resources.getString(R.string.common_error_description),
+                        onReloadAction = { loadContent(developer) }
                     ))))
                 },
                 onSuccess = { pair ->
@@ -343,13 +343,13 @@ class DeveloperCardViewModel(
         // a list error. Both retries read `filter` and `nextPage` when tapped, not when the error
         // was built.
         val errorItem = if (isStartLoading) CommonFullScreenErrorItem(
-            message = resources.getString(R.string.common_error_description),
-            onButtonClick = { loadNewBuildingList(filter, isStartLoading = true, nextPage = nextPage) }
+            description = resources.getString(R.string.common_error_description),
+            onReloadAction = { loadNewBuildingList(filter, isStartLoading = true, nextPage = nextPage) }
         ) else {
             CommonListErrorItem(
-                title = R.string.new_building_list_error_title,
+                titleRes = R.string.new_building_list_error_title,
                 description = resources.getString(R.string.common_error_description),
-                onButtonClick = { loadNewBuildingList(filter, nextPage = nextPage) },
+                onReloadAction = { loadNewBuildingList(filter, nextPage = nextPage) },
             )
         }
         // Sent without being stored, so `uiState` still holds the items from before the error.
@@ -380,8 +380,8 @@ class DeveloperCardViewModel(
         newBuildings.map { ListingNewBuildingItem(
             glide,
             it,
-            onClick = { newBuilding -> handleNewBuildingClick(newBuilding) },
-            onFavorite = {})
+            onClickAction = { newBuilding -> handleNewBuildingClick(newBuilding) },
+            onImageScrollRightAction = {})
         }
 
     /**

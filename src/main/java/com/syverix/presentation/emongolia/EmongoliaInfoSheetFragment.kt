@@ -93,8 +93,8 @@ class EmongoliaInfoSheetFragment : Hilt_EmongoliaInfoSheetFragment() {
                     .provideUIState()
                     .collectAsStateWithLifecycle(EmongoliaInfoState())
                 EmongoliaInfoScreen(
-                    state = state,
-                    onLinkUserClick = { viewModel.linkUser() }
+                    uiState = state,
+                    linkClick = { viewModel.linkUser() }
                 )
             }
         }

@@ -40,8 +40,8 @@ class EmongoliaInfoViewModel(
             // Only the link button visibility changes; the text stays as it is
             push(
                 getUiState().copy(
-                    settings.isEmongoliaEnable() &&
-                            !settings.isEmongoliaAuthorized()
+                    settings.isEmongoliaEnable &&
+                            !settings.isEmongoliaAuthorized
                 )
             )
         }
@@ -66,7 +66,7 @@ class EmongoliaInfoViewModel(
                 return@launch
             }
             val url = emongoliaRepository.getAuthRedirectUrl()
-            screenEffectFlow.send(EmongoliaEffect.OpenLink(url = url))
+            screenEffectFlow.send(EmongoliaEffect.OpenLink(redirectUrl = url))
         }
     }
 

@@ -61,7 +61,7 @@ class LocationFilterFragment :
             rvFilters.adapter = filterAdapter
             rvSelectedFilters.adapter = selectedFilterAdapter
             textSearch.applyHintWithIcon(
-                drawableId = R.drawable.ic_search_16,
+                icon = R.drawable.ic_search_16,
                 hint = textSearch.hint?.toString() ?: "",
                 2
             )

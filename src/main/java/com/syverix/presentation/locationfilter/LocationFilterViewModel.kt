@@ -32,7 +32,7 @@ class LocationFilterViewModel(
      * Reads the last stored state, so transient loading and error lists sent through sendStateToUi
      * alone are never returned here.
      */
-    override val defaultScreenState: LocationFilterState get() = uiState
+    override fun getDefaultScreenState(): LocationFilterState = uiState
 
     private lateinit var filtersTable: LocationFilterTable
 
@@ -63,9 +63,9 @@ class LocationFilterViewModel(
         return LocationFilterState.UiState(
             title = info?.locationFilter?.displayName
                 ?: resources.getString(R.string.choose_place_title_choose_city),
-            items = getLoadingItems(),
-            selectedFilterItems = buildSelectedFilters(filtersTable),
-            selectedFilterItemsVisible = filtersTable.isNotEmpty(),
+            filters = getLoadingItems(),
+            selectedFilters = buildSelectedFilters(filtersTable),
+            isNeedScrollSelectedToStart = filtersTable.isNotEmpty(),
             mode = mode,
         )
     }
@@ -86,28 +86,27 @@ class LocationFilterViewModel(
         // load succeeds.
         sendStateToUi(
             uiState.copy(
-                items = getLoadingItems()
+                filters = getLoadingItems()
             )
         )
 
         // Only the "send_advert" flow with a known rubricId uses the suspend repository call;
         // every other case uses the Rx single.
         if (meta == "send_advert" && rubricId != null) {
-            launch(errorBlock = { handleLoadingError(parentId, rubricId) }) {
+            launch(onError = { handleLoadingError(parentId, rubricId) }) {
                 filters = locationFilterRepository.locationFilters(rubricId, parentId)
                 saveServerFilters(filters)
 
                 updateUiState(
                     uiState.copy(
-                        items = buildFilters(filters)
+                        filters = buildFilters(filters)
                     )
                 )
             }
             return
         }
 
-        connect(
-            locationFilterRepository.getLocationFilters(rubricId, parentId)
+        locationFilterRepository.getLocationFilters(rubricId, parentId)
                 .subscribeBy(
                     onError = {
                         handleLoadingError(parentId, rubricId)
@@ -118,12 +117,11 @@ class LocationFilterViewModel(
 
                         updateUiState(
                             uiState.copy(
-                                items = buildFilters(list)
+                                filters = buildFilters(list)
                             )
                         )
                     }
-                )
-        )
+                ).connect()
     }
 
     /**
@@ -132,10 +130,10 @@ class LocationFilterViewModel(
     private fun handleLoadingError(parentId: Long?, rubricId: Int?) {
         sendStateToUi(
             uiState.copy(
-                items = listOf(
+                filters = listOf(
                     CommonFullScreenErrorItem(
-                        message = resources.getString(R.string.common_error_description),
-                        onTryAgainClick = {
+                        description = resources.getString(R.string.common_error_description),
+                        onReloadAction = {
                             loadLocationFilters(parentId, rubricId)
                         }
                     )
@@ -184,15 +182,15 @@ class LocationFilterViewModel(
     ): SelectedLocationFilterItem {
         return SelectedLocationFilterItem(
             filter,
-            onClose = { filterToRemove ->
+            onClearFilterAction = { filterToRemove ->
                 filtersTable.remove(filterToRemove)
 
                 updateUiState(
                     uiState.copy(
-                        items = buildFilters(filters),
-                        selectedFilterItems = buildSelectedFilters(filtersTable),
-                        isResetVisible = false,
-                        selectedFilterItemsVisible = filtersTable.isNotEmpty(),
+                        filters = buildFilters(filters),
+                        selectedFilters = buildSelectedFilters(filtersTable),
+                        isResetEnable = false,
+                        isNeedScrollSelectedToStart = filtersTable.isNotEmpty(),
                     )
                 )
             }
@@ -204,10 +202,10 @@ class LocationFilterViewModel(
 
         updateUiState(
             uiState.copy(
-                items = buildFilters(filters),
-                selectedFilterItems = buildSelectedFilters(filtersTable),
-                isResetVisible = false,
-                selectedFilterItemsVisible = filtersTable.isNotEmpty(),
+                filters = buildFilters(filters),
+                selectedFilters = buildSelectedFilters(filtersTable),
+                isResetEnable = false,
+                isNeedScrollSelectedToStart = filtersTable.isNotEmpty(),
             )
         )
     }
@@ -222,8 +220,8 @@ class LocationFilterViewModel(
         if (query.isNullOrEmpty()) {
             updateUiState(
                 uiState.copy(
-                    items = buildFilters(filters),
-                    suggestedItemsVisible = false
+                    filters = buildFilters(filters),
+                    isSuggestedLoading = false
                 )
             )
         } else if (query.length.orDefault() >= 3) {
@@ -240,7 +238,7 @@ class LocationFilterViewModel(
             .map {
                 // Used only for the side effect; the emitted value is ignored and the request
                 // below uses query directly.
-                sendStateToUi(uiState.copy(items = getLoadingItems()))
+                sendStateToUi(uiState.copy(filters = getLoadingItems()))
             }
             .flatMapSingle {
                 locationFilterRepository.getLocationSuggested(query)
@@ -249,41 +247,41 @@ class LocationFilterViewModel(
                 onError = {
                     sendStateToUi(
                         uiState.copy(
-                            items = listOf(
+                            filters = listOf(
                                 CommonFullScreenErrorItem(
-                                    message = resources.getString(R.string.common_error_description),
-                                    onTryAgainClick = {
+                                    description = resources.getString(R.string.common_error_description),
+                                    onReloadAction = {
                                         loadLocationSuggested(query)
                                     }
                                 )
                             ),
-                            suggestedItemsVisible = true,
+                            isSuggestedLoading = true,
                         )
                     )
                 },
                 onNext = {
                     updateUiState(
                         uiState.copy(
-                            items = buildSuggested(it),
-                            suggestedItemsVisible = true,
+                            filters = buildSuggested(it),
+                            isSuggestedLoading = true,
                         )
                     )
                 }
             ).also {
                 // Kept so the next query change can dispose this chain.
                 suggestedDisposable = it
-                connect(it)
+                it.connect()
             }
     }
 
     private fun buildFilters(filters: List<LocationFilter>): List<Group> {
         return filters.map {
             LocationFilterItem(
-                locationFilter = it,
-                isSelected = filtersTable.contains(it),
-                selectMode = mode,
-                onSelected = ::handleFilterSelection,
-                onClickNext = { locationFilter ->
+                filter = it,
+                isSelect = filtersTable.contains(it),
+                mode = mode,
+                onFilterSelectionAction = ::handleFilterSelection,
+                onDetailAction = { locationFilter ->
                     when {
                         // In MULTIPLE mode, tapping a row always drills down and never returns.
                         mode == SelectionMode.MULTIPLE -> {
@@ -308,8 +306,8 @@ class LocationFilterViewModel(
     private fun buildSuggested(suggested: List<LocationFilter>): List<Group> {
         return suggested.map {
             LocationSuggestItem(
-                locationFilter = it,
-                onClick = { locationFilter ->
+                filter = it,
+                onClickAction = { locationFilter ->
                     filtersTable.clear()
                     filtersTable.add(locationFilter)
 
@@ -330,10 +328,10 @@ class LocationFilterViewModel(
         // remain.
         updateUiState(
             uiState.copy(
-                items = buildFilters(filters),
-                selectedFilterItems = buildSelectedFilters(filtersTable),
-                isResetVisible = isChecked,
-                selectedFilterItemsVisible = filtersTable.isNotEmpty(),
+                filters = buildFilters(filters),
+                selectedFilters = buildSelectedFilters(filtersTable),
+                isResetEnable = isChecked,
+                isNeedScrollSelectedToStart = filtersTable.isNotEmpty(),
             )
         )
     }
@@ -368,8 +366,8 @@ class LocationFilterViewModel(
 
             navigate(
                 NavigationCommand.To(
-                    destinationId = R.id.locationFilterFragment,
-                    args = this
+                    id = R.id.locationFilterFragment,
+                    bundle = this
                 )
             )
         }

@@ -76,7 +76,7 @@ class NewBuildingListFragment :
         if (activityResult.resultCode == Activity.RESULT_OK) {
             activityResult.data?.let { data ->
                 val locationFilterTableSelected: LocationFilterTable =
-                    requireNotNull(data.getParcelableExtra<LocationFilterTable>())
+                    requireNotNull(data.getParcelableExtra<LocationFilterTable>(LocationFilterTable::class.java.name))
                 viewModel.processUIEvent(
                     NewBuildingListEvent.LocationFilterChanged(locationFilterTableSelected)
                 )

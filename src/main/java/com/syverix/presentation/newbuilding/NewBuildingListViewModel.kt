@@ -48,7 +48,7 @@ class NewBuildingListViewModel(
      * Built in the property initializer so the first state already shows the country-wide place
      * title. Every location reset compares against this same string.
      */
-    private var uiState = NewBuildingListState.UiState(placeTitle = getDefaultPlaceTitle())
+    private var uiState = NewBuildingListState.UiState(placesTitle = getDefaultPlaceTitle())
     private var filter = ListingFilter()
     private var nextPage: String? = null
     private var fastFilters: MutableList<FastFilterItem> = mutableListOf()
@@ -104,8 +104,8 @@ class NewBuildingListViewModel(
                 // The place title and count text are reset here, but handleFilterLocationChanging
                 // sets them again from the cleared table.
                 uiState = uiState.copy(
-                    moreDisplayCountText = null,
-                    placeTitle = getDefaultPlaceTitle()
+                    moreLocationsCount = null,
+                    placesTitle = getDefaultPlaceTitle()
                 )
                 // Clears the table the current filter already holds, in place, then reapplies it
                 // so the title and query follow the empty selection.
@@ -118,19 +118,7 @@ class NewBuildingListViewModel(
                 // A push carries only a slug. The other fields are empty and the id is -1, so the
                 // click event logged in handleNewBuildingClick reports advertId -1.
                 handleNewBuildingClick(
-                    NewBuilding(
-                        id = -1,
-                        slug = event.slug,
-                        images = "",
-                        price = "",
-                        title = "",
-                        propertyClass = "",
-                        address = "",
-                        endingConstruction = "",
-                        completionDate = "",
-                        developer = Developer(-1, "", "", "", "", "", "", null, "", ""),
-                        count = 0
-                    )
+                    NewBuilding.DEFAULT.copy(id = -1, slug = event.slug)
                 )
             }
             is NewBuildingListEvent.OpenedFromDeeplink -> {
@@ -145,16 +133,16 @@ class NewBuildingListViewModel(
     private fun onSearchClick() {
         eventTracker.logEvent(
             Event.SearchWindow(
-                source = Page.LISTING,
-                advertId = -999
+                page = Page.LISTING,
+                adCategory = -999
             ),
             AnalyticsType.ANALYTICS3
         )
         val searchString = resources.getString(R.string.location_filter_hint)
         navigate(
             NavigationCommand.To(
-                resId = R.id.search,
-                args = SearchInfo(searchString, filter.searchString).toBundle()
+                id = R.id.search,
+                bundle = SearchInfo(searchString, filter.searchString).toBundle()
             )
         )
     }
@@ -162,8 +150,8 @@ class NewBuildingListViewModel(
     private fun onFetchNewBuildingList() {
         eventTracker.logEvent(
             Event.ScrollingDown(
-                source = Page.LISTING,
-                advertId = -999
+                page = Page.LISTING,
+                adCategory = -999
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -175,7 +163,7 @@ class NewBuildingListViewModel(
     private fun onMapClick() {
         eventTracker.logEvent(
             Event.ShowOnMapClick(
-                advertId = -999
+                adCategory = -999
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -191,9 +179,9 @@ class NewBuildingListViewModel(
         }
         filter = filter.copy(locationFilter = table)
         uiState = uiState.copy(
-            moreDisplayCountText = table.moreDisplayCountText,
-            placeTitle = placeTitle,
-            isLocationSelected = !placeTitle.equals(getDefaultPlaceTitle())
+            moreLocationsCount = table.moreDisplayCountText,
+            placesTitle = placeTitle,
+            isShowClearPlaceIcon = !placeTitle.equals(getDefaultPlaceTitle())
         )
         loadNewBuildingList(filter, isStartLoading = true)
     }
@@ -248,8 +236,7 @@ class NewBuildingListViewModel(
         // doFinally turns the loading flag off on both success and error.
         sendStateToUi(Effect.UpdateLoadingState(true))
 
-        connect(
-            getNewBuildingsSingle(filter, nextPage)
+        getNewBuildingsSingle(filter, nextPage)
                 .doFinally { sendStateToUi(Effect.UpdateLoadingState(false)) }
                 .subscribeBy(
                     onError = { handleError(isStartLoading) },
@@ -258,7 +245,7 @@ class NewBuildingListViewModel(
                             // PageLoad is logged once per view model, on the first successful
                             // response only.
                             eventTracker.logEvent(
-                                Event.PageLoad(source = Page.LISTING, advertId = -999),
+                                Event.PageLoad(page = Page.LISTING, advertId = -999),
                                 AnalyticsType.ANALYTICS4
                             )
                             isFirstPageLoadEvent = false
@@ -300,17 +287,16 @@ class NewBuildingListViewModel(
                                 // list.
                                 listOf(ListingEmptyScreenItem())
                             },
-                            count = response.count,
-                            pageTitle = response.pageTitle,
-                            fastFilters = this@NewBuildingListViewModel.fastFilters,
+                            counter = response.count,
+                            title = response.pageTitle,
+                            fastFilterItems = this@NewBuildingListViewModel.fastFilters,
                             sortingChoices = mapChoices,
                             sorting = mapChoices.find { it.value == response.sorting }
                         )
 
                         sendStateToUi(uiState)
                     }
-                )
-        )
+                ).connect()
     }
 
     private fun getSortingFilter(): FastFilterItem {
@@ -319,7 +305,7 @@ class NewBuildingListViewModel(
                 itemType = FilterType.SORTING,
                 slug = "",
                 name = "",
-                valuesToSave = ""
+                measureUnit = ""
             ),
             fastFilterListener
         )
@@ -330,8 +316,8 @@ class NewBuildingListViewModel(
             ListingNewBuildingItem(
                 glide = glide,
                 newBuilding = newBuilding,
-                onItemClick = ::handleNewBuildingClick,
-                onImagesScrollRight = ::handleNewBuildingImagesScrollRight
+                onClickAction = ::handleNewBuildingClick,
+                onImageScrollRightAction = ::handleNewBuildingImagesScrollRight
             )
         }
     }
@@ -360,8 +346,8 @@ class NewBuildingListViewModel(
                 items = listOf(
                     if (isStartLoading) {
                         CommonFullScreenErrorItem(
-                            message = resources.getString(R.string.common_error_description),
-                            onButtonClick = {
+                            description = resources.getString(R.string.common_error_description),
+                            onReloadAction = {
                                 loadNewBuildingList(
                                     filter = filter,
                                     isStartLoading = true,
@@ -371,9 +357,9 @@ class NewBuildingListViewModel(
                         )
                     } else {
                         CommonListErrorItem(
-                            title = R.string.new_building_list_error_title,
+                            titleRes = R.string.new_building_list_error_title,
                             description = resources.getString(R.string.common_error_description),
-                            onButtonClick = {
+                            onReloadAction = {
                                 loadNewBuildingList(
                                     filter = filter,
                                     isStartLoading = false,
@@ -400,7 +386,7 @@ class NewBuildingListViewModel(
     private fun handleFilterClearing(fastFilter: FastFilter) {
         // Price bounds live in minPrice and maxPrice, not in the query, so clearing them leaves
         // the query untouched.
-        if (fastFilter.isPriceFilterItem()) {
+        if (fastFilter.isPriceFilterItem) {
             filter = filter.copy(
                 minPrice = null,
                 maxPrice = null
@@ -454,7 +440,7 @@ class NewBuildingListViewModel(
         // fresh-load success then replaces them.
         uiState = uiState.copy(
             items = buildLoadingItems(),
-            fastFilters = fastFilters
+            fastFilterItems = fastFilters
         )
 
         sendStateToUi(uiState)
@@ -466,7 +452,7 @@ class NewBuildingListViewModel(
         fastFilters[index] = fastFilters[index].copy(
             fastFilter = fastFilter.copy(
                 values = emptyList(),
-                selectedValues = emptyList()
+                verboseValues = emptyList()
             )
         )
     }
@@ -497,18 +483,18 @@ class NewBuildingListViewModel(
 
     private fun handleNewBuildingClick(newBuilding: NewBuilding) {
         val args = NewBuildingsFlowArgs(
-            isDeepLink = false,
+            isOpenedFromDeeplink = false,
             newBuilding = newBuilding
         )
         navigate(
             NavigationCommand.To(
-                resId = R.id.newBuildingCard,
-                args = args.toBundle()
+                id = R.id.newBuildingCard,
+                bundle = args.toBundle()
             )
         )
 
         eventTracker.logEvent(
-            Event.AdvertClick(source = Page.LISTING, advertId = newBuilding.id.toInt(), count = -999),
+            Event.AdvertClick(page = Page.LISTING, advertId = newBuilding.id.toInt(), adCategory = -999),
             AnalyticsType.ANALYTICS3
         )
     }
@@ -516,10 +502,10 @@ class NewBuildingListViewModel(
     private fun handleNewBuildingImagesScrollRight(newBuilding: NewBuilding) {
         eventTracker.logEvent(
             Event.ScrollingRight(
-                source = Page.LISTING,
+                page = Page.LISTING,
                 advertId = newBuilding.id.toInt(),
-                count = -999,
-                category = newBuilding.title
+                adCategory = -999,
+                blockName = newBuilding.title
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -532,7 +518,7 @@ class NewBuildingListViewModel(
             val filterItem = item.fastFilter
             if (filterItem.slug == fastFilter.slug) {
                 fastFilters[index] = createFastFilterItem(fastFilter)
-                uiState = uiState.copy(fastFilters = fastFilters)
+                uiState = uiState.copy(fastFilterItems = fastFilters)
                 sendStateToUi(uiState)
                 bindFilterByFastFilters(fastFilter)
             }
@@ -540,7 +526,7 @@ class NewBuildingListViewModel(
     }
 
     private fun bindFilterByFastFilters(fastFilter: FastFilter) {
-        if (fastFilter.isPriceFilterItem()) {
+        if (fastFilter.isPriceFilterItem) {
             // parseToPrice turns the chosen first and second values into the price bounds. Price
             // ranges skip the query below.
             filter = filter.copy(
@@ -564,12 +550,12 @@ class NewBuildingListViewModel(
                 // multimap.
                 query.removeAll(fastFilter.slug)
                 fastFilter.values.forEach { queryValue ->
-                    query.put(fastFilter.slug, queryValue)
+                    query.put(fastFilter.slug, queryValue.orEmpty())
                 }
             }
 
             FilterType.RANGE -> {
-                if (!fastFilter.isPriceFilterItem()) {
+                if (!fastFilter.isPriceFilterItem) {
                     // Each bound is removed before it is put, so the key holds exactly one value
                     // afterwards.
                     query.removeAll(fastFilter.minName)
@@ -644,11 +630,11 @@ class NewBuildingListViewModel(
     }
 
     private fun openedFromDeeplink(newBuilding: NewBuilding) {
-        val args = NewBuildingsFlowArgs(isDeepLink = true, newBuilding = newBuilding)
+        val args = NewBuildingsFlowArgs(isOpenedFromDeeplink = true, newBuilding = newBuilding)
         navigate(
             NavigationCommand.To(
-                resId = R.id.newBuildingCard,
-                args = args.toBundle()
+                id = R.id.newBuildingCard,
+                bundle = args.toBundle()
             )
         )
     }

@@ -44,7 +44,7 @@ fun NotificationDialogContent(
     // fillMaxWidth is always applied after it.
     Surface(
         modifier = modifier.fillMaxWidth(),
-        shape = ShapeDefaults.large,
+        shape = ShapeDefaults.Large,
         color = MaterialTheme.colorScheme.surfacePrimary
     ) {
         // The padding sits inside the Surface, so the rounded shape and colour extend under it.

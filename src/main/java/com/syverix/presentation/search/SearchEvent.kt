@@ -8,10 +8,9 @@ sealed class SearchEvent {
         val query: String?
     ) : SearchEvent()
 
-    class SearchInputChanged protected constructor() : SearchEvent() {
+    data class SearchInputChanged(
         val query: String?
-            get() = throw NullPointerException()
-    }
+    ) : SearchEvent()
 
     object Back : SearchEvent()
 }

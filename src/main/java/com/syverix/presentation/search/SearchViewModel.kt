@@ -29,7 +29,7 @@ class SearchViewModel(
             is SearchEvent.ActionSearchClicked -> {
                 // The result reaches the UI before navigating back. The fragment posts it under
                 // ".search_result".
-                sendStateToUi(SearchState.Effect.CloseScreen(SearchResult(event.query)))
+                sendStateToUi(SearchState.Effect.CloseScreen(SearchResult(event.query.orEmpty())))
                 navigate(NavigationCommand.Back)
             }
             is SearchEvent.SearchInputChanged -> querySearch(event.query)
@@ -40,7 +40,10 @@ class SearchViewModel(
         return uiState
     }
 
-    private fun querySearch(query: String) {
-
+    /**
+     * The typed text is kept as the screen title; the next emitted state carries it.
+     */
+    private fun querySearch(query: String?) {
+        uiState = uiState.copy(title = query)
     }
 }

@@ -33,7 +33,7 @@ import tj.somon.somontj.databinding.LayoutSimilarDealsMapMarkerBinding
 import tj.somon.somontj.extension.getBitmapDescriptorFromVector
 
 @AndroidEntryPoint
-class SimilarDealsFragment :
+internal class SimilarDealsFragment :
     Hilt_SimilarDealsFragment(FragmentSimilarDealsBinding::inflate),
     OnMapReadyCallback,
     GoogleMap.OnMarkerClickListener {
@@ -181,7 +181,7 @@ class SimilarDealsFragment :
                 MarkerOptions()
                     .position(coordinates)
                     .anchor(0.5f, 0.5f)
-                    .icon(getBitmapDescriptorFromVector(this@SimilarDealsFragment, R.drawable.ic_map_pin)),
+                    .icon(getBitmapDescriptorFromVector(R.drawable.ic_map_pin)),
             )
             if (state.items.isEmpty()) map?.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, ZOOM_MAX))
         }

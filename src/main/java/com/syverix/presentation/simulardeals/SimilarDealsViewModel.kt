@@ -28,8 +28,7 @@ internal class SimilarDealsViewModel @AssistedInject constructor(
      * error effect.
      */
     private fun loadSimilarDeals(advertId: Int) {
-        connect(
-            repository.getRealEstateSimilarCard(advertId).subscribeBy(
+        repository.getRealEstateSimilarCard(advertId).subscribeBy(
                 onSuccess = {
                     uiState = uiState.copy(
                         isLoadingState = false,
@@ -42,8 +41,7 @@ internal class SimilarDealsViewModel @AssistedInject constructor(
                     sendStateToUi(uiState.copy(isLoadingState = false))
                     sendStateToUi(SimilarDealsState.Effect.ShowError(resources.getString(R.string.server_error)))
                 }
-            )
-        )
+            ).connect()
     }
 
     override fun processUIEvent(event: SimilarDealsEvent) {

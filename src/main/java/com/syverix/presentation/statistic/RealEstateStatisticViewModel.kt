@@ -48,15 +48,14 @@ class RealEstateStatisticViewModel @AssistedInject constructor(
 
         // On error the rows become a single full-screen error item, and its retry runs this whole
         // load again.
-        connect(
-            repository.getRealEstateStatisticCard(advertId).subscribeBy(
+        repository.getRealEstateStatisticCard(advertId).subscribeBy(
                 onError = {
                     sendStateToUi(
                         uiState.copy(
                             items = listOf(
                                 CommonFullScreenErrorItem(
                                     description = resources.getString(R.string.common_error_description),
-                                    onRetry = { loadStatistics(advertId) }
+                                    onReloadAction = { loadStatistics(advertId) }
                                 )
                             )
                         )
@@ -66,8 +65,7 @@ class RealEstateStatisticViewModel @AssistedInject constructor(
                     uiState = uiState.copy(title = it.title, items = buildItems(it))
                     sendStateToUi(uiState)
                 }
-            )
-        )
+            ).connect()
     }
 
     private fun buildItems(card: RealEstateStatisticCard): List<Group> {
@@ -98,6 +96,9 @@ class RealEstateStatisticViewModel @AssistedInject constructor(
                         )
                     )
                 }
+
+                // Blocks of an unknown type add no row.
+                StatisticBlockType.NONE -> Unit
             }
         }
 

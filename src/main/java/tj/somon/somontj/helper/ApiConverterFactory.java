@@ -1,6 +1,6 @@
 package tj.somon.somontj.helper;
 
-import tj.somon.somontj.model.EApiVersion;
+import com.syverix.core.network.EApiVersion;
 
 public final class ApiConverterFactory {
 

@@ -1068,9 +1068,12 @@ public class AdItem extends RealmObject implements tj_somon_somontj_model_AdItem
      * written back. For an unmanaged object it returns the stored list itself, which may be null.
      */
     public List<AdImage> getImages() {
-        if (getRealm() != null) {
+        if (isManaged()) {
             if (realmGet$images() != null) {
-                return getRealm().copyFromRealm(realmGet$images());
+                // The app keeps every object in the default Realm, so that store holds this one.
+                try (io.realm.Realm realm = io.realm.Realm.getDefaultInstance()) {
+                    return realm.copyFromRealm(realmGet$images());
+                }
             } else {
                 return null;
             }

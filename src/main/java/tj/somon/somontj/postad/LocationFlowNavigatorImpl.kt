@@ -72,9 +72,9 @@ class LocationFlowNavigatorImpl @Inject constructor() : LocationFlowNavigator {
          * This must be declared before placeLauncher, which takes geoLauncher as an argument and
          * would otherwise see it uninitialised.
          */
-        private val geoLauncher: ActivityResultLauncher<Intent> = geoLauncher(handler)
+        private val geoLauncher: ActivityResultLauncher<Intent> = handler.geoLauncher()
         private val placeLauncher: ActivityResultLauncher<Intent> =
-            placeLauncher(handler, fragment::requireContext, geoLauncher)
+            handler.placeLauncher(fragment::requireContext, geoLauncher)
 
         fun start(args: LocationFlowArgs) {
             // The interceptor is armed before launching so that the picker's result reaches it
@@ -161,7 +161,7 @@ class LocationFlowNavigatorImpl @Inject constructor() : LocationFlowNavigator {
             }
 
             // With no args or no flag, the geo point step is assumed to be available.
-            override fun hasGeoPointFeature(): Boolean = args?.isHasGeoPointFeature.orDefault(value = true)
+            override fun hasGeoPointFeature(): Boolean = args?.isHasGeoPointFeature.orDefault(true)
 
             override fun saveLocation(locationFilter: LocationFilter) {
                 // The filter's own coordinates win. The initial coordinates, including zoom, fill
@@ -205,7 +205,7 @@ class LocationFlowNavigatorImpl @Inject constructor() : LocationFlowNavigator {
                 val result = LocationFlowResult(
                     selection = selection,
                     coordinates = coordinates,
-                    displayName = safeTitle,
+                    placeTitle = safeTitle,
                 )
                 onResult(result)
             }

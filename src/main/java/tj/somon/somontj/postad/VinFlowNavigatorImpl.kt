@@ -49,7 +49,7 @@ class VinFlowNavigatorImpl @Inject constructor() : VinFlowNavigator {
          * started.
          */
         private val launcher: ActivityResultLauncher<Intent> =
-            launcher(VinHandlerAdapter(fragment, onResult, onCancel))
+            VinHandlerAdapter(fragment, onResult, onCancel).launcher()
 
         fun start(args: VinDocuments) {
             launcher.launch(buildIntent(args))
@@ -63,7 +63,7 @@ class VinFlowNavigatorImpl @Inject constructor() : VinFlowNavigator {
                 fragment.requireContext(),
                 VinScannerArgs(
                     vinDocuments = payload.toDocuments(),
-                    isCustomAllowed = false,
+                    isLocalChanges = false,
                 ),
             )
         }
@@ -93,7 +93,7 @@ class VinFlowNavigatorImpl @Inject constructor() : VinFlowNavigator {
 
             override fun handleCancelResult() = onCancel()
 
-            override fun <I, O : Any> registerForActivityResult(
+            override fun <I, O> registerForActivityResult(
                 contract: ActivityResultContract<I, O>,
                 callback: ActivityResultCallback<O>,
             ): ActivityResultLauncher<I> = fragment.registerForActivityResult(contract, callback)

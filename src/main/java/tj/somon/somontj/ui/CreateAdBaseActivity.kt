@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposable
 abstract class CreateAdBaseActivity : BaseActivity() {
 
     /** Registers this subscription to be disposed in onDestroy. */
+    @JvmName("disposeThisOnDestroy")
     protected fun Disposable.disposeOnDestroy() {
         this@CreateAdBaseActivity.disposeOnDestroy(this)
     }

@@ -64,7 +64,7 @@ class BrochuresBottomSheetFragment :
         adapter.update(info.files.map {
             // The link opens before the sheet closes. Allowing state loss keeps the dismiss from
             // throwing if the state is already saved.
-            NewBuildingCardBrochureItem(file = it, onClick = {
+            NewBuildingCardBrochureItem(file = it, onClickAction = {
                 systemProvider.openUrl(it.url)
                 dismissAllowingStateLoss()
             })

@@ -85,10 +85,10 @@ class DeveloperContactsBottomSheetFragment : Hilt_DeveloperContactsBottomSheetFr
         // Only the first phone carries the call icon; later numbers show none.
         contacts.phones.forEachIndexed { index, phone ->
             val item = ContactItem(
-                label = resources.getString(R.string.advertise_call),
-                text = phone,
-                icon = if (index == 0) R.drawable.ic_call else null,
-                onClick = {
+                header = resources.getString(R.string.advertise_call),
+                value = phone,
+                iconRes = if (index == 0) R.drawable.ic_call else null,
+                onClickAction = {
                     newBuilding?.let { eventTracker.logEvent(Event.ShowPhoneClick(Analytics.Page.ADVERT, it.id.toInt(), -999), AnalyticsType.ANALYTICS4) }
                     systemProvider.handleCallToPhone(it)
                     dismissAllowingStateLoss()
@@ -103,10 +103,10 @@ class DeveloperContactsBottomSheetFragment : Hilt_DeveloperContactsBottomSheetFr
         if (contacts.email.isNotEmpty()) {
             items.add(
                 ContactItem(
-                    label = resources.getString(R.string.email_us),
-                    text = contacts.email,
-                    icon = R.drawable.ic_at_32,
-                    onClick = {
+                    header = resources.getString(R.string.email_us),
+                    value = contacts.email,
+                    iconRes = R.drawable.ic_at_32,
+                    onClickAction = {
                         newBuilding?.let { eventTracker.logEvent(Event.EmailButtonClick(Analytics.Page.ADVERT, it.id.toInt(), -999), AnalyticsType.ANALYTICS3) }
                         writeUsClickAction?.invoke()
                         dismissAllowingStateLoss()
@@ -120,10 +120,10 @@ class DeveloperContactsBottomSheetFragment : Hilt_DeveloperContactsBottomSheetFr
         if (contacts.whatsapp.isNotEmpty()) {
             items.add(
                 ContactItem(
-                    label = resources.getString(R.string.write_to_us),
-                    text = developer.name,
-                    icon = R.drawable.ic_whatsapp_logo_32,
-                    onClick = {
+                    header = resources.getString(R.string.write_to_us),
+                    value = developer.name,
+                    iconRes = R.drawable.ic_whatsapp_logo_32,
+                    onClickAction = {
                         newBuilding?.let { eventTracker.logEvent(Event.WhatsappButtonClick(Analytics.Page.ADVERT, it.id.toInt(), -999), AnalyticsType.ANALYTICS3) }
                         systemProvider.handleWhatsappClick(contacts.whatsapp)
                         dismissAllowingStateLoss()

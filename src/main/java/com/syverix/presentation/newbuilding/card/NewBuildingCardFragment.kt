@@ -138,8 +138,8 @@ class NewBuildingCardFragment :
                             state.newBuilding.developer.name,
                             state.newBuilding.contacts?.email ?: "",
                             "developer",
-                            objectId = state.newBuilding.developer.id,
-                            objectUid = state.newBuilding.id,
+                            id = state.newBuilding.developer.id,
+                            advertId = state.newBuilding.id,
                         ).toBundle()
                     )
                 }

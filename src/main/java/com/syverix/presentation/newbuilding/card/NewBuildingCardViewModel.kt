@@ -89,8 +89,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
      * Returns the last stored state. Before a successful load this is the initial state, not the
      * loading or error list, because those are sent on copies.
      */
-    override val defaultScreenState: NewBuildingCardState
-        get() = uiState
+    override fun getDefaultScreenState(): NewBuildingCardState = uiState
 
     /**
      * Runs only after a successful load, with the loaded project.
@@ -100,28 +99,26 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             event = Event.PageLoad(
                 page = Analytics.Page.ADVERT,
                 advertId = -999,
-                customProjectId = newBuilding.id.toInt(),
+                adCategory = newBuilding.id.toInt(),
             ),
             type = AnalyticsType.ANALYTICS4
         )
         eventTracker.logEvent(
             Event.NewBuildingAdvertDetailsPage(
-                customProjectId = newBuilding.id,
-                projectPrice = newBuilding.price,
-                userId = prefManager.profileId,
-                affordablePrice = newBuilding.info,
+                advertId = newBuilding.id,
+                price = newBuilding.price,
+                userId = prefManager.getProfileId(),
+                info = newBuilding.info,
             )
         )
         // The result is ignored and onError is empty on purpose. Without an onError handler,
         // RxKotlin's subscribeBy would throw the error instead of dropping it.
-        connect(
-            repository.sendNewBuildingStatistic(newBuilding.slug).subscribeBy(
-                onSuccess = {},
-                onError = {})
-        )
+        repository.sendNewBuildingStatistic(newBuilding.slug).subscribeBy(
+            onSuccess = {},
+            onError = {}).connect()
     }
 
-    fun processUIEvent(event: NewBuildingCardEvent) {
+    override fun processUIEvent(event: NewBuildingCardEvent) {
         when (event) {
             NewBuildingCardEvent.Back -> handleOnBackClickAction()
             NewBuildingCardEvent.CallActionClicked -> handleOnContactsClickAction()
@@ -137,7 +134,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             Event.PhotoSlideClick(
                 page = Analytics.Page.ADVERT,
                 advertId = newBuilding.id.toInt(),
-                customProjectId = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS3
         )
@@ -151,8 +148,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
      * Each call starts a new request, so every retry from the error item issues another one.
      */
     private fun loadNewBuildingCard() {
-        connect(
-            repository.getNewBuildingCard(newBuilding.slug).subscribeBy(
+        repository.getNewBuildingCard(newBuilding.slug).subscribeBy(
                 onError = {
                     sendStateToUi(uiState.copy(items = errorItems()))
                 },
@@ -170,8 +166,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
 
                     sendStateToUi(uiState)
                 }
-            )
-        )
+            ).connect()
     }
 
     private fun startLoadingItems(): List<Group> {
@@ -260,20 +255,20 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 add(
                     NewBuildingCardButtonItem(
                         title = resources.getString(R.string.download_brochure),
-                        imageResource = R.drawable.ic_book
+                        iconRes = R.drawable.ic_book
                     ) {
                         eventTracker.logEvent(
                             Event.NewBuildingDownloadCatalogClick(
                                 page = Analytics.Page.ADVERT,
                                 advertId = newBuilding.id.toInt(),
-                                customProjectId = -999
+                                adCategory = -999
                             ),
                             type = AnalyticsType.ANALYTICS2
                         )
                         sendStateToUi(
                             ShowBrochuresScreen(
                                 title = resources.getString(R.string.download_brochure),
-                                brochures = project.files
+                                files = project.files
                             )
                         )
                     }
@@ -314,12 +309,12 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                             NewBuildingCardAmenitiesFeatureBlockItem(
                                 title = block.title,
                                 description = block.description,
-                                blocksItems = block.features,
-                                onItemClickListener = { title, features ->
+                                features = block.features,
+                                onSeeMoreClickAction = { title, features ->
                                     sendStateToUi(
                                         ShowAmenitiesFeaturesScreen(
                                             title = title,
-                                            featuresList = features
+                                            features = features
                                         )
                                     )
                                 }
@@ -333,12 +328,12 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         items.add(
                             NewBuildingCardLocationFeatureBlockItem(
                                 title = block.title,
-                                blocksItems = block.locationFeatures,
-                                onItemClickListener = { title, features ->
+                                features = block.locationFeatures,
+                                onSeeMoreClickAction = { title, features ->
                                     sendStateToUi(
                                         ShowLocationFeaturesScreen(
                                             title = title,
-                                            featuresList = features
+                                            features = features
                                         )
                                     )
                                 }
@@ -370,8 +365,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                             NewBuildingCardOffersBlockItem(
                                 title = block.title,
                                 offers = block.offers,
-                                onItemClickListener = { images, url -> onOfferClicked(images, url) },
-                                onNextScreenRequired = {
+                                onImageClickAction = { images, url -> onOfferClicked(images, url.orEmpty()) },
+                                onSeeMoreClickAction = {
                                     navigate(
                                         To(R.id.newBuildingFeatures, block.toBundle())
                                     )
@@ -386,8 +381,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         items.add(
                             NewBuildingCardGalleryBlockItem(
                                 title = block.title,
-                                galleryImages = block.images,
-                                onItemClickListener = { images, url -> openFullScreenGalleryWithAnalyticsEvent(images, url) },
+                                images = block.images,
+                                onClickAction = { images, url -> openFullScreenGalleryWithAnalyticsEvent(images, url) },
                             )
                         )
                     }
@@ -398,12 +393,12 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         items.add(
                             NewBuildingCardConstructionBlockItem(
                                 title = block.title,
-                                constructionProgress = block.progress,
-                                onItemClickListener = { title, progress ->
+                                items = block.progress,
+                                onSeeMoreClickAction = { title, progress ->
                                     sendStateToUi(
                                         ShowConstructionScreen(
                                             title = title,
-                                            constructionProgress = progress
+                                            constructions = progress
                                         )
                                     )
                                 }
@@ -416,7 +411,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                     if (block.videoUrl.isNotEmpty()) {
                         items.add(
                             NewBuildingCardYoutubeItem(
-                                videoUrl = block.videoUrl
+                                videoLink = block.videoUrl
                             )
                         )
                     }
@@ -427,13 +422,13 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         items.add(
                             NewBuildingGalleryBlockItem(
                                 title = block.title,
-                                items = block.gallery.map { it.toNewBuilding() },
-                                onItemClicked = { newBuilding ->
+                                newBuildings = block.gallery.map { it.toNewBuilding() },
+                                onNewBuildingClickAction = { newBuilding ->
                                     eventTracker.logEvent(
                                         Event.AdvClickInsideSaleGallery(
                                             page = Analytics.Page.ADVERT,
                                             advertId = newBuilding.id.toInt(),
-                                            customProjectId = -999
+                                            adCategory = -999
                                         ),
                                         AnalyticsType.ANALYTICS3
                                     )
@@ -454,7 +449,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         NewBuildingAdvertisingTextItem(
                             title = block.title,
                             description = block.description,
-                            onItemListener = { title, description ->
+                            onReadMoreClickAction = { title, description ->
                                 sendStateToUi(
                                     ShowAdvertisingTextScreen(
                                         title = title,
@@ -482,7 +477,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             event = Event.NewBuildingLayoutClick(
                 page = Analytics.Page.ADVERT,
                 advertId = newBuilding.id.toInt(),
-                customProjectId = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS3
         )
@@ -494,7 +489,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             Event.PhotoClick(
                 page = Analytics.Page.ADVERT,
                 advertId = newBuilding.id.toInt(),
-                customProjectId = -999
+                adCategory = -999
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -507,7 +502,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
         val index = images.indexOf(currentUrl)
         sendStateToUi(
             ShowFullscreenGallery(
-                imageUrls = images,
+                urls = images,
                 index = if (index < 0) 0 else index,
             )
         )
@@ -522,7 +517,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             Event.PhotoSlideClick(
                 page = Analytics.Page.ADVERT,
                 advertId = newBuilding.id.toInt(),
-                customProjectId = -999,
+                adCategory = -999,
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -545,7 +540,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             event = Event.NewBuildingConnectWithSellerClick(
                 page = Analytics.Page.ADVERT,
                 advertId = newBuilding.id.toInt(),
-                customProjectId = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS2
         )
@@ -563,7 +558,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 Event.ShowPhoneClick(
                     page = Analytics.Page.ADVERT,
                     advertId = newBuilding.id.toInt(),
-                    customProjectId = -999,
+                    adCategory = -999,
                 ),
                 type = AnalyticsType.ANALYTICS4
             )

@@ -69,39 +69,40 @@ fun EmailSendingScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 AppTextField(
-                    text = state.name,
-                    hint = stringResource(R.string.email_sending_name_hint),
+                    value = state.name,
+                    placeholder = stringResource(R.string.email_sending_name_hint),
                     maxLines = 1,
-                    onTextChanged = { newName -> onEvent(EmailSendingEvent.NameChanged(newName)) }
+                    onValueChange = { newName -> onEvent(EmailSendingEvent.NameChanged(newName)) }
                 )
                 Spacer(modifier = Modifier.height(Dimens.size7x))
                 // The red error state and message show only while showEmailValidationError is set.
                 // The message text comes from state unchanged.
                 AppTextField(
-                    text = state.email,
-                    hint = stringResource(R.string.email_sending_email_hint),
+                    value = state.email,
+                    placeholder = stringResource(R.string.email_sending_email_hint),
                     maxLines = 1,
                     isError = state.showEmailValidationError,
-                    error = state.emailValidationMessage,
-                    onTextChanged = { newEmail -> onEvent(EmailSendingEvent.EmailChanged(newEmail)) },
+                    errorText = state.emailValidationMessage,
+                    onValueChange = { newEmail -> onEvent(EmailSendingEvent.EmailChanged(newEmail)) },
                 )
                 Spacer(modifier = Modifier.height(Dimens.size7x))
                 // The phone keyboard only changes the input method, so any text still reaches
                 // PhoneChanged.
                 AppTextField(
-                    text = state.phone,
-                    hint = stringResource(R.string.email_sending_phone_hint),
+                    value = state.phone,
+                    placeholder = stringResource(R.string.email_sending_phone_hint),
                     maxLines = 1,
                     keyboardType = KeyboardType.Phone,
-                    onTextChanged = { newPhone -> onEvent(EmailSendingEvent.PhoneChanged(newPhone)) },
+                    onValueChange = { newPhone -> onEvent(EmailSendingEvent.PhoneChanged(newPhone)) },
                 )
                 Spacer(modifier = Modifier.height(Dimens.size7x))
                 // A fixed five-line box, unlike the single-line fields above.
                 AppTextField(
-                    text = state.message,
-                    hint = stringResource(R.string.email_sending_message_hint),
-                    lines = 5,
-                    onTextChanged = { newMessage -> onEvent(EmailSendingEvent.MessageChanged(newMessage)) },
+                    value = state.message,
+                    placeholder = stringResource(R.string.email_sending_message_hint),
+                    minLines = 5,
+                    maxLines = 5,
+                    onValueChange = { newMessage -> onEvent(EmailSendingEvent.MessageChanged(newMessage)) },
                 )
             }
             // Drawn after the scrolling Column inside the Box, so it sits on top of the fields,
@@ -172,7 +173,7 @@ fun SendButton(
     PrimaryButton(
         modifier = modifier.fillMaxWidth(),
         text = stringResource(R.string.email_sending_button),
-        iconRight = Dimens.iconSizeXL,
+        buttonSize = Dimens.iconSizeXL,
         enabled = enabled,
         onClick = { onEvent(EmailSendingEvent.ButtonClicked) }
     )

@@ -68,7 +68,7 @@ class EmailSendingFragment : Hilt_EmailSendingFragment<EmailSendingState, EmailS
         hideKeyboard()
         EmailSendingSuccessBottomSheetFragment
             .newInstance()
-            .apply { setOnDismissAction { activity?.onBackPressed() } }
+            .apply { onDismissAction = { activity?.onBackPressed() } }
             .show(childFragmentManager)
     }
 

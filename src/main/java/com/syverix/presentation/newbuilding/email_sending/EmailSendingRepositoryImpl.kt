@@ -11,7 +11,7 @@ import javax.inject.Inject
 import retrofit2.HttpException
 import tj.somon.somontj.helper.ErrorHandling
 
-class EmailSendingRepositoryImpl @Inject constructor(
+internal class EmailSendingRepositoryImpl @Inject constructor(
     private val apiService: EmailSendingApiService,
 ) : EmailSendingRepository {
 
@@ -61,10 +61,10 @@ class EmailSendingRepositoryImpl @Inject constructor(
                             // Only the first error is checked. Only an email error with a
                             // non-empty message becomes EmailValidationError.
                             errorData.errors.firstOrNull()?.let { error ->
-                                when (error.field) {
+                                when (error.id) {
                                     "email" -> {
-                                        if (error.message.isNotEmpty()) {
-                                            EmailSendingResult.EmailValidationError(error.message)
+                                        if (error.errorText.isNotEmpty()) {
+                                            EmailSendingResult.EmailValidationError(error.errorText)
                                         } else {
                                             EmailSendingResult.UnknownError
                                         }

@@ -14,7 +14,7 @@ import tj.somon.somontj.statistic.EventTracker
  * Holds the whole form in uiState and re-sends the full state to the UI after every change, so the
  * view never merges partial updates.
  */
-class EmailSendingViewModel(
+class EmailSendingViewModel internal constructor(
     private val screenInfo: EmailSendingFragment.ScreenInfo,
     private val eventTracker: EventTracker,
     private val emailSendingRepository: EmailSendingRepository
@@ -60,8 +60,8 @@ class EmailSendingViewModel(
         // as the user starts fixing it.
         uiState = uiState.copy(
             email = event.text,
-            emailError = null,
-            isEmailInvalid = false
+            emailValidationMessage = null,
+            showEmailValidationError = false
         )
 
         uiState = uiState.copy(isSendButtonEnabled = isSendButtonEnabled())
@@ -115,8 +115,8 @@ class EmailSendingViewModel(
                         // The returned text is shown for the email field until the next email edit
                         // clears it.
                         uiState = uiState.copy(
-                            emailError = it.validationMessage,
-                            isEmailInvalid = true
+                            emailValidationMessage = it.validationMessage,
+                            showEmailValidationError = true
                         )
                         sendStateToUi(uiState)
                     }
@@ -137,6 +137,5 @@ class EmailSendingViewModel(
         navigate(NavigationCommand.Back)
     }
 
-    override val defaultScreenState: EmailSendingState
-        get() = uiState
+    override fun getDefaultScreenState(): EmailSendingState = uiState
 }

@@ -25,8 +25,7 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
         items = buildFeaturesItems()
     )
 
-    override val defaultScreenState: NewBuildingFeaturesState
-        get() = uiState
+    override fun getDefaultScreenState(): NewBuildingFeaturesState = uiState
 
     override fun processUIEvent(event: NewBuildingFeaturesEvent) {
         when (event) {
@@ -42,7 +41,7 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
             block.offers.forEach { feature ->
                 this += NewBuildingCardOfferItem(
                     offer = feature,
-                    onImageSelect = { allImages, selectedImage ->
+                    onImageClickAction = { allImages, selectedImage ->
                         navigate(
                             NavigationCommand.To(
                                 actionId = R.id.fullscreenImages,

@@ -94,7 +94,7 @@ class NewBuildingsMapFragment :
                         NewBuildingMapScreen(
                             state = fragmentState.value,
                             language = languageProvider.getLanguage(),
-                            uiEventHandler = viewModel::processUIEvent,
+                            setEvent = viewModel::processUIEvent,
                         )
                         ViewTypeButton(
                             modifier = Modifier

@@ -53,7 +53,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
      * Custom getter, so the base class reads the current uiState each time instead of the value
      * captured at construction.
      */
-    override val defaultScreenState get() = uiState
+    override fun getDefaultScreenState() = uiState
 
     private var locationProvider: DeviceLocationProvider? = null
     /**
@@ -84,7 +84,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         loadNewBuildings(filter)
     }
 
-    fun processUIEvent(event: NewBuildingsMapEvent) {
+    override fun processUIEvent(event: NewBuildingsMapEvent) {
         when (event) {
             is NewBuildingsMapEvent.OnNewBuildingClick -> onNewBuildingClickAction(event.newBuilding)
             is NewBuildingsMapEvent.HandleFastFeatureResult -> handleFastFeatureResult(event.fastFilter)
@@ -92,11 +92,11 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
             NewBuildingsMapEvent.Back -> navigate(NavigationCommand.Back)
             NewBuildingsMapEvent.OnSwitchViewClick -> onListViewClicked()
             is NewBuildingsMapEvent.MapTypeChanged -> updateUiState(uiState.copy(mapStyle = event.mapStyle))
-            NewBuildingsMapEvent.ZoomedChanged -> updateUiState(uiState.copy(isFollowingLocation = false))
+            NewBuildingsMapEvent.ZoomedChanged -> updateUiState(uiState.copy(isNeedZoom = false))
             NewBuildingsMapEvent.MyLocationPermissionGranted -> handleMyLocationClick()
             is NewBuildingsMapEvent.BoundingBoxChanged -> loadNewBuildings(filter, event.bounds.toMapRegion())
             is NewBuildingsMapEvent.OpenNewBuildingCard -> openNewBuildingCard(event.newBuilding)
-            is NewBuildingsMapEvent.CloseNewBuildingCard -> updateUiState(uiState.copy(selectedNewBuildingId = null))
+            is NewBuildingsMapEvent.CloseNewBuildingCard -> updateUiState(uiState.copy(selectedItemId = null))
             is NewBuildingsMapEvent.PhotoScrolled -> handlePhotoScrolled(event.newBuilding)
         }
     }
@@ -106,7 +106,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         val args = NewBuildingsFlowArgs(newBuilding = newBuilding).toBundle()
         navigate(NavigationCommand.To(R.id.newBuildingCard, args))
         // The selection is cleared once navigation to the card screen has been requested.
-        updateUiState(uiState.copy(selectedNewBuildingId = null))
+        updateUiState(uiState.copy(selectedItemId = null))
     }
 
     private fun handlePhotoScrolled(newBuilding: NewBuilding) {
@@ -114,7 +114,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
     }
 
     private fun onListViewClicked() {
-        eventTracker.logEvent(Event.ShowOnListClick(adsCount = -999), AnalyticsType.ANALYTICS3)
+        eventTracker.logEvent(Event.ShowOnListClick(adCategory = -999), AnalyticsType.ANALYTICS3)
         navigate(NavigationCommand.To(R.id.actionNewBuildingList))
     }
 
@@ -133,7 +133,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
                     val isFollowingLocation = true
                     updateUiState(
                         uiState.copy(
-                            isFollowingLocation = isFollowingLocation,
+                            isNeedZoom = isFollowingLocation,
                             location = location
                         )
                     )
@@ -148,7 +148,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
     ) {
         // The loading flag is set before the request starts, so the UI shows loading while the
         // repository call runs.
-        updateUiState(uiState.copy(isLoading = true))
+        updateUiState(uiState.copy(isRefreshing = true))
         launch(
             onError = { handleError(it) }
         ) {
@@ -169,8 +169,9 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
             updateUiState(
                 uiState.copy(
                     newBuildings = newBuildings,
-                    fastFilters = fastFilters,
-                    isLoaded = true
+                    fastFilterItems = fastFilters,
+                    isRefreshing = false,
+                    isNewBuildingsLoaded = true
                 )
             )
         }
@@ -191,7 +192,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         val newBuildingItems = uiState.newBuildings.map { item ->
             if (item.id == newBuilding.id) updatedItem else item
         }
-        updateUiState(uiState.copy(newBuildings = newBuildingItems, selectedNewBuildingId = newBuilding.id))
+        updateUiState(uiState.copy(newBuildings = newBuildingItems, selectedItemId = newBuilding.id))
     }
 
     private fun handleError(ex: Throwable) {
@@ -208,7 +209,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
                 // Same effect as updateUiState: the field is updated first, then the state is
                 // emitted.
                 uiState = uiState.copy(
-                    fastFilters = fastFilters
+                    fastFilterItems = fastFilters
                 )
                 sendStateToUi(uiState)
                 bindFilterByFastFilters(fastFilter)
@@ -225,8 +226,8 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         // branch below skips price items.
         if (fastFilter.isPriceFilterItem) {
             filter = filter.copy(
-                minPrice = parseToPrice(fastFilter.firstValue),
-                maxPrice = parseToPrice(fastFilter.secondValue)
+                minPrice = fastFilter.firstValue.parseToPrice(),
+                maxPrice = fastFilter.secondValue.parseToPrice()
             )
         }
         // The query is changed in place on the current filter's object. Each key is removed before
@@ -263,7 +264,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         filter = filter.copy(query = query)
         // Filter-driven reloads pass no map region, unlike BoundingBoxChanged.
         loadNewBuildings(filter)
-        eventTracker.logEvent(Event.NewBuildingFilterEvent(prefManager.profileId, filter))
+        eventTracker.logEvent(Event.NewBuildingFilterEvent(prefManager.getProfileId(), filter))
     }
 
     private fun handleOptionRangeFeatureChoiceClick(fastFilter: FastFilter) {
@@ -334,7 +335,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
             }
         }
         // Runs on every path, including when no slug matched.
-        updateUiState(uiState.copy(fastFilters = fastFilters))
+        updateUiState(uiState.copy(fastFilterItems = fastFilters))
     }
 
     private fun clearFastFiltersValues(
@@ -344,7 +345,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         fastFilters[index] = fastFilters[index].copy(
             fastFilter = fastFilter.copy(
                 values = emptyList(),
-                selectedValues = emptyList()
+                verboseValues = emptyList()
             )
         )
     }

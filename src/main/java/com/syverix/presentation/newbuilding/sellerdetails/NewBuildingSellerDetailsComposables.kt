@@ -73,8 +73,8 @@ private fun SellerLogo(logo: String, logoColor: String) {
             .fillMaxWidth()
             .height(Dimens.size20x)
             .logoBackground(
-                saturatedBackgroundColor = logoColor,
-                defaultBackgroundColor = MaterialTheme.colorScheme.background
+                logoColor = logoColor,
+                defaultBackground = MaterialTheme.colorScheme.background
             )
             .padding(Dimens.size3x)
     ) {

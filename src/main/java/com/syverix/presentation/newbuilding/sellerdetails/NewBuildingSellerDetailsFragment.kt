@@ -65,7 +65,7 @@ class NewBuildingSellerDetailsFragment :
                 // a new method reference each time.
                 NewBuildingSellerDetails(
                     state = state,
-                    onUIEvent = remember(viewModel) { viewModel::processUIEvent }
+                    onEvent = remember(viewModel) { viewModel::processUIEvent }
                 )
             }
         }
@@ -85,8 +85,8 @@ class NewBuildingSellerDetailsFragment :
                     EmailSendingFragment.ScreenInfo(
                         name = state.name,
                         email = state.email,
-                        section = "seller",
-                        agentId = state.agentId,
+                        contactType = "seller",
+                        id = state.agentId,
                         advertId = screenInfo.advertId
                     ).toBundle()
                 )

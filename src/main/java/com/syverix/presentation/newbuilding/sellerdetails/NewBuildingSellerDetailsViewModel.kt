@@ -62,7 +62,7 @@ class NewBuildingSellerDetailsViewModel(
             Event.EmailButtonClick(
                 page = Analytics.Page.ADVERT,
                 advertId = advertId.toInt(),
-                valueNumber = -999,
+                adCategory = -999,
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -82,7 +82,7 @@ class NewBuildingSellerDetailsViewModel(
             event = Event.ShowPhoneClick(
                 page = Analytics.Page.ADVERT,
                 advertId = advertId.toInt(),
-                valueNumber = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS4
         )
@@ -95,7 +95,7 @@ class NewBuildingSellerDetailsViewModel(
             event = Event.WhatsappButtonClick(
                 page = Analytics.Page.ADVERT,
                 advertId = advertId.toInt(),
-                valueNumber = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS3
         )

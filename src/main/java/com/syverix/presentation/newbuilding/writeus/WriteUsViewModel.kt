@@ -18,7 +18,7 @@ class WriteUsViewModel(
          */
         private var uiState: WriteUsState.UiState = WriteUsState.UiState()
 
-    fun processUIEvent(event:WriteUsEvent){
+    override fun processUIEvent(event:WriteUsEvent){
         when(event){
             // Back goes through the view model's navigation rather than being handled in the
             // fragment.

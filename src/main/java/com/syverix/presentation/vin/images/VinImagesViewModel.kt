@@ -123,7 +123,7 @@ class VinImagesViewModel(
                 }
             }
         )
-        connect(request)
+        request.connect()
     }
 
     private fun removeVinDocument(documentId: Long, isFront: Boolean) {
@@ -143,7 +143,7 @@ class VinImagesViewModel(
                 onComplete = { removeImage(isFront) }
             )
 
-        connect(request)
+        request.connect()
     }
 
     /**

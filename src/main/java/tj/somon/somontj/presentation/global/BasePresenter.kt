@@ -16,6 +16,7 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         compositeDisposable.add(disposable)
     }
 
+    @JvmName("connectOnDestroy")
     protected fun Disposable.connect() {
         compositeDisposable.add(this)
     }

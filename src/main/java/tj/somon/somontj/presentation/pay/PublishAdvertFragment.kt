@@ -14,6 +14,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import net.syverix.jacars.R
+import tj.somon.somontj.AlertDialogFactory
 import tj.somon.somontj.databinding.FragmentPublishAdvertBinding
 import tj.somon.somontj.domain.entity.MyAdvert
 import tj.somon.somontj.domain.entity.TariffEntity
@@ -84,7 +85,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         //Premium
         binding.premiumArea.btnPublishPremium.setSingleOnClickListener {
             // Nothing happens until a tariff has been bound to the selector.
-            binding.premiumArea.spPremiumPrice.getTariff()?.let { tariff ->
+            binding.premiumArea.spPremiumPrice.tariff?.let { tariff ->
                 presenter.btnPremiumPublishClicked(tariff)
             }
         }
@@ -94,7 +95,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
 
         //Top
         binding.topArea.btnPublishTop.setSingleOnClickListener {
-            binding.topArea.spTopPrice.getTariff()?.let { tariff ->
+            binding.topArea.spTopPrice.tariff?.let { tariff ->
                 presenter.btnTopPublishClicked(tariff)
             }
         }
@@ -109,7 +110,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         binding.regularArea.btnPublishRegular.setSingleOnClickListener {
             // Unlike premium and top, a null tariff is still passed on, so the presenter must
             // handle a regular publish with no tariff selected.
-            presenter.btnRegularPublishClicked(binding.regularArea.spPaymentPrice.getTariff())
+            presenter.btnRegularPublishClicked(binding.regularArea.spPaymentPrice.tariff)
         }
 
         //Continue
@@ -129,10 +130,11 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         advert: MyAdvert,
         waitingTransaction: WaitingTransactionPublish?,
         city: City,
-        districts: List<District>,
+        districts: List<District?>,
         isJobRubric: Boolean,
         block: PublishBlock?,
     ) {
+        val districts = districts.filterNotNull()
         with(binding?.premiumArea ?: return) {
             premiumBlock.isVisible = true
             // A view type outside these four cases leaves all three preview views hidden, while
@@ -144,7 +146,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                 }
                 ListingViewType.JOB_LIST -> {
                     premiumVacancy.isVisible = true
-                    premiumVacancy.bind(advert, city, districts, showVacancyInPremiumStyle = true)
+                    premiumVacancy.bind(advert, city, districts, isPremium = true)
                 }
                 ListingViewType.GRID, ListingViewType.JOB_GRID -> {
                     premiumGridContainer.isVisible = true
@@ -186,10 +188,11 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         advert: MyAdvert,
         waitingTransaction: WaitingTransactionPublish?,
         city: City,
-        districts: List<District>,
+        districts: List<District?>,
         isJobRubric: Boolean,
         block: PublishBlock?,
     ) {
+        val districts = districts.filterNotNull()
         with(binding?.topArea ?: return) {
             topBlock.isVisible = true
             when (ListingViewType.from(advert.viewType)) {
@@ -199,7 +202,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                 }
                 ListingViewType.JOB_LIST -> {
                     topVacancy.isVisible = true
-                    topVacancy.bind(advert, city, districts, showVacancyInTopStyle = true)
+                    topVacancy.bind(advert, city, districts, isTop = true)
                 }
                 ListingViewType.GRID, ListingViewType.JOB_GRID -> {
                     topGridContainer.isVisible = true
@@ -238,10 +241,11 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
     override fun bindRegularAdvert(
         advert: MyAdvert,
         city: City,
-        districts: List<District>,
+        districts: List<District?>,
         isJobRubric: Boolean,
         block: PublishBlock?,
     ) {
+        val districts = districts.filterNotNull()
         with(binding?.regularArea ?: return) {
             when (ListingViewType.from(advert.viewType)) {
                 ListingViewType.LIST -> {
@@ -268,9 +272,10 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
     override fun bindFreeAdvert(
         advert: MyAdvert,
         city: City,
-        districts: List<District>,
+        districts: List<District?>,
         isJobRubric: Boolean,
     ) {
+        val districts = districts.filterNotNull()
         with(binding?.regularArea ?: return) {
             when (ListingViewType.from(advert.viewType)) {
                 ListingViewType.LIST -> {
@@ -339,11 +344,11 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         }
     }
 
-    override fun bindDiscounts(show: Boolean, discounts: List<String>) {
+    override fun bindDiscounts(show: Boolean, discounts: List<String?>) {
         binding?.discountArea?.isVisible = show
         // The list is replaced even when the area is hidden, so it is already current if a later
         // call shows it.
-        discountsAdapter.update(discounts.map { DiscountItem(it) })
+        discountsAdapter.update(discounts.map { DiscountItem(it.orEmpty()) })
     }
 
     override fun bindBreadcrumbs(breadCrumbs: String) {
@@ -361,14 +366,14 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         binding?.progress?.loader?.isVisible = show
     }
 
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
         startActivityForResult(
-            NewPaymentActivity.getIntent(requireContext(), advertId, tariff?.price, slug),
+            NewPaymentActivity.getIntent(requireContext(), advertId, tariff.price, slug),
             ADVERT_PAYMENT_REQUEST_CODE
         )
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
         // Empty string when the host activity was not started with the extra.
         val fromPushKey =
             requireActivity().intent.getStringExtra("extra_from_push_key") ?: ""
@@ -384,9 +389,9 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
      * The chosen tariff goes back to the presenter, which then rebinds the selector and button.
      * This fragment does not update them directly.
      */
-    override fun showPremiumPriceDialog(premiums: List<TariffEntity>, selected: TariffEntity?) {
+    override fun showPremiumPriceDialog(premiums: List<TariffEntity?>, selected: TariffEntity?) {
         val dialog = SelectDiscountDialog.create(
-            premiums,
+            premiums.filterNotNull(),
             selected,
             object : SelectDiscountDialog.OnDiscountSelectListener {
                 override fun discountSelected(tariffEntity: TariffEntity) {
@@ -397,9 +402,9 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         dialog.show(childFragmentManager)
     }
 
-    override fun showTopPriceDialog(tops: List<TariffEntity>, topPrice: TariffEntity?) {
+    override fun showTopPriceDialog(tops: List<TariffEntity?>, topPrice: TariffEntity?) {
         val dialog = SelectDiscountDialog.create(
-            tops,
+            tops.filterNotNull(),
             topPrice,
             object : SelectDiscountDialog.OnDiscountSelectListener {
                 override fun discountSelected(tariffEntity: TariffEntity) {
@@ -410,9 +415,9 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         dialog.show(childFragmentManager)
     }
 
-    override fun showPaymentPriceDialog(payments: List<TariffEntity>, regularPrice: TariffEntity?) {
+    override fun showPaymentPriceDialog(payments: List<TariffEntity?>, regularPrice: TariffEntity?) {
         val dialog = SelectDiscountDialog.create(
-            payments,
+            payments.filterNotNull(),
             regularPrice,
             object : SelectDiscountDialog.OnDiscountSelectListener {
                 override fun discountSelected(tariffEntity: TariffEntity) {
@@ -461,6 +466,16 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
             advert.addPostingBefore
         )
     }
+
+    override fun closeScreen() {
+        activity?.finish()
+    }
+
+    override fun showError(error: String) {
+        AlertDialogFactory.createDialog(activity, error, getString(R.string.alertOKButton), null).show()
+    }
+
+    override fun showError(error: Int) = showError(getString(error))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -401,7 +401,7 @@ class PublishAdvertInteractor @AssistedInject constructor(
                         premiumWaitingTransaction,
                         city ?: City(),
                         districts ?: emptyList(),
-                        category?.isJobRubric == true,
+                        category?.jobRubric == true,
                         getBlock(PublishType.PREMIUM)
                     )
                 }
@@ -433,7 +433,7 @@ class PublishAdvertInteractor @AssistedInject constructor(
                         topWaitingTransaction,
                         city ?: City(),
                         districts ?: emptyList(),
-                        category?.isJobRubric == true,
+                        category?.jobRubric == true,
                         getBlock(PublishType.TOP)
                     )
                 }
@@ -456,7 +456,7 @@ class PublishAdvertInteractor @AssistedInject constructor(
         } else {
             getDefaultTariff(payments)?.let { regular ->
                 advert?.let {
-                    view.bindRegularAdvert(it, city ?: City(), districts ?: emptyList(), category?.isJobRubric == true, getBlock(PublishType.ADD))
+                    view.bindRegularAdvert(it, city ?: City(), districts ?: emptyList(), category?.jobRubric == true, getBlock(PublishType.ADD))
                 }
 
                 regularPrice = regular
@@ -482,7 +482,7 @@ class PublishAdvertInteractor @AssistedInject constructor(
                     PublishType.ADD -> Unit // Skipped
                     PublishType.TOP -> Unit // Skipped
                     PublishType.PREMIUM -> Unit // Skipped
-                    PublishType.FREE -> advert?.let { advert -> view.bindFreeAdvert(advert, city ?: City(), districts ?: emptyList(), category?.isJobRubric == true) }
+                    PublishType.FREE -> advert?.let { advert -> view.bindFreeAdvert(advert, city ?: City(), districts ?: emptyList(), category?.jobRubric == true) }
                     PublishType.NO_CHANGE -> advert?.let { advert -> view.bindContinueBlock(advert) }
                 }
             }

@@ -166,13 +166,13 @@ class PublishAdvertPresenter(
                 it,
                 city ?: City(),
                 districts ?: emptyList(),
-                category?.isJobRubric() == true,
+                category?.jobRubric == true,
                 getBlock(ADD)
             )
         }
         regularPrice = regular
         viewState.setPaymentDefaultTariff(regular)
-        viewState.bindRegularPublishBtn(regular.getPriceStr())
+        viewState.bindRegularPublishBtn(regular.priceStr)
         // Without a loaded profile the block is hidden
         profile?.let { viewState.moneyEnoughToPayment(isMoneyEnough(it, regular)) }
             ?: viewState.hideRegularPrice()
@@ -187,14 +187,14 @@ class PublishAdvertPresenter(
             viewState.hideTopBlock()
             return
         }
-        viewState.bindTopPublishBtn(top.getPriceStr())
+        viewState.bindTopPublishBtn(top.priceStr)
         advert?.let {
             viewState.bindTopAdvert(
                 it,
                 waitingTransaction,
                 city ?: City(),
                 districts ?: emptyList(),
-                category?.isJobRubric() == true,
+                category?.jobRubric == true,
                 getBlock(TOP)
             )
         }
@@ -218,14 +218,14 @@ class PublishAdvertPresenter(
             viewState.hidePremiumBlock()
             return
         }
-        viewState.bindPremiumPublishBtn(premium.getPriceStr())
+        viewState.bindPremiumPublishBtn(premium.priceStr)
         advert?.let {
             viewState.bindPremiumAdvert(
                 it,
                 premiumWaitingTransaction,
                 city ?: City(),
                 districts ?: emptyList(),
-                category?.isJobRubric() == true,
+                category?.jobRubric == true,
                 getBlock(PREMIUM)
             )
         }
@@ -263,7 +263,7 @@ class PublishAdvertPresenter(
                         it,
                         city ?: City(),
                         districts ?: emptyList(),
-                        category?.isJobRubric() == true
+                        category?.jobRubric == true
                     )
                 }
                 else -> Unit
@@ -292,7 +292,7 @@ class PublishAdvertPresenter(
             tariffs.size > 1 -> tariffs[1]
             else -> tariffs[0]
         }
-        tariffs.firstOrNull { it.isDefault() }?.also { defaultTariff = it }
+        tariffs.firstOrNull { it.isDefault }?.also { defaultTariff = it }
 
         return defaultTariff
     }
@@ -309,9 +309,9 @@ class PublishAdvertPresenter(
                     Analytics.Page.SERVICES_PAYMENT,
                     advertId,
                     SLUG_PREMIUM_TOP,
-                    it.getToPayStr() ?: "",
-                    it.getPrice() ?: "",
-                    it.getName() ?: ""
+                    it.toPayStr ?: "",
+                    it.price ?: "",
+                    it.name ?: ""
                 ), ANALYTICS3
             )
         }
@@ -329,12 +329,12 @@ class PublishAdvertPresenter(
         val premiumPrice = premiumPrice ?: return
 
         val logData = Event.PublishBtn(
-            screen = Analytics.Page.SERVICES_PAYMENT,
+            page = Analytics.Page.SERVICES_PAYMENT,
             advertId = advertId,
-            tariffType = SLUG_PREMIUM_TOP,
-            tariffToPayPrice = premiumPrice.getToPayStr() ?: "",
-            tariffTotalPrice = premiumPrice.getPrice() ?: "",
-            tariffName = premiumPrice.getName() ?: "",
+            paymentMethod = SLUG_PREMIUM_TOP,
+            surchargePrice = premiumPrice.toPayStr ?: "",
+            tariffPrice = premiumPrice.price ?: "",
+            tariff = premiumPrice.name ?: "",
         )
         eventTracker.logEvent(logData, ANALYTICS3)
         handlePayment(
@@ -352,7 +352,7 @@ class PublishAdvertPresenter(
         logTariffClckEvent(SLUG_PREMIUM_TOP, tariff)
 
         viewState.setPremiumDefaultTariff(tariff)
-        viewState.bindPremiumPublishBtn(tariff.getPriceStr())
+        viewState.bindPremiumPublishBtn(tariff.priceStr)
         profile?.also { viewState.moneyEnoughToPremium(isMoneyEnough(it, tariff)) }
     }
 
@@ -393,9 +393,9 @@ class PublishAdvertPresenter(
                     Analytics.Page.SERVICES_PAYMENT,
                     advertId,
                     SLUG_TOP,
-                    it.getToPayStr() ?: "",
-                    it.getPrice() ?: "",
-                    it.getName() ?: ""
+                    it.toPayStr ?: "",
+                    it.price ?: "",
+                    it.name ?: ""
                 ), ANALYTICS3
             )
         }
@@ -408,7 +408,7 @@ class PublishAdvertPresenter(
         logTariffClckEvent(SLUG_TOP, tariff)
 
         viewState.setTopDefaultTariff(tariff)
-        viewState.bindTopPublishBtn(tariff.getPriceStr())
+        viewState.bindTopPublishBtn(tariff.priceStr)
         profile?.also { viewState.moneyEnoughToTop(isMoneyEnough(it, tariff)) }
     }
 
@@ -417,7 +417,7 @@ class PublishAdvertPresenter(
      * nothing.
      */
     fun btnRegularPublishClicked(tariff: TariffEntity?) {
-        if (advert?.isInFreeRubric() == true) {
+        if (advert?.isInFreeRubric == true) {
             logPublishBtnFreeEvent()
             advert?.id?.also { viewState.closeScreen() }
         } else if (tariff != null) {
@@ -443,9 +443,9 @@ class PublishAdvertPresenter(
                     Analytics.Page.SERVICES_PAYMENT,
                     advertId,
                     SLUG_ADD,
-                    it.getToPayStr() ?: "",
-                    it.getPrice() ?: "",
-                    it.getName() ?: ""
+                    it.toPayStr ?: "",
+                    it.price ?: "",
+                    it.name ?: ""
                 ), ANALYTICS3
             )
         }
@@ -457,7 +457,7 @@ class PublishAdvertPresenter(
         logTariffClckEvent(SLUG_ADD, tariff)
 
         viewState.setPaymentDefaultTariff(tariff)
-        viewState.bindRegularPublishBtn(tariff.getPriceStr())
+        viewState.bindRegularPublishBtn(tariff.priceStr)
         profile?.also { viewState.moneyEnoughToPayment(isMoneyEnough(it, tariff)) }
     }
 
@@ -559,12 +559,12 @@ class PublishAdvertPresenter(
      */
     private fun logPublishBtnEvent(slug: String, price: TariffEntity) {
         val btn = Event.PublishBtn(
-            screen = Analytics.Page.SERVICES_PAYMENT,
+            page = Analytics.Page.SERVICES_PAYMENT,
             advertId = advertId,
-            tariffType = slug,
-            tariffToPayPrice = price.getToPayStr() ?: "",
-            tariffTotalPrice = price.getPrice() ?: "",
-            tariffName = price.getName() ?: "",
+            paymentMethod = slug,
+            surchargePrice = price.toPayStr ?: "",
+            tariffPrice = price.price ?: "",
+            tariff = price.name ?: "",
         )
         eventTracker.logEvent(btn, ANALYTICS3)
         eventTracker.logEvent(btn, FLYER)
@@ -588,9 +588,9 @@ class PublishAdvertPresenter(
                 Analytics.Page.SERVICES_PAYMENT,
                 advertId,
                 slug,
-                price.getToPayStr() ?: "",
-                price.getPrice() ?: "",
-                price.getName() ?: ""
+                price.toPayStr ?: "",
+                price.price ?: "",
+                price.name ?: ""
             ),
             ANALYTICS3,
         )

@@ -387,7 +387,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
      * as soon as a view attaches. advertId is passed through unchanged, and tariff and slug may be
      * null.
      */
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
         val command = OpenPaymentScreenCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -400,7 +400,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
         viewCommands.afterApply(command)
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
         val command = OpenPersonalAdvertCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -434,7 +434,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
      * SkipStrategy never keeps the command in the queue. An error reported while no view is
      * attached is dropped and is not shown on a later attach.
      */
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         val command = ShowErrorCommand(error)
         viewCommands.beforeApply(command)
 
@@ -672,8 +672,8 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
 
     inner class OpenPaymentScreenCommand(
         val advertId: Int,
-        val tariff: TariffEntity?,
-        val slug: String?
+        val tariff: TariffEntity,
+        val slug: String
     ) : ViewCommand<PublishAdvertView>("openPaymentScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PublishAdvertView) {
             mvpView.openPaymentScreen(advertId, tariff, slug)
@@ -682,8 +682,8 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
 
     inner class OpenPersonalAdvertCommand(
         val advertId: Int,
-        val tariff: TariffEntity?,
-        val slug: String?
+        val tariff: TariffEntity,
+        val slug: String
     ) : ViewCommand<PublishAdvertView>("openPersonalAdvert", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PublishAdvertView) {
             mvpView.openPersonalAdvert(advertId, tariff, slug)
@@ -701,7 +701,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
      * Unlike every other command here, this uses SkipStrategy, so beforeApply and afterApply leave
      * the queue untouched.
      */
-    inner class ShowErrorCommand(val error: String?)
+    inner class ShowErrorCommand(val error: String)
         : ViewCommand<PublishAdvertView>("showError", SkipStrategy::class.java) {
         override fun apply(mvpView: PublishAdvertView) {
             mvpView.showError(error)

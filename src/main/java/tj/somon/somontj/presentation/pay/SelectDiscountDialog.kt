@@ -74,7 +74,7 @@ class SelectDiscountDialog : DialogFragment() {
         discounts.forEach { tariffEntity ->
             tariffItems.add(
                 DiscountTypeItem(
-                    data = tariffEntity,
+                    tariff = tariffEntity,
                     isSelected = tariffEntity.id == selectedTariffId,
                     onClick
                 )

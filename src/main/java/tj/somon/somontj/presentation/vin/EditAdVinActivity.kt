@@ -34,7 +34,7 @@ class EditAdVinActivity : Hilt_EditAdVinActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        imagePicker = AppImagePicker(context = this, lifecycleOwner = this)
+        imagePicker = AppImagePicker(context = this, caller = this)
         setContent {
             SyverixAppTheme(darkTheme = false) {
                 // Only UiState emissions reach the screen. A default UiState is shown until the
@@ -45,25 +45,25 @@ class EditAdVinActivity : Hilt_EditAdVinActivity() {
 
 
                 VinScreen(
-                    state = state,
-                    onNavBack = { closeScreen(false) },
-                    onOverviewImagesPickAction = { openImagePicker() },
-                    onAdditionalDocumentClick = { openImagePicker(false) },
-                    onRemoveDocument = { id, isFirstDocument ->
+                    uiState = state,
+                    onNavigationIconClickAction = { closeScreen(false) },
+                    onLeftBlockClickAction = { openImagePicker() },
+                    onRightBlockClickAction = { openImagePicker(false) },
+                    onDocumentRemoveClickAction = { id, isFirstDocument ->
                         viewModel.processUIEvent(EditVinEvent.RemoveDocument(id, isFirstDocument))
                     },
-                    onButtonSkipAction = {
+                    onSkipActionClick = {
                         viewModel.processUIEvent(EditVinEvent.SkipActionClick)
                         closeScreen()
                     },
-                    onNextAction = {
+                    onNextActionClick = {
                         viewModel.processUIEvent(EditVinEvent.NextActionClick)
                         closeScreen()
                     },
-                    onRetryAddDocument = { uri, isFirstDocument ->
+                    onRetryUploadClickAction = { uri, isFirstDocument ->
                         viewModel.processUIEvent(EditVinEvent.RetryUploadDocument(uri, isFirstDocument))
                     },
-                    onCancelClick = { isFirstDocument ->
+                    onCancelUploadClickAction = { isFirstDocument ->
                         viewModel.processUIEvent(EditVinEvent.CancelUploadDocument(isFirstDocument))
                     },
                 )

@@ -25,11 +25,11 @@ class EditVinViewModel(
     private val schedulers: SchedulersProvider
 ) : BaseViewModel<EditVinEvent, EditVinState>() {
 
-    private val realm: Realm = SafeRealm.get().realm
+    private val realm: Realm = SafeRealm.get().realm()
 
     private val invalidId = -1L
     private val advert = realm.where<AdItem>()
-        .equalTo(AdItem::id.name, advertId)
+        .equalTo("id", advertId)
         .findFirst()
     private val documents = (advert?.vinDocuments ?: emptyList<Vin>()).toMutableList()
     // Without stored ids, fall back to the ids of the first two stored documents
@@ -75,11 +75,11 @@ class EditVinViewModel(
                 ids.clear()
                 documents.clear()
                 advert?.vinDocuments = documents.toRealList()
-                advert?.vinDocumentIds = ids.toRealList()
+                advert?.setVinDocumentsIds(ids.toRealList())
             }
             NextActionClick -> realm.executeTransaction {
                 advert?.vinDocuments = documents.toRealList()
-                advert?.vinDocumentIds = ids.toRealList()
+                advert?.setVinDocumentsIds(ids.toRealList())
             }
         }
     }
@@ -105,18 +105,18 @@ class EditVinViewModel(
                 ids.add(firstDocument?.documentId ?: invalidId)
                 ids.add(invalidId)
             }
-            uiState = uiState.copy(isLoading = false, isNextActionEnable = isNextActionEnable(), firstDocument = firstDocument, secondDocument = secondDocument)
+            uiState = uiState.copy(isLoadingState = false, isNextActionEnable = isNextActionEnable(), firstDocument = firstDocument, secondDocument = secondDocument)
             sendStateToUi(uiState)
         }
     }
 
-    private fun handleVinDocumentUploadingImage(uri: Uri?, isFirstDocument: Boolean) {
+    private fun handleVinDocumentUploadingImage(uri: Uri, isFirstDocument: Boolean) {
         vinRepository.sendVin(uri)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
                 // The loading state is only shown, not kept in uiState
-                sendStateToUi(uiState.copy(isLoading = true))
+                sendStateToUi(uiState.copy(isLoadingState = true))
             }.subscribeBy(
                 onError = { handleUploadDocumentError(isFirstDocument, uri) },
                 onSuccess = { handleSuccessDocumentUploadingResult(isFirstDocument, it) }
@@ -149,7 +149,7 @@ class EditVinViewModel(
             // Clearing the slot's upload uri drops the retry that a previous failure offered for
             // that slot.
             uiState = uiState.copy(
-                isLoading = false,
+                isLoadingState = false,
                 isNextActionEnable = isNextActionEnable(),
                 firstDocument = if(isFirstDocument) document else firstDocument,
                 secondDocument = if(isFirstDocument) secondDocument else document,

@@ -118,7 +118,7 @@ fun AdvertDetailRedesignScreen(
                             val contentColor = MaterialTheme.colorScheme.iconPrimary
                             IconButton(
                                 onClick = {
-                                    onEvent((menuEvent(action)))
+                                    onEvent((action.menuEvent()))
                                 },
                                 colors = IconButtonColors(
                                     containerColor = Color.Transparent,
@@ -128,7 +128,7 @@ fun AdvertDetailRedesignScreen(
                                 )
                             ) {
                                 Icon(
-                                    painter = painterResource(id = menuIconRes(action, state.isFavorite)),
+                                    painter = painterResource(id = action.menuIconRes(state.isFavorite)),
                                     tint = contentColor,
                                     contentDescription = null,
                                     modifier = Modifier.size(24.dp)

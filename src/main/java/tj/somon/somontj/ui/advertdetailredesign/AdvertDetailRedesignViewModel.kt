@@ -154,7 +154,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
     val feedAd: FeedAd? by lazy {
         if (!BuildConfig.YANDEX_ADS) return@lazy null
 
-        val ad = yandexAdQueue.feedAdBuilder.build()
+        val ad = yandexAdQueue.getFeedAdBuilder().build()
         ad.setLoadListener(object : FeedAdLoadListener {
             override fun onAdLoaded() = Unit
             override fun onAdFailedToLoad(error: AdRequestError) = Unit
@@ -232,14 +232,14 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
     private fun loadContent() {
         // Starting a load clears any earlier error. `doFinally` always drops the loading flag,
         // even on success or error.
-        updateUiState(uiState.copy(isPageLoading = true, isError = false))
+        updateUiState(uiState.copy(isLoading = true, isLoadFail = false))
         eventTracker.logEvent(Event.SendDetailViewEvent(advertId), AnalyticsType.INNER)
         launch(
-            doOnError = {
-                updateUiState(uiState.copy(isPageLoading = false, isError = true))
+            onError = {
+                updateUiState(uiState.copy(isLoading = false, isLoadFail = true))
             },
-            doFinally = {
-                updateUiState(uiState.copy(isPageLoading = false))
+            finallyBlock = {
+                updateUiState(uiState.copy(isLoading = false))
             }
         ) {
             // The same JSON is parsed twice: once into the block list and once more at 245 into
@@ -254,7 +254,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                 it.viewType == AdvertDetailRedesignViewType.ADVERT_JOBS_HEADER.value
             }
             val isAskWireEnabled = askSellerBlockEnabled
-            val usUid: Int = prefManager.profileId
+            val usUid: Int = prefManager.getProfileId()
             // Takes the author id from the first seller block. A missing block gives an empty
             // string before `safeToInt`. The result is compared with -1 at 335 to mean that there
             // is no usable author.
@@ -355,7 +355,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     blocks = blocks,
                     isFavorite = isFavoriteAd,
                     advertCoordinates = coordinates,
-                    contactButtonOption = contactChannelType,
+                    contactType = contactChannelType,
                     permissions = permissions,
                     shareLink = jsonResponse.shareUrl.orEmpty(),
                     sellerName = sellerName.orEmpty(),
@@ -363,8 +363,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     actionBar = jsonResponse.actionBar?.toDomain(),
                     bottomBar = jsonResponse.bottomBar?.toDomain(),
                     gallery = gallery,
-                    isPageLoading = false,
-                    isError = false,
+                    isLoading = false,
+                    isLoadFail = false,
                     scenario = scenario,
                 )
             )
@@ -451,7 +451,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
     }
 
     private fun loadPreviewContent() {
-        updateUiState(uiState.copy(isPageLoading = true, isError = false))
+        updateUiState(uiState.copy(isLoading = true, isLoadFail = false))
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -466,8 +466,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     if (liveAd == null) {
                         updateUiState(
                             uiState.copy(
-                                isPageLoading = false,
-                                isError = true
+                                isLoading = false,
+                                isLoadFail = true
                             )
                         )
                         return@launch
@@ -486,7 +486,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                 // A draft made from a published advert carries that advert's id in `originalId`.
                 // Any value above 0 wins over the local id.
                 val id = if (ad.originalId > 0) ad.originalId else ad.id
-                val title = if (category?.isAutoTitle == true) {
+                val title = if (category?.autoTitle == true) {
                     resourcesProvider.getString(R.string.advertise_auto_title_placeholder)
                 } else {
                     ad.title.orEmpty()
@@ -495,9 +495,9 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
 
                 updateUiState(
                     uiState.copy(
-                        isPageLoading = false,
-                        isPageClientLoading = true,
-                        isError = false,
+                        isLoading = false,
+                        isPreview = true,
+                        isLoadFail = false,
                         advertId = id,
                         authorId = ad.authorId,
                         rubricId = ad.category,
@@ -505,16 +505,16 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                         blocks = blocks,
                         actionBar = ActionBarEntity(
                             title = title,
-                            options = emptyList()
+                            menu = emptyList()
                         ),
-                        gallery = gallery
+                        galleryItems = gallery
                     )
                 )
             } catch (_: Exception) {
                 updateUiState(
                     uiState.copy(
-                        isPageLoading = false,
-                        isError = true
+                        isLoading = false,
+                        isLoadFail = true
                     )
                 )
             }
@@ -533,7 +533,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         // the date does not wrap mid-value.
         val statsDate = FormatHelper.formatDateTime(appContext, System.currentTimeMillis())
             .replace(" ", "\u00A0")
-        val title = if (category?.isAutoTitle == true) {
+        val title = if (category?.autoTitle == true) {
             resourcesProvider.getString(R.string.advertise_auto_title_placeholder)
         } else {
             ad.title.orEmpty()
@@ -543,15 +543,15 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             AdvertDetailViewTypeItem.AdvertHeaderBlock(
                 AdvertHeaderBlockState(
                     gallery = gallery,
-                    stats = StatsState(views = 0, favorites = 0, date = statsDate),
+                    stats = StatsState(favoritesCount = 0, views = 0, published = statsDate),
                     price = PriceState(
                         price = price,
-                        currency = "",
+                        oldPrice = "",
                         salary = ad.salary.orEmpty(),
-                        additionalPrices = emptyList()
+                        extras = emptyList()
                     ),
-                    description = DescriptionState(description = title, urgency = 3),
-                    readCardLink = ad.virtualTourLink?.takeIf { it.isNotEmpty() }
+                    description = DescriptionState(text = title, maxLines = 3),
+                    virtualTour = ad.virtualTourLink?.takeIf { it.isNotEmpty() }
                 )
             )
         )
@@ -568,7 +568,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         if (!ad.description.isNullOrEmpty()) {
             add(
                 AdvertDetailViewTypeItem.DescriptionAdvertBlock(
-                    DescriptionAdvertBlockState(text = ad.description.orEmpty())
+                    DescriptionAdvertBlockState(originalText = ad.description.orEmpty())
                 )
             )
         }
@@ -743,8 +743,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                 }
                 updateUiState(
                     uiState.copy(
-                        isFullscreenImages = event.show,
-                        fullscreenImageIndex = event.index
+                        showGalleryFullScreen = event.show,
+                        imageItemIndex = event.index
                     )
                 )
             }
@@ -765,7 +765,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             is AdvertDetailRedesignEvent.ShowContactsSeller -> {
                 updateUiState(
                     uiState.copy(
-                        isContactBottomDialogOpen = event.show
+                        showContactsSeller = event.show
                     )
                 )
             }
@@ -905,10 +905,10 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
 
             is AdvertDetailRedesignEvent.OnCreditClick -> {
                 launch(
-                    doOnError = {
+                    onError = {
                         sendStateToUi(AdvertDetailRedesignState.Effect.ShowCreditLinkError)
                     },
-                    doFinally = { updateUiState(uiState.copy(isCreditButtonLoading = false)) },
+                    finallyBlock = { updateUiState(uiState.copy(isLoadingCreditButton = false)) },
                 ) {
                     if (!checkIsUserValid()) return@launch
 
@@ -959,7 +959,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             AnalyticsType.ANALYTICS3
         )
         // The button shows loading only while the link request is pending.
-        updateUiState(uiState.copy(isCreditButtonLoading = true))
+        updateUiState(uiState.copy(isLoadingCreditButton = true))
         val link = advertInteractor.getCreditZeelmeLinkAsync(advertId)
 
         when {
@@ -979,7 +979,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         if (isUserValid != null) return requireNotNull(isUserValid)
 
         val isBanned = profileInteractor.isUserBannedAsync()
-        val isOwner = uiState.authorId == prefManager.profileId
+        val isOwner = uiState.authorId == prefManager.getProfileId()
         // A banned user cannot contact anyone. An author cannot contact their own advert, which is
         // detected by their profile id matching authorId.
         isUserValid = isBanned.not() && isOwner.not()
@@ -999,7 +999,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         if (openChatJob != null) return
 
         openChatJob = launch(
-            doOnError = { error ->
+            onError = { error ->
                 if (error.isAuthorizeError()) {
                     // An authorization error from the profile request is treated the same as being
                     // signed out: the suggestion is kept and sign-in is requested.
@@ -1007,7 +1007,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     sendStateToUi(AdvertDetailRedesignState.Effect.ShowAuthBeforeSendInitialMessage)
                 }
             },
-            doFinally = { openChatJob = null },
+            finallyBlock = { openChatJob = null },
             block = {
                 val profile = profileInteractor.getProfileAsync(useCache = true)
                 sendStateToUi(
@@ -1056,12 +1056,12 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             return
         }
         openChatJob = launch(
-            doOnError = { error ->
+            onError = { error ->
                 if (error.isAuthorizeError()) {
                     sendStateToUi(AdvertDetailRedesignState.Effect.ShowAuthBeforeChatScreen)
                 }
             },
-            doFinally = { openChatJob = null },
+            finallyBlock = { openChatJob = null },
             block = {
                 handleContactAction(ContactChannelType.CHAT)
             }
@@ -1091,7 +1091,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     ContactChannelType.CALL,
                     ContactChannelType.WHATSAPP -> {
                         launch(
-                            doOnError = { error ->
+                            onError = { error ->
                                 if (error.isAuthorizeError()) {
                                     sendStateToUi(AdvertDetailRedesignState.Effect.ShowAuthScreen)
                                 }
@@ -1198,7 +1198,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     AnalyticsType.DEFAULT
                 )
                 launch(
-                    doOnError = { error ->
+                    onError = { error ->
                         if (error.isAuthorizeError() && !prefManager.isSingIn) {
                             sendStateToUi(
                                 AdvertDetailRedesignState.Effect.ShowAuthBeforeChatScreen
@@ -1326,12 +1326,12 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
 
         updateUiState(uiState.copy(isLoadingMoreRecommendation = true))
         launch(
-            doOnError = {
+            onError = {
                 updateUiState(
-                    uiState.copy(isLoadingMoreRecommendation = false, isError = true)
+                    uiState.copy(isLoadingMoreRecommendation = false, isLoadFail = true)
                 )
             },
-            doFinally = {
+            finallyBlock = {
                 updateUiState(uiState.copy(isLoadingMoreRecommendation = false))
             }
         ) {
@@ -1394,8 +1394,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                             is AdvertDetailViewTypeItem.DescriptionAdvertBlock -> {
                                 AdvertDetailViewTypeItem.DescriptionAdvertBlock(
                                     block.state.copy(
-                                        activeLanguageCode = null,
-                                        isTranslationLoading = false
+                                        currentLanguage = null,
+                                        isLoadingTranslation = false
                                     )
                                 )
                             }
@@ -1426,8 +1426,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                         is AdvertDetailViewTypeItem.DescriptionAdvertBlock -> {
                             AdvertDetailViewTypeItem.DescriptionAdvertBlock(
                                 block.state.copy(
-                                    activeLanguageCode = language.code,
-                                    isTranslationLoading = !hasLoadedTranslation
+                                    currentLanguage = language.code,
+                                    isLoadingTranslation = !hasLoadedTranslation
                                 )
                             )
                         }
@@ -1440,7 +1440,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
 
         if (!hasLoadedTranslation) {
             launch(
-                doOnError = { error ->
+                onError = { error ->
                     handleTranslationError(error)
                 }
             ) {
@@ -1500,8 +1500,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                             // cleared.
                             AdvertDetailViewTypeItem.DescriptionAdvertBlock(
                                 block.state.copy(
-                                    activeLanguageCode = null,
-                                    isTranslationLoading = false
+                                    currentLanguage = null,
+                                    isLoadingTranslation = false
                                 )
                             )
                         }
@@ -1685,7 +1685,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         )
 
         launch(
-            doOnError = {
+            onError = {
                 updateUiState(uiState.copy(isFavorite = isFavorited))
             }
         ) {
@@ -1702,13 +1702,13 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
     private fun handleComplainClick() {
         // Claim categories are fetched on each tap and shown in a bottom dialog. A failure sets
         // the page error flag.
-        updateUiState(uiState.copy(isClaimCategoriesLoading = true, isError = false))
+        updateUiState(uiState.copy(isLoadingComplain = true, isLoadFail = false))
         launch(
-            doOnError = {
-                updateUiState(uiState.copy(isClaimCategoriesLoading = false, isError = true))
+            onError = {
+                updateUiState(uiState.copy(isLoadingComplain = false, isLoadFail = true))
             },
-            doFinally = {
-                updateUiState(uiState.copy(isClaimCategoriesLoading = false))
+            finallyBlock = {
+                updateUiState(uiState.copy(isLoadingComplain = false))
             }
         ) {
             val claims = claimRepository.getClaims()
@@ -1738,10 +1738,10 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
      * analytics event.
      */
     private fun handleComplainSend(reason: String, claim: Claim) {
-        updateUiState(uiState.copy(isClaimCategoriesLoading = true, isError = false))
+        updateUiState(uiState.copy(isLoadingComplain = true, isLoadFail = false))
         launch(
-            doFinally = {
-                updateUiState(uiState.copy(isClaimCategoriesLoading = false, isError = false))
+            finallyBlock = {
+                updateUiState(uiState.copy(isLoadingComplain = false, isLoadFail = false))
             }
         ) {
             val advertId = uiState.advertId

@@ -229,8 +229,8 @@ class AdActivity
                 loadPersonalAd(commonRepository.getAdvertRx(mAdId)) {
                     startActivity(
                         SendCVActivity.getStartIntent(
-                            context = this,
-                            id = mAdId,
+                            aContext = this,
+                            aAdId = mAdId,
                             metaData = MetaData(
                                 categoryId = adItem?.category ?: 0
                             )
@@ -342,7 +342,7 @@ class AdActivity
     private var scrollDownOneTime = false
     private var mChatOff = false
     private var shouldStartChat = false
-    private var mChatTokenRetriever: ChatTokenRetriever? = null
+    private lateinit var mChatTokenRetriever: ChatTokenRetriever
     private val imeiGroupAdapter = GroupieAdapter()
     private val viewModel by viewModels<AdsViewModel>()
     private val carCheckViewModel by viewModels<CarCheckViewModel>()
@@ -415,15 +415,7 @@ class AdActivity
                 // the new coordinates and marker.
                 mapComposeView.setContent {
                     SyverixAppTheme {
-                        SyverixMap(
-                            modifier = Modifier.fillMaxSize(),
-                            coordinates = coordinates,
-                            radius = radius,
-                            mainMarkerProps = GestureMarkerProps(
-                                item = SyverixMarkerData(coordinates = coordinates),
-                                onMarkerClick = null
-                            ) { SinglePriceMarker(title = title.orEmpty(), district = district.orEmpty()) }
-                        )
+                        bindMapContent(coordinates, this@AdActivity, radius, coordinates, title, district)
                     }
                 }
 
@@ -435,7 +427,7 @@ class AdActivity
     private fun showAdItem(
         adItem: AdItem,
         parentCategories: List<Category>,
-        category: Category,
+        category: Category?,
     ) {
         val adIsHidden: Boolean = adItem.status == AdvertStatus.HIDDEN_TAB.status
         // This only hides the favorite item for hidden ads. It never makes it visible again, so
@@ -445,13 +437,13 @@ class AdActivity
         }
 
         // Preview ads read their images from the local Realm store by mAdvertId rather than from
-        // adItem.images. Null entries map to null URLs in both branches.
+        // adItem.images. Null entries map to empty URLs in both branches.
         viewModel.imagesUrls.value = if (isPreview) {
             val all: List<AdImage?> = mRealm.where(AdImage::class.java).equalTo("mAdvertId", adItem.id).findAll()
-            all.map { image: AdImage? -> image?.url }
+            all.map { image: AdImage? -> image?.url.orEmpty() }
         } else {
             val images: List<AdImage?>? = adItem.images
-            images?.map { it?.url }
+            images?.map { it?.url.orEmpty() }
         }
         // Marks the ad as viewed locally, keyed by mAdId rather than adItem.id.
         mRealm.executeTransaction { realm ->
@@ -463,7 +455,7 @@ class AdActivity
             realm.where(LiteAd::class.java)
                 .equalTo("id", mAdId)
                 .findAll()
-                .forEach { it.viewed = true }
+                .forEach { it.isViewed = true }
         }
 
         viewModel.setAd(adItem, category, parentCategories)
@@ -490,7 +482,7 @@ class AdActivity
             } else {
                 // An empty cached price sends a settings request, and the offer's visibility is
                 // left unchanged here.
-                if (prefManager.carcheckPrice.isEmpty()) {
+                if (prefManager.getCarcheckPrice().isEmpty()) {
                     requestAppSettings()
                 } else {
                     carCheckView.root.visibility = View.VISIBLE
@@ -575,7 +567,7 @@ class AdActivity
         val authorId = adItem.authorId
         // The factory captures authorId, so presence is tracked for this ad's author.
         val userPresenceViewModel: UserPresenceViewModel by viewModels(
-            factoryProducer = { UserPresenceViewModel.Factory(authorId, this) }
+            factoryProducer = { UserPresenceViewModel.Factory(authorId, serverTimeProvider) }
         )
         userPresenceViewModel.presence.observe(this) { presence ->
             if (presence != null) Timber.v("Presence:  AdActivity got presence=%s", presence)
@@ -1055,7 +1047,7 @@ class AdActivity
         // Keeps the recommendation list from scrolling on its own inside the page's scrolling
         // parent.
         binding.contentAdLayout.rvRecommendation.isNestedScrollingEnabled = false
-        val feedAd = yandexAdQueue.feedAdBuilder.build()
+        val feedAd = yandexAdQueue.getFeedAdBuilder().build()
         feedAd.setLoadListener(object : FeedAdLoadListener {
             // Load results are ignored. The adapter below shows whatever the preloaded feed ad
             // provides.
@@ -1068,7 +1060,7 @@ class AdActivity
             com.yandex.mobile.ads.feed.FeedAdAdapter(feedAd)
 
         binding.contentAdLayout.carCheckReportBlock.downloadTehReport.setSingleOnClickListener {
-            openBrowser(this, adItem?.carCheckReport?.url)
+            openBrowser(adItem?.carCheckReport?.url)
         }
 
         binding.contentAdLayout.carCheckBuyBlock.buyTechReport.setSingleOnClickListener {
@@ -1159,8 +1151,8 @@ class AdActivity
                     }
             rvRecommendation.addItemDecoration(
                 SpaceListingItemDecoration(
-                    space = rvRecommendation.resources.getDimensionPixelSize(R.dimen.size_4x),
-                    promotionSpace = rvRecommendation.resources.getDimensionPixelSize(R.dimen.size_6x),
+                    spaceHorizontal = rvRecommendation.resources.getDimensionPixelSize(R.dimen.size_4x),
+                    spaceVertical = rvRecommendation.resources.getDimensionPixelSize(R.dimen.size_6x),
                 )
             )
             rvRecommendation.adapter = recommendationAdvertsAdapter
@@ -1187,7 +1179,7 @@ class AdActivity
                         it.price?.toPlainString() ?: "",
                         it.currencyId.toString(),
                         it.category,
-                        prefManager.profileId
+                        prefManager.getProfileId()
                     )
                 )
             }
@@ -1207,7 +1199,7 @@ class AdActivity
                         it.price?.toPlainString() ?: "",
                         it.currencyId.toString(),
                         it.category,
-                        prefManager.profileId
+                        prefManager.getProfileId()
                     )
                 )
             }
@@ -1255,15 +1247,15 @@ class AdActivity
             settingsInteractor.apiSettings(false)
                 .subscribeBy(
                     onError = {},
-                    onSuccess = { apiSettings ->
+                    onNext = { apiSettings ->
                         ListingSurveySheetFragment.tryToShow(
                             supportFragmentManager,
-                            surveyPageFullPath = convertSurveySlugToPath(apiSettings.askWireSurveySlug),
-                            showSurvey = !prefManager.isAskWireSurveyComplete(),
-                            doOnAfterSurveyDismiss = {
+                            path = convertSurveySlugToPath(apiSettings.askWireSurveySlug),
+                            isSurveyNeedShow = !prefManager.isAskWireSurveyComplete(),
+                            onSuccessCompleteListener = {
                                 prefManager.saveAskWireSurveyComplete()
                             },
-                            delayTimeMillis = 0L
+                            interval = 0L
                         )
                     }
                 )
@@ -1297,7 +1289,7 @@ class AdActivity
 
     private fun showReportsBottomSheetFragment() {
         disposeOnStop(
-            claimRepository.claimsRx
+            claimRepository.getClaimsRx()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe {
@@ -1375,11 +1367,11 @@ class AdActivity
 
     private fun onLanguageClick(translateTo: Translate) {
         translateViewModel.translateAdDescription(
-            advertiseId = mAdId,
-            translateTo = translateTo,
+            advertId = mAdId,
+            type = translateTo,
             category = viewModel.category.value,
-            parentCategories = viewModel.categories.value ?: emptyList(),
-            doOnError = {
+            categories = viewModel.categories.value ?: emptyList(),
+            onError = {
                 AlertDialogFactory.createDialog(
                     this,
                     getString(R.string.connection_error),
@@ -1391,7 +1383,7 @@ class AdActivity
     }
 
     private fun initBzrkLanguages(){
-        if (!viewModel.isBzrk()) return
+        if (!viewModel.isBzrk) return
         translateViewModel.translateDescription.observe(this){
             with(binding){
                 // The language bar becomes invisible rather than gone, so it keeps its space while
@@ -1423,8 +1415,7 @@ class AdActivity
                         createTranslateView(
                             context = this@AdActivity,
                             translate = null,
-                            isForOriginDescription = true,
-                            onLanguageClick = null
+                            isTopView = true
                         )
                     )
                     // Languages with an empty key get no entry.
@@ -1433,7 +1424,7 @@ class AdActivity
                             createTranslateView(
                                 context = this@AdActivity,
                                 translate = translate,
-                                isForOriginDescription = false,
+                                isTopView = false,
                                 onLanguageClick = { onLanguageClick(it) })
                         )
                     }
@@ -1446,7 +1437,7 @@ class AdActivity
                 contentAdLayout.tvShowOrigin.isVisible = false
                 // Restores the untranslated text from the view model and brings the language bar
                 // back.
-                contentAdLayout.adDescription.text = viewModel.description.value
+                contentAdLayout.adDescription.text = this@AdActivity.viewModel.description.value
             }
         }
     }
@@ -1748,16 +1739,16 @@ class AdActivity
         coordinates: Coordinates,
         activity: AdActivity,
         radius: Float?,
-        coordinates2: Coordinates?,
+        coordinates2: Coordinates,
         nameRegionUk: String?,
         district: District?
     ) {
         AdDetailMapView(
-            center = coordinates.toLatLng(),
-            zoom = radius,
+            lng = coordinates.toLatLng(),
+            markerZoom = radius,
             language = activity.languageProvider.language,
             onClick = remember(activity, coordinates2, nameRegionUk, district, radius) {
-                { activity.openMapboxScreen(coordinates2, nameRegionUk, district, radius) }
+                { activity.openMapboxScreen(coordinates2, nameRegionUk.orEmpty(), district, radius) }
             },
         )
     }
@@ -1896,10 +1887,10 @@ class AdActivity
                     eventTracker.logEvent(
                         Event.UniqueShowPhoneEvent(
                             advertId = adItem.id,
-                            price = price,
-                            currencyId = adItem.currencyId.toString(),
-                            category = adItem.category,
-                            authorId = profile?.id ?: -1
+                            priceAd = price,
+                            currency = adItem.currencyId.toString(),
+                            adCategory = adItem.category,
+                            user_id = profile?.id ?: -1
                         )
                     )
                     isUSPSent = true
@@ -1925,10 +1916,10 @@ class AdActivity
             val price = item.price?.toPlainString() ?: ""
             eventTracker.logEvent(
                 Event.Call(
-                    currency = price,
-                    idGoods = item.id.toString(),
-                    adId = item.id.toString(),
-                    userId = item.authorId.toString(),
+                    pricePerItem = price,
+                    advertId = item.id.toString(),
+                    advertID = item.id.toString(),
+                    sellerID = item.authorId.toString(),
                 ),
                 AnalyticsType.MINDBOX
             )
@@ -1948,18 +1939,18 @@ class AdActivity
                 AnalyticsType.ANALYTICS3
             )
             eventTracker.logEvent(
-                Event.InnerShowPhone(id = adItem.id),
+                Event.InnerShowPhone(advertId = adItem.id),
                 AnalyticsType.INNER
             )
             // A null price is sent as an empty string.
             adItem.price.let {
                 eventTracker.logEvent(
                     Event.ShowPhone(
-                        adId = adItem.id,
-                        price = it?.toPlainString() ?: "",
-                        currencyId = adItem.currencyId.toString(),
-                        category = adItem.category,
-                        authorId = ProfileCache.getInstance().getProfile()?.id ?: -1,
+                        advertId = adItem.id,
+                        priceAd = it?.toPlainString() ?: "",
+                        currency = adItem.currencyId.toString(),
+                        adCategory = adItem.category,
+                        user_id = ProfileCache.getInstance().getProfile()?.id ?: -1,
                     ),
                     AnalyticsType.FIREBASE
                 )
@@ -2097,7 +2088,7 @@ class AdActivity
                                 binding.contentAdLayout.galleryComposeView.visibility = View.VISIBLE
                                 binding.contentAdLayout.galleryComposeView.setContent {
                                     SyverixAppTheme {
-                                        loadPersonalAdLambda(galleryResult, this)
+                                        loadPersonalAdContent(galleryResult, this)
                                     }
                                 }
                             }
@@ -2194,12 +2185,12 @@ class AdActivity
                     ListingViewType.LIST -> LineAdvertItem(
                         GlideSyverix.with(this),
                         item,
-                        ItemConfig(prefManager.isEmongoliaEnabled),
+                        ItemConfig(prefManager.isEmongoliaEnabled()),
                         listingCallback
                     )
                     ListingViewType.GRID -> GridAdvertItem(
                         item,
-                        ItemConfig(prefManager.isEmongoliaEnabled),
+                        ItemConfig(prefManager.isEmongoliaEnabled()),
                         listingCallback
                     )
                     ListingViewType.JOB_LIST -> {
@@ -2214,7 +2205,7 @@ class AdActivity
                         // Inside this initializer, item still refers to the loop's LiteAd. The new
                         // val shadows it only after this statement.
                         val item = LineAdWidgetNewProjectModel(
-                            wdItem = item.toWidgetNewProjectItem(),
+                            widgetItem = item.toWidgetNewProjectItem(),
                             liteAd = item
                         )
                         LineAdWidgetNewProject(item).withListingUICallBack(listingCallback)
@@ -2234,7 +2225,7 @@ class AdActivity
                     ListingViewType.GALLERY -> LineAdvertItem(
                         GlideSyverix.with(this),
                         item,
-                        ItemConfig(prefManager.isEmongoliaEnabled),
+                        ItemConfig(prefManager.isEmongoliaEnabled()),
                         listingCallback
                     )
                     ListingViewType.UNDEFINED -> null
@@ -2266,7 +2257,7 @@ class AdActivity
             if (id != -1) {
                 // Maps the single city to its district ids; an ad without districts maps to an
                 // empty list.
-                val cityWithDistrict = mutableMapOf<Int, List<Int>?>(id to adItem?.districts?.toList().orEmpty())
+                val cityWithDistrict = mutableMapOf<Int, List<Int>>(id to adItem?.districts?.toList().orEmpty())
                 cityInteractor.getCitiesWithDistricts(cityWithDistrict)
                     .subscribeOn(schedulers.computation())
                     .observeOn(schedulers.ui())
@@ -2331,7 +2322,7 @@ class AdActivity
         }
 
         // Job categories label the amount as salary; with no category it is labelled as price.
-        val priceTitle = if (category?.isJobRubric == true) {
+        val priceTitle = if (category?.jobRubric == true) {
             R.string.salary
         } else {
             R.string.price
@@ -2539,7 +2530,7 @@ class AdActivity
 
     private fun setupCarCheckData() {
         with(binding.contentAdLayout.carCheckView) {
-            val price = prefManager.carcheckPrice
+            val price = prefManager.getCarcheckPrice()
             tvSubtitle.text = getString(R.string.car_check_view_body, price)
             // A missing price is passed on as an empty string.
             carCheckViewModel.setCarCheckPrice(price.orEmpty())
@@ -2549,7 +2540,7 @@ class AdActivity
     private fun showAdItem() {
         // The ad is read from the local Realm by mAdId. If it is not there, the screen closes.
         val adItem = mRealm.where(AdItem::class.java)
-            .equalTo(AdItem::id.name, mAdId)
+            .equalTo("id", mAdId)
             .findFirst()
 
         if (adItem != null) {
@@ -2611,7 +2602,7 @@ class AdActivity
     }
 
     private fun openMapboxScreen(
-        coordinates: Coordinates?,
+        coordinates: Coordinates,
         title: String,
         district: District?,
         radius: Float?,
@@ -2635,16 +2626,16 @@ class AdActivity
         )
     }
 
-    private fun initStickyButtonHelper(adCategory: Category) {
+    private fun initStickyButtonHelper(adCategory: Category?) {
         // Job ads get no floating button panel, and no scroll tracking is set up for them.
         if (isJobRubric(adCategory)) {
             binding.layoutAdButtons.root.visibility = View.GONE
             return
         }
 
-        stickyButtonHelper.setPanelView(binding.layoutAdButtons.root)
-        stickyButtonHelper.setInlineView(binding.contentAdLayout.layoutAdButtons.pnlButton)
-        stickyButtonHelper.setParentView(binding.contentAdLayout.root)
+        stickyButtonHelper.panelView = binding.layoutAdButtons.root
+        stickyButtonHelper.inlineView = binding.contentAdLayout.layoutAdButtons.pnlButton
+        stickyButtonHelper.parentView = binding.contentAdLayout.root
 
         // The pinned buttons are shown only while the author block is below the screen.
         binding.contentAdLayout.layoutAdButtons.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -2682,14 +2673,13 @@ class AdActivity
 
         // More than one quick action, or any action that includes CONTACT_SELLER, makes the panel
         // move out. A single other action, or none, keeps it pinned.
-        authorViewModel.getQuickActionSet().observe(this) { mode ->
-            stickyButtonHelper.setPanelBehavior(
+        authorViewModel.quickActionSet.observe(this) { mode ->
+            stickyButtonHelper.panelBehavior =
                 if (mode.size > 1 || mode.contains(SellerAction.CONTACT_SELLER)) {
                     StickyViewHelper.Behavior.MOVE_OUT
                 } else {
                     StickyViewHelper.Behavior.PIN
-                },
-            )
+                }
         }
 
         // Sync the panel state once before any scroll or layout callback fires.
@@ -2735,7 +2725,9 @@ class AdActivity
                         } else {
                             bindCityContainerBlock(
                                 title = adItem.title,
-                                coordinates = adItem.coordinates ?: cityEntry.key.coordinates,
+                                effectiveCoordinates = adItem.coordinates ?: cityEntry.key.coordinates,
+                                district = null,
+                                mapRadius = null,
                                 locationLabel = locationString,
                                 category = category
                             )
@@ -2766,14 +2758,14 @@ class AdActivity
 
         // A direct MP4 link is preferred. Otherwise the video is streamed from Cloudinary by its
         // public id at quality 70.
-        val mediaItem = if (video?.videoMp4?.isNotEmpty() == true) {
-            MediaItem.fromUri(video.videoMp4.toString().toUri())
+        val mediaItem = if (video?.getVideoMp4()?.isNotEmpty() == true) {
+            MediaItem.fromUri(video.getVideoMp4().toString().toUri())
         } else {
             MediaItem.fromUri(
                 mediaManager.url()
                     .resourcType("video")
-                    .publicId(video?.cloudinaryId ?: "")
-                    .transformation(Transformation().quality(70))
+                    .publicId(video?.getCloudinaryId() ?: "")
+                    .transformation(Transformation<Transformation<*>>().quality(70))
                     .generate()
                     .toUri()
             )
@@ -2903,7 +2895,7 @@ class AdActivity
             )
     }
 
-    private fun isJobRubric(category: Category?): Boolean = category?.isJobRubric == true
+    private fun isJobRubric(category: Category?): Boolean = category?.jobRubric == true
 
     fun hideProgressDialog() =
         if (mProgressDialog != null && mProgressDialog!!.isShowing) {
@@ -2972,14 +2964,14 @@ class AdActivity
         mChatOff = true
         // Replaces the value with a modified copy rather than editing the current set. A null
         // value stays null.
-        authorViewModel.getActionSet().value =
-            authorViewModel.getActionSet().value?.toMutableSet()?.apply {
+        authorViewModel.actionSet.value =
+            authorViewModel.actionSet.value?.toMutableSet()?.apply {
                 remove(SellerAction.MSG)
             }
     }
 
     private fun updateActionsVisibility(adItem: AdItem, category: Category?) {
-        val listActionSeller = authorViewModel.getActionSet()
+        val listActionSeller = authorViewModel.actionSet
         // Rebuilds the whole set from the ad each time, so an action the ad no longer allows
         // disappears.
         listActionSeller.value =
@@ -3043,7 +3035,7 @@ class AdActivity
         // Recommendation clicks update by id alone. Otherwise the current ad is used and must
         // already be loaded.
         val completable = if (isRecommendationClick)
-            liteAdInteractor.updateFavoriteState(state, intArrayOf(id))
+            liteAdInteractor.updateFavoriteState(state, *intArrayOf(id))
         else
             liteAdInteractor.updateFavoriteState(
                 state,

@@ -152,7 +152,7 @@ class CarCheckSheetFragment : BottomSheetDialogFragment() {
         // No local checks; field errors come from the server response through ErrorHandling.
         mDisposablesClearOnStop.add(
             (requireActivity() as AdActivity).mAdvertInteractor
-                .requestCarCheck(phoneNumber, name, viewModel.advertId, email)
+                .requestCarCheck(phoneNumber, name, viewModel.getAdvertId(), email)
                 .subscribe({
                     // Allowing state loss lets the sheet close even if the response arrives after
                     // state was saved.

@@ -95,7 +95,7 @@ class ClaimBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentReportBin
      * Selection is matched by slug, so every claim sharing the selected slug shows as checked. A
      * click stores that claim, rebuilds all items and rechecks submit.
      */
-    private fun buildItems(selected: Claim?) = claims.map { report ->
+    private fun buildItems(selected: Claim?): List<ClaimItem> = claims.map { report ->
         ClaimItem(report, report.slug == selected?.slug, { advertReportItem ->
             this.selected = advertReportItem
             adapter.update(buildItems(advertReportItem))

@@ -103,7 +103,7 @@ class ImageDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (mHasPhotoAttacher) {
             binding?.imageView?.scaleType = ImageView.ScaleType.FIT_CENTER
-            mAttacher = PhotoViewAttacher(binding?.imageView)
+            mAttacher = PhotoViewAttacher(binding!!.imageView)
             mAttacher?.apply {
                 this.setZoomable(true)
                 update()

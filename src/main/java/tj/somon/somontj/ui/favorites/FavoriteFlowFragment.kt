@@ -27,7 +27,7 @@ import tj.somon.somontj.ui.favorites.viewmodel.FavoriteViewModel
  * and navigator holder as this fragment.
  */
 @AndroidEntryPoint
-class FavoriteFlowFragment : Hilt_FavoriteFlowFragment(), ViewModelContainer<FavoriteViewModel>, MvpView {
+class FavoriteFlowFragment : Hilt_FavoriteFlowFragment(), ViewModelContainer, MvpView {
 
     @Inject
     lateinit var router: Router
@@ -46,10 +46,10 @@ class FavoriteFlowFragment : Hilt_FavoriteFlowFragment(), ViewModelContainer<Fav
     override fun onCreate(savedInstanceState: Bundle?) {
         Cicerone.create(FlowRouter(router)).run {
             viewModel.apply {
-                setRouter(this@run.router)
-                setNavigatorHolder(this@run.navigatorHolder)
+                router = this@run.router
+                navigatorHolder = this@run.getNavigatorHolder()
             }
-            setNavigatorHolder(navigatorHolder)
+            navigatorHolder = getNavigatorHolder()
         }
 
         super.onCreate(savedInstanceState)

@@ -308,7 +308,7 @@ class FavoriteModel(
             Timber.v("syncAdded: %d items", syncIds.size)
             Single.just(syncIds)
                 .flatMap { ids ->
-                    mApi.addToFavorites(FavoriteList(ids.copyOf()))
+                    mApi.addToFavorites(FavoriteList(*ids.copyOf()))
                 }
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable { response ->
@@ -333,7 +333,7 @@ class FavoriteModel(
             Single.just(syncIds)
                 .observeOn(Schedulers.io())
                 .flatMap { ids ->
-                    mApi.removeFavorites(FavoriteList(ids.copyOf()))
+                    mApi.removeFavorites(FavoriteList(*ids.copyOf()))
                 }
                 .flatMapCompletable { response ->
                     if (response.isSuccessful) {

@@ -10,9 +10,9 @@ import tj.somon.somontj.view.PickerComponent
 
 class FilterDistinct() : PickerComponent.EditableItem {
 
-    private var city: MutableList<City> = mutableListOf()
+    var city: MutableList<City> = mutableListOf()
 
-    private var locationFilter = LocationFilterTable()
+    var locationFilter = LocationFilterTable()
 
 
     /**

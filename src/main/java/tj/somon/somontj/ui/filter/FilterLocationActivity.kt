@@ -133,7 +133,7 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
                 FilterLocationScreen(
                     state = state,
                     language = languageProvider.language,
-                    drawAreaHelper = viewModel.drawAreaHelper,
+                    listener = viewModel.drawAreaHelper,
                     onEvent = viewModel::handleEvent,
                 )
             }
@@ -255,7 +255,7 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
                 binding.currentRadius.text = ""
             } else {
                 radiusAdapter.select(it.radius, it.needCameraMove)
-                binding.radiusList.scrollToPosition(radiusAdapter.getSelectedPosition())
+                binding.radiusList.scrollToPosition(radiusAdapter.selectedPosition)
                 binding.currentRadius.text = radiusAdapter.getSelectedItem()?.name
             }
         }

@@ -81,7 +81,7 @@ fun PolygonArea(filter: AdFilter, onEvent: (FilterLocationEvent) -> Unit) {
     val mapBoxGeo = filter.mapPolygon?.polygon?.let(PolyUtil::decode)?.map(LatLng::toMapBox)
 
     if (mapBoxGeo != null) {
-        val polygonFill = brandColor(MaterialTheme.colorScheme)
+        val polygonFill = MaterialTheme.colorScheme.brandColor()
         // PolygonAnnotation takes a list of rings, and here the decoded points form the single
         // outer ring.
         PolygonAnnotation(listOf(mapBoxGeo)) {
@@ -115,6 +115,7 @@ fun PolygonArea(filter: AdFilter, onEvent: (FilterLocationEvent) -> Unit) {
 fun FilterLocationScreen(
     state: FilterLocationState,
     title: String? = null,
+    language: String? = null,
     listener: NestedScrollSupportMapFragment.OnTouchListener?,
     onEvent: (FilterLocationEvent) -> Unit
 ) {
@@ -130,8 +131,7 @@ fun FilterLocationScreen(
 
         val mapStyle = state.mapStyle
         AppMaxBoxScreen(
-            Modifier.fillMaxSize(),
-            contentModifier = Modifier
+            modifier = Modifier.fillMaxSize()
                 .pointerInteropFilter { event: MotionEvent ->
                     when (event.action) {
                         MotionEvent.ACTION_MOVE -> {
@@ -159,13 +159,11 @@ fun FilterLocationScreen(
                         else -> false
                     }
                 },
-            headerModifier = Modifier.padding(top = Dimens.size20x),
             mapStyle = mapStyle,
-            title = title,
-            true,
-            cameraOptions = cameraOptions,
+            initialCameraOptions = cameraOptions,
+            language = language,
             onMapLoaded = { onEvent(FilterLocationEvent.MapLoaded) },
-            onCameraChangeListener = { bound, zoom, bearing ->
+            onCameraBoundsChanged = { bound, zoom, bearing ->
                 onEvent(
                     FilterLocationEvent.BoundingBoxChanged(
                         bound,
@@ -174,11 +172,11 @@ fun FilterLocationScreen(
                     )
                 )
             },
-            onCameraChangedListener = { move ->
+            onCameraChanged = { move ->
                 drawCircle.value = drawCircle.value.copy(center = move.cameraState.center)
                 onEvent(FilterLocationEvent.CameraChangedEvent(move))
             },
-            onMapChangeClick = {
+            onMapTypeClick = {
                 val mapTypeStyle = when (state.mapStyle) {
                     "mapbox://styles/mapbox/streets-v12" -> "mapbox://styles/mapbox/standard-satellite"
                     else -> "mapbox://styles/mapbox/streets-v12"

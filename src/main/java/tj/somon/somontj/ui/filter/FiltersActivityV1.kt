@@ -208,9 +208,9 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                 AnalyticsType.DEFAULT
             )
             // The geo selection is saved to preferences before the result is returned.
-            prefManager.selectedCity = citiesWithDistricts
-            prefManager.locationArea = filterBuilder.location
-            prefManager.mapPolygon = filterBuilder.mMapPolygon
+            prefManager.setSelectedCity(citiesWithDistricts)
+            prefManager.setLocationArea(filterBuilder.location)
+            prefManager.setMapPolygon(filterBuilder.mMapPolygon)
             // Cities go to AppSettings only when no city-district map was picked but the builder
             // still holds cities, such as those copied from the location area result.
             if (citiesWithDistricts.isEmpty && !filterBuilder.mCities.isNullOrEmpty()) {
@@ -552,7 +552,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                 mQueryMultiMap.removeAll(aKey)
             } else {
                 mQueryMultiMap.removeAll(aKey)
-                mQueryMultiMap.put(aKey, it?.key)
+                mQueryMultiMap.put(aKey, it?.key.orEmpty())
             }
             requestAdsCount()
         }
@@ -887,17 +887,15 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                             var locationName = geoCoordinates.joinToString { it.name }
                             if (locationName.isEmpty())
                                 locationName = getString(R.string.custom_location)
-                            setLocationName(locationName)
+                            this.locationName = locationName
                             radius = location.radius
                         }
                     })
             )
         } else if (filterBuilder.mMapPolygon != null) {
             binding.pnlSelectCity.value = FilterArea().apply {
-                setLocationName(
-                    getString(R.string.filter_location_drawn_area)
-                )
-                setPolygon(true)
+                locationName = getString(R.string.filter_location_drawn_area)
+                polygon = true
             }
         } else {
             binding.pnlSelectCity.clearValue()

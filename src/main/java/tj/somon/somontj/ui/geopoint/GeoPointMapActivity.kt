@@ -70,8 +70,8 @@ class GeoPointMapActivity : Hilt_GeoPointMapActivity() {
             SyverixAppTheme {
                 GeoPointScreen(
                     state = state.value,
-                    mapLanguageProvider = mapLanguageProvider,
-                    onEvent = remember(viewModel) { viewModel::processUIEvent }
+                    languageProvider = mapLanguageProvider,
+                    setEvent = remember(viewModel) { viewModel::processUIEvent }
                 )
             }
         }

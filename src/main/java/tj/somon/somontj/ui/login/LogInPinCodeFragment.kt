@@ -109,8 +109,8 @@ class LogInPinCodeFragment : LogInVerifyFragment() {
                     FirebaseAnalytics.sendUserId(profile.id)
                     // Analytics and the saved phone are written before the ban check, so a banned
                     // profile still gets them.
-                    AppSettings.loginPhone = activityViewModel.fullPhone
-                    AppSettings.prefixPhone = activityViewModel.phonePrefix
+                    AppSettings.setLoginPhone(activityViewModel.fullPhone)
+                    AppSettings.setPrefixPhone(activityViewModel.phonePrefix)
 
                     if (profile.isBanned) {
                         Toast.makeText(
@@ -140,7 +140,7 @@ class LogInPinCodeFragment : LogInVerifyFragment() {
                                     Event.VerifyPinCodeFail,
                                     it,
                                     it.errors.joinToString("\n"),
-                                    onAction = {
+                                    action = {
                                         activityViewModel.recreatePinCode = true
                                         if (activityViewModel.authTypes.value?.get(0) == "call") {
                                             // Call is used only when the first listed auth type is

@@ -128,8 +128,8 @@ abstract class LogInVerifyFragment : Hilt_LogInVerifyFragment(), SaveNameDialogL
                     Firebase.analytics.setUserId(prof.id.toString())
                     Clarity.setCustomUserId(prof.id.toString())
                     // Stored with a leading "+" added to fullPhone.
-                    AppSettings.loginPhone = "+${activityViewModel.fullPhone}"
-                    AppSettings.prefixPhone = activityViewModel.phonePrefix
+                    AppSettings.setLoginPhone("+${activityViewModel.fullPhone}")
+                    AppSettings.setPrefixPhone(activityViewModel.phonePrefix)
                     // Analytics and stored phone are already set before this check; a banned user
                     // only sees the toast and the activity closes.
                     if (prof.isBanned) {

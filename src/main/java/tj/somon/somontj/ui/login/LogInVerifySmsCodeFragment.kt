@@ -103,7 +103,7 @@ class LogInVerifySmsCodeFragment : LogInVerifyFragment() {
 
         binding?.pinCode?.apply {
             setHighlightPaintColor(requireContext().color(R.color.icon_primary))
-            addAfterChangeTextListener(block = {
+            addAfterChangeTextListener(listener = {
                 viewModel.code.value = it
                 binding?.pinCode?.setHighlightPaintColor(requireContext().color(R.color.icon_primary))
             })
@@ -138,7 +138,7 @@ class LogInVerifySmsCodeFragment : LogInVerifyFragment() {
     override fun onResume() {
         super.onResume()
 
-        binding?.pinCode?.let { showKeyboard(it) }
+        binding?.pinCode?.let { requireContext().showKeyboard(it) }
     }
 
     /**

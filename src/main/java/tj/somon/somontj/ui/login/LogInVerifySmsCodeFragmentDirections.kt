@@ -15,9 +15,9 @@ class LogInVerifySmsCodeFragmentDirections private constructor() {
   private data class ActionSignInByCall(
     private val authType: String = "call"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionSignInByCall
+    override val actionId: Int = R.id.actionSignInByCall
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "authType" must match the argument name the destination reads.
       result.putString("authType", this.authType)

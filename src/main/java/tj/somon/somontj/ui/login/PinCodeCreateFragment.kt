@@ -68,7 +68,7 @@ class PinCodeCreateFragment : PinCodeCreateCommonFragment() {
             errorHandler.processError(
                 activity = requireActivity(),
                 event = Event.CreatePinCodeFail,
-                message = getString(R.string.pin_code_with_single_digit),
+                getString(R.string.pin_code_with_single_digit),
             )
             return false
         }

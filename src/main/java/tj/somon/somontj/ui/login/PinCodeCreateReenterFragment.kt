@@ -48,7 +48,7 @@ class PinCodeCreateReenterFragment : PinCodeCreateCommonFragment() {
                     errorHandler.processError(
                         activity = requireActivity(),
                         event = Event.CreatePinCodeFail,
-                        message = getString(R.string.pin_code_not_same),
+                        getString(R.string.pin_code_not_same),
                     )
                 }
 

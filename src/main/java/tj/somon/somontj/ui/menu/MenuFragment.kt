@@ -100,12 +100,12 @@ class MenuFragment : Hilt_MenuFragment() {
         }
         imagePicker = AppImagePicker(requireContext(), resources, this).apply {
             // Only the first picked image becomes the avatar; an empty result does nothing.
-            setOnImageUriResultListener { uris ->
+            onImageUriResultListener = { uris ->
                 uris.firstOrNull()?.let { uri ->
                     viewModel.processUIEvent(MenuEvent.PickAvatarImage(uri))
                 }
             }
-            setOnDeleteListener {
+            onDeleteListener = {
                 viewModel.processUIEvent(MenuEvent.DeleteLogo)
             }
         }
@@ -187,11 +187,11 @@ class MenuFragment : Hilt_MenuFragment() {
                 DialogProvider.showMaterialDialog(
                     requireContext(),
                     message = state.message,
-                    positiveText = resources.getString(R.string.retry),
-                    onPositive = {
+                    positiveButtonText = resources.getString(R.string.retry),
+                    positiveButtonAction = {
                         viewModel.processUIEvent(MenuEvent.ClearCredentials)
                     },
-                    negativeText = resources.getString(R.string.close)
+                    negativeButtonText = resources.getString(R.string.close)
                 )
             }
             is MenuState.Effect.ShowCommonLoader -> {

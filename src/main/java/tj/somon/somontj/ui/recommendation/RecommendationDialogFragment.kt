@@ -73,7 +73,7 @@ class RecommendationDialogFragment :
             // Only a successful login with a known ad id turns into a favorite change.
             // Cancellation or a missing id falls through to a plain screen refresh.
             if (it.resultCode == Activity.RESULT_OK && id != -1) {
-                viewModel.processUIEvent(RecommendationEvent.OnFavoriteChanged(isFavorite = true, id, true))
+                viewModel.processUIEvent(RecommendationEvent.OnFavoriteChanged(state = true, id = id, isUpdateRecommendation = true))
                 return@registerForActivityResult
             }
             viewModel.processUIEvent(RecommendationEvent.RefreshScreen)
@@ -126,8 +126,8 @@ class RecommendationDialogFragment :
             adDetailLauncher.launch(
                 AdActivity.advertDetailIntent(
                     context = this,
-                    itemId = ad.id,
-                    recommend = ad.recombeeSource
+                    advertId = ad.id,
+                    recommbeSource = ad.recombeeSource
                 )
             )
         }
@@ -142,8 +142,8 @@ class RecommendationDialogFragment :
         startActivity(
             authorNavigator.getStartIntent(
                 context = requireContext(),
-                id = id,
-                name = name
+                authorId = id,
+                authorName = name
             ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }

@@ -220,10 +220,10 @@ private fun RecommendationsContent(
             when (ListingViewType.from(ad.viewType)) {
                 JOB_LIST -> {
                     LineVacancyCompose(
-                        ad = ad,
-                        emongoliaEnabled = state.isEmongoliaEnabled,
-                        onAdvertClick = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
-                        onFavoriteChanged = { it, isFavorite ->
+                        liteAd = ad,
+                        isEmongolia = state.isEmongoliaEnabled,
+                        onItemClicked = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
+                        onFavoriteClicked = { it, isFavorite ->
                             onEvent(RecommendationEvent.OnFavoriteChanged(isFavorite, it.id, false))
                         },
                         onEmongoliaClick = { onEvent(RecommendationEvent.EmongiliaClick(it)) },
@@ -233,9 +233,9 @@ private fun RecommendationsContent(
 
                 GRID -> {
                     GridAdvertCompose(
-                        ad = ad,
-                        emongoliaEnabled = state.isEmongoliaEnabled,
-                        onAdvertClick = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
+                        liteAd = ad,
+                        isEmongolia = state.isEmongoliaEnabled,
+                        onItemClicked = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
                         onFavoriteChanged = { it, isFavorite ->
                             onEvent(RecommendationEvent.OnFavoriteChanged(isFavorite, it.id, false))
                         },
@@ -246,10 +246,10 @@ private fun RecommendationsContent(
 
                 JOB_GRID -> {
                     GridVacancyCompose(
-                        ad = ad,
-                        emongoliaEnabled = state.isEmongoliaEnabled,
-                        onAdvertClick = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
-                        onFavoriteChanged = { it, isFavorite ->
+                        liteAd = ad,
+                        showEmongolia = state.isEmongoliaEnabled,
+                        onItemClicked = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
+                        onFavoriteClicked = { it, isFavorite ->
                             onEvent(RecommendationEvent.OnFavoriteChanged(isFavorite, it.id, false))
                         },
                         onEmongoliaClick = { onEvent(RecommendationEvent.EmongiliaClick(it)) },
@@ -259,13 +259,13 @@ private fun RecommendationsContent(
 
                 else -> {
                     LineAdvertCompose(
-                        ad = ad,
-                        emongoliaEnabled = state.isEmongoliaEnabled,
-                        onAdvertClick = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
+                        liteAd = ad,
+                        isEmongoliaVisible = state.isEmongoliaEnabled,
+                        onItemClicked = { onEvent(RecommendationEvent.OnAdvertClick(it)) },
                         onFavoriteChanged = { it, isFavorite ->
                             onEvent(RecommendationEvent.OnFavoriteChanged(isFavorite, it.id, false))
                         },
-                        onAuthorClick = { user ->
+                        onAuthorClicked = { user ->
                             onEvent(RecommendationEvent.OnAuthorClick(user.id, user.name))
                         },
                         onImageScrolled = {

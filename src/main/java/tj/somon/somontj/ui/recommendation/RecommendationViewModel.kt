@@ -32,7 +32,7 @@ class RecommendationViewModel(
 
     private val gson = Gson()
 
-    fun processUIEvent(event: RecommendationEvent) {
+    override fun processUIEvent(event: RecommendationEvent) {
         when (event) {
             is RecommendationEvent.OnAdvertClick -> handleOnAdvertClick(event.ad)
             is RecommendationEvent.OnFavoriteChanged -> handleOnFavoriteChangedClick(event.state, event.id)
@@ -67,13 +67,13 @@ class RecommendationViewModel(
         cityInteractor.loadCities()
             .doOnSubscribe {
                 updateUiState(
-                    uiState = RecommendationReducer.loadingContent(uiState)
+                    uiState = with(RecommendationReducer) { uiState.loadingContent() }
                 )
             }
             .subscribeBy(
                 onError = {
                     updateUiState(
-                        uiState = RecommendationReducer.loadingContentFail(uiState)
+                        uiState = with(RecommendationReducer) { uiState.loadingContentFail() }
                     )
                     Timber.e(it)
                 },
@@ -96,9 +96,9 @@ class RecommendationViewModel(
             return
         }
         if (isLoadMore) {
-            updateUiState(uiState = RecommendationReducer.loadingMore(uiState))
+            updateUiState(uiState = with(RecommendationReducer) { uiState.loadingMore() })
         } else {
-            updateUiState(uiState = RecommendationReducer.loadingContent(uiState))
+            updateUiState(uiState = with(RecommendationReducer) { uiState.loadingContent() })
         }
         launch(
             onError = { handleLoadFailure(it, isLoadMore) }
@@ -107,14 +107,11 @@ class RecommendationViewModel(
             val ads: HomeItem.RecommendationAds = recommendationRepository.getUserRecommendations(uiState.nexyPage)
             checkEndReached(ads.nextPage)
             if (isLoadMore) {
-                updateUiState(uiState = RecommendationReducer.idleMore(uiState, ads.adverts))
+                updateUiState(uiState = with(RecommendationReducer) { uiState.idleMore(ads.adverts) })
             } else {
                 updateUiState(
-                    uiState = RecommendationReducer.idle(
-                        uiState,
-                        ads.title,
-                        ads.adverts.toPersistentList()
-                    )
+                    uiState = with(RecommendationReducer) { uiState.idle(ads.title,
+                        ads.adverts.toPersistentList()) }
                 )
             }
         }
@@ -123,9 +120,9 @@ class RecommendationViewModel(
     private fun handleLoadFailure(throwable: Throwable, isLoadMore: Boolean) {
         Timber.e(throwable)
         if (isLoadMore) {
-            updateUiState(uiState = RecommendationReducer.loadingMoreFail(uiState))
+            updateUiState(uiState = with(RecommendationReducer) { uiState.loadingMoreFail() })
         } else {
-            updateUiState(uiState = RecommendationReducer.loadingContentFail(uiState))
+            updateUiState(uiState = with(RecommendationReducer) { uiState.loadingContentFail() })
         }
     }
 
@@ -230,8 +227,7 @@ class RecommendationViewModel(
         sendStateToUi(uiState)
     }
 
-    override val defaultScreenState: RecommendationState
-        get() = UiState()
+    override fun getDefaultScreenState(): RecommendationState = UiState()
 
     interface Factory {
         fun create(): RecommendationViewModel

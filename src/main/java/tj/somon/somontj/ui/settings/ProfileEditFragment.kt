@@ -139,9 +139,9 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
     private fun updatePhoneList(list: List<String>) {
         phoneAdapter.submitList(list.mapIndexed { index, phone ->
             EditPhoneItem(
-                isDeleteAvailable = list.size > 1,
-                index = index,
-                title = getString(R.string.phone),
+                showDelete = list.size > 1,
+                id = index,
+                hint = getString(R.string.phone),
                 phone = phone
             )
         })
@@ -163,10 +163,10 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
                             requireContext(),
                             getString(R.string.activity_remove_account_error),
                             it,
-                            positiveText = R.string.refresh,
-                            positiveListener = { loadContent() },
-                            negativeText = R.string.close,
-                            negativeListener = { requireActivity().onBackPressed() }
+                            positiveBtnTitleRes = R.string.refresh,
+                            positiveBtnAction = { loadContent() },
+                            negativeBtnTitleRes = R.string.close,
+                            negativeBtnAction = { requireActivity().onBackPressed() }
                         )
                     },
                     onSuccess = {
@@ -281,7 +281,7 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
     private fun deletePhone(phone: String, pos: Int) {
         disposeOnDestroy(settingsRepository.removeUserPhone(DeletePhoneRequest(phone))
             .subscribeBy(onError = {}, onSuccess = {
-                if (it.status == 0) {
+                if (it.getStatus() == 0) {
                     viewModel.phones.postValue(viewModel.phones.value.orEmpty().filterIndexed { index, _ -> index != pos })
                 } })
         )

@@ -112,14 +112,14 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     onError = {
                         errorHandler.processError(
                             context = requireContext(),
-                            message = getString(R.string.activity_remove_account_error),
+                            defaultMsg = getString(R.string.activity_remove_account_error),
                             throwable = it,
-                            positiveButtonName = R.string.refresh,
-                            positiveButtonAction = {
+                            positiveBtnTitleRes = R.string.refresh,
+                            positiveBtnAction = {
                                 loadContent()
                             },
-                            negativeButtonName = R.string.close,
-                            negativeButtonAction = {
+                            negativeBtnTitleRes = R.string.close,
+                            negativeBtnAction = {
                                 requireActivity().onBackPressed()
                             }
                         )

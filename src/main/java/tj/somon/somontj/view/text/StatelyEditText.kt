@@ -39,6 +39,11 @@ open class StatelyEditText : FrameLayout, Editable {
 
     override fun getKey(): String = attrKey
 
+    /** Sets the attribute name this field edits; getKey returns it. */
+    fun setKey(key: String) {
+        attrKey = key
+    }
+
     override fun getValueType(): ValueType = TODO("Not yet implemented")
 
     constructor(context: Context) : super(context) {

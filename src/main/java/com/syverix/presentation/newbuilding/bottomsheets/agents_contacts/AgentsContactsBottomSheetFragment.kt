@@ -70,7 +70,7 @@ class AgentsContactsBottomSheetFragment :
                                     Event.NewBuildingSellerClick(
                                         page = Analytics.Page.ADVERT,
                                         advertId = screenInfo.state.id.toInt(),
-                                        branchId = -999
+                                        adCategory = -999
                                     ),
                                     type = AnalyticsType.ANALYTICS3
                                 )
@@ -80,7 +80,7 @@ class AgentsContactsBottomSheetFragment :
                                     R.id.newBuildingSellerDetailsFragment,
                                     args = NewBuildingSellerDetailsFragment.ScreenInfo(
                                         agent = event.agent,
-                                        id = screenInfo.state.id
+                                        advertId = screenInfo.state.id
                                     ).toBundle()
                                 )
                             }
@@ -90,7 +90,7 @@ class AgentsContactsBottomSheetFragment :
                                     Event.NewBuildingSellerClick(
                                         page = Analytics.Page.ADVERT,
                                         advertId = screenInfo.state.id.toInt(),
-                                        branchId = -999
+                                        adCategory = -999
                                     ),
                                     type = AnalyticsType.ANALYTICS3
                                 )

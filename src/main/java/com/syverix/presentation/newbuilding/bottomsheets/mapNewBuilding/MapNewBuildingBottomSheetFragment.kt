@@ -101,10 +101,10 @@ internal class MapNewBuildingBottomSheetFragment : DialogFragment() {
                         this@MapNewBuildingBottomSheetFragment.dismissAllowingStateLoss()
                     }
                     MapNewBuildingScreen(
-                        newBuildingState = newBuilding,
+                        newBuilding = newBuilding,
                         onClick = onClickCallback,
-                        onCloseAction = onCloseCallback,
-                        onPhotoScrolledAction = {
+                        onCloseClick = onCloseCallback,
+                        onImageClick = {
                             onPhotoScrolledAction?.invoke(newBuilding)
                         },
                         modifier = Modifier

@@ -14,7 +14,7 @@ class EmailSuccessfullySent(
 ) :
     Event(
         eventName = "email_sent_button",
-        values = mapOf(
+        param = mapOf(
             "page" to page.pageName,
             "advert_id" to advertId,
             "page_location" to page.location

@@ -55,7 +55,7 @@ public fun ViewTypeButton(
     contentPadding = PaddingValues(horizontal = Dimens.size4x)) {
     // Icon, gap and label are laid out left to right in this order. Horizontal PaddingValues
     // leaves the vertical padding at zero.
-    ButtonIcon(icon = vector)
+    ButtonIcon(vector = vector)
     Spacer(modifier = Modifier.width(Dimens.size2x))
     Text(text = stringResource(titleRes), style = MaterialTheme.appTypography.body1.medium)
   }

@@ -2,6 +2,7 @@ package com.syverix.presentation.newbuilding.map.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -56,11 +57,11 @@ fun ShowNewBuildings(
             options = viewAnnotationOptions,
         ) {
             MapBoxAnnotation(
-                name = newBuilding.title,
+                title = newBuilding.title,
                 item = newBuilding,
-                isActive = selectedItemId != null && newBuilding.id == selectedItemId,
-                isViewed = newBuilding.isViewed,
-                onItemClick = { onNewBuildingClick(it) },
+                isSelected = selectedItemId != null && newBuilding.id == selectedItemId,
+                isDark = newBuilding.isViewed,
+                onClick = { onNewBuildingClick(it) },
             )
         }
     }
@@ -69,7 +70,7 @@ fun ShowNewBuildings(
 @Composable
 fun NewBuildingMapScreen(
     state: NewBuildingsMapState.UiState,
-    title: String? = null,
+    language: String? = null,
     setEvent: (NewBuildingsMapEvent) -> Unit,
 ) {
     var coordinateBounds: CoordinateBounds? by remember {
@@ -91,14 +92,13 @@ fun NewBuildingMapScreen(
         // toggle switches any style other than streets to streets.
         AppMaxBoxScreen(
             modifier = Modifier.fillMaxSize(),
-            mapStyleUrl = state.mapStyle,
-            title = title,
-            isMapViewLoading = state.isNewBuildingsLoaded,
-            defaultCameraOptionsBuilder = getDefaultCountryCameraBuilder(),
-            onCameraChanged = { coordinates, type, zoom ->
+            mapStyle = state.mapStyle,
+            language = language,
+            initialCameraOptions = getDefaultCountryCameraBuilder(),
+            onCameraBoundsChanged = { coordinates, _, _ ->
                 setEvent(
                     NewBuildingsMapEvent.BoundingBoxChanged(
-                        coordinateBounds = coordinates,
+                        bounds = coordinates,
                     )
                 )
             },
@@ -108,12 +108,12 @@ fun NewBuildingMapScreen(
                     if (state.mapStyle == "mapbox://styles/mapbox/streets-v12") "mapbox://styles/mapbox/standard-satellite" else "mapbox://styles/mapbox/streets-v12"
                 setEvent(
                     NewBuildingsMapEvent.MapTypeChanged(
-                        styleUrl = newStyle
+                        mapStyle = newStyle
                     )
                 )
             },
-            onCurrentLocationClick = {
-                setEvent(NewBuildingsMapEvent.MyLocationPermissionGranted)
+            onMyLocationClick = { isGranted ->
+                if (isGranted) setEvent(NewBuildingsMapEvent.MyLocationPermissionGranted)
             },
         ) {
             // A known location wins over fitting all buildings. Either way the zoom runs only
@@ -138,6 +138,10 @@ fun NewBuildingMapScreen(
                     setEvent(NewBuildingsMapEvent.OnNewBuildingClick(newBuilding))
                 }
             )
+        }
+        // Until the first load ends, a spinner sits over the map.
+        if (!state.isNewBuildingsLoaded) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
         coordinateBounds?.also {
             if (!state.isNeedZoom) {

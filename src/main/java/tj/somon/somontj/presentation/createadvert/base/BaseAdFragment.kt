@@ -70,7 +70,7 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
      * The context is passed as a lambda so it is only read at launch time; requireContext() would
      * throw while the fragment is still being constructed.
      */
-    private val geoLauncher: ActivityResultLauncher<Intent> = geoLauncher(this)
+    private val geoLauncher: ActivityResultLauncher<Intent> = geoLauncher()
     private val placeLauncher = placeLauncher({ requireContext() }, geoLauncher)
 
     @LayoutRes
@@ -218,7 +218,7 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
         component: StatelyEditText,
     ): Boolean {
         val errorText = Views.getValidateErrorString(errorKey, errorJsonObject)
-        component.error = errorText
+        component.setError(errorText)
         // This returns true only when a non-empty error text was set. A null or empty text clears
         // the field's error and returns false.
         return !TextUtils.isEmpty(errorText)

@@ -32,6 +32,7 @@ import tj.somon.somontj.presentation.pay.docs.DocsVerificationSheetFragment
 import tj.somon.somontj.presentation.pay.docs.DocsVerifyListener
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
+import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.ui.common.BaseFragment
 
 abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsVerifyListener {
@@ -81,7 +82,7 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setScreenTitle(getString(R.string.ad_suggest_title))
-        showToolbar(show = true)
+        (activity as? BaseActivity)?.showToolbar(true)
         // panoramaEnabled stays false until settings load. A failed load also leaves it false.
         disposeOnDestroy(
             settingsInteractor.settings()
@@ -156,7 +157,7 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
         vinLauncher.launch(
             VinScannerActivity.newInstance(
                 requireContext(),
-                VinScannerArgs(vinDocuments, withDialog = false),
+                VinScannerArgs(vinDocuments, isLocalChanges = false),
             ),
         )
     }

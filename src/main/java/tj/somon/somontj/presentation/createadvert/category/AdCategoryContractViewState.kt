@@ -72,7 +72,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
      * Navigation requested while detached fires on the next attach, and each queued request fires
      * only once.
      */
-    override fun openImeiScreen(draftItemId: Int, type: AdType?, isEditMode: Boolean) {
+    override fun openImeiScreen(draftItemId: Int, type: AdType, isEditMode: Boolean) {
         val command = OpenImeiScreenCommand(draftItemId, type, isEditMode)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -84,11 +84,11 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     override fun openVinScreen(
         draftItemId: Int,
-        vinDocuments: VinDocuments?,
-        type: AdType?,
+        vinDocuments: VinDocuments,
+        type: AdType,
         isEditMode: Boolean,
         isFromAllCategories: Boolean,
-        onVinPicked: ((VinDocuments?) -> Unit)?,
+        onVinPicked: (VinDocuments?) -> Unit,
     ) {
         // The onVinPicked callback is held by the command until a view receives it. While no view
         // is attached, it stays alive along with whatever it captures.
@@ -103,8 +103,8 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     override fun openNextScreen(
         draftItemId: Int,
-        type: AdType?,
-        category: Category?,
+        type: AdType,
+        category: Category,
         isEditMode: Boolean,
         isFromAllCategories: Boolean
     ) {
@@ -133,7 +133,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
         viewCommands.afterApply(command)
     }
 
-    override fun openVerificationDialog(response: DocsVerification?) {
+    override fun openVerificationDialog(response: DocsVerification) {
         val command = OpenVerificationDialogCommand(response)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -179,7 +179,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
         }
     }
 
-    inner class OpenImeiScreenCommand(val draftItemId: Int, val type: AdType?, val isEditMode: Boolean) :
+    inner class OpenImeiScreenCommand(val draftItemId: Int, val type: AdType, val isEditMode: Boolean) :
         ViewCommand<AdCategoryContract.View>("openImeiScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdCategoryContract.View) {
             mvpView.openImeiScreen(draftItemId, type, isEditMode)
@@ -188,11 +188,11 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     inner class OpenVinScreenCommand(
         val draftItemId: Int,
-        val vinDocuments: VinDocuments?,
-        val type: AdType?,
+        val vinDocuments: VinDocuments,
+        val type: AdType,
         val isEditMode: Boolean,
         val isFromAllCategories: Boolean,
-        val onVinPicked: ((VinDocuments?) -> Unit)?,
+        val onVinPicked: (VinDocuments?) -> Unit,
     ) : ViewCommand<AdCategoryContract.View>("openVinScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdCategoryContract.View) {
             mvpView.openVinScreen(draftItemId, vinDocuments, type, isEditMode, isFromAllCategories, onVinPicked)
@@ -201,8 +201,8 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     inner class OpenNextScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
-        val category: Category?,
+        val type: AdType,
+        val category: Category,
         val isEditMode: Boolean,
         val isFromAllCategories: Boolean
     ) : ViewCommand<AdCategoryContract.View>("openNextScreen", OneExecutionStateStrategy::class.java) {
@@ -223,7 +223,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
         }
     }
 
-    inner class OpenVerificationDialogCommand(val response: DocsVerification?) :
+    inner class OpenVerificationDialogCommand(val response: DocsVerification) :
         ViewCommand<AdCategoryContract.View>("openVerificationDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdCategoryContract.View) {
             mvpView.openVerificationDialog(response)

@@ -43,7 +43,7 @@ class AdCategoryPresenter @Inject constructor(
     fun onAttach() {
         // When opened from all categories, the type is dropped before the first request.
         if (isFromAllCategories) {
-            type = null
+            setType(null)
         }
         requestCategories()
     }

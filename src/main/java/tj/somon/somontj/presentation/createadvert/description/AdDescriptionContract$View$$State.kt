@@ -56,7 +56,7 @@ class `AdDescriptionContract$View$$State` : MvpViewState<AdDescriptionContract.V
 		viewCommands.afterApply(command)
 	}
 
-	override fun showErrorDialog(msg: String?) {
+	override fun showErrorDialog(msg: String) {
 		val command = ShowErrorDialogCommand(msg)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -142,7 +142,7 @@ class `AdDescriptionContract$View$$State` : MvpViewState<AdDescriptionContract.V
 		}
 	}
 
-	inner class ShowErrorDialogCommand internal constructor(val msg: String?) :
+	inner class ShowErrorDialogCommand internal constructor(val msg: String) :
 		ViewCommand<AdDescriptionContract.View>(
 			"showErrorDialog",
 			OneExecutionStateStrategy::class.java

@@ -94,7 +94,7 @@ class AdDescriptionFragment :
 			}
 			// A focus change only scrolls while the keyboard is open.
 			onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
-				if (isKeyboardOpen()) scrollToDescBottom() else return@OnFocusChangeListener
+				if (isKeyboardOpen) scrollToDescBottom() else return@OnFocusChangeListener
 			}
 			setImeOptions(EditorInfo.IME_ACTION_DONE)
 		}

@@ -20,10 +20,11 @@ class AdDescriptionPresenter @Inject constructor(
 	eventTracker: EventTracker
 ) :
 	BaseAdPresenter<AdDescriptionContract.View>(
-		categoryInteractor = categoryInteractor,
-		commonRepository = commonRepository,
-		schedulers = schedulers,
-		eventTracker = eventTracker
+		null,
+		categoryInteractor,
+		schedulers,
+		commonRepository,
+		eventTracker
 	),
 	AdDescriptionContract.Presenter {
 

@@ -65,7 +65,7 @@ class `AdFinalStepContract$View$$State` : MvpViewState<AdFinalStepContract.View>
         viewCommands.afterApply(command)
     }
 
-    override fun checkErrors(errorJson: JSONObject?) {
+    override fun checkErrors(errorJson: JSONObject) {
         // errorJson may be null here, unlike in validateErrors, and it is passed through
         // unchanged.
         val command = CheckErrorsCommand(errorJson)
@@ -80,7 +80,7 @@ class `AdFinalStepContract$View$$State` : MvpViewState<AdFinalStepContract.View>
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorDialog(msg: String?) {
+    override fun showErrorDialog(msg: String) {
         val command = ShowErrorDialogCommand(msg)
         viewCommands.beforeApply(command)
 
@@ -918,7 +918,7 @@ class `AdFinalStepContract$View$$State` : MvpViewState<AdFinalStepContract.View>
     }
 
     inner class ShowErrorDialogCommand(
-        val msg: String?,
+        val msg: String,
     ) : ViewCommand<AdFinalStepContract.View>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdFinalStepContract.View) {
             mvpView.showErrorDialog(msg)
@@ -929,7 +929,7 @@ class `AdFinalStepContract$View$$State` : MvpViewState<AdFinalStepContract.View>
      * The nullable errorJson is kept as is, and a null is delivered to checkErrors as null.
      */
     inner class CheckErrorsCommand(
-        val errorJson: JSONObject?
+        val errorJson: JSONObject
     ) : ViewCommand<AdFinalStepContract.View>("checkErrors", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdFinalStepContract.View) {
             mvpView.checkErrors(errorJson)

@@ -218,8 +218,8 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
         var topInputText: Int = 0
         var bottomInputText: Int = 0
         if (view is StatelyEditText) {
-            topInputText = binding?.llActiveComponent?.top!! + view.cursorBottom
-            bottomInputText = topInputText + view.inputTextBottomPadding
+            topInputText = binding?.llActiveComponent?.top!! + view.getCursorBottom()
+            bottomInputText = topInputText + view.getInputTextBottomPadding()
         } else {
             topInputText = binding?.llActiveComponent?.top!!
             bottomInputText = topInputText + view.bottom
@@ -280,7 +280,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
     }
 
     override fun showLoadingProgress(showProgress: Boolean) {
-        getProgressLoader()?.visibility = if (showProgress) View.VISIBLE else View.GONE
+        progressLoader?.visibility = if (showProgress) View.VISIBLE else View.GONE
         // The next button is disabled while loading so the step cannot be submitted twice.
         binding?.btnNextAction?.isEnabled = !showProgress
     }
@@ -313,7 +313,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
     override fun addEditPhotoComponent(key: FieldKey, images: List<AdEditPhotoItem>) {
         val component = AdEditPhotoComponent(requireContext())
         component.bind(images, key)
-        component.setEditListener(onFeatureEditBtnClickListener)
+        component.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(component)
     }
 
@@ -321,7 +321,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
         binding?.llEditComponents?.let {
             val component = AdEditVinComponent(requireContext())
             component.bind(vins, key)
-            component.setEditListener(onFeatureEditBtnClickListener)
+            component.editListener = onFeatureEditBtnClickListener
             it.addView(component)
         }
     }
@@ -329,14 +329,14 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
     override fun addFloorPlanComponent(key: FieldKey, floorPlan: AdImage?) {
         val component = AdEditMediaContentComponent(requireContext())
         component.bindFloorPlan(key, floorPlan)
-        component.setEditListener(onFeatureEditBtnClickListener)
+        component.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(component)
     }
 
     override fun addVideoComponent(key: FieldKey, cloudinaryVideo: CloudinaryVideo?) {
         val component = AdEditMediaContentComponent(requireContext())
         component.bindVideoView(key, cloudinaryVideo.getVideoPreview(mediaManager))
-        component.setEditListener(onFeatureEditBtnClickListener)
+        component.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(component)
     }
 
@@ -396,7 +396,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
     override fun addFeatureEditComponent(title: String, value: String?, key: FieldKey, attrKey: String) {
         val component = AdEditComponent(requireActivity())
         component.bind(title, value, key)
-        component.setAttributeKey(attrKey)
+        component.attributeKey = attrKey
         component.setEditFeatureBtnClickListener(object : OnFeatureEditBtnClickListener {
             override fun onEditBtnClicked(key: FieldKey, attributeKey: String?) {
                 handleEditComponentEditClick(key, attributeKey)
@@ -423,7 +423,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
         editText.setAfterTextChangeListener {
             // Every edit is pushed to the presenter, and the view re-scrolls so the growing field
             // stays above the button.
-            presenter.onEditTextComponentTextChanged(editText.key, editText.value)
+            presenter.onEditTextComponentTextChanged(editText.key, editText.getValue())
             scrollToField(editText)
         }
 
@@ -436,7 +436,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
         val adGeoFeatureView = AdGeoFeatureView(context)
         adGeoFeatureView.bindTitle(title)
         adGeoFeatureView.bindGeoData(geoPoint)
-        adGeoFeatureView.setCallback(object : OnGeoFeatureListener {
+        adGeoFeatureView.callback = object : OnGeoFeatureListener {
             override fun geoPointCleared() {
                 presenter.geoPointClearClicked()
             }
@@ -444,7 +444,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
             override fun geoCoderClicked(geoPoint: GeoPoint, citiesMap: Map<City, List<District>>) {
                 presenter.onGeoCoderClicked(resources, geoPoint, citiesMap)
             }
-        })
+        }
 
         addActiveComponent(adGeoFeatureView)
     }
@@ -464,7 +464,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
 
         // This is skipped while the keyboard is open, because the keyboard listener decides the
         // scroll position then.
-        if (!isKeyboardOpen()) {
+        if (!isKeyboardOpen) {
             // The scroll is posted so that it runs after layout, when llActiveComponent.top holds
             // its measured value. It stops 40 px above the component.
             binding?.scrollView?.post {
@@ -482,11 +482,11 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
     ) {
         val view = AdReferenceLinkView(requireActivity())
         view.bind(article, itemLink, showItemLink, object : AdReferenceLinkView.IReferenceLinkListener {
-            override fun itemLinkChanged(link: String?) {
+            override fun itemLinkChanged(link: String) {
                 presenter.onItemLinkChanged(link)
             }
 
-            override fun referenceNumberChanged(ref: String?) {
+            override fun referenceNumberChanged(ref: String) {
                 presenter.onReferenceNumberChanged(ref)
             }
         })
@@ -847,7 +847,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
             // If no draft has this id, the copied VINs are stored but linked to nothing.
             task?.apply {
                 vinDocuments = vinCollection
-                vinDocumentsIds = backgroundCheckIds
+                setVinDocumentsIds(backgroundCheckIds)
             }
         }
     }

@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Each call builds a new state object, so presenters never share queued view commands.
  */
 class `AdFinalStepPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `AdFinalStepContract$View$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = AdFinalStepContractViewState()
 }

@@ -100,7 +100,7 @@ class AdFinalStepPresenter @Inject constructor(
     private var phones: List<String> = mutableListOf()
 
     private fun isShowTitle(): Boolean {
-        return !category.isAutoTitle
+        return !category.autoTitle
     }
 
     private fun fillEditComponents(fromEditMode: Boolean) {
@@ -260,19 +260,19 @@ class AdFinalStepPresenter @Inject constructor(
     private fun buildPriceFromDraft():Price {
         val price = Price()
         price.price = draftItem.price
-        price.negotiable = draftItem.isNegotiablePrice
-        price.exchange = draftItem.isExchange
-        price.freeStuffRubric = draftItem.isFreeStuff
-        price.fromPrice = draftItem.isPriceFrom
+        price.isNegotiable = draftItem.isNegotiablePrice
+        price.isExchange = draftItem.isExchange
+        price.isFreeStuffRubric = draftItem.isFreeStuff
+        price.isFromPrice = draftItem.isPriceFrom
         price.currencyId = draftItem.currencyId
-        price.category = category
+        price.setCategory(category)
 
         val salaryMin = draftItem.salaryMin?.trim() ?: ""
         val salaryMax = draftItem.salaryMax?.trim() ?: ""
         // A salary range is used only with the flag on and both bounds non-blank after trimming.
         // The stored untrimmed strings are what is passed on.
         if (PHFeatureFlag.isSalaryRangeForJobsEnabled() && !(salaryMin.isEmpty() || salaryMax.isEmpty())) {
-            price.salaryRange = true
+            price.isSalaryRange = true
             price.salaryMin = draftItem.salaryMin
             price.salaryMax = draftItem.salaryMax
         }
@@ -782,7 +782,7 @@ class AdFinalStepPresenter @Inject constructor(
 
     fun onDeliverySwitcherChanged(isChecked: Boolean) {
         realm.beginTransaction()
-        draftItem.delivery = isChecked
+        draftItem.setDelivery(isChecked)
         realm.commitTransaction()
     }
 
@@ -845,7 +845,7 @@ class AdFinalStepPresenter @Inject constructor(
 
     fun onPriceChanged(price: String?) {
         realm.beginTransaction()
-        draftItem.price = price
+        draftItem.setPrice(price)
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
     }
@@ -858,7 +858,7 @@ class AdFinalStepPresenter @Inject constructor(
 
     override fun onAttach() {
         val single = settingsInteractor.userSettings()
-        val profile = profileInteractor.profile
+        val profile = profileInteractor.getProfile()
         addToDisposable(
             single.zipWith(profile) { t1: UserSettings, t2: Profile -> Pair(t1, t2) }
                 .subscribe(
@@ -1007,7 +1007,7 @@ class AdFinalStepPresenter @Inject constructor(
      */
     private fun addUploadedImagesToDraft(images: List<AdImage>) {
         if (images.isNotEmpty()) {
-            draftItem.updloadedImages = ""
+            draftItem.setUpdloadedImages("")
             for (adImage in images) {
                 if (adImage.isUploaded) {
                     draftItem.addUploadedImageId(adImage.imageId)
@@ -1023,7 +1023,7 @@ class AdFinalStepPresenter @Inject constructor(
             // every call.
             if (phones.isEmpty()) {
                 return getProfileSingle()
-                    .map(Profile::allPhones)
+                    .map(Profile::getAllPhones)
                     .doOnSuccess { phones = it }
                     .observeOn(schedulers.ui())
             } else {
@@ -1099,7 +1099,7 @@ class AdFinalStepPresenter @Inject constructor(
             is PriceAttributeType.Free -> {
                 // Free also disables the price input, and stores the price passed with it.
                 viewState?.disableActivePrice(isChecked)
-                draftItem.price = price
+                draftItem.setPrice(price)
                 draftItem.isFreeStuff = isChecked
             }
         }
@@ -1277,7 +1277,7 @@ class AdFinalStepPresenter @Inject constructor(
             ScreenMode.YOUTUBE -> resources.getString(R.string.ad_component_youtube)
             ScreenMode.PHOTO -> resources.getString(R.string.ad_photo_screen_title)
             ScreenMode.REF_LINK -> {
-                if (category.hasItemLinkRubric()) {
+                if (category.hasItemLinkRubric) {
                     String.format(
                         Locale.getDefault(),
                         "%s, %s",
@@ -1448,7 +1448,7 @@ class AdFinalStepPresenter @Inject constructor(
             sendPostAdStepEvent(type, resources.getString(R.string.ad_title_desc_screen_title))
         }
         viewState?.addTitleDescriptionComponent(
-            draftItem.title, advertTitleMaxLength, draftItem.description, category.isAutoTitle
+            draftItem.title, advertTitleMaxLength, draftItem.description, category.autoTitle
         )
         viewState?.showNextActionButton(true)
     }
@@ -1533,7 +1533,7 @@ class AdFinalStepPresenter @Inject constructor(
         if (needSaveState) {
             mode = ScreenMode.REF_LINK
             saveCurrentScreenMode()
-            val title = if (category.hasItemLinkRubric()) String.format(
+            val title = if (category.hasItemLinkRubric) String.format(
                 Locale.getDefault(), "%s, %s",
                 resources.getString(R.string.ad_component_article),
                 resources.getString(R.string.ad_component_item_link)
@@ -1543,7 +1543,7 @@ class AdFinalStepPresenter @Inject constructor(
         viewState?.addReferenceLinkComponent(
             draftItem.article,
             draftItem.itemLink,
-            category.hasItemLinkRubric() || isNewCarsAccount
+            category.hasItemLinkRubric || isNewCarsAccount
         )
         viewState?.showNextActionButton(true)
     }
@@ -1583,7 +1583,7 @@ class AdFinalStepPresenter @Inject constructor(
             viewState?.addEditComponent(
                 R.string.ad_component_article, draftItem.article, FieldKey.REFERENCE_NUMBER
             )
-            if (category.hasItemLinkRubric()) {
+            if (category.hasItemLinkRubric) {
                 viewState?.addEditComponent(
                     R.string.ad_component_item_link, draftItem.itemLink, FieldKey.REFERENCE_NUMBER
                 )
@@ -1627,7 +1627,7 @@ class AdFinalStepPresenter @Inject constructor(
                 if (attrVal == null) attrVal = resources.getString(R.string.custom_location)
             } else {
                 val editable = CityEditableItem()
-                editable.locationFilter = draftItem.locationFilter
+                editable.setLocationFilter(draftItem.locationFilter)
                 attrVal = editable.getCaption(Application.instance) ?: ""
             }
         } else if (!TextUtils.isEmpty(attrVal)) {

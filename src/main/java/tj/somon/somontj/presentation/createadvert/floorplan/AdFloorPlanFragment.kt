@@ -208,7 +208,7 @@ class AdFloorPlanFragment : Hilt_AdFloorPlanFragment(),
 
     private fun showImagePickers() {
         val sourceChooserFragment = SourceChooserFragment.newInstance(
-            sources = listOf(
+            items = listOf(
                 SourceItem.CAMERA,
                 SourceItem.GALLERY,
                 SourceItem.FROM_DEVICE
@@ -302,7 +302,7 @@ class AdFloorPlanFragment : Hilt_AdFloorPlanFragment(),
 
     private fun handlePickImageResult(data: Intent) {
         // Only the first returned URI is used. An empty result does nothing.
-        val uri = data.parseCustomGalleryUri().firstOrNull() ?: return
+        val uri = parseCustomGalleryUri(data).firstOrNull() ?: return
         presenter.addLocalImage(requireContext(), uri)
     }
 

@@ -127,7 +127,7 @@ class `AdPairStepContract$View$$State` : MvpViewState<AdPairStepContract.View>()
      * Declared through IBaseAdView, not AdPairStepContract.View. draftItem may be null here,
      * unlike openNextScreenFromAllCategories.
      */
-    override fun openNextScreen(draftItem: AdItem?, type: AdType, isEditMode: Boolean) {
+    override fun openNextScreen(draftItem: AdItem, type: AdType, isEditMode: Boolean) {
         val command = OpenNextScreenCommand(draftItem, type, isEditMode)
         viewCommands.beforeApply(command)
 
@@ -220,7 +220,7 @@ class `AdPairStepContract$View$$State` : MvpViewState<AdPairStepContract.View>()
     /**
      * Declared through IBaseAdView; accepts a null JSON object, unlike validateErrors.
      */
-    override fun checkErrors(errorJson: JSONObject?) {
+    override fun checkErrors(errorJson: JSONObject) {
         val command = CheckErrorsCommand(errorJson)
         viewCommands.beforeApply(command)
 
@@ -236,7 +236,7 @@ class `AdPairStepContract$View$$State` : MvpViewState<AdPairStepContract.View>()
     /**
      * Declared through IBaseAdView; a null message is passed through.
      */
-    override fun showErrorDialog(msg: String?) {
+    override fun showErrorDialog(msg: String) {
         val command = ShowErrorDialogCommand(msg)
         viewCommands.beforeApply(command)
 
@@ -420,7 +420,7 @@ class `AdPairStepContract$View$$State` : MvpViewState<AdPairStepContract.View>()
         }
     }
 
-    inner class OpenNextScreenCommand(val draftItem: AdItem?, val type: AdType, val isEditMode: Boolean) :
+    inner class OpenNextScreenCommand(val draftItem: AdItem, val type: AdType, val isEditMode: Boolean) :
         ViewCommand<AdPairStepContract.View>("openNextScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: AdPairStepContract.View) {
@@ -428,7 +428,7 @@ class `AdPairStepContract$View$$State` : MvpViewState<AdPairStepContract.View>()
         }
     }
 
-    inner class ShowErrorDialogCommand(val msg: String?) :
+    inner class ShowErrorDialogCommand(val msg: String) :
         ViewCommand<AdPairStepContract.View>("showErrorDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: AdPairStepContract.View) {
@@ -439,7 +439,7 @@ class `AdPairStepContract$View$$State` : MvpViewState<AdPairStepContract.View>()
     /**
      * Keeps the nullable JSON as is for replay.
      */
-    inner class CheckErrorsCommand(val errorJson: JSONObject?) :
+    inner class CheckErrorsCommand(val errorJson: JSONObject) :
         ViewCommand<AdPairStepContract.View>("checkErrors", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: AdPairStepContract.View) {

@@ -88,7 +88,7 @@ class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
         // If no currency is flagged isDefault, orEmpty passes an empty name rather than null.
         val defaultCurrencyFullNameForDisplay = currencies.firstOrNull { it.isDefault }?.currencyFullName.orEmpty()
         presenter.onCurrencyChanged(
-            currencyFullName = defaultCurrencyFullNameForDisplay,
+            currencyName = defaultCurrencyFullNameForDisplay,
             defaultCurrencyId = requireContext().getDefaultCurrencyId()
         )
     }
@@ -146,19 +146,19 @@ class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
         // Focus alone only scrolls when the keyboard is already up. If it opens later, the
         // listener added in onResume does the scroll.
         binding?.adPrice?.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && isKeyboardOpen()) {
+            if (hasFocus && isKeyboardOpen) {
                 scrollToField(binding!!.adPrice)
             }
         }
 
         binding?.adDesc?.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && isKeyboardOpen()) {
+            if (hasFocus && isKeyboardOpen) {
                 scrollToField(binding!!.adDesc)
             }
         }
 
         binding?.adTitle?.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && isKeyboardOpen()) {
+            if (hasFocus && isKeyboardOpen) {
                 binding?.scrollView?.let { it.smoothScrollTo(0, it.top) }
             }
         }
@@ -172,7 +172,7 @@ class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
      * top + 120 + margin.
      */
     private fun scrollToField(field: StatelyEditText) {
-        val desiredBottom = field.getInputTextBottomPadding() + field.cursorBottom
+        val desiredBottom = field.getInputTextBottomPadding() + field.getCursorBottom()
         val delta = desiredBottom - binding!!.btnNextAction.top
 
         if (delta > 0) {
@@ -189,19 +189,19 @@ class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
             override fun keyboardVisible(isVisible: Boolean) {
                 if (isVisible) {
                     binding?.adPrice?.let {
-                        if (it.isEditTextFocused) {
+                        if (it.isEditTextFocused()) {
                             scrollToField(binding!!.adPrice)
                         }
                     }
 
                     binding?.adDesc?.let {
-                        if (it.isEditTextFocused) {
+                        if (it.isEditTextFocused()) {
                             scrollToField(binding!!.adDesc)
                         }
                     }
 
                     binding?.adTitle?.let {
-                        if (it.isEditTextFocused) {
+                        if (it.isEditTextFocused()) {
                             binding?.scrollView?.smoothScrollTo(0, binding!!.scrollView.top)
                         }
                     }
@@ -278,15 +278,15 @@ class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
 
     override fun showChooseCurrenciesDialog(currencies: Array<String>) {
         AlertDialogFactory.createListDialog(
-            context = requireActivity(),
-            title = "Выберите валюту",
-            items = currencies
+            requireActivity(),
+            "Выберите валюту",
+            currencies
         ) { dialogInstance, which ->
             binding?.tvCurrency?.text = currencies[which]
             // The label and the presenter are both updated before dismissing, so the choice stands
             // even if dismiss throws.
             presenter.onCurrencyChanged(
-                currencyFullName = currencies[which],
+                currencyName = currencies[which],
                 defaultCurrencyId = requireContext().getDefaultCurrencyId()
             )
             try {

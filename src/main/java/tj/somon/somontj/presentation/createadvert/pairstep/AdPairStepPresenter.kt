@@ -55,7 +55,7 @@ class AdPairStepPresenter @Inject constructor(
     private var apiSetting: ApiSetting? = null
     private var isFromAllCategories = false
 
-    override fun onCurrenciesClicked() {
+    fun onCurrenciesClicked() {
         // The selected or default currency goes first
         viewState?.showChooseCurrenciesDialog(
             currencies.sortedByDescending {
@@ -131,7 +131,7 @@ class AdPairStepPresenter @Inject constructor(
         currencies = inputCurrencies
     }
 
-    override fun onCurrencyChanged(currencyName: String, defaultCurrencyId: Int) {
+    fun onCurrencyChanged(currencyName: String, defaultCurrencyId: Int) {
         realm.beginTransaction()
         draftItem.apply {
             // A name matching no known currency falls back to the caller's default id.
@@ -145,11 +145,11 @@ class AdPairStepPresenter @Inject constructor(
         this.category = category
         // With no stored price, the Price holder keeps its current state.
         if (draftItem.price != null) {
-            price.setPrice(draftItem.price)
+            price.price = draftItem.price
         }
 
         // A null category counts as not auto-titled, so the title field stays visible.
-        val isShowTitle = category?.isAutoTitle != true
+        val isShowTitle = category?.autoTitle != true
         // The header gets the inverse flag: it is the auto-title variant when the title field is
         // hidden.
         viewState?.bindScreenTitle(type, !isShowTitle)
@@ -193,7 +193,7 @@ class AdPairStepPresenter @Inject constructor(
         if (type?.slug == Slug.AUTO) loadProfile()
     }
 
-    override fun onTitleChanged(title: String?) {
+    fun onTitleChanged(title: String?) {
         realm.beginTransaction()
         draftItem.apply {
             this.title = title
@@ -202,18 +202,18 @@ class AdPairStepPresenter @Inject constructor(
         realm.commitTransaction()
     }
 
-    override fun onPriceChanged(price: String?) {
+    fun onPriceChanged(price: String?) {
         realm.beginTransaction()
         // The Price holder gets the parsed value, while the draft keeps the raw text as typed.
-        this.price.setPrice(parsePrice(price))
+        this.price.price = parsePrice(price)
         draftItem.apply {
-            this.price = price
+            setPrice(price)
         }
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
     }
 
-    override fun onDescriptionChanged(desc: String?) {
+    fun onDescriptionChanged(desc: String?) {
         realm.beginTransaction()
         draftItem.apply {
             this.description = desc
@@ -224,7 +224,7 @@ class AdPairStepPresenter @Inject constructor(
 
     private fun negotiablePriceChecked(checked: Boolean) {
         realm.beginTransaction()
-        price.setNegotiable(checked)
+        price.isNegotiable = checked
         draftItem.apply {
             isNegotiablePrice = checked
         }
@@ -234,9 +234,9 @@ class AdPairStepPresenter @Inject constructor(
 
     private fun exchangePriceChecked(checked: Boolean) {
         realm.beginTransaction()
-        price.setExchange(checked)
+        price.isExchange = checked
         draftItem.apply {
-            exchange = checked
+            isExchange = checked
         }
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
@@ -244,9 +244,9 @@ class AdPairStepPresenter @Inject constructor(
 
     private fun freePriceChecked(checked: Boolean) {
         realm.beginTransaction()
-        price.setFreeStuffRubric(checked)
+        price.isFreeStuffRubric = checked
         draftItem.apply {
-            freeStuff = checked
+            isFreeStuff = checked
         }
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
@@ -264,7 +264,7 @@ class AdPairStepPresenter @Inject constructor(
 
     private fun fromPriceChecked(checked: Boolean) {
         realm.beginTransaction()
-        price.setFromPrice(checked)
+        price.isFromPrice = checked
         draftItem.apply {
             isPriceFrom = checked
         }
@@ -272,7 +272,7 @@ class AdPairStepPresenter @Inject constructor(
         realm.commitTransaction()
     }
 
-    override fun setIsFromAllCategories(isFromAllCategories: Boolean) {
+    fun setIsFromAllCategories(isFromAllCategories: Boolean) {
         this.isFromAllCategories = isFromAllCategories
     }
 
@@ -313,7 +313,7 @@ class AdPairStepPresenter @Inject constructor(
             .let { addToDisposable(it) }
     }
 
-    override fun handleErrors(
+    fun handleErrors(
         errorJson: JSONObject
     ) {
         viewState?.validateErrors(errorJson, type)

@@ -328,7 +328,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
      * "openNextScreen", so anything matching commands by tag treats the two overloads alike.
      */
     inner class OpenNextScreen1Command(
-        val draftItem: AdItem?,
+        val draftItem: AdItem,
         val type: AdType,
         val isEditMode: Boolean
     ) : ViewCommand<AdAddPhotoContract.View>("openNextScreen", OneExecutionStateStrategy::class.java) {
@@ -341,7 +341,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
      * draftItem may be null and is forwarded unchanged.
      */
     override fun openNextScreen(
-        draftItem: AdItem?,
+        draftItem: AdItem,
         type: AdType,
         isEditMode: Boolean
     ) {
@@ -361,14 +361,14 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
      * again after the view is recreated.
      */
     inner class ShowErrorDialogCommand(
-        val msg: String?
+        val msg: String
     ) : ViewCommand<AdAddPhotoContract.View>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdAddPhotoContract.View) {
             mvpView.showErrorDialog(msg)
         }
     }
 
-    override fun showErrorDialog(msg: String?) {
+    override fun showErrorDialog(msg: String) {
         val command = ShowErrorDialogCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

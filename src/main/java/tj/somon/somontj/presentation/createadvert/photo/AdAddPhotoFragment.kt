@@ -70,8 +70,7 @@ class AdAddPhotoFragment :
     @Inject
     lateinit var router: Router
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_ad_add_photo
+    override fun getLayoutRes(): Int = R.layout.fragment_ad_add_photo
     private lateinit var binding: FragmentAdAddPhotoBinding
     private lateinit var adapter: AdImageAdapter
     private lateinit var itemTouchHelper: ItemTouchHelper
@@ -89,8 +88,7 @@ class AdAddPhotoFragment :
     @ProvidePresenter
     fun providePresenter(): AdAddPhotoPresenter = ignoredPresenter
 
-    override val toolbarTitle: String
-        get() = getString(R.string.ad_photo_screen_title)
+    override fun getToolbarTitle(): String = getString(R.string.ad_photo_screen_title)
 
     // Camera
     private val cameraSettingsLauncher = registerForActivityResult(
@@ -153,7 +151,7 @@ class AdAddPhotoFragment :
             it.data?.let { data ->
                 presenter.addLocalImages(
                     activity,
-                    data.parseCustomGalleryUri()
+                    parseCustomGalleryUri(data)
                 )
             }
         }
@@ -211,7 +209,7 @@ class AdAddPhotoFragment :
                 )
             }
         }
-        sendPostAdStepEvent(presenter, toolbarTitle)
+        sendPostAdStepEvent(presenter, getToolbarTitle())
         // The subscription is disposed with the fragment. panoramaEnabled stays false until the
         // first settings emission.
         disposeOnDestroy(
@@ -304,7 +302,7 @@ class AdAddPhotoFragment :
 
     private fun showImagePickers() {
         val sourceChooserFragment = SourceChooserFragment.newInstance(
-            sources = listOf(
+            items = listOf(
                 SourceItem.CAMERA,
                 SourceItem.GALLERY,
                 SourceItem.FROM_DEVICE
@@ -521,7 +519,7 @@ class AdAddPhotoFragment :
     }
 
     override fun checkErrors(errorJson: JSONObject) {
-        presenter.goToNextScreen(toolbarTitle)
+        presenter.goToNextScreen(getToolbarTitle())
     }
 
     private fun openSettings() {

@@ -40,7 +40,7 @@ class AdPriceContractViewState : MvpViewState<AdPriceContract.View>(), AdPriceCo
      * This method is inherited from IBaseAdView. It is queued with the same one-execution strategy
      * as the screen's own commands.
      */
-    override fun showErrorDialog(msg: String?) {
+    override fun showErrorDialog(msg: String) {
         val command = ShowErrorDialogCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -174,7 +174,7 @@ class AdPriceContractViewState : MvpViewState<AdPriceContract.View>(), AdPriceCo
     /**
      * A null errorJson is forwarded unchanged. The view decides what an empty error set means.
      */
-    override fun checkErrors(errorJson: JSONObject?) {
+    override fun checkErrors(errorJson: JSONObject) {
         val command = CheckErrorsCommand(errorJson)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -198,7 +198,7 @@ class AdPriceContractViewState : MvpViewState<AdPriceContract.View>(), AdPriceCo
      * draftItem and type may be null and are passed through as given. A navigation queued while
      * detached fires once on the next attach, and never again after it has reached a view.
      */
-    override fun openNextScreen(draftItem: AdItem?, type: AdType?, isEditMode: Boolean) {
+    override fun openNextScreen(draftItem: AdItem, type: AdType, isEditMode: Boolean) {
         val command = OpenNextScreenCommand(draftItem, type, isEditMode)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -233,7 +233,7 @@ class AdPriceContractViewState : MvpViewState<AdPriceContract.View>(), AdPriceCo
         }
     }
 
-    inner class CheckErrorsCommand(val errorJson: JSONObject?)
+    inner class CheckErrorsCommand(val errorJson: JSONObject)
         : ViewCommand<AdPriceContract.View>("checkErrors", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdPriceContract.View) {
             view.checkErrors(errorJson)
@@ -265,7 +265,7 @@ class AdPriceContractViewState : MvpViewState<AdPriceContract.View>(), AdPriceCo
         }
     }
 
-    inner class OpenNextScreenCommand(val draftItem: AdItem?, val type: AdType?, val isEditMode: Boolean)
+    inner class OpenNextScreenCommand(val draftItem: AdItem, val type: AdType, val isEditMode: Boolean)
         : ViewCommand<AdPriceContract.View>("openNextScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdPriceContract.View) {
             view.openNextScreen(draftItem, type, isEditMode)
@@ -292,7 +292,7 @@ class AdPriceContractViewState : MvpViewState<AdPriceContract.View>(), AdPriceCo
         }
     }
 
-    inner class ShowErrorDialogCommand(val msg: String?)
+    inner class ShowErrorDialogCommand(val msg: String)
         : ViewCommand<AdPriceContract.View>("showErrorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdPriceContract.View) {
             view.showErrorDialog(msg)

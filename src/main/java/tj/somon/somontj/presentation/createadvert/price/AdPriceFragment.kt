@@ -58,7 +58,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
      * for JOBS ads and only while the feature flag is on.
      */
     private val isSalaryRangeEnabledForCurrentType: Boolean
-        get() = PHFeatureFlag.isSalaryRangeForJobsEnabled() && getType()?.slug == Slug.JOBS
+        get() = PHFeatureFlag.isSalaryRangeForJobsEnabled() && type?.slug == Slug.JOBS
 
     @ProvidePresenter
     fun providePresenter(): AdPricePresenter = ignoredPresenter
@@ -128,10 +128,10 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
 
     private fun configureNumericSalaryInput(field: tj.somon.somontj.view.text.StatelyEditText) {
         field.apply {
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             setMaxLength(16)
-            maxLines = 1
-            imeOptions = EditorInfo.IME_ACTION_DONE
+            setMaxLines(1)
+            setImeOptions(EditorInfo.IME_ACTION_DONE)
             // A non-digit anywhere in the inserted text rejects the whole insert.
             applyDigitsOnlyFilter(this)
         }
@@ -139,12 +139,12 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
 
     private fun configureSalaryRangeIntegerInput(field: tj.somon.somontj.view.text.StatelyEditText) {
         field.apply {
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             // If 9 caps the digit count, the largest entry is 999,999,999, which still fits in an
             // Int.
-            filters = arrayOf(IntegerDigitsInputFilter(9))
-            maxLines = 1
-            imeOptions = EditorInfo.IME_ACTION_DONE
+            setFilters(arrayOf(IntegerDigitsInputFilter(9)))
+            setMaxLines(1)
+            setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
     }
 
@@ -164,14 +164,14 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
     }
 
     private fun applyDigitsOnlyFilter(field: tj.somon.somontj.view.text.StatelyEditText) {
-        field.filters = arrayOf(InputFilter { source: CharSequence, start: Int, end: Int, _, _, _ ->
+        field.setFilters(arrayOf(InputFilter { source: CharSequence, start: Int, end: Int, _, _, _ ->
             for (i in start until end) {
                 // Returning "" drops the whole inserted chunk. Pasting "12a" inserts nothing, and
                 // returning null keeps the input as typed.
                 if (!source[i].isDigit()) return@InputFilter ""
             }
             null
-        })
+        }))
     }
 
     override fun bindScreenTitle(@StringRes titleId: Int) {
@@ -265,7 +265,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
     }
 
     override fun bindHint(@StringRes hintId: Int) {
-        binding?.adPrice?.hint = getString(hintId)
+        binding?.adPrice?.setHint(getString(hintId))
     }
 
     override fun onNextActionClick() {
@@ -304,7 +304,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
     }
 
     override fun showLoadingProgress(showProgress: Boolean) {
-        getProgressLoader()?.visibility = if (showProgress) View.VISIBLE else View.GONE
+        progressLoader?.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
 
     override fun onPause() {

@@ -137,7 +137,7 @@ class AdPricePresenter @Inject constructor(
 
     private fun bindCurrencies(isMultiCurrencyEnable: Boolean) {
         viewState.bindCurrencies(
-            currencyName = currencies.firstOrNull { it.currencyId == draftItem.currencyId }?.currencyFullName
+            currency = currencies.firstOrNull { it.currencyId == draftItem.currencyId }?.currencyFullName
                 ?: currencies.firstOrNull { it.isDefault }?.currencyFullName,
             isMultiCurrencyEnable = isMultiCurrencyEnable
         )
@@ -163,7 +163,7 @@ class AdPricePresenter @Inject constructor(
         when {
             !useSalaryRange -> {
                 salaryType = SalaryType.FIXED
-                price.setPrice(draftItem.price)
+                price.price = draftItem.price
                 viewState.bindHint(if (isJobStep()) R.string.salary else R.string.price)
                 if (isCheckedBeforeOpenScreen.not()) {
                     viewState.bindPrice(price)
@@ -200,9 +200,9 @@ class AdPricePresenter @Inject constructor(
                         if (isCheckedBeforeOpenScreen.not()) {
                             viewState.bindSalaryMode(
                                 SalaryType.FIXED,
-                                fixedSalaryText = draftItem.price?.toString(),
-                                salaryMinText = null,
-                                salaryMaxText = null,
+                                fixedValue = draftItem.price?.toString(),
+                                rangeMinValue = null,
+                                rangeMaxValue = null,
                             )
                         }
                     }
@@ -210,9 +210,9 @@ class AdPricePresenter @Inject constructor(
                         if (isCheckedBeforeOpenScreen.not()) {
                             viewState.bindSalaryMode(
                                 SalaryType.RANGE,
-                                fixedSalaryText = null,
-                                salaryMinText = draftItem.salaryMin,
-                                salaryMaxText = draftItem.salaryMax,
+                                fixedValue = null,
+                                rangeMinValue = draftItem.salaryMin,
+                                rangeMaxValue = draftItem.salaryMax,
                             )
                         }
                     }
@@ -230,7 +230,7 @@ class AdPricePresenter @Inject constructor(
     fun restorePriceFieldsUiAfterNegotiableOrFree() {
         // Without range mode, only the single price is rebound. The salary type is left untouched.
         if (!isSalaryRangeEnabledForCurrentType()) {
-            price.setPrice(draftItem.price)
+            price.price = draftItem.price
             viewState.bindHint(if (isJobStep()) R.string.salary else R.string.price)
             viewState.bindPrice(price)
             return
@@ -240,17 +240,17 @@ class AdPricePresenter @Inject constructor(
                 viewState.bindHint(R.string.salary)
                 viewState.bindSalaryMode(
                     SalaryType.FIXED,
-                    fixedSalaryText = draftItem.price?.toString(),
-                    salaryMinText = null,
-                    salaryMaxText = null,
+                    fixedValue = draftItem.price?.toString(),
+                    rangeMinValue = null,
+                    rangeMaxValue = null,
                 )
             }
             SalaryType.RANGE -> {
                 viewState.bindSalaryMode(
                     SalaryType.RANGE,
-                    fixedSalaryText = null,
-                    salaryMinText = draftItem.salaryMin,
-                    salaryMaxText = draftItem.salaryMax,
+                    fixedValue = null,
+                    rangeMinValue = draftItem.salaryMin,
+                    rangeMaxValue = draftItem.salaryMax,
                 )
             }
         }
@@ -268,7 +268,7 @@ class AdPricePresenter @Inject constructor(
                 if (salaryType != SalaryType.RANGE) {
                     val normalizedFixed = normalizeNumberInput(price)
                     realm.executeTransaction {
-                        this.price.setPrice(parsePrice(normalizedFixed))
+                        this.price.price = parsePrice(normalizedFixed)
                         draftItem.setPrice(normalizedFixed)
                         draftItem.setSalaryMin(null)
                         draftItem.setSalaryMax(null)
@@ -278,7 +278,7 @@ class AdPricePresenter @Inject constructor(
                 }
             }
             else -> realm.executeTransaction {
-                this.price.setPrice(parsePrice(price))
+                this.price.price = parsePrice(price)
                 draftItem.setPrice(price)
                 realm.copyToRealmOrUpdate(draftItem)
             }
@@ -293,17 +293,17 @@ class AdPricePresenter @Inject constructor(
         realm.executeTransaction {
             if (isJobStep()) {
                 if (fixFree) {
-                    this.price.setPrice(null)
+                    this.price.price = null
                     draftItem.setPrice(null)
                     draftItem.setSalaryMin(null)
                     draftItem.setSalaryMax(null)
                 } else {
                     val normalizedPrice = normalizeNumberInput(price)
-                    this.price.setPrice(parsePrice(normalizedPrice))
+                    this.price.price = parsePrice(normalizedPrice)
                     draftItem.setPrice(normalizedPrice)
                 }
             }
-            this.price.setNegotiable(isChecked)
+            this.price.isNegotiable = isChecked
             draftItem.setNegotiablePrice(isChecked)
             realm.copyToRealmOrUpdate(draftItem)
         }
@@ -311,14 +311,14 @@ class AdPricePresenter @Inject constructor(
     }
 
     private fun exchangePriceChanged(isChecked: Boolean) = realm.executeTransaction {
-        price.setExchange(isChecked)
+        price.isExchange = isChecked
         draftItem.setExchange(isChecked)
         realm.copyToRealmOrUpdate(draftItem)
     }
 
     private fun freePriceChanged(isChecked: Boolean) {
         realm.executeTransaction {
-            price.setFreeStuffRubric(isChecked)
+            price.isFreeStuffRubric = isChecked
             draftItem.setFreeStuff(isChecked)
             realm.copyToRealmOrUpdate(draftItem)
         }
@@ -326,14 +326,14 @@ class AdPricePresenter @Inject constructor(
         if (isChecked) {
             // While free is checked the view gets the free-stuff attribute set. Unchecking
             // restores the category's normal set.
-            viewState.bindPriceAttributes(getFreePriceAttributes(clearPriceAttrs = false))
+            viewState.bindPriceAttributes(getFreePriceAttributes(isJobStep()))
         } else {
             bindPriceAttributes(isJobStep(), category)
         }
     }
 
     private fun fromPriceChanged(isChecked: Boolean) = realm.executeTransaction {
-        price.setFromPrice(isChecked)
+        price.isFromPrice = isChecked
         draftItem.isPriceFrom = isChecked
         realm.copyToRealmOrUpdate(draftItem)
     }
@@ -376,17 +376,17 @@ class AdPricePresenter @Inject constructor(
                 viewState.bindHint(R.string.salary)
                 viewState.bindSalaryMode(
                     SalaryType.FIXED,
-                    fixedSalaryText = legacyFixedSalary,
-                    salaryMinText = null,
-                    salaryMaxText = null,
+                    fixedValue = legacyFixedSalary,
+                    rangeMinValue = null,
+                    rangeMaxValue = null,
                 )
             }
             SalaryType.RANGE -> {
                 viewState.bindSalaryMode(
                     SalaryType.RANGE,
-                    fixedSalaryText = null,
-                    salaryMinText = draftItem.salaryMin,
-                    salaryMaxText = draftItem.salaryMax,
+                    fixedValue = null,
+                    rangeMinValue = draftItem.salaryMin,
+                    rangeMaxValue = draftItem.salaryMax,
                 )
             }
         }
@@ -501,15 +501,15 @@ class AdPricePresenter @Inject constructor(
             realm.copyToRealmOrUpdate(draftItem)
         }
         salaryType = SalaryType.FIXED
-        price.setPrice(parsePrice(min))
+        price.price = parsePrice(min)
         viewState.setSalaryMinError(null)
         viewState.setSalaryMaxError(null)
         viewState.bindHint(R.string.salary)
         viewState.bindSalaryMode(
             SalaryType.FIXED,
-            fixedSalaryText = min,
-            salaryMinText = null,
-            salaryMaxText = null,
+            fixedValue = min,
+            rangeMinValue = null,
+            rangeMaxValue = null,
         )
     }
 

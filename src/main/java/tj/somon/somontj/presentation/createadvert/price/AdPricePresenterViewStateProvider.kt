@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Gives Moxy the view state that replays AdPriceContract view commands.
  */
 open class `AdPricePresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `AdPriceContract$View$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = AdPriceContractViewState()
 }

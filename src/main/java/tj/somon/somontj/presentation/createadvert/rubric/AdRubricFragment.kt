@@ -66,8 +66,7 @@ class AdRubricFragment : Hilt_AdRubricFragment(), AdRubricContract.View {
     lateinit var eventTracker: EventTracker
 
     private var binding: FragmentAdRubricBinding? = null
-    override val layoutRes: Int
-        get() = R.layout.fragment_ad_rubric
+    override fun getLayoutRes(): Int = R.layout.fragment_ad_rubric
 
     override fun isToolbarVisible(): Boolean = false
 

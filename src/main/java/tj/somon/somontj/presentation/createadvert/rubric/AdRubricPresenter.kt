@@ -39,10 +39,11 @@ class AdRubricPresenter @Inject constructor(
     schedulers: SchedulersProvider,
     commonRepository: CommonRepository
 ) : BaseAdPresenter<AdRubricContract.View>(
-    profileInteractor = profileInteractor,
-    schedulers = schedulers,
-    commonRepository = commonRepository,
-    eventTracker = eventTracker
+    profileInteractor,
+    null,
+    schedulers,
+    commonRepository,
+    eventTracker
 ), AdRubricContract.Presenter {
 
     override fun onFirstViewAttach() {
@@ -64,7 +65,7 @@ class AdRubricPresenter @Inject constructor(
 
         } else {
             // An existing draft is reused, so only its id is copied and no new draft is created.
-            draftId = draftItem.id
+            setDraftId(draftItem.id)
             getRubricTypesSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,8 +167,8 @@ class AdRubricPresenter @Inject constructor(
         realm.beginTransaction()
         // Every save resets hidePhone and disallowChat to false. copyToRealmOrUpdate inserts the
         // draft or overwrites the stored one.
-        draftItem.hidePhone = false
-        draftItem.disallowChat = false
+        draftItem.isHidePhone = false
+        draftItem.isDisallowChat = false
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
     }

@@ -67,8 +67,8 @@ class AdSuggestFragment : Hilt_AdSuggestFragment(), AdSuggestContract.View {
 
     private val groupAdapter = GroupieAdapter()
 
-    override val toolbarTitle get() = getString(R.string.ad_suggest_title)
-    override val layoutRes get() = R.layout.fragment_ad_suggest
+    override fun getToolbarTitle() = getString(R.string.ad_suggest_title)
+    override fun getLayoutRes() = R.layout.fragment_ad_suggest
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,7 +147,7 @@ class AdSuggestFragment : Hilt_AdSuggestFragment(), AdSuggestContract.View {
 
     override fun checkErrors(errorJson: JSONObject) {
         // The error JSON is ignored, and the flow moves on to the next screen.
-        presenter.goToNextScreen(toolbarTitle)
+        presenter.goToNextScreen(getToolbarTitle())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

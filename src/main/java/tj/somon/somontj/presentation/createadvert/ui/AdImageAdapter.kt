@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
-import tj.somon.somontj.databinding.PhotoItemBinding
+import net.syverix.jacars.R
 import tj.somon.somontj.model.AdImage
 import tj.somon.somontj.utils.ItemTouchHelperAdapter
 
@@ -39,7 +39,7 @@ class AdImageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageHolder =
-        ImageHolder(PhotoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root, listening)
+        ImageHolder(LayoutInflater.from(parent.context).inflate(R.layout.photo_item, parent, false), listening)
 
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
         holder.bind(items[position])

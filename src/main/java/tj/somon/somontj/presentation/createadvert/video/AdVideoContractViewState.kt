@@ -119,7 +119,7 @@ class `AdVideoContract$View$$State` : MvpViewState<AdVideoContract.View>(), AdVi
      * The commands from here on come from IBaseAdView but use the same one-shot strategy as this
      * view's own methods.
      */
-    override fun openNextScreen(draftItem: AdItem?, type: AdType?, isEditMode: Boolean) {
+    override fun openNextScreen(draftItem: AdItem, type: AdType, isEditMode: Boolean) {
         val viewCommand = OpenNextScreenCommand(draftItem, type, isEditMode)
         this.viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -127,7 +127,7 @@ class `AdVideoContract$View$$State` : MvpViewState<AdVideoContract.View>(), AdVi
         this.viewCommands.afterApply(viewCommand)
     }
 
-    inner class OpenNextScreenCommand(val draftItem: AdItem?, val type: AdType?, val isEditMode: Boolean) :
+    inner class OpenNextScreenCommand(val draftItem: AdItem, val type: AdType, val isEditMode: Boolean) :
         ViewCommand<AdVideoContract.View>(
             "openNextScreen",
             OneExecutionStateStrategy::class.java
@@ -137,7 +137,7 @@ class `AdVideoContract$View$$State` : MvpViewState<AdVideoContract.View>(), AdVi
         }
     }
 
-    override fun showErrorDialog(msg: String?) {
+    override fun showErrorDialog(msg: String) {
         val viewCommand = ShowErrorDialogCommand(msg)
         this.viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -145,7 +145,7 @@ class `AdVideoContract$View$$State` : MvpViewState<AdVideoContract.View>(), AdVi
         this.viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowErrorDialogCommand(val msg: String?) :
+    inner class ShowErrorDialogCommand(val msg: String) :
         ViewCommand<AdVideoContract.View>(
             "showErrorDialog",
             OneExecutionStateStrategy::class.java
@@ -155,7 +155,7 @@ class `AdVideoContract$View$$State` : MvpViewState<AdVideoContract.View>(), AdVi
         }
     }
 
-    override fun checkErrors(errorJson: JSONObject?) {
+    override fun checkErrors(errorJson: JSONObject) {
         val viewCommand = CheckErrorsCommand(errorJson)
         this.viewCommands.beforeApply(viewCommand)
         if (hasNotView()) return
@@ -163,7 +163,7 @@ class `AdVideoContract$View$$State` : MvpViewState<AdVideoContract.View>(), AdVi
         this.viewCommands.afterApply(viewCommand)
     }
 
-    inner class CheckErrorsCommand(val errorJson: JSONObject?) :
+    inner class CheckErrorsCommand(val errorJson: JSONObject) :
         ViewCommand<AdVideoContract.View>(
             "checkErrors",
             OneExecutionStateStrategy::class.java

@@ -123,7 +123,7 @@ class `AdVinContract$View$$State` : MvpViewState<AdVinContract.View>(), AdVinCon
      * Overload inherited from IBaseAdView. It takes the whole draft and a nullable type instead of
      * the id and the category flag.
      */
-    override fun openNextScreen(draftItem: AdItem, type: AdType?, isEditMode: Boolean) {
+    override fun openNextScreen(draftItem: AdItem, type: AdType, isEditMode: Boolean) {
         val command =
             OpenNextScreen1Command(
                 draftItem,
@@ -278,7 +278,7 @@ class `AdVinContract$View$$State` : MvpViewState<AdVinContract.View>(), AdVinCon
      */
     inner class OpenNextScreen1Command(
         val draftItem: AdItem,
-        val type: AdType?,
+        val type: AdType,
         val isEditMode: Boolean
     ) :
         ViewCommand<AdVinContract.View>(

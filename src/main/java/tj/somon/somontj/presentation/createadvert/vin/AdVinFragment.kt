@@ -64,7 +64,7 @@ class AdVinFragment :
         if (arguments?.containsKey(KEY_IS_FROM_ALL_CATEGORIES) == true) {
             presenter.setIsFromAllCategories(requireArguments().getBoolean(KEY_IS_FROM_ALL_CATEGORIES, false))
         }
-        sendPostAdStepEvent(presenter, toolbarTitle)
+        sendPostAdStepEvent(presenter, getToolbarTitle())
 
         imagePicker = AppImagePicker(requireContext(), this)
     }
@@ -107,10 +107,10 @@ class AdVinFragment :
                 }
             }
             btnSkipAction.setSingleOnClickListener {
-                presenter.onSkipActionClick(toolbarTitle)
+                presenter.onSkipActionClick(getToolbarTitle())
             }
             btnNextAction.setSingleOnClickListener {
-                presenter.goToNextScreen(toolbarTitle)
+                presenter.goToNextScreen(getToolbarTitle())
             }
         }
     }

@@ -161,11 +161,11 @@ internal class CvPresenter @AssistedInject constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onInitialize() {
         Timber.v("%s: onInitialize", CvPresenter::class.java.simpleName)
-        mView.subTitle = mModel.adTitle
+        mView.setSubTitle(mModel.adTitle)
         // blockingGet blocks the calling thread until the profile source emits, and runs twice,
         // once per field.
-        mView.phone = profileInteractor.profile.blockingGet()?.phone
-        mView.email = profileInteractor.profile.blockingGet()?.email
+        mView.phone = profileInteractor.getProfile().blockingGet()?.phone
+        mView.email = profileInteractor.getProfile().blockingGet()?.email
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

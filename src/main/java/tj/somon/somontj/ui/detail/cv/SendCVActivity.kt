@@ -38,10 +38,10 @@ class SendCVActivity : Hilt_SendCVActivity(), CvMVP.View {
      * Built in onCreate rather than injected, because the factory needs this activity and a model
      * built from the intent extras.
      */
-    lateinit var presenter: CvPresenter
+    internal lateinit var presenter: CvPresenter
 
     @Inject
-    lateinit var presenterFactory: CvPresenter.Factory
+    internal lateinit var presenterFactory: CvPresenter.Factory
     @Inject
     lateinit var commonRepository: CommonRepository
     @Inject

@@ -57,10 +57,10 @@ fun GalleryWithTitle(
             )
         }
         // The horizontal padding matches the header's size4x, so the first item lines up with the
-        // title. Item-switch events are ignored here.
+        // title. e-Mongolia badge clicks are ignored here.
         GalleryCompose(
             gallery = gallery,
-            onItemClick = onItemClick, onEmongoliaItemSwitched = {},
+            onItemClick = onItemClick, onEmongoliaClick = {},
             contentPadding = PaddingValues(horizontal = Dimens.size4x)
         )
     }

@@ -73,7 +73,7 @@ class AdsViewModel @Inject constructor(
         eventTracker.logEvent(
             Event.PageLoad(
                 page = Analytics.Page.ADVERT,
-                categoryId = adItem.category,
+                adCategory = adItem.category,
                 advertId = adItem.id
             ),
             AnalyticsType.ANALYTICS3
@@ -83,7 +83,7 @@ class AdsViewModel @Inject constructor(
         val isPreviewItem = isPreview.value == true
         // The placeholder replaces the title only when previewing a category with automatic
         // titles.
-        title.value = if (isPreviewItem && adCategory != null && adCategory.isAutoTitle) {
+        title.value = if (isPreviewItem && adCategory != null && adCategory.autoTitle) {
             context.getString(R.string.advertise_auto_title_placeholder)
         } else {
             adItem.title

@@ -187,7 +187,7 @@ class TranslateViewModel @Inject constructor(
  * unchanged.
  */
 private fun TranslateModel.toRequestBody() = ChatTranslateBody(
-    messageId = message.id,
+    id = message.id,
     advertId = advertId.toString(),
     customerId = customerId.toString(),
     sellerId = sellerId.toString(),

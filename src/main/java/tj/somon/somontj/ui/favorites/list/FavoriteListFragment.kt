@@ -77,8 +77,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment(), FavoriteListView {
 
             // The cast holds because a GridLayoutManager was assigned just above.
             scrollListener = InfiniteScrollListener(
-                    layoutManager = layoutManager as GridLayoutManager,
-                    callback = listingCallback
+                    linearLayoutManager = layoutManager as GridLayoutManager,
+                    listingCallback = listingCallback
             ).also {
                 addOnScrollListener(it)
             }
@@ -154,7 +154,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment(), FavoriteListView {
                     else -> {
                         GridAdvertItem(
                                 it,
-                                ItemConfig(isEmongoliaEnabled = presenter.prefManager.isEmongoliaEnabled),
+                                ItemConfig(isEmongoliaEnabled = presenter.prefManager.isEmongoliaEnabled()),
                                 listingCallback
                         )
                     }

@@ -12,16 +12,16 @@ internal object ComposableSingletonsFiltersScreen {
         val state = FiltersState.UiState(
             -1,
             "Real estate",
-            location = null,
+            locationDisplay = null,
             priceFrom = "",
             priceTo = "",
             orderKey = "newest",
             isExchange = false,
-            searchQuery = "",
+            searchString = "",
             attributes = emptyList(),
-            attributeValues = emptyMap(),
-            selectedCount = 0,
-            isLoading = false,
+            attributeSelections = emptyMap(),
+            adsCount = 0,
+            isLoadingCount = false,
         )
         FilterScreen(state, {}, {})
     }

@@ -63,11 +63,11 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersState, FiltersViewModel>() {
 
         SyverixAppTheme {
             FilterScreen(
-                state = state.value,
+                uiState = state.value,
                 onBackClick = {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 },
-                onEvent = { viewModel.processUIEvent(it) },
+                onEventAction = { viewModel.processUIEvent(it) },
             )
         }
     }
@@ -143,9 +143,9 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersState, FiltersViewModel>() {
             is FiltersState.Effect.ShowErrorMessage -> Unit
             FiltersState.Effect.OpenCategoryPicker -> {
                 val intent = SelectCategoryActivity.getStartIntent(
-                    context = requireContext(),
-                    isMainEnable = false,
-                    isForAd = true
+                    aContext = requireContext(),
+                    showEmptyCategory = false,
+                    showAllCategory = true
                 )
 
                 categoryLauncher.launch(intent)
@@ -160,8 +160,8 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersState, FiltersViewModel>() {
             is FiltersState.Effect.OpenLocationList -> {
                 val intent = LocationFilterActivity.getStartIntent(
                     context = requireContext(),
-                    table = state.locationFilter,
-                    categoryId = state.categoryId
+                    filtersTable = state.locationFilter,
+                    category = state.categoryId
                 )
 
                 locationListLauncher.launch(intent)

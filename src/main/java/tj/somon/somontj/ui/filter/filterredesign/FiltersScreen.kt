@@ -243,7 +243,7 @@ fun FilterScreen(
                     ) {
                         AttributeBlock(
                             description = attribute,
-                            map = uiState.filterValues,
+                            map = uiState.attributeSelections,
                             onEventAction = onEventAction,
                             hasValidationError = uiState.hasValidationError,
                         )
@@ -265,7 +265,7 @@ fun FilterScreen(
                     ) {
                         KeywordsBlock(
                             value = uiState.searchString,
-                            onValueChangeAction = { text ->
+                            onValueChange = { text ->
                                 onEventAction(FiltersEvent.SearchChanged(text))
                             },
                         )
@@ -671,10 +671,10 @@ private fun AttributeBlock(
                     }
                     FiltersRangePickerField(
                         modifier = Modifier.weight(1f),
-                        label = minText,
-                        value = minLabel,
-                        suffix = measureUnit.ifEmpty { null },
-                        active = sheetTarget == "min",
+                        placeholder = minText,
+                        valueFrom = minLabel,
+                        valueTo = measureUnit.ifEmpty { null },
+                        isActive = sheetTarget == "min",
                         onClick = { sheetTarget = "min" },
                         onClear = {
                             onEventAction(
@@ -685,7 +685,7 @@ private fun AttributeBlock(
                                 )
                             )
                         },
-                        icon = ArrowsAndActions16.IcExpandMore16,
+                        trailingIcon = ArrowsAndActions16.IcExpandMore16,
                         clearIcon = ArrowsAndActions16.IcClose16,
                     )
                     val maxText = stringResource(R.string.to)
@@ -708,10 +708,10 @@ private fun AttributeBlock(
                     }
                     FiltersRangePickerField(
                         modifier = Modifier.weight(1f),
-                        label = maxText,
-                        value = maxLabel,
-                        suffix = measureUnit.ifEmpty { null },
-                        active = sheetTarget == "max",
+                        placeholder = maxText,
+                        valueFrom = maxLabel,
+                        valueTo = measureUnit.ifEmpty { null },
+                        isActive = sheetTarget == "max",
                         onClick = { sheetTarget = "max" },
                         onClear = {
                             onEventAction(
@@ -722,7 +722,7 @@ private fun AttributeBlock(
                                 )
                             )
                         },
-                        icon = ArrowsAndActions16.IcExpandMore16,
+                        trailingIcon = ArrowsAndActions16.IcExpandMore16,
                         clearIcon = ArrowsAndActions16.IcClose16,
                     )
                 }
@@ -784,7 +784,7 @@ private fun AttributeBlock(
                 FilterChoiceBottomSheet(
                     title = title,
                     choices = choices,
-                    selected = if (target == "min") minSelected else selectedMax,
+                    selectedKey = if (target == "min") minSelected else selectedMax,
                     sheetState = sheetState,
                     onDismiss = { sheetTarget = null },
                     onSelect = { key ->
@@ -830,7 +830,7 @@ private fun AttributeBlock(
                         }
                         sheetTarget = null
                     },
-                    icon = ImageVector.vectorResource(id = R.drawable.ic_check_16),
+                    selectedIcon = ImageVector.vectorResource(id = R.drawable.ic_check_16),
                 )
             }
         }
@@ -862,9 +862,9 @@ private fun OrderBlock(
         FiltersSelectableRow(
             value = selectedLabel,
             placeholder = stringResource(R.string.listing_order_newest),
-            selected = sheetOpen.value,
+            isActive = sheetOpen.value,
             onClick = { sheetOpen.value = true },
-            icon = ImageVector.vectorResource(id = R.drawable.ic_chevron_right),
+            chevronIcon = ImageVector.vectorResource(id = R.drawable.ic_chevron_right),
         )
     }
 
@@ -872,14 +872,14 @@ private fun OrderBlock(
         FilterChoiceBottomSheet(
             title = stringResource(R.string.filter_order),
             choices = choices,
-            selected = selectedKey,
+            selectedKey = selectedKey,
             sheetState = sheetState,
             onDismiss = { sheetOpen.value = false },
             onSelect = {
                 onSelect(it)
                 sheetOpen.value = false
             },
-            icon = ImageVector.vectorResource(id = R.drawable.ic_check_16),
+            selectedIcon = ImageVector.vectorResource(id = R.drawable.ic_check_16),
         )
     }
 }

@@ -57,8 +57,7 @@ class FiltersViewModel @AssistedInject constructor(
         loadLocationDisplay(initialFilter)
     }
 
-    override val defaultScreenState: FiltersState
-        get() = uiState
+    override fun getDefaultScreenState(): FiltersState = uiState
 
     @AssistedFactory
     interface Factory {
@@ -73,7 +72,7 @@ class FiltersViewModel @AssistedInject constructor(
             is FiltersEvent.CategoryClearClicked -> {
                 uiState = uiState.copy(
                     categoryId = -1,
-                    name = null,
+                    categoryName = null,
                     attributes = emptyList(),
                     attributeSelections = emptyMap()
                 )
@@ -86,7 +85,7 @@ class FiltersViewModel @AssistedInject constructor(
             is FiltersEvent.CategorySelected -> {
                 uiState = uiState.copy(
                     categoryId = event.categoryId,
-                    name = null,
+                    categoryName = null,
                     attributes = emptyList(),
                     attributeSelections = emptyMap()
                 )
@@ -122,7 +121,7 @@ class FiltersViewModel @AssistedInject constructor(
             }
             is FiltersEvent.LocationClearClicked -> {
                 filterBuilder.clearGeo()
-                uiState = uiState.copy(locationText = null)
+                uiState = uiState.copy(locationDisplay = null)
                 sendStateToUi(uiState)
                 requestAdsCount()
             }
@@ -138,7 +137,7 @@ class FiltersViewModel @AssistedInject constructor(
             is FiltersEvent.LocationListUpdated -> {
                 filterBuilder.withLocationFilter(event.locationFilter)
                 val display = formatLocationDisplay(event.locationFilter.selectedLocationFilters)
-                uiState = uiState.copy(locationText = display)
+                uiState = uiState.copy(locationDisplay = display)
                 sendStateToUi(uiState)
                 requestAdsCount()
             }
@@ -228,8 +227,8 @@ class FiltersViewModel @AssistedInject constructor(
 
         return FiltersState.UiState(
             categoryId = filter.category,
-            name = null,
-            locationText = null,
+            categoryName = null,
+            locationDisplay = null,
             priceFrom = filter.minPrice?.toPlainString()?.takeIf { it != "0" } ?: "",
             priceTo = filter.maxPrice?.toPlainString()?.takeIf { it != "0" } ?: "",
             orderKey = filter.order,
@@ -238,7 +237,7 @@ class FiltersViewModel @AssistedInject constructor(
             attributes = emptyList(),
             attributeSelections = selections,
             adsCount = 0,
-            isLoading = false
+            isLoadingCount = false
         )
     }
 
@@ -315,15 +314,15 @@ class FiltersViewModel @AssistedInject constructor(
 
     private suspend fun doRequestAdsCount() {
         // isLoading is reset on both success and failure; the count is truncated to Int.
-        uiState = uiState.copy(isLoading = true)
+        uiState = uiState.copy(isLoadingCount = true)
         sendStateToUi(uiState)
         try {
             val filter = buildFilter()
             val newCount = adsInteractor.advCount(filter)
-            uiState = uiState.copy(adsCount = newCount.toInt(), isLoading = false)
+            uiState = uiState.copy(adsCount = newCount.toInt(), isLoadingCount = false)
         } catch (e: Exception) {
             ErrorHandling.handleHttpError(e)
-            uiState = uiState.copy(isLoading = false)
+            uiState = uiState.copy(isLoadingCount = false)
         }
         sendStateToUi(uiState)
     }
@@ -334,9 +333,9 @@ class FiltersViewModel @AssistedInject constructor(
             // If the category is not found the name stays null.
             category?.let {
                 uiState = uiState.copy(
-                    name = it.name,
-                    jobRubric = it.jobRubric,
-                    serviceRubric = it.serviceRubric
+                    categoryName = it.name,
+                    isJobRubric = it.jobRubric,
+                    isServiceRubric = it.serviceRubric
                 )
                 sendStateToUi(uiState)
             }
@@ -361,7 +360,7 @@ class FiltersViewModel @AssistedInject constructor(
         when {
             filter.mapPolygon != null -> {
                 uiState = uiState.copy(
-                    locationText = resources.getString(R.string.filter_location_drawn_area)
+                    locationDisplay = resources.getString(R.string.filter_location_drawn_area)
                 )
                 sendStateToUi(uiState)
             }
@@ -380,7 +379,7 @@ class FiltersViewModel @AssistedInject constructor(
                     } else {
                         city
                     }
-                    uiState = uiState.copy(locationText = text)
+                    uiState = uiState.copy(locationDisplay = text)
                     sendStateToUi(uiState)
                 }
             }
@@ -388,11 +387,11 @@ class FiltersViewModel @AssistedInject constructor(
                 val display = formatLocationDisplay(filter.locationFilter!!.selectedLocationFilters)
                 // The text is set to "" here rather than null when no location in the filter is
                 // marked selected.
-                uiState = uiState.copy(locationText = display ?: "")
+                uiState = uiState.copy(locationDisplay = display ?: "")
                 sendStateToUi(uiState)
             }
             else -> {
-                uiState = uiState.copy(locationText = null)
+                uiState = uiState.copy(locationDisplay = null)
                 sendStateToUi(uiState)
             }
         }
@@ -420,7 +419,7 @@ class FiltersViewModel @AssistedInject constructor(
         filterBuilder.withCoordinate(null)
         mQueryMultiMap.clear()
         uiState = uiState.copy(
-            locationText = null,
+            locationDisplay = null,
             priceFrom = "",
             priceTo = "",
             orderKey = "newest",
@@ -428,7 +427,7 @@ class FiltersViewModel @AssistedInject constructor(
             searchString = "",
             attributeSelections = emptyMap(),
             adsCount = 0,
-            isLoading = false,
+            isLoadingCount = false,
             hasValidationError = false
         )
         sendStateToUi(uiState)

@@ -57,6 +57,11 @@ class FilterLocationViewModel(
     private val prefManager: PrefManager,
 ) : ViewModel(), WithUIStateManager<FilterLocationState> {
 
+    /**
+     * Pushes the current state changed by update.
+     */
+    private fun push(update: FilterLocationState.() -> FilterLocationState) = push(uiState.update())
+
     fun needDrawHint() : Boolean {
         return prefManager.needDrawHint()
     }
@@ -259,9 +264,9 @@ class FilterLocationViewModel(
                                         id = event.district.id,
                                         name = event.district.name ?: "",
                                         slug = event.district.slug ?: "",
-                                        isOur = true,
+                                        isFinal = true,
                                         level = 1,
-                                        title = event.district.name ?: ""
+                                        displayName = event.district.name ?: ""
                                     )
                                 )
                             })
@@ -534,7 +539,7 @@ class FilterLocationViewModel(
             // Same debounce for the count; a blank placeholder replaces the old count while
             // waiting.
             delay(1_000)
-            val count = adsInteractor.advCount(uiState.filter)
+            val count = adsInteractor.advCount(uiState.filter) ?: 0
             // The count is both the plural selector and the formatted number.
             description.postValue(
                 resources.resources().getQuantityString(
@@ -561,18 +566,18 @@ class FilterLocationViewModel(
                 }
             }
 
-            override fun setPath(path: Path?) {
+            override fun setPath(path: Path) {
                 push {
                     // The path is copied so later changes by the drawer do not alter the state
                     // already pushed.
-                    copy(drawPath = path?.copy())
+                    copy(drawPath = path.copy())
                 }
             }
 
             override fun setListener(listener: NestedScrollSupportMapFragment.OnTouchListener) {
                 // No op
             }
-        }, onClose = {
+        }, showPolygon = {
             if (it.isNotEmpty()) {
                 push {
                     copy(

@@ -10,7 +10,7 @@ import tj.somon.somontj.ui.geopoint.GeoPointState
 object ComposableSingletonsGeoPointScreenKt {
     // Screen with a default state, a fixed English language provider and no event handling
     private val geoPointScreenSample: @Composable () -> Unit = {
-        GeoPointScreen(GeoPointState.UiState().copy(isSelectEnabled = false), object : LanguageProvider {
+        GeoPointScreen(GeoPointState.UiState().copy(isEnabledSelection = false), object : LanguageProvider {
             override fun getLanguage(): String = "en"
             override fun getPrefix(): String = ""
         }, {

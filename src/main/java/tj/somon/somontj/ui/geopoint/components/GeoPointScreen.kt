@@ -66,8 +66,8 @@ fun GeoPointScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.add_ad_location_title),
-                navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                onNavigationClick = { setEvent(GeoPointEvent.Back) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onNavigationIconClick = { setEvent(GeoPointEvent.Back) },
             )
         },
     ) { paddings ->
@@ -107,24 +107,22 @@ fun GeoPointScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddings),
-            style = mapStyle,
+            mapStyle = mapStyle,
             language = languageProvider.language,
-            isZoomEnable = state.isEnabledSelection(),
-            cameraOption = CameraOptions.Builder().zoom(
+            initialCameraOptions = CameraOptions.Builder().zoom(
                 integerResource(R.integer.geo_point_zoom).toDouble()
             ),
-            onCameraZoom = { bounds, _, _ ->
+            onCameraBoundsChanged = { bounds, _, _ ->
                 setEvent(GeoPointEvent.UpdateIdleLocation(bounds.center()))
             },
             layoutConstraint = set,
-            buttonVisibility = MapboxButtonsVisibility(state.isEnabledSelection()),
-            onChangeMapStyle = {
+            buttonVisibility = MapboxButtonsVisibility(state.isEnabledSelection),
+            onMapTypeClick = {
                 // Toggles between the street and the satellite map style
                 mapStyle =
                     if (mapStyle == "mapbox://styles/mapbox/streets-v12") "mapbox://styles/mapbox/standard-satellite"
                     else "mapbox://styles/mapbox/streets-v12"
             },
-            onPermissionResult = { },
             header = {
                 ChosenLocationText(
                     modifier = Modifier
@@ -133,14 +131,14 @@ fun GeoPointScreen(
                     locationName = state.locationName
                 )
                 BottomControls(
-                    isSelection = state.isEnabledSelection(),
+                    isSelection = state.isEnabledSelection,
                     onEditClick = {
-                        setEvent(GeoPointEvent.SelectionModeChanged(!state.isEnabledSelection()))
+                        setEvent(GeoPointEvent.SelectionModeChanged(!state.isEnabledSelection))
                     },
                     onSaveClick = { setEvent(GeoPointEvent.OnSaveClickAction) },
                     modifier = Modifier.layoutId(".bottom_controls_view")
                 )
-                if (state.isEnabledSelection()) {
+                if (state.isEnabledSelection) {
                     // The pin is drawn only in selection mode. It stays fixed while the map moves
                     // beneath it.
                     Icon(
@@ -151,8 +149,8 @@ fun GeoPointScreen(
                     )
                 }
             },
-            effect = {
-                InitializeGestures(enabled = state.isEnabledSelection())
+            content = {
+                InitializeGestures(enabled = state.isEnabledSelection)
 
                 if (state.needZoom) {
                     // If userLocation is null, nothing flies and needZoom stays true. The fly-to
@@ -171,7 +169,7 @@ fun GeoPointScreen(
                     }
                 }
 
-                if (state.isEnabledSelection().not()) {
+                if (state.isEnabledSelection.not()) {
                     // Outside selection mode, the map is frozen. The camera is zoomed to the saved
                     // point and a marker is drawn there instead of the centre pin. If
                     // markerLocation is null, neither the zoom nor the marker is shown.
@@ -288,7 +286,7 @@ private fun EditPointButton(onClick: () -> Unit, modifier: Modifier = Modifier) 
         text = stringResource(R.string.edit_point_on_the_map),
         height = Dimens.size10x,
         icon = Card24.IcPencilSimpleFill,
-        backgroundColor = MaterialTheme.colorScheme.surfaceSecondary,
+        color = MaterialTheme.colorScheme.surfaceSecondary,
         textColor = MaterialTheme.colorScheme.textPrimary
     )
 }

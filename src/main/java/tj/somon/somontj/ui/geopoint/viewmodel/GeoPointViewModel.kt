@@ -38,7 +38,7 @@ class GeoPointViewModel @AssistedInject constructor(
 
     public override fun processUIEvent(event: GeoPointEvent) {
         when (event) {
-            is GeoPointEvent.SelectionModeChanged -> updateUiState(uiState.copy(isSelectEnabled = event.isSelectEnabled))
+            is GeoPointEvent.SelectionModeChanged -> updateUiState(uiState.copy(isEnabledSelection = event.isSelectEnabled))
             is GeoPointEvent.UpdateIdleLocation -> updateIdleLocation(event.point)
             is GeoPointEvent.ZoomChanged -> handleZoomChanged(event.needZoom)
             GeoPointEvent.OnSaveClickAction -> saveLocation()
@@ -50,8 +50,8 @@ class GeoPointViewModel @AssistedInject constructor(
 
     private fun initArgs() {
         val uiState = uiState.copy(
-            placeTitle = args.placeTitle.orEmpty(),
-            point = args.defaultCoordinates.toPoint()
+            locationName = args.placeTitle.orEmpty(),
+            markerLocation = args.defaultCoordinates.toPoint()
         )
         updateUiState(uiState)
     }
@@ -97,7 +97,7 @@ class GeoPointViewModel @AssistedInject constructor(
         locationProvider?.getLastLocation { location ->
             location?.let {
                 val uiState = uiState.copy(
-                    userPoint = Point.fromLngLat(
+                    userLocation = Point.fromLngLat(
                         location.longitude,
                         location.latitude
                     )
@@ -113,7 +113,7 @@ class GeoPointViewModel @AssistedInject constructor(
         sendStateToUi(
             GeoPointState.Effect.SaveCoordinates(
                 currentIdleLocation,
-                placeTitle = args.placeTitle.orEmpty()
+                selector = args.placeTitle.orEmpty()
             )
         )
     }

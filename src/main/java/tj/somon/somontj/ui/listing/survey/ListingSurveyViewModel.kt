@@ -49,13 +49,13 @@ class ListingSurveyViewModel @AssistedInject constructor(
     }
 
     private fun getSurveys() {
-        connect(repository.getSurvey(path)
+        repository.getSurvey(path)
                 .doOnSubscribe { updateUiState(uiState.copy(isLoading = true)) }
                 .doFinally { updateUiState(uiState.copy().copy(isLoading = false)) }
                 .subscribeBy (
                         onSuccess = { updateUiState(uiState.copy(path = path, content = buildItems(it))) },
                         onError = { sendStateToUi(ListingSurveyState.Effect.Dismiss) }
-                ))
+                ).connect()
     }
 
     fun saveSurveyAnswers() {
@@ -64,7 +64,7 @@ class ListingSurveyViewModel @AssistedInject constructor(
         if (uiState.isFinish) {
             sendStateToUi(ListingSurveyState.Effect.SurveyComplete)
         } else {
-            connect(repository.saveSurveys(uiState.path, uiState.surveyAnswers.values.toMutableList())
+            repository.saveSurveys(uiState.path, uiState.surveyAnswers.values.toMutableList())
                     .flatMap {
                         // nextStep has its first character dropped before decoding. An empty
                         // result means there is no further step.
@@ -82,7 +82,7 @@ class ListingSurveyViewModel @AssistedInject constructor(
                             onSuccess = { updateUiState(uiState.copy(content = buildItems(it), surveyAnswers = mutableMapOf())) },
                             onError = { uiState = uiState.copy(isFinish = true)
                                 updateUiState(uiState.copy(content = SurveyMapper.buildSuccessItem()))  }
-                    ))
+                    ).connect()
         }
     }
 

@@ -54,7 +54,7 @@ class AdHistoryFragment : Fragment(), AdHistoryView {
             requireContext().getAppComponent()
                 .historyAdComponentBuilder()
                 .view(this)
-                .advert(advert)
+                .advert(advert!!)
                 .category(category)
                 .profile(profile)
                 .build()

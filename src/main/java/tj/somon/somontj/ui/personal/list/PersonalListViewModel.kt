@@ -151,8 +151,8 @@ class PersonalListViewModel(
 
     // region group items
     private fun buildAdItem(item: AdItem): Group = PersonalAdItem(
-        item = item,
-        listener = { onItemClicked(item) },
+        adItem = item,
+        onAdClickAction = { onItemClicked(item) },
     )
 
     /**
@@ -184,8 +184,8 @@ class PersonalListViewModel(
 
     private fun buildLoadingErrorItem(): Group {
         return CommonFullScreenErrorItem(
-            tryAgain = { loadAds(currentPage, tab) },
-            messageTitle = resourceManager.getString(net.syverix.jacars.R.string.error_server_s)
+            onReloadAction = { loadAds(currentPage, tab) },
+            description = resourceManager.getString(net.syverix.jacars.R.string.error_server_s)
         )
     }
 

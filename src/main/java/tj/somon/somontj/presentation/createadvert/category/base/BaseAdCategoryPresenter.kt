@@ -160,7 +160,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
 
             if (item != null) {
                 item.vinDocuments = realmList
-                item.vinDocumentsIds = vinIds
+                item.setVinDocumentsIds(vinIds)
             }
         }
     }
@@ -181,7 +181,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
                 .findFirst()
     }
 
-    override fun setAdType(type: AdType) {
+    override fun setAdType(type: AdType?) {
         this.type = type
     }
 
@@ -211,7 +211,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         // Only an empty title or the "AutoTitle" marker (any case) is replaced. A title the user
         // typed survives a category change.
         if (previousTitle.isNullOrEmpty() || previousTitle.equals("AutoTitle", true)) {
-            draftItem?.title = if (adCategory.isAutoTitle) "AutoTitle" else null
+            draftItem?.title = if (adCategory.autoTitle) "AutoTitle" else null
         }
 
         if (!adCategory.allowFreeStuff) {
@@ -236,7 +236,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
     }
 
     private fun reloadTreeV2(category: Category) {
-        val disposable = categoryInteractor.fullTree
+        val disposable = categoryInteractor.getFullTree()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe({ viewState?.showLoadingProgress(true) })

@@ -53,7 +53,7 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
         viewCommands.afterApply(command)
     }
 
-    override fun openImeiScreen(draftItemId: Int, type: AdType?, isEditMode: Boolean) {
+    override fun openImeiScreen(draftItemId: Int, type: AdType, isEditMode: Boolean) {
         val command = OpenImeiScreenCommand(draftItemId, type, isEditMode).also { viewCommands.beforeApply(it) }
         if (hasNotView()) {
             return
@@ -66,11 +66,11 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     override fun openVinScreen(
         draftItemId: Int,
-        vinDocuments: VinDocuments?,
-        type: AdType?,
+        vinDocuments: VinDocuments,
+        type: AdType,
         isEditMode: Boolean,
         isFromAllCategories: Boolean,
-        onVinPicked: (VinDocuments) -> Unit
+        onVinPicked: (VinDocuments?) -> Unit
     ) {
         // The queued command holds onVinPicked until a view applies it. The callback may therefore
         // run against a view other than the one attached when the call was made.
@@ -87,7 +87,7 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     override fun openNextScreen(
         draftItemId: Int,
-        type: AdType?,
+        type: AdType,
         category: Category,
         isEditMode: Boolean,
         isFromAllCategories: Boolean
@@ -159,7 +159,7 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     inner class OpenImeiScreenCommand internal constructor(
         @JvmField val draftItemId: Int,
-        @JvmField val type: AdType?,
+        @JvmField val type: AdType,
         @JvmField val isEditMode: Boolean
     ) : ViewCommand<AdSubCategoryContract.View>("openImeiScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdSubCategoryContract.View) {
@@ -169,11 +169,11 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     inner class OpenVinScreenCommand internal constructor(
         @JvmField val draftItemId: Int,
-        @JvmField val vinDocuments: VinDocuments?,
-        @JvmField val type: AdType?,
+        @JvmField val vinDocuments: VinDocuments,
+        @JvmField val type: AdType,
         @JvmField val isEditMode: Boolean,
         @JvmField val isFromAllCategories: Boolean,
-        @JvmField val onVinPicked: (VinDocuments) -> Unit
+        @JvmField val onVinPicked: (VinDocuments?) -> Unit
     ) : ViewCommand<AdSubCategoryContract.View>("openVinScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AdSubCategoryContract.View) {
             view.openVinScreen(draftItemId, vinDocuments, type, isEditMode, isFromAllCategories, onVinPicked)
@@ -182,7 +182,7 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     inner class OpenNextScreenCommand internal constructor(
         @JvmField val draftItemId: Int,
-        @JvmField val type: AdType?,
+        @JvmField val type: AdType,
         @JvmField val category: Category,
         @JvmField val isEditMode: Boolean,
         @JvmField val isFromAllCategories: Boolean
