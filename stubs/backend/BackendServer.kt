@@ -106,6 +106,10 @@ class BackendServer(val store: Store = Store()) {
         Routes(store).install(this)
         PayRoutes(store).install(this)
         KtorRoutes(store).install(this)
+        CabinetRoutes(store).install(this)
+        PostAdRoutes(store).install(this)
+        EstateRoutes(store).install(this)
+        ServiceRoutes(store).install(this)
     }
 
     /** Registers a handler; `{name}` in [pattern] matches one path segment. First match wins. */
@@ -189,7 +193,7 @@ class BackendServer(val store: Store = Store()) {
             }
             if (reply.body != null && reply.body != Unit) {
                 val type = when (reply.body) {
-                    is String -> "text/plain; charset=utf-8"
+                    is String -> if (reply.body.startsWith("<html")) "text/html; charset=utf-8" else "text/plain; charset=utf-8"
                     is ByteArray -> "image/jpeg"
                     else -> "application/json"
                 }

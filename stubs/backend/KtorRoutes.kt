@@ -1,7 +1,7 @@
 /*
  * The backend stand-in's v2 endpoints that the Ktor/Ktorfit clients and the v2 Retrofit services
- * call: the advert page in blocks, reviews (advert, profile, deal dialog), the seller card, the
- * seller cabinet's adverts, credit applications, fuel prices, stories and home-valuation reports.
+ * call: the advert page in blocks, reviews (advert, profile, deal dialog), the seller card,
+ * credit applications, fuel prices, stories and home-valuation reports.
  * See BackendServer.
  */
 package stubs.backend
@@ -14,7 +14,6 @@ import java.util.TimeZone
 import java.util.UUID
 
 class KtorRoutes(private val store: Store) {
-    private val undo = mutableMapOf<String, Map<Int, Int>>()
     private val creditApplications = mutableListOf<Triple<Int, Int, Int>>()
     private val hvSessions = mutableMapOf<String, Int>()
     private val hvLeads = mutableMapOf<String, JsonObject>()
@@ -38,29 +37,30 @@ class KtorRoutes(private val store: Store) {
             val seller = store.users.getValue(ad.userId)
             json(
                 "advert" to json("ad_id" to ad.id.toString(), "owner" to seller.name, "subtitle" to ad.title, "avatar" to seller.logo),
-                "deal_dialog" to if (reviewed(lead) || lead.buyerId == ad.userId) null else json("title" to "Did the deal happen?",
+                "deal_dialog" to if (reviewed(lead) || lead.answer == "declined" || lead.buyerId == ad.userId) null else json("title" to "Did the deal happen?",
                     "subtitle" to ad.title, "cta_yes" to "Yes", "cta_no" to "No", "last_contact" to day(lead.created), "lead_id" to lead.id.toString()),
                 "deal_dialog_repeated" to null,
             )
         }
 
-        // ---- deal dialog and review (ReviewApi)
-        route("GET", "v2/apps/deal-dialog/{id}/") { c, (id) ->
-            val ad = store.advert(id)
-            val lead = store.lead(ad, c.requireUser(), "chat")
+        // ---- deal dialog (by the buyer's lead, as ReviewFlowFragment and GetDealDialogUseCase pass it) and review (by advert)
+        route("GET", "v2/apps/deal-dialog/{lead}/") { c, (id) ->
+            val lead = ownLead(c, id)
+            val ad = store.adverts.getValue(lead.advertId)
             json("advert" to dealAdvert(ad, lead), "dialog" to json("title" to "Did the deal happen?", "subtitle" to ad.title,
                 "cta_yes" to "Yes", "cta_no" to "No", "cta_dismiss" to "Not now"))
         }
-        route("POST", "v2/apps/deal-dialog/{id}/") { c, (id) ->
-            val ad = store.advert(id)
+        route("POST", "v2/apps/deal-dialog/{lead}/") { c, (id) ->
+            val lead = ownLead(c, id)
             val occurred = c.json.str("occurred")
             if (occurred !in listOf("completed", "failed", "declined")) throw HttpError(400, json("occurred" to listOf("Choose an answer.")))
-            store.lead(ad, c.requireUser(), "chat")
-            json("adver_id" to ad.id, "action" to if (occurred == "declined") "skip" else "start_review")
+            lead.answer = occurred
+            json("adver_id" to lead.advertId, "action" to if (occurred == "declined") "skip" else "start_review")
         }
         route("GET", "v2/apps/review/{id}/") { c, (id) ->
             val ad = store.advert(id)
-            val lead = store.lead(ad, c.requireUser(), "chat")
+            val user = c.requireUser()
+            val lead = store.leads.firstOrNull { it.advertId == ad.id && it.buyerId == user.id }
             fun rating(title: String) = json("view_type" to "rating_block", "rating_block" to json("title" to title, "subtitle" to ad.title,
                 "required" to true, "scale" to json("min" to 1, "max" to 5), "labels" to listOf(1, 2, 3, 4, 5)))
             val comment = json("view_type" to "comment_block", "comment_block" to json("title" to "Comment", "subtitle" to "Optional", "placeholder" to "Tell others"))
@@ -82,12 +82,14 @@ class KtorRoutes(private val store: Store) {
             val occurred = body.str("occurred").orEmpty()
             val rating = body.int("rating")
             val reasons = body.get("reasons")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+            val lead = body.int("lead_id")?.let { lead -> store.leads.firstOrNull { it.id == lead && it.buyerId == user.id && it.advertId == ad.id } ?: fail(404, "Unknown lead.") }
             when {
                 user.id == ad.userId -> fail(400, "You can't review your own advert.")
                 occurred == "completed" && (rating == null || rating !in 1..5) -> throw HttpError(400, json("rating" to listOf("Rate from 1 to 5.")))
                 occurred == "failed" && reasons.any { r -> NEGATIVE_REASONS.none { it.first == r } } -> throw HttpError(400, json("reasons" to listOf("Unknown reason.")))
                 occurred !in listOf("completed", "failed") -> throw HttpError(400, json("occurred" to listOf("Choose an answer.")))
             }
+            lead?.answer = occurred
             store.reviews.removeAll { it.advertId == ad.id && it.authorId == user.id }
             store.reviews += Review(store.newId(), ad.id, ad.userId, user.id, rating, body.str("comment").orEmpty(), store.now(), occurred,
                 reasons.mapNotNull { r -> NEGATIVE_REASONS.firstOrNull { it.first == r }?.second })
@@ -178,36 +180,6 @@ class KtorRoutes(private val store: Store) {
             null
         }
 
-        // ---- seller cabinet (SellerCabinetApi)
-        route("GET", "v2/sellers/my-ads/") { c, _ ->
-            val user = c.requireUser()
-            val status = c.q("status")?.let { key -> CABINET_STATUS.entries.firstOrNull { it.value == key }?.key }
-            val categories = c.q("category")?.split(',')?.mapNotNull { it.toIntOrNull() }?.flatMap { store.subtree(it) }
-            val keyword = c.q("keyword")?.lowercase()
-            var list = store.adverts.values.filter { ad ->
-                ad.userId == user.id && ad.status != 9 && (status == null || ad.status == status) &&
-                    (categories == null || ad.rubric in categories) && (keyword == null || keyword in ad.title.orEmpty().lowercase()) &&
-                    (c.q("price_from")?.toBigDecimalOrNull()?.let { (ad.price ?: return@let false) >= it } ?: true) &&
-                    (c.q("price_to")?.toBigDecimalOrNull()?.let { (ad.price ?: return@let false) <= it } ?: true)
-            }
-            list = when (c.q("sort")) {
-                "price_asc" -> list.sortedBy { it.price }
-                "price_desc" -> list.sortedByDescending { it.price }
-                "oldest" -> list.sortedBy { it.created }
-                else -> list.sortedByDescending { it.raised }
-            }
-            val (items, next) = c.page(list)
-            json("count" to list.size, "next" to next, "results" to items.map { cabinetAd(it) }, "config" to json("undo_timeout_seconds" to 10))
-        }
-        route("POST", "v2/sellers/my-ads/bulk/delete/") { c, _ -> bulk(c, 9) }
-        route("POST", "v2/sellers/my-ads/bulk/hide/") { c, _ -> bulk(c, 2) }
-        route("POST", "v2/sellers/my-ads/bulk/undo/") { c, _ ->
-            val user = c.requireUser()
-            val before = undo.remove(c.json.str("undo_token")) ?: return@route json("success" to false, "restored_count" to 0)
-            before.forEach { (id, status) -> store.adverts[id]?.takeIf { it.userId == user.id }?.status = status }
-            json("success" to true, "restored_count" to before.size)
-        }
-
         // ---- credit application (CreditApplicationApi)
         route("GET", "v2/apps/credit-application/{bank}/{id}") { c, (_, id) ->
             val ad = store.advert(id)
@@ -267,6 +239,9 @@ class KtorRoutes(private val store: Store) {
                         })
                 },
                 "config" to json("default_slide_duration_sec" to 5, "cache_ttl_sec" to 300),
+                "ui_texts" to json("stories_carousel_label" to "Stories", "stories_loading" to "Loading stories", "story_viewer_label" to "Story",
+                    "story_progress_label" to "Slide progress", "story_close_label" to "Close", "story_load_error" to "The story could not be loaded",
+                    "story_unviewed_label" to "New", "story_viewed_label" to "Viewed"),
             )
         }
 
@@ -298,6 +273,13 @@ class KtorRoutes(private val store: Store) {
             if (c.json.str("full_name").isNullOrBlank()) throw HttpError(400, json("full_name" to listOf("Enter your name.")))
             lead.addProperty("status", "ready")
             hvStep(uuid, "report", 3, null)
+        }
+        // The agencies behind the valuation: the business accounts, with their logo and join date.
+        route("GET", "v2/realestate/homevaluation/trusted-agents/") { _, _ ->
+            store.users.values.filter { it.accountType == "business" }.map {
+                json("id" to it.id.toString(), "name" to it.companyName.ifEmpty { it.name }, "image" to it.logo,
+                    "posting_since" to SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(it.joined)))
+            }
         }
         route("POST", "v1/hv/init/{uuid}") { c, (uuid) ->
             val lead = hvLead(c, uuid)
@@ -353,8 +335,11 @@ class KtorRoutes(private val store: Store) {
         )
     }
 
-    private fun dealAdvert(ad: Advert, lead: Lead) = json("ad_id" to ad.id, "owner" to store.users[ad.userId]?.name.orEmpty(), "subtitle" to ad.title,
-        "last_contact" to day(lead.created), "avatar" to store.users[ad.userId]?.logo)
+    private fun dealAdvert(ad: Advert, lead: Lead?) = json("ad_id" to ad.id, "owner" to store.users[ad.userId]?.name.orEmpty(), "subtitle" to ad.title,
+        "last_contact" to lead?.let { day(it.created) }, "avatar" to store.users[ad.userId]?.logo)
+
+    private fun ownLead(c: Call, id: String): Lead =
+        store.leads.firstOrNull { it.id.toString() == id && it.buyerId == c.requireUser().id } ?: fail(404, "Not found.")
 
     /** The advert page in blocks (view_type names as AdvertDetailRedesignViewType gives them). */
     private fun advertDetail(ad: Advert, viewer: User?): JsonObject {
@@ -406,28 +391,6 @@ class KtorRoutes(private val store: Store) {
         return (listOfNotNull(author?.let { "user=$it" }) + path.substringAfter('?', "").split('&').filter { '=' in it }).joinToString("&")
     }
 
-    private fun cabinetAd(ad: Advert) = json(
-        "id" to ad.id, "title" to ad.title, "price" to (ad.data.str("price") ?: "0") + " $", "price_raw" to (ad.price?.toDouble() ?: 0.0),
-        "currency" to "USD", "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) }, "status" to (CABINET_STATUS[ad.status] ?: "inactive"),
-        "meta_line" to "${ad.hits} views · ${store.favorites.values.count { ad.id in it }} favourites",
-        "promotion" to when {
-            ad.premiumUntil > store.now() -> json("type" to "premium", "label" to "Premium", "color" to "#F5A623", "expires" to iso(ad.premiumUntil))
-            ad.topUntil > store.now() -> json("type" to "top", "label" to "Top", "color" to "#4A90E2", "expires" to iso(ad.topUntil))
-            else -> null
-        },
-        "is_selectable" to true,
-    )
-
-    private fun bulk(c: Call, status: Int): JsonObject {
-        val user = c.requireUser()
-        val ids = c.json.getAsJsonArray("ad_ids")?.map { it.asInt } ?: throw HttpError(400, json("ad_ids" to listOf("This field is required.")))
-        val ads = ids.mapNotNull { store.adverts[it] }.filter { it.userId == user.id && it.status != status }
-        val token = UUID.randomUUID().toString()
-        undo[token] = ads.associate { it.id to it.status }
-        ads.forEach { it.status = status; it.log += store.now() to if (status == 9) "Advert deleted" else "Advert hidden" }
-        return json("success" to true, "affected_count" to ads.size, "undo_token" to token)
-    }
-
     private fun hvUser(c: Call): Int = hvSessions[c.header("X-Api-Authorization")] ?: fail(401, "Invalid session token.")
 
     private fun hvLead(c: Call, uuid: String): JsonObject =
@@ -462,7 +425,6 @@ class KtorRoutes(private val store: Store) {
 
     companion object {
         val NEGATIVE_REASONS = listOf("no_show" to "Didn't show up", "not_as_described" to "Not as described", "rude" to "Rude")
-        val CABINET_STATUS = mapOf(0 to "active", 2 to "inactive", 1 to "pending", 3 to "rejected")
         val CREDIT_TERMS = listOf(6, 12, 24, 36)
         val FUELS = listOf("ai92" to "AI-92", "ai95" to "AI-95", "diesel" to "Diesel")
         val ROOM_ANSWERS = listOf(1, 2, 3, 4)

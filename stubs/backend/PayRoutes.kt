@@ -2,7 +2,9 @@
  * The backend stand-in's wallet and promotion endpoints (PaymentApiService, PaymentsApiService
  * under /payapi/, and the user's packages): the wallet is topped up from the phone balance with a
  * code, paid services are bought from it, and every move is a transaction the user can list and
- * reject while it waits. See BackendServer.
+ * reject while it waits. Card, bank-app and store payments (QPay, JCC, Viva, Google Play) are
+ * billing services and are not rebuilt: their orders wait unpaid until a test marks them paid in
+ * Store.settled, and only then reach the wallet. See BackendServer.
  */
 package stubs.backend
 
@@ -13,16 +15,12 @@ import java.util.TimeZone
 
 class PayRoutes(private val store: Store) {
 
-    /** Tariffs by service slug: id, days, price. */
-    private val tariffs = mapOf(
-        "top" to listOf(Triple(11L, 3, 5.0), Triple(12L, 7, 10.0)),
-        "premium" to listOf(Triple(21L, 7, 20.0), Triple(22L, 30, 60.0)),
-    )
-
     fun install(server: BackendServer) = with(server) {
         route("GET", "payapi/pay-methods/android/") { _, _ ->
-            listOf(json("id" to "phone_balance", "payment_type" to "phone_balance", "payment_name" to "Mobile balance",
-                "payment_url" to null, "logo" to null, "is_profitable" to false, "suggestions" to emptyList<Any>()))
+            METHODS.map { (type, name) ->
+                json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to if (type == "viva") "${store.baseUrl}/payapi/viva/pay/" else null,
+                    "logo" to null, "is_profitable" to false, "suggestions" to emptyList<Any>())
+            }
         }
         route("GET", "payapi/fill-up-sum/") { _, _ ->
             listOf(5.0, 10.0, 20.0, 50.0).map { json("sum" to it, "sum_str" to money(it), "exchange" to null, "exchange_str" to null) }
@@ -52,9 +50,7 @@ class PayRoutes(private val store: Store) {
                 else -> {
                     store.pendingTopUps.remove(transaction)
                     store.sentCodes.remove(pending.third)
-                    user.balance += pending.second
-                    store.payments += Payment(store.newId().toLong(), user.id, store.now(), "Wallet top-up", credit = true,
-                        total = pending.second, status = "completed", advertId = null, system = "Mobile balance")
+                    store.topUp(user, pending.second, "Mobile balance")
                     json("success" to true)
                 }
             }
@@ -75,52 +71,111 @@ class PayRoutes(private val store: Store) {
         }
         route("GET", "payapi/tariff/{slug}/{pk}/") { _, (slug, pk) ->
             store.advert(pk)
-            tariffsOf(slug).map { tariffJson(slug, it) }
+            store.tariffsOf(slug).map { tariffJson(slug, it) }
         }
         route("POST", "payapi/tariff/{slug}/{pk}/") { c, (slug, pk) ->
             val user = c.requireUser()
             val ad = store.ownAdvert(c, pk)
-            val tariff = tariffsOf(slug).firstOrNull { it.first == c.json.str("tariff")?.toLongOrNull() }
+            val tariff = store.tariffsOf(slug).firstOrNull { it.first == c.json.str("tariff")?.toLongOrNull() }
                 ?: return@route json("success" to false, "error" to "Choose a tariff.")
-            if (user.balance < tariff.third) return@route json("success" to false, "error" to "Not enough money in the wallet.")
-            user.balance -= tariff.third
-            val until = maxOf(store.now(), if (slug == "top") ad.topUntil else ad.premiumUntil) + tariff.second * 86_400_000L
-            if (slug == "top") ad.topUntil = until else ad.premiumUntil = until
-            ad.log += store.now() to "${slug.replaceFirstChar { it.uppercase() }} for ${tariff.second} days"
-            store.payments += Payment(store.newId().toLong(), user.id, store.now(), "${slug.replaceFirstChar { it.uppercase() }}: ${ad.title}",
-                credit = false, total = tariff.third, status = "completed", advertId = ad.id, system = "Wallet")
+            val name = "${store.serviceNames[slug]}: ${ad.title}"
+            // With a price the order waits for a bank-app payment (QPay) instead of the wallet.
+            if (c.json.has("price")) {
+                store.payments += Payment(store.newId().toLong(), user.id, store.now(), name, credit = false, total = tariff.third,
+                    status = "wait", advertId = ad.id, system = "QPay", service = slug to tariff.second)
+                return@route json("success" to true)
+            }
+            if (!store.charge(user, tariff.third, name, ad.id)) return@route json("success" to false, "error" to "Not enough money in the wallet.")
+            store.promote(ad, slug, tariff.second)
             json("success" to true, "error" to null)
         }
         route("GET", "payapi/tariffs-for-success/{slug}/{pk}/") { c, (slug, pk) ->
             val ad = store.ownAdvert(c, pk)
-            json("tariffs" to tariffsOf(slug).map { tariffJson(slug, it) },
+            json("tariffs" to store.tariffsOf(slug).map { tariffJson(slug, it) },
                 "waiting_transactions" to store.payments.filter { it.advertId == ad.id && it.status == "wait" }.map { json("id" to it.pk, "name" to it.name) })
         }
         route("GET", "payapi/advert-discounts/{id}/") { _, (id) ->
             store.advert(id)
             emptyList<String>()
         }
-        route("GET", "payapi/service/") { _, _ -> tariffs.keys.map { json("slug" to it, "name" to it.replaceFirstChar { c -> c.uppercase() }) } }
+        route("GET", "payapi/service/") { _, _ -> store.tariffs.keys.map { json("slug" to it, "name" to store.serviceNames[it]) } }
         route("GET", "v2/apps/users/packages/") { c, _ ->
             val user = c.requireUser()
-            val promoted = store.adverts.values.filter { it.userId == user.id && (it.topUntil > store.now() || it.premiumUntil > store.now()) }
-            json("title" to "My services", "type" to "services", "blocks" to promoted.map { ad ->
-                json("block_id" to ad.id, "type" to if (ad.premiumUntil > store.now()) "premium" else "top", "user_package_id" to ad.id,
-                    "title" to ad.title, "expires_at" to iso(maxOf(ad.topUntil, ad.premiumUntil)), "package_service" to null,
-                    "usage" to json("ads_total" to 1, "ads_used" to 1, "status" to "active", "label" to "1 of 1"))
+            json("title" to "My packages", "type" to "packages", "blocks" to store.packages.filter { it.userId == user.id }.map { p ->
+                json("block_id" to p.id.toString(), "type" to p.service, "user_package_id" to p.id.toString(), "title" to "${store.serviceNames[p.service]} ×${p.slots}",
+                    "expires_at" to iso(p.expires), "package_service" to "${store.serviceNames[p.service]} for ${p.days} days",
+                    "usage" to json("ads_total" to p.slots, "ads_used" to p.ads.size, "status" to if (p.expires > store.now()) "active" else "expired",
+                        "label" to "${p.ads.size} of ${p.slots}"))
             })
+        }
+
+        // ---- payment providers (billing, not rebuilt): orders wait until Store.settled names them
+        route("GET", "payapi/wallet-fill-up/google/") { _, _ -> GOOGLE_SKUS.keys.toList() }
+        route("POST", "payapi/wallet-fill-up/google/") { c, _ ->
+            val user = c.requireUser()
+            val amount = GOOGLE_SKUS[c.json.str("sku")] ?: throw HttpError(400, json("sku" to listOf("Unknown product.")))
+            val token = c.json.str("purchase_token").orEmpty()
+            if (token !in store.settled) throw HttpError(402, json("detail" to "The purchase is not paid."))
+            store.settled -= token
+            store.topUp(user, amount, "Google Play")
+            json("success" to true, "balance" to user.balance)
+        }
+        route("POST", "payapi/wallet-fill-up/qpay/") { c, _ ->
+            val order = order(c, c.json.str("amount"), "QPay")
+            json("status" to 0, "order_id" to order.pk.toString(), "deeplinks" to QPAY_BANKS.map { (key, name) ->
+                json("name" to name, "description" to "Pay ${money(order.total)} in $name", "logo" to "", "link" to "$key://q?qPay_QRcode=${order.pk}")
+            })
+        }
+        route("GET", "payapi/wallet-fill-up/qpay/") { c, _ ->
+            val paid = store.confirm(ownOrder(c, c.q("order_id")))
+            json("status" to if (paid) 0 else 1, "success" to paid)
+        }
+        route("GET", "payapi/jcc/pay/") { c, _ -> checkout(order(c, c.q("amount"), "JCC")) }
+        // The provider's payment page: it shows the order, which stays unpaid here.
+        route("GET", "payapi/checkout/{pk}/") { _, (pk) -> checkout(store.payments.firstOrNull { it.pk.toString() == pk } ?: fail(404, "Unknown order.")) }
+        route("POST", "payapi/jcc/check/") { c, _ ->
+            val order = lastOrder(c, "JCC")
+            if (order != null && store.confirm(order)) json("success" to true) else json("success" to false, "errors" to "The card payment has not been completed.")
+        }
+        route("POST", "payapi/viva/pay/") { c, _ ->
+            val order = order(c, c.json.str("amount"), "Viva")
+            json("success" to true, "redirect_url" to "${store.baseUrl}/payapi/checkout/${order.pk}/", "transaction_id" to order.pk)
+        }
+        route("POST", "payapi/viva/check/") { c, _ ->
+            val order = ownOrder(c, c.json.str("transaction_id"))
+            json("success" to store.confirm(order), "redirect_url" to "", "transaction_id" to order.pk)
         }
     }
 
-    private fun tariffsOf(slug: String) = tariffs[slug] ?: fail(404, "Unknown service.")
+    private fun checkout(order: Payment) =
+        "<html><body><p>${order.name}: ${money(order.total)} $ by ${order.system}, order ${order.pk} (${order.status}).</p></body></html>"
+
+    /** A waiting top-up of the wallet through a payment provider. */
+    private fun order(c: Call, amount: String?, system: String): Payment {
+        val user = c.requireUser()
+        val sum = amount?.toDoubleOrNull()?.takeIf { it > 0 } ?: throw HttpError(400, json("amount" to listOf("Enter an amount.")))
+        return Payment(store.newId().toLong(), user.id, store.now(), "Wallet top-up", credit = true, total = sum, status = "wait",
+            advertId = null, system = system).also { store.payments += it }
+    }
+
+    private fun ownOrder(c: Call, id: String?): Payment =
+        store.payments.firstOrNull { it.pk.toString() == id && it.userId == c.requireUser().id && it.credit } ?: fail(404, "Unknown order.")
+
+    private fun lastOrder(c: Call, system: String): Payment? =
+        store.payments.lastOrNull { it.userId == c.requireUser().id && it.credit && it.system == system }
 
     private fun tariffJson(slug: String, t: Triple<Long, Int, Double>) = json(
         "id" to t.first, "days" to t.second, "days_str" to "${t.second} days", "price" to money(t.third), "price_str" to money(t.third) + " $",
-        "price_per_day_str" to money(t.third / t.second), "name" to "${slug.replaceFirstChar { it.uppercase() }} ${t.second} days",
-        "is_default" to (t == tariffs.getValue(slug).first()),
+        "price_per_day_str" to money(t.third / t.second), "name" to "${store.serviceNames[slug]} ${t.second} days",
+        "is_default" to (t == store.tariffsOf(slug).first()),
     )
 
-    private fun money(value: Double) = "%.2f".format(Locale.US, value)
+
+    companion object {
+        val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play")
+        val GOOGLE_SKUS = mapOf("wallet_5" to 5.0, "wallet_10" to 10.0, "wallet_20" to 20.0)
+        val QPAY_BANKS = listOf("khanbank" to "Khan Bank", "statebank" to "State Bank")
+    }
 
     private fun localDate(time: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))
 }

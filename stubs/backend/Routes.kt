@@ -27,7 +27,7 @@ fun <T> Call.page(items: List<T>, size: Int = 20): Pair<List<T>, String?> {
     return slice to next
 }
 
-private val phonePattern = Regex("^\\+?\\d{8,15}$")
+val phonePattern = Regex("^\\+?\\d{8,15}$")
 
 class Routes(private val store: Store) {
 
@@ -139,16 +139,16 @@ class Routes(private val store: Store) {
                     "default" to (id == 1), "use_in_multicurrency" to true)
             }
         }
-        route("GET", "v2/locations/") { c, _ ->
+        // The children of parent_id (cities without it); posting offers the same places for every rubric.
+        for (path in listOf("v2/locations/", "v2/locations/post/{rubric}/")) route("GET", path) { c, _ ->
             val parent = c.q("parent_id")?.toLongOrNull()
-            locations().filter { it.int("parent_id")?.toLong() == parent || parent == null && it.get("parent_id").isJsonNull }
+            store.locations().filter { it.int("parent_id")?.toLong() == parent || parent == null && it.get("parent_id").isJsonNull }
         }
         route("GET", "v2/locations/suggests-for-filtering/") { c, _ ->
             val text = c.q("q")?.lowercase().orEmpty()
-            locations().filter { text in it.str("name").orEmpty().lowercase() }
+            store.locations().filter { text in it.str("name").orEmpty().lowercase() }
         }
-        route("GET", "v2/locations/post/{rubric}/") { _, _ -> locations() }
-        route("GET", "v2/locations/{id}/") { _, (id) -> locations().firstOrNull { it.str("id") == id } ?: fail(404, "Not found.") }
+        route("GET", "v2/locations/{id}/") { _, (id) -> store.locations().firstOrNull { it.str("id") == id } ?: fail(404, "Not found.") }
 
         // ---- home feed (MainScreenApiService)
         route("GET", "v2/apps/adverts/index/") { c, _ ->
@@ -180,7 +180,7 @@ class Routes(private val store: Store) {
                 "child_rubrics" to store.children(rubric).map { child ->
                     json("id" to child.id, "name" to child.name, "count" to store.search(c.query + ("rubric" to listOf(child.id.toString()))).size)
                 },
-                "fast_filters" to emptyList<Any>(),
+                "fast_filters" to emptyList<Any>(), "survey_slug" to "api/v2/surveys/listing/1/",
                 "is_real_estate_rubric" to (rubric != null && store.rootOf(rubric)?.id == 2),
             )
         }
@@ -215,17 +215,10 @@ class Routes(private val store: Store) {
         }
 
         // ---- one advert
-        route("POST", "validate_ad/") { c, _ -> json("errors" to validate(c.json, forCreate = false)) }
+        route("POST", "validate_ad/") { c, _ -> json("errors" to store.validateAdvert(c.json, forCreate = false)) }
         route("POST", "items/") { c, _ ->
-            val user = c.requireUser()
-            val body = c.json
-            val errors = validate(body, forCreate = true)
-            if (errors.size() > 0) throw HttpError(400, errors)
-            val ad = Advert(store.newId(), user.id, store.now())
-            ad.data = cleaned(body)
-            ad.log += store.now() to "Advert created"
-            store.adverts[ad.id] = ad
-            Reply(201, store.fullJson(ad, user).apply { addProperty("show_success", true) })
+            val ad = store.createAdvert(c.requireUser(), c.json)
+            Reply(201, store.fullJson(ad, c.user).apply { addProperty("show_success", true) })
         }
         route("GET", "items/{id}/") { c, (id) ->
             val ad = store.advert(id)
@@ -235,9 +228,9 @@ class Routes(private val store: Store) {
         route("POST", "items/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
             val merged = ad.data.deepCopy().also { d -> c.json.entrySet().forEach { (k, v) -> d.add(k, v) } }
-            val errors = validate(merged, forCreate = true)
+            val errors = store.validateAdvert(merged, forCreate = true)
             if (errors.size() > 0) throw HttpError(400, errors)
-            ad.data = cleaned(merged)
+            ad.data = store.cleaned(merged)
             ad.log += store.now() to "Advert edited"
             store.fullJson(ad, c.user)
         }
@@ -439,7 +432,8 @@ class Routes(private val store: Store) {
                 2 -> { ad.status = 0; ad.log += store.now() to "Advert activated" }
                 else -> fail(400, "This advert can't be activated or hidden.")
             }
-            store.fullJson(ad, c.user)
+            // Hiding asks why, through the survey on the server root (ServiceRoutes).
+            store.fullJson(ad, c.user).apply { if (ad.status == 2) addProperty("survey_api_url", "/api/v2/surveys/deactivate/1/?advert=${ad.id}") }
         }
         route("POST", "items/to_remove/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
@@ -493,12 +487,14 @@ class Routes(private val store: Store) {
             json("key" to "ru", "prefix" to "ru", "name" to "Русский", "icon" to "", "default" to false)),
         "view_types" to json("available" to listOf("line", "card"), "default" to "card"),
         "advert_title_max_length" to TITLE_MAX, "paid_service_enabled" to true,
-        "translate_desctiption_languages" to emptyList<Any>(), "sms_support_phone" to "+10000000000",
+        "translate_desctiption_languages" to (listOf("" to "Original") + ServiceRoutes.LANGS).map { json("key" to it.first, "value" to it.second) },
+        "sms_support_phone" to "+10000000000", "cloudinary_api_key" to PostAdRoutes.CLOUDINARY_KEY, "carcheck_request_price" to "15.00 $",
+        "similar_deals_category_ids" to listOf(21), "building_analytics_category_ids" to listOf(21),
         "countries" to listOf(json("name" to "Home", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "### ### ####")),
         "phone_format" to mapOf("+1" to "### ### ####"), "auth_type" to listOf("sms", "call"), "pin_code_lenght" to 4,
         "phone_prefixes" to listOf("+1"), "free_up_period" to 24, "allow_pin_code" to true, "multicurrency" to true,
-        "newbuildings_enable" to false, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),
-        "payment_options" to listOf("phone_balance"), "payment_options_android" to listOf("phone_balance"),
+        "newbuildings_enable" to true, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),
+        "payment_options" to PayRoutes.METHODS.map { it.first }, "payment_options_android" to PayRoutes.METHODS.map { it.first },
         "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to false, "timezone" to "UTC",
     )
 
@@ -516,15 +512,6 @@ class Routes(private val store: Store) {
         "breadcrumbs" to listOfNotNull(store.category(c.parent)?.name, c.name),
     )
 
-    private fun locations() = store.cities.flatMap { city ->
-        listOf(json("id" to city.id, "name" to city.name, "slug" to city.slug, "parent_id" to null, "is_final" to city.districts.isEmpty(),
-            "level" to 1, "display_name" to city.name, "coordinates" to json("latitude" to city.lat, "longitude" to city.lng))) +
-            city.districts.map { d ->
-                json("id" to d.id, "name" to d.name, "slug" to d.slug, "parent_id" to city.id, "is_final" to true, "level" to 2,
-                    "display_name" to "${city.name}, ${d.name}", "coordinates" to null)
-            }
-    }
-
     /** Adverts for the viewer, newest first, without their own and with unseen rubrics of their favourites first. */
     private fun recommendations(c: Call, title: String): JsonObject {
         val liked = store.favorites[c.user?.id].orEmpty().mapNotNull { store.adverts[it]?.rubric }.toSet()
@@ -534,60 +521,10 @@ class Routes(private val store: Store) {
             "next_page" to next?.let { "/api/v2/apps/adverts/index/recommendation/$it" }, "adverts" to items.map { store.liteJson(it, c.user) })
     }
 
-    /** Field errors for an advert body, {"field": ["message"]}; empty when it can be published. */
-    private fun validate(body: JsonObject, forCreate: Boolean): JsonObject {
-        val errors = JsonObject()
-        fun error(field: String, message: String) = errors.add(field, toJson(listOf(message)))
-        val rubric = body.int("rubric")
-        val category = store.category(rubric)
-        val title = body.str("title")?.trim().orEmpty()
-        when {
-            category == null -> error("rubric", "Choose a category.")
-            !store.isLeaf(category.id) -> error("rubric", "Choose a subcategory.")
-        }
-        if (title.isEmpty()) error("title", "This field is required.") else if (title.length > TITLE_MAX) error("title", "Ensure this field has no more than $TITLE_MAX characters.")
-        if (body.str("description").isNullOrBlank()) error("description", "This field is required.")
-        val price = body.str("price")
-        if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
-        else if (forCreate && category?.priceRequired == true && !body.bool("free_stuff") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
-        if (forCreate && cityOf(body) == null) error("city", "Choose a city.")
-        val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
-        store.featuresOf(rubric).forEach { f ->
-            val name = f.str("feature_name")!!
-            val value = attrs.get(name)?.takeIf { !it.isJsonNull }
-            val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject.str("key") }
-            when {
-                value == null || value.isJsonPrimitive && value.asString.isEmpty() -> if (f.bool("required") && forCreate) error(name, "This field is required.")
-                choices.isNotEmpty() && value.isJsonPrimitive && value.asString !in choices -> error(name, "Select a valid choice.")
-                choices.isEmpty() && f.int("feature_type_id") in listOf(0, 1) && value.isJsonPrimitive && value.asString.toDoubleOrNull() == null -> error(name, "Enter a number.")
-            }
-        }
-        return errors
-    }
-
-    /** The advert's city: "city", or "location_id" naming a city or one of its districts. */
-    private fun cityOf(body: JsonObject): City? =
-        store.city(body.int("city")) ?: body.int("location_id")?.let { id -> store.city(id) ?: store.district(id)?.let { store.city(it.cityId) } }
-
-    /** The advert body as stored: city (and district) from location_id, the author's fields left to the user record. */
-    private fun cleaned(body: JsonObject) = body.deepCopy().apply {
-        if (int("city") == null) {
-            cityOf(this)?.let { addProperty("city", it.id) }
-            int("location_id")?.let { store.district(it) }?.let { add("city_districts", toJson(listOf(it.id))) }
-        }
-        remove("user"); remove("name"); remove("phone"); remove("email")
-        store.city(int("city"))?.let { city ->
-            val districts = get("city_districts")?.takeIf { it.isJsonArray }?.asJsonArray?.filter { d -> city.districts.any { it.id == d.asInt } }
-            add("city_districts", toJson(districts.orEmpty()))
-        }
-    }
-
     private fun upload(c: Call): JsonObject {
-        val bytes = c.parts.entries.firstOrNull { it.key.startsWith("img") }?.value ?: throw HttpError(400, json("img" to listOf("No file was submitted.")))
-        val id = store.newId()
-        store.images[id] = bytes
+        val id = store.saveImage(c, "img")
         val flat = c.parts["is_flatplan"]?.let { String(it) == "true" } ?: false
-        return json("id" to id, "full_image_url" to store.imageUrl(id), "image_preview_url" to store.imageUrl(id), "is_flatplan" to flat)
+        return json("id" to id, "full_image_url" to store.imageUrl(id), "image_url" to store.imageUrl(id), "image_preview_url" to store.imageUrl(id), "is_flatplan" to flat)
     }
 
     private fun changeFavorites(c: Call, add: Boolean): JsonObject {
@@ -606,10 +543,6 @@ class Routes(private val store: Store) {
         "name" to user.name, "email" to user.email, "city" to user.city, "district_id" to 0, "logo" to user.logo.orEmpty(),
         "company_name" to user.companyName, "legal_name" to "", "website" to user.website, "account_type" to user.accountType,
         "contact_phone" to user.contactPhone, "disabled_notifications" to emptyList<Int>(), "advert_images_count" to 10,
-        "show_price_changing" to false, "credit_allowed" to false, "is_emongolia_authorized" to false, "is_emongolia_enable" to false,
+        "show_price_changing" to false, "credit_allowed" to false, "is_emongolia_authorized" to user.emongolia, "is_emongolia_enable" to false,
     )
-
-    companion object {
-        const val TITLE_MAX = 80
-    }
 }

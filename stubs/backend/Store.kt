@@ -2,7 +2,8 @@
  * The in-memory state of the backend stand-in (see BackendServer): the starting catalogue
  * (categories with attributes, cities with districts, users, adverts) and everything the app
  * changes: devices, login codes and tokens, posted adverts, favourites, saved searches, claims,
- * reviews, wallet payments. It also renders its entities as the JSON the app's classes read.
+ * reviews, wallet payments, service packages. It also renders its entities as the JSON the app's
+ * classes read, and checks and stores posted adverts (used by the old and the server-driven form).
  */
 package stubs.backend
 
@@ -35,6 +36,7 @@ class User(val id: Int, val phone: String, var name: String, val joined: Long) {
     var pin: String? = null
     var pushToken: String? = null
     var phones = mutableListOf(phone)
+    var emongolia = false
 }
 
 class Advert(val id: Int, val userId: Int, val created: Long) {
@@ -60,7 +62,16 @@ class Advert(val id: Int, val userId: Int, val created: Long) {
 
 class SavedSearch(val id: Int, val userId: Int, val rawQuery: String, var pushActive: Boolean, var seenAt: Long)
 
-class Payment(val pk: Long, val userId: Int, val date: Long, val name: String, val credit: Boolean, val total: Double, var status: String, val advertId: Int?, val system: String)
+/** A wallet move; a waiting debit with a [service] (slug, days) is an order paid once money comes in. */
+class Payment(
+    val pk: Long, val userId: Int, val date: Long, val name: String, val credit: Boolean, val total: Double, var status: String,
+    val advertId: Int?, val system: String, val service: Pair<String, Int>? = null,
+)
+
+/** A bought service package: up to [slots] adverts get its [service] for [days] days. */
+class VasPackage(val id: Int, val userId: Int, val service: String, val days: Int, val slots: Int, val expires: Long) {
+    val ads = linkedSetOf<Int>()
+}
 
 class Review(
     val id: Int, val advertId: Int, val sellerId: Int, val authorId: Int, val rating: Int?, val text: String, val created: Long,
@@ -68,11 +79,19 @@ class Review(
 )
 
 /** A buyer's contact with an advert (phone shown, WhatsApp, chat); a review closes it. */
-class Lead(val id: Int, val advertId: Int, val buyerId: Int, val channel: String, val created: Long)
+class Lead(val id: Int, val advertId: Int, val buyerId: Int, val channel: String, val created: Long) {
+    /** The buyer's answer to "did the deal happen?" (completed, failed, declined). */
+    var answer: String? = null
+}
+
+const val DAY = 86_400_000L
+const val TITLE_MAX = 80
 
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 fun JsonObject.int(name: String): Int? = str(name)?.toIntOrNull()
 fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimitive }?.asString == "true"
+
+fun money(value: Double): String = "%.2f".format(Locale.US, value)
 
 fun iso(time: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
     timeZone = TimeZone.getTimeZone("UTC")
@@ -109,6 +128,13 @@ class Store {
     val payments = mutableListOf<Payment>()
     val images = mutableMapOf<Int, ByteArray>()
     val pendingTopUps = mutableMapOf<String, Triple<Int, Double, String>>()
+    val packages = mutableListOf<VasPackage>()
+
+    /** Car history reports by advert, as AdItem.carCheckReport reads them. */
+    val carChecks = mutableMapOf<Int, JsonObject>()
+
+    /** Orders and purchase tokens the payment provider has been paid for; only a test sets them. */
+    val settled = mutableSetOf<String>()
     private var nextId = 1000
 
     fun newId() = ++nextId
@@ -117,6 +143,17 @@ class Store {
     fun lead(ad: Advert, buyer: User, channel: String): Lead =
         leads.firstOrNull { it.advertId == ad.id && it.buyerId == buyer.id }
             ?: Lead(newId(), ad.id, buyer.id, channel, now()).also { if (buyer.id != ad.userId) leads += it }
+
+    /** Paid services by the app's slugs (also the seller cabinet's service types): tariff id, days, price. */
+    val tariffs = mapOf(
+        "top" to listOf(Triple(11L, 3, 5.0), Triple(12L, 7, 10.0)),
+        "premium_top" to listOf(Triple(21L, 7, 20.0), Triple(22L, 30, 60.0)),
+        "update" to listOf(Triple(31L, 1, 1.0), Triple(32L, 7, 5.0)),
+        "add" to listOf(Triple(41L, 30, 3.0)),
+    )
+    val serviceNames = mapOf("top" to "Top", "premium_top" to "Premium", "update" to "Update", "add" to "Paid placement")
+
+    fun tariffsOf(slug: String) = tariffs[slug] ?: fail(404, "Unknown service.")
 
     val claimReasons = listOf("fraud" to "Fraud", "sold" to "Already sold", "wrong_price" to "Wrong price", "other" to "Other")
     val currencies = listOf(Triple(1, "USD", "$"), Triple(2, "EUR", "€"))
@@ -163,7 +200,7 @@ class Store {
         cities += City(2, "Rivertown", "rivertown", 40.28, 69.62, listOf(District(201, "Old town", "old-town", 2)))
         cities += City(3, "Hillside", "hillside", 37.91, 69.78, emptyList())
 
-        val day = 86_400_000L
+        val day = DAY
         val alice = User(1, "+10000000001", "Alice", started - 400 * day).also { it.city = 1; it.balance = 50.0 }
         val bob = User(2, "+10000000002", "Bob Motors", started - 900 * day).also {
             it.city = 2; it.accountType = "business"; it.companyName = "Bob Motors"; it.balance = 200.0
@@ -192,6 +229,50 @@ class Store {
         add(alice, 4, json("rubric" to 41, "city" to 3, "title" to "Smartphone, 128 GB", "description" to "Like new, with box.",
             "price" to "350", "currency_id" to 1, "negotiable_price" to true, "attrs" to json("attrs__phone-brand" to "samsung")))
         reviews += Review(newId(), adverts.keys.first(), 2, 1, 5, "Honest seller, the car was as described.", started - day)
+        packages += VasPackage(newId(), alice.id, "top", 7, 3, started + 30 * day)
+        packages += VasPackage(newId(), bob.id, "premium_top", 30, 5, started + 60 * day)
+    }
+
+    // ---- wallet and paid services
+
+    /** Gives [ad] the paid service [slug] for [days] days. */
+    fun promote(ad: Advert, slug: String, days: Int) {
+        when (slug) {
+            "top" -> ad.topUntil = maxOf(now(), ad.topUntil) + days * DAY
+            "premium_top" -> ad.premiumUntil = maxOf(now(), ad.premiumUntil) + days * DAY
+            "update" -> ad.raised = now()
+        }
+        ad.log += now() to "${serviceNames[slug]} for $days days"
+    }
+
+    /** Pays [amount] from the wallet as a completed debit; false when the balance is short. */
+    fun charge(user: User, amount: Double, name: String, advertId: Int?): Boolean {
+        if (user.balance < amount) return false
+        user.balance -= amount
+        payments += Payment(newId().toLong(), user.id, now(), name, credit = false, total = amount, status = "completed", advertId = advertId, system = "Wallet")
+        return true
+    }
+
+    fun topUp(user: User, amount: Double, system: String) {
+        user.balance += amount
+        payments += Payment(newId().toLong(), user.id, now(), "Wallet top-up", credit = true, total = amount, status = "completed", advertId = null, system = system)
+    }
+
+    /**
+     * Completes a waiting top-up once its provider was paid ([settled]): the money goes to the
+     * wallet and the user's waiting service orders are paid from it while it lasts.
+     */
+    fun confirm(p: Payment): Boolean {
+        if (p.status != "wait" || p.pk.toString() !in settled) return p.status == "completed"
+        val user = users[p.userId] ?: return false
+        p.status = "completed"
+        user.balance += p.total
+        payments.filter { it.userId == user.id && it.status == "wait" && it.service != null && it.total <= user.balance }.forEach { order ->
+            user.balance -= order.total
+            order.status = "completed"
+            adverts[order.advertId]?.let { promote(it, order.service!!.first, order.service.second) }
+        }
+        return true
     }
 
     // ---- devices, login, tokens
@@ -286,6 +367,65 @@ class Store {
         }
     }
 
+    /** Field errors for an advert body, {"field": ["message"]}; empty when it can be published. */
+    fun validateAdvert(body: JsonObject, forCreate: Boolean): JsonObject {
+        val errors = JsonObject()
+        fun error(field: String, message: String) = errors.add(field, toJson(listOf(message)))
+        val rubric = body.int("rubric")
+        val category = category(rubric)
+        val title = body.str("title")?.trim().orEmpty()
+        when {
+            category == null -> error("rubric", "Choose a category.")
+            !isLeaf(category.id) -> error("rubric", "Choose a subcategory.")
+        }
+        if (title.isEmpty()) error("title", "This field is required.") else if (title.length > TITLE_MAX) error("title", "Ensure this field has no more than $TITLE_MAX characters.")
+        if (body.str("description").isNullOrBlank()) error("description", "This field is required.")
+        val price = body.str("price")
+        if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
+        else if (forCreate && category?.priceRequired == true && !body.bool("free_stuff") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
+        if (forCreate && cityOf(body) == null) error("city", "Choose a city.")
+        val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
+        featuresOf(rubric).forEach { f ->
+            val name = f.str("feature_name")!!
+            val value = attrs.get(name)?.takeIf { !it.isJsonNull }
+            val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject.str("key") }
+            when {
+                value == null || value.isJsonPrimitive && value.asString.isEmpty() -> if (f.bool("required") && forCreate) error(name, "This field is required.")
+                choices.isNotEmpty() && value.isJsonPrimitive && value.asString !in choices -> error(name, "Select a valid choice.")
+                choices.isEmpty() && f.int("feature_type_id") in listOf(0, 1) && value.isJsonPrimitive && value.asString.toDoubleOrNull() == null -> error(name, "Enter a number.")
+            }
+        }
+        return errors
+    }
+
+    /** The advert's city: "city", or "location_id" naming a city or one of its districts. */
+    fun cityOf(body: JsonObject): City? =
+        city(body.int("city")) ?: body.int("location_id")?.let { id -> city(id) ?: district(id)?.let { city(it.cityId) } }
+
+    /** The advert body as stored: city (and district) from location_id, the author's fields left to the user record. */
+    fun cleaned(body: JsonObject) = body.deepCopy().apply {
+        if (int("city") == null) {
+            cityOf(this)?.let { addProperty("city", it.id) }
+            int("location_id")?.let { district(it) }?.let { add("city_districts", toJson(listOf(it.id))) }
+        }
+        remove("user"); remove("name"); remove("phone"); remove("email")
+        city(int("city"))?.let { city ->
+            val districts = get("city_districts")?.takeIf { it.isJsonArray }?.asJsonArray?.filter { d -> city.districts.any { it.id == d.asInt } }
+            add("city_districts", toJson(districts.orEmpty()))
+        }
+    }
+
+    /** Checks [body] and stores it as a new advert of [user]; 400 with the field errors otherwise. */
+    fun createAdvert(user: User, body: JsonObject): Advert {
+        val errors = validateAdvert(body, forCreate = true)
+        if (errors.size() > 0) throw HttpError(400, errors)
+        val ad = Advert(newId(), user.id, now())
+        ad.data = cleaned(body)
+        ad.log += now() to "Advert created"
+        adverts[ad.id] = ad
+        return ad
+    }
+
     // ---- rendering
 
     fun userJson(user: User) = json(
@@ -297,6 +437,23 @@ class Store {
     )
 
     fun imageUrl(id: Int) = "$baseUrl/media/$id.jpg"
+
+    /** Keeps the multipart file part named [part] as an image; 400 without one. */
+    fun saveImage(c: Call, part: String): Int {
+        val bytes = c.parts.entries.firstOrNull { it.key.startsWith(part) }?.value ?: throw HttpError(400, json(part to listOf("No file was submitted.")))
+        return newId().also { images[it] = bytes }
+    }
+
+    /** Cities (level 1) and their districts (level 2) as LocationFilterRemote reads them. */
+    fun locations() = cities.flatMap { city ->
+        listOf(json("id" to city.id, "name" to city.name, "slug" to city.slug, "parent_id" to null, "is_final" to city.districts.isEmpty(),
+            "level" to 1, "display_name" to city.name, "coordinates" to json("latitude" to city.lat, "longitude" to city.lng))) +
+            city.districts.map { d ->
+                json("id" to d.id, "name" to d.name, "slug" to d.slug, "parent_id" to city.id, "is_final" to true, "level" to 2,
+                    "display_name" to "${city.name}, ${d.name}", "coordinates" to null)
+            }
+    }
+
 
     fun attrsVisible(ad: Advert): List<JsonObject> = featuresOf(ad.rubric).mapNotNull { f ->
         val value = ad.attrs.get(f.str("feature_name")) ?: return@mapNotNull null
@@ -325,7 +482,7 @@ class Store {
             "price_from" to ad.data.bool("price_from"), "video_link" to ad.data.str("video_link"),
             "view_type" to if (category(ad.rubric)?.isJob == true) "list_jobs" else "list_regular",
             "labels" to emptyList<Any>(), "status" to ad.status, "slug" to (category(ad.rubric)?.slug ?: ""),
-            "hit_count" to ad.hits, "phone_hitcount" to ad.phoneHits,
+            "hit_count" to ad.hits, "phone_hitcount" to ad.phoneHits, "is_carcheck" to (ad.id in carChecks),
         )
     }
 
@@ -349,6 +506,7 @@ class Store {
         o.add("status_description", toJson(listOf(statusName(ad.status))))
         o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission,
             "edit" to if (owner) "show_data" else null, "activate" to if (owner) "show_data" else null))
+        o.add("car_check_report", carChecks[ad.id])
         o.remove("attrs_visible")
         o.add("attrs_visible", toJson(attrsVisible(ad)))
         return o

@@ -73,6 +73,14 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
 
     @Override
     @SuppressWarnings("unchecked")
+    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+        Item<VH> item = getItem(position);
+        holder.bind(item, onItemClickListener);
+        item.bind(holder, position, payloads);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     public void onViewRecycled(@NonNull VH holder) {
         Item<VH> item = holder.getItem();
         if (item != null) {
@@ -172,6 +180,12 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
             @Override
             public boolean areContentsTheSame(int oldPosition, int newPosition) {
                 return itemAt(updated, newPosition).hasSameContentAs(itemAt(oldGroups, oldPosition));
+            }
+
+            @Nullable
+            @Override
+            public Object getChangePayload(int oldPosition, int newPosition) {
+                return itemAt(oldGroups, oldPosition).getChangePayload(itemAt(updated, newPosition));
             }
         }, detectMoves);
         groups.clear();

@@ -8,7 +8,9 @@ import android.view.View;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class Item<VH extends GroupieViewHolder> implements Group {
@@ -22,6 +24,17 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
     public abstract int getLayout();
 
     public abstract void bind(@NonNull VH viewHolder, int position);
+
+    /** Binds with the payloads of a partial change; by default a full bind. */
+    public void bind(@NonNull VH viewHolder, int position, @NonNull List<Object> payloads) {
+        bind(viewHolder, position);
+    }
+
+    /** What changed when this item is replaced by newItem with other content; null rebinds it whole. */
+    @Nullable
+    public Object getChangePayload(@NonNull Item newItem) {
+        return null;
+    }
 
     @SuppressWarnings("unchecked")
     @NonNull

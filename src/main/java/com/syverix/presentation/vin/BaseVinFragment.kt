@@ -25,7 +25,7 @@ abstract class BaseVinFragment<STATE : BaseState, VM : BaseViewModel<*, *>> :
      */
     private val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (isPermissionGranted(this, Manifest.permission.CAMERA)) {
+            if (isPermissionGranted(Manifest.permission.CAMERA)) {
                 onPermissionGrantedAction?.invoke()
             }
         }
@@ -86,7 +86,7 @@ abstract class BaseVinFragment<STATE : BaseState, VM : BaseViewModel<*, *>> :
 
     protected fun checkCameraPermission() {
         when {
-            isPermissionGranted(this, Manifest.permission.CAMERA) -> {
+            isPermissionGranted(Manifest.permission.CAMERA) -> {
                 onPermissionGrantedAction?.invoke()
             }
 

@@ -35,7 +35,7 @@ class VinScannerFragment : BaseBottomSheetDialogFragment<FragmentScanVinDocument
         // System bars are switched here and switched back in onDestroyView, so each view creation
         // is paired with one restore.
         configureSystemBars(true)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
     override fun onDestroyView() {
@@ -63,7 +63,7 @@ class VinScannerFragment : BaseBottomSheetDialogFragment<FragmentScanVinDocument
         scanner.startCamera()
 
         // Forwards the Uri before dismissing, so one capture ends this sheet.
-        scanner.setOnTakePictureListener {
+        scanner.onTakePictureListener = {
             onTakePictureListener.invoke(it)
             dismiss()
         }

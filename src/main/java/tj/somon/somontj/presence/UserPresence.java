@@ -18,6 +18,9 @@ import tj.somon.somontj.utils.AppSettings;
  */
 public class UserPresence {
 
+    /** A user whose last activity is older than this is shown offline. */
+    public static final long PRESENCE_MAX_DURATION_IN_SECONDS = 5 * 60;
+
     public int userId;
     public boolean presence;
 

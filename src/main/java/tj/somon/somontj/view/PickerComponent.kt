@@ -20,7 +20,7 @@ class PickerComponent<K : PickerComponent.EditableItem> (
         return mValue != null && mValue!!.isValid
     }
 
-    override fun clearValue() {
+    public override fun clearValue() {
         if (mValue != null) {
             mValue!!.clear()
             // Clears the item in place, then sends it back through setValue so the caption, state

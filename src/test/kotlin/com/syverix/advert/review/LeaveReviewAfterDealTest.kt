@@ -42,7 +42,7 @@ import tj.somon.somontj.model.system.ResourceManager
 import java.lang.reflect.Proxy
 import java.util.Collections
 
-/** Job 40: the buyer confirms the deal happened, rates the seller and the review is stored. */
+/** Job 40: asked about a lead, the buyer confirms the deal happened, rates the seller and the review is stored. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveReviewAfterDealTest {
     private val server = BackendServer().start()
@@ -57,6 +57,8 @@ class LeaveReviewAfterDealTest {
         val ad = server.store.adverts.values.first { a ->
             a.userId != alice.id && server.store.visible(a) && server.store.reviews.none { it.advertId == a.id && it.authorId == alice.id }
         }
+        // The buyer called the seller: that contact is the lead the deal dialog asks about.
+        val lead = server.store.lead(ad, alice, "call")
         val okHttp = OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(TokenProvider { token }, false)).build()
         val language = object : LanguageProvider {
             override fun getLanguage(): String? = null
@@ -73,7 +75,7 @@ class LeaveReviewAfterDealTest {
         val dialog = DealDialogViewModel(
             GetDealDialogUseCase(dealRepository), SubmitDealDialogUseCase(dealRepository), analytics, resources,
             UIStateManager(DealDialogState()),
-            NavigationManager(), ad.id, "chat",
+            NavigationManager(), lead.id, "chat",
         )
         val dialogNav = Collections.synchronizedList(mutableListOf<NavDealDialogEvent>())
         CoroutineScope(Dispatchers.Unconfined).launch { dialog.provideNavigation { dialogNav += it } }
@@ -82,6 +84,8 @@ class LeaveReviewAfterDealTest {
         dialog.handleEvent(DealDialogEvent.PositiveEvent())
         awaitMain { dialogNav.isNotEmpty() }
         val positive = dialogNav.single() as NavDealDialogEvent.Positive
+        assertEquals(ad.id, positive.advertId)
+        assertEquals(lead.id, positive.leadId)
 
         val reviewRepository = ReviewRepositoryImpl(api)
         val rating = RatingViewModel(

@@ -44,7 +44,7 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
                     onImageClickAction = { allImages, selectedImage ->
                         navigate(
                             NavigationCommand.To(
-                                actionId = R.id.fullscreenImages,
+                                id = R.id.fullscreenImages,
                                 bundle = ImagesInfo(
                                     images = allImages,
                                     index = allImages.indexOf(selectedImage).takeIf { it >= 0 } ?: 0

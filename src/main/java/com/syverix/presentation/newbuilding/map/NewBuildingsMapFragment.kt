@@ -100,7 +100,7 @@ class NewBuildingsMapFragment :
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(bottom = Dimens.size6x),
-                            onClick = { viewModel.processUIEvent(NewBuildingsMapEvent.OnSwitchViewClick) },
+                            onClickAction = { viewModel.processUIEvent(NewBuildingsMapEvent.OnSwitchViewClick) },
                         )
                     }
                 }

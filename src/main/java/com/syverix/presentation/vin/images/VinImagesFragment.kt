@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.filterIsInstance
 import javax.inject.Inject
 import tj.somon.somontj.presentation.createadvert.photo.picker.SourceChooserFragment
-import tj.somon.somontj.presentation.createadvert.photo.picker.SourceType
+import com.aldenex.picker.SourceItem
 
 @AndroidEntryPoint
 class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewModel>() {
@@ -73,13 +73,13 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
                 .filterIsInstance<VinImagesState.UiState>()
                 .collectAsState(initial = VinImagesState.UiState())
 
-            SyverixAppTheme(isDark = false) {
+            SyverixAppTheme(darkTheme = false) {
                 VinImagesScreen(
                     state = state,
-                    onAction = { viewModel.processUIEvent(it) },
-                    openFrontCamera = { viewModel.processUIEvent(VinImagesEvent.NextScreen(false)) },
-                    openBackCamera = { viewModel.processUIEvent(VinImagesEvent.NextScreen(true)) },
-                    navigationBack = { requireActivity().finish() }
+                    setEvent = { viewModel.processUIEvent(it) },
+                    onNextClickAction = { viewModel.processUIEvent(VinImagesEvent.NextScreen(false)) },
+                    onSkipClickAction = { viewModel.processUIEvent(VinImagesEvent.NextScreen(true)) },
+                    onBackClick = { requireActivity().finish() }
                 )
             }
         }
@@ -114,7 +114,7 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
         val fragment = SourceChooserFragment.newInstance()
         fragment.setOnSourceSelectListener { _, source ->
             when (source) {
-                SourceType.GALLERY -> systemGalleryLauncher.launch(
+                SourceItem.GALLERY -> systemGalleryLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
 
@@ -127,9 +127,9 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
     private fun openScanner() {
         val fragment = VinScannerFragment()
         // Photos from the scanner take the same path as gallery picks.
-        fragment.setOnTakePictureListener {
+        fragment.onTakePictureListener = {
             viewModel.processUIEvent(
-                uiEvent = VinImagesEvent.HandleSelectedImage(uri = it)
+                event = VinImagesEvent.HandleSelectedImage(uri = it)
             )
         }
         fragment.show(childFragmentManager)

@@ -40,8 +40,8 @@ class VinImagesViewModel(
         // Opening state shows the large image URLs already stored with the documents; a side with
         // no document stays empty.
         updateUiState(uiState = uiState.copy(
-            frontUri = documents.front?.largeImage?.toUri(),
-            backUri = documents.back?.largeImage?.toUri()
+            frontImage = documents.front?.largeImage?.toUri(),
+            backImage = documents.back?.largeImage?.toUri()
         ))
     }
 
@@ -52,7 +52,7 @@ class VinImagesViewModel(
         sendStateToUi(uiState)
     }
 
-    fun processUIEvent(event: VinImagesEvent) {
+    override fun processUIEvent(event: VinImagesEvent) {
         when (event) {
             is VinImagesEvent.AdImage -> handleAddImageClick(event.isFront)
 
@@ -99,15 +99,15 @@ class VinImagesViewModel(
             .doOnSubscribe {
                 // Each update copies the current uiState, so loading flags and URIs of the other
                 // side are kept.
-                if (isFront) updateUiState(uiState.copy(isFrontLoading = true))
-                else updateUiState(uiState.copy(isBackLoading = true))
+                if (isFront) updateUiState(uiState.copy(frontImageLoading = true))
+                else updateUiState(uiState.copy(backImageLoading = true))
             }
             .doFinally {
                 // Runs after onSuccess has set the new URI, so clearing the flag copies a state
                 // that already holds it. After an error only the flag changes and the previous
                 // image stays.
-                if (isFront) updateUiState(uiState.copy(isFrontLoading = false))
-                else updateUiState(uiState.copy(isBackLoading = false))
+                if (isFront) updateUiState(uiState.copy(frontImageLoading = false))
+                else updateUiState(uiState.copy(backImageLoading = false))
             }
             .subscribeBy(
             onError = { Timber.e(it, "Failed to upload VIN document") },
@@ -116,10 +116,10 @@ class VinImagesViewModel(
                     // Documents keep the server response, while the UI shows the picked local URI
                     // rather than the returned image URL.
                     documents = documents.copy(front = vin)
-                    updateUiState(uiState.copy(frontUri = uri))
+                    updateUiState(uiState.copy(frontImage = uri))
                 } else {
                     documents = documents.copy(back = vin)
-                    updateUiState(uiState.copy(backUri = uri))
+                    updateUiState(uiState.copy(backImage = uri))
                 }
             }
         )
@@ -131,12 +131,12 @@ class VinImagesViewModel(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
-                if (isFront) updateUiState(uiState.copy(isFrontLoading = true))
-                else updateUiState(uiState.copy(isBackLoading = true))
+                if (isFront) updateUiState(uiState.copy(frontImageLoading = true))
+                else updateUiState(uiState.copy(backImageLoading = true))
             }
             .doFinally {
-                if (isFront) updateUiState(uiState.copy(isFrontLoading = false))
-                else updateUiState(uiState.copy(isBackLoading = false))
+                if (isFront) updateUiState(uiState.copy(frontImageLoading = false))
+                else updateUiState(uiState.copy(backImageLoading = false))
             }
             .subscribeBy(
                 onError = { },
@@ -152,10 +152,10 @@ class VinImagesViewModel(
      */
     private fun removeImage(isFront: Boolean) {
         if (isFront) {
-            updateUiState(uiState.copy(frontUri = null))
+            updateUiState(uiState.copy(frontImage = null))
             documents = documents.copy(front = null)
         } else {
-            updateUiState(uiState.copy(backUri = null))
+            updateUiState(uiState.copy(backImage = null))
             documents = documents.copy(back = null)
         }
     }

@@ -1,6 +1,6 @@
 package com.syverix.presentation.vin.onboarding;
 
-import com.aldenex.base.BaseComposeFragment;
+import com.syverix.presentation.vin.BaseVinFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of VinOnboardingFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_VinOnboardingFragment extends BaseComposeFragment<VinOnboardingState, VinOnboardingViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VinOnboardingFragment extends BaseVinFragment<VinOnboardingState, VinOnboardingViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

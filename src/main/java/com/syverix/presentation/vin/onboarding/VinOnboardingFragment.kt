@@ -60,12 +60,12 @@ internal class VinOnboardingFragment :
                 .collectAsState(VinOnboardingState.UiState())
             SyverixAppTheme {
                 VinPermissionsScreen(
-                    isPermissionsGranted = state.isPermissionsGranted,
-                    onCameraPermissionRequest = ::checkCameraPermission,
+                    isExpanded = state.isPermissionsGranted,
+                    onPermissionClick = ::checkCameraPermission,
 
-                    onNextScreen = { viewModel.processUIEvent(VinOnboardingEvent.NextScreen()) },
-                    onSkip = { viewModel.processUIEvent(VinOnboardingEvent.NextScreen(isSkipped = true)) },
-                    onClose = { requireActivity().finish() },
+                    onAddVinClick = { viewModel.processUIEvent(VinOnboardingEvent.NextScreen()) },
+                    onSkipClickAction = { viewModel.processUIEvent(VinOnboardingEvent.NextScreen(isSkipped = true)) },
+                    onBackClickAction = { requireActivity().finish() },
                 )
             }
         }
@@ -74,7 +74,7 @@ internal class VinOnboardingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A granted permission advances the flow the same way the Next button does.
-        onPermissionGrantedAction = { viewModel.processUIEvent(VinOnboardingEvent.NextScreen()) }
+        setOnPermissionGrantedAction { viewModel.processUIEvent(VinOnboardingEvent.NextScreen()) }
     }
 
     /**

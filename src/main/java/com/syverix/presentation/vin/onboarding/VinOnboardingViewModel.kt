@@ -6,7 +6,7 @@ import com.aldenex.base.BaseViewModel
 import com.aldenex.base.NavigationCommand
 import net.syverix.jacars.R
 
-class VinOnboardingViewModel(
+internal class VinOnboardingViewModel(
     private val args: VinScannerArgs,
 ) : BaseViewModel<VinOnboardingEvent, VinOnboardingState>() {
 
@@ -20,7 +20,7 @@ class VinOnboardingViewModel(
      */
     private var uiState: VinOnboardingState.UiState = VinOnboardingState.UiState()
 
-    fun processUIEvent(event: VinOnboardingEvent) {
+    override fun processUIEvent(event: VinOnboardingEvent) {
         when (event) {
             is VinOnboardingEvent.NextScreen -> handleOnNextClickAction(event.isSkipped)
             is VinOnboardingEvent.PermissionsGranted -> updateUiState(uiState.copy(isPermissionsGranted = event.isGranted))

@@ -50,7 +50,7 @@ class AdvertDetailsLauncher @Inject constructor() {
         // so each launch follows the current value.
         val advertType = getDesignType()
 
-        if (advertType.isNewDesign()) {
+        if (advertType.isNewDesign) {
             val intent = AdvertDetailRedesignActivity.createIntent(
                 context = context,
                 advertId = advertId,
@@ -103,7 +103,7 @@ class AdvertDetailsLauncher @Inject constructor() {
             .also { intent -> flags.forEach(intent::addFlags) }
 
         // Both intents are built above, but only the one matching the design type is started.
-        if (type.isNewDesign()) {
+        if (type.isNewDesign) {
             context.startActivity(redesignIntent)
             return
         }

@@ -47,7 +47,7 @@ internal class ApiServiceModule {
      */
     @Provides
     fun getBaseUrl(prefManager: PrefManager): String {
-        return AppCustomization.getBaseUrl(prefManager.languagePrefix)
+        return AppCustomization.getBaseUrl(prefManager.getLanguagePrefix())
     }
 
     /**
@@ -56,7 +56,7 @@ internal class ApiServiceModule {
     @Named("base_url_without_version")
     @Provides
     fun getWithoutVersionUrl(prefManager: PrefManager): String {
-        return AppCustomization.getBaseUrl(prefManager.languagePrefix, false)
+        return AppCustomization.getBaseUrl(prefManager.getLanguagePrefix(), false)
     }
 
     @Named("currency")

@@ -28,7 +28,7 @@ class NetworkModule {
     fun gson(prefManager: Lazy<PrefManager>, builder: GsonBuilder): Gson {
         builder.registerTypeAdapter(Attribute::class.java, AttributeDeserializer())
         // PrefManager is resolved lazily on each check
-        builder.registerTypeAdapter(User::class.java, UserDeserializer { prefManager.get().isEmongoliaEnabled })
+        builder.registerTypeAdapter(User::class.java, UserDeserializer { prefManager.get().isEmongoliaEnabled() })
         builder.registerTypeAdapter(HomeItemRemote::class.java, HomeItemDeserializer())
         builder.registerTypeAdapter(
             HomeEvaluationChartRemote::class.java,

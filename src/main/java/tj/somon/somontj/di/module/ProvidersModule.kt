@@ -37,7 +37,7 @@ class ProvidersModule {
             override fun isChuckerEnable(): Boolean {
                 // Read on every call, so changing the preference applies without recreating this
                 // singleton.
-                return prefManager.isChuckerEnable
+                return prefManager.isChuckerEnable()
             }
         }
     }
@@ -58,7 +58,7 @@ class ProvidersModule {
     @Provides
     fun tokenProvider(prefManager: PrefManager): TokenProvider {
         return object : TokenProvider {
-            override fun getToken(): String {
+            override fun getToken(): String? {
                 return prefManager.token()
             }
         }
@@ -93,7 +93,7 @@ class ProvidersModule {
         return object : DeviceIdProvider {
             override fun getDeviceId(): String? {
                 // Read on every call, so an id stored after creation is returned. May be null.
-                return prefManager.deviceInfo.id
+                return prefManager.getDeviceInfo().id
             }
         }
     }
@@ -133,11 +133,11 @@ class ProvidersModule {
             override fun getLanguage(): String? {
                 // An empty stored language becomes null, so callers see no language rather than an
                 // empty string.
-                return prefManager.language.takeIf { it.isNotEmpty() }
+                return prefManager.getLanguage().takeIf { it.isNotEmpty() }
             }
             
             override fun getPrefix(): String {
-                return prefManager.languagePrefix
+                return prefManager.getLanguagePrefix()
             }
         }
     }

@@ -360,8 +360,8 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
     private fun sendCV(advertId: Int, rubricId: Int) {
         startActivity(
             SendCVActivity.getStartIntent(
-                context = this,
-                advertId = advertId,
+                aContext = this,
+                aAdId = advertId,
                 metaData = MetaData(categoryId = rubricId)
             )
         )
@@ -416,10 +416,10 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
         // a successful submission.
         ListingSurveySheetFragment.tryToShow(
             fragmentManager = supportFragmentManager,
-            surveyUrl = surveyUrl,
-            isFirst = !prefManager.isAskWireSurveyComplete(),
-            onSubmittedSuccessfully = { prefManager.saveAskWireSurveyComplete() },
-            delay = 0L
+            path = surveyUrl,
+            isSurveyNeedShow = !prefManager.isAskWireSurveyComplete(),
+            onSuccessCompleteListener = { prefManager.saveAskWireSurveyComplete() },
+            interval = 0L
         )
     }
 

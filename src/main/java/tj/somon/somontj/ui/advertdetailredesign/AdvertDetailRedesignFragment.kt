@@ -204,11 +204,11 @@ class AdvertDetailRedesignFragment :
     override fun handleState(state: AdvertDetailRedesignState) {
         when (state) {
             is Effect.ShowListingSurvey -> ListingSurveySheetFragment.tryToShow(
-                fm = parentFragmentManager,
-                pathSegment = convertSurveySlugToPath(state.askWireSurveySlug),
-                condition = !prefManager.isAskWireSurveyComplete(),
-                onSubmitted = { prefManager.saveAskWireSurveyComplete() },
-                timeToShow = 0,
+                fragmentManager = parentFragmentManager,
+                path = convertSurveySlugToPath(state.askWireSurveySlug),
+                isSurveyNeedShow = !prefManager.isAskWireSurveyComplete(),
+                onSuccessCompleteListener = { prefManager.saveAskWireSurveyComplete() },
+                interval = 0,
             )
 
             is Effect.ShowRealEstateStatistic ->
@@ -391,9 +391,9 @@ class AdvertDetailRedesignFragment :
                         R.id.fragment_container,
                         AdvertReviewsFragment.newInstance(
                             advertId = state.advertId,
-                            accessToken = accessToken,
-                            language = prefManager.getLanguage(),
-                            apiBaseUrl = AppCustomization.getServerAddress(),
+                            token = accessToken,
+                            lang = prefManager.getLanguage(),
+                            serverAddress = AppCustomization.getServerAddress(),
                         ),
                     )
                     .addToBackStack(null)

@@ -46,6 +46,8 @@ import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.iconPrimary
 import com.syverix.palette.labelPrimary
 import com.syverix.storybook.components.AppToolbar
+import com.syverix.typography.appTypography
+import com.syverix.typography.semiBold
 import com.aldenex.Dimens
 import com.aldenex.compose.ShimmerEffect
 import com.aldenex.compose.TemporaryProblem
@@ -82,15 +84,15 @@ fun AdvertDetailRedesignScreen(
     // An empty gallery falls back to the normal screen even when the flag is set.
     if (state.showGalleryFullScreen && state.galleryItems.isNotEmpty()) {
         GalleryFullScreenViewer(
-            items = state.galleryItems,
+            galleryItems = state.galleryItems,
             initialPage = state.imageItemIndex,
-            onBack = {
+            onBackPressed = {
                 onEvent(AdvertDetailRedesignEvent.OnImageFullScreenShow(show = false))
             },
-            headerTitle = state.actionBar?.title ?: "",
+            title = state.actionBar?.title ?: "",
             isFavorite = if (state.isPreview) false else state.isFavorite,
             contactType = if (state.isPreview) ContactChannelType.UNKNOWN else state.contactType,
-            onFavoriteClick = {
+            onFavoriteToggle = {
                 if (state.isPreview.not()) {
                     onEvent(AdvertDetailRedesignEvent.OnFavoriteClick)
                 }
@@ -102,17 +104,16 @@ fun AdvertDetailRedesignScreen(
             },
             onContactClick = { type ->
                 if (state.isPreview.not()) {
-                    onEvent(AdvertDetailRedesignEvent.OnContactClick(channelType = type))
+                    onEvent(AdvertDetailRedesignEvent.OnContactClick(type = type))
                 }
-            },
-            enableAdaptiveVideo = true
+            }
         )
     } else {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 AppToolbar(
-                    navIcon = ArrowsAndActions24.icArrowBackShort,
+                    icon = ArrowsAndActions24.icArrowBackShort,
                     actions = {
                         state.actionBar?.menu?.filter { it != "favorite" }?.forEach { action ->
                             val contentColor = MaterialTheme.colorScheme.iconPrimary
@@ -136,7 +137,7 @@ fun AdvertDetailRedesignScreen(
                             }
                         }
                     },
-                    navIconClick = {
+                    onNavigationIconClick = {
                         onEvent(AdvertDetailRedesignEvent.OnBackPressed)
                     }
                 )
@@ -152,7 +153,7 @@ fun AdvertDetailRedesignScreen(
                     title = stringResource(id = R.string.common_error_title),
                     description = stringResource(id = R.string.common_error_description),
                     buttonText = stringResource(id = R.string.retry),
-                    onButtonClick = {
+                    onRetry = {
                         onEvent(AdvertDetailRedesignEvent.Refresh)
                     },
                 )
@@ -188,7 +189,7 @@ private fun ContentScreen(
         // Requests the next page of recommendations when the last visible grid index comes within
         // SCROLL_THRESHOLD of blocks.size + recommendations.size. This only happens when more than
         // RECOMMENDATIONS_LIMIT recommendations are already loaded and the scenario is
-        // RECOMMENDATION_RV or NEW_DESIGN_VARIANT_E. The loading row, banner and header also sit
+        // NEW_DESIGN_VARIANT_E. The loading row, banner and header also sit
         // in the grid, so the real last index runs a few items past that sum. A null index,
         // meaning nothing is laid out yet, never triggers a load.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
@@ -196,8 +197,7 @@ private fun ContentScreen(
                 if (lastVisibleIndex != null &&
                     state.recommendations.size > AdvertDetailConstants.RECOMMENDATIONS_LIMIT &&
                     lastVisibleIndex >= state.blocks.size + state.recommendations.size - AdvertDetailConstants.SCROLL_THRESHOLD &&
-                    (state.scenario == AdvertDetailRemoteConfigType.RECOMMENDATION_RV ||
-                            state.scenario == AdvertDetailRemoteConfigType.NEW_DESIGN_VARIANT_E)
+                    state.scenario == AdvertDetailRemoteConfigType.NEW_DESIGN_VARIANT_E
                 ) {
                     onEvent(AdvertDetailRedesignEvent.LoadMoreRecommendation)
                 }
@@ -214,7 +214,7 @@ private fun ContentScreen(
             .collect { index ->
                 if (index > 0 && isFiredEvent.not()) {
                     isFiredEvent = true
-                    onEvent(AdvertDetailRedesignEvent.OnScrolledFirst)
+                    onEvent(AdvertDetailRedesignEvent.OnScrollingDown)
                 }
             }
     }
@@ -258,7 +258,7 @@ private fun ContentScreen(
         LazyVerticalGrid(
             columns = GridCells.Fixed(count = 2),
             modifier = Modifier
-                .padding(values = values)
+                .padding(paddingValues = values)
                 .fillMaxSize()
                 .background(color = MaterialTheme.colorScheme.backgroundSecondary),
             state = listState,
@@ -313,7 +313,7 @@ private fun ContentScreen(
                 ) {
                     TextComposable(
                         text = stringResource(id = R.string.post_title_recomend_adverts),
-                        style = MaterialTheme.typography.headlineSubheadSemibold,
+                        style = MaterialTheme.appTypography.h4.semiBold,
                         color = MaterialTheme.colorScheme.labelPrimary,
                         modifier = Modifier
                             .background(color = MaterialTheme.colorScheme.backgroundPrimary),
@@ -341,20 +341,20 @@ private fun ContentScreen(
                     RecommendationItem(
                         i = index,
                         ad = item,
-                        function = { onEvent(AdvertDetailRedesignEvent.OnRecommendationTapped(ad = item)) },
+                        function = { onEvent(AdvertDetailRedesignEvent.OnRecommendationItemClick(liteAdId = item.id)) },
                         function1 = { id, name ->
                             onEvent(
-                                AdvertDetailRedesignEvent.OpenSeller(
-                                    id = id,
+                                AdvertDetailRedesignEvent.ShowAdvertAuthorDetail(
+                                    authorId = id ?: -1,
                                     name = name
                                 )
                             )
                         },
-                        function2 = {
+                        function2 = { value ->
                             onEvent(
-                                AdvertDetailRedesignEvent.OnToggleFavorite(
-                                    id = item.id,
-                                    market = item.market
+                                AdvertDetailRedesignEvent.OnRecommendationFavoriteClick(
+                                    liteAdId = item.id,
+                                    isChecked = value
                                 )
                             )
                         }
@@ -405,14 +405,14 @@ private fun ContentScreen(
                 isFavorite = state.isFavorite,
                 scenario = state.scenario,
                 onEvent = onEvent,
-                scrollToSeller = {
+                onScrollToContacts = {
                     if (sellerIndex >= 0) {
                         // rememberCoroutineScope ties the scroll to this composition, so leaving
                         // ContentScreen cancels any scroll still in progress.
                         coroutineScope.launch {
-                            ScrollToSellerBlock(
+                            scrollToSellerBlock(
                                 listState = listState,
-                                targetIndex = sellerIndex,
+                                sellerBlockIndex = sellerIndex,
                             )
                         }
                     }
@@ -423,8 +423,8 @@ private fun ContentScreen(
             // effect on an advert without a seller block.
             if (state.showContactsSeller) {
                 ContactSellerBottomSheet(
-                    channels = block.state.contactChannels,
-                    onChannelClick = { channelType -> onEvent(AdvertDetailRedesignEvent.OnContactClick(channelType = channelType)) },
+                    contactChannels = block.state.contactChannels,
+                    onChannelClick = { channelType -> onEvent(AdvertDetailRedesignEvent.OnContactClick(type = channelType)) },
                     onDismiss = { onEvent(AdvertDetailRedesignEvent.ShowContactsSeller(show = false)) }
                 )
             }
@@ -434,8 +434,7 @@ private fun ContentScreen(
 
 /**
  * One recommendation card chosen by viewType. function opens the advert, function1 opens the
- * seller by id and name, and function2 toggles the favourite. The caller ignores the Boolean
- * passed to function2 and sends the item's id and market instead.
+ * seller by id and name, and function2 toggles the favourite with the new checked state.
  */
 @Composable
 private fun RecommendationItem(
@@ -465,11 +464,11 @@ private fun RecommendationItem(
     return when (ListingViewType.from(ad.viewType)) {
         ListingViewType.GRID -> {
             GridAdvertCompose(
-                vacancy = ad,
-                showSliderPaging = false,
-                onClick = { function() },
-                onLikeClick = { _, value -> function2(value) },
-                onOpenGallery = {
+                liteAd = ad,
+                isEmongolia = false,
+                onItemClicked = { function() },
+                onFavoriteChanged = { _, value -> function2(value) },
+                onEmongoliaClick = {
                 },
                 modifier = Modifier
                     .height(276.dp)
@@ -483,11 +482,11 @@ private fun RecommendationItem(
 
         ListingViewType.JOB_GRID -> {
             GridVacancyCompose(
-                vacancy = ad,
-                showSliderPaging = false,
-                onClick = { function() },
-                onLikeClick = { _, value -> function2(value) },
-                onOpenGallery = {
+                liteAd = ad,
+                showEmongolia = false,
+                onItemClicked = { function() },
+                onFavoriteClicked = { _, value -> function2(value) },
+                onEmongoliaClick = {
                 },
                 modifier = Modifier
                     .height(276.dp)
@@ -501,16 +500,16 @@ private fun RecommendationItem(
 
         ListingViewType.LIST -> {
             LineAdvertCompose(
-                vacancy = ad,
-                showSliderPaging = false,
-                onClick = { function() },
-                onLikeClick = { _, value -> function2(value) },
-                onSellerClick = { seller ->
+                liteAd = ad,
+                isEmongoliaVisible = false,
+                onItemClicked = { function() },
+                onFavoriteChanged = { _, value -> function2(value) },
+                onAuthorClicked = { seller ->
                     function1(seller.id, seller.name)
                 },
-                onMarkAdYaClick = {
+                onImageScrolled = {
                 },
-                onOpenGallery = {
+                onEmongoliaClick = {
                 },
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.backgroundPrimary)
@@ -520,11 +519,11 @@ private fun RecommendationItem(
 
         ListingViewType.JOB_LIST -> {
             LineVacancyCompose(
-                vacancy = ad,
-                showSliderPaging = false,
-                onClick = { function() },
-                onLikeClick = { _, value -> function2(value) },
-                onOpenGallery = {
+                liteAd = ad,
+                isEmongolia = false,
+                onItemClicked = { function() },
+                onFavoriteClicked = { _, value -> function2(value) },
+                onEmongoliaClick = {
                 },
                 modifier = Modifier.padding(
                     start = 16.dp,
@@ -536,16 +535,16 @@ private fun RecommendationItem(
 
         else -> {
             LineAdvertCompose(
-                vacancy = ad,
-                showSliderPaging = false,
-                onClick = { function() },
-                onLikeClick = { _, value -> function2(value) },
-                onSellerClick = { seller ->
+                liteAd = ad,
+                isEmongoliaVisible = false,
+                onItemClicked = { function() },
+                onFavoriteChanged = { _, value -> function2(value) },
+                onAuthorClicked = { seller ->
                     function1(seller.id, seller.name)
                 },
-                onMarkAdYaClick = {
+                onImageScrolled = {
                 },
-                onOpenGallery = {
+                onEmongoliaClick = {
                 },
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.backgroundPrimary)
@@ -561,7 +560,7 @@ private fun AdvertDetailLoadingShimmer(values: PaddingValues) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .padding(values = values)
+            .padding(paddingValues = values)
             .background(color = MaterialTheme.colorScheme.backgroundSecondary)
     ) {
         item {

@@ -105,7 +105,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
     private val translateRepository: TranslateRepository,
     private val repository: RemoteAdvertRepository,
     private val mapper: AdvertDetailViewItemMapper,
-    private val advertInteractor: AdvertInteractor,
+    internal val advertInteractor: AdvertInteractor,
     private val liteAdInteractor: LiteAdInteractor,
     private val profileInteractor: ProfileInteractor,
     private val settingsInteractor: SettingsInteractor,
@@ -309,12 +309,12 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
 
             eventTracker.logEvent(
                 Event.AdvertDetailsPageEvent(
-                    advertID = adId,
-                    price = priceInfo,
-                    description = "",
-                    rubricId = rubricId,
-                    userId = usUid,
-                    option = "detail"
+                    advertId = adId,
+                    priceAd = priceInfo,
+                    currency = "",
+                    adCategory = rubricId,
+                    user_id = usUid,
+                    viewType = "detail"
                 ),
                 AnalyticsType.FIREBASE
             )
@@ -362,7 +362,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     price = priceInfo,
                     actionBar = jsonResponse.actionBar?.toDomain(),
                     bottomBar = jsonResponse.bottomBar?.toDomain(),
-                    gallery = gallery,
+                    galleryItems = gallery,
                     isLoading = false,
                     isLoadFail = false,
                     scenario = scenario,
@@ -801,7 +801,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             AdvertDetailRedesignEvent.OnListingSurvey -> {
                 launch {
                     val slug =
-                        settingsInteractor.getApiSettings(forseReload = false).askWireSurveySlug
+                        settingsInteractor.getApiSettings(skipCache = false).askWireSurveySlug
                             .orEmpty()
                     sendStateToUi(AdvertDetailRedesignState.Effect.ShowListingSurvey(slug))
                 }
@@ -1009,11 +1009,11 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             },
             finallyBlock = { openChatJob = null },
             block = {
-                val profile = profileInteractor.getProfileAsync(useCache = true)
+                val profile = profileInteractor.getProfileAsync(skipCache = false)
                 sendStateToUi(
                     AdvertDetailRedesignState.Effect.OnStartChat(
                         profile = profile,
-                        chatInfo = getChatInfo(),
+                        chatData = getChatInfo(),
                         initialMessage = suggestedItem.text
                     )
                 )
@@ -1038,12 +1038,12 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         // `sellerName` is passed as `adTitle`.
         val adTitle: String = uiState.sellerName
         return ChatAdvertData(
-            sellerId = uiState.authorId,
-            productId = productId,
-            productTitle = productTitle,
-            categoryId = categoryId,
-            adTitle = adTitle,
-            productImage = productImage
+            authorId = uiState.authorId,
+            advertId = productId,
+            advertTitle = productTitle,
+            category = categoryId ?: 0,
+            authorName = adTitle,
+            image = productImage
         )
     }
 
@@ -1206,11 +1206,11 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                         }
                     },
                     block = {
-                        val profile = profileInteractor.getProfileAsync(useCache = true)
+                        val profile = profileInteractor.getProfileAsync(skipCache = false)
                         sendStateToUi(
                             AdvertDetailRedesignState.Effect.OnStartChat(
                                 profile = profile,
-                                chatInfo = getChatInfo()
+                                chatData = getChatInfo()
                             )
                         )
                     }
@@ -1252,7 +1252,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                     )
                 )
                 launch {
-                    phone?.toContactEffect(uiState)
+                    sendContactWhatsappState(phone, uiState.advertId)
                 }
             }
 
@@ -1284,16 +1284,16 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                 )
                 eventTracker.logEvent(
                     Event.ShowPhone(
-                        advertid = advertId,
-                        price = uiState.price,
+                        advertId = advertId,
+                        priceAd = uiState.price,
                         currency = uiState.currencyId,
-                        rubricId = uiState.rubricId,
-                        sellerId = sellerId
+                        adCategory = uiState.rubricId,
+                        user_id = sellerId
                     ),
                     AnalyticsType.FIREBASE
                 )
                 launch {
-                    phone?.toContactEffect(uiState)
+                    sendContactCallState(phone, uiState.advertId)
                 }
             }
         }
@@ -1550,10 +1550,10 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
 
         eventTracker.logEvent(
             Event.AdMarketAnalysisClick(
-                advert = uiState.advertId,
-                price = uiState.price,
+                advertId = uiState.advertId,
+                priceAd = uiState.price,
                 currency = uiState.currencyId,
-                rubricId = uiState.rubricId,
+                adCategory = uiState.rubricId,
                 userId = sellerId,
             ),
             AnalyticsType.FIREBASE
@@ -1568,10 +1568,10 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         val sellerId: Int = ProfileCache.getInstance().profile?.id ?: -1
         eventTracker.logEvent(
             Event.AdTopDealsClick(
-                advert = uiState.advertId,
-                price = uiState.price,
+                advertId = uiState.advertId,
+                priceAd = uiState.price,
                 currency = uiState.currencyId,
-                rubricId = uiState.rubricId,
+                adCategory = uiState.rubricId,
                 userId = sellerId
             ),
             AnalyticsType.FIREBASE
@@ -1580,7 +1580,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         sendStateToUi(
             AdvertDetailRedesignState.Effect.ShowSimilarDeals(
                 advertId = uiState.advertId,
-                advertCoordinates = uiState.advertCoordinates
+                coordinates = uiState.advertCoordinates
             )
         )
     }
@@ -1636,8 +1636,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             // Here the state is persisted first and the UI changes only after success. A failed
             // request leaves the heart unchanged.
             liteAdInteractor.updateFavoriteStateAsync(
-                isFavorite = isChecked,
-                adId = intArrayOf(liteAdId)
+                favorite = isChecked,
+                ids = intArrayOf(liteAdId)
             )
             val recommendationAds = uiState.recommendations.map {
                 if (it.id == liteAdId) {
@@ -1680,7 +1680,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         sendStateToUi(
             AdvertDetailRedesignState.Effect.FavoriteChangedResult(
                 advertId = this@AdvertDetailRedesignViewModel.advertId,
-                isFavorite = !isFavorited
+                state = !isFavorited
             )
         )
 
@@ -1692,8 +1692,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
             // Persists against the server advert id held in state, while the effect above reports
             // the constructor `advertId`.
             liteAdInteractor.updateFavoriteStateAsync(
-                isFavorite = isFavorited.not(),
-                adId = intArrayOf(uiState.advertId)
+                favorite = isFavorited.not(),
+                ids = intArrayOf(uiState.advertId)
             )
             updateUiState(uiState.copy(isFavorite = isFavorited.not()))
         }
@@ -1726,7 +1726,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
         return map { block ->
             when (block) {
                 is AdvertDetailViewTypeItem.AdvertSellerBlock -> {
-                    block.copy(state = block.state.copy(isJobAdvert = true))
+                    block.copy(state = block.state.copy(isJob = true))
                 }
                 else -> block
             }

@@ -53,6 +53,7 @@ import com.cloudinary.Transformation
 import com.cloudinary.android.MediaManager
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
+import com.syverix.icons._24.arrowsandactions.icShare
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.darkScheme
 import com.syverix.palette.greyscale0
@@ -114,8 +115,8 @@ fun GalleryFullScreenViewer(
             topBar = {
                 AppToolbar(
                     title = title,
-                    navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                    onNavigationClick = onBackPressed
+                    icon = ArrowsAndActions24.IcArrowBackShort,
+                    onNavigationIconClick = onBackPressed
                 )
             },
             bottomBar = {
@@ -155,7 +156,7 @@ fun GalleryFullScreenViewer(
                         modifier = Modifier
                             .background(MaterialTheme.colorScheme.backgroundSecondary, CircleShape)
                             .padding(2.dp),
-                        content = { IcShare24() }
+                        content = { Icon(ArrowsAndActions24.icShare, contentDescription = null) }
                     )
 
                     // The contact button is shown only for a known channel. Any type not listed in
@@ -258,7 +259,7 @@ private fun VideoFullScreenView(state: GalleryItemState, isVisible: Boolean = tr
             .url()
             .resourcType("video")
             .publicId(cloudinaryId)
-            .transformation(Transformation().quality(70))
+            .transformation(Transformation<Transformation<*>>().quality(70))
             .generate()
             .orEmpty()
     }
@@ -440,7 +441,7 @@ private fun VideoFullScreenView(state: GalleryItemState, isVisible: Boolean = tr
                             },
                             modifier = Modifier
                                 .background(greyscale900.copy(alpha = 0.7f), CircleShape)
-                                .size(Dimens.IconSizeXXL)
+                                .size(Dimens.iconSizeXXL)
                         ) {
                             if (isPlaying) {
                                 Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.Top) {
@@ -451,7 +452,7 @@ private fun VideoFullScreenView(state: GalleryItemState, isVisible: Boolean = tr
                                 Icon(
                                     painter = painterResource(R.drawable.ic_play),
                                     contentDescription = "Play",
-                                    modifier = Modifier.size(Dimens.IconSizeL),
+                                    modifier = Modifier.size(Dimens.iconSizeL),
                                     tint = greyscale0
                                 )
                             }

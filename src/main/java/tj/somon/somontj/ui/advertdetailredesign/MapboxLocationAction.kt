@@ -20,8 +20,8 @@ internal class MapboxLocationAction(
                 context,
                 coordinates =
                     Coordinates(
-                        latitude = (block as LocationAdvertBlock).state.latitude,
-                        longitude = (block as LocationAdvertBlock).state.longitude
+                        (block as LocationAdvertBlock).state.latitude,
+                        (block as LocationAdvertBlock).state.longitude
                     ),
                 title = (block as LocationAdvertBlock).state.title,
                 radius = (block as LocationAdvertBlock).state.radius,

@@ -13,14 +13,13 @@ internal class OpenMapAction(
         // Throws ClassCastException unless the block is a LocationAdvertBlock, so bind this only
         // to location blocks.
         with((block as AdvertDetailViewTypeItem.LocationAdvertBlock).state) {
-            // The radius is passed as the map zoom, and isApproximate hides the address.
-            context.startActivity(
+                context.startActivity(
                 MapboxActivity.getInstance(
                     context = context,
                     coordinates = Coordinates(latitude, longitude),
                     title = title,
-                    zoom = radius,
-                    isHideAddress = isApproximate,
+                    radius = radius,
+                    isApproximate = isApproximate,
                 ),
             )
         }

@@ -51,9 +51,9 @@ class CategoriesFlowFragment : Hilt_CategoriesFlowFragment(), ViewModelContainer
 		// Each call builds a new Cicerone whose FlowRouter wraps the outer router.
 		val cicerone = Cicerone.create(FlowRouter(router))
 
-		viewModel.setRouter(cicerone.router)
-		viewModel.setNavigatorHolder(cicerone.navigatorHolder)
-    	setNavigatorHolder(cicerone.navigatorHolder)
+		viewModel.router = cicerone.router
+		viewModel.navigatorHolder = cicerone.getNavigatorHolder()
+    	navigatorHolder = cicerone.getNavigatorHolder()
 	}
 
 	/**

@@ -122,7 +122,7 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
 
         binding.addImage.setOnClickListener {
             SourceChooserFragment.newInstance(
-                sources = listOf(
+                items = listOf(
                     SourceItem.CAMERA,
                     SourceItem.GALLERY,
                     SourceItem.FROM_DEVICE
@@ -136,11 +136,11 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
         // Uploaded images are sent as image messages, and upload failures show an error dialog.
         imageHelper =
             GetImageHelper(this, this, "0", commonRepository).apply {
-                setListener {
+                listener = {
                     onImageReceived(it)
                 }
-                setImageLoadingStateListener(::showOrHideLoading)
-                setImageLoadingErrorListener {
+                imageLoadingStateListener = ::showOrHideLoading
+                imageLoadingErrorListener = {
                     AlertDialogFactory.createDialog(
                         this@AdminMessagesActivity,
                         getString(R.string.imageUploadError),

@@ -65,5 +65,5 @@ abstract class BaseChatViewModel(
 
     fun adminChatName(): StateFlow<String> = adminChatNameFlow
 
-    protected fun isTranslateEnable() = translates.isNotEmpty()
+    protected val isTranslateEnable get() = translates.isNotEmpty()
 }

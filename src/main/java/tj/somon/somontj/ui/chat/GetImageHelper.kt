@@ -251,23 +251,21 @@ class GetImageHelper(
                 .setMinCount(1)
                 .setPickerSpanCount(4)
                 .setActionBarColor(
-                    color(context, R.color.greyscale_0),
-                    color(context, R.color.greyscale_0),
+                    context.color(R.color.greyscale_0),
+                    context.color(R.color.greyscale_0),
                     false
                 )
-                .setActionBarTitleColor(color(context, R.color.greyscale_800))
-                .setDoneButtonDrawable(drawable(context, R.drawable.ic_check))
+                .setActionBarTitleColor(context.color(R.color.greyscale_800))
+                .setDoneButtonDrawable(context.drawable(R.drawable.ic_check))
                 .setAlbumSpanCount(2, 4)
                 .setButtonInAlbumActivity(false)
                 .setReachLimitAutomaticClose(true)
                 .setHomeAsUpIndicatorDrawable(
-                    drawable(
-                        context, R.drawable.ic_arrow_back_short
-                    )
+                    context.drawable(R.drawable.ic_arrow_back_short)
                 )
                 .setActionBarTitle(context.getString(R.string.ad_gallery_choose_title))
                 .setAllViewTitle(context.getString(R.string.ad_gallery_choose_title))
-                .setSelectCircleStrokeColor(color(context, R.color.colorAccent))
+                .setSelectCircleStrokeColor(context.color(R.color.colorAccent))
                 .setIsShowCount(true)
                 .startAlbumWithActivityResultCallback(galleryLauncher)
         }

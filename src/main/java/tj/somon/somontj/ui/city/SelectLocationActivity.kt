@@ -61,7 +61,7 @@ class SelectLocationActivity : BaseActivity() {
             putExtra(".rubricId", rubricId)
             putExtras(
                 LocationFilterInfo(
-                    selectedData = filtersTable
+                    filtersTable = filtersTable
                 ).toBundle()
             )
         }

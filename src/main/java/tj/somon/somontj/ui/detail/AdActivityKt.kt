@@ -1,3 +1,5 @@
+@file:JvmName("AdActivityKt")
+
 package tj.somon.somontj.ui.detail
 
 import android.widget.ImageView

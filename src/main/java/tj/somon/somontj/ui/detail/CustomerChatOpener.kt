@@ -153,17 +153,16 @@ class CustomerChatOpener : ValueEventListener {
             return
         }
 
-        // The advert author goes into the customer fields and the current user into the partner
-        // fields.
+        // The advert author is the seller and the current user the customer.
         val roomInfo = RoomInfo(
             advertId = advertId,
-            advertTitle = chatInfo.advertTitle,
+            title = chatInfo.advertTitle,
             category = chatInfo.category,
             chatId = mChat?.id,
-            customerId = authorId,
-            customerName = chatInfo.authorName,
-            partnerId = userId,
-            partnerName = chatInfo.userName,
+            customerId = userId,
+            customerName = chatInfo.userName,
+            sellerId = authorId,
+            sellerName = chatInfo.authorName,
             image = chatInfo.image,
         )
 

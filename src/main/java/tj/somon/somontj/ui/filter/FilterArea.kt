@@ -32,7 +32,7 @@ class FilterArea() : PickerComponent.EditableItem {
     /**
      * Every state, including the cleared one, counts as valid.
      */
-    override fun isValid(): Boolean = true
+    override val isValid: Boolean get() = true
 
     override fun clear() {
         locationName = ""

@@ -25,11 +25,12 @@ class FilterCity() : PickerComponent.EditableItem {
             Map::class.java.classLoader)
     }
 
-    override fun isValid(): Boolean {
-        val citiesList = cities.keys
-        // True once at least one city is present, even if its district list is empty.
-        return cities.values.isNotEmpty() || citiesList.isNotEmpty()
-    }
+    override val isValid: Boolean
+        get() {
+            val citiesList = cities.keys
+            // True once at least one city is present, even if its district list is empty.
+            return cities.values.isNotEmpty() || citiesList.isNotEmpty()
+        }
 
     override fun getCaption(context: Context): String {
         return fillCityData(context)

@@ -69,7 +69,7 @@ class FilterDistinct() : PickerComponent.EditableItem {
         }
     }
 
-    override fun isValid() = true
+    override val isValid: Boolean get() = true
 
     companion object {
         @JvmField

@@ -127,6 +127,7 @@ fun FilterLocationScreen(
         // The circle state survives recomposition. The camera listener updates its center, and
         // CircleArea fills in the radius.
         val drawCircle = remember { mutableStateOf(DrawCircle()) }
+        val lastIdleCamera = remember { mutableStateOf<Pair<Point?, Double?>>(null to null) }
         val cameraOptions = getDefaultCountryCameraBuilder()
 
         val mapStyle = state.mapStyle
@@ -163,12 +164,17 @@ fun FilterLocationScreen(
             initialCameraOptions = cameraOptions,
             language = language,
             onMapLoaded = { onEvent(FilterLocationEvent.MapLoaded) },
-            onCameraBoundsChanged = { bound, zoom, bearing ->
+            onCameraBoundsChanged = { bound, zoom, _ ->
+                // The camera counts as changed when the centre or the zoom differs from the last
+                // idle camera.
+                val center = bound.center()
+                val (lastCenter, lastZoom) = lastIdleCamera.value
+                lastIdleCamera.value = center to zoom
                 onEvent(
                     FilterLocationEvent.BoundingBoxChanged(
                         bound,
-                        zoom,
-                        bearing
+                        center != lastCenter,
+                        zoom != lastZoom
                     )
                 )
             },

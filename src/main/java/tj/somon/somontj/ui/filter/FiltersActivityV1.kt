@@ -141,20 +141,20 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
 
         updateCities()
 
-        binding.pnlSearch.inputType = InputType.TYPE_CLASS_TEXT
-        binding.pnlSearch.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.pnlSearch.maxLines = 1
+        binding.pnlSearch.setInputType(InputType.TYPE_CLASS_TEXT)
+        binding.pnlSearch.setImeOptions(EditorInfo.IME_ACTION_NEXT)
+        binding.pnlSearch.setMaxLines(1)
 
         // Digits only and at most 10 characters, so prices are whole non-negative numbers.
-        binding.pnlPriceMin.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        binding.pnlPriceMin.maxLength = 10
-        binding.pnlPriceMin.maxLines = 1
-        binding.pnlPriceMin.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.pnlPriceMin.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.pnlPriceMin.setMaxLength(10)
+        binding.pnlPriceMin.setMaxLines(1)
+        binding.pnlPriceMin.setImeOptions(EditorInfo.IME_ACTION_NEXT)
 
-        binding.pnlPriceMax.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        binding.pnlPriceMax.maxLength = 10
-        binding.pnlPriceMax.maxLines = 1
-        binding.pnlPriceMax.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.pnlPriceMax.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.pnlPriceMax.setMaxLength(10)
+        binding.pnlPriceMax.setMaxLines(1)
+        binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
 
         binding.pnlOrder.key = "order"
 
@@ -172,11 +172,11 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                 getString(R.string.filter_order),
                 orders
             ) { _, position ->
-                binding.pnlOrder.value = orders[position]
+                binding.pnlOrder.setValue(orders[position])
                 requestAdsCount()
             }
         }
-        binding.pnlOrder.isRequired = true
+        binding.pnlOrder.setRequired(true)
 
         disposeOnDestroy(
             settingsInteractor.settings().subscribe { setting ->
@@ -192,10 +192,10 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
 
         // The location panel appears only when the caller asked for it.
         binding.pnlSelectCity.visibility = if (shouldShowLocationFilter) View.VISIBLE else View.GONE
-        binding.pnlSelectCity.hint = resources.getString(
+        binding.pnlSelectCity.setHint(resources.getString(
             R.string.all_country,
             resources.getString(R.string.country)
-        )
+        ))
 
         binding.pnlSelectCity.setOnClearActionListener {
             clearGeoLevels()
@@ -232,22 +232,22 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         requestAdsCount()
 
         viewModel.category.observe(this) { category ->
-            binding.pnlSelectCategory.value = category
+            binding.pnlSelectCategory.setValue(category)
             category?.let {
                 // Price hints follow the rubric: salary for jobs, fee for services, price for
                 // everything else.
                 when {
                     category.isJobRubric -> {
-                        binding.pnlPriceMin.hint = getString(R.string.salaryMin)
-                        binding.pnlPriceMax.hint = getString(R.string.salaryMax)
+                        binding.pnlPriceMin.setHint(getString(R.string.salaryMin))
+                        binding.pnlPriceMax.setHint(getString(R.string.salaryMax))
                     }
                     category.isServiceRubric -> {
-                        binding.pnlPriceMin.hint = getString(R.string.feeMin)
-                        binding.pnlPriceMax.hint = getString(R.string.feeMax)
+                        binding.pnlPriceMin.setHint(getString(R.string.feeMin))
+                        binding.pnlPriceMax.setHint(getString(R.string.feeMax))
                     }
                     else -> {
-                        binding.pnlPriceMin.hint = getString(R.string.priceMin)
-                        binding.pnlPriceMax.hint = getString(R.string.priceMax)
+                        binding.pnlPriceMin.setHint(getString(R.string.priceMin))
+                        binding.pnlPriceMax.setHint(getString(R.string.priceMax))
                     }
                 }
             }
@@ -320,8 +320,8 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             .withMaxPrice(binding.pnlPriceMax.value.parseToPrice())
             .withOnlyExchange(binding.cbExchange.isChecked)
             .withOrder(
-                if (binding.pnlOrder.value != null)
-                    (binding.pnlOrder.value as StringValue).key
+                if (binding.pnlOrder.getValue() != null)
+                    (binding.pnlOrder.getValue() as StringValue).key
                 else
                     getString(R.string.listing_order_newest)
             )
@@ -387,7 +387,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         binding.attrsContainer.removeAllViews()
         // With the attribute fields gone, price max is the last input, so its IME action returns
         // to Done.
-        binding.pnlPriceMax.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
     }
 
     private fun loadAttributesViews() {
@@ -395,7 +395,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         // -1 means no category, so there are no attributes to load. Price max stays the last
         // input, hence Done.
         if (categoryId == -1) {
-            binding.pnlPriceMax.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
             binding.cbExchange.visibility = View.VISIBLE
             return
         }
@@ -418,7 +418,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
     }
 
     private fun setAttributeDefaultBehavior() {
-        binding.pnlSelectCategory.value = CategoryValue(-1, null)
+        binding.pnlSelectCategory.setValue(CategoryValue(-1, null))
         binding.cbExchange.visibility = View.VISIBLE
     }
 
@@ -447,7 +447,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             binding.pnlSelectCategory.isEnabled = category == -1
             // Orders are matched by key. An unknown or missing order leaves the panel unset.
             aOrders.find { it.key == filter.order }?.let {
-                binding.pnlOrder.value = it
+                binding.pnlOrder.setValue(it)
             }
             prepareCity(filter)
         } else {
@@ -469,7 +469,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         filterBuilder.withCoordinate(null)
         mQueryMultiMap.clear()
         // Order goes back to newest rather than empty.
-        binding.pnlOrder.value = mNewestOrder!!
+        binding.pnlOrder.setValue(mNewestOrder!!)
         clearAttrs()
         citiesWithDistricts.clear()
         // Counting runs last, so it sees the fully cleared state.
@@ -521,9 +521,9 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
     ): PickerComponent<StringValue> {
         val llInterval = PickerComponent<StringValue>(this, null)
         val verboseName = aAdAttributeDescription.verboseName
-        llInterval.hint = aHint
+        llInterval.setHint(aHint)
         llInterval.key = aKey
-        llInterval.isStatusViewEnabled = false
+        llInterval.setStatusViewEnabled(false)
         val placeHolder = StringValue.PLACE_HOLDER_VALUE
         // The placeholder's display text is set to the localized "any value" label before the
         // choice list is built from it.
@@ -531,18 +531,18 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         val values = Views.getAvailableValues(aAdAttributeDescription, aMinFilterChoices, true, placeHolder)
         llInterval.setActionListener {
             AlertDialogFactory.createListDialog(this, verboseName, values) { _, position ->
-                llInterval.value = values[position]
+                llInterval.setValue(values[position])
             }
         }
         // Clearing selects the first entry of the choice list rather than null.
-        llInterval.setOnClearActionListener { llInterval.value = values[0] }
+        llInterval.setOnClearActionListener { llInterval.setValue(values[0]) }
         // Restores the saved choice. HashMultimap values form an unordered set, so if a key holds
         // several values, first() may return any of them.
         if (mQueryMultiMap.containsKey(aKey)) {
             val ids = mQueryMultiMap[aKey]
-            llInterval.value = Views.getAvailableValuesByKey(aAdAttributeDescription, ids.first())
+            llInterval.setValue(Views.getAvailableValuesByKey(aAdAttributeDescription, ids.first()))
         } else {
-            llInterval.value = values[0]
+            llInterval.setValue(values[0])
         }
         // Attached after the initial value is set, so restoring the saved choice never reaches
         // this listener. A "-" key clears the parameter. Any other choice replaces the single
@@ -640,7 +640,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             // A city with no districts is stored with -1 to mean the whole city. For example, city
             // 5 with districts 11 and 12 plus city 7 with none gives {5=[11, 12], 7=[-1]}.
             // HashMultimap drops duplicate pairs.
-            if (adCity.districts.isNullOrEmpty()) {
+            if (adCity.districts?.isEmpty() != false) {
                 citiesWithDistricts.put(adCity.cityId, -1)
             } else {
                 for (district in adCity.districts!!) {
@@ -681,12 +681,12 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         val componentView: EditTextComponent = Views.spawnEditTextView(this, aAdAttributeDescription)
         binding.attrsContainer.addView(componentView)
         componentView.setStatusViewVisible(false)
-        componentView.isClearButtonEnabled = false
+        componentView.setClearButtonEnabled(false)
         if (mQueryMultiMap.containsKey(aAdAttributeDescription.name)) {
             val ids = mQueryMultiMap[aAdAttributeDescription.name]
             componentView.value = ids.first()
         }
-        componentView.imeOptions = EditorInfo.IME_ACTION_NEXT
+        componentView.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         componentView.setAfterTextChangeListener { s ->
             if (TextUtils.isEmpty(s)) {
                 // Empty text removes the parameter. Otherwise the key holds exactly the typed text
@@ -753,8 +753,8 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         val componentView = Views.spawnEditTextView(this, aAdAttributeDescription)
         componentView.setStatusViewEnabled(false)
         componentView.setStatusViewVisible(false)
-        componentView.isClearButtonEnabled = false
-        componentView.hint = aHint
+        componentView.setClearButtonEnabled(false)
+        componentView.setHint(aHint)
         componentView.key = aKey
         componentView.setAfterTextChangeListener { s ->
             if (TextUtils.isEmpty(s)) {
@@ -835,14 +835,14 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                     value[id] = filterChoices[id]
                 }
             }
-            componentView.value = choice
+            componentView.setValue(choice)
         }
     }
 
     private fun clearGeoLevels() {
         filterBuilder.clearGeo()
         citiesWithDistricts.clear()
-        binding.pnlSelectCity.value = null
+        binding.pnlSelectCity.setValue(null)
     }
 
     /**
@@ -852,9 +852,9 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
      */
     private fun fillCityData() {
         if (filterBuilder.locationFilter.isNotEmpty()) {
-            binding.pnlSelectCity.value = FilterDistinct().apply {
+            binding.pnlSelectCity.setValue(FilterDistinct().apply {
                 locationFilter = filterBuilder.locationFilter
-            }
+            })
         } else if (!citiesWithDistricts.isEmpty) {
             val asMap = citiesWithDistricts.asMap()
             disposeOnStop(
@@ -862,18 +862,18 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                     .subscribeBy(
                         onError = {},
                         onSuccess = { cities ->
-                            binding.pnlSelectCity.value = FilterCity().apply {
+                            binding.pnlSelectCity.setValue(FilterCity().apply {
                                 this.cities = cities
-                            }
+                            })
                         }
                     )
             )
         } else if (!filterBuilder.mCities.isNullOrEmpty()) {
             disposeOnStop(cityInteractor.getCitiesByIds(ArrayList(filterBuilder.mCities.map { it.cityId }))
                 .subscribeBy(onSuccess = { cities ->
-                    binding.pnlSelectCity.value = FilterDistinct().apply {
+                    binding.pnlSelectCity.setValue(FilterDistinct().apply {
                         this.city = cities.toMutableList()
-                    }
+                    })
                 })
             )
         } else if (filterBuilder.location != null) {
@@ -881,7 +881,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             disposeOnStop(
                 cityInteractor.geoPointName(location.toLatLng())
                     .subscribeBy(onSuccess = { geoCoordinates ->
-                        binding.pnlSelectCity.value = FilterArea().apply {
+                        binding.pnlSelectCity.setValue(FilterArea().apply {
                             // Names are joined with ", ", so "A" and "B" give "A, B". With no
                             // names, the custom-location label is shown instead.
                             var locationName = geoCoordinates.joinToString { it.name }
@@ -889,14 +889,14 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                                 locationName = getString(R.string.custom_location)
                             this.locationName = locationName
                             radius = location.radius
-                        }
+                        })
                     })
             )
         } else if (filterBuilder.mMapPolygon != null) {
-            binding.pnlSelectCity.value = FilterArea().apply {
+            binding.pnlSelectCity.setValue(FilterArea().apply {
                 locationName = getString(R.string.filter_location_drawn_area)
                 polygon = true
-            }
+            })
         } else {
             binding.pnlSelectCity.clearValue()
         }

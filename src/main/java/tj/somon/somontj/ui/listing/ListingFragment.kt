@@ -320,11 +320,11 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
     override fun showCategories(info: CategoriesInfo) {
         // The location search bar is hidden in saved searches and in the new real-estate
         // navigation design. In that design the toolbar shows a title and count instead.
-        binding.searchLayout.root.isVisible = !savedSearch && !info.isRealEstate.isNewNavigationDesignInRealEstate
+        binding.searchLayout.root.isVisible = !savedSearch && !info.isRealEstate.isNewNavigationDesignInRealEstate()
         val fragment = childFragmentManager.findFragmentById(R.id.listingContent)
         (fragment as? BaseListingFragment)?.showCategories(info)
 
-        if (info.isRealEstate.isNewNavigationDesignInRealEstate) {
+        if (info.isRealEstate.isNewNavigationDesignInRealEstate()) {
             setToolbarTitle(info.title, info.adsCount)
         }
     }

@@ -103,13 +103,13 @@ class MapAdvertBottomSheetFragment :
         if (advert.isJobRubric) {
             binding.vacancyView.isVisible = true
             binding.vacancyView.apply {
-                setListingUICallback(simpleListingUICallback)
+                listingUICallback = simpleListingUICallback
                 bind(advert, null)
             }
         } else {
             binding.advertView.isVisible = true
             binding.advertView.apply {
-                setListingUICallback(simpleListingUICallback)
+                listingUICallback = simpleListingUICallback
                 bind(advert)
             }
         }

@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Path
 interface PathDrawer {
 
     fun setDrawEnabled(drawEnabled: Boolean)
-    fun setPath(drawPath: Path)
-    fun setListener(touchListener: NestedScrollSupportMapFragment.OnTouchListener)
+    fun setPath(drawPath: Path?)
+    fun setListener(touchListener: NestedScrollSupportMapFragment.OnTouchListener?)
 }

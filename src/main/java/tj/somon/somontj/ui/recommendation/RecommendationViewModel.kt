@@ -156,7 +156,7 @@ class RecommendationViewModel(
             // untouched until the new list replaces it.
             val copy = uiState.recommendations[index].copyAd()
             withContext(Dispatchers.Main) {
-                liteAdInteractor.updateLocalData(copy)
+                with(liteAdInteractor) { copy.updateLocalData() }
                 val mutableList = uiState.recommendations.toMutableList()
                 mutableList[index] = copy
                 updateUiState(

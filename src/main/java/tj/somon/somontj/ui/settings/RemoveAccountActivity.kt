@@ -64,7 +64,7 @@ class RemoveAccountActivity : Hilt_RemoveAccountActivity() {
                 }
             }, {
                 eventTracker.logEvent(DeleteAccountFail, DEFAULT)
-            }).disposeOnDestroy()
+            }).also { disposeOnDestroy(it) }
     }
 
     private fun relaunch() {

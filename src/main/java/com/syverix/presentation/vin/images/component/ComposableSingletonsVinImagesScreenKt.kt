@@ -16,7 +16,7 @@ internal object ComposableSingletonsVinImagesScreenKt {
      * Renders the screen with only the front URI set and every callback doing nothing.
      */
     private val lambda1: @Composable () -> Unit = {
-        val state = VinImagesState.UiState(frontUri = "asdasdasdasd".toUri())
+        val state = VinImagesState.UiState(frontImage = "asdasdasdasd".toUri())
         VinImagesScreen(
             state,
             { },

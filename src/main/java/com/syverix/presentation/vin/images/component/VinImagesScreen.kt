@@ -65,16 +65,16 @@ fun VinImagesScreen(
             //Toolbar
             AppToolbar(
                 title = stringResource(R.string.ad_vin_title),
-                leadingIcon = ArrowsAndActions24.IcArrowBackShort,
-                onBackClick = onBackClick
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onNavigationIconClick = onBackClick
             )
             // The front slot sends its events with left = true, and the back slot below sends them
             // with left = false.
             ImageHolder(
                 uri = state.frontImage,
                 title = stringResource(R.string.vin_left_block_text),
-                onClick = { setEvent(VinImagesEvent.AdImage(left = true)) },
-                onDelete = { setEvent(VinImagesEvent.DeleteImage(left = true)) },
+                onClick = { setEvent(VinImagesEvent.AdImage(isFront = true)) },
+                onDelete = { setEvent(VinImagesEvent.DeleteImage(isFront = true)) },
                 isLoading = state.frontImageLoading,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -83,8 +83,8 @@ fun VinImagesScreen(
             ImageHolder(
                 uri = state.backImage,
                 title = stringResource(R.string.vin_right_block_text),
-                onClick = { setEvent(VinImagesEvent.AdImage(left = false)) },
-                onDelete = { setEvent(VinImagesEvent.DeleteImage(left = false)) },
+                onClick = { setEvent(VinImagesEvent.AdImage(isFront = false)) },
+                onDelete = { setEvent(VinImagesEvent.DeleteImage(isFront = false)) },
                 isLoading = state.backImageLoading,
                 modifier = Modifier
                     .fillMaxWidth()

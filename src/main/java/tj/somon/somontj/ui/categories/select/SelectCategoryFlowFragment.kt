@@ -33,9 +33,9 @@ class SelectCategoryFlowFragment : Hilt_SelectCategoryFlowFragment(), MvpView {
         Cicerone.create(FlowRouter(router)).let {
             // The view model is scoped to the activity, so other fragments of the same activity
             // see this flow's router and holder. Creating another flow replaces them.
-            viewModel.router = it.router as FlowRouter
-            viewModel.navigatorHolder = it.navigatorHolder
-            setNavigatorHolder(it.navigatorHolder)
+            viewModel.router = it.router
+            viewModel.navigatorHolder = it.getNavigatorHolder()
+            navigatorHolder = it.getNavigatorHolder()
         }
 
         super.onCreate(savedInstanceState)

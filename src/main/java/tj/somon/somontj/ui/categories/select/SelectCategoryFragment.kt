@@ -56,7 +56,7 @@ class SelectCategoryFragment : SelectCategoryView, Hilt_SelectCategoryFragment()
     @ProvidePresenter
     fun providePresenter(): SelectCategoryPresenter = presenterFactory.create(
         router = viewModel.router,
-        parentCategory = categoryId,
+        categoryId = categoryId,
         showAllCategory = showAllCategory,
         showEmptyCategory = showEmptyCategory,
         isCheckPermissions = isCheckPermissions

@@ -18,7 +18,7 @@ class BannedUserItemNew(
 
     override fun bind(viewBinding: ItemBannedUserBinding, position: Int) {
         // A null name is shown as empty text.
-        viewBinding.pnlBlockedChatUsers.value = StringValue(name.orEmpty())
+        viewBinding.pnlBlockedChatUsers.setValue(StringValue(name.orEmpty()))
     }
 
     /**

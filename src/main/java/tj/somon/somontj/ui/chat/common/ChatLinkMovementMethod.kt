@@ -74,8 +74,7 @@ class ChatLinkMovementMethod private constructor() : LinkMovementMethod() {
         context.startActivity(
             AdActivity.advertDetailIntent(
                 context = context,
-                advertId = advertId,
-                previewExists = true
+                advertId = advertId
             )
         )
     }

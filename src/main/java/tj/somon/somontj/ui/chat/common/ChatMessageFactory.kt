@@ -198,6 +198,6 @@ private fun FirebaseChatMessage.toImageDomain(id: String): MessageModel {
         timestamp = timestamp,
         senderId = senderId,
         read = read,
-        image = ChatImage(src = text)
+        image = ChatImage(origin = text)
     )
 }

@@ -18,7 +18,7 @@ class RoomItemFactory @Inject constructor(
 ) : BaseChatItemFactory(resources) {
 
     /**
-     * The admin room always has id "0" and advert user 0, matching the sender id 0 used for system
+     * The admin room always has id "0" and advert id 0, matching the sender id 0 used for system
      * messages. The title comes from adminName, and there are separate counts for unread ordinary
      * and mass messages.
      */
@@ -31,9 +31,9 @@ class RoomItemFactory @Inject constructor(
     ): BaseRoomItem = AdminRoomItem(
         room = ChatRoom(
             "0",
-            chatAdvert = ChatAdvert(
-                advertTitle = adminName,
-                advertUserId = 0
+            advert = ChatAdvert(
+                id = 0,
+                title = adminName
             )
         ),
         unreadMessageCount = unreadMessageCount,
@@ -53,8 +53,8 @@ class RoomItemFactory @Inject constructor(
         listener: RoomListener? = null
     ): BaseRoomItem = RoomItem(
         room = room,
-        unreadMessageCount = unreadMessageCount,
-        lastMessage = message,
+        unreadMessagesCount = unreadMessageCount,
+        message = message,
         listener = listener
     )
 

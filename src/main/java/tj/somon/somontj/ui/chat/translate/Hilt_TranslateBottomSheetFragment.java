@@ -19,13 +19,14 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
+import com.aldenex.base.BaseBottomSheetDialogFragment;
 import tj.somon.somontj.databinding.TranslateFragmentBinding;
 
 /**
  * Hilt base of TranslateBottomSheetFragment: builds its fragment component on attach and injects
  * the fields once, before onCreate.
  */
-public abstract class Hilt_TranslateBottomSheetFragment extends BaseDialogFragment<TranslateFragmentBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TranslateBottomSheetFragment extends BaseBottomSheetDialogFragment<TranslateFragmentBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

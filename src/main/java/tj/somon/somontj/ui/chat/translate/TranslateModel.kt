@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 import tj.somon.somontj.ui.chat.common.MessageModel
 
@@ -43,7 +44,7 @@ data class TranslateModel(
                 // written.
                 override fun createFromParcel(`in`: Parcel): TranslateModel {
                     return TranslateModel(
-                       `in`.readInt(), `in`.readInt(), `in`.readInt(), MessageModel.CREATOR.createFromParcel(`in`)
+                       `in`.readInt(), `in`.readInt(), `in`.readInt(), parcelableCreator<MessageModel>().createFromParcel(`in`)
                     )
                 }
 

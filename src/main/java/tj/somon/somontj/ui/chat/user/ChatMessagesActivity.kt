@@ -39,6 +39,7 @@ import com.aldenex.theme.SyverixAppTheme
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -94,7 +95,7 @@ private const val EXTRA_INITIAL_MESSAGE = "INITIAL_MESSAGE"
 class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener, PhotoChooseSourceListener {
 
 
-    val viewModel: ChatViewModel by lazyViewModel { factory.create(it) }
+    val viewModel: ChatViewModel by lazyViewModel { ChatMessagesViewModelFactory(this).create(ChatViewModel::class.java) }
     /**
      * Launchers are registered as fields because registerForActivityResult must be called before
      * the activity is started. Each one opens its source only when the permission is granted.
@@ -186,8 +187,8 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
                 viewModel.processEvent(
                     ChatEvent.MessageAdded(
                         messageId = dataSnapshot.key.orEmpty(),
-                        chatMessage = chatMessage,
-                        isLoading = binding.progress.root.isVisible
+                        message = chatMessage,
+                        isProgressVisible = binding.progress.root.isVisible
                     )
                 )
             }
@@ -229,9 +230,9 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         binding.toolbar.setOnMenuItemClickListener(this::onMenuItemSelected)
 
         binding.rvItems.adapter = messagesAdapter
-        val aCustomerId = roomInfo.customerId ?: prefManager.profileId
-        val aSellerId = roomInfo.sellerId ?: prefManager.profileId
-        mUserId = prefManager.profileId
+        val aCustomerId = roomInfo.customerId ?: prefManager.getProfileId()
+        val aSellerId = roomInfo.sellerId ?: prefManager.getProfileId()
+        mUserId = prefManager.getProfileId()
         // When roomInfo has no sellerId, aSellerId falls back to the profile id, so the current
         // user then counts as the seller.
         mUserIsSeller = mUserId == aSellerId
@@ -289,18 +290,18 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
             binding.rvItems.layoutManager?.smoothScrollToPosition(binding.rvItems, RecyclerView.State(), messagesAdapter.itemCount)
         }
         binding.addImage.setOnClickListener {
-            SourceChooserFragment.newInstance(imageSources = listOf(SourceItem.CAMERA, SourceItem.GALLERY, SourceItem.FROM_DEVICE)).show(supportFragmentManager)
+            SourceChooserFragment.newInstance(items = listOf(SourceItem.CAMERA, SourceItem.GALLERY, SourceItem.FROM_DEVICE)).show(supportFragmentManager)
         }
         imageHelper = GetImageHelper(this, this, roomInfo.chatId, commonRepository)
-        imageHelper?.setImageLoadingErrorListener {
+        imageHelper?.imageLoadingErrorListener = {
             AlertDialogFactory.createDialog(
                 this, getString(R.string.imageUploadError), getString(R.string.close), null
             )
         }
-        imageHelper?.setImageLoadingStateListener { isLoading -> binding.progress.root.isVisible = isLoading }
+        imageHelper?.imageLoadingStateListener = { isLoading -> binding.progress.root.isVisible = isLoading }
         // A local file picked before the chat exists is uploaded only after the chat is created,
         // under the new chat id.
-        imageHelper?.setNotCreatedChatImageLoadingListener { file ->
+        imageHelper?.notCreatedChatImageLoadingListener = { file ->
             applyFirstMessagePreloadingAction(
                 loadingState = { isLoading -> binding.progress.root.isVisible = isLoading },
                 sendMessageAction = { chatId -> imageHelper?.loadImage(chatId, file) },
@@ -308,7 +309,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         }
         // An uploaded image goes to the existing chat. Without a chat id, the chat is created
         // first.
-        imageHelper?.setListener { image ->
+        imageHelper?.listener = { image ->
             roomInfo.chatId?.let { sendImage(image, it) } ?: applyFirstMessagePreloadingAction(
                 loadingState = { isLoading -> binding.progress.root.isVisible = isLoading },
                 sendMessageAction = { chatId -> sendImage(image, chatId) },
@@ -340,7 +341,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         viewModel.peekComplain().observe(this) { scam ->
             scam ?: return@observe
             ComplainBottomSheetDialogFragment.newInstance(scam).apply {
-                setUserBanListener { banUser() }
+                userBanListener = { banUser() }
             }.show(supportFragmentManager)
         }
         viewModel.peekTranslateEvent().observe(this) { model ->
@@ -376,8 +377,8 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
             eventTracker.logEvent(
                 Event.StartChatEvent(
                     page = Analytics.Page.MESSENGER,
-                    idAdvert = metaData.advertId,
-                    idCategory = metaData.categoryId,
+                    advertId = metaData.advertId,
+                    adCategory = metaData.categoryId,
                 ),
                 type = AnalyticsType.ANALYTICS3
             )
@@ -462,7 +463,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
                 ChatBannerScreen(
                     advertId = roomInfo.advertId,
                     refreshKey = chatBannerRefreshKey.intValue,
-                    onSubmitReview = { rating, qualityRating, channel ->
+                    onNavigateToRating = { rating, qualityRating, channel ->
                         ReviewFlowFragment.showReviewDialog(
                             supportFragmentManager,
                             rating,
@@ -471,7 +472,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
                             ReviewStartScreen.RATING,
                         )
                     },
-                    onNotMeetExpectationExpand = { rating, qualityRating, channel ->
+                    onNavigateToNegativeReason = { rating, qualityRating, channel ->
                         ReviewFlowFragment.showReviewDialog(
                             supportFragmentManager,
                             rating,
@@ -480,7 +481,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
                             ReviewStartScreen.NEGATIVE_REASON,
                         )
                     },
-                    onHide = {
+                    onClose = {
                         binding.chatBannerView.visibility = View.GONE
                     },
                     onVisibilityChanged = { visible ->
@@ -492,7 +493,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
     }
 
     private fun bindEmongolia(userId: Int) {
-        if (prefManager.isEmongoliaEnabled) {
+        if (prefManager.isEmongoliaEnabled()) {
             // The icon is observed and checked only when the feature is enabled in preferences.
             viewModel.emongoliaLiveData.observe(this) { enable ->
                 binding.emongoliaIcon.isVisible = enable
@@ -706,7 +707,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
     private fun openAdDetailScreen() {
         AdActivity.openAdvertDetail(
             context = this,
-            id = roomInfo.advertId,
+            advertId = roomInfo.advertId,
         )
     }
 
@@ -722,7 +723,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
     ) {
         // The customerId reported here is always the current user's id, whichever side of the chat
         // they are on.
-        viewModel.processEvent(ChatEvent.SendChatCreatedAnalyticsEvent(customerId = mUserId))
+        viewModel.processEvent(ChatEvent.SendChatCreatedAnalyticsEvent(userId = mUserId))
         commonRepository.getAdvertRx(roomInfo.advertId)
             .map { response -> response.string() }
             .map { responseString -> Advertises.createOrUpdateAd(responseString) }
@@ -985,10 +986,10 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         val verifyBanUserName = if (userOne != mUserId) roomInfo.customerName else roomInfo.sellerName
 
         chatActionFactory.banUserInFirebase(
-            requesterId = mUserId,
-            suspectId = verifyBanUserId,
-            suspectUserName = verifyBanUserName,
-            onComplete = { err ->
+            userId = mUserId,
+            bannedUserId = verifyBanUserId,
+            bannedUserName = verifyBanUserName,
+            completeAction = { err ->
                 if (err != null) {
                     Networks.finishIfChatTokenInvalidated(err, this)
                     Timber.e(err.toException(), "Failed to ban user:  %s", err.details)
@@ -1001,6 +1002,8 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
             }
         )
     }
+
+    private fun Disposable.disposeOnStop() = disposeOnStop(this)
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

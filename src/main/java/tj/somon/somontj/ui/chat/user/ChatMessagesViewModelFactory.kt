@@ -29,7 +29,7 @@ class ChatMessagesViewModelFactory(
             advertId = roomInfo.advertId,
             sellerId = roomInfo.sellerId ?: profileId,
             customerId = roomInfo.customerId ?: profileId,
-            chatCategory = roomInfo.category,
+            category = roomInfo.category,
             initialMessage = initialMessage
         )
         return activity.factory.create(chatInfo) as VM

@@ -48,7 +48,7 @@ class ChatViewModel(
     init {
         // A settings error is ignored and translates stays as it was. On success, the settings
         // translates are appended, and a null value counts as none.
-        connect(settingsRepository.settings()
+        settingsRepository.settings()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribeBy(
@@ -57,8 +57,7 @@ class ChatViewModel(
                 onSuccess = {
                     translates.addAll(it.translates ?: emptyList())
                 }
-            )
-        )
+            ).connect()
         items.add(CorrespondenceRulesItem())
         maybeSendInitialMessage(info.initialMessage)
     }
@@ -96,14 +95,14 @@ class ChatViewModel(
 
             is ChatEvent.ComplainClicked -> {
                 // Report the other side of the conversation
-                val reportedId = info.customerId.takeIf { preferences.profileId != info.customerId }
+                val reportedId = info.customerId.takeIf { preferences.getProfileId() != info.customerId }
                     ?: info.sellerId
                 complainLiveData.postValue(
                     ChatScam(
                         customerId = info.customerId,
                         sellerId = info.sellerId,
-                        adId = info.advertId,
-                        reportedId = reportedId
+                        advertId = info.advertId,
+                        scammerId = reportedId
                     )
                 )
             }
@@ -115,11 +114,11 @@ class ChatViewModel(
         eventTracker.logEvent(Event.OpenChatAd(info.advertId), AnalyticsType.INNER)
         eventTracker.logEvent(
             Event.ChatCreatedEvent(
-                id = info.advertId,
-                city = "",
-                region = "",
-                category = info.category,
-                userId = userId,
+                advertId = info.advertId,
+                priceAd = "",
+                currency = "",
+                adCategory = info.category,
+                user_id = userId,
                 ),
             AnalyticsType.ANALYTICS)
     }
@@ -140,13 +139,11 @@ class ChatViewModel(
     }
 
     private fun loadSuggested(adId: Int) {
-        connect(
-            chatRepository.getSuggestedList(adId)
-                .subscribeBy(
-                    onError = { suggestedLiveData.postValue(emptyList()) },
-                    onSuccess = { suggestedLiveData.postValue(it) }
-                )
-        )
+        chatRepository.getSuggestedList(adId)
+            .subscribeBy(
+                onError = { suggestedLiveData.postValue(emptyList()) },
+                onSuccess = { suggestedLiveData.postValue(it) }
+            ).connect()
     }
 
     fun checkEmongolia(userId: Int) {

@@ -46,7 +46,7 @@ class CityAdapter : ListAdapter<Place, CityAdapter.CityHolder>(CityDiffCallback(
             // running first, since && short-circuits. AllModel and MyLocationModel rows each count
             // as one item per type.
             return oldItem.type == newItem.type && when(oldItem) {
-                is LocationModel -> oldItem.equalsValuesBy(newItem as LocationModel) { it.locationModel.id }
+                is LocationModel -> equalsValuesBy(oldItem, newItem as LocationModel, { it.locationModel.id })
                 is AllModel -> true
                 is MyLocationModel -> true
                 else -> false
@@ -57,7 +57,7 @@ class CityAdapter : ListAdapter<Place, CityAdapter.CityHolder>(CityDiffCallback(
          * Only the name is compared, so a row is redrawn only when its label changes.
          */
         override fun areContentsTheSame(oldItem: Place, newItem: Place): Boolean {
-            return oldItem.equalsValuesBy(newItem) { it.name }
+            return equalsValuesBy(oldItem, newItem, { it.name })
         }
     }
 

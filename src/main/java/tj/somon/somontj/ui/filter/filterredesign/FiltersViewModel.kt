@@ -319,7 +319,7 @@ class FiltersViewModel @AssistedInject constructor(
         try {
             val filter = buildFilter()
             val newCount = adsInteractor.advCount(filter)
-            uiState = uiState.copy(adsCount = newCount.toInt(), isLoadingCount = false)
+            uiState = uiState.copy(adsCount = newCount ?: 0, isLoadingCount = false)
         } catch (e: Exception) {
             ErrorHandling.handleHttpError(e)
             uiState = uiState.copy(isLoadingCount = false)

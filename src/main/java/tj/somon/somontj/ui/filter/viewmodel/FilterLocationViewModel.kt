@@ -261,7 +261,7 @@ class FilterLocationViewModel(
                             .withLocationFilter(LocationFilterTable().also { filterTable ->
                                 filterTable.add(
                                     LocationFilter(
-                                        id = event.district.id,
+                                        id = event.district.id.toLong(),
                                         name = event.district.name ?: "",
                                         slug = event.district.slug ?: "",
                                         isFinal = true,
@@ -416,7 +416,7 @@ class FilterLocationViewModel(
                                 it.toLatLng()
                             })))
                             .build(),
-                        drawPoints = null
+                        drawPathToMap = null
                     )
                 }
                 requestData()
@@ -558,30 +558,29 @@ class FilterLocationViewModel(
             private var drawEnabled = false
 
             override fun setDrawEnabled(value: Boolean) {
-                // Drawing reuses isInMove, which also blocks bounds handling and stops the circle
-                // from following the camera.
+                // The screen reads drawEnabled to hold the map still while a stroke is drawn.
                 drawEnabled = value
                 push {
-                    copy(isInMove = value)
+                    copy(drawEnabled = value)
                 }
             }
 
-            override fun setPath(path: Path) {
+            override fun setPath(path: Path?) {
                 push {
                     // The path is copied so later changes by the drawer do not alter the state
                     // already pushed.
-                    copy(drawPath = path.copy())
+                    copy(drawPath = path?.copy())
                 }
             }
 
-            override fun setListener(listener: NestedScrollSupportMapFragment.OnTouchListener) {
+            override fun setListener(listener: NestedScrollSupportMapFragment.OnTouchListener?) {
                 // No op
             }
         }, showPolygon = {
             if (it.isNotEmpty()) {
                 push {
                     copy(
-                        drawPoints = it
+                        drawPathToMap = it
                     )
                 }
                 drawAreaHelper?.destroy()

@@ -35,7 +35,7 @@ class CategoriesItem(
                 .setCategories(categories)
 
         binding.rvCategoryCounters
-                .setClickListener(clickListener)
+                .clickListener = clickListener
     }
 
     override fun getLayout() = R.layout.category_listing_item

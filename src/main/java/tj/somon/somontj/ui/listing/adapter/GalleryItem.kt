@@ -46,7 +46,7 @@ class GalleryItem(val liteAd: LiteAd) : BindableItem<ItemGalleryBinding>() {
     /**
      * The ad id lets the inner gallery update() match ads across refreshes.
      */
-    override fun getId(): Long = liteAd.id
+    override fun getId(): Long = liteAd.id.toLong()
 
     override fun getLayout(): Int = R.layout.item_gallery
 }

@@ -177,7 +177,7 @@ class GridAdvertItem(
                 liteAd.labels.map {
                     LabelItem(
                         label = it.text,
-                        labelColour = it.color
+                        backgroundColor = it.color
                     )
                 }
             )

@@ -40,8 +40,7 @@ class GridVacancyAdvertItem(
         // A non-empty salary wins and is shown as currency followed directly by salary, with no
         // separator. Otherwise the price is formatted, with a null price_description passed as "".
         val price: CharSequence = if (liteAd.salary.isNullOrEmpty()) {
-            convertToVacancyPriceConversation(
-                liteAd.price,
+            liteAd.price.convertToVacancyPriceConversation(
                 context,
                 liteAd.price_description ?: "",
                 liteAd.currencyId
@@ -87,8 +86,7 @@ class GridVacancyAdvertItem(
             }
         }
 
-        binding.textPlace.text = formatGridVacancyCityTime(
-            context,
+        binding.textPlace.text = context.formatGridVacancyCityTime(
             liteAd.user.title,
             liteAd.raised,
             liteAd.city,

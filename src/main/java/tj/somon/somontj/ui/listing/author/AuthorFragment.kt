@@ -96,7 +96,7 @@ class AuthorFragment : Hilt_AuthorFragment() {
         observeEffects()
         // Проверка, что данные автора установлены в ViewModel
         if (viewModel.authorData != null) {
-            viewModel.initialize(uuid = listingIdentifier)
+            viewModel.initialize(listingIdentifier = listingIdentifier)
         } else {
             Timber.e("AuthorData is null in onViewCreated")
         }
@@ -184,8 +184,8 @@ class AuthorFragment : Hilt_AuthorFragment() {
                 fragment.setListingUICallback(listingCallback)
                 fragment.show(
                     adChanges = adChanges,
-                    adCategory = adCategory,
-                    applyFilter = false
+                    category = adCategory,
+                    isSearchQueryNotEmpty = false
                 )
             }
             else -> {
@@ -202,8 +202,8 @@ class AuthorFragment : Hilt_AuthorFragment() {
                         lineListingFragment.setListingUICallback(listingCallback)
                         lineListingFragment.show(
                             adChanges = adChanges,
-                            adCategory = adCategory,
-                            applyFilter = false
+                            category = adCategory,
+                            isSearchQueryNotEmpty = false
                         )
                     }.commit()
             }
@@ -221,7 +221,7 @@ class AuthorFragment : Hilt_AuthorFragment() {
         Timber.v("%s@%d hideLoadingProgress", this@AuthorFragment::class.java.simpleName, this@AuthorFragment.hashCode())
         val fragmentManager = childFragmentManager
         (fragmentManager.findFragmentById(R.id.listingContent) as? BaseListingFragment)
-            ?.hideLoadingProgress(isEmpty = false, show = hasError)
+            ?.hideLoadingProgress(showClearFilter = false, hasError = hasError)
     }
 
     fun resetScrolling() {

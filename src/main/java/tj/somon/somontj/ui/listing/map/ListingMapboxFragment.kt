@@ -92,12 +92,12 @@ class ListingMapboxFragment :
                         ListingMapboxScreen(
                             state = state,
                             language = languageProvider.getLanguage(),
-                            onEvent = viewModel::processUIEvent,
+                            setEvent = viewModel::processUIEvent,
                         )
 
                         // Declared after the screen so the Box draws it on top of the map.
                         ViewTypeButton(
-                            onClick = {
+                            onClickAction = {
                                 viewModel.processUIEvent(ListingMapboxEvent.OnSwitchViewClick)
                             },
                             modifier = Modifier
@@ -114,7 +114,7 @@ class ListingMapboxFragment :
      * Ad updates go through the view model as an event rather than straight into the UI.
      */
     fun showMapData(aItems: AdChanges) {
-        viewModel.processUIEvent(ListingMapboxEvent.UpdateAds(items = aItems))
+        viewModel.processUIEvent(ListingMapboxEvent.UpdateAds(adChanges = aItems))
     }
 
 

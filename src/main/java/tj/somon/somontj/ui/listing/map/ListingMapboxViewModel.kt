@@ -46,7 +46,7 @@ class ListingMapboxViewModel(
         moveCameraToInitialPosition()
     }
 
-    fun processUIEvent(event: ListingMapboxEvent) {
+    override fun processUIEvent(event: ListingMapboxEvent) {
         when (event) {
             is ListingMapboxEvent.OnAdClickAction -> onAdClickAction(event.ad)
             ListingMapboxEvent.Back -> navigate(NavigationCommand.Back)
@@ -172,7 +172,7 @@ class ListingMapboxViewModel(
         // changes too.
         val newAd =
             initialAd?.also {
-                it.viewed = false
+                it.isViewed = false
             }
 
         // An ad missing from the list leaves state untouched, selectedItemId included.

@@ -20,7 +20,7 @@ class ChangeThemeBottomSheetFragment(private val onThemeChanged: (theme: Int) ->
      * here. Lazy, so the context is only needed once initWidget first reads it.
      */
     private val currentNightMode: Int by lazy(LazyThreadSafetyMode.NONE) {
-        PrefManager(requireContext(), Gson()).themeModeCode
+        PrefManager(requireContext(), Gson()).getThemeModeCode()
     }
 
     @Inject

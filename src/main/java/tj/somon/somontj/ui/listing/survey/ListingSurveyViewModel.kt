@@ -89,41 +89,41 @@ class ListingSurveyViewModel @AssistedInject constructor(
     private fun buildItems(response: SurveyResponse): List<Group> {
         val items = mutableListOf<Group>()
         items += SpaceItem(R.dimen.size_4x)
-        items += TextLabelItem(text = response.name)
-        response.questions.forEach { question ->
+        items += TextLabelItem(text = response.getName())
+        response.getQuestions().forEach { question ->
             items += SpaceItem(R.dimen.size_4x)
             // Unrecognised input types add no item, but the spacer above is still added.
             when (SurveyMapper.SurveyInputType.getType(question.inputType)) {
-                SurveyMapper.SurveyInputType.NUMBERS_RADIO -> items += NumbersRadioGroupItem(labelText = question.label) { selected ->
+                SurveyMapper.SurveyInputType.NUMBERS_RADIO -> items += NumbersRadioGroupItem(label = question.label) { selected ->
                     val answers = uiState.surveyAnswers
                     answers[question.id] = SurveyRequest(question.id, answer = selected.toString())
                     updateUiState(uiState.copy(surveyAnswers = answers))
                 }
                 SurveyMapper.SurveyInputType.TEXT -> items += TextLabelItem(text = question.name)
                 SurveyMapper.SurveyInputType.TEXT_AREA -> items += TextFieldItem(
-                        hint = question.placeholder,
+                        placeholder = question.placeholder,
                         text = question.label) { comment ->
                     val answers = uiState.surveyAnswers
                     answers[question.id] = SurveyRequest(question.id, answer = comment)
                     updateUiState(uiState.copy(surveyAnswers = answers))
                 }
                 SurveyMapper.SurveyInputType.TEXT_CHOICES -> {
-                    items += TextChoicesItem(data = question.choices) { selected ->
+                    items += TextChoicesItem(list = question.choices) { selected ->
                         val answers = uiState.surveyAnswers
-                        answers[question.id] = SurveyRequest(question.id, choiceId = selected)
+                        answers[question.id] = SurveyRequest(question.id, answers = selected)
                         updateUiState(uiState.copy(surveyAnswers = answers))
                     }
                 }
                 SurveyMapper.SurveyInputType.RADIO -> {
-                    val radioData = question.choices.map { RadioData(id = it.id, text = it.choice) }
-                    items += RadioGroupItem(data = radioData) { selected ->
+                    val radioData = question.choices.map { RadioData(id = it.id, name = it.choice) }
+                    items += RadioGroupItem(items = radioData) { selected ->
                         val answers = uiState.surveyAnswers
                         answers[question.id] = SurveyRequest(question.id, answer = selected.toString())
                         updateUiState(uiState.copy(surveyAnswers = answers))
                     }
                 }
                 SurveyMapper.SurveyInputType.SMILES_RADIO -> {
-                    items += SmileRadioGroupItem(labelText = question.label) { selected ->
+                    items += SmileRadioGroupItem(label = question.label) { selected ->
                         val answers = uiState.surveyAnswers
                         answers[question.id] = SurveyRequest(question.id, answer = selected.toString())
                         updateUiState(uiState.copy(surveyAnswers = answers))
@@ -143,7 +143,7 @@ class ListingSurveyViewModel @AssistedInject constructor(
         var isActive = false
         if (state.surveyAnswers.isNotEmpty()) {
             state.surveyAnswers.entries.forEach {
-                if (it.value.isValid()) {
+                if (it.value.isValid) {
                     isActive = true
                     return@forEach
                 }

@@ -51,8 +51,8 @@ class LineAdVacancyItem(
 		binding.composeView.setContent {
 			SyverixAppTheme {
 				VacancyItemComposable(
-					model = model.vacancyItem,
-					eventCallback = ::onEvent,
+					item = model.vacancyItem,
+					onEvent = ::onEvent,
 				)
 			}
 		}

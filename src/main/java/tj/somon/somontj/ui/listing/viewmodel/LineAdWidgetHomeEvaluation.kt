@@ -65,7 +65,7 @@ class LineAdWidgetHomeEvaluation(
 			SyverixAppTheme {
 				WidgetHomeEvaluation(
 					item = value.value,
-					eventCallback = ::onEvent
+					onEvent = ::onEvent
 				)
 			}
 		}

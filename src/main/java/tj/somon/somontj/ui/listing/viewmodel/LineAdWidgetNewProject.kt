@@ -29,7 +29,7 @@ class LineAdWidgetNewProject(
         binding.composeView.setContent {
             SyverixAppTheme {
                 WidgetNewProjectItemComposable(
-                    model = widgetItem,
+                    item = widgetItem,
                     onEvent = ::onEvent
                 )
             }

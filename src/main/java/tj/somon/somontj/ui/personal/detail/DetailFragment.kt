@@ -287,7 +287,7 @@ class DetailFragment : Fragment() {
      * is mapped again, so new items capture the shorter list.
      */
     private fun List<WaitingTransaction>.mapItems() = map { waitingTransaction ->
-        WaitingTransactionItem(waitingTransaction.textMessage.orEmpty()) {
+        WaitingTransactionItem(waitingTransaction.getTextMessage().orEmpty()) {
             deleteItem(this, waitingTransaction)
             // The reload is requested at once and does not wait for the rejection callback.
             commonAdDetailPresenter?.loadAdvert()
@@ -298,7 +298,7 @@ class DetailFragment : Fragment() {
         transactionList: List<WaitingTransaction>,
         waitingTransaction: WaitingTransaction,
     ) = commonAdDetailPresenter?.run {
-        transactionReject(waitingTransaction.transactionId) {
+        transactionReject(waitingTransaction.getTransactionId()) {
             // List minus removes the first element equal to waitingTransaction.
             waitingTransactionAdapter.update((transactionList - waitingTransaction).toMutableList().mapItems())
         }

@@ -4,6 +4,6 @@ package tj.somon.somontj.ui.personal.detail
  * Holds the star count as a String, not a number; equality compares both fields.
  */
 data class FeedbackData(
-    private var countOfStars: String,
-    private var feedbackText: String
+    var countOfStars: String,
+    var feedbackText: String
 )

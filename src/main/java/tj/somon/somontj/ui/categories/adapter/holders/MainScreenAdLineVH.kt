@@ -21,7 +21,7 @@ internal class MainScreenAdLineVH(
      */
     fun bind(liteAd: LiteAd) {
         with(binding.adView) {
-            setListingUICallback(listingCallback)
+            listingUICallback = listingCallback
             bind(liteAd)
         }
     }

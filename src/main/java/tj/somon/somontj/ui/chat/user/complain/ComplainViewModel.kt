@@ -44,14 +44,13 @@ class ComplainViewModel(
     private fun handleSendReport(isBlockUser: Boolean) {
         // Loading is shown on subscribe and hidden in doFinally, so it is cleared after both
         // success and error.
-        connect(
-            chatRepository.sendComplain(scam.copy(message = message))
+        chatRepository.sendComplain(scam.copy(text = message))
                 .doOnSubscribe { sendStateToUi(ComplainState.Effect.Loading(isShow = true)) }
                 .doFinally { sendStateToUi(ComplainState.Effect.Loading(isShow = false)) }
                 .subscribeBy(
                     onError = { error ->
                         var errorMessage =
-                            if (error.isNetworkException()) resources.getString(R.string.error_message_socket_timeout)
+                            if (isNetworkException(error)) resources.getString(R.string.error_message_socket_timeout)
                             else resources.getString(R.string.server_error)
 
                         error.toBaseResponse()?.let {
@@ -69,8 +68,7 @@ class ComplainViewModel(
                         )
                         sendStateToUi(uiState)
                     }
-                )
-        )
+                ).connect()
     }
 
     /**

@@ -55,10 +55,10 @@ fun ShowAds(
             options = viewAnnotationOptions
         ) {
             MapBoxAnnotation(
-                price = advertPrice(ad),
+                title = advertPrice(ad),
                 item = ad,
-                isSelected = selectedItemId != null && ad.id == selectedItemId,
-                showLabel = false,
+                isDark = ad.isViewed,
+                isSelected = selectedItemId != null && ad.id.toLong() == selectedItemId,
                 onClick = remember(onAdActionClick) { { onAdActionClick(it) } }
             )
         }
@@ -69,6 +69,7 @@ fun ShowAds(
 fun ListingMapboxScreen(
     state: ListingMapboxState.UiState,
     screenKey: String? = null,
+    language: String? = null,
     setEvent: (ListingMapboxEvent) -> Unit
 ) {
     val mapboxViewportState = rememberMapViewportState()
@@ -84,7 +85,7 @@ fun ListingMapboxScreen(
             modifier = Modifier.fillMaxSize(),
             mapStyle = state.mapStyle,
             screenKey = screenKey,
-            shouldResetViewport = state.isAdsLoaded,
+            language = language,
             initialCameraOptions = getDefaultCountryCameraBuilder(),
             onMapTypeClick = remember(setEvent, state) {
                 {

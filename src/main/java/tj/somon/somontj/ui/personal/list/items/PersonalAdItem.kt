@@ -54,7 +54,7 @@ class PersonalAdItem(
         tvStatus.setTextColor(context.color(statusTextColorResId))
 
         // Only the first waiting transaction is shown; with none, the line is hidden.
-        val paymentStatusText = adItem.waitingTransactions.firstOrNull()?.textMessage ?: ""
+        val paymentStatusText = adItem.waitingTransactions.firstOrNull()?.getTextMessage() ?: ""
         tvPaymentStatus.visibility = if (paymentStatusText.isNotEmpty()) View.VISIBLE else View.GONE
         tvPaymentStatus.text = paymentStatusText
 

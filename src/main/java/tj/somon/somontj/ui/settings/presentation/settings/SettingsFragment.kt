@@ -155,7 +155,7 @@ class SettingsFragment :
 
             SettingsState.Effect.ShowSelectThemeBottomDialog -> {
                 val bottomSheet: BaseBottomSheetDialogFragment<FragmentChangeThemeBinding> =
-                    ChangeThemeBottomSheetFragment(onDataChanged = { code ->
+                    ChangeThemeBottomSheetFragment(onThemeChanged = { code ->
                         binding?.let {
                             viewModel.processUIEvent(SettingsEvent.OnThemeNameChange(code))
                             // The theme is applied only when the activity is recreated, so the new

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.aldenex.base.BaseComposeFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of ReplenishingWalletFragment: builds its fragment component on attach and injects
  * the fields once, before onCreate.
  */
-public abstract class Hilt_ReplenishingWalletFragment extends BaseTeaFragmentCompose<ReplenishingWalletState, ReplenishingWalletViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ReplenishingWalletFragment extends BaseComposeFragment<ReplenishingWalletState, ReplenishingWalletViewModel> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -67,7 +67,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
         loadWalletContent()
     }
 
-    fun processUIEvent(event: ReplenishingWalletEvent) {
+    override fun processUIEvent(event: ReplenishingWalletEvent) {
         when (event) {
             ReplenishingWalletEvent.OnRefresh -> loadWalletContent()
             ReplenishingWalletEvent.OnBackClick -> sendStateToUi(ReplenishingWalletState.Effect.CloseScreen)

@@ -144,9 +144,9 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
         val intent = AdActivity.oldAdDetailScreenIntent(
             context = requireActivity(),
             advertId = advertId,
-            addComSearchHistory = true,
-            source = "",
-            fromPush = false,
+            isPersonal = true,
+            recommbeSource = "",
+            fromPushOrDeeplink = false,
         )
         actionLauncher.launch(intent)
     }
@@ -166,8 +166,8 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
         actionLauncher.launch(
             PublishAdvertActivity.createIntent(
                 context = requireActivity(),
-                advertId = advertId,
-                source = PublishScreenOpenSource.DETAIL_AD,
+                adId = advertId,
+                screenOpenSource = PublishScreenOpenSource.DETAIL_AD,
             )
         )
     }
@@ -176,8 +176,8 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
         actionLauncher.launch(
             PublishAdvertActivity.createIntent(
                 context = requireActivity(),
-                advertId = advertId,
-                source = PublishScreenOpenSource.DETAIL_AD,
+                adId = advertId,
+                screenOpenSource = PublishScreenOpenSource.DETAIL_AD,
             )
         )
     }
@@ -244,7 +244,7 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
             onDismiss = {
                 context?.let {
                     feedbackManager.showFeedbackDialogIfNeed(it, onLaunchPlayReview = {
-                        launchReviewFlow(activity)
+                        activity.launchReviewFlow()
                     })
                 }
                 markDataChanged()
@@ -257,7 +257,7 @@ class PersonalAdCardFragment : Hilt_PersonalAdCardFragment<PersonalAdCardState, 
                     onDismiss = {
                         context?.let {
                             feedbackManager.showFeedbackDialogIfNeed(it, onLaunchPlayReview = {
-                                launchReviewFlow(activity)
+                                activity.launchReviewFlow()
                             })
                         }
                         markDataChanged()

@@ -162,13 +162,13 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                         )
                         val title = myAdvert?.title.orEmpty()
                         val adHitCount: Int = myAdvert?.hitCount ?: 0
-                        val salary = model.category?.takeIf { it.isJobRubric }
+                        val salary = model.category?.takeIf { it.jobRubric }
                             ?.run {
                                 (myAdvert?.salary?.takeIf { it.isNotEmpty() })
                                     .orEmpty()
                             }.orEmpty()
                         val phoneHitCount = myAdvert?.phoneHitCount ?: 0
-                        val isJob = model.category?.isJobRubric ?: false
+                        val isJob = model.category?.jobRubric ?: false
                         val status = myAdvert?.statusDescription?.joinToString(", ").orEmpty()
                         val statusType = myAdvert?.status ?: 0
                         val isDeleted = myAdvert?.isDeleted ?: false
@@ -206,7 +206,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                             )
                         )
                         myAdvert?.let { loadPersonalStatistics(it) }
-                        loadLocation(myAdvert?.locationId ?: 0L)
+                        loadLocation((myAdvert?.locationId ?: 0).toLong())
                     }
                 )
         ).connect()

@@ -1,0 +1,209 @@
+/*
+ * The backend stand-in's real-estate endpoints (StaticVersionApiService, EmailSendingApiService):
+ * new-building projects of two developers (list with search, filters, sorting and paging, map
+ * bounds, card, developer card, view counts, messages to the developer) and the price statistics
+ * and similar adverts of a flat, computed from the catalogue's real-estate adverts. See BackendServer.
+ */
+package stubs.backend
+
+import com.google.gson.JsonObject
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+import kotlin.math.cos
+import kotlin.math.roundToInt
+import kotlin.math.sqrt
+
+class Developer(val id: Int, val name: String, val color: String, val cityId: Int, val phone: String, val email: String, val founded: Int, val about: String)
+
+/** A project; [stage] of the three construction stages are done; offers are rooms, area (m²) and price. */
+class Project(
+    val id: Int, val slug: String, val title: String, val developer: Developer, val districtId: Int, val lat: Double, val lng: Double,
+    val floors: Int, val completion: String, val stage: Int, val offers: List<Triple<Int, Double, Int>>,
+) {
+    val priceFrom get() = offers.minOf { it.third }
+    val perSquare get() = offers.map { it.third / it.second }.average().roundToInt()
+}
+
+class EstateRoutes(private val store: Store) {
+    private val developers = listOf(
+        Developer(1, "Skyline Development", "#1E88E5", 1, "+10000000010", "sales@skyline.example", 2009, "Residential towers in the Capital."),
+        Developer(2, "River Homes", "#43A047", 2, "+10000000020", "hello@riverhomes.example", 2015, "Low-rise homes by the river."),
+    )
+    private val projects = listOf(
+        Project(1, "skyline-park", "Skyline Park", developers[0], 101, 38.57, 68.78, 12, "2026-12", 2,
+            listOf(Triple(1, 42.0, 52000), Triple(2, 61.0, 71000), Triple(3, 84.0, 96000))),
+        Project(2, "skyline-tower", "Skyline Tower", developers[0], 103, 38.55, 68.76, 24, "2027-06", 1, listOf(Triple(1, 38.0, 55000), Triple(2, 58.0, 79000))),
+        Project(3, "riverside", "Riverside", developers[1], 201, 40.29, 69.63, 9, "2025-09", 3, listOf(Triple(2, 55.0, 41000), Triple(3, 75.0, 56000))),
+    )
+    private val views = mutableMapOf<Int, Int>()
+
+    /** Messages sent to developers: developer id and the form as sent. */
+    private val messages = mutableListOf<Pair<Int, JsonObject>>()
+
+    fun install(server: BackendServer) = with(server) {
+        for (path in listOf("v2/realestate/new_buildings/list/", "v2/realestate/new_buildings/apps/list/map/")) route("GET", path) { c, _ ->
+            val found = found(c)
+            val (items, next) = c.page(found, 10)
+            json(
+                "count" to found.size, "next_page" to next, "page_title" to "New buildings", "sorting" to (c.q("sorting") ?: "newest"),
+                "sorting_choices" to listOf("newest" to "Newest", "price_asc" to "Cheapest", "price_desc" to "Most expensive").map { json("value" to it.first, "label" to it.second) },
+                "fast_filters" to emptyList<Any>(), "items" to items.map { projectJson(it) },
+            )
+        }
+        route("GET", "v2/realestate/new_buildings/{slug}/") { _, (slug) ->
+            val p = projects.firstOrNull { it.slug == slug } ?: fail(404, "Not found.")
+            val city = store.city(p.developer.cityId)!!
+            val others = projects.filter { it.developer == p.developer && it != p }
+            json("project" to projectJson(p), "items" to listOfNotNull(
+                json("type" to "construction_progress", "title" to "Construction", "progress" to STAGES.mapIndexed { i, stage ->
+                    json("status" to when { i < p.stage -> "done"; i == p.stage -> "development"; else -> "wait" }, "description" to stage,
+                        "date" to if (i == STAGES.size - 1) p.completion else null)
+                }),
+                json("type" to "features", "title" to "Features", "features" to listOf(json("slug" to "floors", "name" to "${p.floors} floors"),
+                    json("slug" to "flats", "name" to "${p.offers.size} flat types"))),
+                json("type" to "offers", "title" to "Flats", "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }),
+                json("type" to "location_features", "title" to "Nearby", "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
+                    "location_features" to listOf(json("slug" to "centre", "name" to "${city.name} centre", "description" to "%.1f km".format(java.util.Locale.US, km(p.lat, p.lng, city.lat, city.lng))))),
+                others.takeIf { it.isNotEmpty() }?.let { list ->
+                    json("type" to "projects_gallery", "title" to "More from ${p.developer.name}", "gallery" to list.map { o ->
+                        json("id" to o.id, "slug" to o.slug, "title" to o.title, "price" to "from ${o.priceFrom} $", "price_per_square" to "${o.perSquare} $/m²",
+                            "location" to place(o), "description" to "Completion ${o.completion}", "image" to null)
+                    })
+                },
+            ))
+        }
+        route("POST", "v2/realestate/new_buildings/view-report/{slug}/") { _, (slug) ->
+            val p = projects.firstOrNull { it.slug == slug } ?: fail(404, "Not found.")
+            json("views" to views.merge(p.id, 1, Int::plus))
+        }
+        route("GET", "v2/realestate/new_buildings/mobile/developer/{id}/") { _, (id) ->
+            val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, "Not found.")
+            val own = projects.filter { it.developer == d }
+            listOf(
+                json("type" to "preview", "title" to d.name, "color" to d.color),
+                json("type" to "description", "title" to "About", "description" to d.about),
+                json("type" to "info", "title" to "In numbers", "info" to listOf(json("title" to "Projects", "description" to own.size.toString()),
+                    json("title" to "Flat types on sale", "description" to own.sumOf { it.offers.size }.toString()), json("title" to "Founded", "description" to d.founded.toString()))),
+                json("type" to "contacts", "title" to "Sales office", "contacts" to listOf(json("title" to store.city(d.cityId)?.name, "description" to d.phone, "url" to "tel:${d.phone}"))),
+                json("type" to "general_contacts", "general_contacts" to contacts(d)),
+            )
+        }
+        route("POST", "v2/realestate/new_buildings/mobile/send-email/{id}/") { c, (id) ->
+            val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, "Not found.")
+            val errors = JsonObject()
+            if (c.json.str("name").isNullOrBlank()) errors.add("name", toJson(listOf("Enter your name.")))
+            if (c.json.str("message").isNullOrBlank()) errors.add("message", toJson(listOf("Write a message.")))
+            if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(c.json.str("email").orEmpty()) && !Regex("^\\+?\\d{8,15}$").matches(c.json.str("phone").orEmpty())) {
+                errors.add("email", toJson(listOf("Enter an e-mail or a phone number.")))
+            }
+            if (errors.size() > 0) throw HttpError(400, errors)
+            messages += d.id to c.json
+            json()
+        }
+
+        // ---- a flat's price statistics and similar adverts (AskWire cards)
+        route("GET", "v2/realestate/askwire/statistics/{id}/") { _, (id) ->
+            val (ad, local) = neighbours(id)
+            val city = store.city(ad.city)?.name.orEmpty()
+            fun avg(ads: List<Advert>) = ads.mapNotNull { it.price?.toDouble() }.average()
+            val perSquare = local.mapNotNull { a -> a.attrs.str("attrs__area")?.toDoubleOrNull()?.takeIf { it > 0 }?.let { (a.price?.toDouble() ?: 0.0) / it } }
+            fun chart(groups: Map<String, List<Advert>>, date: (List<Advert>) -> Long?) = groups.map { (legend, ads) ->
+                json("value" to avg(ads).roundToInt().toString(), "display_value" to "${avg(ads).roundToInt()} $", "date" to date(ads), "legend_value" to legend)
+            }
+            json("title" to "Prices in $city", "items" to listOf(
+                json("type" to "base_statistics", "title" to "${store.category(ad.rubric)?.name} in $city", "statistics_values" to listOf(
+                    json("title" to "Average price", "description" to "${avg(local).roundToInt()} $"),
+                    json("title" to "Price per m²", "description" to if (perSquare.isEmpty()) "—" else "${perSquare.average().roundToInt()} $"),
+                    json("title" to "Adverts", "description" to local.size.toString()))),
+                json("type" to "line_chart", "title" to "Average price by month",
+                    "data" to chart(local.sortedBy { it.created }.groupBy { day(it.created).take(7) }) { it.first().created / 1000 }),
+                json("type" to "horizontal_chart", "title" to "Average price by rooms",
+                    "data" to chart(local.groupBy { "${it.attrs.str("attrs__rooms") ?: "?"} rooms" }) { null }),
+                json("type" to "last_transactions", "title" to "Latest adverts", "table" to json("columns" to listOf("Date", "Type", "Price"),
+                    "rows" to local.sortedByDescending { it.created }.take(5).map { a ->
+                        json("date" to day(a.created), "type" to "${a.attrs.str("attrs__rooms") ?: "?"} rooms", "price" to "${a.price} $")
+                    })),
+            ))
+        }
+        route("GET", "v2/realestate/askwire/similar-transactions/{id}/") { _, (id) ->
+            val (ad, local) = neighbours(id)
+            json("title" to "Similar adverts nearby", "items" to local.filter { it != ad }.map { a ->
+                val city = store.city(a.city)!!
+                val at = a.data.getAsJsonObject("coordinates") ?: json("latitude" to city.lat, "longitude" to city.lng)
+                json("location" to sealed(at.toString()), "title" to a.title,
+                    "display_name" to (listOf(city.name) + a.districts.mapNotNull { store.district(it)?.name }).joinToString(", "),
+                    "features" to store.attrsVisible(a).map { json("name" to it.str("verbose_name"), "value" to it.str("value")) } + json("name" to "Price", "value" to "${a.price} $"))
+            })
+        }
+    }
+
+    /** A real-estate advert and the visible adverts of its category in its city (or anywhere when none). */
+    private fun neighbours(id: String): Pair<Advert, List<Advert>> {
+        val ad = store.advert(id).takeIf { store.rootOf(it.rubric ?: 0)?.id == 2 } ?: fail(404, "Not found.")
+        val same = store.search(mapOf("rubric" to listOf(ad.rubric.toString())))
+        return ad to same.filter { it.city == ad.city }.ifEmpty { same }
+    }
+
+    /** The location as the app reads it (AES/ECB, URL-safe Base64, the app's key); null where that key is no AES key. */
+    private fun sealed(text: String): String? = runCatching {
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(LOCATION_KEY.toByteArray(), "AES")) }
+        Base64.getUrlEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
+    }.getOrNull()
+
+    private fun found(c: Call): List<Project> {
+        val locations = c.q("location")?.split(',')?.mapNotNull { it.toIntOrNull() }
+        fun bound(name: String) = c.q(name)?.toDoubleOrNull()
+        val list = projects.filter { p ->
+            (c.q("q")?.lowercase()?.let { it in p.title.lowercase() || it in p.developer.name.lowercase() } ?: true) &&
+                (bound("price_min")?.let { p.priceFrom >= it } ?: true) && (bound("price_max")?.let { p.priceFrom <= it } ?: true) &&
+                (locations == null || p.developer.cityId in locations || p.districtId in locations) &&
+                (c.q("developer")?.let { p.developer.id.toString() == it } ?: true) &&
+                (bound("sw_lat")?.let { p.lat >= it } ?: true) && (bound("ne_lat")?.let { p.lat <= it } ?: true) &&
+                (bound("sw_lon")?.let { p.lng >= it } ?: true) && (bound("ne_lon")?.let { p.lng <= it } ?: true)
+        }
+        return when (c.q("sorting")) {
+            "price_asc" -> list.sortedBy { it.priceFrom }
+            "price_desc" -> list.sortedByDescending { it.priceFrom }
+            else -> list.sortedByDescending { it.completion }
+        }
+    }
+
+    private fun place(p: Project) = listOfNotNull(store.city(p.developer.cityId)?.name, store.district(p.districtId)?.name).joinToString(", ")
+
+    private fun contacts(d: Developer) = json("phones" to listOf(d.phone), "whatsapp" to d.phone, "email" to d.email)
+
+    private fun offerJson(p: Project, i: Int, o: Triple<Int, Double, Int>) = json(
+        "id" to p.id * 100 + i, "title" to "${o.first}-room flat", "description" to "${o.second} m²", "price" to "${o.third} $",
+        "square_meter_price" to "${(o.third / o.second).roundToInt()} $/m²", "images" to emptyList<Any>(),
+        "features" to listOf(json("slug" to "rooms", "name" to "${o.first} rooms"), json("slug" to "area", "name" to "${o.second} m²")),
+    )
+
+    private fun projectJson(p: Project) = json(
+        "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to "from ${p.priceFrom} $", "price_per_square" to "${p.perSquare} $/m²",
+        "images" to emptyList<Any>(), "logo" to null, "location" to place(p), "publish_date" to "Completion ${p.completion}",
+        "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "description" to p.developer.about,
+            "address" to store.city(p.developer.cityId)?.name, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
+        "info" to listOf(json("slug" to "floors", "title" to "Floors", "description" to p.floors.toString()),
+            json("slug" to "completion", "title" to "Completion", "description" to p.completion)),
+        "contacts" to contacts(p.developer), "agents" to emptyList<Any>(), "files" to emptyList<Any>(),
+        "description" to "${p.title} by ${p.developer.name}: ${p.floors} floors in ${place(p)}.",
+        "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }, "offers_extra_count" to 0,
+        "labels" to if (p.stage == STAGES.size) listOf(json("text" to "Ready", "color" to "#43A047")) else emptyList(),
+        "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
+    )
+
+    /** Distance in km (equirectangular; fine at city scale). */
+    private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val x = Math.toRadians(lng2 - lng1) * cos(Math.toRadians((lat1 + lat2) / 2))
+        val y = Math.toRadians(lat2 - lat1)
+        return sqrt(x * x + y * y) * 6371
+    }
+
+    companion object {
+        val STAGES = listOf("Foundation", "Frame", "Finishing")
+
+        /** The key the app decrypts similar-deal locations with (SimilarDeal mapper, decryptAES). */
+        const val LOCATION_KEY = "LOCATION_AES_KEY_PLACEHOLDER"
+    }
+}

@@ -1,0 +1,177 @@
+/*
+ * The backend stand-in's posting endpoints beside items/: the server-driven (BDUI) form of the new
+ * flow (PostAdApiV2Service: a draft filled step by step, each step checked, the last one publishing
+ * through Store.createAdvert), the signing and deleting of Cloudinary video uploads (Cloudinary is
+ * an outside service the app's SDK uploads to), and the VIN document photos. See BackendServer.
+ */
+package stubs.backend
+
+import com.google.gson.JsonObject
+import java.security.MessageDigest
+import java.util.UUID
+
+class PostAdRoutes(private val store: Store) {
+    private val drafts = mutableMapOf<String, JsonObject>()
+    private val videos = mutableSetOf<String>()
+    private val vins = mutableMapOf<Int, Int>()
+
+    fun install(server: BackendServer) = with(server) {
+        route("POST", "v2/apps/ads/ad-form/") { c, _ ->
+            val id = c.q("draft_id") ?: UUID.randomUUID().toString().also { drafts[it] = JsonObject() }
+            form(id, drafts[id] ?: fail(404, "Unknown draft."), STEPS.firstOrNull { it.first == c.q("step") } ?: STEPS[0])
+        }
+        route("POST", "v2/apps/ads/ad-form/validation/") { c, _ ->
+            val id = c.json.str("draft_id").orEmpty()
+            val draft = drafts[id] ?: fail(404, "Unknown draft.")
+            val step = STEPS.firstOrNull { it.first == c.json.str("step") } ?: fail(400, "Unknown step.")
+            val errors = check(c, id, draft, step.first, c.json.getAsJsonObject("params") ?: JsonObject())
+            val next = when {
+                errors.isNotEmpty() -> step
+                step == STEPS.last() -> "published" to "unknown"
+                c.q("final") == "true" -> STEPS.last()
+                else -> STEPS[STEPS.indexOf(step) + 1]
+            }
+            json("status" to if (errors.isEmpty()) "ok" else "validation_error", "next_step" to next.first, "next_step_type" to next.second,
+                "draft_id" to id, "errors" to errors.map { (field, message) -> json("field" to field, "code" to "invalid", "message" to message) })
+        }
+
+        // ---- video uploads: the server signs what the app uploads to Cloudinary (PostAdApiService, CloudinaryApiService)
+        route("POST", "items/cloudinary-sign/") { c, _ ->
+            val publicId = c.json.str("public_id") ?: throw HttpError(400, json("public_id" to listOf("This field is required.")))
+            videos += publicId
+            val signed = listOf("eager", "public_id", "timestamp").mapNotNull { k -> c.json.str(k)?.let { "$k=$it" } }.joinToString("&")
+            json("sign_string" to MessageDigest.getInstance("SHA-1").digest((signed + CLOUDINARY_SECRET).toByteArray()).joinToString("") { "%02x".format(it) })
+        }
+        route("POST", "items/delete_cloudinary_video/") { c, _ ->
+            if (!videos.remove(c.json.str("id"))) fail(404, "Unknown video.")
+            json()
+        }
+
+        // ---- VIN document photos (StaticVersionApiService)
+        route("POST", "v2/motors/vins/new-vin/") { c, _ ->
+            val user = c.requireUser()
+            val id = store.saveImage(c, "photo")
+            vins[id] = user.id
+            json("document_id" to id, "big" to store.imageUrl(id), "small" to store.imageUrl(id))
+        }
+        route("DELETE", "v2/motors/vins/delete_vin/") { c, _ ->
+            val id = c.q("document_id")?.toIntOrNull()
+            if (id == null || vins[id] != c.requireUser().id) fail(404, "Not found.")
+            vins.remove(id)
+            store.images.remove(id)
+            null
+        }
+    }
+
+    /** Takes a step's values into the draft and gives its field errors; the last step publishes the draft. */
+    private fun check(c: Call, id: String, draft: JsonObject, step: String, params: JsonObject): Map<String, String> {
+        fun advertErrors(fields: (String) -> Boolean) = store.validateAdvert(draft, forCreate = true).entrySet()
+            .filter { fields(it.key) }.associate { it.key to it.value.asJsonArray[0].asString }
+        when (step) {
+            "title" -> {
+                val title = params.str("title")?.trim().orEmpty()
+                if (title.isEmpty()) return mapOf("title" to "Enter a title")
+                if (title.length > TITLE_MAX) return mapOf("title" to "At most $TITLE_MAX characters")
+                draft.addProperty("title", title)
+            }
+            "images" -> {
+                val ids = params.getAsJsonArray("images")?.map { it.asString.toDoubleOrNull()?.toInt() }.orEmpty()
+                if (ids.any { it == null || it !in store.images }) return mapOf("images" to "Upload the photos again")
+                draft.add("images", toJson(ids))
+            }
+            "category" -> {
+                val rubric = params.int("rubric")
+                if (rubric == null || store.category(rubric) == null || !store.isLeaf(rubric)) return mapOf("rubric" to "Choose a category")
+                draft.addProperty("rubric", rubric)
+            }
+            "details" -> {
+                val attrs = JsonObject()
+                params.entrySet().forEach { (key, value) -> if (key.startsWith("attrs__")) attrs.add(key, value) else draft.add(key, value) }
+                draft.add("attrs", attrs)
+                return advertErrors { it.startsWith("attrs__") || it == "description" || it == "price" }
+            }
+            "location" -> {
+                val location = params.getAsJsonObject("location")
+                draft.add("location_id", location?.get("location_id"))
+                draft.add("coordinates", location?.get("coordinates"))
+                if (store.cityOf(draft) == null) return mapOf("location" to "Choose a city")
+            }
+            "final" -> {
+                val user = c.requireUser()
+                advertErrors { true }.takeIf { it.isNotEmpty() }?.let { return it }
+                store.createAdvert(user, draft)
+                drafts.remove(id)
+            }
+        }
+        return emptyMap()
+    }
+
+    /** One step of the form as PostAdStepRemote reads it, filled with what the draft holds. */
+    private fun form(id: String, draft: JsonObject, step: Pair<String, String>): JsonObject {
+        val rubric = draft.int("rubric")
+        val blocks = when (step.first) {
+            "title" -> listOf(json("view_type" to "text_input", "key" to "title", "value_key" to "title", "value" to draft.str("title"),
+                "placeholder" to "Title", "required" to true, "is_focused_by_default" to true))
+            "category" -> {
+                // Categories with adverts like the title first.
+                val words = draft.str("title").orEmpty().lowercase().split(' ').filter { it.length > 2 }
+                listOf(json("view_type" to "title", "title" to "Choose a category")) + store.categories.filter { store.isLeaf(it.id) }
+                    .sortedByDescending { cat -> words.count { w -> w in cat.name.lowercase() || store.search(mapOf("q" to listOf(w), "rubric" to listOf(cat.id.toString()))).isNotEmpty() } }
+                    .map { cat ->
+                        json("view_type" to "list_item_picker", "key" to cat.id.toString(), "value_key" to "rubric", "value" to if (cat.id == rubric) cat.id.toString() else null,
+                            "name" to cat.name, "description" to store.category(cat.parent)?.name, "has_next_action" to true)
+                    }
+            }
+            "details" -> {
+                val attrs = draft.getAsJsonObject("attrs") ?: JsonObject()
+                store.featuresOf(rubric).flatMap { f ->
+                    val name = f.str("feature_name")!!
+                    val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject }
+                    if (choices.isEmpty()) listOf(json("view_type" to "number_input", "key" to name, "value_key" to name, "value" to attrs.str(name),
+                        "placeholder" to listOf(f.str("feature_verbose_name"), f.str("measure_unit")).filterNot { it.isNullOrEmpty() }.joinToString(", "), "required" to f.bool("required")))
+                    else listOf(json("view_type" to "subtitle", "subtitle" to f.str("feature_verbose_name"))) + choices.map { ch ->
+                        json("view_type" to "list_item_radio", "key" to ch.str("key"), "name" to ch.str("value"), "value_key" to name,
+                            "value" to if (attrs.str(name) == ch.str("key")) ch.str("key") else "")
+                    }
+                } + listOf(
+                    json("view_type" to "text_input", "key" to "description", "value_key" to "description", "value" to draft.str("description"), "placeholder" to "Description", "required" to true),
+                    json("view_type" to "number_input", "key" to "price", "value_key" to "price", "value" to draft.str("price"), "placeholder" to "Price, $",
+                        "required" to (store.category(rubric)?.priceRequired ?: true)),
+                )
+            }
+            "final" -> listOf(json("view_type" to "title", "title" to "Check and publish")) + listOf(
+                Triple("title", "Title", draft.str("title")), Triple("category", "Category", store.category(rubric)?.name),
+                Triple("details", "Description", draft.str("description")), Triple("location", "Location", store.cityOf(draft)?.name),
+            ).map { (next, label, value) ->
+                json("view_type" to "text_area", "key" to next, "value_key" to next, "placeholder" to label, "value" to value,
+                    "step_info_for_editing" to json("next_step" to next, "next_step_type" to STEPS.first { it.first == next }.second))
+            }
+            else -> emptyList()
+        }
+        val flow = when (step.first) {
+            "images" -> json("image_batch_payload" to json("max_count" to 8, "min_count" to 0, "value_key" to "images", "hint" to "Add up to 8 photos",
+                "existing" to draft.getAsJsonArray("images")?.map { it.asInt }.orEmpty().map { img ->
+                    json("id" to img, "image_url" to store.imageUrl(img), "image_preview_url" to store.imageUrl(img), "is_flatplan" to false)
+                }))
+            "location" -> json("location_payload" to json("value_key" to "location", "rubric_id" to rubric, "coordinates" to draft.get("coordinates"),
+                "location" to store.locations().firstOrNull { it.int("id") == draft.int("location_id") }, "is_has_geo_point_feature" to (store.rootOf(rubric ?: 0)?.id == 2)))
+            else -> null
+        }
+        val controls = when (step.first) {
+            "images" -> listOf("Next" to "next", "Skip" to "skip")
+            "final" -> listOf("Publish" to "publish")
+            else -> listOf("Next" to "next")
+        }
+        return json(
+            "draft_id" to id, "step" to step.first, "step_type" to step.second, "totalSteps" to STEPS.size, "action_bar" to json("title" to "New advert"),
+            "blocks" to blocks, "flow" to flow, "bottom_control" to controls.map { (title, action) -> json("title" to title, "type" to "primary_button", "action" to action) },
+        )
+    }
+
+    companion object {
+        /** The form's steps and their types (StepType): the generic form, or the app's own flow screen. */
+        val STEPS = listOf("title" to "bdui", "images" to "image_batch", "category" to "bdui", "details" to "bdui", "location" to "location", "final" to "final_step")
+        const val CLOUDINARY_KEY = "backend-stand-in"
+        private const val CLOUDINARY_SECRET = "backend-stand-in-secret"
+    }
+}

@@ -1,0 +1,171 @@
+/*
+ * The backend stand-in's smaller services: custom galleries of the home screen, the car history
+ * check and its report, notification settings by channel and topic, surveys (listing and hiding an
+ * advert), and the outside services that are not rebuilt but get a plain stand-in: translation
+ * (the text comes back tagged with the language), e-Mongolia verification (its sign-in page is a
+ * link on this server that verifies the user who asked) and the messenger login (the session state
+ * the app sends to the support number is taken as confirmed). See BackendServer.
+ */
+package stubs.backend
+
+import com.google.gson.JsonObject
+import java.util.UUID
+
+class ServiceRoutes(private val store: Store) {
+    private val notifications = mutableMapOf<Int, MutableMap<String, Boolean>>()
+    private val surveyAnswers = mutableListOf<Triple<Int?, String, JsonObject>>()
+    private val emongoliaStates = mutableMapOf<String, Int>()
+    private val imStates = mutableMapOf<String, String>()
+
+    fun install(server: BackendServer) = with(server) {
+        route("GET", "items/custom_galleries/") { c, _ ->
+            val rubric = c.q("rubric")?.toIntOrNull()
+            val groups = rubric?.let { r -> store.children(r).ifEmpty { listOfNotNull(store.category(r)) } } ?: store.children(null)
+            groups.mapNotNull { cat ->
+                val ads = store.search(mapOf("rubric" to listOf(cat.id.toString()))).take(10).ifEmpty { return@mapNotNull null }
+                json("url" to "?rubric=${cat.id}", "name" to "New in ${cat.name}", "adverts" to ads.map { store.liteJson(it, c.user) })
+            }
+        }
+
+        // ---- translation (not rebuilt)
+        route("GET", "items/translate-description/{id}/{lang}/") { _, (id, lang) ->
+            val ad = store.advert(id)
+            if (LANGS.none { it.first == lang }) json("status" to 1, "error" to "Unknown language.")
+            else json("status" to 0, "description" to "[$lang] ${ad.data.str("description").orEmpty()}")
+        }
+        // The chat lives in the Firebase database, which this server does not hold.
+        route("POST", "items/translate-chat-message/{lang}/") { _, _ -> json("status" to 1, "error" to "The message is not known to the server.") }
+
+        // ---- e-Mongolia verification (not rebuilt)
+        route("GET", "v2/emongolia/users_verified_statuses/") { c, _ ->
+            json("detail" to c.query["user_ids"].orEmpty().mapNotNull { store.users[it.toIntOrNull()] }.map { u ->
+                json("user_id" to u.id, "is_emongolia_verified" to u.emongolia, "verification_message" to if (u.emongolia) "Verified through e-Mongolia" else null)
+            })
+        }
+        route("GET", "v2/emongolia/auth_redirect/") { c, _ ->
+            val state = UUID.randomUUID().toString()
+            emongoliaStates[state] = c.requireUser().id
+            Reply(302, null, mapOf("Location" to "/api/v2/emongolia/callback/?state=$state"))
+        }
+        route("GET", "v2/emongolia/callback/") { c, _ ->
+            val user = c.q("state")?.let { emongoliaStates.remove(it) }?.let { store.users[it] } ?: fail(400, "Unknown sign-in.")
+            user.emongolia = true
+            "Your account is verified through e-Mongolia. You can go back to the app."
+        }
+        route("POST", "v2/emongolia/unbine_account/") { c, _ ->
+            c.requireUser().emongolia = false
+            json()
+        }
+
+        // ---- messenger login (AuthApiService; the messenger side is not rebuilt)
+        route("POST", "items/im/auth/state/") { c, _ ->
+            val phone = c.json.str("phone").orEmpty()
+            if (!phonePattern.matches(phone)) return@route json("status" to 1, "state" to "")
+            val state = "LOGIN-" + UUID.randomUUID().toString().take(8).uppercase()
+            imStates[state] = phone
+            json("status" to 0, "state" to state)
+        }
+        route("POST", "items/im/auth/") { c, _ ->
+            val phone = c.json.str("phone").orEmpty()
+            val state = c.json.str("state").orEmpty()
+            if (imStates[state] != phone) json("status" to 1, "success" to false, "errors" to listOf("The messenger sign-in was not confirmed."))
+            else {
+                imStates.remove(state)
+                json("status" to 0, "success" to true, "token" to store.login(phone))
+            }
+        }
+
+        // ---- car history check (ApiService.requestCarCheck, buyCarCheckReport)
+        route("POST", "carcheck/") { c, _ ->
+            val errors = contactErrors(c.json)
+            val ad = store.adverts[c.json.int("advert")]?.takeIf { store.rootOf(it.rubric ?: 0)?.id == 1 }
+            if (ad == null) errors.add("advert", toJson(listOf("Only a vehicle can be checked.")))
+            if (errors.size() > 0) throw HttpError(400, errors)
+            store.carChecks.getOrPut(ad!!.id) { json("id" to UUID.randomUUID().toString(), "price" to "15.00 $", "purchased" to false, "url" to null) }
+            "The report on ${ad.title} will be sent to ${c.json.str("email")}."
+        }
+        route("POST", "carcheck/report/buy/") { c, _ ->
+            val errors = contactErrors(c.json)
+            val report = store.carChecks.entries.firstOrNull { it.value.str("id") == c.json.str("report") }
+            if (report == null) errors.add("report", toJson(listOf("Unknown report.")))
+            if (errors.size() > 0) return@route json("success" to false, "redirect" to "", "errors" to errors)
+            // Bought by card: the order waits for the payment provider (not rebuilt).
+            val order = Payment(store.newId().toLong(), c.user?.id ?: 0, store.now(), "Car check report", credit = false, total = 15.0,
+                status = "wait", advertId = report!!.key, system = "Card")
+            store.payments += order
+            json("success" to true, "redirect" to "/payapi/checkout/${order.pk}/")
+        }
+
+        // ---- notification settings (StaticVersionApiService; BDUI items)
+        route("GET", "v2/apps/notifications/settings/") { c, _ -> notificationItems(c.requireUser()) }
+        route("PATCH", "v2/apps/notifications/settings/") { c, _ ->
+            val user = c.requireUser()
+            val channel = c.json.str("channel_type")?.takeIf { ch -> CHANNELS.any { it.first == ch } }
+            val key = when (c.json.str("group")) {
+                "global_notification_item" -> "global"
+                "topic_item" -> c.json.str("id")?.takeIf { id -> TOPICS.any { it.first == id } }
+                else -> null
+            }
+            if (channel == null || key == null) throw HttpError(400, json("detail" to "Unknown notification setting."))
+            notifications.getOrPut(user.id) { mutableMapOf() }["$key:$channel"] = c.json.bool("enabled")
+            notificationItems(user)
+        }
+
+        // ---- surveys (SurveyApiService, on the server root): the listing survey and the one on hiding an advert
+        route("GET", "v2/surveys/{name}/{step}/") { _, (name, step) ->
+            json("name" to name, "questions" to surveyStep(name, step).map { q ->
+                json("id" to q.id, "name" to q.name, "input_type" to q.type, "label" to q.label, "placeholder" to "Your answer",
+                    "choices" to q.choices.mapIndexed { i, choice ->
+                        json("id" to q.id * 10 + i, "choice" to choice, "add_textarea" to (choice == "Other"), "textarea_placeholder" to "Tell us more")
+                    })
+            })
+        }
+        route("POST", "v2/surveys/{name}/{step}/") { c, (name, step) ->
+            val questions = surveyStep(name, step)
+            val answers = c.jsonElement?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+            val given = answers.filter { a -> a.str("answer").orEmpty().isNotEmpty() || a.str("choice_text").orEmpty().isNotEmpty() || (a.getAsJsonArray("answers")?.size() ?: 0) > 0 }
+            if (given.isEmpty() || given.any { a -> questions.none { it.id == a.int("question_id") } }) throw HttpError(400, json("detail" to "Answer the questions of this step."))
+            given.forEach { surveyAnswers += Triple(c.user?.id, name, it.apply { c.q("advert")?.let { ad -> addProperty("advert", ad) } }) }
+            val next = step.toInt() + 1
+            json("next_step" to if (next <= SURVEYS.getValue(name).size) "/api/v2/surveys/$name/$next/" + (c.q("advert")?.let { "?advert=$it" } ?: "") else "")
+        }
+    }
+
+    private fun surveyStep(name: String, step: String) = SURVEYS[name]?.getOrNull((step.toIntOrNull() ?: 0) - 1) ?: fail(404, "Not found.")
+
+    private fun contactErrors(body: JsonObject) = JsonObject().apply {
+        if (body.str("name").isNullOrBlank()) add("name", toJson(listOf("Enter your name.")))
+        if (!phonePattern.matches(body.str("phone").orEmpty())) add("phone", toJson(listOf("Enter a valid phone number.")))
+        if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(body.str("email").orEmpty())) add("email", toJson(listOf("Enter a valid e-mail.")))
+    }
+
+    /** The settings screen: channels for all notifications, then each topic with its own channels (all on until changed). */
+    private fun notificationItems(user: User): List<JsonObject> {
+        val settings = notifications[user.id].orEmpty()
+        fun on(key: String, channel: String) = settings["$key:$channel"] ?: true
+        return listOf(json("view_type" to "title", "title" to "Notifications")) +
+            CHANNELS.map { (type, name) -> json("view_type" to "global_notification_item", "title" to name, "notification_type" to type, "enabled" to on("global", type)) } +
+            json("view_type" to "subtitle", "subtitle" to "Topics") +
+            TOPICS.map { (id, title) ->
+                val enabled = CHANNELS.filter { on(id, it.first) && on("global", it.first) }
+                json("view_type" to "topic_item", "topic_id" to id, "topic_key" to id, "title" to title,
+                    "subtitle" to enabled.joinToString { it.second }.ifEmpty { "Off" }, "description" to "How to tell you about ${title.lowercase()}",
+                    "channels" to CHANNELS.map { (type, name) -> json("name" to name, "notification_type" to type, "enabled" to on(id, type)) })
+            }
+    }
+
+    private class Question(val id: Int, val name: String, val type: String, val label: String, val choices: List<String> = emptyList())
+
+    companion object {
+        val LANGS = listOf("en" to "English", "ru" to "Русский")
+        val CHANNELS = listOf("push" to "Push", "email" to "E-mail")
+        val TOPICS = listOf("messages" to "Chat messages", "saved_searches" to "New adverts in saved searches", "favorites" to "Price drops in favourites")
+        private val SURVEYS = mapOf(
+            "listing" to listOf(
+                listOf(Question(1, "found", "smiles_radio", "Did you find what you were looking for?", listOf("1", "2", "3", "4", "5"))),
+                listOf(Question(2, "improve", "textarea", "What could we do better?")),
+            ),
+            "deactivate" to listOf(listOf(Question(3, "reason", "radio", "Why are you hiding the advert?", listOf("Sold here", "Sold elsewhere", "Other")))),
+        )
+    }
+}
