@@ -48,6 +48,7 @@ object Dimens {
     val iconSizeL = 32.dp
     val iconSize = 24.dp
     val iconSizeS = 16.dp
+    val iconSizeXs = 12.dp
     val buttonSize = 56.dp
 
     val imageSize = 120.dp

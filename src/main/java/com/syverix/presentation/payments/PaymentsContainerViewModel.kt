@@ -28,10 +28,10 @@ class PaymentsContainerViewModel(
 
     override fun getDefaultScreenState() = PaymentsState.Loading
 
-    fun processUIEvent(event: PaymentsEvent) {
+    override fun processUIEvent(event: PaymentsEvent) {
         when (event) {
             is PaymentsEvent.TabSelected       -> {
-                uiState = uiState.copy(tabIndex = event.index)
+                uiState = uiState.copy(selectedTabIndex = event.index)
                 sendStateToUi(uiState)
             }
 
@@ -59,9 +59,9 @@ class PaymentsContainerViewModel(
         launch {
             val payments = repository.getPayments()
             val uiPayments = mapper.map(payments)
-            // Payments whose type is neither DEBIT nor CREDIT appear only in payments.
+            // Payments whose type is neither DEBIT nor CREDIT appear only in allPayments.
             uiState = uiState.copy(
-                payments = uiPayments,
+                allPayments = uiPayments,
                 debitPayments = uiPayments.filter { it.transferType == TransferType.DEBIT },
                 creditPayments = uiPayments.filter { it.transferType == TransferType.CREDIT },
             )

@@ -15,14 +15,14 @@ class PaymentsUIMapper @Inject constructor() {
     fun mapPayment(payment: Payment) =
         PaymentItemUIState(
             paymentId = payment.paymentId,
-            total = payment.total,
+            amount = payment.total,
             title = payment.title,
             subtitle = "${payment.date}, ${payment.paySystemName}".trim(' ', ','),
             transferType = payment.transferType,
             status = payment.status,
-            adId = payment.advertId,
+            advertId = payment.advertId,
             // Stays empty when there is no advert id
-            adIdLabel = "№${payment.advertId}".trimEnd('№')
+            advertIdTitle = "№${payment.advertId}".trimEnd('№')
         )
 
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class PaymentPrice {
 
     @SerializedName("sum")
-    private var sum: Double = 0.0
+    var sum: Double = 0.0
 
     @SerializedName("sum_str")
     private var sumLabel: String? = null
@@ -17,6 +17,6 @@ class PaymentPrice {
     private var exchange: String? = null
 
     @SerializedName("exchange_str")
-    private var exchangeLabel: String? = null
+    var exchangeLabel: String? = null
 
 }

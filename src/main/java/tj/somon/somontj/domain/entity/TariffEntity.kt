@@ -20,7 +20,8 @@ open class TariffEntity : Serializable, DomainModel {
     private var days: Int? = null
 
     @SerializedName(value = "days_str")
-    private var daysStr: String? = null
+    var daysStr: String? = null
+        private set
 
     @SerializedName(value = "price")
     var price: String? = null
@@ -53,7 +54,8 @@ open class TariffEntity : Serializable, DomainModel {
     var toPayStr: String? = null
 
     @SerializedName(value = "to_pay_digit")
-    private var toPay: Double = 0.0
+    var toPay: Double = 0.0
+        private set
 
     private var error: String = ""
 

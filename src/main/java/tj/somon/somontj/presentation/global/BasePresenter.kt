@@ -1,9 +1,12 @@
 package tj.somon.somontj.presentation.global
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import moxy.MvpPresenter
 import moxy.MvpView
+import tj.somon.somontj.model.BaseServerModel
 
 /**
  * Moxy presenter that keeps its subscriptions and disposes them when it is destroyed.
@@ -19,6 +22,27 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     @JvmName("connectOnDestroy")
     protected fun Disposable.connect() {
         compositeDisposable.add(this)
+    }
+
+    /**
+     * Runs single and reports to callback on the main thread: start and finish around the call,
+     * the result when the server reports success, else its field errors or its error text, and
+     * any failure of the call itself.
+     */
+    protected fun <T : BaseServerModel> execute(single: Single<T>, callback: DataCallback<T>) {
+        connect(
+            single
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { callback.onStart() }
+                .doFinally { callback.onFinish() }
+                .subscribe({ result ->
+                    when {
+                        result.isSuccessful -> callback.onSuccess(result)
+                        result.isMultiplyError() -> callback.onServerErrors(result.errors)
+                        else -> callback.onServerError(result.error)
+                    }
+                }, callback::onError)
+        )
     }
 
     override fun onDestroy() {

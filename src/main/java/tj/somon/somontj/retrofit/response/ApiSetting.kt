@@ -138,10 +138,10 @@ class ApiSetting {
         private set
 
     @SerializedName("payment_options")
-    private var paymentOptions: List<String>? = null
+    var paymentOptions: List<String>? = null
 
     @SerializedName("payment_options_android")
-    private var paymentOptionsAndroid: List<String>? = null
+    var paymentOptionsAndroid: List<String>? = null
 
     @SerializedName("home_valuation")
     var homeValuation: HomeValuation? = null

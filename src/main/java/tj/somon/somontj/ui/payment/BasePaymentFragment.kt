@@ -18,8 +18,8 @@ import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
 abstract class BasePaymentFragment : BaseFragment(), BasePaymentView {
 
-    override val layoutRes: Int = 0
-    override val toolbarTitle: Int = R.string.increase_balance
+    open val layoutRes: Int = 0
+    open val toolbarTitle: Int = R.string.increase_balance
 
     /**
      * Subclasses supply a real layout through layoutRes, because 0 is not a valid resource id to
@@ -35,7 +35,7 @@ abstract class BasePaymentFragment : BaseFragment(), BasePaymentView {
 
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
         // CLEAR_TOP finishes any activities above an existing PersonalAdvertActivity so the user
         // returns to it instead of stacking another copy.
         val intent = PersonalAdvertActivity
@@ -44,7 +44,7 @@ abstract class BasePaymentFragment : BaseFragment(), BasePaymentView {
         startActivity(intent)
     }
 
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
 
     }
 

@@ -57,7 +57,7 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
                 .filter { !it.isBanned }
                 .flatMapSingle { profile ->
                     moneyEnough = isMoneyEnough(profile, tariff)
-                    getOrderService(advertId, slug, tariff.getId())
+                    getOrderService(advertId, slug, tariff.id)
                 }
                 .doFinally { viewState.showProgress(false) }
                 .observeOn(schedulers.ui())
@@ -104,7 +104,7 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
         val balance = profile.balance.toBigDecimal()
         // BigDecimal comparison ignores scale. For example, a balance of 50 against a price of
         // 50.00 counts as enough.
-        return balance >= tariff.price.toBigDecimal()
+        return balance >= (tariff.price?.toBigDecimal() ?: BigDecimal.ZERO)
     }
 
     private fun getOrderService(

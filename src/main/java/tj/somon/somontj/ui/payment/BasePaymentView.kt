@@ -12,8 +12,8 @@ import tj.somon.somontj.presentation.global.BaseMvpView
 interface BasePaymentView : BaseMvpView {
 
     fun showProgress(show: Boolean)
-    fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String)
-    fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String)
+    fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?)
+    fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?)
     fun closeScreen()
 
 }

@@ -52,14 +52,14 @@ class PaymentsFragment : Hilt_PaymentsFragment() {
     private var binding: ActivityPaymentsBinding? = null
 
     private val adapter = PaymentsPagerAdapter().apply {
-        setCancelPaymentListener { payment ->
+        cancelPaymentListener = { payment ->
             AlertDialog.Builder(requireContext()).setMessage(R.string.cancel_payment_message)
                 .setPositiveButton(android.R.string.yes) { _, _ ->
                     cancelPayment(payment)
                 }.setNegativeButton(R.string.cancel, null)
                 .show()
         }
-        setOpenPaymentListener { payment ->
+        openPaymentListener = { payment ->
             startActivity(
                 PersonalAdvertActivity.getStartIntent(
                     requireContext(),
@@ -67,7 +67,7 @@ class PaymentsFragment : Hilt_PaymentsFragment() {
                         )
                     )
                 }
-                setReloadListener {
+                reloadListener = {
                     requestPayments()
                 }
             }

@@ -18,7 +18,7 @@ import timber.log.Timber
 
 import tj.somon.somontj.databinding.ItemPaymentSumBinding
 import tj.somon.somontj.extension.convertToPriceConversation
-import tj.somon.somontj.model.data.server.response.CurrencyParams
+import tj.somon.somontj.model.SimpleCurrencyParams
 
 /**
  * One selectable amount in the payment list. The radio button's label is either a fixed text or a
@@ -35,7 +35,7 @@ class SkuItem :
 
     private var amountText: String = ""
 
-    private var currencyParam: CurrencyParams? = null
+    private var currencyParam: SimpleCurrencyParams? = null
 
     override fun bindView(holder: ViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
@@ -65,7 +65,7 @@ class SkuItem :
         this.amountText = amountText
     }
 
-    fun withCurrencyParam(currencyParam: CurrencyParams?) {
+    fun withCurrencyParam(currencyParam: SimpleCurrencyParams?) {
         this.currencyParam = currencyParam
     }
 
@@ -79,7 +79,7 @@ class SkuItem :
         fun bind(
             amountText: String,
             skuDetails: ProductDetails?,
-            currencyParam: CurrencyParams?,
+            currencyParam: SimpleCurrencyParams?,
             selected: Boolean,
         ) {
             Timber.d("Purchase bind sku detail " + skuDetails?.toString())
@@ -109,7 +109,7 @@ class SkuItem :
         }
 
         // Base price of the product converted with the currency exchange rate
-        private fun CurrencyParams.getPriceFromSku(productId: String?): BigDecimal {
+        private fun SimpleCurrencyParams.getPriceFromSku(productId: String?): BigDecimal {
             val priceFromSku = Payments.getBasePriceFromSku(productId)
             // A missing exchange rate means the base price is shown unconverted. For example, a
             // base price of 10 with an exchange of 2.5 gives 25.

@@ -109,13 +109,13 @@ class PaymentAdapter : ListAdapter<Payment, PaymentAdapter.PaymentHolder>(Paymen
         override fun areContentsTheSame(oldItem: Payment, newItem: Payment): Boolean =
             oldItem.equalsValuesBy(
                 newItem,
-                Payment::advertId,
-                Payment::status,
-                Payment::name,
-                Payment::paySystemName,
-                Payment::date,
-                Payment::statusString,
-                Payment::total
+                Payment::getAdvertId,
+                Payment::getStatus,
+                Payment::getName,
+                Payment::getPaySystemName,
+                Payment::getDate,
+                Payment::getStatusString,
+                Payment::getTotal
             )
     }
 }

@@ -180,8 +180,8 @@ class QPayPaymentInstructionFragment : Hilt_QPayPaymentInstructionFragment(), QP
     override fun showPaymentFailure() {
         requireActivity().runOnUiThread {
             showInfoDialog(
-                onPositiveButtonCallback = { presenter.executeCheckPaymentStatus() },
-                onNegativeButtonCallback = { activity?.onBackPressed() }
+                onPositiveClick = { presenter.executeCheckPaymentStatus() },
+                onNegativeClick = { activity?.onBackPressed() }
             )
         }
     }

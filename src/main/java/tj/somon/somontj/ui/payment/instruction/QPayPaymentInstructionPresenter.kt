@@ -78,7 +78,7 @@ class QPayPaymentInstructionPresenter @Inject constructor(
             advertId = data.advertId,
             QPayPendingTransactionRequest(
                 tariffId = data.tariffId,
-                amount = data.fullPrice
+                fullPrice = data.fullPrice
             )
         )
             .doOnSubscribe {

@@ -88,7 +88,7 @@ open class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstruc
         viewCommands.afterApply(command)
     }
 
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPaymentScreenCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -100,7 +100,7 @@ open class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstruc
         viewCommands.afterApply(command)
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPersonalAdvertCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -201,14 +201,14 @@ open class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstruc
     /**
      * Navigation is one-shot, so a view that reattaches does not open the screen a second time.
      */
-    inner class OpenPaymentScreenCommand(val advertId: Int, val tariff: TariffEntity, val slug: String) :
+    inner class OpenPaymentScreenCommand(val advertId: Int, val tariff: TariffEntity?, val slug: String?) :
         ViewCommand<QPayPaymentInstructionView>("openPaymentScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: QPayPaymentInstructionView) {
             mvpView.openPaymentScreen(advertId, tariff, slug)
         }
     }
 
-    inner class OpenPersonalAdvertCommand(val advertId: Int, val tariff: TariffEntity, val slug: String) :
+    inner class OpenPersonalAdvertCommand(val advertId: Int, val tariff: TariffEntity?, val slug: String?) :
         ViewCommand<QPayPaymentInstructionView>("openPersonalAdvert", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: QPayPaymentInstructionView) {
             mvpView.openPersonalAdvert(advertId, tariff, slug)

@@ -23,6 +23,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -319,7 +320,7 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView {
         showProgress(true)
 
         billingClient = BillingClient.newBuilder(requireContext())
-            .enablePendingPurchases()
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .setListener { result, purchases ->
                requireActivity().runOnUiThread {
                    handlePurchaseUpdate(result, purchases)
@@ -482,7 +483,7 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView {
                     requireActivity().runOnUiThread {
                         // Product items are built on the UI thread because the presenter updates
                         // the view from them.
-                        presenter.constructProductItems(productDetailsList)
+                        presenter.constructProductItems(productDetailsList.productDetailsList)
                     }
                 }
                 else -> {

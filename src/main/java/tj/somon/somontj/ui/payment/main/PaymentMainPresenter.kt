@@ -27,7 +27,7 @@ import tj.somon.somontj.helper.ErrorHandling
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.PaymentPrice
 import tj.somon.somontj.model.VivaPurchaseResponse
-import tj.somon.somontj.model.data.server.response.CurrencyParams
+import tj.somon.somontj.model.SimpleCurrencyParams
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor
 import tj.somon.somontj.model.system.SchedulersProvider
@@ -76,7 +76,7 @@ class PaymentMainPresenter @Inject constructor(
     private var topUpAmount: String = ""
     private var profile: Profile? = null
     private var advert: AdItem? = null
-    private var currencyParam: CurrencyParams? = null
+    private var currencyParam: SimpleCurrencyParams? = null
     private var isPaymentHelperInitialized: Boolean = false
 
     override fun onFirstViewAttach() {

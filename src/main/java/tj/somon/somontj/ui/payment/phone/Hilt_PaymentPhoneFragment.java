@@ -16,13 +16,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import tj.somon.somontj.ui.global.BaseFragment;
+import tj.somon.somontj.ui.payment.BasePaymentFragment;
 
 /**
  * Hilt base of PaymentPhoneFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_PaymentPhoneFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PaymentPhoneFragment extends BasePaymentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

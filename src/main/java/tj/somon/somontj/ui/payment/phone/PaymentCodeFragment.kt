@@ -115,7 +115,7 @@ class PaymentCodeFragment : Hilt_PaymentCodeFragment(), PaymentCodeView {
     }
 
     override fun showFieldError(error: String) {
-        binding?.setCode?.error = error
+        binding?.setCode?.setError(error)
     }
 
     /**

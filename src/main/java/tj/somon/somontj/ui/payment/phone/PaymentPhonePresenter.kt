@@ -45,7 +45,7 @@ class PaymentPhonePresenter @Inject constructor(
 
         // Runs once per presenter, so later edits from the phone listener are not overwritten by
         // the stored login phone.
-        phone = preference.logInPhone
+        phone = preference.getLogInPhone()
     }
 
     fun loadContent() {

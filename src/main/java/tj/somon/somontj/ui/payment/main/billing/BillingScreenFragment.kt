@@ -156,7 +156,7 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
                         .collectAsStateWithLifecycle(BillingScreenState.UiState())
                     BillingScreen(
                         state = stateGoogle,
-                        processIntent = viewModel::processUIEvent
+                        setEvent = viewModel::processUIEvent
                     )
                 }
             }

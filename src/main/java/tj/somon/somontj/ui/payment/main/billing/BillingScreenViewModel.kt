@@ -38,7 +38,7 @@ class BillingScreenViewModel constructor(
     private var stockKeepingUnits: List<String> = emptyList()
     private var topUpAmount = ""
 
-    fun processUIEvent(event: BillingScreenEvent) {
+    override fun processUIEvent(event: BillingScreenEvent) {
         when (event) {
             is BillingScreenEvent.SelectProduct ->
                 updateUiState(uiState.copy(selectedProduct = event.product))
@@ -67,7 +67,7 @@ class BillingScreenViewModel constructor(
     }
 
     /**
-     * Each load sets isLoading when subscribed. Only updateBillingProducts clears it.
+     * Each load sets isRefreshing when subscribed. Only updateBillingProducts clears it.
      */
     private fun retry() {
         loadProfile()
@@ -79,14 +79,14 @@ class BillingScreenViewModel constructor(
         currencyRepository.currencies()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, isError = false)) }
             .subscribeBy(
                 onError = {
                     ErrorHandling.handleWarningException(it)
                     handleError(it)
                 },
                 onSuccess = { list: List<SimpleCurrencyParams> ->
-                    currency = list.firstOrNull { it.isGoogleIAP }
+                    currency = list.firstOrNull { it.isGoogleIAP() }
                 }
             )
             .connect()
@@ -96,7 +96,7 @@ class BillingScreenViewModel constructor(
         paymentInteractor.sku()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, isError = false)) }
             .subscribeBy(
                 onError = {
                     ErrorHandling.handleWarningException(it)
@@ -113,7 +113,7 @@ class BillingScreenViewModel constructor(
     private fun loadProfile() {
         profileInteractor.loadProfile()
             .observeOn(schedulers.ui())
-            .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, isError = false)) }
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onSuccess = { profile = it }
@@ -124,12 +124,12 @@ class BillingScreenViewModel constructor(
     private fun updateBillingProducts(productDetailsList: List<ProductDetails>?) {
         Timber.d("construct Sku Items with size = " + productDetailsList?.size)
         // Products are built only once the Google IAP currency has arrived. If it is still null,
-        // or the list is null, the list is dropped, and isLoading stays true until the next
+        // or the list is null, the list is dropped, and isRefreshing stays true until the next
         // ProductsLoaded.
         currency?.let { currency ->
             productDetailsList?.map { BillingProduct(it, currency) }?.sortedBy { it.price }
                 ?.let { skuItems ->
-                    updateUiState(uiState.copy(products = skuItems, isLoading = false))
+                    updateUiState(uiState.copy(billingProducts = skuItems, isRefreshing = false))
                 }
         }
     }

@@ -32,7 +32,7 @@ fun BillingScreen(state: BillingScreenState.UiState, setEvent: (BillingScreenEve
             // Error is checked before refreshing, so an error state wins even while a refresh is
             // flagged.
             when {
-                state.isError() -> {
+                state.isError -> {
                     item {
                         TemporaryProblem(
                             Modifier.align(Alignment.Center),
@@ -44,7 +44,7 @@ fun BillingScreen(state: BillingScreenState.UiState, setEvent: (BillingScreenEve
                     }
                 }
 
-                state.isRefreshing() -> {
+                state.isRefreshing -> {
                     // Placeholder rows while products are loading
                     items(5) {
                         PaymentTypeLoadingItem()
@@ -60,7 +60,7 @@ fun BillingScreen(state: BillingScreenState.UiState, setEvent: (BillingScreenEve
                         PaymentAmountItem(
                             product,
                             isSelected,
-                            onClick = { setEvent(BillingScreenEvent.SelectProduct(product)) }
+                            onClickAction = { setEvent(BillingScreenEvent.SelectProduct(product)) }
                         )
                     }
                 }

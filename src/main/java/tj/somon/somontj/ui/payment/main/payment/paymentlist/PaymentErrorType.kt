@@ -5,7 +5,7 @@ import tj.somon.somontj.ui.payment.main.PaymentType
 /**
  * Error state of the payment list; None means no error is shown.
  */
-internal sealed class PaymentErrorType {
+sealed class PaymentErrorType {
     data object None : PaymentErrorType()
 
     data object PaymentList : PaymentErrorType()

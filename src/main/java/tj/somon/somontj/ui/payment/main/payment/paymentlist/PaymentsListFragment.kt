@@ -176,10 +176,10 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
 
             is PaymentsListState.Effect.VivaOrJccCheckErrorDialog -> {
                 showInfoDialog(
-                    message = resources.getString(R.string.check_purchase_viva_jcc_title_error),
-                    description = getString(R.string.check_purchase_viva_jcc_desc_error),
-                    listener = {
-                        it?.dismiss()
+                    title = resources.getString(R.string.check_purchase_viva_jcc_title_error),
+                    message = getString(R.string.check_purchase_viva_jcc_desc_error),
+                    onPositiveClick = {
+                        it.dismiss()
                         when (val type = action.type) {
                             is PaymentErrorType.VivaOrJccRepeat -> {
                                 // A transaction id means the retry is a Viva check; without one it
@@ -252,7 +252,7 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
 
                 PaymentsListScreen(
                     state = state,
-                    onEvent = remember(viewModel) { viewModel::processUIEvent }
+                    setEvent = remember(viewModel) { viewModel::processUIEvent }
                 )
             }
         }

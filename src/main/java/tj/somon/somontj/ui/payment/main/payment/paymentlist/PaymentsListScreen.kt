@@ -81,7 +81,7 @@ fun PaymentsListScreen(
                             items(count = 5) {
                                 // Five fixed skeleton rows stand in for the real list until
                                 // refreshing ends.
-                                FillPaymentItem(
+                                PaymentTypeLoadingItem(
                                     modifier = Modifier,
                                 )
                             }
@@ -90,9 +90,9 @@ fun PaymentsListScreen(
                             // reloaded list keeps the highlight.
                             items(state.paymentTypes) { paymentType ->
                                 PaymentTypeItem(
-                                    title = paymentType.paymentName,
-                                    logo = paymentType.logo,
-                                    onClick = {
+                                    name = paymentType.paymentName,
+                                    imageUrl = paymentType.logo,
+                                    onClickItemAction = {
                                         setEvent(PaymentsListEvent.OnPaymentClickAction(paymentType))
                                     },
                                     isSelected = paymentType.id == state.selectedPaymentTypeId,
@@ -108,7 +108,7 @@ fun PaymentsListScreen(
                     title = stringResource(id = R.string.common_error_title),
                     description = stringResource(id = R.string.common_error_description),
                     buttonText = stringResource(id = R.string.common_error_btn),
-                    onRetryClick = {
+                    onRetry = {
                         setEvent(PaymentsListEvent.OnRetryClickAction(state.error))
                     },
                     modifier = Modifier

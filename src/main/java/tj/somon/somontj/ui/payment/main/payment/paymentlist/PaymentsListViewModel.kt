@@ -128,7 +128,7 @@ class PaymentsListViewModel(
             .doOnSubscribe {
                 updateUiState(
                     uiState.copy(
-                        isLoading = true,
+                        isRefreshing = true,
                         error = PaymentErrorType.None
                     )
                 )
@@ -137,15 +137,14 @@ class PaymentsListViewModel(
             .observeOn(schedulers.ui())
             .doFinally {
                 updateUiState(
-                    uiState.copy(isLoading = false)
+                    uiState.copy(isRefreshing = false)
                 )
             }.subscribeOn(schedulers.ui())
         // The zip needs both calls to succeed, and either failure shows the PaymentList error.
         // Profitable types are dropped, and an empty remaining list is treated as the same error.
         // The currency read from cache in loadCurrency is replaced here, and becomes null if no
         // default is returned.
-        connect(
-            singlePaymentTypes
+        singlePaymentTypes
                 .subscribeBy(onError = {
                     handleError(error = PaymentErrorType.PaymentList)
                 }, onSuccess = { (paymentTypes, currencies) ->
@@ -158,13 +157,12 @@ class PaymentsListViewModel(
                     } else {
                         handleError(error = PaymentErrorType.PaymentList)
                     }
-                })
-        )
+                }).connect()
     }
 
     private fun loadCurrency() {
         val context = Application.instance.applicationContext
-        currency = context.getCachedCurrencies().firstOrNull { it.isDefault }
+        currency = getCachedCurrencies(context).firstOrNull { it.isDefault }
     }
 
     /**
@@ -175,11 +173,9 @@ class PaymentsListViewModel(
         val single = profileRepository.profile()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-        connect(
-            single.subscribeBy(onError = {}, onSuccess = {
+        single.subscribeBy(onError = {}, onSuccess = {
                 profile = it
-            })
-        )
+            }).connect()
     }
 
     /**
@@ -319,7 +315,7 @@ class PaymentsListViewModel(
     private fun showPromoCodeDialog() {
         updateUiState(
             uiState.copy(
-                isPromoCodeDialogVisible = true,
+                isVisibleDialog = true,
                 dialog = createPromoCodeDialog()
             )
         )
@@ -361,10 +357,10 @@ class PaymentsListViewModel(
         logConfirmPaymentSuccess()
         val data = PaymentPhoneData(
             advertId = advertId,
-            amount = amount,
-            convertedAmount = amount.safeConvertAmountToDouble(),
-            currency = null,
-            paymentHistory = null
+            price = amount,
+            priceAmount = amount.safeConvertAmountToDouble(),
+            tariff = null,
+            slug = null
         )
         navigate(To(R.id.paymentPhoneFragment, data.toBundle()))
     }
@@ -400,8 +396,7 @@ class PaymentsListViewModel(
         selectedAmount: String,
         encryptedData: String? = null
     ) {
-        connect(
-            paymentRepository.createWebPurchase(
+        paymentRepository.createWebPurchase(
                 type.paymentUrl,
                 selectedAmount.safeConvertAmountToDouble(),
                 encryptedData
@@ -464,7 +459,7 @@ class PaymentsListViewModel(
                             // failed request. The button spinner is cleared by doFinally.
                             updateUiState(
                                 uiState.copy(
-                                    isLoading = false,
+                                    isRefreshing = false,
                                     error = PaymentErrorType.WebPurchase(
                                         type,
                                         selectedAmount
@@ -473,8 +468,7 @@ class PaymentsListViewModel(
                             )
                         }
                     }
-                )
-        )
+                ).connect()
     }
 
     fun handleGooglePaySuccess(
@@ -524,8 +518,7 @@ class PaymentsListViewModel(
      */
     private fun handleViva(amount: String) {
         topUpAmount = amount
-        connect(
-            paymentRepository.createVivaPurchase(amount.safeConvertAmountToDouble())
+        paymentRepository.createVivaPurchase(amount.safeConvertAmountToDouble())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe {
@@ -561,8 +554,7 @@ class PaymentsListViewModel(
                             handleError(error = PaymentErrorType.Viva(amount))
                         }
                     }
-                )
-        )
+                ).connect()
     }
 
     /**
@@ -571,8 +563,7 @@ class PaymentsListViewModel(
      */
     private fun handleJcc(amount: String) {
         topUpAmount = amount
-        connect(
-            paymentRepository.createJccPurchase(amount.safeConvertAmountToDouble())
+        paymentRepository.createJccPurchase(amount.safeConvertAmountToDouble())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe {
@@ -600,12 +591,11 @@ class PaymentsListViewModel(
                         navigate(
                             To(
                                 R.id.jccPaymentFormFragment,
-                                HtmlForm(html = html).toBundle()
+                                HtmlForm(form = html).toBundle()
                             )
                         )
                     }
-                )
-        )
+                ).connect()
     }
 
     /**
@@ -614,8 +604,7 @@ class PaymentsListViewModel(
      * dialog.
      */
     private fun jccCheckPurchase() {
-        connect(
-            paymentRepository.checkJccPurchase()
+        paymentRepository.checkJccPurchase()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeBy(onError = {
@@ -626,13 +615,11 @@ class PaymentsListViewModel(
                     } else {
                         handleVivaOrJccCheckError()
                     }
-                })
-        )
+                }).connect()
     }
 
     private fun vivaCheckPurchase(transactionId: Int) {
-        connect(
-            paymentRepository.checkVivaPurchase(transactionId)
+        paymentRepository.checkVivaPurchase(transactionId)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe {
@@ -653,8 +640,7 @@ class PaymentsListViewModel(
                     } else {
                         handleVivaOrJccCheckError(transactionId)
                     }
-                })
-        )
+                }).connect()
     }
 
     /**

@@ -127,7 +127,7 @@ class ReplenishingWalletFragment :
                         )
                     ReplenishingWalletScreen(
                         state = state,
-                        onEvent = viewModel::processUIEvent
+                        setEvent = viewModel::processUIEvent
                     )
                 }
             }

@@ -76,8 +76,8 @@ fun ReplenishingWalletScreen(
     // over the shimmer or the error view as well as the content.
     if (state.isNewAmountDialogVisible) {
         PaymentsNewAmountDialog(
-            onConfirm = { setEvent(ReplenishingWalletEvent.OnConfirmNewAmountDialog) },
-            onDismiss = { setEvent(ReplenishingWalletEvent.OnCancelNewAmountDialog) },
+            onConfirmButtonClick = { setEvent(ReplenishingWalletEvent.OnConfirmNewAmountDialog) },
+            onCancelButtonClick = { setEvent(ReplenishingWalletEvent.OnCancelNewAmountDialog) },
         )
     }
 
@@ -133,8 +133,8 @@ fun ReplenishingWalletScreen(
                     modifier = Modifier.fillMaxSize().then(paddingModifier),
                     title = stringResource(R.string.common_error_title),
                     description = stringResource(R.string.common_error_description),
-                    tryAgain = stringResource(R.string.retry),
-                    onTryAgainClick = { setEvent(ReplenishingWalletEvent.OnRefresh) },
+                    buttonText = stringResource(R.string.retry),
+                    onRetry = { setEvent(ReplenishingWalletEvent.OnRefresh) },
                 )
             }
 
@@ -264,15 +264,13 @@ private fun AmountSection(
         LazyRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // Chip amounts go straight to OnAmountChanged and skip
+            // Chip amounts go through OnSuggestionClick and skip
             // validateInputAmountByApplicationType. Each suggestion should already be an amount
             // the field would accept.
             items(state.amountSuggestions) { amount ->
                 AmountSuggestionChip(
-                    text = amount,
-                    onClick = {
-                        setEvent(ReplenishingWalletEvent.OnAmountChanged(amount))
-                    },
+                    text = amount.text,
+                    onClick = SuggestionClickAction(setEvent, amount),
                 )
             }
         }
@@ -497,7 +495,7 @@ private fun PaymentMethodsSectionShimmer() {
 }
 
 @Composable
-private fun AmountSuggestionChip(text: String, onClick: () -> Unit) {
+internal fun AmountSuggestionChip(text: String, onClick: () -> Unit) {
     val shape = RoundedCornerShape(12.dp)
     val colorScheme = MaterialTheme.colorScheme
     Surface(
@@ -545,7 +543,7 @@ private fun PaymentMethodItem(
                     .size(
                         Dimens.iconSizeL,
                     ),
-                url = payment.iconUrl,
+                imageUrl = payment.iconUrl,
                 contentScale = ContentScale.Fit,
             )
 

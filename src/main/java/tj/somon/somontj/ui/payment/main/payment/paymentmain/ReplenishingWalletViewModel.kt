@@ -183,8 +183,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
                         // balance 30 and tariff "50", remaining is -20 and the input is prefilled
                         // with the formatted 20. A covered tariff or a null tariffPrice leaves the
                         // input empty.
-                        val remaining = profile.balance - safeConvertAmountToDouble(it)
-                        if (remaining < 0) roundAmountFormat(abs(remaining)) else ""
+                        val remaining = profile.balance - it.safeConvertAmountToDouble()
+                        if (remaining < 0) (abs(remaining)).roundAmountFormat() else ""
                     }.orEmpty()
 
                     val amountHint = resources.getString(
@@ -205,21 +205,21 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
                     updateUiState(
                         uiState.copy(
                             amountInput = balanceInSum,
-                            amountHint = amountHint,
+                            maxAmountHint = amountHint,
                             payments = paymentsList,
                             paymentOptions = paymentsList.map { payment ->
                                 ReplenishingWalletUiModel(
                                     id = payment.id,
                                     title = payment.paymentName,
                                     paymentType = RemotePaymentType.findOf(payment.paymentType),
-                                    logoUrl = payment.logo
+                                    iconUrl = payment.logo
                                 )
                             }.toPersistentList(),
-                            hasProfitablePayments = hasProfitablePayments,
+                            isAnotherPaymentOptionsAvailable = hasProfitablePayments,
                             currencySymbol = defaultCurrency?.currencyShortName.orEmpty(),
-                            suggestions = types.filter { it.isProfitable }.first().suggestions.toPersistentList(),
+                            amountSuggestions = types.filter { it.isProfitable }.first().suggestions.toPersistentList(),
                             selectedPaymentMethodId = types.filter { it.isProfitable }.first().id,
-                            selectedPaymentType = RemotePaymentType.findOf(type = types.filter { it.isProfitable }.first().paymentType),
+                            selectedPaymentType = RemotePaymentType.findOf(value = types.filter { it.isProfitable }.first().paymentType),
                             amountError = amountError
                         )
                     )
@@ -250,7 +250,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
             ?: RemotePaymentType.NONE
         updateUiState(
             currentState.copy(
-                suggestions = newSuggestions,
+                amountSuggestions = newSuggestions,
                 selectedPaymentMethodId = methodId,
                 selectedPaymentType = paymentType
             )
@@ -266,8 +266,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
             navigate(
                 NavigationCommand.To(
                     R.id.paymentsListFragment, PaymentTransactionData(
-                        safeConvertAmountToDouble(uiState.amountInput),
-                        uiState.currencySymbol + " " + safeConvertAmountToDouble(uiState.amountInput),
+                        uiState.amountInput.safeConvertAmountToDouble(),
+                        uiState.currencySymbol + " " + uiState.amountInput.safeConvertAmountToDouble(),
                         uiState.advertId
                     ).toBundle()
                 )
@@ -291,8 +291,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
         // Logged before the guards below, so blocked repeat taps are still counted.
         eventTracker.logEvent(
             Event.WalletConfirmPayment(
-                amount = selectedAmount,
-                payType = uiState.selectedPaymentType.remotePaymentType
+                paymentPrice = selectedAmount,
+                paymentMethod = uiState.selectedPaymentType.remotePaymentType
             ), AnalyticsType.ANALYTICS3
         )
         // These guards stop a second submission while a request is running or the in-app dialog is
@@ -358,7 +358,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
             NavigationCommand.To(
                 R.id.qPayPaymentInstruction,
                 QPayPendingTransactionData(
-                    safeConvertAmountToDouble(amount)
+                    amount.safeConvertAmountToDouble()
                 ).toBundle()
             )
         )
@@ -369,7 +369,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
      * successful one hands the redirect and transaction id to the UI.
      */
     private fun handleViva(amount: String) {
-        paymentRepository.createVivaPurchase(safeConvertAmountToDouble(amount))
+        paymentRepository.createVivaPurchase(amount.safeConvertAmountToDouble())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doFinally {
@@ -380,7 +380,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
                     logConfirmPaymentSuccess()
                     sendStateToUi(
                         ReplenishingWalletState.Effect.RedirectToViva(
-                            url = it.redirectUrl,
+                            redirectUrl = it.redirectUrl,
                             transactionId = it.transactionId
                         )
                     )
@@ -393,7 +393,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
     }
 
     private fun handleJcc(amount: String) {
-        paymentRepository.createJccPurchase(safeConvertAmountToDouble(amount))
+        paymentRepository.createJccPurchase(amount.safeConvertAmountToDouble())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doFinally {
@@ -404,7 +404,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
                 navigate(
                     NavigationCommand.To(
                         R.id.jccPaymentFormFragment,
-                        HtmlForm(html = it).toBundle()
+                        HtmlForm(form = it).toBundle()
                     )
                 )
             }, onError = {
@@ -419,10 +419,10 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
                 R.id.paymentPhoneFragment,
                 PaymentPhoneData(
                     advertId = advertId,
-                    amount = amount,
-                    safeConvertAmountToDouble(amount),
-                    null,
-                    null
+                    price = amount,
+                    priceAmount = amount.safeConvertAmountToDouble(),
+                    tariff = null,
+                    slug = null
                 ).toBundle()
             )
         )
@@ -436,8 +436,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
             // Tell the UI we need to launch Google Pay
             sendStateToUi(
                 ReplenishingWalletState.Effect.RequestGooglePay(
-                    payment = type,
-                    amount = selectedAmount
+                    type = type,
+                    selectedAmount = selectedAmount
                 )
             )
             // No purchase is created yet. It is created in handleGooglePaySuccess once the UI
@@ -457,9 +457,9 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
         // encryptedData is null for plain web payments and holds the Google Pay token for
         // UNLIMIT_PAY.
         paymentRepository.createWebPurchase(
-            url = type.paymentUrl,
-            amount = safeConvertAmountToDouble(selectedAmount),
-            encryptedData = encryptedData
+            paymentUrl = type.paymentUrl,
+            amount = selectedAmount.safeConvertAmountToDouble(),
+            encruptedData = encryptedData
         )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -528,8 +528,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
     private fun logConfirmPaymentSuccess() {
         eventTracker.logEvent(
             Event.WalletConfirmPaymentSuccess(
-                amount = uiState.amountInput,
-                payType = uiState.selectedPaymentType.remotePaymentType
+                paymentPrice = uiState.amountInput,
+                paymentMethod = uiState.selectedPaymentType.remotePaymentType
             ), AnalyticsType.ANALYTICS2
         )
     }
@@ -546,13 +546,13 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
             when {
                 // The input is converted by validateAmountByApplicationType before comparing, so
                 // the raw string is never compared.
-                validateAmountByApplicationType(amount) < minAmount -> resources.getString(
+                amount.validateAmountByApplicationType() < minAmount -> resources.getString(
                     R.string.payment_wrong_sum_biggest,
                     minAmount,
                     currencySymbol
                 )
 
-                validateAmountByApplicationType(amount) > maxAmount -> resources.getString(
+                amount.validateAmountByApplicationType() > maxAmount -> resources.getString(
                     R.string.payment_wrong_sum_smallest,
                     maxAmount,
                     currencySymbol
