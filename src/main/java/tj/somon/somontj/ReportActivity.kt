@@ -44,10 +44,9 @@ class ReportActivity : BaseActivity() {
         enableToolbarWithHomeAsUp()
         // The send button stays disabled while the user is banned. The subscription is dropped on
         // stop.
-        profileInteractor.isUserBanned()
+        disposeOnStop(profileInteractor.isUserBanned()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ binding.layoutReport.button2.isEnabled = !it }, { Timber.e(it) })
-            .disposeOnStop()
+            .subscribe({ binding.layoutReport.button2.isEnabled = !it }, { Timber.e(it) }))
         with(binding.layoutReport.claimEdiText) {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {

@@ -148,14 +148,14 @@ private fun VinScreenContent(
                 )
             }
             // Next needs both an enabled state and no loading. Skip is blocked only while loading.
-            ButtonsContent(state.isLoadingState(),
-                state.isNextActionEnable(), onNextClick, onSkipClick
+            ButtonsContent(state.isLoadingState,
+                state.isNextActionEnable, onNextClick, onSkipClick
             )
         }
 
         // The progress bar is drawn after the column inside the same Box, so it overlays the whole
         // content.
-        FullScreenCircularProgressBar(state.isLoadingState())
+        FullScreenCircularProgressBar(state.isLoadingState)
     }
 }
 
@@ -180,7 +180,7 @@ private fun ButtonsContent(
         AppButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            title = stringResource(id = R.string.btn_next_step),
+            text = stringResource(id = R.string.btn_next_step),
             enabled = isNextEnabled && !isLoading,
             onClick = onNextClick
         )
@@ -188,7 +188,7 @@ private fun ButtonsContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Dimens.size2x),
-            title = stringResource(id = R.string.btn_skip_photo),
+            text = stringResource(id = R.string.btn_skip_photo),
             enabled = !isLoading,
             onClick = onSkipClick
         )
@@ -304,7 +304,7 @@ fun VinScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.ad_vin_title),
-                navigationIcon = ArrowsAndActions24.icArrowBackShort,
+                icon = ArrowsAndActions24.icArrowBackShort,
                 onNavigationIconClick = onNavigationIconClickAction
             )
         },
@@ -417,20 +417,20 @@ private fun ErrorDialog(
     onRetry: () -> Unit,
     onDismiss: (() -> Unit)? = null,
 ) {
-    if (state.isShowing()) {
+    if (state.isShowing) {
         // Dismissal through StateDialog and the negative button both report cancel through
         // onDismiss. Only the button path calls hide() here.
-        StateDialog(state, onDismiss = {
+        StateDialog(state, onDismissed = {
             onDismiss?.invoke()
         }) {
             DefaultInfoDialogView(
                 message = message,
-                positiveTextResId = R.string.retry,
+                positiveButtonText = R.string.retry,
                 onPositiveClick = {
                     state.hide()
                     onRetry()
                 },
-                negativeTextResId = R.string.cancel,
+                negativeButtonText = R.string.cancel,
                 onNegativeClick = {
                     state.hide()
                     onDismiss?.invoke()

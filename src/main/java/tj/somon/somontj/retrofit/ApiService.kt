@@ -420,6 +420,13 @@ interface ApiService {
 
     @POST("items/claim/{ad_id}/")
     @Headers("Content-Type: application/json")
+    fun claim(
+        @Path("ad_id") aAdId: Int,
+        @Body aClaim: tj.somon.somontj.retrofit.request.Claim,
+    ): Call<ResponseBody>
+
+    @POST("items/claim/{ad_id}/")
+    @Headers("Content-Type: application/json")
     fun sendClaimRx(
         @Path("ad_id") aAdId: Int,
         @Body aClaim: ClaimRequest,

@@ -54,8 +54,8 @@ class AdvertDetailsLauncher @Inject constructor() {
             val intent = AdvertDetailRedesignActivity.createIntent(
                 context = context,
                 advertId = advertId,
-                isPushOrDeeplink = fromPushOrDeeplink,
-                type = advertType
+                fromPushOrDeeplink = fromPushOrDeeplink,
+                experimentType = advertType
             )
                 .putExtra("isPreview", isPreview)
                 .putExtra("extra_personal_ad", isPersonal)

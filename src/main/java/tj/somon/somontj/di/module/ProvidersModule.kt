@@ -117,9 +117,9 @@ class ProvidersModule {
     @Provides
     fun deviceInfoLoaderProvider(deviceRepository: DeviceInfoRepository): DeviceInfoLoaderProvider {
         return object : DeviceInfoLoaderProvider {
-            override fun deviceInfo(): Observable<DeviceInfo?> = deviceRepository.deviceInfo()
+            override fun deviceInfo(): Observable<DeviceInfo> = deviceRepository.deviceInfo()
                 
-            override fun addLocalDeviceInfo(deviceInfo: DeviceInfo): Single<DeviceInfo?> = 
+            override fun addLocalDeviceInfo(deviceInfo: DeviceInfo): Single<DeviceInfo> = 
                 deviceRepository.addLocalDeviceInfo(deviceInfo)
                 
             override fun uploadDevice(deviceInfo: DeviceInfo): Completable = 

@@ -12,7 +12,7 @@ import tj.somon.somontj.model.advert.CloudinaryVideo
 import tj.somon.somontj.model.advert.PublishBlock
 
 /**
- * Serializable holder for one of the user's own adverts. Private fields have no getters and are
+ * Serializable holder for one of the user's own adverts. Fields with private setters are
  * written only through the set methods below or by Gson reflection.
  */
 class MyAdvert : Serializable {
@@ -64,8 +64,10 @@ class MyAdvert : Serializable {
     var isInTop: Boolean = false
 
     var isInPremium: Boolean = false
-    private var isNotPaid: Boolean = false
-    private var deferredRemoveInfo: String? = null
+    var isNotPaid: Boolean = false
+        private set
+    var deferredRemoveInfo: String? = null
+        private set
     private var isAllowDeferredRemove: Boolean = false
     private var isAllowCancelRemove: Boolean = false
     var viewType: String? = null
@@ -81,10 +83,12 @@ class MyAdvert : Serializable {
     var creditLink: String? = null
     var creditType: String? = null
     private var creditAttrs: String? = null
-    private var paidPostingBefore: String? = null
+    var paidPostingBefore: String? = null
+        private set
     private var isPhoneHidden: Boolean = false
     private var permissions: UserPermissions? = null
-    private var phone: String? = null
+    var phone: String? = null
+        private set
     private var slug: String? = null
     private var rubric: Int = 0
     private var isEditable: Boolean = false
@@ -171,4 +175,7 @@ class MyAdvert : Serializable {
      */
     val isInFreeRubric: Boolean
         get() = !isInPaid && !isNotPaid
+
+    val isPayedInPaymentRubric: Boolean
+        get() = isInPaid && isInPaidPosing
 }

@@ -57,7 +57,8 @@ open class TariffEntity : Serializable, DomainModel {
     var toPay: Double = 0.0
         private set
 
-    private var error: String = ""
+    var error: String = ""
+        private set
 
     fun setDays(days: Int?) {
         this.days = days

@@ -199,4 +199,11 @@ public class AdItemHelper {
             return priceDescription;
         }
     }
+
+    /** A deleted advert takes the secondary text colour, any other the colour of its backend status. */
+    public static int getStatusColor(Context ctx, boolean isDeleted, int status) {
+        return androidx.core.content.ContextCompat.getColor(ctx, isDeleted
+                ? net.syverix.jacars.R.color.text_secondary
+                : tj.somon.somontj.ui.personal.list.util.AdvertStatus.Companion.fromBackendStatus(status).getColorRes());
+    }
 }

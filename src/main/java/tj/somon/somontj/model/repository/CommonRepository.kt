@@ -8,6 +8,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.retrofit.PaymentApiService
+import tj.somon.somontj.retrofit.request.Claim
 import tj.somon.somontj.retrofit.request.RemoveReason
 
 @Deprecated("")
@@ -18,6 +19,8 @@ class CommonRepository @Inject constructor(
     fun createAdRx(aJsonObject: String) = apiService.createAdItemRx(aJsonObject)
 
     fun validateAdItem(aJsonObject: String) = apiService.validateAdItem(aJsonObject)
+
+    fun claim(aAdId: Int, aClaim: Claim) = apiService.claim(aAdId, aClaim)
 
     fun getAdvertRx(aAdId: Int) = apiService.getAdvertRx(aAdId)
 

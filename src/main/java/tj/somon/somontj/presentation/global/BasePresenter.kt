@@ -48,4 +48,21 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     override fun onDestroy() {
         compositeDisposable.dispose()
     }
+
+    /**
+     * A DataCallback that does nothing by default: subclasses override only what they handle.
+     */
+    abstract inner class SimpleDataCallback<T> : DataCallback<T> {
+        override fun onSuccess(result: T) = Unit
+
+        override fun onStart() = Unit
+
+        override fun onFinish() = Unit
+
+        override fun onError(throwable: Throwable) = Unit
+
+        override fun onServerErrors(errors: Map<String, String>) = Unit
+
+        override fun onServerError(error: String) = Unit
+    }
 }

@@ -366,14 +366,14 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
         binding?.progress?.loader?.isVisible = show
     }
 
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
         startActivityForResult(
-            NewPaymentActivity.getIntent(requireContext(), advertId, tariff.price, slug),
+            NewPaymentActivity.getIntent(requireContext(), advertId, tariff?.price, slug),
             ADVERT_PAYMENT_REQUEST_CODE
         )
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
         // Empty string when the host activity was not started with the extra.
         val fromPushKey =
             requireActivity().intent.getStringExtra("extra_from_push_key") ?: ""

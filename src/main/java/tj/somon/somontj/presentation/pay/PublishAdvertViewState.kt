@@ -387,7 +387,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
      * as soon as a view attaches. advertId is passed through unchanged, and tariff and slug may be
      * null.
      */
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPaymentScreenCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -400,7 +400,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
         viewCommands.afterApply(command)
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPersonalAdvertCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -672,8 +672,8 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
 
     inner class OpenPaymentScreenCommand(
         val advertId: Int,
-        val tariff: TariffEntity,
-        val slug: String
+        val tariff: TariffEntity?,
+        val slug: String?
     ) : ViewCommand<PublishAdvertView>("openPaymentScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PublishAdvertView) {
             mvpView.openPaymentScreen(advertId, tariff, slug)
@@ -682,8 +682,8 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
 
     inner class OpenPersonalAdvertCommand(
         val advertId: Int,
-        val tariff: TariffEntity,
-        val slug: String
+        val tariff: TariffEntity?,
+        val slug: String?
     ) : ViewCommand<PublishAdvertView>("openPersonalAdvert", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PublishAdvertView) {
             mvpView.openPersonalAdvert(advertId, tariff, slug)

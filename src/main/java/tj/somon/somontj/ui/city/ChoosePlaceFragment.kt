@@ -253,6 +253,7 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                 false
             }
             .withSelectionListener { item, aSelected ->
+                if (item == null) return@withSelectionListener
                 if (binding?.rvCities?.adapter != mAllFilteredAdapter) return@withSelectionListener
                 val isCityHeader = item.tag == null
                 val isDistrict = item.tag != null
@@ -456,6 +457,7 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                 false
             }
             .withSelectionListener { item, aSelected ->
+                if (item == null) return@withSelectionListener
                 if (!isCityMultiSelection) {
                     val iterator = mSelectedCityDistricts.asMap().entries.iterator()
                     while (iterator.hasNext()) {

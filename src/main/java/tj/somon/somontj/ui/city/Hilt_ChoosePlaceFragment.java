@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.fragment.app.Fragment;
+import tj.somon.somontj.ui.global.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of ChoosePlaceFragment: builds its fragment component on attach and injects the
  * fields once, before onCreate.
  */
-public abstract class Hilt_ChoosePlaceFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ChoosePlaceFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -11,7 +11,7 @@ import com.mikepenz.materialize.holder.StringHolder
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.PlaceItemBinding
 
-internal class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem.ViewHolder>() {
+internal class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem, PlaceItem.ViewHolder>() {
 
     private var mHasSubitems: Boolean = false
     var name: StringHolder? = null
@@ -65,11 +65,9 @@ internal class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem.ViewHolder>(
         holder.itemView.setBackgroundResource(FastAdapterUIUtils.getSelectableBackground(holder.itemView.context))
     }
 
-    override val type: Int
-        get() = R.id.place_item_id
+    override fun getType(): Int = R.id.place_item_id
 
-    override val layoutRes: Int
-        get() = R.layout.place_item
+    override fun getLayoutRes(): Int = R.layout.place_item
 
     override fun getViewHolder(v: View): ViewHolder {
         return ViewHolder(v)

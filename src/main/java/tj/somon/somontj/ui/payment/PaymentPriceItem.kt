@@ -14,16 +14,16 @@ import tj.somon.somontj.extension.convertToPriceConversation
 import tj.somon.somontj.model.PaymentPrice
 
 @SuppressLint("SetTextI18n")
-class PaymentPriceItem(val price: PaymentPrice) : AbstractItem<PaymentPriceItem.ViewHolder>() {
+class PaymentPriceItem(val price: PaymentPrice) : AbstractItem<PaymentPriceItem, PaymentPriceItem.ViewHolder>() {
 
-    override val type = R.id.sku_item_id
-    override val layoutRes = R.layout.item_payment_sum
+    override fun getType(): Int = R.id.sku_item_id
+    override fun getLayoutRes(): Int = R.layout.item_payment_sum
 
     override fun getViewHolder(v: View) = ViewHolder(v)
 
     override fun bindView(vh: ViewHolder, p: List<Any>) {
         super.bindView(vh, p)
-        vh.bind(price, mSelected)
+        vh.bind(price, isSelected)
     }
 
     override fun unbindView(vh: ViewHolder) {

@@ -26,7 +26,7 @@ class RemoveAccountActivity : Hilt_RemoveAccountActivity() {
 
     private var binding: ActivityRemoveAccountBinding? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ import tj.somon.somontj.statistic.EventTracker
 /**
  * Registers itself as a lifecycle observer in init and removes itself on ON_DESTROY.
  */
-internal class CvPresenter @AssistedInject constructor(
+class CvPresenter @AssistedInject constructor(
     private val profileInteractor: ProfileInteractor,
     private val eventTracker: EventTracker,
     @Assisted private var mLifecycleOwner: LifecycleOwner,

@@ -14,9 +14,9 @@ import tj.somon.somontj.ui.payment.phone.PaymentPhoneData
  */
 class PaymentMainFragmentDirections private constructor() {
   private data class ActionQPay(val qpayDataKey: QPayPendingTransactionData) : NavDirections {
-    override fun getActionId(): Int = R.id.actionQPay
+    override val actionId: Int = R.id.actionQPay
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type is checked when arguments are built, not when the direction is created.
       // Parcelable wins over Serializable, and a type that is neither throws here at navigation
@@ -38,9 +38,9 @@ class PaymentMainFragmentDirections private constructor() {
   }
 
   private data class ActionJcc(val paymentFormKey: String) : NavDirections {
-    override fun getActionId(): Int = R.id.actionJcc
+    override val actionId: Int = R.id.actionJcc
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination reads this argument under the key "paymentFormKey".
       result.putString("paymentFormKey", this.paymentFormKey)
@@ -49,9 +49,9 @@ class PaymentMainFragmentDirections private constructor() {
   }
 
   private data class ActionMegafon(val `data`: PaymentPhoneData) : NavDirections {
-    override fun getActionId(): Int = R.id.actionMegafon
+    override val actionId: Int = R.id.actionMegafon
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This follows the same Parcelable-then-Serializable rule as ActionQPay, stored under the
       // key "data".

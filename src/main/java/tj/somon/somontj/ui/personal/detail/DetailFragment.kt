@@ -286,7 +286,7 @@ class DetailFragment : Fragment() {
      * Each item's callback captures the list it was built from. After a rejection, the shrunk list
      * is mapped again, so new items capture the shorter list.
      */
-    private fun List<WaitingTransaction>.mapItems() = map { waitingTransaction ->
+    private fun List<WaitingTransaction>.mapItems(): List<WaitingTransactionItem> = map { waitingTransaction ->
         WaitingTransactionItem(waitingTransaction.getTextMessage().orEmpty()) {
             deleteItem(this, waitingTransaction)
             // The reload is requested at once and does not wait for the rejection callback.
@@ -297,7 +297,7 @@ class DetailFragment : Fragment() {
     private fun deleteItem(
         transactionList: List<WaitingTransaction>,
         waitingTransaction: WaitingTransaction,
-    ) = commonAdDetailPresenter?.run {
+    ): Unit? = commonAdDetailPresenter?.run {
         transactionReject(waitingTransaction.getTransactionId()) {
             // List minus removes the first element equal to waitingTransaction.
             waitingTransactionAdapter.update((transactionList - waitingTransaction).toMutableList().mapItems())

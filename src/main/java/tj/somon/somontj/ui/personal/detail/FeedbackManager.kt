@@ -22,7 +22,7 @@ object FeedbackManager {
 
     fun showFeedbackDialogIfNeeded(activity: Activity, onSkip: () -> Unit, onSend: (FeedbackData) -> Unit) {
         val dialog = MaterialAlertDialogBuilder(activity, R.style.myDialog).create()
-        val binding = FeedbackDialodBinding.inflate(dialog.layoutInflater)
+        val binding = FeedbackDialodBinding.bind(dialog.layoutInflater.inflate(R.layout.feedback_dialod, null))
         val stars = listOf(binding.ivStar1, binding.ivStar2, binding.ivStar3, binding.ivStar4, binding.ivStar5)
         var count = 0
         stars.forEachIndexed { index, star ->
