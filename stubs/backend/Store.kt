@@ -444,12 +444,12 @@ class Store {
         return newId().also { images[it] = bytes }
     }
 
-    /** Cities (level 1) and their districts (level 2) as LocationFilterRemote reads them. */
+    /** Cities (level 0) and their districts (level 1) as LocationFilterRemote reads them (zero-based levels). */
     fun locations() = cities.flatMap { city ->
         listOf(json("id" to city.id, "name" to city.name, "slug" to city.slug, "parent_id" to null, "is_final" to city.districts.isEmpty(),
-            "level" to 1, "display_name" to city.name, "coordinates" to json("latitude" to city.lat, "longitude" to city.lng))) +
+            "level" to 0, "display_name" to city.name, "coordinates" to json("latitude" to city.lat, "longitude" to city.lng))) +
             city.districts.map { d ->
-                json("id" to d.id, "name" to d.name, "slug" to d.slug, "parent_id" to city.id, "is_final" to true, "level" to 2,
+                json("id" to d.id, "name" to d.name, "slug" to d.slug, "parent_id" to city.id, "is_final" to true, "level" to 1,
                     "display_name" to "${city.name}, ${d.name}", "coordinates" to null)
             }
     }

@@ -1345,7 +1345,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
 
         final boolean isMultiCurrencyEnable = this.isMultiCurrencyEnable;
         final List<SimpleCurrencyParams> currencies =
-                ViewExtKt.sortCurrenciesById(mPrice.getCurrencyId(), this.currencies);
+                ViewExtKt.sortCurrenciesById(this.currencies, mPrice.getCurrencyId());
 
         AlertDialogFactory.createPriceDialog(this, isMultiCurrencyEnable, currencies, isNewCarsAccount(),
                 binding.attributesContainer, isRubricJob, salaryRangeForJobsEnabled, mPrice.isSalaryRange(),

@@ -1,3 +1,5 @@
+@file:JvmName("EditAdActivityExtKt")
+
 package tj.somon.somontj
 
 import android.app.Activity

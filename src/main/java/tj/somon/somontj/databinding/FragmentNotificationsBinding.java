@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 import net.syverix.jacars.R;
 
 /**
  * Typed handles to the views of R.layout.fragment_notifications: a FrameLayout root with
- * recyclerNotifications, progress. bind either finds every field's view or throws.
+ * recyclerNotifications, shimmerNotification, progress. bind either finds every field's view or throws.
  */
 public final class FragmentNotificationsBinding implements ViewBinding {
   @NonNull
@@ -25,12 +27,17 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   public final RecyclerView recyclerNotifications;
 
   @NonNull
+  public final ShimmerFrameLayout shimmerNotification;
+
+  @NonNull
   public final LayoutProgressBinding progress;
 
   private FragmentNotificationsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView
-      recyclerNotifications, @NonNull LayoutProgressBinding progress) {
+      recyclerNotifications, @NonNull ShimmerFrameLayout shimmerNotification,
+      @NonNull LayoutProgressBinding progress) {
     this.rootView = rootView;
     this.recyclerNotifications = recyclerNotifications;
+    this.shimmerNotification = shimmerNotification;
     this.progress = progress;
   }
 
@@ -65,6 +72,12 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.shimmerNotification;
+      ShimmerFrameLayout shimmerNotification = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerNotification == null) {
+        break missingId;
+      }
+
       id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
@@ -73,7 +86,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
       LayoutProgressBinding binding_progress = LayoutProgressBinding.bind(progress);
 
       return new FragmentNotificationsBinding((FrameLayout) rootView, recyclerNotifications,
-          binding_progress);
+          shimmerNotification, binding_progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

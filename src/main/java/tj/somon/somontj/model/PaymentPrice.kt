@@ -11,7 +11,7 @@ class PaymentPrice {
     var sum: Double = 0.0
 
     @SerializedName("sum_str")
-    private var sumLabel: String? = null
+    var sumLabel: String? = null
 
     @SerializedName("exchange")
     private var exchange: String? = null

@@ -164,6 +164,11 @@ interface PaymentApiService {
         aAdvertId: Int
     ): Single<TariffForSuccessResponse>
 
+    @GET("advert-success-placement/{advert_id}/")
+    fun getAdvertSuccessPlacement(
+        @Path("advert_id") advertId: Int
+    ): Single<tj.somon.somontj.domain.entity.AdvertSuccessPlacementInfo>
+
     @GET("advert-discounts/{advert_id}/")
     fun getDiscount(
         @Path("advert_id") advertId: Int

@@ -1,7 +1,9 @@
 package tj.somon.somontj.ui;
 
 /**
- * Marker interface with no methods.
+ * A screen that handles the back button first; true means it was handled. (Named apart from
+ * OnBackPressedListener.onBackPressed, which the common BaseFragment already declares void.)
  */
 public interface BackButtonListener {
+    boolean onBackButtonPressed();
 }

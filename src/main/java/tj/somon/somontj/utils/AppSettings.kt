@@ -10,7 +10,9 @@ import com.google.gson.reflect.TypeToken
 import tj.somon.somontj.BuildConfig
 import tj.somon.somontj.model.CachedFeatureIcons
 import tj.somon.somontj.model.system.APPLICATION_SETTINGS
+import tj.somon.somontj.model.system.KEY_LOCATION_AREA
 import tj.somon.somontj.retrofit.response.FeatureIcon
+import tj.somon.somontj.retrofit.response.LocationArea
 import tj.somon.somontj.ui.filter.AdCity
 
 @Deprecated("use prefManager")
@@ -104,6 +106,15 @@ object AppSettings {
             }
             return cities
         }
+
+    /**
+     * Same file and key as PrefManager.setLocationArea, which reads the area back; null removes it.
+     */
+    fun setLocationArea(area: LocationArea?) {
+        val editor = appSettings.edit()
+        if (area != null) editor.putString(KEY_LOCATION_AREA, Gson().toJson(area)) else editor.remove(KEY_LOCATION_AREA)
+        editor.apply()
+    }
 
     /**
      * Writes the same key as setSelectedCity, so each call replaces what the other stored.

@@ -18,6 +18,17 @@ public final class DeviceUtil {
         }
     }
 
+    /**
+     * Focuses the view and asks for the soft keyboard on it.
+     */
+    public static void showKeyboard(@NonNull Context aContext, @NonNull View aView) {
+        aView.requestFocus();
+        InputMethodManager imm = (InputMethodManager) aContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(aView, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     private DeviceUtil() {
     }
 }

@@ -102,6 +102,11 @@ class MyAdvert : Serializable {
     var controls: List<Control> = arrayListOf()
     var publishBlocks: List<PublishBlock> = arrayListOf()
 
+    /**
+     * The advert's picture: adImage, else the first image's url, else "".
+     */
+    fun mainImageUrl(): String = adImage ?: images.firstOrNull()?.url.orEmpty()
+
     fun setSlug(slug: String?) {
         this.slug = slug
     }

@@ -1,5 +1,6 @@
 package tj.somon.somontj.domain.entity
 
+import java.math.BigDecimal
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -53,6 +54,9 @@ open class TariffEntity : Serializable, DomainModel {
     @SerializedName(value = "to_pay")
     var toPayStr: String? = null
 
+    @SerializedName(value = "apply_btn_text")
+    var applyBtnText: String? = null
+
     @SerializedName(value = "to_pay_digit")
     var toPay: Double = 0.0
         private set
@@ -87,6 +91,11 @@ open class TariffEntity : Serializable, DomainModel {
     fun setError(error: String) {
         this.error = error
     }
+
+    /**
+     * The price as a number, or null when it is missing or not a number.
+     */
+    fun priceAmountOrNull(): BigDecimal? = price?.trim()?.toBigDecimalOrNull()
 
     /**
      * Equality uses days, daysStr, price, priceStr, name and toPay. id and the other fields are

@@ -11,4 +11,6 @@ data class TariffForSuccessResponse (
     val tariffs: List<TariffForSuccessEntity>,
     @SerializedName("waiting_transactions")
     val waitingTransactions: List<WaitingTransactionPublish>,
+    @SerializedName("ads_count")
+    val adsCount: Int,
 )

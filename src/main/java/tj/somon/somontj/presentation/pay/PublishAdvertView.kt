@@ -2,6 +2,7 @@ package tj.somon.somontj.presentation.pay
 
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
+import tj.somon.somontj.domain.entity.AdvertSuccessPlacementInfo
 import tj.somon.somontj.domain.entity.MyAdvert
 import tj.somon.somontj.domain.entity.TariffEntity
 import tj.somon.somontj.domain.remote.WaitingTransactionPublish
@@ -97,4 +98,15 @@ interface PublishAdvertView : BasePaymentView {
     fun hideRegularPrice()
 
     fun bindRegularPublishBtn(toPay: String)
+
+    /**
+     * Sent by PublishAdvertInteractor, which only the redesigned screen uses; the Moxy screen
+     * (PublishAdvertPresenter) never sends it, so it does nothing there.
+     */
+    fun showContentLoadingError() = Unit
+
+    /**
+     * Sent by PublishAdvertInteractor when it loads the placement texts; see showContentLoadingError.
+     */
+    fun bindAdvertPlacement(placement: AdvertSuccessPlacementInfo) = Unit
 }

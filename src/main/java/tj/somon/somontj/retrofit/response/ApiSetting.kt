@@ -138,10 +138,10 @@ class ApiSetting {
         private set
 
     @SerializedName("payment_options")
-    var paymentOptions: List<String>? = null
+    val paymentOptions: List<String>? = null
 
     @SerializedName("payment_options_android")
-    var paymentOptionsAndroid: List<String>? = null
+    val paymentOptionsAndroid: List<String>? = null
 
     @SerializedName("home_valuation")
     var homeValuation: HomeValuation? = null

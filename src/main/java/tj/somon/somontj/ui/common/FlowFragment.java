@@ -74,6 +74,11 @@ public abstract class FlowFragment extends BaseFragment {
         super.onPause();
     }
 
+    /** The router of this flow's own Cicerone, for the screens that the flow hosts. */
+    public Router getRouter() {
+        return getCicerone().getRouter();
+    }
+
     protected Cicerone<Router> getCicerone() {
         // Every subclass uses the same "Local" key unless it overrides this method.
         return mNavigatorHolder.getCicerone("Local");

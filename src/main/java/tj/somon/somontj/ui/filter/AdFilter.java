@@ -18,6 +18,7 @@ import java.util.Objects;
 import tj.somon.somontj.model.ViewType;
 import tj.somon.somontj.retrofit.response.LocationArea;
 import tj.somon.somontj.retrofit.response.MapPolygon;
+import tj.somon.somontj.ui.listing.AdListMVP;
 
 /**
  * Search filter, built only through Builder and passed between screens as a Parcelable.
@@ -322,10 +323,17 @@ public class AdFilter implements Parcelable {
         MapPolygon mMapPolygon;
         LocationFilterTable locationFilter = new LocationFilterTable();
         private boolean otherRegion = false;
+        // ALL, the only type, sends no query parameter.
+        private AdListMVP.BusinessType mBusinessType = AdListMVP.BusinessType.ALL;
 
         /**
          * A non-empty city list drops location and polygon. An empty list leaves them as they are.
          */
+        public Builder withBusinessType(final AdListMVP.BusinessType aBusinessType) {
+            mBusinessType = aBusinessType;
+            return this;
+        }
+
         @Deprecated
         public Builder withCities(final List<AdCity> aCities) {
 

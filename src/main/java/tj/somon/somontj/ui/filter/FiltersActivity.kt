@@ -37,7 +37,7 @@ import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.model.interactor.ads.AdsInteractor
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.model.interactor.city.CityInteractor
-import tj.somon.somontj.model.system.FilterType
+import com.syverix.models.domain.FilterType
 import tj.somon.somontj.model.system.SchedulersProvider
 import tj.somon.somontj.model.ViewType
 import tj.somon.somontj.model.AdAttributeDescription
@@ -173,8 +173,8 @@ class FiltersActivity : BaseActivity() {
             requestCategoryLauncher.launch(
                 SelectCategoryActivity.getStartIntent(
                     this,
-                    skipRoutingToFilter = false,
-                    isFilter = true
+                    false,
+                    true
                 )
             )
         }
@@ -188,21 +188,19 @@ class FiltersActivity : BaseActivity() {
 
         updateCities()
 
-        binding.pnlSearch.inputType = InputType.TYPE_CLASS_TEXT
-        binding.pnlSearch.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.pnlSearch.setInputType(InputType.TYPE_CLASS_TEXT)
+        binding.pnlSearch.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         binding.pnlSearch.setMaxLines(1)
 
-        binding.pnlPriceMin.inputType =
-            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.pnlPriceMin.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         binding.pnlPriceMin.setMaxLength(10)
         binding.pnlPriceMin.setMaxLines(1)
-        binding.pnlPriceMin.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.pnlPriceMin.setImeOptions(EditorInfo.IME_ACTION_NEXT)
 
-        binding.pnlPriceMax.inputType =
-            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.pnlPriceMax.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         binding.pnlPriceMax.setMaxLength(10)
         binding.pnlPriceMax.setMaxLines(1)
-        binding.pnlPriceMax.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
 
         binding.pnlOrder.setKey("order")
         mNewestOrder = StringValue("newest", getString(R.string.listing_order_newest))
@@ -243,13 +241,13 @@ class FiltersActivity : BaseActivity() {
 
         binding.applyFilter.setSingleOnClickListener {
             eventTracker.logEvent(Event.ListingsFilter)
-            AppSettings.setSelectedCity(this, citiesWithDistricts)
-            AppSettings.setLocationArea(this, filterBuilder.location)
+            AppSettings.setSelectedCity(citiesWithDistricts)
+            AppSettings.setLocationArea(filterBuilder.location)
 
             // Cities are stored separately only when they came from the area picker, not from the
             // city/district map.
             if (citiesWithDistricts.isEmpty() && !filterBuilder.mCities.isNullOrEmpty()) {
-                AppSettings.setCities(this, filterBuilder.mCities)
+                AppSettings.setCities(filterBuilder.mCities)
             }
             setResult(Activity.RESULT_OK, Intent().putExtra("net.syverix.jacars.EXTRA_AD_FILTER", buildFilter()))
             finish()
@@ -426,12 +424,12 @@ class FiltersActivity : BaseActivity() {
         binding.attrsContainer.removeAllViews()
         // With no attribute fields after it, the max-price field is the last input again and gets
         // the Done action.
-        binding.pnlPriceMax.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
     }
 
     private fun loadAttributesViews() {
         if (mCategoryId == -1) {
-            binding.pnlPriceMax.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
             binding.cbExchange.visibility = View.VISIBLE
             return
         }
@@ -452,7 +450,7 @@ class FiltersActivity : BaseActivity() {
                 }, onSuccess = {
                     val category = it.first
                     binding.pnlSelectCategory.setValue(CategoryValue(category.id, category.name))
-                    if (category.isJobRubric) {
+                    if (category.jobRubric) {
                         // Job rubrics hide the exchange option. Unchecking it keeps a hidden
                         // checkbox from narrowing the filter.
                         with(binding.cbExchange) {
@@ -615,7 +613,8 @@ class FiltersActivity : BaseActivity() {
         }
         // The listener is attached after the initial value is set, so restoring neither rewrites
         // the map nor requests a count.
-        picker.setValueListener(PickerComponent.ValueListener<StringValue> {
+        picker.setValueListener {
+            if (it == null) return@setValueListener
             // A value keyed "-" removes the parameter instead of storing "-".
             if ("-" == it.key) {
                 mQueryMultiMap.removeAll(name)
@@ -624,7 +623,7 @@ class FiltersActivity : BaseActivity() {
                 mQueryMultiMap.put(name, it.key)
             }
             requestAdsCount()
-        })
+        }
         return picker
     }
 
@@ -696,7 +695,7 @@ class FiltersActivity : BaseActivity() {
     private fun prepareCity(adFilter: AdFilter) {
         citiesWithDistricts.clear()
         adFilter.cities.forEach { selectedCity ->
-            if (selectedCity.districts.isNullOrEmpty()) {
+            if (selectedCity.districts.isEmpty()) {
                 // No districts means the whole city, marked with district -1.
                 citiesWithDistricts.put(selectedCity.cityId, -1)
             } else selectedCity.districts.forEach { dist ->
@@ -798,7 +797,7 @@ class FiltersActivity : BaseActivity() {
         textField.setStatusViewEnabled(false)
         textField.setStatusViewVisible(false)
         textField.setClearButtonEnabled(false)
-        textField.hint = hint
+        textField.setHint(hint)
         textField.setKey(key)
         textField.setAfterTextChangeListener { text ->
             if (TextUtils.isEmpty(text)) {
@@ -829,11 +828,11 @@ class FiltersActivity : BaseActivity() {
             requestAdsCount()
         }
         field.setValueListener { newValue ->
-            val multiChoice = newValue.value
+            val multiChoice = newValue?.value
             mQueryMultiMap.removeAll(
                 key
             )
-            multiChoice.keys.forEach { mQueryMultiMap.put(key, it) }
+            multiChoice?.keys?.forEach { mQueryMultiMap.put(key, it) }
             requestAdsCount()
         }
         // Only saved keys that still exist in filterChoices are shown as selected. Other saved

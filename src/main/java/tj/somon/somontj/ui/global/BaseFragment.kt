@@ -104,6 +104,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), OnBackPressedListener {
         disposablesClearOnStop.add(disposable)
     }
 
+    @JvmName("disposeOnStopExt")
     protected fun Disposable.disposeOnStop() = disposeOnStop(this)
 
     /** Disposed when the fragment's view is destroyed. */
@@ -111,6 +112,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), OnBackPressedListener {
         disposablesClearOnDestroy.add(disposable)
     }
 
+    @JvmName("disposeOnDestroyExt")
     protected fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     protected fun hideKeyboard() {

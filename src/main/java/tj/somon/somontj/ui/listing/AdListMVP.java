@@ -20,6 +20,11 @@ import tj.somon.somontj.ui.filter.AdFilter;
  */
 public interface AdListMVP {
 
+	/** Whose adverts a listing shows; the app filters no further than ALL. */
+	enum BusinessType {
+		ALL
+	}
+
 	class CategoryChanges {
 
 		@NonNull

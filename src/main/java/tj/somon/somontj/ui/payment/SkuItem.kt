@@ -53,19 +53,19 @@ class SkuItem :
     override fun getType(): Int = R.id.sku_item_id
 
 
-    fun withSkuDetail(skuDetail: ProductDetails) {
+    fun withSkuDetail(skuDetail: ProductDetails) = apply {
         this.productDetails = skuDetail
     }
 
-    fun withAmountValue(amountValue: String) {
+    fun withAmountValue(amountValue: String) = apply {
         this.amountValue = amountValue
     }
 
-    fun withAmountText(amountText: String) {
+    fun withAmountText(amountText: String) = apply {
         this.amountText = amountText
     }
 
-    fun withCurrencyParam(currencyParam: SimpleCurrencyParams?) {
+    fun withCurrencyParam(currencyParam: SimpleCurrencyParams?) = apply {
         this.currencyParam = currencyParam
     }
 

@@ -6,11 +6,14 @@ import javax.inject.Inject
 import okhttp3.ResponseBody
 import tj.somon.somontj.domain.BaseInteractor
 import tj.somon.somontj.domain.entity.PayService
+import tj.somon.somontj.domain.entity.AdvertSuccessPlacementInfo
 import tj.somon.somontj.domain.entity.TariffEntity
 import tj.somon.somontj.domain.payments.repository.RemotePaymentRepositoryImpl
 import tj.somon.somontj.domain.remote.WaitingTransactionPublish
 import tj.somon.somontj.model.BaseServerModel
+import tj.somon.somontj.model.PaymentPrice
 import tj.somon.somontj.model.TopUpAmountResponse
+import tj.somon.somontj.model.VivaPurchaseResponse
 import tj.somon.somontj.model.system.SchedulersProvider
 import tj.somon.somontj.retrofit.request.PurchasePost
 import tj.somon.somontj.retrofit.request.QPayRequest
@@ -94,7 +97,7 @@ class PaymentInteractor @Inject constructor(
     fun getTariffsForSuccess(
         slug: String,
         advertId: Int,
-    ): Single<Pair<List<TariffEntity>, WaitingTransactionPublish?>> {
+    ): Single<Triple<List<TariffEntity>, WaitingTransactionPublish?, Int>> {
         val single = repository.getTariffsForSuccess(slug, advertId)
 
         return applySchedulers(
@@ -122,13 +125,50 @@ class PaymentInteractor @Inject constructor(
                 // Only the first waiting transaction is kept, and it is null when the list is
                 // empty.
                 val orderId = response.waitingTransactions.firstOrNull()
-                // The second value may be null, so callers must handle a missing transaction.
-                tariffs to orderId
+                // The second value may be null, so callers must handle a missing transaction. The
+                // third is the number of adverts of this tariff kind in the category.
+                Triple(tariffs, orderId, response.adsCount)
             },
         )
     }
 
     fun getDiscount(advertId: Int): Single<List<String>> {
         return applySchedulers(repository.getDiscount(advertId))
+    }
+
+    fun getAdvertSuccessPlacement(advertId: Int): Single<AdvertSuccessPlacementInfo> {
+        return applySchedulers(repository.getAdvertSuccessPlacement(advertId))
+    }
+
+    fun paymentServerPrices(): Single<List<PaymentPrice>> {
+        return applySchedulers(repository.serverPrices())
+    }
+
+    fun createVivaPurchase(amount: Double): Single<VivaPurchaseResponse> {
+        return applySchedulers(repository.createVivaPurchase(amount))
+    }
+
+    fun checkVivaPurchase(transactionId: Int): Single<Boolean> {
+        return applySchedulers(repository.checkVivaPurchase(transactionId))
+    }
+
+    fun createJccPurchase(amount: Double): Single<String> {
+        return applySchedulers(repository.createJccPurchase(amount))
+    }
+
+    fun checkJccPurchase(): Single<Boolean> {
+        return applySchedulers(repository.checkJccPurchase())
+    }
+
+    /**
+     * The check for a polling chain: it runs on io and leaves delivery to the caller, so the
+     * repeated checks stay off the main thread.
+     */
+    fun checkVivaPurchaseRepeat(transactionId: Int): Single<Boolean> {
+        return repository.checkVivaPurchase(transactionId).subscribeOn(schedulers.io())
+    }
+
+    fun checkJccPurchaseRepeat(): Single<Boolean> {
+        return repository.checkJccPurchase().subscribeOn(schedulers.io())
     }
 }

@@ -1,5 +1,6 @@
 package tj.somon.somontj.domain.payments.repository
 
+import tj.somon.somontj.domain.entity.AdvertSuccessPlacementInfo
 import com.syverix.domain.toDomain
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -11,6 +12,7 @@ import tj.somon.somontj.domain.entity.TariffEntity
 import tj.somon.somontj.domain.entity.TariffForSuccessResponse
 import tj.somon.somontj.domain.remote.PayServiceModel
 import tj.somon.somontj.model.BaseServerModel
+import tj.somon.somontj.model.PaymentPrice
 import tj.somon.somontj.model.TopUpAmountRequest
 import tj.somon.somontj.model.TopUpAmountResponse
 import tj.somon.somontj.model.TopUpVerifyCodeRequest
@@ -77,6 +79,10 @@ class RemotePaymentRepositoryImpl @Inject constructor(
 
     fun skuList(): Single<List<String>> {
         return paymentApiService.skuList()
+    }
+
+    fun serverPrices(): Single<List<PaymentPrice>> {
+        return paymentApiService.serverPrices()
     }
 
     override fun createVivaPurchase(amount: Double): Single<VivaPurchaseResponse> {
@@ -147,6 +153,10 @@ class RemotePaymentRepositoryImpl @Inject constructor(
 
     fun getDiscount(advertId: Int): Single<List<String>> {
         return paymentApiService.getDiscount(advertId)
+    }
+
+    fun getAdvertSuccessPlacement(advertId: Int): Single<AdvertSuccessPlacementInfo> {
+        return paymentApiService.getAdvertSuccessPlacement(advertId)
     }
 
     fun createQPayPendingTransaction(

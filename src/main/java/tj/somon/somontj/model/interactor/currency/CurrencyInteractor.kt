@@ -16,7 +16,7 @@ import tj.somon.somontj.model.system.SchedulersProvider
 @Deprecated("")
 class CurrencyInteractor @Inject constructor(
         private val schedulers: SchedulersProvider,
-        private val currencyRepository: CurrencyRepository,
+        val currencyRepository: CurrencyRepository,
         private val prefManager: PrefManager
 ) {
 

@@ -153,7 +153,7 @@ public final class DaggerCreateAdComponent implements CreateAdComponent {
     // DoubleCheck wraps the factory so the launcher is created lazily on the first get() and then
     // reused. Creation is synchronized, so concurrent first calls still yield one instance per
     // component. A second component would hold its own launcher.
-    this.bindFlowStarterProvider = DoubleCheck.provider(FlowLauncherImpl_Factory.create());
+    this.bindFlowStarterProvider = DoubleCheck.provider((Provider) FlowLauncherImpl_Factory.create());
   }
 
   @Override

@@ -49,7 +49,7 @@ object ComposableSingletonsPublishAdvertRedesignScreen {
      */
     private var loadingScreenPreview: @Composable () -> Unit = {
         PublishAdvertRedesignScreen(
-            uiState = PublishAdvertUiState(isLoading = true),
+            state = PublishAdvertUiState(isLoading = true),
             onEvent = { },
         )
     }
@@ -59,7 +59,7 @@ object ComposableSingletonsPublishAdvertRedesignScreen {
      */
     private var screenPreview: @Composable () -> Unit = {
         PublishAdvertRedesignScreen(
-            uiState = previewPublishAdvertUiState(),
+            state = previewPublishAdvertUiState(),
             onEvent = { },
         )
     }

@@ -123,8 +123,8 @@ class PublishAdvertRedesignFragment : Hilt_PublishAdvertRedesignFragment(), OnBa
             }
             is PublishAdvertEffect.ShowPremiumTariffDialog -> {
                 SelectDiscountDialog.create(
-                    tariffItems = effect.premiums,
-                    selectedItem = effect.selected,
+                    discounts = effect.premiums,
+                    selected = effect.selected,
                     listener = object : SelectDiscountDialog.OnDiscountSelectListener {
                         // The selection is sent back to the view model as an event and is not
                         // applied here.
@@ -138,8 +138,8 @@ class PublishAdvertRedesignFragment : Hilt_PublishAdvertRedesignFragment(), OnBa
             }
             is PublishAdvertEffect.ShowTopTariffDialog -> {
                 SelectDiscountDialog.create(
-                    tariffItems = effect.tops,
-                    selectedItem = effect.selected,
+                    discounts = effect.tops,
+                    selected = effect.selected,
                     listener = object : SelectDiscountDialog.OnDiscountSelectListener {
                         override fun discountSelected(tariffEntity: TariffEntity) {
                             viewModel.onEvent(
@@ -151,8 +151,8 @@ class PublishAdvertRedesignFragment : Hilt_PublishAdvertRedesignFragment(), OnBa
             }
             is PublishAdvertEffect.ShowRegularTariffDialog -> {
                 SelectDiscountDialog.create(
-                    tariffItems = effect.payments,
-                    selectedItem = effect.selected,
+                    discounts = effect.payments,
+                    selected = effect.selected,
                     listener = object : SelectDiscountDialog.OnDiscountSelectListener {
                         override fun discountSelected(tariffEntity: TariffEntity) {
                             viewModel.onEvent(
@@ -165,8 +165,8 @@ class PublishAdvertRedesignFragment : Hilt_PublishAdvertRedesignFragment(), OnBa
             is PublishAdvertEffect.OpenPaymentScreen -> {
                 // price is null when the effect carries no tariff.
                 val intent = NewPaymentActivity.getIntent(
-                    ctx = requireContext(),
-                    adId = effect.advertId,
+                    context = requireContext(),
+                    advertId = effect.advertId,
                     price = effect.tariff?.price,
                     slug = effect.slug
                 )

@@ -78,8 +78,8 @@ fun PublishAdvertRedesignScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.publish_screen_title),
-                navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                onNavigationClick = { onEvent(PublishAdvertRedesignEvent.OnBack) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onNavigationIconClick = { onEvent(PublishAdvertRedesignEvent.OnBack) },
             )
         },
     ) { paddingValues ->
@@ -103,7 +103,7 @@ fun PublishAdvertRedesignScreen(
                         title = stringResource(R.string.common_error_title),
                         description = stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.retry),
-                        onClick = { onEvent(PublishAdvertRedesignEvent.OnRetryClick) },
+                        onRetry = { onEvent(PublishAdvertRedesignEvent.OnRetryClick) },
                     )
                 }
                 else -> {
@@ -949,7 +949,7 @@ private fun sampleTariff(
     discount: String? = null,
 ): TariffEntity = TariffEntity().apply {
     this.id = id
-    this.daysStr = daysStr
+    setDaysStr(daysStr)
     this.priceStr = priceStr
     this.basePrice = basePrice
     this.discount = discount

@@ -52,7 +52,7 @@ class PublishAdvertRedesignViewModel(
 
     override val uiStateM = UIStateManager(
         PublishAdvertUiState(
-            loading = true,
+            isLoading = true,
         ),
     )
 
@@ -67,14 +67,14 @@ class PublishAdvertRedesignViewModel(
     private val viewAdapter = ViewAdapter()
 
     /**
-     * The interactor is always created as a job rubric here. Payments it starts are routed back
+     * The interactor always loads the placement info here. Payments it starts are routed back
      * into handlePayment.
      */
     private val interactor: PublishAdvertInteractor = interactorFactory.create(
         view = viewAdapter,
-        preparePayment = ::handlePayment,
+        paymentHandler = ::handlePayment,
         advertId = advertId,
-        isJobRubric = true,
+        needsPlacement = true,
     )
 
     /**
@@ -96,7 +96,7 @@ class PublishAdvertRedesignViewModel(
                 // A premium publish tap does nothing until a premium tariff has been selected. The
                 // regular tap below passes its selection on even when it is null.
                 val service = session.premiumSelected ?: return
-                interactor.btnPremiumPublishClicked(service = service)
+                interactor.btnPremiumPublishClicked(tariff = service)
             }
             is PublishAdvertRedesignEvent.OnPremiumTariffChip -> {
                 interactor.premiumTariffChanged(tariff = event.tariff)
@@ -105,7 +105,7 @@ class PublishAdvertRedesignViewModel(
                 interactor.premiumTariffChanged(tariff = event.tariff)
             }
             is PublishAdvertRedesignEvent.OnPremiumTransactionReject -> {
-                interactor.transactionReject(transactionId = event.transactionId)
+                interactor.transactionReject(id = event.transactionId)
             }
             is PublishAdvertRedesignEvent.OnTopTariffChip -> {
                 interactor.topTariffChanged(tariff = event.tariff)
@@ -119,7 +119,7 @@ class PublishAdvertRedesignViewModel(
                 interactor.topTariffChanged(tariff = event.tariff)
             }
             is PublishAdvertRedesignEvent.OnTopTransactionReject -> {
-                interactor.transactionReject(transactionId = event.transactionId)
+                interactor.transactionReject(id = event.transactionId)
             }
             PublishAdvertRedesignEvent.OnRegularPublishClick -> {
                 interactor.btnRegularPublishClicked(session.regularSelected)
@@ -131,7 +131,7 @@ class PublishAdvertRedesignViewModel(
                 interactor.regularTariffChanged(tariff = event.tariff)
             }
             is PublishAdvertRedesignEvent.OnRegularTransactionReject -> {
-                interactor.transactionReject(transactionId = event.transactionId)
+                interactor.transactionReject(id = event.transactionId)
             }
             PublishAdvertRedesignEvent.OnContinueClick -> {
                 interactor.btnPublishContinueClicked()
@@ -169,7 +169,7 @@ class PublishAdvertRedesignViewModel(
                 // A failed order does not stop the success path. The server error is attached to
                 // the tariff, and the screen that opens next receives that tariff.
                 if (!response.isSuccess) {
-                    tariff.error = response.error
+                    tariff.setError(response.error)
                 }
                 onPaymentCompleteCallback()
                 // Only these three slugs are logged. Any other slug still completes and navigates,
@@ -238,11 +238,11 @@ class PublishAdvertRedesignViewModel(
      * directly on Session is replaced at the next emit.
      */
     private fun emitUi() {
-        session.premiumTariffs = interactor.premiumTariffs
-        session.topTariffs = interactor.topTariffs
-        session.regularTariffs = interactor.paymentTariffs
-        session.premiumAdsCount = interactor.premiumAdsCount
-        session.topAdsCount = interactor.topAdsCount
+        session.premiumTariffs = interactor.getPremiumTariffs()
+        session.topTariffs = interactor.getTopTariffs()
+        session.regularTariffs = interactor.getPaymentTariffs()
+        session.premiumAdsCount = interactor.getPremiumAdsCount()
+        session.topAdsCount = interactor.getTopAdsCount()
         push(session.toUiState())
     }
 
@@ -361,10 +361,10 @@ class PublishAdvertRedesignViewModel(
         return PreviewLines(
             title = title,
             priceText = priceText,
-            description = descriptionText,
+            descriptionSnippet = descriptionText,
             authorName = authorNameText,
-            dateCityAuthorLine = secondLine,
-            breadcrumbsWithStars = breadcrumbsLine,
+            metaTail = secondLine,
+            breadcrumbLine = breadcrumbsLine,
             imageUrl = advert.mainImageUrl(),
         )
     }
@@ -494,8 +494,8 @@ class PublishAdvertRedesignViewModel(
                 PreviewLines()
             }
             return PublishAdvertUiState(
-                loading = loading,
-                loadingContentFail = loadingContentFail,
+                isLoading = loading,
+                isLoadingContentFail = loadingContentFail,
                 breadcrumbs = breadcrumbs,
                 showDiscounts = showDiscounts,
                 discounts = discounts,
@@ -511,7 +511,7 @@ class PublishAdvertRedesignViewModel(
                     regularVisible -> buildRegularTier(preview)
                     else -> null
                 },
-                continueSection = continueBlock,
+                continueBlock = continueBlock,
             )
         }
 
@@ -522,27 +522,27 @@ class PublishAdvertRedesignViewModel(
             val hasActive = waiting?.let { it.transactionId != null || !it.textMessage.isNullOrBlank() } == true
             return TierSectionUi(
                 badge = TierBadge.VIP,
-                title = resourcesProvider.getString(R.string.publish_redesign_vip_header),
-                description = tierVipDescription(
+                headerTitle = resourcesProvider.getString(R.string.publish_redesign_vip_header),
+                descriptionFull = tierVipDescription(
                     apiPlacementRange = placementInfo.premiumTop,
                     adsCount = premiumAdsCount,
                 ),
-                priceHint = resourcesProvider.getString(R.string.publish_redesign_max_visibility),
-                positionHint = placementPositionLine(placementInfo.premiumTop),
-                null,
+                descriptionBoldPart = resourcesProvider.getString(R.string.publish_redesign_max_visibility),
+                descriptionPositionPart = placementPositionLine(placementInfo.premiumTop),
+                footerDiscountText = null,
                 tariffs = premiumTariffs,
                 selectedTariff = premiumSelected,
-                primaryButtonText = tierPublishButton(
+                publishButtonText = tierPublishButton(
                     applyBtn = premiumSelected?.applyBtnText,
                     formatResId = R.string.publish_premium_btn,
                     pricePart = premiumPublishBtn,
                 ),
-                primaryEnabled = !hasActive,
-                walletEnough = premiumWalletEnough,
-                waiting = waiting,
-                hasActiveTransaction = hasActive,
-                showPickerControls = hasActive,
-                extendBlockTimeRemaining = extendRemain(premiumBlock),
+                showPublishButton = !hasActive,
+                showWalletEnough = premiumWalletEnough,
+                waitingTransaction = waiting,
+                showWaitingUi = hasActive,
+                showRejectButton = hasActive,
+                extendRemain = extendRemain(premiumBlock),
                 preview = preview,
             )
         }
@@ -552,27 +552,27 @@ class PublishAdvertRedesignViewModel(
             val hasActive = waiting?.let { it.transactionId != null || !it.textMessage.isNullOrBlank() } == true
             return TierSectionUi(
                 badge = TierBadge.TOP,
-                title = resourcesProvider.getString(R.string.publish_redesign_top_header),
-                description = tierTopDescription(
+                headerTitle = resourcesProvider.getString(R.string.publish_redesign_top_header),
+                descriptionFull = tierTopDescription(
                     apiPlacementRange = placementInfo.top,
                     adsCount = topAdsCount,
                 ),
-                priceHint = resourcesProvider.getString(R.string.publish_redesign_high_visibility),
-                positionHint = placementPositionLine(placementInfo.top),
-                null,
+                descriptionBoldPart = resourcesProvider.getString(R.string.publish_redesign_high_visibility),
+                descriptionPositionPart = placementPositionLine(placementInfo.top),
+                footerDiscountText = null,
                 tariffs = topTariffs,
                 selectedTariff = topSelected,
-                primaryButtonText = tierPublishButton(
+                publishButtonText = tierPublishButton(
                     applyBtn = topSelected?.applyBtnText,
                     formatResId = R.string.publish_top_btn,
                     pricePart = topPublishBtn,
                 ),
-                primaryEnabled = !hasActive,
-                walletEnough = topWalletEnough,
-                waiting = waiting,
-                hasActiveTransaction = hasActive,
-                showPickerControls = hasActive,
-                extendBlockTimeRemaining = extendRemain(topBlock),
+                showPublishButton = !hasActive,
+                showWalletEnough = topWalletEnough,
+                waitingTransaction = waiting,
+                showWaitingUi = hasActive,
+                showRejectButton = hasActive,
+                extendRemain = extendRemain(topBlock),
                 preview = preview,
             )
         }
@@ -583,19 +583,19 @@ class PublishAdvertRedesignViewModel(
             // publishing. regularPublishEnabled is always true.
             val hasActiveWaiting = waiting?.let { it.transactionId != null || !it.textMessage.isNullOrBlank() } == true
             return RegularSectionUi(
-                title = resourcesProvider.getString(
+                headerTitle = resourcesProvider.getString(
                     if (regularShowPrice) {
                         R.string.publish_redesign_paid_header
                     } else {
                         R.string.publish_redesign_regular_header
                     },
                 ),
-                description = regularTierDescription(
+                descriptionFull = regularTierDescription(
                     isPaid = regularShowPrice,
                     placement = placementInfo,
                 ),
-                priceHint = resourcesProvider.getString(R.string.publish_redesign_less_visibility),
-                positionHint = placementPositionLine(
+                descriptionBoldPart = resourcesProvider.getString(R.string.publish_redesign_less_visibility),
+                descriptionPositionPart = placementPositionLine(
                     if (regularShowPrice) {
                         placementInfo.paidPosting
                     } else {
@@ -603,16 +603,16 @@ class PublishAdvertRedesignViewModel(
                     },
                 ),
                 tariffs = regularTariffs,
-                primaryButtonText = regularPublishButtonLabel(regularShowPrice, regularPublishBtn),
-                walletEnough = regularWalletEnough,
-                showPriceOption = regularShowPrice,
-                selectedTariff = regularSelected,
-                waiting = waiting,
-                hasActiveTransaction = hasActiveWaiting,
-                showPickerControls = hasActiveWaiting,
-                extendBlockTimeRemaining = extendRemain(regularBlock),
+                publishButtonText = regularPublishButtonLabel(regularShowPrice, regularPublishBtn),
+                showWalletEnough = regularWalletEnough,
+                showPriceSelector = regularShowPrice,
+                regularSelected = regularSelected,
+                waitingTransaction = waiting,
+                showWaitingUi = hasActiveWaiting,
+                showRejectButton = hasActiveWaiting,
+                extendRemain = extendRemain(regularBlock),
                 preview = preview,
-                regularPublishEnabled = true,
+                visible = true,
             )
         }
 
@@ -694,11 +694,11 @@ class PublishAdvertRedesignViewModel(
             advert: MyAdvert,
             waitingTransaction: WaitingTransactionPublish?,
             city: City,
-            districts: List<District>,
+            districts: List<District?>,
             isJobRubric: Boolean,
             block: PublishBlock?,
         ) {
-            session.updateAdvertContext(advert, city, districts)
+            session.updateAdvertContext(advert, city, districts.filterNotNull())
             session.premiumVisible = true
             session.premiumWaiting = waitingTransaction
             session.premiumBlock = block
@@ -709,11 +709,11 @@ class PublishAdvertRedesignViewModel(
             advert: MyAdvert,
             waitingTransaction: WaitingTransactionPublish?,
             city: City,
-            districts: List<District>,
+            districts: List<District?>,
             isJobRubric: Boolean,
             block: PublishBlock?,
         ) {
-            session.updateAdvertContext(advert, city, districts)
+            session.updateAdvertContext(advert, city, districts.filterNotNull())
             session.topVisible = true
             session.topWaiting = waitingTransaction
             session.topBlock = block
@@ -727,11 +727,11 @@ class PublishAdvertRedesignViewModel(
         override fun bindRegularAdvert(
             advert: MyAdvert,
             city: City,
-            districts: List<District>,
+            districts: List<District?>,
             isJobRubric: Boolean,
             block: PublishBlock?,
         ) {
-            session.updateAdvertContext(advert, city, districts)
+            session.updateAdvertContext(advert, city, districts.filterNotNull())
             session.regularVisible = true
             session.regularShowPrice = true
             session.regularWaiting = null
@@ -742,10 +742,10 @@ class PublishAdvertRedesignViewModel(
         override fun bindFreeAdvert(
             advert: MyAdvert,
             city: City,
-            districts: List<District>,
+            districts: List<District?>,
             isJobRubric: Boolean,
         ) {
-            session.updateAdvertContext(advert, city, districts)
+            session.updateAdvertContext(advert, city, districts.filterNotNull())
             session.regularVisible = true
             session.regularShowPrice = false
             emitUi()
@@ -829,9 +829,9 @@ class PublishAdvertRedesignViewModel(
             emitUi()
         }
 
-        override fun bindDiscounts(show: Boolean, discounts: List<String>) {
+        override fun bindDiscounts(show: Boolean, discounts: List<String?>) {
             session.showDiscounts = show
-            session.discounts = discounts
+            session.discounts = discounts.filterNotNull()
             emitUi()
         }
 
@@ -844,31 +844,31 @@ class PublishAdvertRedesignViewModel(
          * The dialog lists are stored without emitting. The next emitUi overwrites them with the
          * interactor's own lists.
          */
-        override fun showPremiumPriceDialog(premiums: List<TariffEntity>, selected: TariffEntity?) {
-            session.premiumTariffs = premiums
+        override fun showPremiumPriceDialog(premiums: List<TariffEntity?>, selected: TariffEntity?) {
+            session.premiumTariffs = premiums.filterNotNull()
             navigate(
                 PublishAdvertEffect.ShowPremiumTariffDialog(
-                    tariffs = premiums,
+                    premiums = session.premiumTariffs,
                     selected = selected,
                 ),
             )
         }
 
-        override fun showTopPriceDialog(tops: List<TariffEntity>, topPrice: TariffEntity?) {
-            session.topTariffs = tops
+        override fun showTopPriceDialog(tops: List<TariffEntity?>, topPrice: TariffEntity?) {
+            session.topTariffs = tops.filterNotNull()
             navigate(
                 PublishAdvertEffect.ShowTopTariffDialog(
-                    tariffs = tops,
+                    tops = session.topTariffs,
                     selected = topPrice,
                 ),
             )
         }
 
-        override fun showPaymentPriceDialog(payments: List<TariffEntity>, regularPrice: TariffEntity?) {
-            session.regularTariffs = payments
+        override fun showPaymentPriceDialog(payments: List<TariffEntity?>, regularPrice: TariffEntity?) {
+            session.regularTariffs = payments.filterNotNull()
             navigate(
                 PublishAdvertEffect.ShowRegularTariffDialog(
-                    tariffs = payments,
+                    payments = session.regularTariffs,
                     selected = regularPrice,
                 ),
             )

@@ -7,7 +7,7 @@ import tj.somon.somontj.domain.remote.WaitingTransactionPublish
  * State of the regular section. Unlike TierSectionUi it has its own visible flag, and its bold
  * description part and selected tariff may be null.
  */
-internal data class RegularSectionUi(
+data class RegularSectionUi(
     val headerTitle: String,
     val descriptionFull: String,
     val descriptionBoldPart: String?,

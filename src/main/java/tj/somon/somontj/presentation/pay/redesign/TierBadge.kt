@@ -3,4 +3,4 @@ package tj.somon.somontj.presentation.pay.redesign
 /**
  * Badge of a TierSectionUi. RegularSectionUi carries no badge.
  */
-internal enum class TierBadge { VIP, TOP }
+enum class TierBadge { VIP, TOP }

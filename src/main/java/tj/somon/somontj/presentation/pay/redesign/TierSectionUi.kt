@@ -7,7 +7,7 @@ import tj.somon.somontj.domain.remote.WaitingTransactionPublish
  * State of one VIP or TOP section. Unlike RegularSectionUi, the bold description part is never
  * null and there is no visible flag, but it adds showPublishButton.
  */
-internal data class TierSectionUi(
+data class TierSectionUi(
     val badge: TierBadge,
     val headerTitle: String,
     val descriptionFull: String,

@@ -23,6 +23,8 @@ class AuthorFlowFragment : FlowFragment(), MvpView {
     private val authorData: AuthorData by argument<AuthorData>(EXTRA_AUTHOR_DATA)
 
     companion object {
+        private const val EXTRA_AUTHOR_DATA = "net.syverix.jacars.EXTRA_AUTHOR_DATA"
+
         fun create(authorData: AuthorData): AuthorFlowFragment = AuthorFlowFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(EXTRA_AUTHOR_DATA, authorData)

@@ -232,11 +232,11 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView {
                         presenter.onInAppTypeClicked(getSkuDetails(), selectedPaymentType)
                     }
 
-                    RemotePaymentType.MEGAFON -> {
+                    RemotePaymentType.PHONE_BALANCE -> {
                         presenter.onMegafonTypeClicked(getPaymentPrice(), selectedPaymentType)
                     }
 
-                    RemotePaymentType.TERMINAL -> {
+                    RemotePaymentType.MANUAL -> {
                         presenter.onTerminalClicked(selectedPaymentType)
                     }
                     else -> {

@@ -3,7 +3,6 @@ package tj.somon.somontj.ui.payment.main
 import android.os.Bundle
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.mikepenz.fastadapter.IItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -48,12 +47,12 @@ class PaymentMainPresenter @Inject constructor(
     private val settingsInteractor: SettingsInteractor,
     paymentInteractor: PaymentInteractor,
     profileInteractor: ProfileInteractor,
-    currencyInteractor: CurrencyInteractor,
+    private val currencyInteractor: CurrencyInteractor,
     schedulers: SchedulersProvider,
     eventTracker: EventTracker
 ) : BasePaymentPresenter<PaymentMainView>(
     profileInteractor,
-    currencyInteractor,
+    currencyInteractor.currencyRepository,
     paymentInteractor,
     schedulers,
     eventTracker
@@ -81,7 +80,7 @@ class PaymentMainPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (AppSettings.isLogged()) {
+        if (AppSettings.isLogged) {
             // Only logged-in users get a profile. Without one, in-app purchases do not start and
             // events report -1.
             profileInteractor.loadProfile()
@@ -126,7 +125,7 @@ class PaymentMainPresenter @Inject constructor(
 
     fun consumePurchase(purchase: Purchase, isHuaweiPurchase: Boolean = false) {
         // Product ids are joined with the default ", " separator into one string.
-        paymentInteractor.verifyPurchase(PurchasePost(purchase.skus.joinToString(), purchase.purchaseToken))
+        paymentInteractor.verifyPurchase(PurchasePost(purchase.products.joinToString(), purchase.purchaseToken))
             .doOnSubscribe { viewState.showProgress(true) }
             .subscribeOn(schedulers.ui())
             .subscribeBy(onError = { throwable ->
@@ -141,7 +140,7 @@ class PaymentMainPresenter @Inject constructor(
             }) {
                 viewState.showProgress(false)
                 // The purchase is consumed on the device only after the server accepted it.
-                viewState.consumePurchase(purchase, isHuaweiPurchase)
+                viewState.consumePurchase(purchase)
             }
             .also { connect(it) }
     }
@@ -183,7 +182,7 @@ class PaymentMainPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val items = mutableListOf<IItem<*>>()
+                val items = mutableListOf<PaymentTypeItem>()
                 // Android-specific options take precedence over the general list. When neither is
                 // present, in-app is the only type and it is preselected.
                 if (it.paymentOptionsAndroid != null) {
@@ -207,7 +206,7 @@ class PaymentMainPresenter @Inject constructor(
             }).also { connect(it) }
     }
 
-    private fun parsePaymentTypes(paymentTypes: List<String>, items: MutableList<IItem<*>>) {
+    private fun parsePaymentTypes(paymentTypes: List<String>, items: MutableList<PaymentTypeItem>) {
         if (selectedType == RemotePaymentType.NONE) {
             // Expects at least one entry. The first entry sets the default type only when nothing
             // was selected before.
@@ -254,17 +253,17 @@ class PaymentMainPresenter @Inject constructor(
         if (tariff != null) {
             viewState.navigateQPay(
                 QPayPendingTransactionData(
-                    sum = tariff.toPay.toInt(),
-                    isTariff = true,
+                    amount = tariff.toPay,
+                    isBuyService = true,
                     slug = slug,
                     advertId = advertId,
                     tariffId = tariff.id,
-                    days = tariff.priceBigDecimal.toInt()
+                    fullPrice = tariff.price?.toBigDecimal()?.toInt() ?: -1
                 )
             )
         } else {
             // Without a tariff the typed amount must parse as an Int, or toInt throws.
-            viewState.navigateQPay(QPayPendingTransactionData(amount.toInt()))
+            viewState.navigateQPay(QPayPendingTransactionData(amount.toInt().toDouble()))
         }
     }
 
@@ -417,7 +416,7 @@ class PaymentMainPresenter @Inject constructor(
         if (isHaveTopUpAmount()) {
             val tariff = tariff
             if (tariff != null) {
-                serverPrice = PaymentPrice(tariff.toPay, tariff.toPayStr)
+                serverPrice = PaymentPrice().apply { sum = tariff.toPay; sumLabel = tariff.toPayStr }
             }
         }
         val price = serverPrice
@@ -430,8 +429,8 @@ class PaymentMainPresenter @Inject constructor(
             viewState.navigateMegafon(
                 PaymentPhoneData(
                     advertId = advertId,
-                    sumLabelExchanged = "${price.sumLabel}$formattedExchange",
-                    sum = price.sum,
+                    price = "${price.sumLabel}$formattedExchange",
+                    priceAmount = price.sum,
                     tariff = tariff,
                     slug = slug
                 )
@@ -467,11 +466,11 @@ class PaymentMainPresenter @Inject constructor(
 
         when (type) {
             RemotePaymentType.IN_APP -> bindMarketPrices()
-            RemotePaymentType.MEGAFON -> bindServerPrices()
+            RemotePaymentType.PHONE_BALANCE -> bindServerPrices()
             RemotePaymentType.Q_PAY -> bindQPayPrices()
             RemotePaymentType.VIVA -> bindVivaJccPrices(skuVivaItems)
             RemotePaymentType.JCC -> bindVivaJccPrices(skuJccItems)
-            RemotePaymentType.TERMINAL -> bindTerminal()
+            RemotePaymentType.MANUAL -> bindTerminal()
             else -> Timber.d("$type is ignored")
         }
     }
@@ -499,7 +498,7 @@ class PaymentMainPresenter @Inject constructor(
     private fun isHaveTopUpAmount(): Boolean = tariff != null
 
     private fun mapServerPrices(list: List<PaymentPrice>) {
-        val items = mutableListOf<IItem<*>>()
+        val items = mutableListOf<PaymentPriceItem>()
         list.forEachIndexed { index, paymentPrice ->
             items.add(
                 PaymentPriceItem(paymentPrice)

@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.payment.main
 
+import net.syverix.jacars.R
+
 enum class RemotePaymentType(val remotePaymentType: String) {
     NONE(""),
     UNLIMIT_PAY("unlimit_pay"),
@@ -13,6 +15,26 @@ enum class RemotePaymentType(val remotePaymentType: String) {
     JCC("jcc"),
     PHONE_BALANCE("phone_balance"),
     PROMO_CODE("promocode");
+
+    /**
+     * The name of the method as the payment type list shows it.
+     */
+    val resource: Int
+        get() = when (this) {
+            NONE -> R.string.payment_type
+            UNLIMIT_PAY -> R.string.payment_type_unlimit_pay
+            WEB_VIEW, WEB_BROWSER -> R.string.payment_type_web
+            SOCIAL_PAY -> R.string.payment_type_social_pay
+            MANUAL -> R.string.payment_type_manual
+            IN_APP -> R.string.payment_type_in_app
+            Q_PAY -> R.string.payment_type_q_pay
+            VIVA -> R.string.payment_type_viva
+            JCC -> R.string.payment_type_jcc
+            PHONE_BALANCE -> R.string.payment_type_phone_balance
+            PROMO_CODE -> R.string.refill_activate_promo
+        }
+
+    fun isNotNone(): Boolean = this != NONE
 
     companion object {
         /**

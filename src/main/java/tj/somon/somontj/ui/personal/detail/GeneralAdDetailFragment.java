@@ -309,7 +309,7 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
     @Override
     public void showAd(final int aAdId) {
         Context context = requireActivity();
-        context.startActivity(AdActivity.getStartIntent(context, aAdId, true));
+        context.startActivity(AdActivity.advertDetailIntent(context, aAdId, true, null, false, null, false));
     }
 
     @Override

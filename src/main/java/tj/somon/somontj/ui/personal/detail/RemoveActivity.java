@@ -92,7 +92,7 @@ public class RemoveActivity extends BaseActivity {
         // BackButtonListener that returns true.
         if (fragment != null
                 && fragment instanceof BackButtonListener
-                && ((BackButtonListener)fragment).onBackPressed()) {
+                && ((BackButtonListener)fragment).onBackButtonPressed()) {
             return;
         }
         super.onBackPressed();

@@ -103,12 +103,12 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackButtonPressed() {
         // The child on top of the nested stack is asked first.
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.container);
 
         if ((fragment instanceof BackButtonListener)
-                && ((BackButtonListener) fragment).onBackPressed()) {
+                && ((BackButtonListener) fragment).onBackButtonPressed()) {
             //Вложенный фрагмент сам обработал нажатие назад
         } else {
             //Иначе закрываем всю цепочку через роутер активити

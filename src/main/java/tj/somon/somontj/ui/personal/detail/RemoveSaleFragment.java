@@ -69,7 +69,7 @@ public class RemoveSaleFragment extends BaseFragment implements BackButtonListen
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackButtonPressed() {
         binding.etSaleHistory.clearFocus();
         DeviceUtil.hideKeyboard(requireContext(), binding.etSaleHistory);
         getFlowFragment().mRemovePresenter.onBackPressed();

@@ -4,7 +4,7 @@ package tj.somon.somontj.ui.settings.vw
  * isSingleAction sends a state through the effect channel instead of replacing screen state.
  */
 open class BaseState(
-    val isSingleAction: Boolean,
+    isSingleAction: Boolean,
     internal var isLoading: Boolean = false
 
-)
+) : com.aldenex.base.BaseState(isSingleAction)

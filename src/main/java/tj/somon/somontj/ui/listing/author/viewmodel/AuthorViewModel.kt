@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.syverix.core.ActionManager
 import com.syverix.core.UIStateManager
 import com.syverix.core.WithActionManager
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.model.system.FlowRouter
 import tj.somon.somontj.model.interactor.ads.LiteAdInteractor
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.retrofit.ApiService
@@ -45,6 +47,9 @@ class AuthorViewModel @Inject constructor(
 
     var authorData: AuthorData? = null
         private set
+    /** Set by AuthorFlowFragment: the flow's own router and navigator holder. */
+    lateinit var router: FlowRouter
+    lateinit var navigatorHolder: NavigatorHolder
     private var listingModel: AuthorListingModel? = null
     private var filter: AdFilter = AdFilter.Builder().build()
 

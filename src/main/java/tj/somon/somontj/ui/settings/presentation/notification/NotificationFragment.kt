@@ -2,15 +2,12 @@ package tj.somon.somontj.ui.settings.presentation.notification
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.MenuItem
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.xwray.groupie.GroupieAdapter
 import javax.inject.Inject
 import net.syverix.jacars.R
@@ -22,7 +19,7 @@ import tj.somon.somontj.ui.settings.presentation.BaseFragment
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 class NotificationFragment() :
-    BaseFragment<FragmentNotificationsBinding, NotificationState, NotificationViewModel>() {
+    BaseFragment<FragmentNotificationsBinding, NotificationState, NotificationViewModel>(FragmentNotificationsBinding::inflate) {
 
     @Inject
     lateinit var eventTracker: EventTracker
@@ -42,7 +39,7 @@ class NotificationFragment() :
         super.onCreate(savedInstanceState)
         // Injection must come first: the viewModel delegate reads the lateinit factory, and
         // eventTracker is used on the next line. Reading either earlier throws.
-        requireContext().appComponent.inject(this)
+        appComponent.inject(this)
         eventTracker.logEvent(Event.MySettingsScreenView)
         // valueOf throws IllegalArgumentException unless args.type exactly matches a
         // NotificationType constant name.
@@ -57,15 +54,8 @@ class NotificationFragment() :
         setHasOptionsMenu(true)
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        val mainBinding = FragmentNotificationsBinding.inflate(inflater)
-        binding = mainBinding
-        return mainBinding.root
-    }
+    // The base inflates the binding; the list is filled from each UiState.
+    override fun initViews(binding: FragmentNotificationsBinding) = Unit
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
@@ -76,7 +66,7 @@ class NotificationFragment() :
         }
     }
 
-    override fun handleAction(action: NotificationState) {
+    override fun handleState(action: NotificationState) {
         when {
             action is NotificationState.UiState -> handleUiState(action)
             // Any other NotificationState value falls through and is ignored.

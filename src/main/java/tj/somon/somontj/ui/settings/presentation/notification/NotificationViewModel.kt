@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.settings.presentation.notification
 import io.reactivex.rxkotlin.subscribeBy
 import tj.somon.somontj.domain.settings.repository.SettingsRepository
 import tj.somon.somontj.retrofit.response.UserSettings
-import tj.somon.somontj.ui.settings.vw.BaseViewModel
+import com.aldenex.base.BaseViewModel
 
 class NotificationViewModel(
     private val settingsRepository: SettingsRepository,
@@ -22,7 +22,7 @@ class NotificationViewModel(
     private var uiState: NotificationState.UiState = NotificationState.UiState(emptyList())
 
     private fun loadUserSettings(type: NotificationType) {
-        addToCompositeDisposable(
+        (
             settingsRepository.userSettings()
                 .doOnSubscribe {
                     // Copies before setting isLoading, so the state object already sent to the UI
@@ -39,7 +39,7 @@ class NotificationViewModel(
                         sendStateToUi(NotificationState.Effect.LoadingError)
                     }
                 )
-        )
+        ).connect()
     }
 
     private fun handleResponse(userSettings: UserSettings) {
@@ -57,7 +57,7 @@ class NotificationViewModel(
         sendStateToUi(uiState)
     }
 
-    fun processUIEvent(event: NotificationEvent) {
+    override fun processUIEvent(event: NotificationEvent) {
         when (event) {
             is NotificationEvent.LoadSettings -> loadUserSettings(event.type)
             is NotificationEvent.OnNotificationStateChanged -> {
@@ -73,7 +73,7 @@ class NotificationViewModel(
      */
     private fun saveUserSettings(id: Int, enabled: Boolean) {
         userSettings?.let {
-            addToCompositeDisposable(
+            (
                 settingsRepository.saveSettings(
                     it.copy(
                         disabledNotifications = if (enabled) it.disabledNotifications.filterNot { notificationId ->
@@ -94,7 +94,7 @@ class NotificationViewModel(
                             sendStateToUi(NotificationState.Effect.LoadingError)
                         }
                     )
-            )
+            ).connect()
         }
     }
 
