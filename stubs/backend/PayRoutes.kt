@@ -92,7 +92,16 @@ class PayRoutes(private val store: Store) {
         route("GET", "payapi/tariffs-for-success/{slug}/{pk}/") { c, (slug, pk) ->
             val ad = store.ownAdvert(c, pk)
             json("tariffs" to store.tariffsOf(slug).map { tariffJson(slug, it) },
-                "waiting_transactions" to store.payments.filter { it.advertId == ad.id && it.status == "wait" }.map { json("id" to it.pk, "name" to it.name) })
+                "waiting_transactions" to store.payments.filter { it.advertId == ad.id && it.status == "wait" }.map { json("id" to it.pk, "name" to it.name) },
+                "ads_count" to promotedInRubric(ad, slug).size)
+        }
+        // The places a promoted advert takes in its category: premium first, then top, then the rest.
+        route("GET", "payapi/advert-success-placement/{id}/") { c, (id) ->
+            val ad = store.ownAdvert(c, id)
+            val premium = promotedInRubric(ad, "premium_top").size
+            val top = promotedInRubric(ad, "top").size
+            json("premium_top" to "1–${premium + 1}", "top" to "${premium + 1}–${premium + top + 1}",
+                "paid_posting" to "${premium + top + 1}", "regular_ad" to "${premium + top + 1}")
         }
         route("GET", "payapi/advert-discounts/{id}/") { _, (id) ->
             store.advert(id)
@@ -163,6 +172,15 @@ class PayRoutes(private val store: Store) {
 
     private fun lastOrder(c: Call, system: String): Payment? =
         store.payments.lastOrNull { it.userId == c.requireUser().id && it.credit && it.system == system }
+
+    /** The other adverts of ad's category that hold the service (for "add": that hold neither top nor premium). */
+    private fun promotedInRubric(ad: Advert, slug: String) = store.adverts.values.filter {
+        it.id != ad.id && it.rubric == ad.rubric && when (slug) {
+            "premium_top" -> it.premiumUntil > store.now()
+            "top" -> it.topUntil > store.now()
+            else -> it.premiumUntil <= store.now() && it.topUntil <= store.now()
+        }
+    }
 
     private fun tariffJson(slug: String, t: Triple<Long, Int, Double>) = json(
         "id" to t.first, "days" to t.second, "days_str" to "${t.second} days", "price" to money(t.third), "price_str" to money(t.third) + " $",

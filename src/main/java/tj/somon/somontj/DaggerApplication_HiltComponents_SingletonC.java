@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkerParameters;
 
 import com.aldenex.repository.HomeRepositoryImpl;
@@ -5493,7 +5494,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
     Provider<ChatMessageFactory> chatMessageFactoryProvider;
 
-    Provider<ViewModelFactory> viewModelFactoryProvider;
+    Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     Provider<AdsInteractor> adsInteractorProvider;
 

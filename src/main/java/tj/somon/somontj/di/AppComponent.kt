@@ -70,7 +70,7 @@ import tj.somon.somontj.ui.login.PinCodeCreateCommonFragment
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.MenuFragment
 import tj.somon.somontj.ui.payment.NewPaymentActivity
-import tj.somon.somontj.ui.personal.PersonalAdListFragment
+import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateAdvertSheetFragment
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateStepSheetFragment

@@ -10,6 +10,7 @@ import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -410,8 +411,7 @@ import tj.somon.somontj.ui.payment.phone.PaymentCodePresenter;
 import tj.somon.somontj.ui.payment.phone.PaymentPhoneFragment;
 import tj.somon.somontj.ui.payment.phone.PaymentPhoneFragment_MembersInjector;
 import tj.somon.somontj.ui.payment.phone.PaymentPhonePresenter;
-import tj.somon.somontj.ui.personal.PersonalAdListFragment;
-import tj.somon.somontj.ui.personal.PersonalAdListFragment_MembersInjector;
+import tj.somon.somontj.ui.personal.list.PersonalAdListFragment;
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment;
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment_MembersInjector;
 import tj.somon.somontj.ui.personal.deactivateadvert.repository.SurveyRepositoryImpl;
@@ -623,7 +623,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<ChatMessageFactory> chatMessageFactoryProvider;
 
-  Provider<ViewModelFactory> viewModelFactoryProvider;
+  Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   Provider<AdsInteractor> adsInteractorProvider;
 
@@ -1834,9 +1834,11 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
+  /**
+   * The list of my adverts is a Hilt entry point now (its view model factory comes from the Hilt
+   * component); it has no fields left for this graph to inject.
+   */
   private PersonalAdListFragment injectPersonalAdListFragment(PersonalAdListFragment instance) {
-    PersonalAdListFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
-    PersonalAdListFragment_MembersInjector.injectFeatureCreateAdApi(instance, provideCreateAdFeatureProvider);
     return instance;
   }
 
@@ -3445,10 +3447,8 @@ public final class DaggerAppComponent implements AppComponent {
 
             @Override
             public FilterLocationViewModel create() {
-              // Unlike the other factories, this mixes singleton bindings with
-              // cityInteractor and the UI state manager taken from this activity
-              // component.
-              return new FilterLocationViewModel(appComponent.adsInteractorProvider.get(), activityCImpl
+              // Every argument comes from this one (singleton) component.
+              return new FilterLocationViewModel(appComponent.adsInteractorProvider.get(), appComponent
                   .cityInteractor(), appComponent.settingsRepositoryImpl(), appComponent.resourceManager
                   (), appComponent.uIStateManagerOfFilterLocationState(), appComponent.prefManagerProvider.get());
             }

@@ -6,10 +6,10 @@ package tj.somon.somontj.model
  * unequal.
  */
 class Recommendation(
-    private val friendlyUrl: String = "",
-    private val title: String = "",
-    private val adverts: List<LiteAd> = emptyList(),
-    private val isLoading: Boolean = false,
+    val friendlyUrl: String = "",
+    val title: String = "",
+    val adverts: List<LiteAd> = emptyList(),
+    val isLoading: Boolean = false,
 ) {
 
     override fun equals(other: Any?): Boolean {

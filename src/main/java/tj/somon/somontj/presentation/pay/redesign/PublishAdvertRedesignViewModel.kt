@@ -148,9 +148,9 @@ class PublishAdvertRedesignViewModel(
         // Runs on the io dispatcher, because the blockingGet calls below block the current thread
         // until the profile and order requests finish.
         launch(
-            dispatcher = dispatchers.io,
+            context = dispatchers.io,
             onError = { error -> handlePaymentError(error) },
-            onComplete = {
+            finallyBlock = {
                 session.loading = false
                 emitUi()
             },

@@ -75,6 +75,6 @@ internal class RecommendationCardAdapter(
      * back.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType().id
+        return getItem(position).viewType.id
     }
 }
