@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
-import com.appsflyer.AppsFlyerLib;
 import com.cloudinary.android.MediaManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -73,7 +72,6 @@ public class Application extends Hilt_Application implements Configuration.Provi
     private static final String LANGUAGE_KEY = "pref_selected_language";
 
     // No keys of the vendors' accounts ship with the project: the SDKs start and send nothing.
-    private static final String APPS_FLYER_DEV_KEY = "";
     private static final String YANDEX_METRICA_API_KEY = "00000000-0000-0000-0000-000000000000";
     private static final String CLOUDINARY_CLOUD_NAME = "jacars";
 
@@ -146,13 +144,16 @@ public class Application extends Hilt_Application implements Configuration.Provi
         Map<String, Object> cloudinaryConfig = new HashMap<>();
         cloudinaryConfig.put("cloud_name", CLOUDINARY_CLOUD_NAME);
         cloudinaryConfig.put("secure", true);
-        MediaManager.init(this, cloudinaryConfig);
+        // Cloudinary keeps one MediaManager per process; a second Application in the same process
+        // (as in tests) finds it set up already.
+        try {
+            MediaManager.init(this, cloudinaryConfig);
+        } catch (IllegalStateException alreadyInitialized) {
+            Timber.d(alreadyInitialized);
+        }
 
         YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(YANDEX_METRICA_API_KEY).build());
         YandexMetrica.enableActivityAutoTracking(this);
-
-        AppsFlyerLib.getInstance().init(APPS_FLYER_DEV_KEY, null, this);
-        AppsFlyerLib.getInstance().start(this);
 
         FavoritesUploadWorker.schedule();
         SavedSearchWorker.schedule();

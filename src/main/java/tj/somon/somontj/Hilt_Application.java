@@ -18,15 +18,9 @@ public abstract class Hilt_Application extends android.app.Application implement
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      // The component is reached by name, so the Application and everything that uses it build
-      // without the component, which itself references nearly every class of the app.
-      try {
-        Object builder = Class.forName("tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC").getMethod("builder").invoke(null);
-        builder.getClass().getMethod("applicationContextModule", ApplicationContextModule.class).invoke(builder, new ApplicationContextModule(Hilt_Application.this));
-        return builder.getClass().getMethod("build").invoke(builder);
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("The Hilt component could not be built", e);
-      }
+      return DaggerApplication_HiltComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(Hilt_Application.this))
+          .build();
     }
   });
 

@@ -1,6 +1,5 @@
 package com.syverix.postad
 
-import com.cloudinary.android.MediaManager
 import com.syverix.bdui.items.domain.items.ItemTextInput
 import com.syverix.core.network.CoreNetworkModule
 import com.syverix.core.network.RetrofitClient
@@ -41,7 +40,6 @@ class PostAdvertBduiTest {
     @Test
     fun formIsDrawnAndValidatedAndOpensTheNextStep() {
         val context = RuntimeEnvironment.getApplication()
-        MediaManager.init(context, mapOf("cloud_name" to "test"))
         val gson = CoreNetworkModule().defaultGson().create()
         val client = RetrofitClient(
             OkHttpClient(),

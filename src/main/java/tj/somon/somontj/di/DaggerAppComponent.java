@@ -258,7 +258,6 @@ import tj.somon.somontj.postad.VinFlowNavigatorImpl;
 import tj.somon.somontj.presentation.AppLauncher;
 import tj.somon.somontj.presentation.categoies.Category;
 import tj.somon.somontj.presentation.categoies.CategoryFlowLauncher;
-import tj.somon.somontj.presentation.categoies.CategoryPresenter;
 import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter;
 import tj.somon.somontj.presentation.common.ViewModelFactory;
 import tj.somon.somontj.presentation.createadvert.base.CommonAdDetailPresenter;
@@ -315,8 +314,6 @@ import tj.somon.somontj.ui.MapActivity;
 import tj.somon.somontj.ui.MapActivity_MembersInjector;
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment;
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment_MembersInjector;
-import tj.somon.somontj.ui.categories.CategoriesFragment;
-import tj.somon.somontj.ui.categories.CategoriesFragment_MembersInjector;
 import tj.somon.somontj.ui.categories.MainSearchFragment;
 import tj.somon.somontj.ui.categories.MainSearchFragment_MembersInjector;
 import tj.somon.somontj.ui.categories.select.SelectCategoryActivity;
@@ -340,8 +337,6 @@ import tj.somon.somontj.ui.chat.translate.TranslateBottomSheetFragment_MembersIn
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity;
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity_MembersInjector;
 import tj.somon.somontj.ui.chat.user.ChatViewModel;
-import tj.somon.somontj.ui.city.ChoosePlaceActivity;
-import tj.somon.somontj.ui.city.ChoosePlaceActivity_MembersInjector;
 import tj.somon.somontj.ui.city.ChoosePlaceFragment;
 import tj.somon.somontj.ui.city.ChoosePlaceFragment_MembersInjector;
 import tj.somon.somontj.ui.detail.AdActivity;
@@ -361,8 +356,6 @@ import tj.somon.somontj.ui.filter.AdFilter;
 import tj.somon.somontj.ui.filter.FilterLocationActivity;
 import tj.somon.somontj.ui.filter.FilterLocationActivity_MembersInjector;
 import tj.somon.somontj.ui.filter.FilterLocationState;
-import tj.somon.somontj.ui.filter.FiltersActivity;
-import tj.somon.somontj.ui.filter.FiltersActivity_MembersInjector;
 import tj.somon.somontj.ui.filter.viewmodel.FilterLocationViewModel;
 import tj.somon.somontj.ui.global.FlowFragment_MembersInjector;
 import tj.somon.somontj.ui.launch.DebugFragment;
@@ -1385,13 +1378,6 @@ public final class DaggerAppComponent implements AppComponent {
     return new GetDealDialogUseCase(bindDealDialogRepositoryProvider.get());
   }
 
-  /**
-   * A new presenter for every injection; the view binds it through its ignoredPresenter field.
-   */
-  private CategoryPresenter categoryPresenter() {
-    return new CategoryPresenter(liteAdInteractor(), adsInteractorProvider.get(), settingsInteractor(), currencyInteractor(), categoryInteractorImpl(), cityInteractor(), eventTracker(), systemMessageNotifierProvider.get(), provideSchedulerProvider.get(), prefManagerProvider.get(), resources());
-  }
-
   private NotificationViewModel.Factory notificationViewModelFactory() {
     return new NotificationViewModel.Factory() {
       @Override
@@ -1487,11 +1473,6 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(CategoriesFragment categoriesFragment) {
-    injectCategoriesFragment(categoriesFragment);
-  }
-
-  @Override
   public void inject(MenuFragment menuFragment) {
     injectMenuFragment(menuFragment);
   }
@@ -1539,11 +1520,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ChoosePlaceFragment choosePlaceFragment) {
     injectChoosePlaceFragment(choosePlaceFragment);
-  }
-
-  @Override
-  public void inject(ChoosePlaceActivity choosePlaceActivity) {
-    injectChoosePlaceActivity(choosePlaceActivity);
   }
 
   @Override
@@ -1614,11 +1590,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SavedSearchFragment savedSearchFragment) {
     injectSavedSearchFragment(savedSearchFragment);
-  }
-
-  @Override
-  public void inject(FiltersActivity filtersActivity) {
-    injectFiltersActivity(filtersActivity);
   }
 
   @Override
@@ -1885,14 +1856,6 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
-    CategoriesFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
-    CategoriesFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-    CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
-    CategoriesFragment_MembersInjector.injectIgnoredPresenter(instance, categoryPresenter());
-    return instance;
-  }
-
   private MenuFragment injectMenuFragment(MenuFragment instance) {
     MenuFragment_MembersInjector.injectFactory(instance, menuViewModelFactoryProvider.get());
     MenuFragment_MembersInjector.injectResources(instance, resourceManager());
@@ -2014,13 +1977,6 @@ public final class DaggerAppComponent implements AppComponent {
     ChoosePlaceFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
     ChoosePlaceFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
     ChoosePlaceFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    return instance;
-  }
-
-  private ChoosePlaceActivity injectChoosePlaceActivity(ChoosePlaceActivity instance) {
-    ChoosePlaceActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    ChoosePlaceActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    ChoosePlaceActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
     return instance;
   }
 
@@ -2155,18 +2111,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private SavedSearchFragment injectSavedSearchFragment(SavedSearchFragment instance) {
     SavedSearchFragment_MembersInjector.injectPresenterFactory(instance, searchPresenterFactoryProvider.get());
-    return instance;
-  }
-
-  private FiltersActivity injectFiltersActivity(FiltersActivity instance) {
-    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
-    FiltersActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-    FiltersActivity_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-    FiltersActivity_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
-    FiltersActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
-    FiltersActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-    FiltersActivity_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 

@@ -28,10 +28,12 @@ class FilterDistinct() : PickerComponent.EditableItem {
     /**
      * Keeps the caller's list itself, so clear() also empties that list.
      */
+    @JvmName("assignCity")
     fun setCity(city: MutableList<City>) {
         this.city = city
     }
 
+    @JvmName("assignLocationFilter")
     fun setLocationFilter(locationFilter: LocationFilterTable) {
         this.locationFilter = locationFilter
     }

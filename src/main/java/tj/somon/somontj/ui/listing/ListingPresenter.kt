@@ -176,8 +176,10 @@ class ListingPresenter(
         initializeApiSettings()
     }
 
+    @JvmName("flowRouter")
     fun getFlowRouter(): FlowRouter = flowRouter
 
+    @JvmName("currentFilter")
     fun getFilter(): AdFilter = filter
 
     private fun initializeApiSettings() {

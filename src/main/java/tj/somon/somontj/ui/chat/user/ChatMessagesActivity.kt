@@ -1003,6 +1003,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         )
     }
 
+    @JvmName("disposeThisOnStop")
     private fun Disposable.disposeOnStop() = disposeOnStop(this)
 
     @Deprecated("Deprecated in Java")
