@@ -299,8 +299,8 @@ class Routes(private val store: Store) {
         // ---- favourites
         route("GET", "items/favorite/items/") { c, _ ->
             val ids = store.favorites[c.requireUser().id].orEmpty().toList().reversed()
-            val asked = c.q("ids")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
-            if (asked != null) ids.filter { it in asked }
+            // "ids" (the app sends ids=1) asks for the ids alone, not for a page of adverts.
+            if (c.q("ids") != null) ids
             else {
                 val tree = c.q("rubric__tree_id")?.toIntOrNull()
                 val list = ids.mapNotNull { store.adverts[it] }.filter { tree == null || store.rootOf(it.rubric ?: 0)?.id == tree }
@@ -451,10 +451,11 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/pickup/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
-            if (store.now() - ad.raised < 86_400_000L) fail(400, "The advert can be raised for free once a day.")
+            // The app reads "status": 0 raised (with the advert), 1 refused (once a day).
+            if (store.now() - ad.raised < 86_400_000L) return@route json("status" to 1)
             ad.raised = store.now()
             ad.log += store.now() to "Advert raised"
-            store.fullJson(ad, c.user)
+            json("status" to 0, "advert" to store.fullJson(ad, c.user))
         }
         route("GET", "items/item-log/{id}/") { c, (id) ->
             store.ownAdvert(c, id).log.map { (time, text) -> json("own_event" to true, "text" to text, "action" to text, "created" to iso(time), "moderator" to null) }

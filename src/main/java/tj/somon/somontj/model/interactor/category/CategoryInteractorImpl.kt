@@ -76,7 +76,7 @@ class CategoryInteractorImpl @Inject constructor(
                 }
             }
 
-    override fun getCategory(categoryId: Int) = categoryRepository.getCategory(categoryId).map(CategoryEntity::toCategory)
+    override fun getCategory(categoryId: Int) = categoryRepository.getCategory(categoryId).map { it.toCategory() }
 
     override suspend fun categoryById(categoryId: Int) = categoryRepository.getCategoryByIdSuspend(categoryId)!!.toCategory()
 
@@ -318,7 +318,7 @@ class CategoryInteractorImpl @Inject constructor(
                         .toList()
                 } else {
                     parseLiteTree(response.body()!!)
-                        .map { it.map(CategoryEntity::toCategory) }
+                        .map { it.map { category -> category.toCategory() } }
                 }
             }
 
