@@ -19,7 +19,7 @@ class PayRoutes(private val store: Store) {
         route("GET", "payapi/pay-methods/android/") { _, _ ->
             METHODS.map { (type, name) ->
                 json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to if (type == "viva") "${store.baseUrl}/payapi/viva/pay/" else null,
-                    "logo" to null, "is_profitable" to false, "suggestions" to emptyList<Any>())
+                    "logo" to null, "is_profitable" to (type in PROFITABLE), "suggestions" to emptyList<Any>())
             }
         }
         route("GET", "payapi/fill-up-sum/") { _, _ ->
@@ -191,6 +191,8 @@ class PayRoutes(private val store: Store) {
 
     companion object {
         val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play")
+        /** The methods the top-up screen offers first; the others are behind "another method". */
+        val PROFITABLE = setOf("phone_balance", "q_pay", "jcc")
         val GOOGLE_SKUS = mapOf("wallet_5" to 5.0, "wallet_10" to 10.0, "wallet_20" to 20.0)
         val QPAY_BANKS = listOf("khanbank" to "Khan Bank", "statebank" to "State Bank")
     }

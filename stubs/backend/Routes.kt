@@ -180,7 +180,8 @@ class Routes(private val store: Store) {
                 "child_rubrics" to store.children(rubric).map { child ->
                     json("id" to child.id, "name" to child.name, "count" to store.search(c.query + ("rubric" to listOf(child.id.toString()))).size)
                 },
-                "fast_filters" to emptyList<Any>(), "survey_slug" to "api/v2/surveys/listing/1/",
+                "fast_filters" to store.featuresOf(rubric).filter { it.int("filter_type") in 1..3 }.map { fastFilter(c, it) },
+                "survey_slug" to "api/v2/surveys/listing/1/",
                 "is_real_estate_rubric" to (rubric != null && store.rootOf(rubric)?.id == 2),
             )
         }
@@ -352,6 +353,8 @@ class Routes(private val store: Store) {
             body.str("website")?.let { user.website = it }
             body.str("contact_phone")?.let { user.contactPhone = it }
             body.int("city")?.let { user.city = it }
+            if (body.has("show_price_changing")) user.showPriceChanging = body.bool("show_price_changing")
+            if (body.has("credit_allowed")) user.creditAllowed = body.bool("credit_allowed")
             settingsJson(user)
         }
         route("PATCH", "items/user_settings/partial_update/") { c, _ ->
@@ -408,7 +411,7 @@ class Routes(private val store: Store) {
             fun part(text: String) = encoder.encodeToString(text.toByteArray())
             json("token" to part("""{"alg":"none","typ":"JWT"}""") + "." + part("""{"uid":"${user.id}","iat":${store.now() / 1000}}""") + ".")
         }
-        route("POST", "items/apps_feedback/create/") { c, _ -> c.jsonElement ?: json() }
+        route("POST", "items/apps_feedback/create/") { c, _ -> c.json.also { store.feedback += it } }
         route("POST", "v2/apps/events/") { _, _ -> Reply(201) }
         route("POST", "recommendations/trigger-event/") { _, _ -> Reply(201) }
 
@@ -492,7 +495,7 @@ class Routes(private val store: Store) {
         "sms_support_phone" to "+10000000000", "cloudinary_api_key" to PostAdRoutes.CLOUDINARY_KEY, "carcheck_request_price" to "15.00 $",
         "similar_deals_category_ids" to listOf(21), "building_analytics_category_ids" to listOf(21),
         "countries" to listOf(json("name" to "Home", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "### ### ####")),
-        "phone_format" to mapOf("+1" to "### ### ####"), "auth_type" to listOf("sms", "call"), "pin_code_lenght" to 4,
+        "phone_format" to mapOf("+1" to "--- --- ----"), "auth_type" to listOf("sms", "call", "im"), "pin_code_lenght" to 4,
         "phone_prefixes" to listOf("+1"), "free_up_period" to 24, "allow_pin_code" to true, "multicurrency" to true,
         "newbuildings_enable" to true, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),
         "payment_options" to PayRoutes.METHODS.map { it.first }, "payment_options_android" to PayRoutes.METHODS.map { it.first },
@@ -504,6 +507,16 @@ class Routes(private val store: Store) {
         if (since != null && since >= store.catalogueTime / 1000 * 1000) return Reply(304)
         val lastModified = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.Instant.ofEpochMilli(store.catalogueTime).atZone(java.time.ZoneOffset.UTC))
         return Reply(200, store.children(null).map { store.categoryJson(it, full) }, mapOf("Last-Modified" to lastModified))
+    }
+
+    /** A rubric attribute as a listing's fast-filter chip, in the app's filter types, with the values the query holds. */
+    private fun fastFilter(c: Call, f: JsonObject): JsonObject {
+        val slug = f.str("feature_name").orEmpty()
+        val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject }.associate { it.str("key") to it.str("value") }
+        val type = when (f.int("filter_type")) { 1 -> "select"; 2 -> "multiselect"; else -> if (choices.isEmpty()) "text_range" else "choice_range" }
+        val values = if (f.int("filter_type") == 3) listOf(c.q("${slug}_min"), c.q("${slug}_max")) else c.query[slug].orEmpty()
+        return json("name" to f.str("feature_verbose_name"), "slug" to slug, "item_type" to type, "choices" to choices, "values" to values,
+            "verbose_values" to values.map { choices[it] ?: it }, "measure_unit" to f.str("measure_unit"))
     }
 
     private fun suggested(c: Category) = json(
@@ -544,6 +557,6 @@ class Routes(private val store: Store) {
         "name" to user.name, "email" to user.email, "city" to user.city, "district_id" to 0, "logo" to user.logo.orEmpty(),
         "company_name" to user.companyName, "legal_name" to "", "website" to user.website, "account_type" to user.accountType,
         "contact_phone" to user.contactPhone, "disabled_notifications" to emptyList<Int>(), "advert_images_count" to 10,
-        "show_price_changing" to false, "credit_allowed" to false, "is_emongolia_authorized" to user.emongolia, "is_emongolia_enable" to false,
+        "show_price_changing" to user.showPriceChanging, "credit_allowed" to user.creditAllowed, "is_emongolia_authorized" to user.emongolia, "is_emongolia_enable" to false,
     )
 }

@@ -2,14 +2,20 @@
  * The backend stand-in's smaller services: custom galleries of the home screen, the car history
  * check and its report, notification settings by channel and topic, surveys (listing and hiding an
  * advert), and the outside services that are not rebuilt but get a plain stand-in: translation
- * (the text comes back tagged with the language), e-Mongolia verification (its sign-in page is a
+ * (the text, a chat message's read from the chat store, comes back tagged with the language), e-Mongolia verification (its sign-in page is a
  * link on this server that verifies the user who asked) and the messenger login (the session state
  * the app sends to the support number is taken as confirmed). See BackendServer.
  */
 package stubs.backend
 
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.JsonObject
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 class ServiceRoutes(private val store: Store) {
     private val notifications = mutableMapOf<Int, MutableMap<String, Boolean>>()
@@ -33,8 +39,15 @@ class ServiceRoutes(private val store: Store) {
             if (LANGS.none { it.first == lang }) json("status" to 1, "error" to "Unknown language.")
             else json("status" to 0, "description" to "[$lang] ${ad.data.str("description").orEmpty()}")
         }
-        // The chat lives in the Firebase database, which this server does not hold.
-        route("POST", "items/translate-chat-message/{lang}/") { _, _ -> json("status" to 1, "error" to "The message is not known to the server.") }
+        // The chat lives in the chat store (the Firebase stand-in in this process): the message is read where the app keeps it.
+        route("POST", "items/translate-chat-message/{lang}/") { c, (lang) ->
+            val text = chatText(listOf("messages", c.json.str("advertId"), c.json.str("customerId"), c.json.str("sellerId"), c.json.str("id")))
+            when {
+                LANGS.none { it.first == lang } -> json("status" to 1, "error" to "Unknown language.")
+                text == null -> json("status" to 1, "error" to "The message is not known to the server.")
+                else -> json("status" to 0, "description" to "[$lang] $text")
+            }
+        }
 
         // ---- e-Mongolia verification (not rebuilt)
         route("GET", "v2/emongolia/users_verified_statuses/") { c, _ ->
@@ -152,6 +165,24 @@ class ServiceRoutes(private val store: Store) {
                     "subtitle" to enabled.joinToString { it.second }.ifEmpty { "Off" }, "description" to "How to tell you about ${title.lowercase()}",
                     "channels" to CHANNELS.map { (type, name) -> json("name" to name, "notification_type" to type, "enabled" to on(id, type)) })
             }
+    }
+
+    /** The text of the chat message at [path] in the chat store, or null; its answer comes on the app's main thread. */
+    private fun chatText(path: List<String?>): String? {
+        if (path.any { it.isNullOrEmpty() }) return null
+        val done = CountDownLatch(1)
+        var text: String? = null
+        path.fold(FirebaseDatabase.getInstance().reference) { ref, key -> ref.child(key!!) }.child("text")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    text = snapshot.value as? String
+                    done.countDown()
+                }
+
+                override fun onCancelled(error: DatabaseError) = done.countDown()
+            })
+        done.await(10, TimeUnit.SECONDS)
+        return text
     }
 
     private class Question(val id: Int, val name: String, val type: String, val label: String, val choices: List<String> = emptyList())

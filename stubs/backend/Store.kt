@@ -37,6 +37,8 @@ class User(val id: Int, val phone: String, var name: String, val joined: Long) {
     var pushToken: String? = null
     var phones = mutableListOf(phone)
     var emongolia = false
+    var showPriceChanging = false
+    var creditAllowed = false
 }
 
 class Advert(val id: Int, val userId: Int, val created: Long) {
@@ -129,6 +131,9 @@ class Store {
     val images = mutableMapOf<Int, ByteArray>()
     val pendingTopUps = mutableMapOf<String, Triple<Int, Double, String>>()
     val packages = mutableListOf<VasPackage>()
+
+    /** The app ratings sent from the feedback dialog, as sent. */
+    val feedback = mutableListOf<JsonObject>()
 
     /** Car history reports by advert, as AdItem.carCheckReport reads them. */
     val carChecks = mutableMapOf<Int, JsonObject>()
@@ -344,7 +349,8 @@ class Store {
                 (one("price_max")?.toBigDecimalOrNull()?.let { max -> (ad.price ?: return@let false) <= max } ?: true) &&
                 (one("only_exchange") != "1" || ad.data.bool("exchange")) &&
                 (one("user")?.toIntOrNull()?.let { ad.userId == it } ?: true) &&
-                q.filterKeys { it.startsWith("attrs__") }.all { (key, values) -> attrMatches(ad.attrs, key, values) }
+                q.filterKeys { it.startsWith("attrs__") }.all { (key, values) -> attrMatches(ad.attrs, key, values) } &&
+                inMapBox(ad, q)
         }
         list = when (one("ordering")) {
             "cheapest" -> list.sortedBy { it.price }
@@ -352,6 +358,13 @@ class Store {
             else -> list.sortedByDescending { it.raised }
         }
         return list.sortedByDescending { it.premiumUntil > now() }
+    }
+
+    /** With a map box (sw_lat, sw_lon, ne_lat, ne_lon), only the adverts placed on the map inside it. */
+    private fun inMapBox(ad: Advert, q: Map<String, List<String>>): Boolean {
+        val box = listOf("sw_lat", "sw_lon", "ne_lat", "ne_lon").map { q[it]?.firstOrNull()?.toDoubleOrNull() ?: return true }
+        val at = ad.data.get("coordinates")?.takeIf { it.isJsonObject }?.asJsonObject ?: return false
+        return at.get("latitude").asDouble in box[0]..box[2] && at.get("longitude").asDouble in box[1]..box[3]
     }
 
     private fun attrMatches(attrs: JsonObject, key: String, values: List<String>): Boolean {
@@ -507,6 +520,11 @@ class Store {
         o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission,
             "edit" to if (owner) "show_data" else null, "activate" to if (owner) "show_data" else null))
         o.add("car_check_report", carChecks[ad.id])
+        // The owner's orders for this advert that still wait for their payment.
+        o.add("waiting_transactions", toJson(payments.filter { owner && it.advertId == ad.id && it.status == "wait" }
+            .map { json("transaction_id" to it.pk, "text_message" to "Awaiting payment of ${money(it.total)} for ${it.name}") }))
+        // The ways its owner may publish or promote an active advert (the app's PublishBlock).
+        if (owner && ad.status == 0) o.add("publish_block", toJson(listOf("premium", "top").map { json("type" to it, "display_type" to 1, "remain" to "") }))
         o.remove("attrs_visible")
         o.add("attrs_visible", toJson(attrsVisible(ad)))
         return o

@@ -1,10 +1,9 @@
 package com.syverix.postad
 
 import com.syverix.bdui.items.domain.items.ItemTextInput
-import com.syverix.core.network.CoreNetworkModule
-import com.syverix.core.network.RetrofitClient
-import com.syverix.core.network.providers.LanguageProvider
-import com.syverix.core.network.providers.ServerAddressProvider
+import com.syverix.core.network.apiUrl
+import com.syverix.core.network.retrofitClient
+import com.syverix.core.network.standInGson
 import com.syverix.creditapplication.awaitMain
 import com.syverix.postad.internal.PostAdApiService
 import com.syverix.postad.internal.PostAdApiV2Service
@@ -18,7 +17,6 @@ import com.aldenex.base.NavigationCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,14 +38,9 @@ class PostAdvertBduiTest {
     @Test
     fun formIsDrawnAndValidatedAndOpensTheNextStep() {
         val context = RuntimeEnvironment.getApplication()
-        val gson = CoreNetworkModule().defaultGson().create()
-        val client = RetrofitClient(
-            OkHttpClient(),
-            object : LanguageProvider { override fun getLanguage() = null; override fun getPrefix() = "" },
-            gson,
-            ServerAddressProvider { "http://127.0.0.1:${server.httpPort}" },
-        )
-        val url = "http://127.0.0.1:${server.httpPort}/api/"
+        val gson = standInGson
+        val client = server.retrofitClient(gson)
+        val url = server.apiUrl
         val remote = RemotePostAdRepositoryImpl(
             client.createService(url, PostAdApiV2Service::class.java), client.createService(url, PostAdApiService::class.java),
             FileManager(context), context.assets, gson,

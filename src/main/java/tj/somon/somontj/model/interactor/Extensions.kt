@@ -1,12 +1,16 @@
-@file:JvmName("ExtensionsKt")
-@file:JvmMultifileClass
-
 package tj.somon.somontj.model.interactor
 
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import android.widget.EditText
 
+import androidx.appcompat.app.AppCompatDelegate
 
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.aldenex.helper.SingleClickListener
 
 import io.realm.RealmList
 
@@ -89,6 +93,15 @@ fun CategoryResponse.toRoomCategory(parent: Int?): CategoryEntity =
     }
 
 /**
+ * The receiver is a night mode constant, and setting it affects the whole app, not a single
+ * activity.
+ */
+fun Int.changeDarkMode() {
+    Log.e("THEME","saved theme = $this current theme = ${AppCompatDelegate.getDefaultNightMode()}")
+    AppCompatDelegate.setDefaultNightMode(this)
+}
+
+/**
  * Arguments are positional, so their order must match the CategoryLiteEntity constructor.
  */
 fun CategoryLiteResponse.toRoomCategory(parent: Int?): CategoryLiteEntity =
@@ -154,6 +167,32 @@ fun String.attributesFromString(): ArrayList<AdAttributeDescription> {
         data.add(AdAttributeDescription(jsonObject))
     }
     return data
+}
+
+@Deprecated("")
+@JvmOverloads
+fun View.setSingleOnClickListener(delay: Int = 2000,onSingleClick: (View) -> Unit) {
+    setOnClickListener(SingleClickListener(delay) {
+        onSingleClick.invoke(it)
+    })
+}
+
+fun EditText.addAfterChangeTextListener(listener: (s: String) -> Unit) {
+    this.addTextChangedListener(object : TextWatcher {
+        // Receives the full text after every change, including changes made by setText.
+        override fun afterTextChanged(s: Editable) {
+            listener.invoke(s.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+        }
+
+    })
 }
 
 fun ImagesModel.toViewModel(): SyverixImage {

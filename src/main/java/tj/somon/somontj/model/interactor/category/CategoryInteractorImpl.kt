@@ -76,7 +76,7 @@ class CategoryInteractorImpl @Inject constructor(
                 }
             }
 
-    override fun getCategory(categoryId: Int) = categoryRepository.getCategory(categoryId).map { it.toCategory() }
+    override fun getCategory(categoryId: Int) = categoryRepository.getCategory(categoryId).map(CategoryEntity::toCategory)
 
     override suspend fun categoryById(categoryId: Int) = categoryRepository.getCategoryByIdSuspend(categoryId)!!.toCategory()
 

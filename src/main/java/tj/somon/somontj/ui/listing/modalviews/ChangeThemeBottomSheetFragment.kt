@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.FragmentChangeThemeBinding
+import tj.somon.somontj.model.interactor.changeDarkMode
 import tj.somon.somontj.model.system.PrefManager
 
 @AndroidEntryPoint
@@ -43,6 +44,7 @@ class ChangeThemeBottomSheetFragment(private val onThemeChanged: (theme: Int) ->
                 val theme: Int = (button.tag as String).toInt()
                 prefManager.changedThemeModeOrLanguage(true)
                 prefManager.changeThemeModeCode(theme)
+                theme.changeDarkMode()
                 onThemeChanged(theme)
                 dismiss()
             }

@@ -1,0 +1,85 @@
+package tj.somon.somontj
+
+import androidx.fragment.app.Fragment
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
+import com.syverix.creditapplication.awaitMain
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+import stubs.backend.User
+import tj.somon.somontj.statistic.AppsFlyerAnalytics
+import tj.somon.somontj.statistic.EventTracker
+import tj.somon.somontj.ui.payment.NewPaymentActivity
+import tj.somon.somontj.utils.AppSettings
+
+/*
+ * Test helpers for the wallet and chat jobs: the app signed in against the backend stand-in, Hilt's
+ * own fragment injection, and views and flows that record what they are handed.
+ */
+
+/** Points the app's server setting at this server and signs [phone] in, as the login screens do. */
+fun BackendServer.signIn(phone: String): User {
+    AppSettings.storeAntiblockServer(address)
+    AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, store.login(phone)).commit()
+    return store.users.values.first { it.phone == phone }.also { AppSettings.setProfileId(it.id) }
+}
+
+/** The fragment component Hilt builds for [fragment] in a Hilt activity (one that is not created). */
+fun hiltComponentOf(fragment: Fragment): Any =
+    EntryPoints.get(Robolectric.buildActivity(NewPaymentActivity::class.java).get(), FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java)
+        .fragmentComponentBuilder().fragment(fragment).build()
+
+/**
+ * Drops AppsFlyer from the event tracker [owner] was given: the AppsFlyer SDK fails in this JVM on a class of
+ * its optional LVL library, which the class path lacks. The other trackers stay.
+ */
+fun <T : Any> withoutAppsFlyer(owner: T): T = owner.apply {
+    val tracker = javaClass.getDeclaredField("eventTracker").apply { isAccessible = true }.get(this)
+    EventTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
+        .let { it.set(tracker, (it.get(tracker) as Set<*>).filterNot { t -> t is AppsFlyerAnalytics }.toSet()) }
+}
+
+/** The calls a recording view got, by method name, with their arguments. */
+class Calls : ArrayList<Pair<String, List<Any?>>>() {
+    fun has(name: String) = any { it.first == name }
+    fun arg(name: String) = last { it.first == name }.second[0]
+}
+
+/** A Moxy view of [type] that records each call into [calls]. */
+fun <V> recordingView(type: Class<V>, calls: Calls): V = type.cast(
+    Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> type.simpleName
+            else -> null.also { calls += method.name to args.orEmpty().toList() }
+        }
+    },
+)
+
+/** Collects [this] flow on the main thread into [into]; cancel the job when the test ends. */
+fun <T> Flow<T>.recordOnMain(into: MutableList<T>): Job = CoroutineScope(Dispatchers.Main).launch { collect { into += it } }
+
+/** The value at this place in the chat store, read as the app reads it (on the main thread). */
+fun Query.snapshot(): DataSnapshot {
+    var result: DataSnapshot? = null
+    addListenerForSingleValueEvent(object : ValueEventListener {
+        override fun onDataChange(snapshot: DataSnapshot) {
+            result = snapshot
+        }
+
+        override fun onCancelled(error: DatabaseError) = throw error.toException()
+    })
+    awaitMain { result != null }
+    return result!!
+}

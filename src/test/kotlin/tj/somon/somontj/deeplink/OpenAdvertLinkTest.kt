@@ -1,0 +1,53 @@
+package tj.somon.somontj.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.utils.AppSettings
+
+/**
+ * Job 3: a web link to an advert goes from DeepLinkActivity to AppActivity, DeepLinkProcessor asks
+ * the server whether the advert exists, and the advert's detail screen opens for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpenAdvertLinkTest {
+    private val server = BackendServer().start().apply { trustItself() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun advertLinkOpensTheAdvertAfterTheServerConfirmsIt() {
+        AppSettings.storeAntiblockServer(server.address)
+        val advert = server.store.adverts.values.first { server.store.visible(it) }
+        val link = Uri.parse("https://m.classifieds-b.example/adv/${advert.id}/")
+
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val toApp = shadowOf(deepLink).nextStartedActivity
+        assertEquals(AppActivity::class.java.name, toApp.component?.className)
+
+        val app = Robolectric.buildActivity(AppActivity::class.java, toApp).setup().get()
+        val expected = AdActivity.advertDetailIntent(app, advert.id, fromPushOrDeeplink = true)
+        val started = mutableListOf<Intent>()
+        repeat(100) {
+            if (started.none { it.component == expected.component }) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(50)
+                generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            }
+        }
+        val detail = started.single { it.component == expected.component }
+        assertTrue(detail.extras!!.keySet().any { detail.extras!!.get(it) == advert.id })
+    }
+}
