@@ -466,8 +466,8 @@ class Routes(private val store: Store) {
         route("GET", "items/item_stats/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
             val today = day(store.now())
-            json("adv_views" to listOf(json("date" to today, "value" to ad.hits)), "phone_views" to listOf(json("date" to today, "value" to ad.phoneHits)),
-                "adv_favorites" to listOf(json("date" to today, "value" to store.favorites.values.count { ad.id in it })),
+            json("adv_views" to listOf(json("date" to today, "views" to ad.hits)), "phone_views" to listOf(json("date" to today, "views" to ad.phoneHits)),
+                "adv_favorites" to listOf(json("date" to today, "favorites" to store.favorites.values.count { ad.id in it })),
                 "start_dt" to day(ad.created), "end_dt" to today)
         }
         route("GET", "v2/apps/users/sales-stats/") { c, _ ->
@@ -532,7 +532,9 @@ class Routes(private val store: Store) {
         val list = store.search(emptyMap()).filter { it.userId != c.user?.id }.sortedByDescending { it.rubric in liked }
         val (items, next) = c.page(list, 10)
         return json("type" to "recommendation_ads", "title" to title, "count" to list.size,
-            "next_page" to next?.let { "/api/v2/apps/adverts/index/recommendation/$it" }, "adverts" to items.map { store.liteJson(it, c.user) })
+            "next_page" to next?.let { "/api/v2/apps/adverts/index/recommendation/$it" },
+            // Each card carries the feed's own key (internal_key), which the app keeps the advert under.
+            "adverts" to items.map { ad -> store.liteJson(ad, c.user).apply { addProperty("internal_key", "recommendation_${ad.id}") } })
     }
 
     private fun upload(c: Call): JsonObject {

@@ -307,7 +307,8 @@ class Store {
     }
 
     fun login(phone: String): String {
-        val user = users.values.firstOrNull { phone in it.phones } ?: User(newId(), phone, "", now()).also { users[it.id] = it }
+        // A new account gets the placeholder name, which the app asks the user to replace.
+        val user = users.values.firstOrNull { phone in it.phones } ?: User(newId(), phone, "Name", now()).also { users[it.id] = it }
         val token = ByteArray(20).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
         tokens[token] = user.id
         return token
@@ -523,6 +524,8 @@ class Store {
         // The owner's orders for this advert that still wait for their payment.
         o.add("waiting_transactions", toJson(payments.filter { owner && it.advertId == ad.id && it.status == "wait" }
             .map { json("transaction_id" to it.pk, "text_message" to "Awaiting payment of ${money(it.total)} for ${it.name}") }))
+        // The place the app edits it under (AdItem "location"): its district, else its city.
+        o.addProperty("location", (ad.districts.firstOrNull() ?: ad.city)?.toString())
         // The ways its owner may publish or promote an active advert (the app's PublishBlock).
         if (owner && ad.status == 0) o.add("publish_block", toJson(listOf("premium", "top").map { json("type" to it, "display_type" to 1, "remain" to "") }))
         o.remove("attrs_visible")

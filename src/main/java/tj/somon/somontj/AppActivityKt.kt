@@ -372,7 +372,7 @@ class AppActivity : Hilt_AppActivity() {
         private const val PUSH_TARGET_DATA_KEY = "PUSH_TARGET_DATA_KEY"
         private const val LOGIN_FOR_PUSH_REQUEST_CODE = 1001
         private const val EMONGOLIA_AUTH_TAG = "emongolia_auth"
-        private const val CONSENT_LAYER_PATH = "consent/"
+        private const val CONSENT_LAYER_PATH = "/consent/"
         private const val HOME_TAB = 0
 
         @JvmStatic

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.appEventTracker
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
 
 /** Job 102: a home valuation starts with the server's first question, and the chosen answer leads to the features step. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class HomeEvaluationQuestionTest {
     @Test
     fun firstQuestionIsAnsweredAndTheFeaturesStepFollows() {
         val api = server.service(HomeEvaluationApiService::class.java, token = server.store.login("+10000000001"))
-        val vm = HomeEvaluationQuestionStateViewModel("capital", null, HomeEvaluationAnalyticsInfo(21), HomeEvaluationRepositoryImpl(api), appEventTracker())
+        val vm = HomeEvaluationQuestionStateViewModel("capital", null, HomeEvaluationAnalyticsInfo(21), HomeEvaluationRepositoryImpl(api), fromAppGraph("eventTracker"))
         val navigation = mutableListOf<NavigationCommand>()
         scope.launch { vm.provideNavigation().collect { navigation += it } }
         fun state() = vm.provideState().value as HomeEvaluationQuestionState.UiState

@@ -3,6 +3,7 @@ package tj.somon.somontj
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
 import dagger.hilt.internal.GeneratedComponentManager
+import java.util.UUID
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
@@ -11,9 +12,6 @@ import tj.somon.somontj.model.interactor.city.CityInteractor
 import tj.somon.somontj.model.repository.city.RemoteCityRepository
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.model.ViewType
-import tj.somon.somontj.statistic.AnalyticsTracker
-import tj.somon.somontj.statistic.AppsFlyerAnalytics
-import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.model.system.FlowRouter
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.filter.AdFilter
@@ -27,10 +25,11 @@ fun <T> fromAppProvider(field: String): T {
     return (component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component) as Provider<*>).get() as T
 }
 
-/** Points the app's own server setting at the stand-in and makes this JVM trust its certificate. */
+/** Points the app's own server setting at the stand-in, with no one signed in, and makes this JVM trust its certificate. */
 fun BackendServer.servesTheApp(): BackendServer = apply {
     trustItself()
     AppSettings.storeAntiblockServer(address)
+    AppSettings.loginPref.edit().remove(AppSettings.KEY_TOKEN).commit()
 }
 
 fun appPrefManager() = PrefManager(RuntimeEnvironment.getApplication(), Gson())
@@ -41,15 +40,6 @@ fun appCityInteractor() = CityInteractor(
     fromAppProvider("prefManagerProvider"), fromAppProvider("provideSchedulerProvider"),
 )
 
-/**
- * The app's event tracker without its AppsFlyer tracker: the AppsFlyer SDK fails in this JVM on a class of its
- * optional LVL library (com.appsflyer:lvl, not on the class path), and that late error would end the test JVM.
- */
-fun appEventTracker() = EventTracker(
-    fromAppGraph<Set<AnalyticsTracker>>("setOfAnalyticsTracker").filterNot { it is AppsFlyerAnalytics }.toSet(),
-    fromAppProvider("gsonProvider"), fromAppGraph("categoryInteractorImpl"), fromAppProvider("provideSchedulerProvider"),
-)
-
 fun appSettingsInteractor() = SettingsInteractor(fromAppGraph("settingsRepositoryImpl"), fromAppProvider("provideSchedulerProvider"))
 
 /** The listing presenter for [filter], built as the listing fragment's factory builds it. */
@@ -58,7 +48,7 @@ fun listingPresenter(filter: AdFilter): ListingPresenter {
     return ListingPresenter(
         fromAppGraph("savedSearchInteractor"), fromAppGraph("categoryInteractorImpl"), fromAppProvider("adsInteractorProvider"),
         fromAppGraph("liteAdInteractor"), appCityInteractor(), fromAppProvider("provideSchedulerProvider"), fromAppProvider("prefManagerProvider"),
-        appEventTracker(), appSettingsInteractor(), context, FlowRouter(Router()), filter, null, false, 0, "listing",
+        fromAppGraph("eventTracker"), appSettingsInteractor(), context, FlowRouter(Router()), filter, null, false, 0, UUID.randomUUID().toString(),
         ViewType.LINE, arrayListOf(), context.resources,
     )
 }

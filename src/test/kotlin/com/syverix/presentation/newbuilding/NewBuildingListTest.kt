@@ -17,9 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.helper.GlideSyverix
-import tj.somon.somontj.appEventTracker
 import tj.somon.somontj.model.system.AppSchedulers
 import tj.somon.somontj.model.system.ResourceManager
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
 
 /** Job 98: the new-building projects are listed with their count, and a text search narrows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class NewBuildingListTest {
         val gson = standInGson
         val api = server.service(StaticVersionApiService::class.java, gson)
         val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
-        val vm = NewBuildingListViewModel(GlideSyverix.with(context), repository, ResourceManager(context), appEventTracker(), appPrefManager())
+        val vm = NewBuildingListViewModel(GlideSyverix.with(context), repository, ResourceManager(context), fromAppGraph("eventTracker"), appPrefManager())
         fun state() = vm.provideState().value as NewBuildingListState.UiState
         fun projects() = state().items.filterIsInstance<ListingNewBuildingItem>()
 

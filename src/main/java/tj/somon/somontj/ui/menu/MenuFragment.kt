@@ -119,8 +119,7 @@ class MenuFragment : Hilt_MenuFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 SyverixAppTheme {
-                    // Effects share this flow and are dropped here. An empty UiState is shown
-                    // until the first real state arrives.
+                    // An empty UiState is shown until the first real state arrives.
                     val uiState = viewModel.provideState().filterIsInstance<MenuState.UiState>().collectAsStateWithLifecycle(initialValue = MenuState.UiState()).value
                     MenuScreen(uiState = uiState, onProfileClick = {
                         startActivity(LogInActivity.getStartIntent(requireActivity()))

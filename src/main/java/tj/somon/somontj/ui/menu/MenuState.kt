@@ -4,8 +4,8 @@ import com.aldenex.base.BaseState
 import tj.somon.somontj.domain.entity.Profile
 
 /**
- * Every state shown here passes isSingleAction = false explicitly, so the default of true applies
- * only to a subclass that omits the argument.
+ * UiState is the screen state (isSingleAction = false); the effects keep the default of true, so
+ * they go through the effect channel that MenuFragment handles.
  */
 sealed class MenuState(isSingleAction: Boolean = true) : BaseState(isSingleAction) {
 
@@ -26,10 +26,10 @@ sealed class MenuState(isSingleAction: Boolean = true) : BaseState(isSingleActio
     ) : MenuState(isSingleAction = false)
 
     sealed interface Effect {
-        data class ShowCommonLoader(val isShow: Boolean) : MenuState(isSingleAction = false)
-        data class ShowClearCredentialsErrorDialog(val message: String) : MenuState(isSingleAction = false)
-        data object PerformLogOut : MenuState(isSingleAction = false)
-        data object ShareApp : MenuState(isSingleAction = false)
-        data object StartTopUpScreen : MenuState(isSingleAction = false)
+        data class ShowCommonLoader(val isShow: Boolean) : MenuState()
+        data class ShowClearCredentialsErrorDialog(val message: String) : MenuState()
+        data object PerformLogOut : MenuState()
+        data object ShareApp : MenuState()
+        data object StartTopUpScreen : MenuState()
     }
 }

@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.appEventTracker
 import tj.somon.somontj.model.system.AppSchedulers
 import tj.somon.somontj.model.system.ResourceManager
 import tj.somon.somontj.newproject.presentation.newbuilding.util.NewBuildingsFlowArgs
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
 
 /** Job 99: a project's card loads its blocks (construction progress, flats on offer) from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class NewBuildingCardTest {
         val api = server.service(StaticVersionApiService::class.java, gson)
         val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
         val args = NewBuildingsFlowArgs(newBuilding = NewBuilding.DEFAULT.copy(slug = "skyline-park"))
-        val vm = NewBuildingCardViewModel(args, appPrefManager(), repository, ResourceManager(context), SystemProviderImpl(context), appEventTracker())
+        val vm = NewBuildingCardViewModel(args, appPrefManager(), repository, ResourceManager(context), SystemProviderImpl(context), fromAppGraph("eventTracker"))
         fun state() = vm.provideState().value as NewBuildingCardState.UiState
 
         awaitMain { !state().isLoading }

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.appEventTracker
 import tj.somon.somontj.model.system.AppSchedulers
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
 
 /** Job 100: the map shows every project, and moving the map to the Capital keeps the projects inside it. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class NewBuildingsMapTest {
         val api = server.service(StaticVersionApiService::class.java, gson)
         val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val vm = NewBuildingsMapViewModel(activity.supportFragmentManager, repository, appEventTracker(), appPrefManager())
+        val vm = NewBuildingsMapViewModel(activity.supportFragmentManager, repository, fromAppGraph("eventTracker"), appPrefManager())
         fun state() = vm.provideState().value as NewBuildingsMapState.UiState
 
         awaitMain { state().isNewBuildingsLoaded }

@@ -6,36 +6,33 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import com.syverix.creditapplication.awaitMain
 import net.syverix.jacars.R
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
-import tj.somon.somontj.domain.profile.ProfileCache
 import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
-import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.ui.menu.signIn
+import tj.somon.somontj.ui.menu.awaitShowing
 
-/** Test helper for the login jobs: the login screen pointed at the backend stand-in, with its settings loaded. */
-class LogInScreen(server: BackendServer) {
+/** Test helper for the login jobs: the login screen on the backend stand-in (see [signIn]), with its settings loaded. */
+class LogInScreen(server: BackendServer, phone: String? = null) {
     private val controller = Robolectric.buildActivity(LogInActivity::class.java)
     val activity: LogInActivity get() = controller.get()
     val model: LogInViewModel
     val host: NavHostFragment
 
     init {
-        server.trustItself()
-        AppSettings.storeAntiblockServer(server.address)
-        ProfileCache.getInstance().profile = null
+        signIn(server, phone)
         controller.setup()
         model = ViewModelProvider(activity)[LogInViewModel::class.java]
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        awaitMain { !model.countries.value.isNullOrEmpty() }
+        awaitShowing { !model.countries.value.isNullOrEmpty() }
     }
 
     val nav get() = host.navController
 
     /** Waits until the login graph shows a [T], resumed. */
     inline fun <reified T : Fragment> await(): T {
-        awaitMain { (host.childFragmentManager.primaryNavigationFragment as? T)?.isResumed == true }
+        awaitShowing { (host.childFragmentManager.primaryNavigationFragment as? T)?.isResumed == true }
         return host.childFragmentManager.primaryNavigationFragment as T
     }
 
@@ -50,7 +47,7 @@ class LogInScreen(server: BackendServer) {
     /** Lets requests still on their way finish, then closes the screen. */
     fun close() {
         val end = System.currentTimeMillis() + 500
-        awaitMain { System.currentTimeMillis() > end }
+        awaitShowing { System.currentTimeMillis() > end }
         if (!activity.isDestroyed) controller.pause().stop().destroy()
     }
 }

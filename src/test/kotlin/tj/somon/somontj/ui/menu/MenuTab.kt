@@ -1,22 +1,58 @@
 package tj.somon.somontj.ui.menu
 
+import android.content.Context
+import android.os.Looper
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
-import com.syverix.creditapplication.awaitMain
 import net.syverix.jacars.R
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.profile.ProfileCache
+import tj.somon.somontj.model.system.APPLICATION_SETTINGS
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.utils.AppSettings
 
 /**
- * Test helper for the account jobs: points the app at the backend stand-in, signs [phone] in (no
- * one when null) and opens the menu tab as the main screen holds it (MenuFlowFragment, whose
- * profile graph starts at the menu) in a plain app activity.
+ * Test helper: points the app at the backend stand-in and signs [phone] in, or no one when null.
+ * AppSettings keeps the preference files of the first Application in the JVM, so they are set to
+ * this test's first.
+ */
+fun signIn(server: BackendServer, phone: String?) {
+    // The app drops a second tap within a second (by elapsedRealtime), which starts near 0 here.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    val app = Application.instance
+    AppSettings.appSettings = app.getSharedPreferences(APPLICATION_SETTINGS, Context.MODE_PRIVATE)
+    AppSettings.loginPref = app.getSharedPreferences("login", Context.MODE_PRIVATE)
+    AppSettings.commonPref = app.getSharedPreferences("common", Context.MODE_PRIVATE)
+    AppSettings.domainPref = app.getSharedPreferences("domain", Context.MODE_PRIVATE)
+    server.trustItself()
+    AppSettings.storeAntiblockServer(server.address)
+    ProfileCache.getInstance().profile = null
+    PrefManager(app, Gson()).setLoginToken(phone?.let { server.store.login(it) } ?: "")
+}
+
+/**
+ * Turns the main looper, its clock going on with real time (so delayed work runs too), until
+ * [done]; on timing out it says what it [saw].
+ */
+fun awaitShowing(saw: () -> Any? = { null }, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        if (System.currentTimeMillis() > deadline) throw AssertionError("timed out; saw ${saw()}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * Test helper for the account jobs: signs [phone] in (see [signIn]) and opens the menu tab as the
+ * main screen holds it (MenuFlowFragment, whose profile graph starts at the menu) in a plain app
+ * activity.
  */
 class MenuTab(server: BackendServer, phone: String?) {
     private val controller = Robolectric.buildActivity(BaseActivity::class.java)
@@ -26,10 +62,7 @@ class MenuTab(server: BackendServer, phone: String?) {
     val prefs = PrefManager(Application.instance, Gson())
 
     init {
-        server.trustItself()
-        AppSettings.storeAntiblockServer(server.address)
-        ProfileCache.getInstance().profile = null
-        if (phone != null) prefs.setLoginToken(server.store.login(phone))
+        signIn(server, phone)
         controller.setup()
         val flow = MenuFlowFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, flow).commitNow()
@@ -42,7 +75,7 @@ class MenuTab(server: BackendServer, phone: String?) {
 
     /** Waits until the profile graph shows a [T], resumed. */
     inline fun <reified T : Fragment> await(): T {
-        awaitMain { (host.childFragmentManager.primaryNavigationFragment as? T)?.isResumed == true }
+        awaitShowing { (host.childFragmentManager.primaryNavigationFragment as? T)?.isResumed == true }
         return screen()
     }
 
@@ -50,8 +83,8 @@ class MenuTab(server: BackendServer, phone: String?) {
 
     /** Lets requests still on their way finish, then closes the screen. */
     fun close() {
-        val end = System.currentTimeMillis() + 500
-        awaitMain { System.currentTimeMillis() > end }
+        val end = System.currentTimeMillis() + 2000
+        awaitShowing { System.currentTimeMillis() > end }
         if (!activity.isDestroyed) controller.pause().stop().destroy()
     }
 }

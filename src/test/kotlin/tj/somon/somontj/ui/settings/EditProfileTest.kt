@@ -3,7 +3,6 @@ package tj.somon.somontj.ui.settings
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import com.syverix.creditapplication.awaitMain
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +14,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
+import tj.somon.somontj.ui.menu.awaitShowing
 
 /** Job 90: from the menu I open my profile, edit my name and e-mail, and the server keeps them; a bad e-mail is shown on its field. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,27 +37,27 @@ class EditProfileTest {
         tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.MY_PROFILE))
         val profile = tab.await<ProfileFragment>()
         val shownName = { tab.screen<ProfileFragment>().requireView().field(R.id.nameBlock).findViewById<TextView>(R.id.value).text.toString() }
-        awaitMain { shownName() == "Alice" }
+        awaitShowing { shownName() == "Alice" }
 
         profile.onOptionsItemSelected(RoboMenuItem(R.id.edit))
         val edit = tab.await<ProfileEditFragment>()
         val form = edit.requireView()
         val name = form.field(R.id.name).findViewById<TextView>(R.id.text)
         val email = form.field(R.id.email).findViewById<TextView>(R.id.text)
-        awaitMain { name.text.toString() == "Alice" }
+        awaitShowing { name.text.toString() == "Alice" }
 
         name.text = "Alice Cooper"
         email.text = "not-an-email"
         edit.onOptionsItemSelected(RoboMenuItem(R.id.save))
         val emailLayout = form.field(R.id.email).findViewById<TextInputLayout>(R.id.layoutField)
-        awaitMain { emailLayout.error != null }
+        awaitShowing { emailLayout.error != null }
         assertEquals("Enter a valid email address.", emailLayout.error.toString())
         assertEquals("Alice", alice.name)
 
         email.text = "alice@mail.example"
         edit.onOptionsItemSelected(RoboMenuItem(R.id.save))
         tab.await<ProfileFragment>()
-        awaitMain { shownName() == "Alice Cooper" }
+        awaitShowing { shownName() == "Alice Cooper" }
         assertEquals("Alice Cooper", alice.name)
         assertEquals("alice@mail.example", alice.email)
     }

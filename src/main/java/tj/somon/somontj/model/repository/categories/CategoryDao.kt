@@ -71,7 +71,7 @@ interface CategoryDao {
     @Query("SELECT SUM(adverts_count) FROM category WHERE parent is null and is_shop_delivery_rubric = 0")
     fun getSumAdsByParent(): Maybe<Int>
 
-    @Query("SELECT * FROM category WHERE name LIKE '%' || :categoryId || '%'  LIMIT 1")
+    @Query("SELECT * FROM category WHERE id = :categoryId LIMIT 1")
     @Deprecated("")
     fun getCategory(categoryId: Int): Maybe<CategoryEntity>
 

@@ -52,7 +52,7 @@ public class CategoryDao_Impl(
 
   @Deprecated("")
   public override fun getCategory(categoryId: Int): Maybe<CategoryEntity> = createMaybe(__db, true, false) { _connection ->
-    val _sql: String = "SELECT * FROM category WHERE name LIKE '%' || ? || '%'  LIMIT 1"
+    val _sql: String = "SELECT * FROM category WHERE id = ? LIMIT 1"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, categoryId.toLong())

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.database.FirebaseDatabase
 import com.syverix.creditapplication.awaitMain
 import java.time.Duration
@@ -38,7 +37,6 @@ class ChatAboutAdvertTest {
         val me = server.signIn("+10000000084").apply { name = "Tom" }
         val ad = server.store.adverts.values.first { it.userId != me.id && it.status == 0 }
         val db = FirebaseDatabase.getInstance().reference.apply { setValue(null) }
-        Fresco.initialize(RuntimeEnvironment.getApplication())
         val info = RoomInfo(ad.id, ad.title, sellerId = ad.userId, sellerName = "Seller")
         val intent = ChatMessagesActivity.getOpenChatRoomIntent(RuntimeEnvironment.getApplication(), info)
         val controller = Robolectric.buildActivity(ChatMessagesActivity::class.java, intent).setup()

@@ -1,0 +1,37 @@
+package tj.somon.somontj
+
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.creditapplication.awaitMain
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+import tj.somon.somontj.presentation.createadvert.rubric.AdRubricFragment
+import tj.somon.somontj.presentation.createadvert.signInApp
+
+/** Job 51: the post-an-advert activity opens on the rubric step, which lists the server's rubrics and "all categories". */
+@RunWith(RobolectricTestRunner::class)
+class CreateNewAdvertTest {
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theFlowStartsOnTheRubricStep() {
+        server.signInApp("+10000000001")
+        val controller = Robolectric.buildActivity(CreateNewAdActivity::class.java, CreateNewAdActivity.getIntent(RuntimeEnvironment.getApplication())).setup()
+        val activity = controller.get()
+        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.container)?.view?.findViewById<RecyclerView>(R.id.rvRubrics)?.adapter?.itemCount ?: 0 > 0 }
+        val step = activity.supportFragmentManager.findFragmentById(R.id.container)
+        assertEquals(AdRubricFragment::class.java, step!!.javaClass)
+        val rubrics = step.requireView().findViewById<RecyclerView>(R.id.rvRubrics).adapter!!.itemCount
+        assertEquals(server.store.categories.count { it.parent == null } + 1, rubrics)
+        controller.pause().stop().destroy()
+    }
+}

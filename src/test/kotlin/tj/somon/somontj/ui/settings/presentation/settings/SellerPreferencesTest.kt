@@ -1,0 +1,53 @@
+package tj.somon.somontj.ui.settings.presentation.settings
+
+import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import tj.somon.somontj.ui.menu.MenuEvent
+import tj.somon.somontj.ui.menu.MenuItem
+import tj.somon.somontj.ui.menu.MenuTab
+import tj.somon.somontj.ui.menu.awaitShowing
+
+/** Job 95: in settings I switch on price-drop alerts and selling on credit, and unlink e-Mongolia; the server keeps each change. */
+@RunWith(RobolectricTestRunner::class)
+class SellerPreferencesTest {
+    private val server = BackendServer().start()
+    private lateinit var tab: MenuTab
+
+    @After
+    fun stop() {
+        tab.close()
+        server.stop()
+    }
+
+    @Test
+    fun switchesReachTheServerAndEmongoliaIsUnlinked() {
+        val alice = server.store.users.getValue(1)
+        alice.emongolia = true
+        tab = MenuTab(server, alice.phone)
+        tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.SETTINGS))
+        val settings = tab.await<SettingsFragment>()
+        val vm = ViewModelProvider(settings)[SettingsViewModel::class.java]
+        fun ui() = vm.provideState().value as SettingsState.UiState
+        val priceDrops = settings.requireView().findViewById<CheckBox>(R.id.checkPriceReduction)
+        val credit = settings.requireView().findViewById<CheckBox>(R.id.checkSellCredit)
+        awaitShowing { ui().checkPriceVisible && ui().isEmongoliaLinked && priceDrops.isShown }
+
+        priceDrops.performClick()
+        awaitShowing { alice.showPriceChanging && ui().showPriceReduction }
+        credit.performClick()
+        awaitShowing { alice.creditAllowed && ui().isSellCreditAllowed && credit.isChecked }
+        assertTrue(priceDrops.isChecked)
+
+        vm.processUIEvent(SettingsEvent.OpenEmongoliaLink)
+        awaitShowing { !alice.emongolia && !ui().isEmongoliaLinked }
+        assertFalse(alice.emongolia)
+    }
+}
