@@ -32,6 +32,7 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
+import tj.somon.somontj.model.interactor.ExtensionsKt;
 import tj.somon.somontj.di.AppComponent;
 import tj.somon.somontj.di.DaggerAppComponent;
 import tj.somon.somontj.di.module.AppModule;
@@ -137,6 +138,8 @@ public class Application extends Hilt_Application implements Configuration.Provi
 
         FirebaseApp.initializeApp(this);
         Fresco.initialize(this);
+        // The theme chosen in the settings (-1, the default, follows the system).
+        ExtensionsKt.changeDarkMode(prefManager.getThemeModeCode());
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(3600)

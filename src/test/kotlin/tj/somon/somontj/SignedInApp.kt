@@ -17,8 +17,6 @@ import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import stubs.backend.User
-import tj.somon.somontj.statistic.AppsFlyerAnalytics
-import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.payment.NewPaymentActivity
 import tj.somon.somontj.utils.AppSettings
 
@@ -38,16 +36,6 @@ fun BackendServer.signIn(phone: String): User {
 fun hiltComponentOf(fragment: Fragment): Any =
     EntryPoints.get(Robolectric.buildActivity(NewPaymentActivity::class.java).get(), FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java)
         .fragmentComponentBuilder().fragment(fragment).build()
-
-/**
- * Drops AppsFlyer from the event tracker [owner] was given: the AppsFlyer SDK fails in this JVM on a class of
- * its optional LVL library, which the class path lacks. The other trackers stay.
- */
-fun <T : Any> withoutAppsFlyer(owner: T): T = owner.apply {
-    val tracker = javaClass.getDeclaredField("eventTracker").apply { isAccessible = true }.get(this)
-    EventTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }
-        .let { it.set(tracker, (it.get(tracker) as Set<*>).filterNot { t -> t is AppsFlyerAnalytics }.toSet()) }
-}
 
 /** The calls a recording view got, by method name, with their arguments. */
 class Calls : ArrayList<Pair<String, List<Any?>>>() {

@@ -22,7 +22,6 @@ import tj.somon.somontj.model.chat.FirebaseChatMessage
 import tj.somon.somontj.signIn
 import tj.somon.somontj.snapshot
 import tj.somon.somontj.ui.chat.rooms.RoomInfo
-import tj.somon.somontj.withoutAppsFlyer
 
 /** Job 84: a buyer gets the advert's quick phrases, and the first message opens the chat for both sides and is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,7 @@ class ChatAboutAdvertTest {
         val info = RoomInfo(ad.id, ad.title, sellerId = ad.userId, sellerName = "Seller")
         val intent = ChatMessagesActivity.getOpenChatRoomIntent(RuntimeEnvironment.getApplication(), info)
         val controller = Robolectric.buildActivity(ChatMessagesActivity::class.java, intent).setup()
-        val activity = withoutAppsFlyer(controller.get()).apply { withoutAppsFlyer(viewModel) }
+        val activity = controller.get()
         try {
             // The phrases are asked for a second after the screen shows.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

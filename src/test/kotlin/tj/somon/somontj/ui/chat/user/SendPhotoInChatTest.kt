@@ -25,7 +25,6 @@ import tj.somon.somontj.presentation.createadvert.photo.picker.SourceType
 import tj.somon.somontj.signIn
 import tj.somon.somontj.snapshot
 import tj.somon.somontj.ui.chat.rooms.RoomInfo
-import tj.somon.somontj.withoutAppsFlyer
 
 /** Job 85: a photo picked from the gallery is uploaded to the server and sent into the chat as an image message. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +49,7 @@ class SendPhotoInChatTest {
         }
         val info = RoomInfo(ad.id, ad.title, chatId = "chat-85", sellerId = ad.userId, sellerName = "Seller")
         val controller = Robolectric.buildActivity(ChatMessagesActivity::class.java, ChatMessagesActivity.getOpenChatRoomIntent(app, info)).setup()
-        val activity = withoutAppsFlyer(controller.get()).apply { withoutAppsFlyer(viewModel) }
+        val activity = controller.get()
         try {
             // Permission requests are granted as the system's dialog grants them; the first other request is returned.
             fun grantAndGetNext(): ShadowActivity.IntentForResult? {

@@ -14,7 +14,6 @@ import tj.somon.somontj.hiltComponentOf
 import tj.somon.somontj.model.HtmlForm
 import tj.somon.somontj.recordOnMain
 import tj.somon.somontj.signIn
-import tj.somon.somontj.withoutAppsFlyer
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletEvent
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment_GeneratedInjector
@@ -33,7 +32,7 @@ class PayByCardTest {
         val user = server.signIn("+10000000078")
         val fragment = ReplenishingWalletFragment()
         (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
-        val vm = withoutAppsFlyer(fragment.factory.create(-1, null))
+        val vm = fragment.factory.create(-1, null)
         val navigation = mutableListOf<NavigationCommand>()
         val effects = mutableListOf<ReplenishingWalletState>()
         val recordings = listOf(vm.provideNavigation().recordOnMain(navigation), vm.provideEffect().recordOnMain(effects))

@@ -13,7 +13,6 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.hiltComponentOf
 import tj.somon.somontj.recordOnMain
 import tj.somon.somontj.signIn
-import tj.somon.somontj.withoutAppsFlyer
 import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment
 import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment_GeneratedInjector
 import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListState
@@ -32,7 +31,7 @@ class TopUpWalletTest {
         server.signIn("+10000000075")
         val fragment = ReplenishingWalletFragment()
         (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
-        val vm = withoutAppsFlyer(fragment.factory.create(-1, null))
+        val vm = fragment.factory.create(-1, null)
         val navigation = mutableListOf<NavigationCommand>()
         val recording = vm.provideNavigation().recordOnMain(navigation)
         fun ui() = vm.provideState().value as ReplenishingWalletState.UiState
