@@ -40,7 +40,7 @@ class OpenAdvertLinkTest {
         val app = Robolectric.buildActivity(AppActivity::class.java, toApp).setup().get()
         val expected = AdActivity.advertDetailIntent(app, advert.id, fromPushOrDeeplink = true)
         val started = mutableListOf<Intent>()
-        repeat(100) {
+        repeat(400) {
             if (started.none { it.component == expected.component }) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(50)

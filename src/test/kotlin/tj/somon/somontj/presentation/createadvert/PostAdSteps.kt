@@ -1,14 +1,19 @@
 package tj.somon.somontj.presentation.createadvert
 
 import androidx.fragment.app.Fragment
+import com.syverix.creditapplication.awaitMain
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import stubs.backend.User
 import tj.somon.somontj.CreateNewAdActivity
 import tj.somon.somontj.model.AdItem
+import tj.somon.somontj.model.Author
+import tj.somon.somontj.model.interactor.category.CategoryInteractor
+import tj.somon.somontj.model.interactor.city.CityInteractor
 import tj.somon.somontj.realm.SafeRealm
 import tj.somon.somontj.utils.AppSettings
 
@@ -22,7 +27,8 @@ fun BackendServer.signInApp(phone: String): User {
     trustItself()
     AppSettings.storeAntiblockServer(address)
     AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, store.login(phone)).commit()
-    return store.users.values.first { it.phone == phone }.also { AppSettings.setProfileId(it.id) }
+    // The profile id is left unset: it would outlive the test in AppSettings and make later tests' adverts "own".
+    return store.users.values.first { it.phone == phone }
 }
 
 /** [fragment], injected by the fragment component of the post-ad activity (which is not created). */
@@ -33,15 +39,42 @@ fun <F : Fragment> injectedInPostAd(fragment: F): F {
     return fragment
 }
 
-/** Stores [draft] as the local draft the steps read and write. */
-fun saveDraft(draft: AdItem): AdItem = draft.also { d -> SafeRealm.get().realm().executeTransaction { it.copyToRealmOrUpdate(d) } }
+/** Stores [draft] as the local draft the steps read and write, with an author as the rubric step gives it. */
+fun saveDraft(draft: AdItem): AdItem = draft.also { d ->
+    if (d.author == null) d.author = Author().apply { setName("Seller") }
+    SafeRealm.get().realm().executeTransaction { it.copyToRealmOrUpdate(d) }
+}
 
 fun draft(id: Int): AdItem = SafeRealm.get().realm().where(AdItem::class.java).equalTo("id", id).findFirst()!!
 
+/** Waits for this work (which may finish on the main thread) while the main looper turns. */
+fun Completable.awaitOnMain() {
+    var result: Result<Unit>? = null
+    subscribe({ result = Result.success(Unit) }, { result = Result.failure(it) })
+    awaitMain { result != null }
+    result!!.getOrThrow()
+}
+
+/** The category tree and the cities, loaded into the local store as the app's start loads them. */
+fun loadCatalogue(categories: CategoryInteractor, cities: CityInteractor) {
+    categories.loadFullTree().awaitOnMain()
+    cities.loadCities().awaitOnMain()
+}
+
 /** The calls a recording view got, by method name, with their arguments. */
 class ViewCalls : ArrayList<Pair<String, List<Any?>>>() {
+    /** The recording view, held here because Moxy holds its views weakly. */
+    var view: Any? = null
+
     fun has(name: String) = any { it.first == name }
     fun arg(name: String, index: Int = 0) = last { it.first == name }.second[index]
+
+    /** Runs the main looper until the view got one of [names]; the calls it got are in the timeout's message. */
+    fun awaitAny(vararg names: String) = try {
+        awaitMain { names.any { has(it) } }
+    } catch (e: IllegalStateException) {
+        throw IllegalStateException("timed out waiting for ${names.toList()}; the view got ${map { it.first }}", e)
+    }
 }
 
 /** A Moxy view of [type] that records each call into [calls]. */
@@ -57,4 +90,4 @@ fun <V> recordingView(type: Class<V>, calls: ViewCalls): V = type.cast(
             }
         }
     },
-)
+).also { calls.view = it }

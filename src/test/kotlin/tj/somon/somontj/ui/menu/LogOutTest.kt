@@ -31,7 +31,7 @@ class LogOutTest {
         tab = MenuTab(server, alice.phone)
         AppSettings.setPushToken("push-49")
         val menu = tab.menu()
-        awaitShowing({ menu.provideState().value }) { (menu.provideState().value as MenuState.UiState).profile != null }
+        awaitShowing { (menu.provideState().value as MenuState.UiState).menu.contains(MenuItem.LOG_OUT) }
 
         menu.processUIEvent(MenuEvent.ClearCredentials)
         awaitShowing({ "push token ${alice.pushToken}" }) { tab.activity.isFinishing }

@@ -1,6 +1,5 @@
 package tj.somon.somontj.presentation.createadvert.video
 
-import com.syverix.creditapplication.awaitMain
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
 import org.junit.After
@@ -33,6 +32,9 @@ import tj.somon.somontj.retrofit.CloudinaryApiService
 class RemoveVideoTest {
     private val server = BackendServer().start()
 
+    /** Holds the recording view (Moxy keeps its views weakly) and what it was told. */
+    private val calls = ViewCalls()
+
     @After
     fun stop() = server.stop()
 
@@ -48,11 +50,10 @@ class RemoveVideoTest {
         val presenter = injectedInPostAd(AdVideoFragment()).ignoredPresenter
         presenter.setDraftId(-54)
         presenter.setAdType(AdType(1, "Transport", "transport"))
-        val calls = ViewCalls()
         presenter.attachView(recordingView(AdVideoContract.View::class.java, calls))
 
         presenter.onRemoveVideoClicked()
-        awaitMain { calls.has("bindCloudinaryVideo") }
+        calls.awaitAny("bindCloudinaryVideo")
         assertNull(calls.arg("bindCloudinaryVideo"))
         assertNull(draft(-54).cloudinaryVideo)
         // The server knows the video no more: a second delete is refused.
