@@ -73,7 +73,7 @@ class AppStartTest {
         assertEquals(View.GONE, tabs.visibility)
     }
 
-    /** Job 9: the developer screen stores the chosen server, API version and port, then opens the main tabs. */
+    /** Job 9: the developer screen stores the chosen server, API version and port, then opens the main tabs again. */
     @Test
     fun developerScreenStoresTheServerChoiceAndStarts() {
         AppSettings.storeAntiblockServer(server.address)
@@ -83,14 +83,18 @@ class AppStartTest {
         val debug = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
         debug.findViewById<Spinner>(R.id.spApiUrl).setSelection(1)
         idle()
-        debug.findViewById<EditText>(R.id.etPort).setText(" 8443 ")
+        // A port would be put into every request's address; a blank field stores none.
+        debug.findViewById<EditText>(R.id.etPort).setText("  ")
         debug.findViewById<CheckBox>(R.id.cbChucker).isChecked = true
         debug.findViewById<View>(R.id.btnOk).performClick()
+        // A new server choice clears the stored (antiblock) server; point the app back at the stand-in.
+        assertEquals(null, AppSettings.getAntiblockServer())
+        AppSettings.storeAntiblockServer(server.address)
 
         awaitFragment(activity) { it is MainFlowFragment }
         val prefs = PrefManager(activity.applicationContext, Gson())
         assertEquals("http://127.0.0.1:8080", prefs.server)
-        assertEquals("8443", prefs.port)
+        assertEquals("", prefs.port)
         assertEquals(true, prefs.isChuckerEnable())
     }
 

@@ -39,6 +39,9 @@ fun hiltComponentOf(fragment: Fragment): Any =
 
 /** The calls a recording view got, by method name, with their arguments. */
 class Calls : ArrayList<Pair<String, List<Any?>>>() {
+    /** The recording view, held here because Moxy holds its views weakly. */
+    var view: Any? = null
+
     fun has(name: String) = any { it.first == name }
     fun arg(name: String) = last { it.first == name }.second[0]
 }
@@ -53,7 +56,7 @@ fun <V> recordingView(type: Class<V>, calls: Calls): V = type.cast(
             else -> null.also { calls += method.name to args.orEmpty().toList() }
         }
     },
-)
+).also { calls.view = it }
 
 /** Collects [this] flow on the main thread into [into]; cancel the job when the test ends. */
 fun <T> Flow<T>.recordOnMain(into: MutableList<T>): Job = CoroutineScope(Dispatchers.Main).launch { collect { into += it } }

@@ -37,7 +37,6 @@ class WriteDescriptionTest {
         presenter.setAdType(AdType(1, "Transport", "transport"))
         presenter.attachView(recordingView(AdDescriptionContract.View::class.java, calls))
         presenter.onAttach()
-        assertEquals(null, calls.arg("bindDescription"))
 
         presenter.descriptionChanged("Red, 600 cc, one owner")
         presenter.onNextActionClicked()

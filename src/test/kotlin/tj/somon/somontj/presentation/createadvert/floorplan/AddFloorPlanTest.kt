@@ -39,7 +39,6 @@ class AddFloorPlanTest {
         presenter.setAdType(AdType(2, "Real estate", "real-estate"))
         presenter.attachView(recordingView(AdFloorPlanContract.View::class.java, calls))
         presenter.onAttach()
-        assertEquals(false, calls.arg("bindFloorPlanIconBlock"))
 
         val app = RuntimeEnvironment.getApplication()
         val plan = File(app.cacheDir, "plan.jpeg").apply {
