@@ -344,7 +344,7 @@ class KtorRoutes(private val store: Store) {
     /** The advert page in blocks (view_type names as AdvertDetailRedesignViewType gives them). */
     private fun advertDetail(ad: Advert, viewer: User?): JsonObject {
         val seller = store.users.getValue(ad.userId)
-        val permission = if (viewer != null) "show_data" else "show_auth_dialogue"
+        val permission = if (viewer == null) "show_auth_dialogue" else if (viewer.mustVerify) "show_verification_dialogue" else "show_data"
         val isJob = store.category(ad.rubric)?.isJob == true
         val channels = listOfNotNull(json("type" to "call", "title" to "Call"), json("type" to "chat", "title" to "Write"),
             ad.data.str("whatsapp")?.let { json("type" to "whatsapp", "title" to "WhatsApp") })
@@ -360,13 +360,14 @@ class KtorRoutes(private val store: Store) {
             store.attrsVisible(ad).takeIf { it.isNotEmpty() }?.let { attrs ->
                 json("view_type" to "advert_features", "items" to attrs.map { json("label" to it.str("verbose_name"), "value" to listOfNotNull(it.str("value"), it.str("measure_unit")?.takeIf { u -> u.isNotEmpty() }).joinToString(" ")) })
             },
-            json("view_type" to "advert_description", "text" to ad.data.str("description").orEmpty(), "translations" to emptyList<Any>()),
+            json("view_type" to "advert_description", "text" to ad.data.str("description").orEmpty(), "translations" to ServiceRoutes.LANGS.map { json("key" to it.first, "value" to it.second) }),
             city?.let { json("view_type" to "advert_location", "title" to it.name, "description" to ad.districts.mapNotNull { d -> store.district(d)?.name }.joinToString(", "),
                 "location" to json("lat" to (ad.data.getAsJsonObject("coordinates")?.get("latitude")?.asDouble ?: it.lat),
                     "lng" to (ad.data.getAsJsonObject("coordinates")?.get("longitude")?.asDouble ?: it.lng), "approximate" to !ad.data.has("coordinates"), "zoom" to 12.0)) },
             json("view_type" to "advert_seller", "name" to seller.name, "author_id" to seller.id.toString(), "member_since_label" to "Since ${day(seller.joined)}",
                 "active_ads_count" to store.adverts.values.count { it.userId == seller.id && store.visible(it) }.toString(), "logo" to json("url" to seller.logo),
-                "advert_number" to "No. ${ad.id}", "send_complain" to "Report", "contact" to json("contact_label" to seller.name, "channels" to channels)),
+                "advert_number" to "No. ${ad.id}", "send_complain" to "Report", "contact" to json("contact_label" to seller.name, "channels" to channels),
+                "badges" to listOfNotNull("emongolia".takeIf { seller.emongolia })),
             if (reviews.isEmpty()) json("view_type" to "advert_reviews_empty", "title" to "No reviews yet", "subtitle" to "Be the first to leave one.")
             else json("view_type" to "advert_reviews", "reviews_summary" to summary(reviews)),
         )

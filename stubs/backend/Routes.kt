@@ -242,6 +242,7 @@ class Routes(private val store: Store) {
         route("GET", "items/get_phone/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (c.user == null) json("phone" to null, "permissions" to "show_auth_dialogue")
+            else if (c.user!!.mustVerify) json("phone" to null, "permissions" to "show_verification_dialogue")
             else {
                 ad.phoneHits++
                 store.lead(ad, c.user!!, "call")
@@ -251,6 +252,7 @@ class Routes(private val store: Store) {
         route("GET", "items/get_whatsapp/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (c.user == null) json("phone" to null, "permissions" to "show_auth_dialogue")
+            else if (c.user!!.mustVerify) json("phone" to null, "permissions" to "show_verification_dialogue")
             else {
                 store.lead(ad, c.user!!, "whatsapp")
                 json("phone" to (ad.data.str("whatsapp") ?: store.users.getValue(ad.userId).phone), "permissions" to "show_data")
@@ -277,11 +279,11 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/send_cv/{id}/") { c, (id) ->
             val ad = store.advert(id)
-            c.requireUser()
+            val user = c.requireUser()
             if (store.category(ad.rubric)?.isJob != true) fail(400, "This advert takes no CV.")
-            val phone = c.parts["sender_phone"]?.let { String(it, Charsets.UTF_8) }.orEmpty()
+            val phone = c.json.str("sender_phone").orEmpty()
             if (!phonePattern.matches(phone)) throw HttpError(400, json("sender_phone" to listOf("Enter a valid phone number.")))
-            store.claims += Triple(ad.id, c.user?.id, "cv from $phone")
+            store.cvs += Cv(ad.id, user.id, phone, c.json.str("sender_email").orEmpty(), c.json.str("text").orEmpty(), c.parts["cv_file"])
             json("success" to true)
         }
         route("POST", "items/scam/") { c, _ ->

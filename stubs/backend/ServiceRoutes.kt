@@ -1,6 +1,6 @@
 /*
  * The backend stand-in's smaller services: custom galleries of the home screen, the car history
- * check and its report, notification settings by channel and topic, surveys (listing and hiding an
+ * check and its report, the country ID check session, notification settings by channel and topic, surveys (listing and hiding an
  * advert), and the outside services that are not rebuilt but get a plain stand-in: translation
  * (the text, a chat message's read from the chat store, comes back tagged with the language), e-Mongolia verification (its sign-in page is a
  * link on this server that verifies the user who asked) and the messenger login (the session state
@@ -22,6 +22,7 @@ class ServiceRoutes(private val store: Store) {
     private val surveyAnswers = mutableListOf<Triple<Int?, String, JsonObject>>()
     private val emongoliaStates = mutableMapOf<String, Int>()
     private val imStates = mutableMapOf<String, String>()
+    private val verificationSessions = mutableMapOf<String, Int>()
 
     fun install(server: BackendServer) = with(server) {
         route("GET", "items/custom_galleries/") { c, _ ->
@@ -94,7 +95,7 @@ class ServiceRoutes(private val store: Store) {
             val ad = store.adverts[c.json.int("advert")]?.takeIf { store.rootOf(it.rubric ?: 0)?.id == 1 }
             if (ad == null) errors.add("advert", toJson(listOf("Only a vehicle can be checked.")))
             if (errors.size() > 0) throw HttpError(400, errors)
-            store.carChecks.getOrPut(ad!!.id) { json("id" to UUID.randomUUID().toString(), "price" to "15.00 $", "purchased" to false, "url" to null) }
+            store.carChecks.getOrPut(ad!!.id) { json("id" to UUID.randomUUID().toString(), "price" to "15.00 $", "purchased" to false, "url" to "", "report_date" to iso(store.now())) }
             "The report on ${ad.title} will be sent to ${c.json.str("email")}."
         }
         route("POST", "carcheck/report/buy/") { c, _ ->
@@ -107,6 +108,22 @@ class ServiceRoutes(private val store: Store) {
                 status = "wait", advertId = report!!.key, system = "Card")
             store.payments += order
             json("success" to true, "redirect" to "/payapi/checkout/${order.pk}/")
+        }
+
+        // ---- country ID check (GlobalApiService.passVerification, at the server root; the checking service is not rebuilt):
+        // the session's page on this server verifies the user who asked for it
+        route("GET", "profile/country-verification/session/") { c, _ ->
+            val user = c.requireUser()
+            val session = UUID.randomUUID().toString()
+            verificationSessions[session] = user.id
+            json("success" to true, "verification_url" to "${store.baseUrl}/profile/country-verification/check/$session/",
+                "session_id" to session, "client_session_token" to UUID.randomUUID().toString())
+        }
+        route("GET", "profile/country-verification/check/{session}/") { c, (session) ->
+            val user = c.requireUser().takeIf { verificationSessions[session] == it.id } ?: fail(404, "Unknown session.")
+            verificationSessions.remove(session)
+            user.mustVerify = false
+            "Your documents are checked. You can go back to the app."
         }
 
         // ---- notification settings (StaticVersionApiService; BDUI items)

@@ -39,7 +39,13 @@ class User(val id: Int, val phone: String, var name: String, val joined: Long) {
     var emongolia = false
     var showPriceChanging = false
     var creditAllowed = false
+
+    /** Set when the server asks this user to pass the country ID check before contacting sellers. */
+    var mustVerify = false
 }
+
+/** A CV sent to a vacancy, its parts as sent. */
+class Cv(val advertId: Int, val userId: Int, val phone: String, val email: String, val text: String, val file: ByteArray?)
 
 class Advert(val id: Int, val userId: Int, val created: Long) {
     /** What the app posted (title, description, price, attrs, ...), kept as sent. */
@@ -125,6 +131,7 @@ class Store {
     val favorites = mutableMapOf<Int, LinkedHashSet<Int>>()
     val searches = linkedMapOf<Int, SavedSearch>()
     val claims = mutableListOf<Triple<Int, Int?, String>>()
+    val cvs = mutableListOf<Cv>()
     val reviews = mutableListOf<Review>()
     val leads = mutableListOf<Lead>()
     val payments = mutableListOf<Payment>()
@@ -496,7 +503,7 @@ class Store {
             "price_from" to ad.data.bool("price_from"), "video_link" to ad.data.str("video_link"),
             "view_type" to if (category(ad.rubric)?.isJob == true) "list_jobs" else "list_regular",
             "labels" to emptyList<Any>(), "status" to ad.status, "slug" to (category(ad.rubric)?.slug ?: ""),
-            "hit_count" to ad.hits, "phone_hitcount" to ad.phoneHits, "is_carcheck" to (ad.id in carChecks),
+            "hit_count" to ad.hits, "phone_hitcount" to ad.phoneHits, "is_carcheck" to (rootOf(ad.rubric ?: 0)?.id == 1),
         )
     }
 
@@ -505,7 +512,7 @@ class Store {
         val o = ad.data.deepCopy()
         liteJson(ad, viewer).entrySet().forEach { (k, v) -> o.add(k, v) }
         val owner = viewer?.id == ad.userId
-        val permission = if (viewer != null) "show_data" else "show_auth_dialogue"
+        val permission = if (viewer == null) "show_auth_dialogue" else if (viewer.mustVerify) "show_verification_dialogue" else "show_data"
         o.add("images", toJson(ad.images.map { json("id" to it, "url" to imageUrl(it), "orig" to imageUrl(it), "is_flatplan" to false) }))
         o.addProperty("description", ad.data.str("description").orEmpty())
         o.addProperty("attrs", ad.attrs.toString())
@@ -518,9 +525,9 @@ class Store {
         o.addProperty("allow_deferred_remove", owner && ad.status != 9)
         o.addProperty("chosen_phone", ad.data.str("chosen_phone") ?: users.getValue(ad.userId).phone)
         o.add("status_description", toJson(listOf(statusName(ad.status))))
-        o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission,
+        o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission, "cv_form" to permission,
             "edit" to if (owner) "show_data" else null, "activate" to if (owner) "show_data" else null))
-        o.add("car_check_report", carChecks[ad.id])
+        o.add("carcheck_report", carChecks[ad.id])
         // The owner's orders for this advert that still wait for their payment.
         o.add("waiting_transactions", toJson(payments.filter { owner && it.advertId == ad.id && it.status == "wait" }
             .map { json("transaction_id" to it.pk, "text_message" to "Awaiting payment of ${money(it.total)} for ${it.name}") }))

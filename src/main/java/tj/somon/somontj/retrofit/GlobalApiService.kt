@@ -9,7 +9,7 @@ import tj.somon.somontj.retrofit.response.DocsVerificationResponse
 interface GlobalApiService {
 
     @GET("profile/country-verification/session/")
-    fun passVerificationAsync(): DocsVerificationResponse
+    suspend fun passVerificationAsync(): DocsVerificationResponse
 
     /**
      * This is the same endpoint as passVerificationAsync, with the result delivered as an Rx

@@ -1471,7 +1471,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                                         } else {
                                             it
                                         }
-                                    }
+                                    },
+                                    isLoadingTranslation = false
                                 )
                             )
                         }

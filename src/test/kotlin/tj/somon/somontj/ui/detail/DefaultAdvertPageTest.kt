@@ -1,0 +1,101 @@
+package tj.somon.somontj.ui.detail
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
+import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.ui.menu.signIn
+
+/**
+ * Jobs 31 to 33 on the advert page the app opens by default (the legacy AdActivity, remote config
+ * unset): sharing sends the advert's link, the report sheet sends the chosen reason and text, and
+ * the similar adverts are listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DefaultAdvertPageTest {
+    private val server = BackendServer().start()
+    private var controller: ActivityController<AdActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.takeIf { !it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun open(advertId: Int): AdActivity {
+        val intent = AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), advertId)
+        assertEquals(AdActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(AdActivity::class.java, intent).also { controller = it }.setup().get()
+        awaitShowing { activity.findViewById<View>(R.id.report).isShown }
+        return activity
+    }
+
+    @Test
+    fun shareSendsTheAdvertLink() {
+        signIn(server, null)
+        val ad = server.store.adverts.values.first()
+        val activity = open(ad.id)
+
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.share, 0)
+        awaitShowing { shadowOf(activity).peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://${server.address}/adv/${ad.id}_${server.store.category(ad.rubric)!!.slug}/", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun reportIsStoredWithItsReason() {
+        val phone = "+10000000032"
+        signIn(server, phone)
+        val ad = server.store.adverts.values.first()
+        val activity = open(ad.id)
+
+        activity.findViewById<View>(R.id.report).performClick()
+        lateinit var sheet: ClaimBottomSheetFragment
+        awaitShowing {
+            activity.supportFragmentManager.fragments.filterIsInstance<ClaimBottomSheetFragment>().firstOrNull()
+                ?.takeIf { it.isResumed }?.also { sheet = it } != null
+        }
+        val reasons = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems)
+        val fraud = server.store.claimReasons.indexOfFirst { it.first == "fraud" }
+        awaitShowing({ reasons.childCount }) { reasons.findViewHolderForAdapterPosition(fraud) != null }
+        reasons.findViewHolderForAdapterPosition(fraud)!!.itemView.findViewById<CompoundButton>(R.id.cbReportTitle).performClick()
+        val text = "Asks for a prepayment to another card."
+        sheet.requireView().findViewById<EditText>(R.id.textReport).setText(text)
+        sheet.requireView().findViewById<Button>(R.id.btnSubmit).performClick()
+
+        awaitShowing({ server.store.claims }) { server.store.claims.isNotEmpty() }
+        val user = server.store.users.values.single { it.phone == phone }
+        assertEquals(listOf(Triple(ad.id, user.id, "fraud: $text")), server.store.claims)
+    }
+
+    @Test
+    fun similarAdvertsAreListed() {
+        signIn(server, null)
+        val ad = server.store.adverts.values.first()
+        val sameCategory = server.store.adverts.values.filter { it.rubric == ad.rubric && it.id != ad.id }.map { it.id }
+        val activity = open(ad.id)
+
+        val similar = activity.findViewById<RecyclerView>(R.id.rvRecommendation)
+        awaitShowing({ similar.adapter?.itemCount }) { activity.findViewById<View>(R.id.pnlRecommendation).isShown && similar.adapter?.itemCount == sameCategory.size }
+        assertEquals(sameCategory, ViewModelProvider(activity)[AdsViewModel::class.java].recommendationAdverts.value?.map { it.id })
+    }
+}
