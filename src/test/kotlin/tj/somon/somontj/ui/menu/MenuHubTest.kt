@@ -29,7 +29,7 @@ class MenuHubTest {
         val menu = tab.menu()
         fun ui() = menu.provideState().value as MenuState.UiState
 
-        awaitShowing { ui().profile != null }
+        awaitShowing({ "signed in: ${tab.prefs.isSingIn}, state: ${ui()}" }) { ui().profile != null }
         assertEquals("Alice", ui().profile!!.name)
         assertEquals(2, ui().activeAdsCount)
         assertEquals(3, ui().totalAdsCount)

@@ -1,0 +1,103 @@
+package tj.somon.somontj.presentation.pay.docs
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Browser
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignEvent
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignFragment
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignState
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignViewModel
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRemoteConfigType
+import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
+import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
+import tj.somon.somontj.ui.detail.viewmodel.SellerAction
+import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.ui.menu.signIn
+import tj.somon.somontj.utils.AppSettings
+
+/**
+ * Job 41: a buyer whom the server asks for an ID check taps "call" on an advert; the sheet opens the
+ * check's session page with the user's token, and loading it there clears the check. The redesigned
+ * page fetches the session itself when the server refuses the number.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocsVerificationTest {
+    private val server = BackendServer().start()
+    private val advert = server.store.adverts.values.first()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun stop() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    /** Signs in a buyer whom the server asks for the check, and opens the advert page [screen] for [advert]. */
+    private fun <A : Activity> open(screen: Class<A>, intent: Intent): A {
+        signIn(server, "+10000000001")
+        server.store.users.values.first { it.phone == "+10000000001" }.mustVerify = true
+        return Robolectric.buildActivity(screen, intent).also { screens += it }.setup().get()
+    }
+
+    /** Taps the sheet's button once it shows in [sheets]; the browser intent it starts from [activity]. */
+    private fun followTheSheet(activity: Activity, sheets: FragmentManager): Intent {
+        awaitShowing { sheets.fragments.any { it is DocsVerificationSheetFragment && it.isResumed } }
+        sheets.fragments.filterIsInstance<DocsVerificationSheetFragment>().single().requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        awaitShowing { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals("Token " + AppSettings.getToken(), browser.getBundleExtra(Browser.EXTRA_HEADERS)!!.getString("Authorization"))
+        assertTrue(browser.dataString!!.startsWith("${server.store.baseUrl}/profile/country-verification/check/"))
+        return browser
+    }
+
+    @Test
+    fun theSessionPageOpensWithTheUsersToken() {
+        val activity = open(AdActivity::class.java, AdActivity.oldAdDetailScreenIntent(RuntimeEnvironment.getApplication(), advert.id))
+        val actions = ViewModelProvider(activity)[AuthorViewModel::class.java].actionSet
+        awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CALL) == true }
+
+        activity.findViewById<View>(R.id.btnCall).performClick()
+        val browser = followTheSheet(activity, activity.supportFragmentManager)
+        val headers = browser.getBundleExtra(Browser.EXTRA_HEADERS)!!
+        val user = server.store.users.values.first { it.phone == "+10000000001" }
+
+        // The page loads as the browser asks for it, with the headers it was handed.
+        val load = URL(browser.dataString!!.replace(server.store.baseUrl, "http://127.0.0.1:${server.httpPort}")).openConnection() as HttpURLConnection
+        headers.keySet().forEach { load.setRequestProperty(it, headers.getString(it)) }
+        assertEquals(200, load.responseCode)
+        assertFalse(user.mustVerify)
+    }
+
+    @Test
+    fun theRedesignedPageFetchesTheSessionWhenTheNumberIsRefused() {
+        val intent = AdvertDetailRedesignActivity.createIntent(RuntimeEnvironment.getApplication(), advert.id, false, AdvertDetailRemoteConfigType.NEW_DESIGN)
+        val activity = open(AdvertDetailRedesignActivity::class.java, intent)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
+        val viewModel = ViewModelProvider(page)[AdvertDetailRedesignViewModel::class.java]
+        awaitShowing { (viewModel.provideState().value as? AdvertDetailRedesignState.UiState)?.let { it.advertId == advert.id && !it.isLoading } == true }
+
+        viewModel.processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CALL))
+        followTheSheet(activity, page.childFragmentManager)
+        assertEquals(0, advert.phoneHits)
+    }
+}

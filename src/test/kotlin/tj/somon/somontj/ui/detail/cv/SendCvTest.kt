@@ -1,0 +1,70 @@
+package tj.somon.somontj.ui.detail.cv
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import java.io.File
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.model.interactor.category.CategoryInteractor
+import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
+import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.ui.menu.signIn
+import tj.somon.somontj.ui.detail.viewmodel.SellerAction
+
+/** Job 34: a signed-in applicant sends a CV with a file from a vacancy's page; the server keeps it for that vacancy. */
+@RunWith(RobolectricTestRunner::class)
+class SendCvTest {
+    private val server = BackendServer().start()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun stop() {
+        screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    @Test
+    fun theCvAndItsFileReachTheVacancy() {
+        signIn(server, "+10000000001")
+        fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
+        val vacancy = server.store.adverts.values.first { server.store.category(it.rubric)?.isJob == true }
+        server.store.users.getValue(vacancy.userId).email = "hr@bob.example"
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(AdActivity::class.java, AdActivity.oldAdDetailScreenIntent(app, vacancy.id)).also { screens += it }.setup().get()
+        val actions = ViewModelProvider(page)[AuthorViewModel::class.java].actionSet
+        awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CV) == true }
+
+        page.findViewById<View>(R.id.btnCV).performClick()
+        awaitShowing { shadowOf(page).peekNextStartedActivity()?.component?.className == SendCVActivity::class.java.name }
+        val form = Robolectric.buildActivity(SendCVActivity::class.java, shadowOf(page).nextStartedActivity).also { screens += it }.setup().get()
+        form.setPhone("+10000000001")
+        form.setEmail("alice@example.com")
+        form.setText("Five years in a garage.")
+        val pdf = File(app.cacheDir, "cv.pdf").apply { writeBytes(byteArrayOf(37, 80, 68, 70, 1, 2, 3)) }
+        form.findViewById<View>(R.id.btnAttachCv).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        form.findViewById<View>(R.id.btnSendCV).performClick()
+
+        awaitShowing({ server.store.cvs }) { form.isFinishing }
+        val cv = server.store.cvs.single()
+        assertEquals(vacancy.id, cv.advertId)
+        assertEquals(server.store.users.values.first { it.phone == "+10000000001" }.id, cv.userId)
+        assertEquals(listOf("+10000000001", "alice@example.com", "Five years in a garage."), listOf(cv.phone, cv.email, cv.text))
+        assertArrayEquals(pdf.readBytes(), cv.file)
+    }
+}
