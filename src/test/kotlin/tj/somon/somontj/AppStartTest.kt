@@ -29,7 +29,7 @@ import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.utils.AppSettings
 
 /**
- * The start, and the README's start command: the real Application and AppActivity, the splash
+ * Job 1, the start, and the README's start command: the real Application and AppActivity, the splash
  * registering the device with the stand-in server, then MainFlowFragment on the home tab. It prints what the first screen holds and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
