@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tj.somon.somontj.model.chat.FirebaseChatMessage
+import tj.somon.somontj.ui.chat.adapter.AdminImageMessageItem
 import tj.somon.somontj.ui.chat.adapter.AdminMessageItem
 import tj.somon.somontj.ui.chat.adapter.BaseMessageItem
 import tj.somon.somontj.ui.chat.adapter.MessageImageItem
@@ -43,5 +44,7 @@ class ChatMessageRoutingTest {
         // Sender 0 and the "system message" type come from the admin.
         assertEquals(AdminMessageItem::class, item("Your advert is live", 0)::class)
         assertEquals(AdminMessageItem::class, item("Your advert is live", 9, "system message")::class)
+        // The admin's markup is read: an [img] code makes it an image message.
+        assertEquals(AdminImageMessageItem::class, item("[b]Sale[/b]\n[img]https://cdn.example/a.png[/img]", 0)::class)
     }
 }
