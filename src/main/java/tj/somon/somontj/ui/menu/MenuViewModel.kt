@@ -20,6 +20,7 @@ import com.aldenex.extensions.launchSafe
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.zipWith
+import kotlinx.coroutines.Dispatchers
 import net.syverix.jacars.R
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.personal.PersonalRepository
@@ -213,8 +214,9 @@ class MenuViewModel(
      */
     private fun loadInfo(isSkipCache: Boolean = false) {
         // Home evaluation visibility is resolved separately from the profile load. It also runs
-        // when signed out, where prefManager.isSingIn hides the entry.
-        viewModelScope.launchSafe {
+        // when signed out, where prefManager.isSingIn hides the entry. It updates uiState on the
+        // main thread, as the profile load below does, so neither overwrites the other's update.
+        viewModelScope.launchSafe(Dispatchers.Main) {
             val configHomeValuation = settingsInteractor.settingsSuspend().homeValuation
             val isHomeEvaluationEnabled = configHomeValuation?.showEntryPoint.orDefault(false) && prefManager.isSingIn
             uiState = uiState.copy(showPropertyValuation = isHomeEvaluationEnabled)

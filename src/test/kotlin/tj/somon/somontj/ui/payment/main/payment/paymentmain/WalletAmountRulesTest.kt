@@ -1,0 +1,60 @@
+package tj.somon.somontj.ui.payment.main.payment.paymentmain
+
+import com.aldenex.base.NavigationCommand
+import com.syverix.creditapplication.awaitMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import tj.somon.somontj.hiltComponentOf
+import tj.somon.somontj.recordOnMain
+import tj.somon.somontj.signIn
+
+/** The top-up amount rules: both bounds inclusive, a comma read as the decimal point, and an empty amount refused. */
+@RunWith(RobolectricTestRunner::class)
+class WalletAmountRulesTest {
+    private val server = BackendServer().start().apply { trustItself() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theAmountIsCheckedAgainstTheBounds() {
+        server.signIn("+10000000076")
+        val fragment = ReplenishingWalletFragment()
+        (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
+        val vm = fragment.factory.create(-1, null)
+        val navigation = mutableListOf<NavigationCommand>()
+        val recording = vm.provideNavigation().recordOnMain(navigation)
+        fun ui() = vm.provideState().value as ReplenishingWalletState.UiState
+        fun enter(amount: String): String? {
+            vm.processUIEvent(ReplenishingWalletEvent.OnAmountChanged(amount))
+            awaitMain { ui().amountInput == amount }
+            return ui().amountError
+        }
+        try {
+            awaitMain { !ui().isLoading && ui().paymentOptions.isNotEmpty() }
+            val tooSmall = "The amount must be at least 1000 ${ui().currencySymbol}"
+            val tooBig = "The amount must be at most 5000000 ${ui().currencySymbol}"
+
+            assertNull(enter("1000"))
+            assertNull(enter("5000000"))
+            assertEquals(tooSmall, enter("999,99"))
+            // "5000000,5" is above the maximum only when the comma is read as the decimal point.
+            assertEquals(tooBig, enter("5000000,5"))
+
+            // An empty amount shows no error while typing, but "another method" refuses it.
+            assertNull(enter(""))
+            vm.processUIEvent(ReplenishingWalletEvent.OnNavigateToAnotherMethod)
+            awaitMain { ui().amountError != null }
+            assertEquals(tooSmall, ui().amountError)
+            assertTrue(navigation.isEmpty())
+        } finally {
+            recording.cancel()
+        }
+    }
+}
