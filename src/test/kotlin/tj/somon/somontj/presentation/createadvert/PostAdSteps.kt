@@ -27,7 +27,6 @@ fun BackendServer.signInApp(phone: String): User {
     trustItself()
     AppSettings.storeAntiblockServer(address)
     AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, store.login(phone)).commit()
-    // The profile id is left unset: it would outlive the test in AppSettings and make later tests' adverts "own".
     return store.users.values.first { it.phone == phone }
 }
 

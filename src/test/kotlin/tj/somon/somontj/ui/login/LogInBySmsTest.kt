@@ -36,7 +36,6 @@ class LogInBySmsTest {
     @Test
     fun theSentCodeSignsInAndAWrongCodeIsRefused() {
         val phone = "10000000044"
-        AppSettings.clearLoginPreferences() // an earlier test's sign-in stays in the app-wide prefs
         val okHttp = OkHttpClient.Builder()
             .addInterceptor(AuthorizationInterceptor(TokenProvider { AppSettings.getToken() }, false)).build()
         val language = object : LanguageProvider {

@@ -1,6 +1,5 @@
 package tj.somon.somontj.ui.menu
 
-import android.content.Context
 import android.os.Looper
 import java.time.Duration
 import androidx.fragment.app.Fragment
@@ -12,24 +11,17 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.profile.ProfileCache
-import tj.somon.somontj.model.system.APPLICATION_SETTINGS
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.utils.AppSettings
 
 /**
  * Test helper: points the app at the backend stand-in and signs [phone] in, or no one when null.
- * AppSettings keeps the preference files of the first Application in the JVM, so they are set to
- * this test's first.
  */
 fun signIn(server: BackendServer, phone: String?) {
     // The app drops a second tap within a second (by elapsedRealtime), which starts near 0 here.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     val app = Application.instance
-    AppSettings.appSettings = app.getSharedPreferences(APPLICATION_SETTINGS, Context.MODE_PRIVATE)
-    AppSettings.loginPref = app.getSharedPreferences("login", Context.MODE_PRIVATE)
-    AppSettings.commonPref = app.getSharedPreferences("common", Context.MODE_PRIVATE)
-    AppSettings.domainPref = app.getSharedPreferences("domain", Context.MODE_PRIVATE)
     server.trustItself()
     AppSettings.storeAntiblockServer(server.address)
     ProfileCache.getInstance().profile = null
