@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import tj.somon.somontj.presentation.createadvert.rubric.AdRubricFragment
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 51: the post-an-advert activity opens on the rubric step, which lists the server's rubrics and "all categories". */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class CreateNewAdvertTest {
 
     @Test
     fun theFlowStartsOnTheRubricStep() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         val controller = Robolectric.buildActivity(CreateNewAdActivity::class.java, CreateNewAdActivity.getIntent(RuntimeEnvironment.getApplication())).setup()
         val activity = controller.get()
         awaitMain { activity.supportFragmentManager.findFragmentById(R.id.container)?.view?.findViewById<RecyclerView>(R.id.rvRubrics)?.adapter?.itemCount ?: 0 > 0 }

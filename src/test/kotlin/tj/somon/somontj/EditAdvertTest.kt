@@ -13,7 +13,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.presentation.createadvert.awaitOnMain
 import tj.somon.somontj.presentation.createadvert.category.AdCategoryFragment
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 68: the owner opens an advert in the editor, which shows what the server holds, and saves a new title to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class EditAdvertTest {
 
     @Test
     fun aChangedTitleIsSavedOnTheServer() {
-        val user = server.signInApp("+10000000001")
+        val user = server.signIn("+10000000001")
         val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
         // The category tree that the app loads at its start.
         injectedInPostAd(AdCategoryFragment()).ignorePresenter.categoryInteractor.loadFullTree().awaitOnMain()

@@ -17,7 +17,7 @@ import tj.somon.somontj.presentation.createadvert.price.AdPriceContract
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /**
  * Job 108: the salary step of a vacancy shows the min/max range only to users that the feature flag
@@ -49,7 +49,7 @@ class FeatureFlagVariantTest {
 
     @Test
     fun theSalaryRangeShowsOnlyInTheFlagsTestVariant() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         saveDraft(AdItem(-108).apply { setOriginalId(-108); setTitle("Driver"); setCategory(31); setSalaryMin("500"); setSalaryMax("900") })
 
         BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))

@@ -27,6 +27,7 @@ import tj.somon.somontj.utils.AppSettings
 
 /** Points the app's server setting at this server and signs [phone] in, as the login screens do. */
 fun BackendServer.signIn(phone: String): User {
+    trustItself()
     AppSettings.storeAntiblockServer(address)
     AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, store.login(phone)).commit()
     return store.users.values.first { it.phone == phone }.also { AppSettings.setProfileId(it.id) }

@@ -7,28 +7,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
-import stubs.backend.User
 import tj.somon.somontj.CreateNewAdActivity
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.Author
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.model.interactor.city.CityInteractor
 import tj.somon.somontj.realm.SafeRealm
-import tj.somon.somontj.utils.AppSettings
 
 /*
- * Test helpers for the post-an-advert steps: the app signed in against the backend stand-in, a step
- * fragment injected by Hilt as the post-ad activity injects it, and a Moxy view that records its calls.
+ * Test helpers for the post-an-advert steps: a step fragment injected by Hilt as the post-ad activity
+ * injects it, and a Moxy view that records its calls.
  */
-
-/** Points the app's server setting at this server and signs [phone] in, as the login screens do. */
-fun BackendServer.signInApp(phone: String): User {
-    trustItself()
-    AppSettings.storeAntiblockServer(address)
-    AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, store.login(phone)).commit()
-    return store.users.values.first { it.phone == phone }
-}
 
 /** [fragment], injected by the fragment component of the post-ad activity (which is not created). */
 fun <F : Fragment> injectedInPostAd(fragment: F): F {

@@ -14,7 +14,7 @@ import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.loadCatalogue
 import tj.somon.somontj.presentation.createadvert.recordingView
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 62: the owner is offered the server's top tariff for an advert and pays it from the wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class ChoosePublishTariffTest {
 
     @Test
     fun theDefaultTopTariffIsPaidFromTheWallet() {
-        val user = server.signInApp("+10000000001")
+        val user = server.signIn("+10000000001")
         val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
         val balance = user.balance
         val presenter = injectedInPostAd(PublishAdvertFragment()).presenterFactory

@@ -14,7 +14,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 52: the seller picks a category of the chosen rubric; once the server permits posting there, the draft takes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class PickCategoryTest {
 
     @Test
     fun aPermittedCategoryOfTheRubricGoesIntoTheDraft() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         saveDraft(AdItem(-52).apply { setOriginalId(-52) })
         val presenter = injectedInPostAd(AdCategoryFragment()).ignorePresenter
         presenter.setDraftId(-52)

@@ -15,7 +15,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 58: the description the seller writes is kept in the draft and the server's check no longer asks for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class WriteDescriptionTest {
 
     @Test
     fun theWrittenDescriptionPassesTheServersCheck() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         saveDraft(AdItem(-58).apply { setOriginalId(-58); setTitle("Sport bike"); setCategory(12); setPrice("900") })
         val presenter = injectedInPostAd(AdDescriptionFragment()).ignoredPresenter
         presenter.setDraftId(-58)

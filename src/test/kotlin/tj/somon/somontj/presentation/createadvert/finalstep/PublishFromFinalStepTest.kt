@@ -17,7 +17,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 import tj.somon.somontj.realm.SafeRealm
 
 /** Job 60: the final step sends the draft for validation (field errors reach the screen), then publishes it. */
@@ -33,7 +33,7 @@ class PublishFromFinalStepTest {
 
     @Test
     fun missingDescriptionIsReportedAndTheCompletedDraftIsPublished() {
-        val user = server.signInApp("+10000000060")
+        val user = server.signIn("+10000000060")
         // The presenter as Hilt hands it to the final-step fragment of the post-ad activity.
         val presenter = injectedInPostAd(AdFinalStepFragment()).ignoredPresenter
         saveDraft(AdItem(-60).apply {

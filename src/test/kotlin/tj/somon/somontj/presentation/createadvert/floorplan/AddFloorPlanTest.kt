@@ -17,7 +17,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 55: a flat's floor plan is uploaded to the server and its id goes into the draft before the next step. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class AddFloorPlanTest {
 
     @Test
     fun theFloorPlanIsUploadedWithTheDraft() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         saveDraft(AdItem(-55).apply { setOriginalId(-55); setTitle("2 rooms"); setCategory(21); setDescription("Sunny") })
         val presenter = injectedInPostAd(AdFloorPlanFragment()).ignoredPresenter
         presenter.setDraftId(-55)

@@ -15,7 +15,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 56: a job advert's title and description go into the draft, and the server suggests categories from the title. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class FillTitleAndSuggestTest {
 
     @Test
     fun theTitleIsKeptAndItsSuggestedCategoriesAreOffered() {
-        server.signInApp("+10000000002")
+        server.signIn("+10000000002")
         saveDraft(AdItem(-56).apply { setOriginalId(-56) })
         val presenter = injectedInPostAd(AdPairStepFragment()).ignoredPresenter
         presenter.setDraftId(-56)

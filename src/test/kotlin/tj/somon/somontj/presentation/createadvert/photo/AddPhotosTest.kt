@@ -18,7 +18,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 53: a photo picked from the gallery is uploaded to the server and its id goes into the draft. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class AddPhotosTest {
 
     @Test
     fun aPickedPhotoIsUploadedAndKeptInTheDraft() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         saveDraft(AdItem(-53).apply { setOriginalId(-53); setTitle("Sport bike"); setCategory(12) })
         val presenter = injectedInPostAd(AdAddPhotoFragment()).ignoredPresenter
         presenter.setDraftId(-53)

@@ -18,7 +18,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** The salary range rules of the vacancy price step: bound errors while editing and on "Next", and equal bounds collapsing to one salary. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class SalaryRangeRulesTest {
 
     @Test
     fun boundsAreCheckedAndEqualBoundsBecomeOneSalary() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         saveDraft(AdItem(-208).apply { setOriginalId(-208); setTitle("Driver"); setCategory(31); setSalaryMin("8000"); setSalaryMax("5000") })
         BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
         val presenter = injectedInPostAd(AdPriceFragment()).ignoredPresenter

@@ -17,7 +17,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 57: the price and a currency of the server's list go into the draft; the server refuses an invalid price. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class SetPriceAndCurrencyTest {
 
     @Test
     fun aValidPriceInTheChosenCurrencyPassesTheCheck() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         saveDraft(AdItem(-57).apply { setOriginalId(-57); setTitle("Sport bike"); setCategory(12); setDescription("Red") })
         val presenter = injectedInPostAd(AdPriceFragment()).ignoredPresenter
         presenter.setDraftId(-57)

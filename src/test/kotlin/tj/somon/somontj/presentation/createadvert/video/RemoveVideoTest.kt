@@ -21,7 +21,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 import tj.somon.somontj.retrofit.CloudinaryApiService
 
 /**
@@ -40,7 +40,7 @@ class RemoveVideoTest {
 
     @Test
     fun aSignedVideoIsDeletedOnTheServerAndFromTheDraft() {
-        server.signInApp("+10000000001")
+        server.signIn("+10000000001")
         // The signature the upload asks for first, through the app's own service.
         val component = (Application.getInstance() as GeneratedComponentManager<*>).generatedComponent()
         val api = (component.javaClass.getDeclaredField("provideCloudinaryApiServiceProvider").apply { isAccessible = true }

@@ -16,7 +16,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.recordingView
 import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 59: a car's VIN document photo is sent to the server and kept in the draft; removing it deletes it there. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class AddVinDocumentTest {
 
     @Test
     fun theVinPhotoIsSentThenRemoved() {
-        server.signInApp("+10000000002")
+        server.signIn("+10000000002")
         saveDraft(AdItem(-59).apply { setOriginalId(-59); setCategory(11) })
         val presenter = injectedInPostAd(AdVinFragment()).ignoredPresenter
         presenter.setDraftId(-59)

@@ -17,7 +17,7 @@ import tj.somon.somontj.domain.entity.Profile
 import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.recordingView
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 import tj.somon.somontj.presentation.my.advert.history.AdHistoryView
 
 /** Job 71: the owner sees an advert's history (the server's log, one row an event) and its statistics. */
@@ -30,7 +30,7 @@ class AdvertHistoryTest {
 
     @Test
     fun theHistoryShowsTheServersLog() {
-        val user = server.signInApp("+10000000001")
+        val user = server.signIn("+10000000001")
         val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
         advert.log += server.store.now() to "Price changed"
         val calls = ViewCalls()
@@ -50,7 +50,7 @@ class AdvertHistoryTest {
 
     @Test
     fun theStatisticsShowTheServersCounts() {
-        val user = server.signInApp("+10000000001")
+        val user = server.signIn("+10000000001")
         val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }.apply { hits = 12; phoneHits = 3 }
         val viewModel = injectedInPostAd(PersonalStatisticsFragment()).factory.create(advert.id, advert.title!!)
         fun statistics() = (viewModel.provideState().value as PersonalStatisticsState.UiState).statistics

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
-import tj.somon.somontj.presentation.createadvert.signInApp
+import tj.somon.somontj.signIn
 
 /** Job 67: the owner deletes an advert giving a reason; the server marks it deleted with that reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +20,7 @@ class RemoveAdvertTest {
 
     @Test
     fun deletingWithAReasonRemovesTheAdvertOnTheServer() {
-        val user = server.signInApp("+10000000001")
+        val user = server.signIn("+10000000001")
         val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
         // The remove flow's presenter, as RemoveFlowFragment gets it from the legacy component.
         val flow = RemoveFlowFragment()
