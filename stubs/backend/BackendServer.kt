@@ -170,8 +170,9 @@ class BackendServer(val store: Store = Store()) {
         trustManager = TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(trust) }
             .trustManagers.filterIsInstance<X509TrustManager>().first()
         val keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, password) }.keyManagers
-        // The first provider's TLS: under Robolectric that is Conscrypt, and the JDK's own TLS can no
-        // longer start once Conscrypt answers its EC parameter look-ups.
+        // The first provider's TLS: the JDK's, as robolectric.properties turns Robolectric's Conscrypt
+        // off; with Conscrypt on it is Conscrypt's, since the JDK's own TLS can no longer start once
+        // Conscrypt answers its EC parameter look-ups.
         return SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
     }
 
