@@ -15,7 +15,7 @@ import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.price.AdPriceContract
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -39,9 +39,7 @@ class FeatureFlagVariantTest {
 
     private fun openSalaryStep(calls: ViewCalls) {
         val presenter = injectedInPostAd(AdPriceFragment()).ignoredPresenter
-        presenter.setDraftId(-108)
-        presenter.setAdType(AdType(3, "Jobs", "jobs"))
-        presenter.attachView(recordingView(AdPriceContract.View::class.java, calls))
+        presenter.openStep(-108, AdType(3, "Jobs", "jobs"), AdPriceContract.View::class.java, calls)
         presenter.onAttach()
         calls.awaitAny("disablePrice")
         presenter.onDetach()

@@ -10,8 +10,11 @@ import org.robolectric.Robolectric
 import tj.somon.somontj.CreateNewAdActivity
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.Author
+import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.model.interactor.city.CityInteractor
+import tj.somon.somontj.presentation.createadvert.base.BaseAdPresenter
+import tj.somon.somontj.presentation.createadvert.base.IBaseAdView
 import tj.somon.somontj.realm.SafeRealm
 
 /*
@@ -63,6 +66,13 @@ class ViewCalls : ArrayList<Pair<String, List<Any?>>>() {
     } catch (e: IllegalStateException) {
         throw IllegalStateException("timed out waiting for ${names.toList()}; the view got ${map { it.first }}", e)
     }
+}
+
+/** Gives this step the draft [draftId] and the advert type [type], as the post-ad activity does, and attaches a [view] that records into [calls]. */
+fun <V : IBaseAdView> BaseAdPresenter<V>.openStep(draftId: Int, type: AdType, view: Class<V>, calls: ViewCalls) {
+    setDraftId(draftId)
+    setAdType(type)
+    attachView(recordingView(view, calls))
 }
 
 /** A Moxy view of [type] that records each call into [calls]. */

@@ -26,7 +26,7 @@ import tj.somon.somontj.snapshot
 /** Job 88: the support chat shows my personal and the mass messages, marks them read, and sends my answer to support. */
 @RunWith(RobolectricTestRunner::class)
 class AdminMessagesTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

@@ -13,7 +13,7 @@ import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -33,9 +33,7 @@ class WriteDescriptionTest {
         server.signIn("+10000000001")
         saveDraft(AdItem(-58).apply { setOriginalId(-58); setTitle("Sport bike"); setCategory(12); setPrice("900") })
         val presenter = injectedInPostAd(AdDescriptionFragment()).ignoredPresenter
-        presenter.setDraftId(-58)
-        presenter.setAdType(AdType(1, "Transport", "transport"))
-        presenter.attachView(recordingView(AdDescriptionContract.View::class.java, calls))
+        presenter.openStep(-58, AdType(1, "Transport", "transport"), AdDescriptionContract.View::class.java, calls)
         presenter.onAttach()
 
         presenter.descriptionChanged("Red, 600 cc, one owner")

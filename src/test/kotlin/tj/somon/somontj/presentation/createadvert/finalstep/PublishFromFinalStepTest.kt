@@ -15,7 +15,7 @@ import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 import tj.somon.somontj.realm.SafeRealm
@@ -44,9 +44,7 @@ class PublishFromFinalStepTest {
             setLocationFilter(LocationFilter(1, "Capital", "capital", null, true, 1, "Capital"))
             setAuthor(Author().apply { setName("Rider"); setPhone("+10000000060") })
         })
-        presenter.setDraftId(-60)
-        presenter.setAdType(AdType(1, "Transport", "auto"))
-        presenter.attachView(recordingView(AdFinalStepContract.View::class.java, calls))
+        presenter.openStep(-60, AdType(1, "Transport", "auto"), AdFinalStepContract.View::class.java, calls)
 
         presenter.onNextActionClicked()
         calls.awaitAny("checkErrors", "showNoConnectionError", "showErrorDialog")

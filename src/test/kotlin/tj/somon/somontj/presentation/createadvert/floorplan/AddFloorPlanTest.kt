@@ -15,7 +15,7 @@ import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -35,9 +35,7 @@ class AddFloorPlanTest {
         server.signIn("+10000000001")
         saveDraft(AdItem(-55).apply { setOriginalId(-55); setTitle("2 rooms"); setCategory(21); setDescription("Sunny") })
         val presenter = injectedInPostAd(AdFloorPlanFragment()).ignoredPresenter
-        presenter.setDraftId(-55)
-        presenter.setAdType(AdType(2, "Real estate", "real-estate"))
-        presenter.attachView(recordingView(AdFloorPlanContract.View::class.java, calls))
+        presenter.openStep(-55, AdType(2, "Real estate", "real-estate"), AdFloorPlanContract.View::class.java, calls)
         presenter.onAttach()
 
         val app = RuntimeEnvironment.getApplication()

@@ -13,7 +13,7 @@ import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -33,9 +33,7 @@ class FillTitleAndSuggestTest {
         server.signIn("+10000000002")
         saveDraft(AdItem(-56).apply { setOriginalId(-56) })
         val presenter = injectedInPostAd(AdPairStepFragment()).ignoredPresenter
-        presenter.setDraftId(-56)
-        presenter.setAdType(AdType(3, "Jobs", "jobs"))
-        presenter.attachView(recordingView(AdPairStepContract.View::class.java, calls))
+        presenter.openStep(-56, AdType(3, "Jobs", "jobs"), AdPairStepContract.View::class.java, calls)
 
         presenter.onTitleChanged("Mechanic")
         presenter.onDescriptionChanged("Full time, own tools")

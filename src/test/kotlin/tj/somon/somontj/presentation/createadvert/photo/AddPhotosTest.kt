@@ -16,7 +16,7 @@ import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -36,9 +36,7 @@ class AddPhotosTest {
         server.signIn("+10000000001")
         saveDraft(AdItem(-53).apply { setOriginalId(-53); setTitle("Sport bike"); setCategory(12) })
         val presenter = injectedInPostAd(AdAddPhotoFragment()).ignoredPresenter
-        presenter.setDraftId(-53)
-        presenter.setAdType(AdType(1, "Transport", "transport"))
-        presenter.attachView(recordingView(AdAddPhotoContract.View::class.java, calls))
+        presenter.openStep(-53, AdType(1, "Transport", "transport"), AdAddPhotoContract.View::class.java, calls)
         presenter.onAttach()
         calls.awaitAny("showEmptyState")
 

@@ -16,7 +16,7 @@ import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -39,9 +39,7 @@ class SalaryRangeRulesTest {
         saveDraft(AdItem(-208).apply { setOriginalId(-208); setTitle("Driver"); setCategory(31); setSalaryMin("8000"); setSalaryMax("5000") })
         BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
         val presenter = injectedInPostAd(AdPriceFragment()).ignoredPresenter
-        presenter.setDraftId(-208)
-        presenter.setAdType(AdType(3, "Jobs", "jobs"))
-        presenter.attachView(recordingView(AdPriceContract.View::class.java, calls))
+        presenter.openStep(-208, AdType(3, "Jobs", "jobs"), AdPriceContract.View::class.java, calls)
         presenter.onAttach()
         calls.awaitAny("disablePrice")
 

@@ -15,7 +15,7 @@ import tj.somon.somontj.model.interactor.currency.CurrencyInteractor
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -35,9 +35,7 @@ class SetPriceAndCurrencyTest {
         server.signIn("+10000000001")
         saveDraft(AdItem(-57).apply { setOriginalId(-57); setTitle("Sport bike"); setCategory(12); setDescription("Red") })
         val presenter = injectedInPostAd(AdPriceFragment()).ignoredPresenter
-        presenter.setDraftId(-57)
-        presenter.setAdType(AdType(1, "Transport", "transport"))
-        presenter.attachView(recordingView(AdPriceContract.View::class.java, calls))
+        presenter.openStep(-57, AdType(1, "Transport", "transport"), AdPriceContract.View::class.java, calls)
         // The currencies the app loads from the server (items/currency/), as the fragment hands them on.
         val interactor = AdPricePresenter::class.java.getDeclaredField("currencyInteractor").apply { isAccessible = true }.get(presenter)
         presenter.setupCurrencies((interactor as CurrencyInteractor).currency().blockingGet())

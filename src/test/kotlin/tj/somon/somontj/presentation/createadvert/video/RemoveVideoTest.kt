@@ -19,7 +19,7 @@ import tj.somon.somontj.model.advert.CloudinaryVideo
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 import tj.somon.somontj.retrofit.CloudinaryApiService
@@ -48,9 +48,7 @@ class RemoveVideoTest {
         api.getSignature(CloudinarySignatureRequestRemote("54-1000", 1000)).blockingGet()
         saveDraft(AdItem(-54).apply { setOriginalId(-54); setCategory(12); cloudinaryVideo = CloudinaryVideo().apply { id = "54-1000" } })
         val presenter = injectedInPostAd(AdVideoFragment()).ignoredPresenter
-        presenter.setDraftId(-54)
-        presenter.setAdType(AdType(1, "Transport", "transport"))
-        presenter.attachView(recordingView(AdVideoContract.View::class.java, calls))
+        presenter.openStep(-54, AdType(1, "Transport", "transport"), AdVideoContract.View::class.java, calls)
 
         presenter.onRemoveVideoClicked()
         calls.awaitAny("bindCloudinaryVideo")

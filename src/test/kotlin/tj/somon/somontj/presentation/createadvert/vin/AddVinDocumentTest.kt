@@ -14,7 +14,7 @@ import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.createadvert.ViewCalls
 import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.recordingView
+import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
 import tj.somon.somontj.signIn
 
@@ -34,9 +34,7 @@ class AddVinDocumentTest {
         server.signIn("+10000000002")
         saveDraft(AdItem(-59).apply { setOriginalId(-59); setCategory(11) })
         val presenter = injectedInPostAd(AdVinFragment()).ignoredPresenter
-        presenter.setDraftId(-59)
-        presenter.setAdType(AdType(1, "Transport", "auto"))
-        presenter.attachView(recordingView(AdVinContract.View::class.java, calls))
+        presenter.openStep(-59, AdType(1, "Transport", "auto"), AdVinContract.View::class.java, calls)
         presenter.onAttach()
 
         val before = server.store.images.keys.toSet()

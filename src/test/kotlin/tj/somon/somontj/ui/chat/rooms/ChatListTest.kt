@@ -23,7 +23,7 @@ import tj.somon.somontj.ui.chat.adapter.RoomItem
 /** Job 83: the chat list signs in to the chat store with the server's token and shows my visible rooms with their unread counts. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
     private val store = ViewModelStore()
 
     @After

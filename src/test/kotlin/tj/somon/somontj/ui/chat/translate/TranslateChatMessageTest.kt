@@ -19,7 +19,7 @@ import tj.somon.somontj.ui.detail.viewmodel.TranslateViewModel
 /** Job 86: a chat message is translated by the server into the chosen language, and "original" shows it as written. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateChatMessageTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
     private val store = ViewModelStore()
 
     @After

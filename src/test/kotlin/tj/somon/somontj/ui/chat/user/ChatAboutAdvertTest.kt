@@ -26,7 +26,7 @@ import tj.somon.somontj.ui.chat.rooms.RoomInfo
 /** Job 84: a buyer gets the advert's quick phrases, and the first message opens the chat for both sides and is stored. */
 @RunWith(RobolectricTestRunner::class)
 class ChatAboutAdvertTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

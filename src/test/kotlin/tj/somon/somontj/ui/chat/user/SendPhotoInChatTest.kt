@@ -29,7 +29,7 @@ import tj.somon.somontj.ui.chat.rooms.RoomInfo
 /** Job 85: a photo picked from the gallery is uploaded to the server and sent into the chat as an image message. */
 @RunWith(RobolectricTestRunner::class)
 class SendPhotoInChatTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

@@ -22,7 +22,7 @@ import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletSt
 /** Job 78: a card top-up opens the bank's JCC form for a new order, and the check credits the wallet only once the card was charged. */
 @RunWith(RobolectricTestRunner::class)
 class PayByCardTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

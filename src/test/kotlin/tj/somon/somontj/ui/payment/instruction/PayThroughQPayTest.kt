@@ -17,7 +17,7 @@ import tj.somon.somontj.ui.payment.main.QPayPendingTransactionData
 /** Job 77: a QPay top-up lists the bank apps for a new order, and the status check credits it once the bank has paid. */
 @RunWith(RobolectricTestRunner::class)
 class PayThroughQPayTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

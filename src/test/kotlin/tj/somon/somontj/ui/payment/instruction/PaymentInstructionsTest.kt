@@ -19,7 +19,7 @@ import tj.somon.somontj.ui.payment.NewPaymentActivity
 /** Job 80: the payment screen's instructions page shows the terminal and manual payment steps, and its button leaves the payment. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentInstructionsTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

@@ -15,7 +15,7 @@ import tj.somon.somontj.signIn
 /** Job 79: the wallet is topped up from the phone balance once the code sent to that phone is entered. */
 @RunWith(RobolectricTestRunner::class)
 class PayFromPhoneBalanceTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

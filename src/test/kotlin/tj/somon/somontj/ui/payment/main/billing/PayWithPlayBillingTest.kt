@@ -15,7 +15,7 @@ import tj.somon.somontj.signIn
 /** Job 76: the store's products come from the server, and a purchase is verified there before it is consumed. */
 @RunWith(RobolectricTestRunner::class)
 class PayWithPlayBillingTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

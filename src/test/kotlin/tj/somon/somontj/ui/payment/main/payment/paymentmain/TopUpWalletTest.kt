@@ -21,7 +21,7 @@ import tj.somon.somontj.ui.payment.phone.PaymentPhoneData
 /** Job 75: the top-up screen offers the server's payment methods, checks the amount and leads on to the chosen one. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpWalletTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()

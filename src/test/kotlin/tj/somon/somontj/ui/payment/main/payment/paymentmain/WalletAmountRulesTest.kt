@@ -17,7 +17,7 @@ import tj.somon.somontj.signIn
 /** The top-up amount rules: both bounds inclusive, a comma read as the decimal point, and an empty amount refused. */
 @RunWith(RobolectricTestRunner::class)
 class WalletAmountRulesTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()
