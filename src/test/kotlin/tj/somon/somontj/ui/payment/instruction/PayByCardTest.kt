@@ -10,14 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.hiltComponentOf
 import tj.somon.somontj.model.HtmlForm
 import tj.somon.somontj.recordOnMain
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletEvent
-import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
-import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment_GeneratedInjector
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletState
+import tj.somon.somontj.ui.payment.main.payment.paymentmain.walletTopUp
 
 /** Job 78: a card top-up opens the bank's JCC form for a new order, and the check credits the wallet only once the card was charged. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +28,7 @@ class PayByCardTest {
     @Test
     fun theFormIsShownAndOnlyAPaidOrderClosesTheScreen() {
         val user = server.signIn("+10000000078")
-        val fragment = ReplenishingWalletFragment()
-        (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
-        val vm = fragment.factory.create(-1, null)
+        val vm = walletTopUp()
         val navigation = mutableListOf<NavigationCommand>()
         val effects = mutableListOf<ReplenishingWalletState>()
         val recordings = listOf(vm.provideNavigation().recordOnMain(navigation), vm.provideEffect().recordOnMain(effects))

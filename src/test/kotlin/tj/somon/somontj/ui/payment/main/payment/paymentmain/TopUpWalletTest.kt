@@ -18,6 +18,13 @@ import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment
 import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListState
 import tj.somon.somontj.ui.payment.phone.PaymentPhoneData
 
+/** The wallet top-up screen's view model as the screen gets it: injected factory, no advert, no tariff. */
+fun walletTopUp(): ReplenishingWalletViewModel {
+    val fragment = ReplenishingWalletFragment()
+    (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
+    return fragment.factory.create(-1, null)
+}
+
 /** Job 75: the top-up screen offers the server's payment methods, checks the amount and leads on to the chosen one. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpWalletTest {
@@ -29,9 +36,7 @@ class TopUpWalletTest {
     @Test
     fun methodsComeFromTheServerAndTheChosenOneOpensWithTheAmount() {
         server.signIn("+10000000075")
-        val fragment = ReplenishingWalletFragment()
-        (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
-        val vm = fragment.factory.create(-1, null)
+        val vm = walletTopUp()
         val navigation = mutableListOf<NavigationCommand>()
         val recording = vm.provideNavigation().recordOnMain(navigation)
         fun ui() = vm.provideState().value as ReplenishingWalletState.UiState

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.hiltComponentOf
 import tj.somon.somontj.recordOnMain
 import tj.somon.somontj.signIn
 
@@ -25,9 +24,7 @@ class WalletAmountRulesTest {
     @Test
     fun theAmountIsCheckedAgainstTheBounds() {
         server.signIn("+10000000076")
-        val fragment = ReplenishingWalletFragment()
-        (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
-        val vm = fragment.factory.create(-1, null)
+        val vm = walletTopUp()
         val navigation = mutableListOf<NavigationCommand>()
         val recording = vm.provideNavigation().recordOnMain(navigation)
         fun ui() = vm.provideState().value as ReplenishingWalletState.UiState
