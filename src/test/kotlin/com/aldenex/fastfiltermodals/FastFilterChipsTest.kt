@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.aldenex.extensions.requireFastFilter
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.models.domain.FastFilter
 import net.syverix.jacars.R
 import org.junit.After

@@ -16,7 +16,7 @@ import com.syverix.advertdetails.ui.screen.advertdetail.AdvertDetailStateManger
 import com.syverix.advertdetails.ui.screen.advertdetail.AdvertDetailViewModel
 import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.aldenex.viewmodel.provideNavigation
 import com.aldenex.viewmodel.uiState
 import kotlinx.coroutines.CoroutineScope

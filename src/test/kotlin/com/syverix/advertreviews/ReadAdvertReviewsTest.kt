@@ -9,7 +9,7 @@ import com.syverix.advertreviews.ui.screen.AdvertReviewsEvent
 import com.syverix.advertreviews.ui.screen.AdvertReviewsNavigationManager
 import com.syverix.advertreviews.ui.screen.AdvertReviewsStateManager
 import com.syverix.advertreviews.ui.screen.AdvertReviewsViewModel
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.aldenex.viewmodel.uiState
 import org.junit.After
 import org.junit.Assert.assertEquals

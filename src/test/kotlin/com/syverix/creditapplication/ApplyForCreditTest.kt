@@ -1,6 +1,5 @@
 package com.syverix.creditapplication
 
-import android.os.Looper
 import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.TokenProvider
 import com.syverix.creditapplication.data.di.createCreditApplicationRepository
@@ -22,18 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-
-/** Runs the main looper until [done] holds (the view models work on viewModelScope). */
-fun awaitMain(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
+import tj.somon.somontj.awaitMain
 
 /** Job 36: a signed-in buyer fills the credit calculator and contacts for an advert and applies. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,6 @@
 package com.syverix.fuelprices
 
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.fuelprices.data.di.createFuelPricesDataComponent
 import com.syverix.fuelprices.data.network.FuelPricesNetworkConfig
 import com.syverix.fuelprices.ui.banner.FuelBannerEvent

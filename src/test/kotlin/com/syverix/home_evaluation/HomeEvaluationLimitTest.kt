@@ -1,7 +1,7 @@
 package com.syverix.home_evaluation
 
 import com.syverix.core.network.service
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.home_evaluation.data.HomeEvaluationRepositoryImpl
 import com.syverix.home_evaluation.data.service.HomeEvaluationApiService
 import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenBottomSheetEvent

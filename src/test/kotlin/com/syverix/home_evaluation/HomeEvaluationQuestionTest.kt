@@ -2,7 +2,7 @@ package com.syverix.home_evaluation
 
 import com.aldenex.base.NavigationCommand
 import com.syverix.core.network.service
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.home_evaluation.analytics.HomeEvaluationAnalyticsInfo
 import com.syverix.home_evaluation.data.HomeEvaluationRepositoryImpl
 import com.syverix.home_evaluation.data.service.HomeEvaluationApiService

@@ -4,7 +4,7 @@ import com.syverix.bdui.items.domain.items.ItemTextInput
 import com.syverix.core.network.apiUrl
 import com.syverix.core.network.retrofitClient
 import com.syverix.core.network.standInGson
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.postad.internal.PostAdApiService
 import com.syverix.postad.internal.PostAdApiV2Service
 import com.syverix.postad.internal.flows.bdui.PostAdBduiEvent

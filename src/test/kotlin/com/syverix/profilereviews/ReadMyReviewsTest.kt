@@ -3,7 +3,7 @@ package com.syverix.profilereviews
 import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.profilereviews.domain.model.ProfileReview
 import com.syverix.profilereviews.domain.model.ProfileReviewTab
 import com.syverix.profilereviews.ui.analytics.ProfileReviewsAnalytics

@@ -1,7 +1,7 @@
 package com.syverix.stories
 
 import android.content.Context
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.stories.data.di.StoriesDataComponent
 import com.syverix.stories.data.di.create
 import com.syverix.stories.data.network.StoriesNetworkConfig

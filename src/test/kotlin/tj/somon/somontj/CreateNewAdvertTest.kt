@@ -1,7 +1,6 @@
 package tj.somon.somontj
 
 import androidx.recyclerview.widget.RecyclerView
-import com.syverix.creditapplication.awaitMain
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,7 +1,6 @@
 package tj.somon.somontj
 
 import android.content.Intent
-import com.syverix.creditapplication.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -5,7 +5,6 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
-import com.syverix.creditapplication.awaitMain
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.lang.reflect.Proxy

@@ -22,7 +22,7 @@ import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.aldenex.viewmodel.NavigationManager
 import com.aldenex.viewmodel.UIStateManager
 import com.aldenex.viewmodel.provideNavigation

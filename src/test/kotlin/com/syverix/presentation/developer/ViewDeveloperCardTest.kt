@@ -4,7 +4,7 @@ import com.syverix.core.providers.SystemProviderImpl
 import com.syverix.coreui.items.newbuilding.ListingNewBuildingItem
 import com.syverix.core.network.service
 import com.syverix.core.network.standInGson
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.domain.newbuilding.Developer
 import com.syverix.network.api.StaticVersionApiService
 import com.syverix.repository.NewBuildingRepositoryImpl

@@ -21,7 +21,7 @@ import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignState
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignViewModel
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRemoteConfigType
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 
 /**

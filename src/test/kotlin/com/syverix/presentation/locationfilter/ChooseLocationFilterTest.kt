@@ -7,7 +7,7 @@ import com.syverix.core.network.RetrofitClient
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.coreui.items.locationfilter.LocationFilterItem
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.network.api.StaticVersionApiService
 import com.syverix.repository.locationfilter.LocationFilterRepositoryImpl
 import com.syverix.repository.locationfilter.RemoteLocationFilterRepositoryImpl

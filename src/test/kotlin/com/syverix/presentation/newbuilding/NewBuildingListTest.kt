@@ -3,7 +3,7 @@ package com.syverix.presentation.newbuilding
 import com.syverix.core.network.service
 import com.syverix.core.network.standInGson
 import com.syverix.coreui.items.newbuilding.ListingNewBuildingItem
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.domain.SearchResult
 import com.syverix.network.api.StaticVersionApiService
 import com.syverix.repository.NewBuildingRepositoryImpl

@@ -7,7 +7,7 @@ import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.network.payments.PaymentsApiService
 import com.syverix.presentation.payments.state.PaymentStatus
 import com.syverix.presentation.payments.state.PaymentsEvent

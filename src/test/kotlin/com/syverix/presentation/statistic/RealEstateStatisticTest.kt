@@ -6,7 +6,7 @@ import com.syverix.coreui.items.statistic.RealEstateHorizontalChartItem
 import com.syverix.coreui.items.statistic.RealEstateLinearChartItem
 import com.syverix.core.network.service
 import com.syverix.core.network.standInGson
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.network.api.StaticVersionApiService
 import com.syverix.repository.NewBuildingRepositoryImpl
 import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl

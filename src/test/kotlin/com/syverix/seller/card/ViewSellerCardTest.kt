@@ -4,7 +4,7 @@ import com.syverix.core.network.CoreNetworkModule
 import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.seller.card.data.di.SellerCardDataComponent
 import com.syverix.seller.card.data.network.PlatformContext
 import com.syverix.seller.card.data.network.sellerCardJson

@@ -6,7 +6,7 @@ import com.syverix.advertreviews.data.di.createReviewsDataComponent
 import com.syverix.advertreviews.data.network.NetworkConfig
 import com.syverix.advertreviews.data.network.createHttpClient
 import com.syverix.advertreviews.domain.usecase.GetAdvertReviewsUseCase
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -5,7 +5,7 @@ import com.syverix.core.network.standInGson
 import com.syverix.core.providers.SystemProviderImpl
 import com.syverix.coreui.items.newbuilding.card.NewBuildingCardConstructionBlockItem
 import com.syverix.coreui.items.newbuilding.card.NewBuildingCardOffersBlockItem
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.domain.newbuilding.NewBuilding
 import com.syverix.network.api.StaticVersionApiService
 import com.syverix.repository.NewBuildingRepositoryImpl

@@ -5,7 +5,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.syverix.core.network.service
 import com.syverix.core.network.standInGson
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.network.api.StaticVersionApiService
 import com.syverix.repository.NewBuildingRepositoryImpl
 import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl

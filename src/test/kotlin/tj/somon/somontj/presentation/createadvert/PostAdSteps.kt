@@ -1,7 +1,7 @@
 package tj.somon.somontj.presentation.createadvert
 
 import androidx.fragment.app.Fragment
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import io.reactivex.Completable

@@ -14,7 +14,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 97: the menu's "About" shows the app's version and build, and its help item opens the help page. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.model.LatLng
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.presentation.map.MapBoxViewModel
 import com.syverix.presentation.map.MapboxActivity
 import com.syverix.presentation.map.MapboxState

@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Test helper: the redesigned advert page of [advertId] opened as the app opens it, once it has loaded. */
 class AdvertPage(advertId: Int) {

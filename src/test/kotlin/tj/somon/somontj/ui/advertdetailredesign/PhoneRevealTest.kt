@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.ClaimBottomSheetFragment
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 
 /** Job 32: reporting an advert from its page sends the chosen reason and the user's text to the server. */

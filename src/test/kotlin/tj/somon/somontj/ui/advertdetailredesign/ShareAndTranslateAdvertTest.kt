@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.str
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 
 /** Job 31: the advert page shares the advert's link and shows its description translated. */

@@ -26,7 +26,7 @@ import stubs.backend.json
 import stubs.backend.toJson
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.ui.detail.viewmodel.CarCheckViewModel
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 
 /** Job 35: on the legacy advert page a buyer orders a car's history check, then buys its report; a phone's full tech report opens. */

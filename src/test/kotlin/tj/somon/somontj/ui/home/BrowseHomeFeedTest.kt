@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.home
 
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.usecase.HomePageUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.listing
 
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

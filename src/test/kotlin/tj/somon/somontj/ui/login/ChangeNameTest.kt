@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.view.EditTextComponent
 
 /** Job 48: a newly signed-in user is asked for a name; the saved name reaches the server and login goes on to the PIN offer. */

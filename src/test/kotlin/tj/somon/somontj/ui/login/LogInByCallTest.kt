@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.utils.AppSettings
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 45: with calls offered first, the phone gets a call code; a wrong code is shown refused and the right one signs a new user in and asks for a name. */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.utils.AppSettings
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 46: the messenger login sends the server's session to the support number, and the return to the app signs the phone in. */
 @RunWith(RobolectricTestRunner::class)

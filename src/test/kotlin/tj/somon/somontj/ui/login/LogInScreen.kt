@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
 import tj.somon.somontj.ui.menu.signIn
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Test helper for the login jobs: the login screen on the backend stand-in (see [signIn]), with its settings loaded. */
 class LogInScreen(server: BackendServer, phone: String? = null) {

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.utils.AppSettings
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 47: a signed-in user creates a PIN (entered twice); later the phone signs in with it, and a wrong PIN is refused. */
 @RunWith(RobolectricTestRunner::class)

@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.awaitShowing
 
 /** Job 49: logging out from the menu removes my push token on the server, clears the session and restarts the app. */
 @RunWith(RobolectricTestRunner::class)

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
 
 /** Signed out, the menu lists only the items that need no account and opens only the settings link. */
 @RunWith(RobolectricTestRunner::class)

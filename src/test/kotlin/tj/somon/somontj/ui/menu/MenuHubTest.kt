@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
 
 /** Job 89: the menu shows my profile, balance and advert counts, and deleting my avatar clears it on the server. */
 @RunWith(RobolectricTestRunner::class)

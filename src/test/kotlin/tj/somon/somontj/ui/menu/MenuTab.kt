@@ -14,6 +14,7 @@ import tj.somon.somontj.domain.profile.ProfileCache
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.awaitShowing
 
 /**
  * Test helper: points the app at the backend stand-in and signs [phone] in, or no one when null.
@@ -26,19 +27,6 @@ fun signIn(server: BackendServer, phone: String?) {
     AppSettings.storeAntiblockServer(server.address)
     ProfileCache.getInstance().profile = null
     PrefManager(app, Gson()).setLoginToken(phone?.let { server.store.login(it) } ?: "")
-}
-
-/**
- * Turns the main looper, its clock going on with real time (so delayed work runs too), until
- * [done]; on timing out it says what it [saw].
- */
-fun awaitShowing(saw: () -> Any? = { null }, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        if (System.currentTimeMillis() > deadline) throw AssertionError("timed out; saw ${saw()}")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
-    }
 }
 
 /**

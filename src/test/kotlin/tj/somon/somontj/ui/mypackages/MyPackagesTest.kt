@@ -6,7 +6,7 @@ import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import com.syverix.repository.mypackeges.MyPackagesRepositoryImpl
 import com.syverix.repository.mypackeges.MyPackagesRepositoryRemoteImpl
 import okhttp3.OkHttpClient

@@ -20,7 +20,7 @@ import tj.somon.somontj.ui.personal.list.PersonalListState
 import tj.somon.somontj.ui.personal.list.PersonalListViewModel
 import tj.somon.somontj.ui.personal.list.items.PersonalAdItem
 import tj.somon.somontj.ui.personal.list.util.AdvertStatus
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 64: "My ads" lists my adverts by status tab, shows an order still waiting for payment, and my sales income. */
 @RunWith(RobolectricTestRunner::class)

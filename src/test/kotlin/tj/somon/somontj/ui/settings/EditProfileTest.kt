@@ -14,7 +14,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 90: from the menu I open my profile, edit my name and e-mail, and the server keeps them; a bad e-mail is shown on its field. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,7 @@
 package tj.somon.somontj.model.interactor.ads
 
 import com.google.gson.Gson
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals

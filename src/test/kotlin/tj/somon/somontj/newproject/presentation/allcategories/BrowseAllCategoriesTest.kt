@@ -2,7 +2,7 @@ package tj.somon.somontj.newproject.presentation.allcategories
 
 import android.os.Looper
 import android.view.LayoutInflater
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

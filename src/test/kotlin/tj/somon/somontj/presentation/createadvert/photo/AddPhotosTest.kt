@@ -2,7 +2,7 @@ package tj.somon.somontj.presentation.createadvert.photo
 
 import android.graphics.Bitmap
 import android.net.Uri
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -2,7 +2,7 @@ package tj.somon.somontj.presentation.favorites.list
 
 import com.google.gson.Gson
 import com.syverix.core.network.RetrofitClient
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -3,7 +3,7 @@ package tj.somon.somontj.presentation.favorites.search
 import android.content.Context
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -31,7 +31,7 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannel
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
 import tj.somon.somontj.ui.detail.viewmodel.SellerAction
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.utils.AppSettings
 

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.categories.viewmodel
 
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals

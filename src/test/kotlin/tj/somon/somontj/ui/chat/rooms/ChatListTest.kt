@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.chat.translate
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.google.firebase.database.FirebaseDatabase
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

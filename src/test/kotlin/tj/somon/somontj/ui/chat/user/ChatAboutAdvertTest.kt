@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.aldenex.picker.SourceItem
 import com.google.firebase.database.FirebaseDatabase
 import com.sangcomz.fishbun.FishBunActivity
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -22,7 +22,7 @@ import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.ui.detail.viewmodel.SellerAction
 

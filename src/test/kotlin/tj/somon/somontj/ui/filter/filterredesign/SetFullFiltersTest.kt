@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.filter.filterredesign
 
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.listing.author
 
 import com.syverix.core.ActionManager
 import com.syverix.core.UIStateManager
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals

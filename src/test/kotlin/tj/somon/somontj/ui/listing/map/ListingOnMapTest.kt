@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.listing.map
 import androidx.fragment.app.FragmentActivity
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel

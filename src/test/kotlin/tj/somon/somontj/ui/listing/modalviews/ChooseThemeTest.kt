@@ -16,7 +16,7 @@ import tj.somon.somontj.ui.menu.MenuFlowFragment
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 93: in settings I choose the dark theme; it is kept, applied to the app and named in settings. */
 @RunWith(RobolectricTestRunner::class)

@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.listing.survey
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.RadioButton
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals

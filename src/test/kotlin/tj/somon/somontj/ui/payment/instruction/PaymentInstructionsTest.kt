@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.payment.instruction
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpServer
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import java.net.InetSocketAddress
 import net.syverix.jacars.R
 import org.junit.After

@@ -15,7 +15,7 @@ import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardEvent
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardFragment
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardState
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardViewModel
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.model.interactor.city.CityInteractor
 import dagger.hilt.internal.GeneratedComponentManager

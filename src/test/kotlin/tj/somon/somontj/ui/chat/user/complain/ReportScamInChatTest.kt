@@ -7,7 +7,7 @@ import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertTrue

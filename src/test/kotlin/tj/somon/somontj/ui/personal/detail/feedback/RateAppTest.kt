@@ -19,7 +19,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.Application
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.ui.menu.MenuTab
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 74: the rating dialog sends five stars to the server, hands over to the store review, and is not offered again. */
 @RunWith(RobolectricTestRunner::class)

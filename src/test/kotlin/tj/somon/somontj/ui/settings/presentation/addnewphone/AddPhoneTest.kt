@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.menu.MenuTab
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.settings.ProfileEditFragment
 import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneFragment
 import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneFragment

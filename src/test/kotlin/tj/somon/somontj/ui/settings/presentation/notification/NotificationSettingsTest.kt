@@ -20,7 +20,7 @@ import tj.somon.somontj.ui.settings.presentation.notification.redesign.Notificat
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsEvent
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 94: from settings I open notifications and turn push off for everything; the server keeps it and every topic then goes by e-mail only. */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsEvent
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 92: in settings I pick another language; it is kept, shown in settings, and the categories are reloaded in it. */
 @RunWith(RobolectricTestRunner::class)

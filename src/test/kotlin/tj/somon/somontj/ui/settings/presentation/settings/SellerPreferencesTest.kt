@@ -13,7 +13,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
-import tj.somon.somontj.ui.menu.awaitShowing
+import tj.somon.somontj.awaitShowing
 
 /** Job 95: in settings I switch on price-drop alerts and selling on credit, and unlink e-Mongolia; the server keeps each change. */
 @RunWith(RobolectricTestRunner::class)

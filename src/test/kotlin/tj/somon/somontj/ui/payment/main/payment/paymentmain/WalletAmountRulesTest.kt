@@ -1,7 +1,7 @@
 package tj.somon.somontj.ui.payment.main.payment.paymentmain
 
 import com.aldenex.base.NavigationCommand
-import com.syverix.creditapplication.awaitMain
+import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
