@@ -11,24 +11,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.ui.menu.signIn
+import tj.somon.somontj.OpenedActivities
 
 /** Job 28: the location block of the advert page opens the map on the advert's point. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertMapTest {
     private val server = BackendServer().start()
-    private val controllers = mutableListOf<ActivityController<*>>()
+    private val controllers = OpenedActivities()
 
     @After
     fun stop() {
-        controllers.reversed().forEach { c -> c.takeIf { !it.get().isDestroyed }?.pause()?.stop()?.destroy() }
+        controllers.closeAll()
         server.stop()
     }
 
@@ -38,7 +37,7 @@ class AdvertMapTest {
         signIn(server, null)
         val ad = server.store.adverts.values.first { it.data.has("coordinates") }
         val intent = AdvertDetailRedesignActivity.createIntent(app, ad.id, false, AdvertDetailRemoteConfigType.NEW_DESIGN)
-        val page = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java, intent).also { controllers += it }.setup().get()
+        val page = controllers.open(AdvertDetailRedesignActivity::class.java, intent)
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
         val viewModel = ViewModelProvider(fragment)[AdvertDetailRedesignViewModel::class.java]
         fun state() = viewModel.provideState().value as? AdvertDetailRedesignState.UiState
@@ -49,7 +48,7 @@ class AdvertMapTest {
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(MapboxActivity::class.java.name, opened.component?.className)
 
-        val map = Robolectric.buildActivity(MapboxActivity::class.java, opened).also { controllers += it }.setup().get()
+        val map = controllers.open(MapboxActivity::class.java, opened)
         val mapState = ViewModelProvider(map)[MapBoxViewModel::class.java].provideState()
         awaitMain { (mapState.value as MapboxState.UiState).latLng != null }
         val shown = mapState.value as MapboxState.UiState

@@ -12,14 +12,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
+import tj.somon.somontj.OpenedActivities
 
 /**
  * Job 27 on the advert page the app opens by default (the legacy AdActivity): a photo opens the
@@ -29,11 +28,11 @@ import tj.somon.somontj.ui.menu.signIn
 @RunWith(RobolectricTestRunner::class)
 class AdvertMediaTest {
     private val server = BackendServer().start()
-    private val controllers = mutableListOf<ActivityController<*>>()
+    private val controllers = OpenedActivities()
 
     @After
     fun stop() {
-        controllers.reversed().forEach { c -> c.takeIf { !it.get().isDestroyed }?.pause()?.stop()?.destroy() }
+        controllers.closeAll()
         server.stop()
     }
 
@@ -46,7 +45,7 @@ class AdvertMediaTest {
         ad.data.addProperty("video_link", "https://youtu.be/clip${ad.id}")
         ad.data.addProperty("virtual_tour_link", "https://tour.example/${ad.id}")
         val intent = AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), ad.id)
-        val page = Robolectric.buildActivity(AdActivity::class.java, intent).also { controllers += it }.setup().get()
+        val page = controllers.open(AdActivity::class.java, intent)
         val strip = page.findViewById<RecyclerView>(R.id.rvImages)
         awaitShowing({ strip.adapter?.itemCount }) { strip.adapter?.itemCount == 3 }
         strip.scrollToPosition(1)
@@ -56,7 +55,7 @@ class AdvertMediaTest {
         val toViewer = shadowOf(page).nextStartedActivity
         val info = toViewer.getParcelableExtra(ImagesInfo::class.java.name, ImagesInfo::class.java)!!
         assertEquals(photos.map(server.store::imageUrl) to 1, info.images to info.index)
-        val viewer = Robolectric.buildActivity(ImagesPreviewActivity::class.java, toViewer).also { controllers += it }.setup().get()
+        val viewer = controllers.open(ImagesPreviewActivity::class.java, toViewer)
         assertEquals("2/3", viewer.findViewById<TextView>(R.id.textCounter).text.toString())
         assertEquals(3, viewer.findViewById<RecyclerView>(R.id.rvImages).adapter?.itemCount)
 
@@ -64,7 +63,7 @@ class AdvertMediaTest {
         val toPlayer = shadowOf(page).nextStartedActivity
         assertEquals(VideoViewActivity::class.java.name, toPlayer.component?.className)
         assertEquals("https://youtu.be/clip${ad.id}", toPlayer.getStringExtra("url"))
-        Robolectric.buildActivity(VideoViewActivity::class.java, toPlayer).also { controllers += it }.setup()
+        controllers.open(VideoViewActivity::class.java, toPlayer)
 
         page.findViewById<View>(R.id.btnVirtualTour).performClick()
         val toTour = shadowOf(page).nextStartedActivity

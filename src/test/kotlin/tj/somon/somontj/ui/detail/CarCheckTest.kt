@@ -1,6 +1,5 @@
 package tj.somon.somontj.ui.detail
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -15,11 +14,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.json
@@ -28,22 +25,23 @@ import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.ui.detail.viewmodel.CarCheckViewModel
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
+import tj.somon.somontj.OpenedActivities
 
 /** Job 35: on the legacy advert page a buyer orders a car's history check, then buys its report; a phone's full tech report opens. */
 @RunWith(RobolectricTestRunner::class)
 class CarCheckTest {
     private val server = BackendServer().start()
-    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val screens = OpenedActivities()
 
     @After
     fun stop() {
-        screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        screens.closeAll()
         server.stop()
     }
 
     private fun open(advertId: Int): AdActivity {
         val intent = AdActivity.oldAdDetailScreenIntent(RuntimeEnvironment.getApplication(), advertId)
-        return Robolectric.buildActivity(AdActivity::class.java, intent).also { screens += it }.setup().get()
+        return screens.open(AdActivity::class.java, intent)
     }
 
     /** Fills the sheet's contact fields as the buyer types them. */
@@ -102,7 +100,7 @@ class CarCheckTest {
         fullReport.performClick()
         awaitShowing { shadowOf(page).peekNextStartedActivity()?.component?.className == FullTechReportActivity::class.java.name }
 
-        val report = Robolectric.buildActivity(FullTechReportActivity::class.java, shadowOf(page).nextStartedActivity).also { screens += it }.setup().get()
+        val report = screens.open(FullTechReportActivity::class.java, shadowOf(page).nextStartedActivity)
         assertEquals(listOf(1, 2), listOf(report.viewModel.passedCount.value, report.viewModel.totalCount.value))
         assertEquals(3, report.findViewById<RecyclerView>(R.id.rvInfoFields).adapter!!.itemCount)
     }

@@ -12,11 +12,9 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
@@ -25,16 +23,17 @@ import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.ui.detail.viewmodel.SellerAction
+import tj.somon.somontj.OpenedActivities
 
 /** Job 34: a signed-in applicant sends a CV with a file from a vacancy's page; the server keeps it for that vacancy. */
 @RunWith(RobolectricTestRunner::class)
 class SendCvTest {
     private val server = BackendServer().start()
-    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val screens = OpenedActivities()
 
     @After
     fun stop() {
-        screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        screens.closeAll()
         server.stop()
     }
 
@@ -45,13 +44,13 @@ class SendCvTest {
         val vacancy = server.store.adverts.values.first { server.store.category(it.rubric)?.isJob == true }
         server.store.users.getValue(vacancy.userId).email = "hr@bob.example"
         val app = RuntimeEnvironment.getApplication()
-        val page = Robolectric.buildActivity(AdActivity::class.java, AdActivity.oldAdDetailScreenIntent(app, vacancy.id)).also { screens += it }.setup().get()
+        val page = screens.open(AdActivity::class.java, AdActivity.oldAdDetailScreenIntent(app, vacancy.id))
         val actions = ViewModelProvider(page)[AuthorViewModel::class.java].actionSet
         awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CV) == true }
 
         page.findViewById<View>(R.id.btnCV).performClick()
         awaitShowing { shadowOf(page).peekNextStartedActivity()?.component?.className == SendCVActivity::class.java.name }
-        val form = Robolectric.buildActivity(SendCVActivity::class.java, shadowOf(page).nextStartedActivity).also { screens += it }.setup().get()
+        val form = screens.open(SendCVActivity::class.java, shadowOf(page).nextStartedActivity)
         form.setPhone("+10000000001")
         form.setEmail("alice@example.com")
         form.setText("Five years in a garage.")
