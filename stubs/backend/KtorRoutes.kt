@@ -360,6 +360,7 @@ class KtorRoutes(private val store: Store) {
             store.attrsVisible(ad).takeIf { it.isNotEmpty() }?.let { attrs ->
                 json("view_type" to "advert_features", "items" to attrs.map { json("label" to it.str("verbose_name"), "value" to listOfNotNull(it.str("value"), it.str("measure_unit")?.takeIf { u -> u.isNotEmpty() }).joinToString(" ")) })
             },
+            ad.data.str("video_link")?.let { json("view_type" to "advert_external_video", "provider" to "youtube", "url" to it) },
             json("view_type" to "advert_description", "text" to ad.data.str("description").orEmpty(), "translations" to ServiceRoutes.LANGS.map { json("key" to it.first, "value" to it.second) }),
             city?.let { json("view_type" to "advert_location", "title" to it.name, "description" to ad.districts.mapNotNull { d -> store.district(d)?.name }.joinToString(", "),
                 "location" to json("lat" to (ad.data.getAsJsonObject("coordinates")?.get("latitude")?.asDouble ?: it.lat),

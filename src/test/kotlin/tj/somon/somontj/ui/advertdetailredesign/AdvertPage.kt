@@ -1,9 +1,23 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
+import android.os.Looper
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 
 /** Test helper: the redesigned advert page of [advertId] opened as the app opens it, once it has loaded. */
 class AdvertPage(advertId: Int) {
@@ -18,6 +32,31 @@ class AdvertPage(advertId: Int) {
 
     init {
         awaitShowing({ state }) { state.advertId == advertId && !state.isLoading }
+    }
+
+    /** Taps [block] on the page as a user does: scrolls the page's grid to it, then clicks it. */
+    fun tapBlock(block: AdvertDetailViewTypeItem) {
+        fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+            ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = fragment.requireView().composeRoot()!!
+        // Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a
+        // frame callback that its ended looper dropped. Posting that callback again lets the page recompose.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+        fun grid() = root.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.all()
+            .firstOrNull { SemanticsActions.ScrollToIndex in it.config }
+        fun index() = grid()?.config?.getOrNull(SemanticsProperties.IndexForKey)?.invoke(block::class.simpleName!!) ?: -1
+        awaitShowing({ grid()?.config }) { index() >= 0 }
+        // From here frames come only as the clock moves, so idling ends though a spinner below animates for ever.
+        ShadowChoreographer.setPaused(true)
+        grid()!!.config[SemanticsActions.ScrollToIndex].action!!(index())
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = grid()!!
+        grid.children.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.top >= grid.boundsInRoot.top }
+            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun close() {

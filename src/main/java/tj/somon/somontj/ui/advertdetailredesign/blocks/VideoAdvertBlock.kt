@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.aldenex.Dimens
@@ -20,10 +21,12 @@ import com.syverix.palette.backgroundPrimary
 import com.syverix.palette.iconPrimary
 import net.syverix.jacars.R
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.VideoAdvertBlockState
+import tj.somon.somontj.ui.detail.VideoViewActivity
 
 /**
  * The advert's external (YouTube) video: a full-width card of fixed 225.dp height with a play
- * button; a tap hands the click to onVideoClick. An empty video id shows nothing.
+ * button; a tap hands the click to onVideoClick and plays the video in VideoViewActivity. An empty
+ * video id shows nothing.
  */
 @Composable
 fun VideoAdvertBlock(
@@ -31,13 +34,17 @@ fun VideoAdvertBlock(
     onVideoClick: () -> Unit
 ) {
     if (state.youtubeVideoId.isEmpty()) return
+    val context = LocalContext.current
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .height(225.dp)
             .clip(RoundedCornerShape(16.dp))
             .background(MaterialTheme.colorScheme.backgroundPrimary)
-            .clickable(onClick = onVideoClick),
+            .clickable {
+                onVideoClick()
+                context.startActivity(VideoViewActivity.getIntent(context, state.youtubeVideoId))
+            },
         contentAlignment = Alignment.Center
     ) {
         Icon(
