@@ -163,7 +163,13 @@ class Routes(private val store: Store) {
         }
         route("GET", "v2/apps/adverts/index/recommendation/") { c, _ -> recommendations(c, "For you") }
         route("GET", "v2/apps/users/recommendation/") { c, _ -> recommendations(c, "Recommended for you") }
-        route("GET", "items/recommendations/") { c, _ -> store.search(emptyMap()).take(10).map { store.liteJson(it, c.user) } }
+        // The older main screen (MainScreenApiService.getMainScreenInfo, Api.recommendations): the newest adverts with the root rubrics, and the viewer's strip.
+        route("GET", "items/index/") { c, _ ->
+            json("adverts_count" to store.adverts.values.count { store.visible(it) },
+                "adverts" to store.search(emptyMap()).take(10).map { ad -> store.liteJson(ad, c.user).apply { addProperty("internal_key", "index_${ad.id}") } },
+                "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.name, "image" to null) })
+        }
+        route("GET", "items/recommendations/") { c, _ -> listOf(recommendations(c, "For you").apply { addProperty("friendly_url", "?") }) }
 
         // ---- listing, search, counts
         route("GET", "items/listing/") { c, _ ->

@@ -4,7 +4,8 @@
  * advert), and the outside services that are not rebuilt but get a plain stand-in: translation
  * (the text, a chat message's read from the chat store, comes back tagged with the language), e-Mongolia verification (its sign-in page is a
  * link on this server that verifies the user who asked) and the messenger login (the session state
- * the app sends to the support number is taken as confirmed). See BackendServer.
+ * the app sends to the support number is taken as confirmed), and the network-quality survey's exit node (the Vigo
+ * SDK's server: each service's survey, and the ratings its users send). See BackendServer.
  */
 package stubs.backend
 
@@ -30,7 +31,8 @@ class ServiceRoutes(private val store: Store) {
             val groups = rubric?.let { r -> store.children(r).ifEmpty { listOfNotNull(store.category(r)) } } ?: store.children(null)
             groups.mapNotNull { cat ->
                 val ads = store.search(mapOf("rubric" to listOf(cat.id.toString()))).take(10).ifEmpty { return@mapNotNull null }
-                json("url" to "?rubric=${cat.id}", "name" to "New in ${cat.name}", "adverts" to ads.map { store.liteJson(it, c.user) })
+                json("url" to "?rubric=${cat.id}", "name" to "New in ${cat.name}",
+                    "adverts" to ads.map { ad -> store.liteJson(ad, c.user).apply { addProperty("internal_key", "gallery_${cat.id}_${ad.id}") } })
             }
         }
 
@@ -141,6 +143,20 @@ class ServiceRoutes(private val store: Store) {
             notificationItems(user)
         }
 
+        // ---- network-quality survey (the Vigo SDK's exit node, not rebuilt; the SDK reaches it through
+        // vigo.sdk.configs.ServiceConfig.url): the survey that a service asks, and its users' ratings
+        route("GET", "uxzoom/2/service/rate") { c, _ ->
+            val survey = NETWORK_SURVEYS[c.q("svcid")]
+            json("ttl" to 3_600_000, "perception" to (survey?.let { mapOf("p_1" to it) } ?: emptyMap<String, Any>()), "location" to json())
+        }
+        route("GET", "uxzoom/2/rate") { c, _ ->
+            NETWORK_SURVEYS[c.q("svcid")] ?: fail(404, "Unknown service.")
+            val rate = c.q("rate")?.toIntOrNull()
+            if (c.q("wid") == null || (rate != null && rate != -127 && rate !in 1..5) || c.q("scenario")?.let { it != "p_1" } == true) fail(400, "Invalid rating.")
+            store.networkRatings += json(*c.query.map { (k, v) -> k to v.first() }.toTypedArray(), "time" to store.now())
+            json("timestamp" to store.now())
+        }
+
         // ---- surveys (SurveyApiService, on the server root): the listing survey and the one on hiding an advert
         route("GET", "v2/surveys/{name}/{step}/") { _, (name, step) ->
             json("name" to name, "questions" to surveyStep(name, step).map { q ->
@@ -208,6 +224,13 @@ class ServiceRoutes(private val store: Store) {
         val LANGS = listOf("en" to "English", "ru" to "Русский")
         val CHANNELS = listOf("push" to "Push", "email" to "E-mail")
         val TOPICS = listOf("messages" to "Chat messages", "saved_searches" to "New adverts in saved searches", "favorites" to "Price drops in favourites")
+        /** Each service's network-quality survey: asked once in [freq] days after [min_session_time] seconds of use. */
+        private val NETWORK_SURVEYS = mapOf(
+            "jacars" to json("freq" to 30, "threshold" to 3, "min_session_time" to 10,
+                "questions" to listOf(json("id" to "q1", "type" to "rate", "text" to "How good is the connection in the app?",
+                    "button_text_send" to "Send", "low_rate_text" to "Awful", "high_rate_text" to "Excellent")),
+                "scenarios" to json("good" to listOf("q1"), "bad" to listOf("q1"))),
+        )
         private val SURVEYS = mapOf(
             "listing" to listOf(
                 listOf(Question(1, "found", "smiles_radio", "Did you find what you were looking for?", listOf("1", "2", "3", "4", "5"))),

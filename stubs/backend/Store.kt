@@ -142,6 +142,9 @@ class Store {
     /** The app ratings sent from the feedback dialog, as sent. */
     val feedback = mutableListOf<JsonObject>()
 
+    /** The network-quality ratings that the Vigo SDK sent (its query parameters), as sent. */
+    val networkRatings = mutableListOf<JsonObject>()
+
     /** Car history reports by advert, as AdItem.carCheckReport reads them. */
     val carChecks = mutableMapOf<Int, JsonObject>()
 

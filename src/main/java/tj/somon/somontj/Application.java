@@ -38,6 +38,7 @@ import tj.somon.somontj.di.DaggerAppComponent;
 import tj.somon.somontj.di.module.AppModule;
 import tj.somon.somontj.favorite.FavoritesUploadWorker;
 import tj.somon.somontj.favorite.SavedSearchWorker;
+import tj.somon.somontj.helper.VigoSessionProviderImpl;
 import tj.somon.somontj.helper.YandexAdQueue;
 import tj.somon.somontj.model.system.PrefManager;
 import tj.somon.somontj.realm.SafeRealm;
@@ -159,6 +160,7 @@ public class Application extends Hilt_Application implements Configuration.Provi
 
         YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(YANDEX_METRICA_API_KEY).build());
         YandexMetrica.enableActivityAutoTracking(this);
+        VigoSessionProviderImpl.INSTANCE.initVigo(this);
 
         FavoritesUploadWorker.schedule();
         SavedSearchWorker.schedule();

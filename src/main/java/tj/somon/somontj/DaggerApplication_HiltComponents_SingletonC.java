@@ -5640,11 +5640,11 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Every call builds new local repositories; only the database, the preferences and the
-     * schedulers are shared.
+     * Every call builds new local repositories; only the database, the preferences, the
+     * schedulers and the main-screen API are shared.
      */
     LiteAdInteractor liteAdInteractor() {
-      return new LiteAdInteractor(localLiteCategoryRepository(), new LocalLiteAdRepositoryImpl(getProvider.get()), localFavoriteRepositoryImpl(), new LocalViewedRepositoryImpl(), eventTracker(), prefManagerProvider.get(), provideSchedulerProvider.get());
+      return new LiteAdInteractor(localLiteCategoryRepository(), new LocalLiteAdRepositoryImpl(getProvider.get()), localFavoriteRepositoryImpl(), new LocalViewedRepositoryImpl(), eventTracker(), prefManagerProvider.get(), provideSchedulerProvider.get(), provideStartApiServiceProvider.get());
     }
 
     RemoteSearchRepository remoteSearchRepository() {

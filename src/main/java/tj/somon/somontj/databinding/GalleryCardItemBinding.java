@@ -1,5 +1,7 @@
 package tj.somon.somontj.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -12,9 +14,21 @@ public final class GalleryCardItemBinding implements ViewBinding {
   @NonNull
   private GalleryAdCardView rootView;
 
+  private GalleryCardItemBinding(@NonNull GalleryAdCardView rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public GalleryAdCardView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GalleryCardItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new GalleryCardItemBinding((GalleryAdCardView) rootView);
   }
 }

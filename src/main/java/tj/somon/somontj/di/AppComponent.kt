@@ -37,6 +37,7 @@ import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.ui.EditAdImagesActivity
 import tj.somon.somontj.ui.MapActivity
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
+import tj.somon.somontj.ui.categories.CategoriesFragment
 import tj.somon.somontj.ui.categories.MainSearchFragment
 import tj.somon.somontj.ui.categories.select.SelectCategoryActivity
 import tj.somon.somontj.ui.categories.select.SelectCategoryFlowFragment
@@ -45,6 +46,7 @@ import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity
 import tj.somon.somontj.ui.chat.rooms.RoomFragment
 import tj.somon.somontj.ui.chat.translate.TranslateBottomSheetFragment
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity
+import tj.somon.somontj.ui.city.ChoosePlaceActivity
 import tj.somon.somontj.ui.city.ChoosePlaceFragment
 import tj.somon.somontj.ui.detail.VideoViewActivity
 import tj.somon.somontj.ui.detail.cv.CvPresenter
@@ -52,6 +54,7 @@ import tj.somon.somontj.ui.favorites.FavoriteFlowFragment
 import tj.somon.somontj.ui.favorites.FavoriteTabFragment
 import tj.somon.somontj.ui.favorites.search.SavedSearchFragment
 import tj.somon.somontj.ui.filter.FilterLocationActivity
+import tj.somon.somontj.ui.filter.FiltersActivity
 import tj.somon.somontj.ui.launch.DebugFragment
 import tj.somon.somontj.ui.launch.SplashFragment
 import tj.somon.somontj.ui.listing.LineListingFragment
@@ -145,6 +148,7 @@ interface AppComponent {
 
     fun inject(categoriesFlowFragment: CategoriesFlowFragment)
 
+    fun inject(categoriesFragment: CategoriesFragment)
 
     fun inject(menuFragment: MenuFragment)
 
@@ -170,6 +174,7 @@ interface AppComponent {
 
     fun inject(choosePlaceFragment: ChoosePlaceFragment)
 
+    fun inject(choosePlaceActivity: ChoosePlaceActivity)
 
     fun inject(selectCategoryFlowFragment: SelectCategoryFlowFragment)
 
@@ -198,6 +203,8 @@ interface AppComponent {
     fun inject(deactivateStepSheetFragment: DeactivateStepSheetFragment)
 
     fun inject(savedSearchFragment: SavedSearchFragment)
+
+    fun inject(filtersActivity: FiltersActivity)
 
 
     fun inject(notificationFragment: NotificationFragment)

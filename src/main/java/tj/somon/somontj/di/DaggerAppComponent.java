@@ -258,6 +258,7 @@ import tj.somon.somontj.postad.VinFlowNavigatorImpl;
 import tj.somon.somontj.presentation.AppLauncher;
 import tj.somon.somontj.presentation.categoies.Category;
 import tj.somon.somontj.presentation.categoies.CategoryFlowLauncher;
+import tj.somon.somontj.presentation.categoies.CategoryPresenter;
 import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter;
 import tj.somon.somontj.presentation.common.ViewModelFactory;
 import tj.somon.somontj.presentation.createadvert.base.CommonAdDetailPresenter;
@@ -314,6 +315,8 @@ import tj.somon.somontj.ui.MapActivity;
 import tj.somon.somontj.ui.MapActivity_MembersInjector;
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment;
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment_MembersInjector;
+import tj.somon.somontj.ui.categories.CategoriesFragment;
+import tj.somon.somontj.ui.categories.CategoriesFragment_MembersInjector;
 import tj.somon.somontj.ui.categories.MainSearchFragment;
 import tj.somon.somontj.ui.categories.MainSearchFragment_MembersInjector;
 import tj.somon.somontj.ui.categories.select.SelectCategoryActivity;
@@ -337,6 +340,8 @@ import tj.somon.somontj.ui.chat.translate.TranslateBottomSheetFragment_MembersIn
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity;
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity_MembersInjector;
 import tj.somon.somontj.ui.chat.user.ChatViewModel;
+import tj.somon.somontj.ui.city.ChoosePlaceActivity;
+import tj.somon.somontj.ui.city.ChoosePlaceActivity_MembersInjector;
 import tj.somon.somontj.ui.city.ChoosePlaceFragment;
 import tj.somon.somontj.ui.city.ChoosePlaceFragment_MembersInjector;
 import tj.somon.somontj.ui.detail.AdActivity;
@@ -356,6 +361,8 @@ import tj.somon.somontj.ui.filter.AdFilter;
 import tj.somon.somontj.ui.filter.FilterLocationActivity;
 import tj.somon.somontj.ui.filter.FilterLocationActivity_MembersInjector;
 import tj.somon.somontj.ui.filter.FilterLocationState;
+import tj.somon.somontj.ui.filter.FiltersActivity;
+import tj.somon.somontj.ui.filter.FiltersActivity_MembersInjector;
 import tj.somon.somontj.ui.filter.viewmodel.FilterLocationViewModel;
 import tj.somon.somontj.ui.global.FlowFragment_MembersInjector;
 import tj.somon.somontj.ui.launch.DebugFragment;
@@ -807,6 +814,12 @@ public final class DaggerAppComponent implements AppComponent {
     return new CityInteractor(localCityRepositoryImpl(), remoteCityRepository(), prefManagerProvider.get(), provideSchedulerProvider.get());
   }
 
+  private CategoryPresenter categoryPresenter() {
+    // AdsInteractor and the message notifier are the scoped instances, and the rest are new per
+    // call.
+    return new CategoryPresenter(liteAdInteractor(), adsInteractorProvider.get(), settingsInteractor(), currencyInteractor(), categoryInteractorImpl(), cityInteractor(), eventTracker(), systemMessageNotifierProvider.get(), provideSchedulerProvider.get(), prefManagerProvider.get(), resources());
+  }
+
   LocationFilterRepositoryImpl locationFilterRepositoryImpl() {
     return new LocationFilterRepositoryImpl(remoteLocationFilterRepositoryImpl(), provideSchedulerProvider.get());
   }
@@ -890,7 +903,7 @@ public final class DaggerAppComponent implements AppComponent {
    * schedulers are shared.
    */
   LiteAdInteractor liteAdInteractor() {
-    return new LiteAdInteractor(localLiteCategoryRepository(), new LocalLiteAdRepositoryImpl(getProvider.get()), localFavoriteRepositoryImpl(), new LocalViewedRepositoryImpl(), eventTracker(), prefManagerProvider.get(), provideSchedulerProvider.get());
+    return new LiteAdInteractor(localLiteCategoryRepository(), new LocalLiteAdRepositoryImpl(getProvider.get()), localFavoriteRepositoryImpl(), new LocalViewedRepositoryImpl(), eventTracker(), prefManagerProvider.get(), provideSchedulerProvider.get(), provideStartApiServiceProvider.get());
   }
 
   @SuppressWarnings("unchecked")
@@ -1473,6 +1486,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(CategoriesFragment categoriesFragment) {
+    injectCategoriesFragment(categoriesFragment);
+  }
+
+  @Override
   public void inject(MenuFragment menuFragment) {
     injectMenuFragment(menuFragment);
   }
@@ -1523,6 +1541,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(ChoosePlaceActivity target) {
+    injectChoosePlaceActivity(target);
+  }
+
+  @Override
   public void inject(SelectCategoryFlowFragment selectCategoryFlowFragment) {
     injectSelectCategoryFlowFragment(selectCategoryFlowFragment);
   }
@@ -1570,6 +1593,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(FilterLocationActivity filterLocationActivity) {
     injectFilterLocationActivity(filterLocationActivity);
+  }
+
+  @Override
+  public void inject(FiltersActivity target) {
+    injectFiltersActivity(target);
   }
 
   @Override
@@ -1856,6 +1884,16 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
+  private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+    // DoubleCheck.lazy postpones building the ViewModelFactory until the fragment first asks for
+    // it. A CategoryPresenter is built on every injection.
+    CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+    CategoriesFragment_MembersInjector.injectIgnoredPresenter(instance, categoryPresenter());
+    CategoriesFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
+    CategoriesFragment_MembersInjector.injectEventTracker(instance, eventTracker());
+    return instance;
+  }
+
   private MenuFragment injectMenuFragment(MenuFragment instance) {
     MenuFragment_MembersInjector.injectFactory(instance, menuViewModelFactoryProvider.get());
     MenuFragment_MembersInjector.injectResources(instance, resourceManager());
@@ -1980,6 +2018,13 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
+  private ChoosePlaceActivity injectChoosePlaceActivity(ChoosePlaceActivity instance) {
+    ChoosePlaceActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
+    ChoosePlaceActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    ChoosePlaceActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+    return instance;
+  }
+
   private SelectCategoryFlowFragment injectSelectCategoryFlowFragment(
       SelectCategoryFlowFragment instance) {
     // Same base-first ordering as the other flow fragments. The navigator holder comes from
@@ -2087,6 +2132,18 @@ public final class DaggerAppComponent implements AppComponent {
     FilterLocationActivity_MembersInjector.injectFactory(instance, filterLocationViewModelFactoryProvider.get());
     FilterLocationActivity_MembersInjector.injectLanguageProvider(instance, languageProvider());
     FilterLocationActivity_MembersInjector.injectLocationFilterRepository(instance, locationFilterRepositoryImpl());
+    return instance;
+  }
+
+  private FiltersActivity injectFiltersActivity(FiltersActivity instance) {
+    BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, provideServerUpdateActionsProvider.get());
+    FiltersActivity_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
+    FiltersActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
+    FiltersActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+    FiltersActivity_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
+    FiltersActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
+    FiltersActivity_MembersInjector.injectEventTracker(instance, eventTracker());
     return instance;
   }
 

@@ -27,6 +27,7 @@ import tj.somon.somontj.model.City
 import tj.somon.somontj.model.Claim
 import tj.somon.somontj.model.Coordinates
 import tj.somon.somontj.model.CustomGallery
+import tj.somon.somontj.model.Recommendation
 import tj.somon.somontj.model.District
 import tj.somon.somontj.model.EmongoliaInfo
 import tj.somon.somontj.model.LiteAd
@@ -51,6 +52,8 @@ import tj.somon.somontj.model.data.server.response.CityRemote
 import tj.somon.somontj.model.data.server.response.CountryPrefixRemote
 import tj.somon.somontj.model.data.server.response.CreditAttributeRemote
 import tj.somon.somontj.model.data.server.response.CustomGalleryRemote
+import tj.somon.somontj.model.data.server.response.MainScreenInfoRemote
+import tj.somon.somontj.model.data.server.response.RecommendationRemote
 import tj.somon.somontj.model.data.server.response.DefaultDistrictRemote
 import tj.somon.somontj.model.data.server.response.DistrictRemote
 import tj.somon.somontj.model.data.server.response.HomeItemRemote
@@ -71,6 +74,7 @@ import tj.somon.somontj.model.personal.Income
 import tj.somon.somontj.model.personal.IncomeProfit
 import tj.somon.somontj.model.personal.MyAds
 import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.presentation.categoies.MainScreenInfo
 import tj.somon.somontj.retrofit.UserPermissionsRemote
 import tj.somon.somontj.retrofit.request.MyAdsRemote
 import tj.somon.somontj.retrofit.request.PhoneRemote
@@ -191,7 +195,8 @@ fun LiteAdRemote.toDomain(): LiteAd = LiteAd().apply {
     isViewed = this@toDomain.viewed ?: false
     isFavorite = this@toDomain.favorite ?: false
     isNewAd = this@toDomain.newAd ?: false
-    recombeeSource = this@toDomain.recombeeSource
+    // A response without "recomm_source" keeps LiteAd's default source.
+    recombeeSource = this@toDomain.recombeeSource ?: recombeeSource
     viewType = this@toDomain.viewType
     currency = this@toDomain.currency.orEmpty()
     labels = this@toDomain.labels.orEmpty().map { it.toDomain() }
@@ -252,6 +257,10 @@ fun HomeItemRemote.RecommendationAdsRemote.toDomain(): HomeItem.RecommendationAd
     nextPage.orEmpty(),
     adverts.map { it.toDomain() }
 )
+
+fun RecommendationRemote.toDomain() = Recommendation(friendlyUrl, title, adverts.map { it.toDomain() })
+
+fun MainScreenInfoRemote.toDomain() = MainScreenInfo(adverts.map { it.toDomain() }, advertsCount, rubrics.map { it.toDomain() })
 
 fun CustomGalleryRemote.toDomain(): CustomGallery = CustomGallery(
     galleryUrl = galleryUrl,

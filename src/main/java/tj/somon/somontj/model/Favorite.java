@@ -20,4 +20,8 @@ public class Favorite extends RealmObject {
         id = aId;
     }
 
+    public int getId() {
+        return id;
+    }
+
 }

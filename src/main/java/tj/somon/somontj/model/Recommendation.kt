@@ -5,7 +5,7 @@ package tj.somon.somontj.model
  * isLoading takes part in equality, so a loading copy and a loaded copy with the same adverts are
  * unequal.
  */
-class Recommendation(
+data class Recommendation(
     val friendlyUrl: String = "",
     val title: String = "",
     val adverts: List<LiteAd> = emptyList(),

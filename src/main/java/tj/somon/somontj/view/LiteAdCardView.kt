@@ -9,7 +9,13 @@ import android.widget.FrameLayout
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.util.ViewPreloadSizeProvider
 
+import net.syverix.jacars.R
+
 import tj.somon.somontj.databinding.LayoutAdItemCardBinding
+import tj.somon.somontj.extension.convertToPriceConversation
+import tj.somon.somontj.helper.GlideSyverix
+import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.ui.listing.ListingUICallback
 
 class LiteAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -35,5 +41,19 @@ class LiteAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private fun init() {
         // Inflates straight into this FrameLayout, so the card layout becomes its child.
         binding = LayoutAdItemCardBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    /**
+     * Shows the advert's title, price and thumbnail; a tap goes to listingUICallback.
+     */
+    fun bind(liteAd: LiteAd) {
+        setSingleOnClickListener { listingUICallback?.onItemClicked(liteAd) }
+        with(binding) {
+            tvTitle.text = (liteAd.title ?: "").trim()
+            // A null price shows the call-for-price text.
+            tvPrice.text = liteAd.price?.convertToPriceConversation(context, liteAd.currencyId)
+                ?: resources.getString(R.string.call_for_price)
+            GlideSyverix.with(context).load(liteAd.thumbUrl).into(ivThumbnail)
+        }
     }
 }

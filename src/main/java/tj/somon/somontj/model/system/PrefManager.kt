@@ -215,6 +215,13 @@ class PrefManager @Inject constructor(private val context: Context, private val 
         serverPrefs.edit().putBoolean("net.syverix.jacars.first_launch", value).apply()
 
 
+    /**
+     * True until the main screen has loaded once; the first start asks for no recommendations.
+     */
+    fun isFirstStart(): Boolean = commonPrefs.getBoolean("net.syverix.jacars.first_start", true)
+
+    fun firstStartDone() = commonPrefs.edit().putBoolean("net.syverix.jacars.first_start", false).apply()
+
     fun isImagesScreenClosedInLandscape() =
         commonPrefs.getBoolean("net.syverix.jacars.isImagesScreenCompletedInLandscape", false)
 

@@ -105,7 +105,7 @@ class CategoryPresenter @Inject constructor(
      */
     fun loadContent() {
         connect(cityInteractor.loadCities()
-            .andThen(categoryInteractor.categories)
+            .andThen(categoryInteractor.getCategories(false, requestFullTree = false, allCategories = false).ignoreElements())
             .doOnSubscribe {
                 // Placeholder rows appear on subscribe and stay until real data replaces them.
                 viewState.showLiteCategories(getLoadingLiteCategories())
@@ -228,7 +228,7 @@ class CategoryPresenter @Inject constructor(
     private fun getFavoriteIds(): Observable<List<Int>> {
         return liteAdInteractor.getFavoriteIds()
             .zipWith(liteAdInteractor.getLocalFavoriteIds(false))
-            .map { it.first + it.second }
+            .map { (it.first + it.second).toList() }
             .toObservable()
     }
 
@@ -312,7 +312,7 @@ class CategoryPresenter @Inject constructor(
                 onError = {
                     if (it is IllegalAccessException) viewState.openLoginScreen(adId)
                 },
-                onSuccess = { if (refreshScreen) updateScreen() }
+                onComplete = { if (refreshScreen) updateScreen() }
             ))
     }
 
@@ -326,7 +326,7 @@ class CategoryPresenter @Inject constructor(
             .withCategory(rubricId)
             .build()
 
-        viewState.openFilteredListing(filter)
+        viewState.openFilteredListing(filter, null)
     }
 
     private fun recommendationsSingle(): Single<List<Recommendation>> {
@@ -345,14 +345,9 @@ class CategoryPresenter @Inject constructor(
     }
 
     /**
-     * A count of -1 marks this entry as the "all categories" item rather than a real count.
+     * The "all categories" entry, under the given id (-1, or -999 while loading).
      */
-    private fun getAllLiteCategory(id: Int) = LiteCategory(
-        id = id,
-        title = resources.getString(R.string.all_ad_categories),
-        icon = R.drawable.ic_all_categories,
-        count = -1
-    )
+    private fun getAllLiteCategory(id: Int) = resources.ALL_CATEGORY().copy(id = id)
 
     private fun getLoadingLiteCategories(): List<LiteCategory> {
         return mutableListOf<LiteCategory>().apply {
@@ -389,7 +384,7 @@ class CategoryPresenter @Inject constructor(
         // recommendation gets a skeleton under its real title.
         return if (recommendations.isEmpty()) listOf(
             LoadingHeaderItem,
-            RecommendationItem(Recommendation(loading = true))
+            RecommendationItem(Recommendation(isLoading = true))
         ) else {
             val list = mutableListOf<ScreenItem>()
             recommendations.forEach { item ->
@@ -400,7 +395,7 @@ class CategoryPresenter @Inject constructor(
                             item.friendlyUrl
                         )
                     )
-                    list.add(RecommendationItem(Recommendation(loading = true)))
+                    list.add(RecommendationItem(Recommendation(isLoading = true)))
                 }
             }
             list

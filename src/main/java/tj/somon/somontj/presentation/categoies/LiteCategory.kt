@@ -5,12 +5,12 @@ import androidx.annotation.DrawableRes
 import java.io.Serializable
 
 /**
- * Equality and hashing include the private serverOrder, so it changes comparisons.
+ * Equality and hashing include serverOrder, so it changes comparisons.
  */
 data class LiteCategory(
         val id: Int,
         val name: String? = null,
         val imageUrl: String? = null,
         @DrawableRes val imageRes: Int? = null,
-        private val serverOrder: Int = 0
+        val serverOrder: Int = 0
 ) : Serializable

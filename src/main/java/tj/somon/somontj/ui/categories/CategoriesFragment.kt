@@ -20,7 +20,7 @@ import net.syverix.jacars.R
 import tj.somon.somontj.Screens
 import tj.somon.somontj.databinding.FragmentCategoriesBinding
 import tj.somon.somontj.domain.favorites.searches.SavedSearchInteractor
-import tj.somon.somontj.extension.appleHintWithIcon
+import tj.somon.somontj.extension.applyHintWithIcon
 import tj.somon.somontj.extension.drawable
 import tj.somon.somontj.extension.getAppComponent
 import tj.somon.somontj.model.LiteAd
@@ -29,6 +29,7 @@ import tj.somon.somontj.model.interactor.toAdItemAndSave
 import tj.somon.somontj.presentation.categoies.CategoriesView
 import tj.somon.somontj.presentation.categoies.CategoryPresenter
 import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.statistic.Analytics
 import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
@@ -96,7 +97,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
         { title, savedSearch ->
             handleGallery(title, savedSearch)
         },
-        object : SimpleListingUICallback {
+        object : SimpleListingUICallback() {
             // Set once per adapter, so the gallery event is logged for the first scrolled ad only,
             // not once per ad.
             private var firstImageScrolled = false
@@ -106,7 +107,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
                 presenter.logIndexAdvertClick(liteAd)
                 liteAd.toAdItemAndSave()
                 adDetailLauncher.launch(
-                    AdActivity.getStartIntent(context, liteAd.id)
+                    AdActivity.advertDetailIntent(requireContext(), liteAd.id)
                 )
             }
 
@@ -117,7 +118,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
             // A null author type is passed on as an empty string.
             override fun onAuthorClicked(authorId: Int, authorType: String?) {
                 startActivity(
-                    AuthorActivity.getStartIntent(requireContext(), authorId, authorType ?: "")
+                    AuthorActivity.getStartIntent(requireContext(), authorId, authorType ?: "", false)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             }
@@ -133,7 +134,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
 
     private var binding: FragmentCategoriesBinding? = null
 
-    override val layoutRes: Int = R.layout.fragment_categories
+    val layoutRes: Int = R.layout.fragment_categories
 
     /**
      * The ad id extra defaults to -1 when absent. After a successful login with an id, that ad's
@@ -288,11 +289,11 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
     }
     private fun goToSearch() {
         val searchHint = binding?.searchEditText?.hint.toString().trim()
-        viewModel.router.navigateTo(Screens.Search(searchHint))
+        viewModel.router.navigateTo(Screens.Search(searchHint, fromPage = Analytics.Page.MAIN))
     }
 
     override fun openFilteredListing(filter: AdFilter, label: String?) {
-        viewModel.router.navigateTo(Screens.FilteredListing(filter, null, label))
+        viewModel.router.navigateTo(Screens.FilteredListing(filter, screenTitle = label))
     }
 
     override fun openLoginScreen(adId: Int) {
@@ -326,7 +327,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
     override fun showSearchHint(searchHint: String) {
         binding?.searchEditText?.hint = searchHint
         binding?.searchEditText?.let {
-            it.appleHintWithIcon(R.drawable.ic_search_24dp, searchHint)
+            it.applyHintWithIcon(R.drawable.ic_search_24dp, searchHint)
         }
     }
 

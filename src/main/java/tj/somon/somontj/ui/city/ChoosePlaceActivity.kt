@@ -27,10 +27,10 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.databinding.ActivityChoosePlaceBinding
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.helper.ErrorHandling
-import tj.somon.somontj.model.City
 import tj.somon.somontj.model.interactor.city.CityInteractor
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.model.system.SchedulersProvider
+import tj.somon.somontj.retrofit.response.ApiSetting
 import tj.somon.somontj.utils.Strings
 
 class ChoosePlaceActivity : AppCompatActivity() {
@@ -676,23 +676,12 @@ class ChoosePlaceActivity : AppCompatActivity() {
             )
     }
 
-    private fun fillDistrictAdapterFromLoad(showUaAd: Boolean, list: Any?) {
-        // The two id lists fill the flat list and the city list independently, and either may
-        // finish first.
-        cityInteractor.getCityTransFilter(City.COL_ID, CityFilterValue.TAJIK)
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-            .subscribe { intList ->
-                fillAllFilteredAdapter(intList)
-            }
-
-        cityInteractor.getCityTransFilter(City.COL_ID, CityFilterValue.NON_TAJIK)
-            .subscribeOn(schedulers.computation())
-            .observeOn(schedulers.ui())
-            .subscribe { intList ->
-                fillCityAdapter(intList)
-            }
-
+    private fun fillDistrictAdapterFromLoad(showUaAd: Boolean, settings: ApiSetting) {
+        // The flat list and the city list both leave out the cities the settings exclude (null
+        // excludes none), and either may finish first.
+        val excludedCityIds = settings.excludeCityFromPosting ?: listOf()
+        fillAllFilteredAdapter(excludedCityIds)
+        fillCityAdapter(excludedCityIds)
     }
 
     private fun cancelAllRequestsIfAny() {
@@ -843,6 +832,10 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 }
         )
     }
+
+    // The flat list is ordered by place name, cities and districts alike.
+    private fun sortOrder(aItem1: PlaceItem, aItem2: PlaceItem): Int =
+        aItem1.name?.text.toString().compareTo(aItem2.name?.text.toString())
 
     /**
      * The selected icon is set only when the caller asked for it.

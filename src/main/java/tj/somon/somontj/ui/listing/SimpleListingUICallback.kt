@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.listing
 
+import tj.somon.somontj.model.EmongoliaInfo
 import tj.somon.somontj.model.LiteAd
 
 /**
@@ -20,4 +21,5 @@ abstract class SimpleListingUICallback : ListingUICallback {
     override fun onScrolledToEnd() = Unit
     override fun onImageScrolled(liteAd: LiteAd) = Unit
     override fun homeEvaluationClicked(postalCode: String) = Unit
+    override fun onEmongoliaClicked(emongoliaInfo: EmongoliaInfo) = Unit
 }

@@ -6,7 +6,10 @@ import io.reactivex.Single
 import java.math.BigDecimal
 import javax.inject.Inject
 import retrofit2.Response
+import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.model.AllTypeLiteAdsPage
+import tj.somon.somontj.model.CustomGallery
+import tj.somon.somontj.model.Recommendation
 import tj.somon.somontj.model.interactor.ads.PageInfo
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.ui.filter.AdFilter
@@ -46,6 +49,10 @@ class RemoteLiteAdsRepositoryImpl @Inject constructor(
         }
         throw Exception("server error")
     }
+
+    fun customGallery(): Single<List<CustomGallery>> = apiService.customGallery().map { list -> list.map { it.toDomain() } }
+
+    fun recommendations(): Single<List<Recommendation>> = apiService.recommendations().map { list -> list.map { it.toDomain() } }
 
     fun allTypeAdverts(filter: AdFilter, pageInfo: PageInfo): Single<AllTypeLiteAdsPage> {
         // A non-empty next page link takes precedence over the filter query

@@ -11,6 +11,7 @@ import tj.somon.somontj.domain.advert.repository.RemoteLiteAdsRepositoryImpl
 import tj.somon.somontj.model.AllTypeLiteAdsPage
 import tj.somon.somontj.model.CustomGallery
 import tj.somon.somontj.model.District
+import tj.somon.somontj.model.Recommendation
 import tj.somon.somontj.model.repository.categories.CategoryRepository
 import tj.somon.somontj.model.repository.city.CityRepositoryImpl
 import tj.somon.somontj.model.repository.favorite.local.LocalFavoriteRepository
@@ -41,6 +42,10 @@ class AdsInteractor @Inject constructor(
      * Returns null when no gallery was stored for this id.
      */
     fun getGalley(liteId: Int) = customGalleryListingCache[liteId]
+
+    fun customGallery(): Single<List<CustomGallery>> = remoteRepository.customGallery().applySchedulers()
+
+    fun recommendations(): Single<List<Recommendation>> = remoteRepository.recommendations().applySchedulers()
 
     fun advertCount(filter: AdFilter): Single<Int> = remoteRepository.advertCount(filter)
         .applySchedulers()

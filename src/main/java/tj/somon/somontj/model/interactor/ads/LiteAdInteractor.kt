@@ -8,9 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.BaseInteractor
+import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.model.repository.categories.LocalLiteCategoryRepository
@@ -19,6 +21,8 @@ import tj.somon.somontj.model.repository.litead.local.LocalLiteAdRepository
 import tj.somon.somontj.model.repository.viewed.LocalViewedRepository
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.model.system.SchedulersProvider
+import tj.somon.somontj.presentation.categoies.MainScreenInfo
+import tj.somon.somontj.retrofit.MainScreenApiService
 import tj.somon.somontj.statistic.AnalyticsType.INNER
 import tj.somon.somontj.statistic.AnalyticsType.MINDBOX
 import tj.somon.somontj.statistic.Event.AddToFavorites
@@ -34,8 +38,23 @@ class LiteAdInteractor @Inject constructor(
     private val localViewedRepository: LocalViewedRepository,
     private val eventTracker: EventTracker,
     private val prefManager: PrefManager,
-    schedulers: SchedulersProvider
+    schedulers: SchedulersProvider,
+    private val mainScreenApiService: MainScreenApiService
 ) : BaseInteractor(schedulers) {
+
+    fun getMainScreenInfo(): Single<MainScreenInfo> = mainScreenApiService.getMainScreenInfo()
+        .map { it.toDomain() }
+        .applySchedulers()
+
+    /**
+     * Offline stand-in for getMainScreenInfo: the rubrics kept from the last tree load, with no
+     * adverts.
+     */
+    fun getLocalMainScreenInfo(): Single<MainScreenInfo> = Single
+        .fromCallable {
+            MainScreenInfo(emptyList(), 0, runBlocking { localCategoryRepository.allCategories() }.map { it.toDomain() })
+        }
+        .applySchedulers()
 
     fun clearAds(): Completable = localAdRepository.clearAds()
 
@@ -193,6 +212,13 @@ class LiteAdInteractor @Inject constructor(
         .fromAction {
             localFavoriteRepository.updateFavorites(ids.toList())
         }
+        .applyMainSchedulers()
+
+    /**
+     * Ids of the favourites the server holds, as last synced.
+     */
+    fun getFavoriteIds(): Single<IntArray> = Single
+        .fromCallable { localFavoriteRepository.getFavoriteIds() }
         .applyMainSchedulers()
 
     fun getLocalFavoriteIds(isDeleted: Boolean): Single<IntArray> = Single

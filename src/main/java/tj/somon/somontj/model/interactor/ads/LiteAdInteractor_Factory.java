@@ -8,6 +8,7 @@ import tj.somon.somontj.model.repository.litead.local.LocalLiteAdRepository;
 import tj.somon.somontj.model.repository.viewed.LocalViewedRepository;
 import tj.somon.somontj.model.system.PrefManager;
 import tj.somon.somontj.model.system.SchedulersProvider;
+import tj.somon.somontj.retrofit.MainScreenApiService;
 import tj.somon.somontj.statistic.EventTracker;
 
 /**
@@ -29,13 +30,16 @@ public final class LiteAdInteractor_Factory implements Provider<LiteAdInteractor
 
   private final Provider<SchedulersProvider> schedulersProvider;
 
+  private final Provider<MainScreenApiService> mainScreenApiServiceProvider;
+
   public LiteAdInteractor_Factory(
       Provider<LocalLiteCategoryRepository> localCategoryRepositoryProvider,
       Provider<LocalLiteAdRepository> localAdRepositoryProvider,
       Provider<LocalFavoriteRepository> localFavoriteRepositoryProvider,
       Provider<LocalViewedRepository> localViewedRepositoryProvider,
       Provider<EventTracker> eventTrackerProvider, Provider<PrefManager> prefManagerProvider,
-      Provider<SchedulersProvider> schedulersProvider) {
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<MainScreenApiService> mainScreenApiServiceProvider) {
     this.localCategoryRepositoryProvider = localCategoryRepositoryProvider;
     this.localAdRepositoryProvider = localAdRepositoryProvider;
     this.localFavoriteRepositoryProvider = localFavoriteRepositoryProvider;
@@ -43,14 +47,15 @@ public final class LiteAdInteractor_Factory implements Provider<LiteAdInteractor
     this.eventTrackerProvider = eventTrackerProvider;
     this.prefManagerProvider = prefManagerProvider;
     this.schedulersProvider = schedulersProvider;
+    this.mainScreenApiServiceProvider = mainScreenApiServiceProvider;
   }
 
   @Override
   public LiteAdInteractor get() {
-    // Resolves all seven providers in constructor order and returns a fresh interactor each time.
-    // All seven types differ, so a reordered argument fails to compile; adding a second parameter
+    // Resolves all eight providers in constructor order and returns a fresh interactor each time.
+    // All eight types differ, so a reordered argument fails to compile; adding a second parameter
     // of an existing type would lose that protection.
-    return newInstance(localCategoryRepositoryProvider.get(), localAdRepositoryProvider.get(), localFavoriteRepositoryProvider.get(), localViewedRepositoryProvider.get(), eventTrackerProvider.get(), prefManagerProvider.get(), schedulersProvider.get());
+    return newInstance(localCategoryRepositoryProvider.get(), localAdRepositoryProvider.get(), localFavoriteRepositoryProvider.get(), localViewedRepositoryProvider.get(), eventTrackerProvider.get(), prefManagerProvider.get(), schedulersProvider.get(), mainScreenApiServiceProvider.get());
   }
 
   /**
@@ -61,7 +66,8 @@ public final class LiteAdInteractor_Factory implements Provider<LiteAdInteractor
       LocalLiteCategoryRepository localCategoryRepository, LocalLiteAdRepository localAdRepository,
       LocalFavoriteRepository localFavoriteRepository,
       LocalViewedRepository localViewedRepository, EventTracker eventTracker,
-      PrefManager prefManager, SchedulersProvider schedulers) {
-    return new LiteAdInteractor(localCategoryRepository, localAdRepository, localFavoriteRepository, localViewedRepository, eventTracker, prefManager, schedulers);
+      PrefManager prefManager, SchedulersProvider schedulers,
+      MainScreenApiService mainScreenApiService) {
+    return new LiteAdInteractor(localCategoryRepository, localAdRepository, localFavoriteRepository, localViewedRepository, eventTracker, prefManager, schedulers, mainScreenApiService);
   }
 }

@@ -91,9 +91,9 @@ class CustomGalleryAdapter(
             // field do not trigger a rebind.
             return oldItem.equalsValuesBy(
                 newItem,
-                LiteAd::title,
-                LiteAd::price,
-                LiteAd::thumbUrl,
+                LiteAd::getTitle,
+                LiteAd::getPrice,
+                LiteAd::getThumbUrl,
             )
         }
     }

@@ -3,18 +3,18 @@ package tj.somon.somontj.model.data.server.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson sets these private fields by reflection. If "adverts" or "rubrics" is absent, that lateinit
+ * Gson sets these fields by reflection. If "adverts" or "rubrics" is absent, that lateinit
  * field stays unset, and equals, hashCode and toString then throw.
  */
 class MainScreenInfoRemote {
     @SerializedName("adverts_count")
-    private var advertsCount = 0
+    var advertsCount = 0
 
     @SerializedName("adverts")
-    private lateinit var adverts: List<LiteAdRemote>
+    lateinit var adverts: List<LiteAdRemote>
 
     @SerializedName("rubrics")
-    private lateinit var rubrics: List<LiteCategoryRemote>
+    lateinit var rubrics: List<LiteCategoryRemote>
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

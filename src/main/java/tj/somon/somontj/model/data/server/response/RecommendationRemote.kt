@@ -3,19 +3,19 @@ package tj.somon.somontj.model.data.server.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * There are no getters, so the fields are reached only by equals, hashCode and toString. Each of
- * these reads all three lateinit fields and throws if the JSON left one unset.
+ * equals, hashCode and toString read all three lateinit fields and throw if the JSON left one
+ * unset.
  */
 class RecommendationRemote {
 
     @SerializedName("friendly_url")
-    private lateinit var friendlyUrl: String
+    lateinit var friendlyUrl: String
 
     @SerializedName("title")
-    private lateinit var title: String
+    lateinit var title: String
 
     @SerializedName("adverts")
-    private lateinit var adverts: List<LiteAdRemote>
+    lateinit var adverts: List<LiteAdRemote>
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

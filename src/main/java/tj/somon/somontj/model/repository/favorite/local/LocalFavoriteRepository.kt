@@ -41,4 +41,9 @@ interface LocalFavoriteRepository {
      * pending removals.
      */
     fun getLocalFavoriteIds(isDeleted: Boolean): IntArray
+
+    /**
+     * Ids of the server favorites, as updateFavorites stored them.
+     */
+    fun getFavoriteIds(): IntArray
 }

@@ -169,6 +169,9 @@ class LocalFavoriteRepositoryImpl @Inject constructor(
         realm.refresh()
     }
 
+    override fun getFavoriteIds(): IntArray =
+        realm.where(Favorite::class.java).findAll().map { it.id }.toIntArray()
+
     override fun getLocalFavoriteIds(isDeleted: Boolean): IntArray {
         val localFavoriteResults = realm
             .where(LocalFavorite::class.java)

@@ -1,8 +1,27 @@
 package tj.somon.somontj.ui.listing.adapter.holder
 
+import android.view.View
+
 import androidx.recyclerview.widget.RecyclerView
 
+import tj.somon.somontj.databinding.GalleryCardItemBinding
+import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.ui.listing.ListingUICallback
+
 /**
- * Evaluating null!! throws, so no instance can be built.
+ * A card of a custom gallery strip; taps go to listingCallback, which may be null.
  */
-class CustomGalleryCardVH protected constructor() : RecyclerView.ViewHolder(null!!)
+class CustomGalleryCardVH(
+    contentView: View,
+    private val listingCallback: ListingUICallback?
+) : RecyclerView.ViewHolder(contentView) {
+
+    private val binding = GalleryCardItemBinding.bind(contentView)
+
+    fun bind(liteAd: LiteAd) {
+        with(binding.root) {
+            listingUICallback = listingCallback
+            bind(liteAd)
+        }
+    }
+}
