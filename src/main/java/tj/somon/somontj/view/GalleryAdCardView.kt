@@ -7,12 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.util.ViewPreloadSizeProvider
-import net.syverix.jacars.R
 import tj.somon.somontj.databinding.LayoutGalleryAdItemCardBinding
-import tj.somon.somontj.extension.convertToPriceConversation
-import tj.somon.somontj.helper.GlideSyverix
 import tj.somon.somontj.model.LiteAd
-import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.ui.listing.ListingUICallback
 
 /**
@@ -42,15 +38,8 @@ class GalleryAdCardView(
     /**
      * Shows the advert's title, price and thumbnail; a tap goes to listingUICallback.
      */
-    fun bind(liteAd: LiteAd) {
-        setSingleOnClickListener { listingUICallback?.onItemClicked(liteAd) }
-        with(binding) {
-            tvTitle.text = (liteAd.title ?: "").trim()
-            // A null price shows the call-for-price text.
-            tvPrice.text = liteAd.price?.convertToPriceConversation(context, liteAd.currencyId)
-                ?: resources.getString(R.string.call_for_price)
-            GlideSyverix.with(context).load(liteAd.thumbUrl).into(ivThumbnail)
-        }
+    fun bind(liteAd: LiteAd) = with(binding) {
+        bindAdCard(liteAd, tvTitle, tvPrice, ivThumbnail) { listingUICallback?.onItemClicked(liteAd) }
     }
 
     /**

@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.util.ViewPreloadSizeProvider
@@ -46,14 +49,20 @@ class LiteAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     /**
      * Shows the advert's title, price and thumbnail; a tap goes to listingUICallback.
      */
-    fun bind(liteAd: LiteAd) {
-        setSingleOnClickListener { listingUICallback?.onItemClicked(liteAd) }
-        with(binding) {
-            tvTitle.text = (liteAd.title ?: "").trim()
-            // A null price shows the call-for-price text.
-            tvPrice.text = liteAd.price?.convertToPriceConversation(context, liteAd.currencyId)
-                ?: resources.getString(R.string.call_for_price)
-            GlideSyverix.with(context).load(liteAd.thumbUrl).into(ivThumbnail)
-        }
+    fun bind(liteAd: LiteAd) = with(binding) {
+        bindAdCard(liteAd, tvTitle, tvPrice, ivThumbnail) { listingUICallback?.onItemClicked(liteAd) }
     }
+}
+
+/**
+ * Fills an advert card (LiteAdCardView, GalleryAdCardView): the title, the price and the
+ * thumbnail; a tap runs onClick.
+ */
+internal fun View.bindAdCard(liteAd: LiteAd, title: TextView, price: TextView, thumbnail: ImageView, onClick: () -> Unit) {
+    setSingleOnClickListener { onClick() }
+    title.text = (liteAd.title ?: "").trim()
+    // A null price shows the call-for-price text.
+    price.text = liteAd.price?.convertToPriceConversation(context, liteAd.currencyId)
+        ?: resources.getString(R.string.call_for_price)
+    GlideSyverix.with(context).load(liteAd.thumbUrl).into(thumbnail)
 }
