@@ -4,10 +4,10 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
 /**
- * Moxy uses this class through its binder lookup, and no code here calls it by name.
+ * Moxy finds this class by its name (the fragment's name plus $$PresentersBinder); no code calls it.
  */
 @Suppress("unused")
-class AdPriceFragmentPresentersBinder : moxy.PresenterBinder<AdPriceFragment>() {
+class `AdPriceFragment$$PresentersBinder` : moxy.PresenterBinder<AdPriceFragment>() {
     override fun getPresenterFields(): List<PresenterField<in AdPriceFragment>> =
         ArrayList<PresenterField<in AdPriceFragment>>(1).apply {
             add(PresenterBinder())
