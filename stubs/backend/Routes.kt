@@ -507,7 +507,7 @@ class Routes(private val store: Store) {
         "phone_prefixes" to listOf("+1"), "free_up_period" to 24, "allow_pin_code" to true, "multicurrency" to true,
         "newbuildings_enable" to true, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),
         "payment_options" to PayRoutes.METHODS.map { it.first }, "payment_options_android" to PayRoutes.METHODS.map { it.first },
-        "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to false, "timezone" to "UTC",
+        "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to false, "timezone" to "UTC", "askwire_survey_slug" to "listing",
     )
 
     private fun tree(c: Call, full: Boolean): Any {

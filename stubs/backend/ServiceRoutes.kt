@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit
 
 class ServiceRoutes(private val store: Store) {
     private val notifications = mutableMapOf<Int, MutableMap<String, Boolean>>()
-    private val surveyAnswers = mutableListOf<Triple<Int?, String, JsonObject>>()
     private val emongoliaStates = mutableMapOf<String, Int>()
     private val imStates = mutableMapOf<String, String>()
     private val verificationSessions = mutableMapOf<String, Int>()
@@ -158,23 +157,26 @@ class ServiceRoutes(private val store: Store) {
         }
 
         // ---- surveys (SurveyApiService, on the server root): the listing survey and the one on hiding an advert
-        route("GET", "v2/surveys/{name}/{step}/") { _, (name, step) ->
-            json("name" to name, "questions" to surveyStep(name, step).map { q ->
-                json("id" to q.id, "name" to q.name, "input_type" to q.type, "label" to q.label, "placeholder" to "Your answer",
-                    "choices" to q.choices.mapIndexed { i, choice ->
-                        json("id" to q.id * 10 + i, "choice" to choice, "add_textarea" to (choice == "Other"), "textarea_placeholder" to "Tell us more")
-                    })
-            })
-        }
-        route("POST", "v2/surveys/{name}/{step}/") { c, (name, step) ->
+        // A step of a survey; the advert page's survey (askwire_survey_slug in the settings) opens at surveys/<slug>/, its first step.
+        fun questions(name: String, step: String) = json("name" to name, "questions" to surveyStep(name, step).map { q ->
+            json("id" to q.id, "name" to q.name, "input_type" to q.type, "label" to q.label, "placeholder" to "Your answer",
+                "choices" to q.choices.mapIndexed { i, choice ->
+                    json("id" to q.id * 10 + i, "choice" to choice, "add_textarea" to (choice == "Other"), "textarea_placeholder" to "Tell us more")
+                })
+        })
+        fun answer(c: Call, name: String, step: String): JsonObject {
             val questions = surveyStep(name, step)
             val answers = c.jsonElement?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
             val given = answers.filter { a -> a.str("answer").orEmpty().isNotEmpty() || a.str("choice_text").orEmpty().isNotEmpty() || (a.getAsJsonArray("answers")?.size() ?: 0) > 0 }
             if (given.isEmpty() || given.any { a -> questions.none { it.id == a.int("question_id") } }) throw HttpError(400, json("detail" to "Answer the questions of this step."))
-            given.forEach { surveyAnswers += Triple(c.user?.id, name, it.apply { c.q("advert")?.let { ad -> addProperty("advert", ad) } }) }
+            given.forEach { store.surveyAnswers += Triple(c.user?.id, name, it.apply { c.q("advert")?.let { ad -> addProperty("advert", ad) } }) }
             val next = step.toInt() + 1
-            json("next_step" to if (next <= SURVEYS.getValue(name).size) "/api/v2/surveys/$name/$next/" + (c.q("advert")?.let { "?advert=$it" } ?: "") else "")
+            return json("next_step" to if (next <= SURVEYS.getValue(name).size) "/api/v2/surveys/$name/$next/" + (c.q("advert")?.let { "?advert=$it" } ?: "") else "")
         }
+        route("GET", "surveys/{name}/") { _, (name) -> questions(name, "1") }
+        route("POST", "surveys/{name}/") { c, (name) -> answer(c, name, "1") }
+        route("GET", "v2/surveys/{name}/{step}/") { _, (name, step) -> questions(name, step) }
+        route("POST", "v2/surveys/{name}/{step}/") { c, (name, step) -> answer(c, name, step) }
     }
 
     private fun surveyStep(name: String, step: String) = SURVEYS[name]?.getOrNull((step.toIntOrNull() ?: 0) - 1) ?: fail(404, "Not found.")

@@ -145,6 +145,9 @@ class Store {
     /** The network-quality ratings that the Vigo SDK sent (its query parameters), as sent. */
     val networkRatings = mutableListOf<JsonObject>()
 
+    /** The answers sent to surveys (the listing's, the advert page's, on hiding an advert): user, survey name, answer as sent. */
+    val surveyAnswers = mutableListOf<Triple<Int?, String, JsonObject>>()
+
     /** Car history reports by advert, as AdItem.carCheckReport reads them. */
     val carChecks = mutableMapOf<Int, JsonObject>()
 
@@ -350,11 +353,14 @@ class Store {
         val rubrics = one("rubric")?.toIntOrNull()?.let { subtree(it) }
         val cityIds = ids("cities")
         val districtIds = ids("city_districts")
+        val locationIds = ids("location")
         val text = one("q")?.lowercase()
         var list = adverts.values.filter { ad ->
             visible(ad) &&
                 (rubrics == null || ad.rubric in rubrics) &&
-                (cityIds.isEmpty() && districtIds.isEmpty() || ad.city in cityIds || ad.districts.any { it in districtIds }) &&
+                // other_regions: the adverts outside the chosen places, which a listing shows after its own.
+                ((cityIds.isEmpty() && districtIds.isEmpty() || ad.city in cityIds || ad.districts.any { it in districtIds }) &&
+                    (locationIds.isEmpty() || ad.city in locationIds || ad.districts.any { it in locationIds })) != (one("other_regions") == "1") &&
                 (text == null || text in (ad.title.orEmpty() + " " + ad.data.str("description").orEmpty()).lowercase()) &&
                 (one("price_min")?.toBigDecimalOrNull()?.let { min -> (ad.price ?: return@let false) >= min } ?: true) &&
                 (one("price_max")?.toBigDecimalOrNull()?.let { max -> (ad.price ?: return@let false) <= max } ?: true) &&
@@ -488,12 +494,19 @@ class Store {
 
     private fun currency(ad: Advert) = currencies.firstOrNull { it.first == (ad.data.int("currency_id") ?: 1) } ?: currencies[0]
 
+    /** The price as a map marker shows it, in thousands from 1000 on: "$9.5K" for 9500, "$350". */
+    private fun priceShort(ad: Advert): String {
+        val price = ad.price ?: java.math.BigDecimal.ZERO
+        val short = if (price >= java.math.BigDecimal(1000)) price.movePointLeft(3).stripTrailingZeros().toPlainString() + "K" else price.toPlainString()
+        return currency(ad).third + short
+    }
+
     /** The short form (LiteAd / LiteAdRemote / AdModel) used in listings, favourites and feeds. */
     fun liteJson(ad: Advert, viewer: User?): JsonObject {
         val urls = ad.images.map { imageUrl(it) }
         return json(
             "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"),
-            "currency_id" to currency(ad).first, "currency" to currency(ad).third,
+            "currency_id" to currency(ad).first, "currency" to currency(ad).third, "price_short" to priceShort(ad),
             "start_price" to ad.data.str("start_price"), "price_description" to ad.data.str("price_description").orEmpty(),
             "salary" to ad.data.str("salary"), "in_top" to (ad.topUntil > now()), "in_premium" to (ad.premiumUntil > now()),
             "all_images" to urls, "thumb_url" to urls.firstOrNull(), "img_count" to urls.size,
