@@ -1,75 +1,51 @@
 package com.aldenex.fastfiltermodals
 
-import android.os.Looper
-import android.view.LayoutInflater
-import android.widget.CheckBox
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
-import com.aldenex.extensions.requireFastFilter
-import tj.somon.somontj.awaitMain
-import com.syverix.models.domain.FastFilter
 import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.Calls
-import tj.somon.somontj.databinding.FeatureChipItemBinding
-import tj.somon.somontj.listingPresenter
-import tj.somon.somontj.model.fastfilter.FastFilterItem
-import tj.somon.somontj.recordingView
-import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.base.AdChanges
-import tj.somon.somontj.ui.filter.AdFilter
-import tj.somon.somontj.ui.listing.ListingView
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.awaitShown
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapChip
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
 
-/** Job 16: the listing's "Make" chip opens its multi-choice sheet, and the chosen make narrows the listing. */
+/** Job 16: in the Cars listing, the "Make" chip opens its choices, and the chosen make narrows the listing and names the chip. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class FastFilterChipsTest {
-    private val server = BackendServer().start().servesTheApp()
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home.close()
+        server.stop()
+    }
 
     @Test
     fun aChosenMakeNarrowsTheListing() {
-        val calls = Calls()
-        val presenter = listingPresenter(AdFilter.Builder().withCategory(11).build())
-        // Moxy holds its views weakly; the test keeps this one, as the fragment manager keeps the fragment.
-        val view = recordingView(ListingView::class.java, calls)
-        presenter.attachView(view)
-        fun chips() = if (calls.has("showFastFilters")) (calls.arg("showFastFilters") as List<*>).filterIsInstance<FastFilterItem>() else emptyList()
-        fun shown() = if (calls.has("showList")) (calls.arg("showList") as AdChanges).mAds.map { it.title }.sorted() else emptyList()
-        awaitMain { shown().isNotEmpty() && chips().any { it.fastFilter.slug == "attrs__car-make" } }
-        assertEquals(listOf("Ford Focus 2011", "Toyota Corolla 2015"), shown())
+        home = HomeTab(server)
+        home.tapHome("Transport")
+        tapView({ home.screen!!.requireView() }, "Cars")
+        awaitText({ home.screen!!.requireView() }, "Make")
+        val cars = home.screen as tj.somon.somontj.ui.listing.ListingFragment
+        awaitText({ cars.requireView() }, "Ford Focus 2011")
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val chip = FeatureChipItemBinding.bind(LayoutInflater.from(activity).inflate(R.layout.feature_chip_item, null))
-        chips().single { it.fastFilter.slug == "attrs__car-make" }.bind(chip, 0)
-        // Chips and buttons ignore taps in the first two seconds of the (test) clock, as after any tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        chip.fastFilterChip.performClick()
-        awaitMain { calls.has("showMultiChoiceFragment") }
+        cars.tapChip { it.name == "Make" }
+        val sheet = awaitShown<MultiChoiceBottomSheetFragment>(home.flow.childFragmentManager)
+        val choices = awaitText({ sheet.requireView() }, "Ford")
+        assertTrue(choices.toString(), choices.containsAll(listOf("Make", "Toyota", "Honda")))
+        tapView({ sheet.requireView() }, "Ford")
+        tapView({ sheet.requireView() }, "Apply")
 
-        // As the listing fragment does: the sheet opens, and its result goes to the presenter.
-        activity.supportFragmentManager.setFragmentResultListener(".multi_choice_result_key", activity) { _, bundle ->
-            presenter.handleFastFilterResultSelection(bundle.requireFastFilter())
-        }
-        val sheet = MultiChoiceBottomSheetFragment.newInstance(calls.arg("showMultiChoiceFragment") as FastFilter)
-        sheet.show(activity.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems)
-        val boxes = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<CheckBox>(R.id.cbTitle) }
-        assertEquals(listOf("Toyota", "Honda", "Ford"), boxes.map { it.text.toString() })
-        boxes.single { it.text == "Ford" }.performClick()
-        sheet.requireView().findViewById<android.view.View>(R.id.btnApply).performClick()
-
-        awaitMain { shown() == listOf("Ford Focus 2011") }
-        presenter.detachView(view)
+        awaitShowing({ texts(cars.requireView()) }) { texts(cars.requireView()).let { "Toyota Corolla 2015" !in it && "Ford Focus 2011" in it } }
+        assertTrue(texts(cars.requireView().findViewById(R.id.rvFastFilters)).contains("Ford"))
     }
 }

@@ -1,9 +1,7 @@
 package tj.somon.somontj
 
-import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
 import dagger.hilt.internal.GeneratedComponentManager
-import java.util.UUID
 import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
@@ -11,11 +9,7 @@ import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.model.interactor.city.CityInteractor
 import tj.somon.somontj.model.repository.city.RemoteCityRepository
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.model.ViewType
-import tj.somon.somontj.model.system.FlowRouter
 import tj.somon.somontj.model.system.PrefManager
-import tj.somon.somontj.ui.filter.AdFilter
-import tj.somon.somontj.ui.listing.ListingPresenter
 import tj.somon.somontj.utils.AppSettings
 
 /** Test helper: a singleton that the app's Hilt graph keeps behind a provider field, e.g. "prefManagerProvider". */
@@ -41,14 +35,3 @@ fun appCityInteractor() = CityInteractor(
 )
 
 fun appSettingsInteractor() = SettingsInteractor(fromAppGraph("settingsRepositoryImpl"), fromAppProvider("provideSchedulerProvider"))
-
-/** The listing presenter for [filter], built as the listing fragment's factory builds it. */
-fun listingPresenter(filter: AdFilter): ListingPresenter {
-    val context = RuntimeEnvironment.getApplication()
-    return ListingPresenter(
-        fromAppGraph("savedSearchInteractor"), fromAppGraph("categoryInteractorImpl"), fromAppProvider("adsInteractorProvider"),
-        fromAppGraph("liteAdInteractor"), appCityInteractor(), fromAppProvider("provideSchedulerProvider"), fromAppProvider("prefManagerProvider"),
-        fromAppGraph("eventTracker"), appSettingsInteractor(), context, FlowRouter(Router()), filter, null, false, 0, UUID.randomUUID().toString(),
-        ViewType.LINE, arrayListOf(), context.resources,
-    )
-}

@@ -1,41 +1,41 @@
 package tj.somon.somontj.ui.listing
 
-import tj.somon.somontj.awaitMain
+import com.syverix.models.domain.FilterType
+import com.syverix.presentation.newbuilding.bottomsheets.SortingBottomSheetFragment
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.Calls
-import tj.somon.somontj.listingPresenter
-import tj.somon.somontj.recordingView
-import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.base.AdChanges
-import tj.somon.somontj.ui.filter.AdFilter
+import tj.somon.somontj.awaitShowing
 
-/** Job 15: a category's listing shows that category's adverts, and a text search within it narrows them. */
+/** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first; the sort chip reorders them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class BrowseListingTest {
-    private val server = BackendServer().start().servesTheApp()
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home.close()
+        server.stop()
+    }
 
     @Test
-    fun listingShowsTheCategorysAdverts() {
-        val calls = Calls()
-        val presenter = listingPresenter(AdFilter.Builder().withCategory(11).build())
-        fun shown() = if (calls.has("showList")) (calls.arg("showList") as AdChanges).mAds.map { it.title }.sorted() else null
-        // Moxy holds its views weakly; the test keeps this one, as the fragment manager keeps the fragment.
-        val view = recordingView(ListingView::class.java, calls)
-        presenter.attachView(view)
+    fun aRubricListsItsAdvertsAndSorts() {
+        home = HomeTab(server)
+        home.tapHome("Transport")
+        val listing = home.await<ListingFragment>()
+        val shown = awaitText({ listing.requireView() }, "Ford Focus 2011")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Toyota Corolla 2015", "$9,500", "$5,200")))
+        assertTrue(shown.indexOf("Toyota Corolla 2015") < shown.indexOf("Ford Focus 2011"))
 
-        awaitMain { !shown().isNullOrEmpty() }
-        assertEquals(listOf("Ford Focus 2011", "Toyota Corolla 2015"), shown())
-
-        presenter.onFilterChanged(AdFilter.Builder().withCategory(11).withSearchString("ford").build())
-        awaitMain { shown() == listOf("Ford Focus 2011") }
-        presenter.detachView(view)
+        listing.tapChip { it.itemType == FilterType.SORTING }
+        tapView({ awaitShown<SortingBottomSheetFragment>(listing.childFragmentManager).requireView() }, listing.getString(R.string.listing_order_cheapest))
+        awaitShowing({ texts(listing.requireView()) }) { texts(listing.requireView()).let { it.indexOf("Ford Focus 2011") in 0 until it.indexOf("Toyota Corolla 2015") } }
     }
 }

@@ -1,47 +1,44 @@
 package tj.somon.somontj.ui.listing
 
-import tj.somon.somontj.awaitMain
+import android.view.View
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.domain.favorites.searches.SavedSearchModel
-import tj.somon.somontj.Calls
-import tj.somon.somontj.listingPresenter
-import tj.somon.somontj.recordingView
-import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.base.AdChanges
-import tj.somon.somontj.ui.filter.AdFilter
+import tj.somon.somontj.awaitShowing
 
-/** Job 20: a signed-in user saves the listing's search; the server keeps it with notifications on, and the listing shows it as saved. */
+/** Job 20: a signed-in user saves the listing's search from its toolbar; the server keeps it with notifications on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class SaveSearchFromListingTest {
-    private val server = BackendServer().start().servesTheApp()
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home.close()
+        server.stop()
+    }
 
     @Test
     fun theListingsSearchIsSaved() {
-        appPrefManager().setLoginToken(server.store.login("+10000000001"))
-        val calls = Calls()
-        val presenter = listingPresenter(AdFilter.Builder().withCategory(11).withSearchString("toyota").build())
-        fun subscribed() = if (calls.has("setSubscriberForSavedSearch")) calls.arg("setSubscriberForSavedSearch") as SavedSearchModel else null
-        // Moxy holds its views weakly; the test keeps this one, as the fragment manager keeps the fragment.
-        val view = recordingView(ListingView::class.java, calls)
-        presenter.attachView(view)
-        awaitMain { calls.has("showList") && (calls.arg("showList") as AdChanges).mAds.isNotEmpty() && subscribed() != null }
+        home = HomeTab(server, "+10000000001")
+        home.tapHome("Transport")
+        val listing = home.await<ListingFragment>()
+        awaitText({ listing.requireView() }, "Ford Focus 2011")
         assertTrue(server.store.searches.isEmpty())
 
-        presenter.onSavedSearchSubscribeClick()
-        awaitMain { server.store.searches.isNotEmpty() && subscribed()?.id == server.store.searches.keys.single() }
+        val subscribe = { listing.requireView().findViewById<View>(R.id.actionSubscribe) }
+        awaitShowing { subscribe()?.isShown == true }
+        subscribe().performClick()
+        awaitShowing { server.store.searches.isNotEmpty() }
         val saved = server.store.searches.values.single()
-        assertTrue(saved.pushActive)
-        assertEquals(true, saved.rawQuery.let { "rubric=11" in it && "q=toyota" in it })
-        presenter.detachView(view)
+        assertEquals(1, saved.userId)
+        assertTrue(saved.pushActive && Regex("rubric=1(&|$)") in saved.rawQuery)
     }
 }

@@ -1,58 +1,42 @@
 package tj.somon.somontj.newproject.presentation.allcategories
 
-import android.os.Looper
-import android.view.LayoutInflater
-import tj.somon.somontj.awaitMain
-import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.databinding.ItemAllCategoriesBinding
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.model.system.ResourceManager
-import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.newproject.presentation.NewCategoriesFlowFragment
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapView
 
-/** Job 13: all categories are loaded from the server's tree, and a tap opens that category's listing. */
+/** Job 13: the home tab's "All categories" lists the category tree's rubrics, and a tap opens that rubric's listing. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class BrowseAllCategoriesTest {
-    private val server = BackendServer().start().servesTheApp()
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
     fun stop() {
-        scope.cancel()
+        home.close()
         server.stop()
     }
 
     @Test
     fun categoriesAreListedAndATapOpensTheListing() {
-        val context = RuntimeEnvironment.getApplication()
-        val vm = AllCategoriesViewModel(
-            fromAppGraph("categoryRepository"), ResourceManager(context), appPrefManager(), fromAppGraph("eventTracker"), Args(false, emptyList()),
-        )
-        val effects = mutableListOf<AllCategoriesState>()
-        scope.launch { vm.provideEffect().collect { effects += it } }
-        fun items() = (vm.provideState().value as AllCategoriesState.UiState).content.filterIsInstance<AllCategoriesItem>()
+        home = HomeTab(server)
+        home.tapHome("All categories")
+        val all = home.await<NewCategoriesFlowFragment>()
+        val shown = awaitText({ all.requireView() }, "Electronics")
+        assertTrue(shown.containsAll(listOf("All categories", "Transport", "Real estate", "Jobs")))
 
-        awaitMain { items().isNotEmpty() }
-        val rows = items().map { item -> ItemAllCategoriesBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_all_categories, null)).also { item.bind(it, 0) } }
-        assertEquals(listOf("Transport", "Real estate", "Jobs", "Electronics"), rows.map { it.textCategory.text.toString() })
-
-        // The rows ignore taps in the first two seconds of the (test) clock, as after any tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        rows[1].containerAllCategories.performClick()
-        awaitMain { effects.isNotEmpty() }
-        assertEquals(2, (effects.single() as AllCategoriesState.Effect.OpenListing).filter.category)
+        tapView({ all.requireView() }, "Real estate")
+        val listing = home.await<ListingFragment>()
+        val rows = awaitText({ listing.requireView() }, "2-room apartment, North")
+        assertTrue("1-room flat for rent" in rows && "Toyota Corolla 2015" !in rows)
     }
 }

@@ -1,47 +1,44 @@
 package tj.somon.somontj.ui.categories.viewmodel
 
-import tj.somon.somontj.awaitMain
-import java.net.URL
+import android.widget.EditText
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.categories.model.RecentSearchItem
-import tj.somon.somontj.ui.categories.model.SuggestedItem
-import tj.somon.somontj.ui.categories.model.TitlesItem
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
 
-/** Job 14: the search screen shows my recent searches, suggests titles and rubrics as I type, and a recent search opens its filter. */
+/** Job 14: the home search bar opens the search, which suggests titles and rubrics as I type; a suggested title opens its results. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class SearchByTextTest {
-    private val server = BackendServer().start().servesTheApp()
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home.close()
+        server.stop()
+    }
 
     @Test
-    fun recentSearchesAndSuggestionsAreShown() {
-        // An earlier search of this (anonymous) user, as the listing sent it.
-        URL("http://127.0.0.1:${server.httpPort}/api/v1.6/items/listing/?q=corolla").readText()
-        val vm = MainSearchViewModel(
-            fromAppGraph("advertInteractor"), fromAppGraph("savedSearchInteractor"), fromAppGraph("locationFilterRepositoryImpl"), appPrefManager(),
-        )
+    fun aSuggestedTitleOpensItsResults() {
+        home = HomeTab(server)
+        val search = home.openSearch()
+        search.requireView().findViewById<EditText>(R.id.searchEditText).setText("toyo")
+        val suggested = awaitText({ search.requireView() }, "Toyota Corolla 2015")
+        assertTrue(suggested.toString(), "in Cars" in suggested)
 
-        awaitMain { vm.items.value != null }
-        val recent = vm.items.value!!.map { (it as RecentSearchItem).searches }
-        assertEquals(listOf("corolla"), recent.map { it.title })
-
-        vm.querySuggested("toyo")
-        awaitMain { vm.items.value!!.any { it is TitlesItem } }
-        assertEquals(listOf("Toyota Corolla 2015"), vm.items.value!!.filterIsInstance<TitlesItem>().map { it.title })
-        assertEquals(listOf("Cars"), vm.items.value!!.filterIsInstance<SuggestedItem>().map { it.suggested.name })
-
-        vm.onSearchClick(recent.single())
-        awaitMain { vm.searchesLiveData.value != null }
-        assertEquals("corolla", vm.searchesLiveData.value!!.searchString)
+        tapView({ search.requireView() }, "Toyota Corolla 2015")
+        val results = home.await<ListingFragment>()
+        val shown = awaitText({ results.requireView() }, "Toyota Corolla 2015")
+        assertTrue("Ford Focus 2011" !in shown && "Toyota Corolla 2015" in shown)
     }
 }

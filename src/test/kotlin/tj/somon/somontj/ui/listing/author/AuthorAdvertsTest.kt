@@ -1,43 +1,41 @@
 package tj.somon.somontj.ui.listing.author
 
-import com.syverix.core.ActionManager
-import com.syverix.core.UIStateManager
-import tj.somon.somontj.awaitMain
-import java.util.UUID
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.fromAppProvider
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.listing.AuthorData
-import tj.somon.somontj.ui.listing.author.viewmodel.AuthorUiState
-import tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapView
 
-/** Job 22: the author page lists all the visible adverts of that author, with their count. */
+/** Job 22: the author's name on a listing row opens the author's page, which lists all the author's adverts. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class AuthorAdvertsTest {
-    private val server = BackendServer().start().servesTheApp()
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home.close()
+        server.stop()
+    }
 
     @Test
     fun theAuthorsAdvertsAreListed() {
-        val vm = AuthorViewModel(
-            UIStateManager(AuthorUiState()), ActionManager(), fromAppProvider("provideApiServiceProvider"),
-            fromAppGraph("categoryInteractorImpl"), fromAppGraph("liteAdInteractor"),
-        )
-        vm.setData(AuthorData(2, "Bob Motors"))
-        vm.initialize(UUID.randomUUID().toString())
-        fun state() = vm.uiStateM.uiState.value
+        home = HomeTab(server)
+        home.tapHome("Transport")
+        val listing = home.await<ListingFragment>()
+        awaitText({ listing.requireView() }, "Ford Focus 2011")
 
-        val own = server.store.adverts.values.filter { it.userId == 2 && server.store.visible(it) }.map { it.id }
-        awaitMain { !state().isLoading && state().adChanges?.mAds?.size == own.size }
-        assertEquals(own.toSet(), state().adChanges!!.mAds.map { it.id }.toSet())
-        assertEquals(own.size, state().adsCount)
+        tapView({ listing.requireView() }, "Bob Motors")
+        val author = home.opened(AuthorActivity::class.java)
+        val shown = awaitText({ author.window.decorView }, "Car mechanic wanted")
+        assertTrue(shown.containsAll(listOf("Toyota Corolla 2015", "Ford Focus 2011", "3 ads")))
+        assertTrue("2-room apartment, North" !in shown)
     }
 }

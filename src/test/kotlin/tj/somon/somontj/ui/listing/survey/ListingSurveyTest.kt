@@ -1,47 +1,58 @@
 package tj.somon.somontj.ui.listing.survey
 
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.RadioButton
-import tj.somon.somontj.awaitMain
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.databinding.ItemSmilesRadioBinding
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.personal.deactivateadvert.view.SmileRadioGroupItem
-import tj.somon.somontj.ui.personal.deactivateadvert.view.TextFieldItem
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitShown
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapView
 
-/** Job 25: the listing survey is loaded from the server, a chosen smile is posted, and the server's next step follows. */
+/** Job 25: a text search with few results asks the listing survey; the chosen smile and the comment reach the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class ListingSurveyTest {
-    private val server = BackendServer().start().servesTheApp()
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home.close()
+        server.stop()
+    }
 
     @Test
-    fun aSmileIsPostedAndTheNextStepIsShown() {
-        val vm = ListingSurveyViewModel(fromAppGraph("surveyRepositoryImpl"), appPrefManager(), "api/v2/surveys/listing/1/")
-        fun state() = vm.provideState().value as ListingSurveyState.UiState
+    fun theAnswersReachTheServer() {
+        // The sheet shows at most once in 3 s of the device's clock, which a new process starts at 0.
+        ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
+        home = HomeTab(server)
+        val field = home.openSearch().requireView().findViewById<EditText>(R.id.searchEditText)
+        field.setText("toyota")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = home.await<ListingFragment>()
+        awaitText({ results.requireView() }, "Toyota Corolla 2015")
 
-        awaitMain { !state().isLoading && state().content.any { it is SmileRadioGroupItem } }
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val smiles = ItemSmilesRadioBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_smiles_radio, null))
-        state().content.filterIsInstance<SmileRadioGroupItem>().single().bind(smiles, 0)
-        smiles.radioSmiles.findViewWithTag<RadioButton>("4").performClick()
-        assertTrue(state().submitButtonIsEnabled)
+        val list = results.childFragmentManager.findFragmentById(R.id.listingContent)!!
+        val sheet = awaitShown<ListingSurveySheetFragment>(list.childFragmentManager)
+        awaitText({ sheet.requireView() }, "Did you find what you were looking for?")
+        sheet.requireView().findViewWithTag<RadioButton>("4").performClick()
+        tapView({ sheet.requireView() }, "Send")
+        awaitText({ sheet.requireView() }, "What could we do better?")
+        awaitShowing { sheet.requireView().findViewById<EditText>(R.id.editComment) != null }
+        sheet.requireView().findViewById<EditText>(R.id.editComment).setText("More photos")
+        tapView({ sheet.requireView() }, "Send")
 
-        vm.saveSurveyAnswers()
-        awaitMain { !state().isLoading && state().content.any { it is TextFieldItem } }
-        assertEquals("api/v2/surveys/listing/2/", state().path)
+        awaitShowing { server.store.surveyAnswers.size == 2 }
+        assertEquals(listOf("4", "More photos"), server.store.surveyAnswers.map { it.third.get("answer").asString })
     }
 }
