@@ -6,7 +6,7 @@ import tj.somon.somontj.ui.filter.AdFilter
 /**
  * Forwards every emitted [AdFilter] to [ListingPresenter.onFilterLocationChanged].
  */
-private class FilterLocationCollector(
+internal class FilterLocationCollector(
     private val fragment: ListingFragment,
 ) : FlowCollector<AdFilter> {
     /**

@@ -1263,11 +1263,12 @@ class ListingPresenter(
                     it.dispose()
                 }
             }
+            // Subscribed at once on this (main) thread rather than posted to it: the model publishes
+            // the categories once, with the first page's answer, and drops them while nobody listens.
             mCategoryChangesSubscription = mListingModel.categoryChanges()
                 .map { it.mCategories }
                 .doOnNext { this.cachedCategories = it }
                 .map { if (viewType == ViewType.MAP) emptyList() else it }
-                .subscribeOn(schedulers.ui())
                 .observeOn(schedulers.ui())
                 .subscribeBy(
                     onError = { Timber.e(it) },
