@@ -1,65 +1,56 @@
 package com.syverix.presentation.locationfilter
 
-import android.view.LayoutInflater
-import android.widget.FrameLayout
-import com.syverix.core.network.CoreNetworkModule
-import com.syverix.core.network.RetrofitClient
-import com.syverix.core.network.providers.LanguageProvider
-import com.syverix.core.network.providers.ServerAddressProvider
-import com.syverix.coreui.items.locationfilter.LocationFilterItem
-import tj.somon.somontj.awaitMain
-import com.syverix.network.api.StaticVersionApiService
-import com.syverix.repository.locationfilter.LocationFilterRepositoryImpl
-import com.syverix.repository.locationfilter.RemoteLocationFilterRepositoryImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.ResourceManager
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
 
-/** Job 18: the cities load from the server, a ticked city is handed back on apply. */
+/** Job 18: the listing's place bar opens the location filter; a ticked city, applied, narrows the listing and names the bar. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class ChooseLocationFilterTest {
     private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home.close()
+        server.stop()
+    }
 
     @Test
-    fun aTickedCityIsReturnedOnApply() {
-        val context = RuntimeEnvironment.getApplication()
-        val client = RetrofitClient(
-            OkHttpClient(),
-            object : LanguageProvider { override fun getLanguage() = null; override fun getPrefix() = "" },
-            CoreNetworkModule().defaultGson().create(),
-            ServerAddressProvider { "http://127.0.0.1:${server.httpPort}" },
-        )
-        val api = client.createService("http://127.0.0.1:${server.httpPort}/api/", StaticVersionApiService::class.java)
-        val repository = LocationFilterRepositoryImpl(RemoteLocationFilterRepositoryImpl(api), AppSchedulers())
-        val vm = LocationFilterViewModel(null, null, SelectionMode.MULTIPLE, null, repository, ResourceManager(context))
-        val effects = mutableListOf<LocationFilterState>()
-        CoroutineScope(Dispatchers.Unconfined).launch { vm.provideEffect().collect { effects += it } }
-        fun items() = (vm.provideState().value as LocationFilterState.UiState).filters.filterIsInstance<LocationFilterItem>()
+    fun aTickedCityNarrowsTheListing() {
+        home = HomeTab(server)
+        home.tapHome("Transport")
+        val listing = home.await<ListingFragment>()
+        awaitText({ listing.requireView() }, "Ford Focus 2011")
 
-        awaitMain { items().size == 3 }
-        val rows = items().map { item ->
-            item.createViewHolder(LayoutInflater.from(context).inflate(item.layout, FrameLayout(context), false)).also { item.bind(it, 0) }
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3)) // past the rows' 2 s single-click window, as on a running device
-        rows.single { it.binding.textTitle.text == "Hillside" }.binding.root.performClick()
-        vm.processUIEvent(LocationFilterEvent.ApplyClick)
-        awaitMain { effects.isNotEmpty() }
-        val returned = (effects.single() as LocationFilterState.Effect.ReturnFilter).filtersTable
-        assertEquals(listOf("Hillside"), returned.selectedLocationFilters.map { it.displayName })
+        listing.requireView().findViewById<View>(R.id.searchLayout).performClick()
+        val picker = home.opened(LocationFilterActivity::class.java)
+        val screen = { picker.window.decorView }
+        assertTrue(awaitText(screen, "Hillside").containsAll(listOf("Capital", "Rivertown")))
+        // A city's row opens its districts; its box ticks the whole city.
+        val rows = picker.findViewById<RecyclerView>(R.id.rvFilters)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textTitle).text == "Rivertown" }
+            .findViewById<View>(R.id.checkBox).performClick()
+        tapView(screen, "Apply")
+
+        home.returnFrom(picker)
+        awaitShowing({ texts(listing.requireView()) }) { texts(listing.requireView()).let { "Ford Focus 2011" !in it && "Toyota Corolla 2015" in it } }
+        assertEquals("Rivertown", listing.requireView().findViewById<TextView>(R.id.textSearch).hint)
     }
 }

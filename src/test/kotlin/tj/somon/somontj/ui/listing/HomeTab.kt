@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.listing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -81,13 +82,28 @@ class HomeTab(private val server: BackendServer, phone: String? = null) {
     fun <T : Activity> opened(type: Class<T>): T {
         var intent: Intent? = null
         awaitShowing { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == type.name }?.also { intent = it } != null }
-        return opened.open(type, intent!!).also { requests[it] = intent!! }
+        return opened.open(type, intent!!.parceled()).also { requests[it] = intent!! }
     }
 
     /** Hands what [child] finished with back to the app, as Android does when it closes. */
     fun returnFrom(child: Activity) {
         awaitShowing { child.isFinishing }
-        shadowOf(activity).receiveResult(requests.getValue(child), shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        shadowOf(activity).receiveResult(requests.getValue(child), shadowOf(child).resultCode, shadowOf(child).resultIntent?.parceled())
+    }
+
+    /**
+     * A copy of the intent as Android hands it over: its extras cross to the system and back, so the
+     * other side gets copies (Robolectric would hand over the same objects), read with the app's classes.
+     */
+    private fun Intent.parceled(): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(activity.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
     }
 
     fun close() {

@@ -1,63 +1,55 @@
 package tj.somon.somontj.ui.filter.filterredesign
 
-import tj.somon.somontj.awaitMain
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import android.view.View
+import com.syverix.models.domain.FilterType
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import tj.somon.somontj.appCityInteractor
-import tj.somon.somontj.appSettingsInteractor
-import tj.somon.somontj.fromAppProvider
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.model.interactor.category.CategoryInteractor
-import tj.somon.somontj.model.system.ResourceManager
-import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.filter.AdFilter
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.filter.FiltersActivityV1
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapChip
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
+import tj.somon.somontj.view.EditTextComponent
 
-/** Job 17: the filters show the category's attributes and the server's count of matches, which follows each choice; applying hands the filter back. */
+/** Job 17: the listing's filters chip opens the full filters, whose count of matches follows the price; applying narrows the listing. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class SetFullFiltersTest {
-    private val server = BackendServer().start().servesTheApp()
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
     fun stop() {
-        scope.cancel()
+        home.close()
         server.stop()
     }
 
     @Test
-    fun countFollowsTheChosenAttributesAndPrice() {
-        // The category tree as the app stores it at start.
-        fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
-        val vm = FiltersViewModel(
-            fromAppGraph("categoryInteractorImpl"), fromAppProvider("adsInteractorProvider"), fromAppGraph("categoryRepository"),
-            appCityInteractor(), appSettingsInteractor(), ResourceManager(RuntimeEnvironment.getApplication()), AdFilter.Builder().withCategory(11).build(),
-        )
-        val effects = mutableListOf<FiltersState>()
-        scope.launch { vm.provideEffect().collect { effects += it } }
-        fun state() = vm.provideState().value as FiltersState.UiState
+    fun thePriceNarrowsTheCountAndTheListing() {
+        home = HomeTab(server)
+        home.tapHome("Transport")
+        tapView({ home.screen!!.requireView() }, "Cars")
+        awaitText({ home.screen!!.requireView() }, "Make")
+        val cars = home.screen as ListingFragment
+        awaitText({ cars.requireView() }, "Ford Focus 2011")
 
-        awaitMain { state().categoryName == "Cars" && state().attributes.isNotEmpty() && state().adsCount == 2 }
-        assertTrue(state().attributes.any { it.name == "attrs__car-make" })
+        cars.tapChip { it.itemType == FilterType.FILTER }
+        val filters = home.opened(FiltersActivityV1::class.java)
+        val screen = { filters.window.decorView }
+        awaitText(screen, "2 ads")
+        filters.findViewById<EditTextComponent>(R.id.pnlPriceMin).editText.setText("6000")
+        awaitText(screen, "1 ad")
+        filters.findViewById<View>(R.id.applyFilter).performClick()
 
-        vm.processUIEvent(FiltersEvent.AttributeMultiChoice("attrs__car-make", setOf("toyota", "honda")))
-        awaitMain { !state().isLoadingCount && state().adsCount == 1 }
-        vm.processUIEvent(FiltersEvent.PriceFromChanged("10000"))
-        awaitMain { !state().isLoadingCount && state().adsCount == 0 }
-
-        vm.processUIEvent(FiltersEvent.ApplyClicked)
-        awaitMain { effects.isNotEmpty() }
-        val filter = (effects.single() as FiltersState.Effect.CloseWithResult).filter
-        assertEquals(setOf("toyota", "honda"), filter.queryParams["attrs__car-make"])
-        assertEquals(10000, filter.minPrice?.toInt())
+        home.returnFrom(filters)
+        awaitShowing({ texts(cars.requireView()) }) { texts(cars.requireView()).let { "Ford Focus 2011" !in it && "Toyota Corolla 2015" in it } }
     }
 }
