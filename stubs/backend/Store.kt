@@ -604,7 +604,8 @@ class Store {
                     else -> v
                 }
             }
-            titles.add(key, json("name" to name, "value" to if (shown.size == 1) shown[0] else shown))
+            // The app maps each entry onto Attribute: "name" its title, "value" its list of values.
+            titles.add(key, json("name" to name, "value" to shown))
         }
         return json(
             "id" to s.id, "raw_query" to s.rawQuery, "friendly_url" to s.rawQuery, "push_active" to s.pushActive,

@@ -1,23 +1,26 @@
 package tj.somon.somontj.ui.home
 
-import tj.somon.somontj.awaitMain
-import com.syverix.usecase.HomePageUseCase
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.appSettingsInteractor
-import tj.somon.somontj.fromAppProvider
-import tj.somon.somontj.model.LiteAd
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageDialog
 
-/** Job 11: the home feed shows the rubrics and the "for you" adverts. */
+/**
+ * Job 11: on the first start the home tab asks for the language, then shows the search hint, the
+ * rubrics and the adverts "for you"; tapping an advert opens its page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BrowseHomeFeedTest {
     private val server = BackendServer().start().servesTheApp()
@@ -26,25 +29,26 @@ class BrowseHomeFeedTest {
     fun stop() = server.stop()
 
     @Test
-    fun feedShowsRubricsAndRecommendations() {
-        val context = RuntimeEnvironment.getApplication()
-        val prefManager = appPrefManager()
-        val settings = appSettingsInteractor()
-        val useCase = HomePageUseCase(fromAppGraph("homeRepositoryImpl"), fromAppGraph("liteAdInteractor"), settings, prefManager)
-        val vm = HomeViewModel(
-            context, useCase, fromAppGraph("savedSearchInteractor"), context.resources, fromAppGraph("eventTracker"), settings,
-            fromAppGraph("liteAdInteractor"), fromAppGraph("categoryRepository"), prefManager,
-            fromAppProvider("provideSchedulerProvider"), fromAppProvider("serverTimeProvider"),
-        )
-        fun state() = vm.provideState().value as HomeState.UiState
-        fun adverts() = state().composeItems.filterIsInstance<LiteAd>()
+    fun firstStartAsksTheLanguageThenTheFeedShowsRubricsAndAdverts() {
+        wakeCompose()
+        val app = MainTabs()
+        val dialog = app.await<SelectLanguageDialog>()
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerLanguages)
+        assertEquals(listOf("English", "Русский"), rows.children.map { it.findViewById<TextView>(R.id.textLanguage).text.toString() }.toList())
+        app.idle(2500)
+        rows.getChildAt(0).performClick()
+        awaitShowing { !dialog.isAdded }
+        assertEquals("en", appPrefManager().getLanguage())
 
-        awaitMain { state().homeInfo != null || state().isError }
-        assertFalse(state().isError)
-        val visible = server.store.adverts.values.count { server.store.visible(it) }
-        assertEquals("$visible adverts", state().searchHint)
-        val rubrics = state().homeInfo!!.items.filterIsInstance<HomeItem.RubricView>().single().rubrics
-        assertEquals(listOf("Transport", "Real estate", "Jobs", "Electronics"), rubrics.map { it.name })
-        assertEquals(visible, adverts().size)
+        val home = app.await<HomeComposeFragment>().requireView()
+        val visible = server.store.adverts.values.filter { server.store.visible(it) }
+        val newest = server.store.search(emptyMap()).first()
+        awaitShowing({ home.composeTexts() }) { newest.title in home.composeTexts() }
+        assertTrue(home.composeTexts().containsAll(listOf("${visible.size} adverts", "Transport", "Real estate", "Jobs", "Electronics", "For you")))
+
+        home.composeNodes().first { newest.title in it.words() }.tap()
+        val page = shadowOf(app.activity).nextStartedActivity
+        assertTrue(page.extras!!.keySet().any { page.extras!!.get(it) == newest.id })
+        app.close()
     }
 }
