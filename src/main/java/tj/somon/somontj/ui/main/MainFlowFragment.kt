@@ -1,5 +1,9 @@
 package tj.somon.somontj.ui.main
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldenex.OnBottomNavigationProvider
 import com.aldenex.base.OnBackPressedListener
 import com.github.terrakok.cicerone.Router
@@ -58,6 +63,20 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
 
     private var binding: FragmentMainFlowBinding? = null
 
+    /**
+     * The new adverts of the saved searches (counted by SavedSearchWorker and the saved-search
+     * list) stand as a badge on the favourites tab; none hides it.
+     */
+    private val newAdsReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val count = intent?.getIntExtra("net.syverix.jacars.EXTRA_AD_COUNT", 0) ?: 0
+            binding?.bottomNavigation?.getOrCreateBadge(R.id.tab_favorites)?.apply {
+                number = count
+                isVisible = count > 0
+            }
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,6 +86,8 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bottomNavigation = binding?.bottomNavigation ?: return
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(newAdsReceiver, IntentFilter("net.syverix.jacars.NEW_AD_ACTION"))
 
         // A tab asked for by the launch (push, deep link) wins over the one last selected.
         val launchTab = arguments?.getInt(EXTRA_TAB, -1) ?: -1
@@ -99,6 +120,7 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(newAdsReceiver)
         binding = null
         super.onDestroyView()
     }

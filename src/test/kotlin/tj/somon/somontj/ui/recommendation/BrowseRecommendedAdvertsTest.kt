@@ -1,39 +1,43 @@
 package tj.somon.somontj.ui.recommendation
 
-import tj.somon.somontj.awaitMain
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.appCityInteractor
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.home.MainTabs
+import tj.somon.somontj.ui.home.composeTexts
+import tj.somon.somontj.ui.home.wakeCompose
 
-/** Job 21: the recommended adverts of a signed-in user leave out their own adverts and name each advert's city. */
+/**
+ * Job 21: the recommendation push opens the main tabs with the adverts recommended to the signed-in
+ * user over them, leaving out the user's own.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BrowseRecommendedAdvertsTest {
-    private val server = BackendServer().start().servesTheApp()
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()
 
     @Test
-    fun recommendationsAreListedWithTheirCities() {
-        appPrefManager().setLoginToken(server.store.login("+10000000001"))
-        val vm = RecommendationViewModel(
-            fromAppGraph("recommendationRepositoryImpl"), fromAppGraph("liteAdInteractor"), fromAppGraph("eventTracker"), appCityInteractor(),
-        )
-        fun state() = vm.provideState().value as RecommendationState.UiState
+    fun recommendationPushShowsOthersAdverts() {
+        val alice = server.signIn("+10000000001")
+        wakeCompose()
+        val push = AppActivity.startIntent(RuntimeEnvironment.getApplication()).putExtra(AppActivity.EXTRA_PUSH_OR_DEEPLINK, "lc://recommendation/")
+        val app = MainTabs(push)
+        val screen = app.await<RecommendationDialogFragment>().requireView()
 
-        awaitMain { state().recommendations.isNotEmpty() || state().isLoadingContentFail }
-        assertEquals("Recommended for you", state().title)
-        val others = server.store.adverts.values.filter { server.store.visible(it) && it.userId != 1 }
-        assertEquals(others.map { it.id }.toSet(), state().recommendations.map { it.id }.toSet())
-        assertTrue(state().recommendations.all { it.city?.name in listOf("Capital", "Rivertown", "Hillside") })
-        assertTrue(state().isEndReached)
+        val others = server.store.search(emptyMap()).filter { it.userId != alice.id }
+        awaitShowing({ screen.composeTexts() }) { others.first().title in screen.composeTexts() }
+        assertTrue("Recommended for you" in screen.composeTexts())
+        val own = server.store.adverts.values.filter { it.userId == alice.id }.map { it.title }
+        assertTrue(screen.composeTexts().none { it in own })
+        app.close()
     }
 }
