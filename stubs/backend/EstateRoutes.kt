@@ -36,7 +36,7 @@ class EstateRoutes(private val store: Store) {
         Project(2, "skyline-tower", "Skyline Tower", developers[0], 103, 38.55, 68.76, 24, "2027-06", 1, listOf(Triple(1, 38.0, 55000), Triple(2, 58.0, 79000))),
         Project(3, "riverside", "Riverside", developers[1], 201, 40.29, 69.63, 9, "2025-09", 3, listOf(Triple(2, 55.0, 41000), Triple(3, 75.0, 56000))),
     )
-    private val views = mutableMapOf<Int, Int>()
+    private val views get() = store.newBuildingViews
 
     /** Messages sent to developers: developer id and the form as sent. */
     private val messages = mutableListOf<Pair<Int, JsonObject>>()

@@ -148,6 +148,12 @@ class Store {
     /** Car history reports by advert, as AdItem.carCheckReport reads them. */
     val carChecks = mutableMapOf<Int, JsonObject>()
 
+    /** Views of each new-building project's card (EstateRoutes), by project id. */
+    val newBuildingViews = mutableMapOf<Int, Int>()
+
+    /** Home valuations by lead uuid: user, city, rooms, features and status (draft, ready, active, inactive). */
+    val homeValuations = mutableMapOf<String, JsonObject>()
+
     /** Orders and purchase tokens the payment provider has been paid for; only a test sets them. */
     val settled = mutableSetOf<String>()
     private var nextId = 1000

@@ -1,44 +1,49 @@
 package com.syverix.presentation.developer
 
-import com.syverix.core.providers.SystemProviderImpl
-import com.syverix.coreui.items.newbuilding.ListingNewBuildingItem
-import com.syverix.core.network.service
-import com.syverix.core.network.standInGson
-import tj.somon.somontj.awaitMain
-import com.syverix.domain.newbuilding.Developer
-import com.syverix.network.api.StaticVersionApiService
-import com.syverix.repository.NewBuildingRepositoryImpl
-import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.presentation.newbuilding.card.openCard
+import com.syverix.presentation.newbuilding.openNewBuildings
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.helper.GlideSyverix
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.ResourceManager
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.row
+import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.servesTheApp
 
-/** Job 101: a developer's card shows its blocks and the developer's own projects. */
+/** Job 101: the developer block of a project's card opens the developer's card, which lists its own projects. */
 @RunWith(RobolectricTestRunner::class)
 class ViewDeveloperCardTest {
-    private val server = BackendServer().start()
+    private val server = BackendServer().start().servesTheApp()
+    private lateinit var app: StartedApp
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
 
     @Test
     fun theCardListsTheDevelopersProjects() {
-        val context = RuntimeEnvironment.getApplication()
-        val gson = standInGson
-        val api = server.service(StaticVersionApiService::class.java, gson)
-        val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
-        val developer = Developer(1, "Skyline Development", "", "#1E88E5", "", "Capital", "", url = "", slug = "developer-1")
-        val vm = DeveloperCardViewModel(GlideSyverix.with(context), developer, repository, SystemProviderImpl(context), ResourceManager(context))
-        fun projects() = (vm.provideState().value as DeveloperCardState.UiState).items.filterIsInstance<ListingNewBuildingItem>()
+        app = StartedApp()
+        val card = app.openCard(app.openNewBuildings(), "Skyline Park").requireView().findViewById<RecyclerView>(R.id.rvItems)
+        awaitShowing({ card.rowTexts() }) { "Skyline Development" in card.rowTexts() }
+        val developerRow = card.row { it.findViewById<View>(R.id.textDeveloperTitle) != null }
+        waitBeforeTap()
+        developerRow.performClick()
 
-        awaitMain { projects().isNotEmpty() }
-        assertEquals(2, projects().size)
+        val rows = app.await<DeveloperCardFragment>().requireView().findViewById<RecyclerView>(R.id.rvItems)
+        awaitShowing({ rows.rowTexts() }) { "Skyline Tower" in rows.rowTexts() }
+        val shown = rows.rowTexts()
+        for (text in listOf("Skyline Development", "Residential towers in the Capital.", "Skyline Park", "Skyline Tower")) assertTrue("$text in $shown", text in shown)
+        assertFalse("Riverside" in shown)
     }
 }

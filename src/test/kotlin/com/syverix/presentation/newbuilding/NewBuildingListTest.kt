@@ -1,52 +1,66 @@
 package com.syverix.presentation.newbuilding
 
-import com.syverix.core.network.service
-import com.syverix.core.network.standInGson
-import com.syverix.coreui.items.newbuilding.ListingNewBuildingItem
-import tj.somon.somontj.awaitMain
-import com.syverix.domain.SearchResult
-import com.syverix.network.api.StaticVersionApiService
-import com.syverix.repository.NewBuildingRepositoryImpl
-import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl
+import android.view.inputmethod.EditorInfo
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.presentation.search.SearchFragment
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.helper.GlideSyverix
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.ResourceManager
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.tapText
+import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.ui.home.HomeComposeFragment
 
-/** Job 98: the new-building projects are listed with their count, and a text search narrows them. */
+/** Test helper: the new-building list opened as a user opens it, by the home screen's "New buildings" tile. */
+fun StartedApp.openNewBuildings(): NewBuildingListFragment {
+    val home = await<HomeComposeFragment>().requireView()
+    awaitShowing({ home.composeTexts() }) { "New buildings" in home.composeTexts() }
+    home.tapText("New buildings")
+    return await()
+}
+
+/** The project titles that the list's rows show. */
+fun NewBuildingListFragment.projects(): List<String> = requireView().findViewById<RecyclerView>(R.id.rvItems).rowTexts(R.id.textTitle)
+
+/** Job 98: the home tile opens the new-building projects, and a text search narrows them. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingListTest {
-    private val server = BackendServer().start()
+    private val server = BackendServer().start().servesTheApp()
+    private lateinit var app: StartedApp
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
 
     @Test
     fun projectsAreListedAndASearchNarrowsThem() {
-        val context = RuntimeEnvironment.getApplication()
-        val gson = standInGson
-        val api = server.service(StaticVersionApiService::class.java, gson)
-        val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
-        val vm = NewBuildingListViewModel(GlideSyverix.with(context), repository, ResourceManager(context), fromAppGraph("eventTracker"), appPrefManager())
-        fun state() = vm.provideState().value as NewBuildingListState.UiState
-        fun projects() = state().items.filterIsInstance<ListingNewBuildingItem>()
+        app = StartedApp()
+        val list = app.openNewBuildings()
+        awaitShowing({ list.projects() }) { list.projects().size == 3 }
+        assertEquals(listOf("Riverside", "Skyline Park", "Skyline Tower"), list.projects().sorted())
+        assertEquals("New buildings", list.requireView().findViewById<TextView>(R.id.textScreenTitle).text.toString())
 
-        awaitMain { state().counter > 0 }
-        assertEquals(3, state().counter)
-        assertEquals("New buildings", state().title)
-        assertEquals(3, projects().size)
+        waitBeforeTap()
+        list.requireView().findViewById<View>(R.id.iconSearch).performClick()
+        val search = app.await<SearchFragment>().requireView().findViewById<EditText>(R.id.searchEditText)
+        search.setText("river")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
-        vm.processUIEvent(NewBuildingListEvent.HandleSearchResult(SearchResult(query = "river")))
-        awaitMain { state().counter == 1 }
-        assertEquals(1, projects().size)
-        assertEquals(true, state().searchTitle?.endsWith("«river»"))
+        val narrowed = app.await<NewBuildingListFragment>()
+        awaitShowing({ narrowed.projects() }) { narrowed.projects() == listOf("Riverside") }
+        assertEquals(true, narrowed.requireView().findViewById<TextView>(R.id.textScreenTitle).text.endsWith("«river»"))
     }
 }

@@ -1,50 +1,57 @@
 package com.syverix.presentation.newbuilding.card
 
-import com.syverix.core.network.service
-import com.syverix.core.network.standInGson
-import com.syverix.core.providers.SystemProviderImpl
-import com.syverix.coreui.items.newbuilding.card.NewBuildingCardConstructionBlockItem
-import com.syverix.coreui.items.newbuilding.card.NewBuildingCardOffersBlockItem
-import tj.somon.somontj.awaitMain
-import com.syverix.domain.newbuilding.NewBuilding
-import com.syverix.network.api.StaticVersionApiService
-import com.syverix.repository.NewBuildingRepositoryImpl
-import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.presentation.newbuilding.NewBuildingListFragment
+import com.syverix.presentation.newbuilding.openNewBuildings
+import com.syverix.presentation.newbuilding.projects
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.ResourceManager
-import tj.somon.somontj.newproject.presentation.newbuilding.util.NewBuildingsFlowArgs
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.row
+import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.servesTheApp
 
-/** Job 99: a project's card loads its blocks (construction progress, flats on offer) from the server. */
+/** Test helper: taps the row of [title] in the new-building list, as a user opens a project's card. */
+fun StartedApp.openCard(list: NewBuildingListFragment, title: String): NewBuildingCardFragment {
+    awaitShowing({ list.projects() }) { title in list.projects() }
+    val row = list.requireView().findViewById<RecyclerView>(R.id.rvItems).row { it.findViewById<TextView>(R.id.textTitle).text == title }
+    waitBeforeTap()
+    row.performClick()
+    return await()
+}
+
+/** Job 99: a project's card shows its blocks (construction, flats, nearby, the developer's other projects) and counts the view. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingCardTest {
-    private val server = BackendServer().start()
+    private val server = BackendServer().start().servesTheApp()
+    private lateinit var app: StartedApp
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
 
     @Test
     fun cardShowsTheProjectsBlocks() {
-        val context = RuntimeEnvironment.getApplication()
-        val gson = standInGson
-        val api = server.service(StaticVersionApiService::class.java, gson)
-        val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
-        val args = NewBuildingsFlowArgs(newBuilding = NewBuilding.DEFAULT.copy(slug = "skyline-park"))
-        val vm = NewBuildingCardViewModel(args, appPrefManager(), repository, ResourceManager(context), SystemProviderImpl(context), fromAppGraph("eventTracker"))
-        fun state() = vm.provideState().value as NewBuildingCardState.UiState
+        app = StartedApp()
+        val card = app.openCard(app.openNewBuildings(), "Skyline Park")
+        val rows = card.requireView().findViewById<RecyclerView>(R.id.rvItems)
+        awaitShowing({ rows.rowTexts() }) { "Flats" in rows.rowTexts() }
 
-        awaitMain { !state().isLoading }
-        assertFalse(state().areSellersPresented)
-        assertEquals(1, state().items.count { it is NewBuildingCardConstructionBlockItem })
-        assertEquals(1, state().items.count { it is NewBuildingCardOffersBlockItem })
+        val shown = rows.rowTexts()
+        for (text in listOf("Skyline Park", "Construction", "Foundation", "Flats", "2-room flat", "71000 $", "Nearby", "More from Skyline Development", "Skyline Tower")) {
+            assertTrue("$text in $shown", text in shown)
+        }
+        assertEquals(1, server.store.newBuildingViews[1])
     }
 }
