@@ -7,11 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
 
-/** Job 10: the menu's design-system item opens the catalogue screen, composed in the profile graph. */
+/** Job 10: the menu's design-system item opens the catalogue, whose headers open their sample screens in the profile graph. */
 @RunWith(RobolectricTestRunner::class)
 class DesignSystemCatalogueTest {
     private val server = BackendServer().start()
@@ -24,13 +27,19 @@ class DesignSystemCatalogueTest {
     }
 
     @Test
-    fun theDesignSystemItemOpensTheCatalogue() {
+    fun theDesignSystemItemOpensTheCatalogueAndItsSamples() {
         tab = MenuTab(server, server.store.users.getValue(1).phone)
 
         tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.DESIGN_SYSTEM))
 
-        val catalogue = tab.await<DesignSystemFragment>()
-        val screen = catalogue.requireView() as ComposeView
-        assertTrue(screen.hasComposition && screen.childCount > 0)
+        for ((header, sample) in listOf("Buttons" to ButtonsFragment::class.java, "List items" to ListItemsFragment::class.java, "Draggable list" to UploadImageFragment::class.java)) {
+            val catalogue = tab.await<DesignSystemFragment>().requireView() as ComposeView
+            awaitShowing({ catalogue.composeTexts() }) { header in catalogue.composeTexts() }
+            catalogue.tapText(header)
+            awaitShowing({ tab.screen<androidx.fragment.app.Fragment>() }) { sample.isInstance(tab.screen()) && tab.screen<androidx.fragment.app.Fragment>().isResumed }
+            val screen = tab.screen<androidx.fragment.app.Fragment>().requireView() as ComposeView
+            assertTrue(screen.hasComposition && screen.childCount > 0)
+            tab.nav.popBackStack()
+        }
     }
 }
