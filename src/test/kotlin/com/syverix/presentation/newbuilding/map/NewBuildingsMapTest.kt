@@ -1,50 +1,59 @@
 package com.syverix.presentation.newbuilding.map
 
-import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.view.ViewGroup
 import com.mapbox.geojson.Point
-import com.mapbox.maps.CoordinateBounds
-import com.syverix.core.network.service
-import com.syverix.core.network.standInGson
-import tj.somon.somontj.awaitMain
-import com.syverix.network.api.StaticVersionApiService
-import com.syverix.repository.NewBuildingRepositoryImpl
-import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
+import com.syverix.presentation.newbuilding.openNewBuildings
+import com.syverix.presentation.newbuilding.projects
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.appPrefManager
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.servesTheApp
 
-/** Job 100: the map shows every project, and moving the map to the Capital keeps the projects inside it. */
+/** Job 100: the list's map switch shows every project on the map, and moving the map to the Capital keeps the projects inside it. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingsMapTest {
-    private val server = BackendServer().start()
+    private val server = BackendServer().start().servesTheApp()
+    private lateinit var app: StartedApp
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
+
+    private fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).mapView() } }
 
     @Test
     fun mapShowsTheProjectsInsideTheVisibleArea() {
-        val context = RuntimeEnvironment.getApplication()
-        val gson = standInGson
-        val api = server.service(StaticVersionApiService::class.java, gson)
-        val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val vm = NewBuildingsMapViewModel(activity.supportFragmentManager, repository, fromAppGraph("eventTracker"), appPrefManager())
-        fun state() = vm.provideState().value as NewBuildingsMapState.UiState
+        app = StartedApp()
+        val list = app.openNewBuildings()
+        awaitShowing({ list.projects() }) { list.projects().size == 3 }
+        waitBeforeTap()
+        list.requireView().findViewById<View>(R.id.btnSwitch).performClick()
 
-        awaitMain { state().isNewBuildingsLoaded }
-        assertEquals(listOf("Riverside", "Skyline Park", "Skyline Tower"), state().newBuildings.map { it.title }.sorted())
+        val map = app.await<NewBuildingsMapFragment>().requireView()
+        val titles = listOf("Riverside", "Skyline Park", "Skyline Tower")
+        fun shown() = map.composeTexts().filter { it in titles }.sorted()
+        awaitShowing({ map.composeTexts() }) { shown() == titles }
 
-        val capital = CoordinateBounds(Point.fromLngLat(68.70, 38.50), Point.fromLngLat(68.85, 38.60))
-        vm.processUIEvent(NewBuildingsMapEvent.BoundingBoxChanged(capital))
-        awaitMain { state().newBuildings.size == 2 }
-        assertEquals(listOf("Skyline Park", "Skyline Tower"), state().newBuildings.map { it.title }.sorted())
+        // The map first flies to show every project; the user moves it once it has settled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        map.mapView()!!.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(68.77, 38.56)).zoom(11.0).build())
+        awaitShowing({ shown() }) { shown() == listOf("Skyline Park", "Skyline Tower") }
+        assertEquals(listOf("Skyline Park", "Skyline Tower"), shown())
     }
 }
