@@ -5290,7 +5290,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
           return (T) KmpFuelPricesModule_ProvideFuelPricesUiComponentFactory.provideFuelPricesUiComponent(activityRetainedCImpl.provideFuelPricesDataComponentProvider.get());
 
           case 12: // com.syverix.fuelprices.data.di.FuelPricesDataComponent 
-          return (T) KmpFuelPricesModule_ProvideFuelPricesDataComponentFactory.provideFuelPricesDataComponent(singletonCImpl.okhttpClientProvider.get(), singletonCImpl.prefManagerProvider.get());
+          return (T) KmpFuelPricesModule_ProvideFuelPricesDataComponentFactory.provideFuelPricesDataComponent(singletonCImpl.okhttpClientProvider.get(), singletonCImpl.prefManagerProvider.get(), singletonCImpl.serverAddressProvider.get());
 
           // Reached only for an id that no case above handles.
           default: throw new AssertionError(id);

@@ -1,50 +1,48 @@
 package com.syverix.fuelprices
 
-import tj.somon.somontj.awaitMain
-import com.syverix.fuelprices.data.di.createFuelPricesDataComponent
-import com.syverix.fuelprices.data.network.FuelPricesNetworkConfig
-import com.syverix.fuelprices.ui.banner.FuelBannerEvent
-import com.syverix.fuelprices.ui.di.createFuelPricesUiComponent
-import com.syverix.fuelprices.ui.map.FuelMapEvent
-import io.ktor.client.engine.okhttp.OkHttp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.Screens
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.tapText
+import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.ui.fuelmap.FuelMapFragment
 
-/** Job 104: the fuel map lists the stations of the chosen fuel, and the home banner shows the cheapest prices. */
+/**
+ * Job 104: the fuel map, opened on the home tab's router as the home banner opens it (the banner
+ * itself is off by FUEL_PRICES_ENABLED), lists the stations of the chosen fuel, cheapest first.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FuelPricesTest {
-    private val server = BackendServer().start()
+    private val server = BackendServer().start().servesTheApp()
+    private lateinit var app: StartedApp
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
 
     @Test
-    fun mapListsStationsOfTheChosenFuelCheapestFirstAndTheBannerShows() {
-        val data = createFuelPricesDataComponent(
-            OkHttp.create(),
-            FuelPricesNetworkConfig(baseUrl = "http://127.0.0.1:${server.httpPort}/", language = "en"),
-        )
-        val ui = createFuelPricesUiComponent(data)
-        val map = ui.fuelMapViewModel
-        map.onEvent(FuelMapEvent.LoadInitialData)
-        awaitMain { !map.state.value.isLoading }
-        val first = map.state.value
-        assertTrue(first.stations.isNotEmpty())
-        assertTrue(first.stations.all { it.fuelType == first.selectedFuelType })
-        assertEquals(first.stations.sortedBy { it.price }, first.stations)
+    fun mapListsStationsOfTheChosenFuelCheapestFirst() {
+        app = StartedApp()
+        app.router.navigateTo(Screens.FuelMap)
+        val screen = app.await<FuelMapFragment>().requireView()
+        // The list's rows: each station's name, then its place, fuel and price.
+        fun rows() = screen.composeTexts().windowed(4).filter { it[0].matches(Regex(".* \\d")) }.map { "${it[0]} ${it[2]} ${it[3]}" }
+        awaitShowing({ screen.composeTexts() }) { "List View" in screen.composeTexts() }
+        screen.tapText("List View")
+        awaitShowing({ screen.composeTexts() }) { rows().isNotEmpty() }
+        assertEquals(listOf("Capital 1 AI-92 €1.000", "Rivertown 2 AI-92 €1.030", "Hillside 3 AI-92 €1.060"), rows())
 
-        val other = first.fuelTypes.last().key
-        map.onEvent(FuelMapEvent.FuelTypeChanged(other))
-        awaitMain { !map.state.value.isLoading && map.state.value.stations.all { it.fuelType == other } }
-
-        val banner = ui.fuelBannerViewModel
-        banner.onEvent(FuelBannerEvent.LoadBannerData)
-        awaitMain { !banner.state.value.isLoading }
-        assertTrue(banner.state.value.isVisible)
+        screen.tapText("Diesel")
+        awaitShowing({ rows() }) { rows().isNotEmpty() && rows().all { "Diesel" in it } }
+        assertEquals(listOf("Capital 1 Diesel €1.300", "Rivertown 2 Diesel €1.330", "Hillside 3 Diesel €1.360"), rows())
     }
 }

@@ -1,5 +1,6 @@
 package tj.somon.somontj.di.module
 
+import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.fuelprices.data.di.FuelPricesDataComponent
 import com.syverix.fuelprices.data.di.createFuelPricesDataComponent
 import com.syverix.fuelprices.data.network.FuelPricesNetworkConfig
@@ -19,6 +20,7 @@ object KmpFuelPricesModule {
     fun provideFuelPricesDataComponent(
         okHttpClient: OkHttpClient,
         prefManager: PrefManager,
+        serverAddressProvider: ServerAddressProvider,
     ): FuelPricesDataComponent {
         // Only the engine is passed on, built on the app's OkHttpClient. Creating the Ktor client
         // is left to the data component.
@@ -29,7 +31,7 @@ object KmpFuelPricesModule {
         return createFuelPricesDataComponent(
             engine = engine,
             networkConfig = FuelPricesNetworkConfig(
-                baseUrl = "",
+                baseUrl = serverAddressProvider.serverAddress.trimEnd('/') + "/",
                 language = lang,
             ),
         )
