@@ -429,7 +429,7 @@ class Routes(private val store: Store) {
             val status = c.q("status")?.toIntOrNull()
             val list = store.adverts.values.filter { it.userId == user.id && (status == null || it.status == status) }.sortedByDescending { it.raised }
             val (items, next) = c.page(list)
-            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { store.fullJson(it, user) })
+            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { store.fullJson(it, user).apply { addProperty("location", store.placeName(it)) } })
         }
         route("GET", "items/my/count/") { c, _ ->
             val user = c.requireUser()

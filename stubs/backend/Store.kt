@@ -522,7 +522,8 @@ class Store {
         o.addProperty("category_type", rootOf(ad.rubric ?: 0)?.slug)
         o.addProperty("is_editable", owner)
         o.addProperty("favourite_ads_count", favorites.values.count { ad.id in it })
-        o.addProperty("following_lifting", iso(ad.raised + 86_400_000L))
+        // When the next free raise is due; none while one is due now.
+        o.addProperty("following_lifting", (ad.raised + DAY).takeIf { it > now() }?.let { iso(it) })
         o.addProperty("moderator_comment", "")
         o.addProperty("allow_cancel_remove", owner && ad.status == 9)
         o.addProperty("allow_deferred_remove", owner && ad.status != 9)
@@ -536,12 +537,26 @@ class Store {
             .map { json("transaction_id" to it.pk, "text_message" to "Awaiting payment of ${money(it.total)} for ${it.name}") }))
         // The place the app edits it under (AdItem "location"): its district, else its city.
         o.addProperty("location", (ad.districts.firstOrNull() ?: ad.city)?.toString())
+        // What its owner may do with it (the my-advert card's buttons): by its status, a paid raise only when the wallet covers one.
+        if (owner) o.add("controls", toJson(controls(ad, viewer!!)))
         // The ways its owner may publish or promote an active advert (the app's PublishBlock).
         if (owner && ad.status == 0) o.add("publish_block", toJson(listOf("premium", "top").map { json("type" to it, "display_type" to 1, "remain" to "") }))
         o.remove("attrs_visible")
         o.add("attrs_visible", toJson(attrsVisible(ad)))
         return o
     }
+
+    private fun controls(ad: Advert, owner: User): List<JsonObject> {
+        val active = ad.status == 0
+        val raise = active && (now() - ad.raised >= DAY || owner.balance >= tariffs.getValue("update").minOf { it.third })
+        return listOf(Triple("edit", "Edit", active || ad.status in listOf(2, 3)), Triple("deactivate", "Hide", active),
+            Triple("activate", "Publish", ad.status == 2), Triple("cancel_remove", "Restore", ad.status == 9),
+            Triple("top", "Top", active), Triple("update", "Raise", raise))
+            .map { (action, name, show) -> json("action" to action, "name" to name, "show" to show, "info" to "") }
+    }
+
+    /** The advert's place as its owner's list names it: its district with the city, else its city. */
+    fun placeName(ad: Advert) = locations().firstOrNull { it.int("id") == (ad.districts.firstOrNull() ?: ad.city) }?.str("display_name")
 
     fun statusName(status: Int) = when (status) {
         0 -> "Active"; 1 -> "On moderation"; 2 -> "Hidden"; 3 -> "Rejected"; 4 -> "Blocked"; 9 -> "Deleted"; else -> "Unknown"

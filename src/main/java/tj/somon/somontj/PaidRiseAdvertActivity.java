@@ -175,7 +175,7 @@ public class PaidRiseAdvertActivity extends Hilt_PaidRiseAdvertActivity {
                         orderTariffResponse -> {
                             if (orderTariffResponse.isSuccess()) {
                                 // After buying, the text switches from the countdown to the full
-                                // interval of freeUpPeriod days.
+                                // interval of freeUpPeriod hours.
                                 updateFreePeriodAfterBuying(freeUpPeriod);
                                 enableFinish();
                             } else {
@@ -320,7 +320,7 @@ public class PaidRiseAdvertActivity extends Hilt_PaidRiseAdvertActivity {
 
     private void updateFreePeriodAfterBuying(final int freeUpPeriod) {
         Resources res = getResources();
-        String days = res.getQuantityString(R.plurals.numberOfDays, freeUpPeriod, freeUpPeriod);
+        String days = res.getQuantityString(R.plurals.numberOfHours, freeUpPeriod, freeUpPeriod);
         binding.contentPaidRise.tvRiseInterval.setText(res.getString(R.string.paid_rise_description_times, freeUpPeriod));
         binding.contentPaidRise.tvRiseDate.setText(res.getString(R.string.paid_rise_free_raise_in_days, days));
     }

@@ -10,19 +10,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.Payment
-import tj.somon.somontj.ui.menu.MenuEvent
-import tj.somon.somontj.ui.menu.MenuTab
-import androidx.lifecycle.ViewModelProvider
-import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
-import tj.somon.somontj.ui.personal.list.PersonalListState
-import tj.somon.somontj.ui.personal.list.PersonalListViewModel
-import tj.somon.somontj.ui.personal.list.items.PersonalAdItem
-import tj.somon.somontj.ui.personal.list.util.AdvertStatus
+import tj.somon.somontj.ComposeWindows
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.menu.MenuTab
+import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
+import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
+import tj.somon.somontj.ui.personal.list.util.AdvertStatus
 
-/** Job 64: "My ads" lists my adverts by status tab, shows an order still waiting for payment, and my sales income. */
+/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place and waiting order, and my income; a row opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertsTest {
     private val server = BackendServer().start()
@@ -34,37 +32,40 @@ class MyAdvertsTest {
         server.stop()
     }
 
-    private fun rows(page: PersonalAdListFragment): Map<String, String> {
+    /** The shown rows: title to (place, payment status). */
+    private fun rows(page: PersonalAdListFragment): Map<String, Pair<String, String>> {
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvItems)
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvTitle) != null }.associate {
-            it.findViewById<TextView>(R.id.tvTitle).text.toString() to it.findViewById<TextView>(R.id.tvPaymentStatus).text.toString()
-        }
+        fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvTitle) != null }
+            .associate { it.text(R.id.tvTitle) to (it.text(R.id.tvPlace) to it.text(R.id.tvPaymentStatus)) }
     }
 
     @Test
     fun myAdvertsAreListedByStatusWithTheWaitingOrder() {
         val store = server.store
         val alice = store.users.getValue(1)
-        val (hidden, ordered) = store.adverts.values.filter { it.userId == alice.id }
+        val (ordered, hidden) = store.adverts.values.filter { it.userId == alice.id }
         hidden.status = 2
         store.payments += Payment(store.newId().toLong(), alice.id, store.now(), "Top", credit = false, total = 5.0,
             status = "wait", advertId = ordered.id, system = "Card", service = "top" to 3)
         store.charge(alice, 12.5, "Top", ordered.id)
         tab = MenuTab(server, alice.phone)
-        tab.menu().processUIEvent(MenuEvent.OnMyAdsClick)
+        ComposeWindows.tap(tab.activity.getString(R.string.active_ads))
         val cabinet = tab.await<PersonalCabinetFragment>()
         @Suppress("DEPRECATION")
         fun page(status: AdvertStatus) = cabinet.parentFragmentManager.fragments.filterIsInstance<PersonalAdListFragment>()
             .first { it.requireArguments().getParcelable<AdvertStatus>(AdvertStatus::class.java.name) == status }
 
-        awaitShowing { runCatching { rows(page(AdvertStatus.ALL_TAB)).size >= 2 }.getOrDefault(false) }
-        val all = ViewModelProvider(page(AdvertStatus.ALL_TAB))[PersonalListViewModel::class.java]
-        assertEquals(3, (all.provideState().value as PersonalListState.UiState).items.filterIsInstance<PersonalAdItem>().size)
-        assertEquals("Awaiting payment of 5.00 for Top", rows(page(AdvertStatus.ALL_TAB))[ordered.title!!])
-        assertEquals("", rows(page(AdvertStatus.ALL_TAB))[hidden.title!!])
+        awaitShowing({ runCatching { rows(page(AdvertStatus.ALL_TAB)) } }) { runCatching { rows(page(AdvertStatus.ALL_TAB)).size >= 2 }.getOrDefault(false) }
+        assertEquals("Capital, North" to "Awaiting payment of 5.00 for Top", rows(page(AdvertStatus.ALL_TAB))[ordered.title!!])
+        assertEquals("Capital, Centre" to "", rows(page(AdvertStatus.ALL_TAB))[hidden.title!!])
         awaitShowing { cabinet.requireView().findViewById<TextView>(R.id.textIncome)?.text.toString() == "12.50" }
 
         cabinet.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 3
-        awaitShowing { runCatching { rows(page(AdvertStatus.HIDDEN_TAB)).keys }.getOrNull() == setOf(hidden.title) }
+        awaitShowing({ runCatching { rows(page(AdvertStatus.HIDDEN_TAB)) } }) { runCatching { rows(page(AdvertStatus.HIDDEN_TAB)).keys }.getOrNull() == setOf(hidden.title) }
+        page(AdvertStatus.HIDDEN_TAB).requireView().findViewById<RecyclerView>(R.id.rvItems).getChildAt(0).performClick()
+        val card = shadowOf(tab.activity).nextStartedActivityForResult.intent
+        assertEquals(PersonalAdvertActivity::class.java.name, card.component!!.className)
+        assertEquals(hidden.id, card.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", -1))
     }
 }

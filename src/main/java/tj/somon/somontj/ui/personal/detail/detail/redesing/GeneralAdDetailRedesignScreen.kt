@@ -712,8 +712,7 @@ private fun PlacementItems(placements: List<Placement>) {
                 .padding(start = 16.dp, top = 8.dp)
                 .heightIn(max = 400.dp)
         ) {
-            items(placements) { placement ->
-            }
+            items(placements.size) { index -> PlacementLazyItemContent(placements, index) }
         }
     }
 }
@@ -733,13 +732,7 @@ private fun WaitingTransactionsSection(
                 .padding(start = 16.dp, top = 8.dp)
                 .heightIn(max = 400.dp)
         ) {
-            // Lazy list keys must be distinct. Every transaction with a null transactionId maps to
-            // 0L, so at most one such item can be in the list.
-            items(
-                items = transactions,
-                key = { item -> item.getTransactionId() ?: 0L }
-            ) { item ->
-            }
+            waitingTransactionItems(transactions, onEvent)
         }
     }
 }
@@ -807,8 +800,7 @@ private fun AdvertHistory(list: List<HistoryLog>, onClose: () -> Unit) {
             )
             Spacer(Modifier.height(Dimens.size2x))
             LazyColumn {
-                items(list) { item ->
-                }
+                items(list.size) { index -> AdvertHistoryLazyItemContent(list, index) }
             }
         }
     }

@@ -119,14 +119,15 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 val category = categoryInteractor.getCategory(advert.category)
                     .toSingle(createPlaceHolder(advert.category))
                 // A missing category is replaced by a placeholder built from the advert's category
-                // id, so it never fails the load. The city has no such fallback.
+                // id, so it never fails the load. The city is read once the local city table is
+                // loaded (a no-op while it is fresh), as the other screens that read it do.
                 category
                     .zipWith(
                         advertInteractor.getHistory(advertId),
                         { category, log -> AdvertDetailModel(advert, category, log) }
                     )
                     .zipWith(
-                        cityInteractor.getCity(advert.cityId).toSingle(),
+                        cityInteractor.loadCities().andThen(cityInteractor.getCity(advert.cityId)).toSingle(),
                         { advertModel, city ->
                             advertModel.apply { this.city = city }
                         }

@@ -1,0 +1,69 @@
+package tj.somon.somontj
+
+import android.os.Looper
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: the Compose content of every open window (activities, dialogs, sheets), newest
+ * window first, read by its texts and tapped as a user does.
+ */
+object ComposeWindows {
+    /** Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a frame its looper dropped. */
+    private fun wakeCompose() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
+            .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+    }
+
+    private fun View.composeRoots(): List<ViewRootForTest> = (this as? ViewRootForTest)?.let { listOf(it) }
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } }.orEmpty()
+
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return windows.reversed().filter { it.isAttachedToWindow }.flatMap { it.composeRoots() }
+            .flatMap { root -> root.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    private val SemanticsNode.text: String
+        get() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+
+    /** The texts shown, one a node. */
+    fun texts(): List<String> = nodes().map { it.text }.filter { it.isNotEmpty() }
+
+    /** Waits until a node shows [text]. */
+    fun await(text: String) {
+        wakeCompose()
+        awaitShowing({ texts() }) { texts().any { text in it } }
+    }
+
+    /** Taps the node that shows [text] (or the clickable that holds it). */
+    fun tap(text: String) {
+        await(text)
+        var node: SemanticsNode? = nodes().first { text in it.text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the [index]th clickable without text (an icon) from the right in the top row of the newest window. */
+    fun tapIcon(index: Int) {
+        val icons = nodes().filter { SemanticsActions.OnClick in it.config && it.text.isEmpty() }
+        val top = icons.minOf { it.boundsInRoot.top }
+        icons.filter { it.boundsInRoot.top == top }.sortedByDescending { it.boundsInRoot.left }[index]
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
