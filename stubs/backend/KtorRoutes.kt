@@ -14,7 +14,6 @@ import java.util.TimeZone
 import java.util.UUID
 
 class KtorRoutes(private val store: Store) {
-    private val creditApplications = mutableListOf<Triple<Int, Int, Int>>()
     private val hvSessions = mutableMapOf<String, Int>()
     private val hvLeads = mutableMapOf<String, JsonObject>()
 
@@ -23,6 +22,7 @@ class KtorRoutes(private val store: Store) {
         route("GET", "v2/apps/adverts/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
+            if (ad.userId != c.user?.id) ad.hits++
             advertDetail(ad, c.user)
         }
         route("GET", "v2/apps/adverts/{id}/lead-review/") { c, (id) ->
@@ -183,7 +183,7 @@ class KtorRoutes(private val store: Store) {
         // ---- credit application (CreditApplicationApi)
         route("GET", "v2/apps/credit-application/{bank}/{id}") { c, (_, id) ->
             val ad = store.advert(id)
-            val existing = c.user?.let { u -> creditApplications.firstOrNull { it.second == u.id && it.third == ad.id } }
+            val existing = c.user?.let { u -> store.creditApplications.firstOrNull { it.second == u.id && it.third == ad.id } }
             json(
                 "can_apply" to (existing == null), "existing_application" to existing?.let { json("id" to it.first, "created" to day(store.now()), "status" to "new") },
                 "advert" to json("id" to ad.id, "title" to ad.title, "price" to (ad.price?.toDouble() ?: 0.0), "currency" to "USD"),
@@ -191,6 +191,15 @@ class KtorRoutes(private val store: Store) {
                     "terms" to CREDIT_TERMS, "default_term" to 24, "prepayment" to json("min_percent" to 20, "max_percent" to 90, "default_percent" to 30),
                     "client_types" to listOf(json("id" to "individual", "name" to "Individual", "is_default" to true), json("id" to "company", "name" to "Company", "is_default" to false))),
             )
+        }
+        // The Zeelme link of an advert whose seller allows credit (ApiService.getCreditZeelmeLink): one per buyer and advert.
+        route("POST", "v2/zeelme/mobile/apply") { c, _ ->
+            val ad = store.advert(c.json.str("advert_id").orEmpty())
+            val user = c.requireUser()
+            if (!store.users.getValue(ad.userId).creditAllowed || (ad.price?.signum() ?: 0) <= 0 || user.id == ad.userId) return@route json("success" to false)
+            val id = store.creditApplications.firstOrNull { it.second == user.id && it.third == ad.id }?.first
+                ?: store.newId().also { store.creditApplications += Triple(it, user.id, ad.id) }
+            json("success" to true, "redirect_url" to "${store.baseUrl}/zeelme/apply/$id/", "transaction_id" to id)
         }
         route("POST", "v2/apps/credit-application/{bank}") { c, _ ->
             val body = c.json
@@ -204,11 +213,11 @@ class KtorRoutes(private val store: Store) {
             val prepayment = body.str("prepayment")?.toDoubleOrNull() ?: -1.0
             if (prepayment < price * 0.2 || prepayment > price * 0.9) errors.add("prepayment", toJson(listOf("The prepayment must be 20% to 90% of the price.")))
             when {
-                creditApplications.any { it.second == user.id && it.third == ad.id } -> Reply(409, json("success" to false, "code" to "duplicate", "can_apply" to false))
+                store.creditApplications.any { it.second == user.id && it.third == ad.id } -> Reply(409, json("success" to false, "code" to "duplicate", "can_apply" to false))
                 errors.size() > 0 -> Reply(400, json("success" to false, "errors" to errors))
                 else -> {
                     val id = store.newId()
-                    creditApplications += Triple(id, user.id, ad.id)
+                    store.creditApplications += Triple(id, user.id, ad.id)
                     Reply(201, json("success" to true, "id" to id))
                 }
             }
@@ -346,6 +355,7 @@ class KtorRoutes(private val store: Store) {
         val seller = store.users.getValue(ad.userId)
         val permission = if (viewer == null) "show_auth_dialogue" else if (viewer.mustVerify) "show_verification_dialogue" else "show_data"
         val isJob = store.category(ad.rubric)?.isJob == true
+        val isEstate = store.rootOf(ad.rubric ?: 0)?.id == 2
         val channels = listOfNotNull(json("type" to "call", "title" to "Call"), json("type" to "chat", "title" to "Write"),
             ad.data.str("whatsapp")?.let { json("type" to "whatsapp", "title" to "WhatsApp") })
         val reviews = store.reviews.filter { it.sellerId == seller.id }
@@ -354,7 +364,7 @@ class KtorRoutes(private val store: Store) {
             json("view_type" to if (isJob) "advert_jobs_header" else "advert_header",
                 "gallery" to ad.images.map { json("type" to "image", "id" to it.toString(), "src" to json("preview" to store.imageUrl(it), "original" to store.imageUrl(it))) },
                 "stats" to json("favorites_count" to store.favorites.values.count { ad.id in it }, "views" to ad.hits, "published" to day(ad.raised)),
-                "price" to json("price" to (ad.data.str("price") ?: "0"), "salary" to ad.data.str("salary"), "extras" to listOfNotNull(
+                "price" to json("price" to shown(ad, "price"), "old_price" to shown(ad, "start_price"), "salary" to shown(ad, "salary"), "extras" to listOfNotNull(
                     "Negotiable".takeIf { ad.data.bool("negotiable_price") }, "Exchange".takeIf { ad.data.bool("exchange") })),
                 "description" to json("text" to ad.title, "max_lines" to 2), "title" to ad.title),
             store.attrsVisible(ad).takeIf { it.isNotEmpty() }?.let { attrs ->
@@ -362,6 +372,9 @@ class KtorRoutes(private val store: Store) {
             },
             ad.data.str("video_link")?.let { json("view_type" to "advert_external_video", "provider" to "youtube", "url" to it) },
             json("view_type" to "advert_description", "text" to ad.data.str("description").orEmpty(), "translations" to ServiceRoutes.LANGS.map { json("key" to it.first, "value" to it.second) }),
+            if (seller.creditAllowed && (ad.price?.signum() ?: 0) > 0) json("view_type" to "advert_btn_credit", "type" to "alif_form", "title" to "In credit", "subtitle" to "Apply in the app") else null,
+            json("view_type" to "askwire_analysis", "title" to "Price statistics", "description" to "Prices of similar properties in the area", "button" to "Show statistics").takeIf { isEstate },
+            json("view_type" to "askwire_top", "title" to "Similar deals", "description" to "Deals with similar properties nearby", "button" to "Show deals").takeIf { isEstate },
             city?.let { json("view_type" to "advert_location", "title" to it.name, "description" to ad.districts.mapNotNull { d -> store.district(d)?.name }.joinToString(", "),
                 "location" to json("lat" to (ad.data.getAsJsonObject("coordinates")?.get("latitude")?.asDouble ?: it.lat),
                     "lng" to (ad.data.getAsJsonObject("coordinates")?.get("longitude")?.asDouble ?: it.lng), "approximate" to !ad.data.has("coordinates"), "zoom" to 12.0)) },
@@ -369,7 +382,8 @@ class KtorRoutes(private val store: Store) {
                 "active_ads_count" to store.adverts.values.count { it.userId == seller.id && store.visible(it) }.toString(), "logo" to json("url" to seller.logo),
                 "advert_number" to "No. ${ad.id}", "send_complain" to "Report", "contact" to json("contact_label" to seller.name, "channels" to channels),
                 "badges" to listOfNotNull("emongolia".takeIf { seller.emongolia })),
-            if (reviews.isEmpty()) json("view_type" to "advert_reviews_empty", "title" to "No reviews yet", "subtitle" to "Be the first to leave one.")
+            if (reviews.isEmpty()) json("view_type" to "advert_reviews_empty", "title" to "No reviews yet", "subtitle" to "Be the first to leave one.",
+                "action" to json("title" to "Leave a review", "type" to "leave_review"))
             else json("view_type" to "advert_reviews", "reviews_summary" to summary(reviews)),
         )
         return json(
@@ -378,6 +392,11 @@ class KtorRoutes(private val store: Store) {
             "bottom_bar" to json("contact" to json("contact_label" to seller.name, "channels" to channels)),
             "blocks" to blocks,
         )
+    }
+
+    /** An amount of [ad] as the page shows it ("$48,000"); none when it is missing or zero. */
+    private fun shown(ad: Advert, field: String): String? = ad.data.str(field)?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }?.let {
+        (store.currencies.firstOrNull { c -> c.first == (ad.data.int("currency_id") ?: 1) } ?: store.currencies[0]).third + "%,d".format(Locale.US, it.toLong())
     }
 
     private fun spaSearch(c: Call): SavedSearch? {

@@ -132,6 +132,9 @@ class Store {
     val searches = linkedMapOf<Int, SavedSearch>()
     val claims = mutableListOf<Triple<Int, Int?, String>>()
     val cvs = mutableListOf<Cv>()
+
+    /** Credit applications (id, applicant, advert): the bank form's and the Zeelme links issued. */
+    val creditApplications = mutableListOf<Triple<Int, Int, Int>>()
     val reviews = mutableListOf<Review>()
     val leads = mutableListOf<Lead>()
     val payments = mutableListOf<Payment>()
@@ -218,7 +221,7 @@ class Store {
         val day = DAY
         val alice = User(1, "+10000000001", "Alice", started - 400 * day).also { it.city = 1; it.balance = 50.0 }
         val bob = User(2, "+10000000002", "Bob Motors", started - 900 * day).also {
-            it.city = 2; it.accountType = "business"; it.companyName = "Bob Motors"; it.balance = 200.0
+            it.city = 2; it.accountType = "business"; it.companyName = "Bob Motors"; it.balance = 200.0; it.email = "hr@bobmotors.example"
         }
         users[1] = alice
         users[2] = bob
@@ -536,6 +539,9 @@ class Store {
             .map { json("transaction_id" to it.pk, "text_message" to "Awaiting payment of ${money(it.total)} for ${it.name}") }))
         // The place the app edits it under (AdItem "location"): its district, else its city.
         o.addProperty("location", (ad.districts.firstOrNull() ?: ad.city)?.toString())
+        // Credit as the seller allows it (the page's Zeelme link), and the price cards of a property.
+        o.addProperty("zeelme_credit_allowed", users.getValue(ad.userId).creditAllowed && (ad.price?.signum() ?: 0) > 0)
+        o.add("flags", toJson(if (rootOf(ad.rubric ?: 0)?.id == 2) listOf("askwire_statistics", "askwire_similar_transactions") else emptyList()))
         // The ways its owner may publish or promote an active advert (the app's PublishBlock).
         if (owner && ad.status == 0) o.add("publish_block", toJson(listOf("premium", "top").map { json("type" to it, "display_type" to 1, "remain" to "") }))
         o.remove("attrs_visible")
