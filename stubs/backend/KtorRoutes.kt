@@ -190,6 +190,12 @@ class KtorRoutes(private val store: Store) {
                 "config" to json("currencies" to listOf(json("id" to 1, "code" to "USD", "name" to "US dollar", "symbol" to "$", "rate" to 18, "is_default" to true)),
                     "terms" to CREDIT_TERMS, "default_term" to 24, "prepayment" to json("min_percent" to 20, "max_percent" to 90, "default_percent" to 30),
                     "client_types" to listOf(json("id" to "individual", "name" to "Individual", "is_default" to true), json("id" to "company", "name" to "Company", "is_default" to false))),
+                "ui_texts" to CREDIT_TEXTS, "validation" to json(
+                    "client_name" to json("min_length" to 2, "max_length" to 100, "required" to true, "error_required" to "Enter your name.",
+                        "error_min" to "The name is too short.", "error_max" to "The name is too long."),
+                    "client_phone_number" to json("pattern" to "^\\+\\d{8,15}$", "required" to true, "error_required" to "Enter your phone number.",
+                        "error_format" to "Enter a valid phone number."),
+                    "prepayment" to json("min_percent" to 20, "error_min" to "The prepayment must be at least 20% of the price.")),
             )
         }
         // The Zeelme link of an advert whose seller allows credit (ApiService.getCreditZeelmeLink): one per buyer and advert.
@@ -447,6 +453,18 @@ class KtorRoutes(private val store: Store) {
     companion object {
         val NEGATIVE_REASONS = listOf("no_show" to "Didn't show up", "not_as_described" to "Not as described", "rude" to "Rude")
         val CREDIT_TERMS = listOf(6, 12, 24, 36)
+        private fun result(title: String, subtitle: String) = json("icon" to "", "title" to title, "subtitle" to subtitle, "button" to "Close")
+        val CREDIT_TEXTS = json(
+            "screen_calculator" to json("title" to "Credit calculator", "monthly_payment_label" to "Monthly payment", "currency_label" to "Currency",
+                "term_label" to "Term", "term_suffix" to "months", "prepayment_label" to "Prepayment", "prepayment_hint" to "Amount",
+                "button_continue" to "Continue"),
+            "screen_contacts" to json("title" to "Your contacts", "back_button" to "Back", "client_type_label" to "You are", "name_label" to "Name",
+                "name_placeholder" to "Your name", "phone_label" to "Phone", "phone_placeholder" to "XXX XXX XXXX", "phone_mask" to "+1 XXX XXX XXXX",
+                "disclaimer" to "The bank will call you back.", "button_submit" to "Apply", "button_loading" to "Sending"),
+            "screen_success" to result("Application sent", "The bank will call you back."),
+            "screen_error" to json("icon" to "", "title" to "Something went wrong", "subtitle" to "Try again later.", "button_close" to "Close"),
+            "screen_duplicate" to result("Already applied", "You have applied for this advert."),
+        )
         val FUELS = listOf("ai92" to "AI-92", "ai95" to "AI-95", "diesel" to "Diesel")
         val ROOM_ANSWERS = listOf(1, 2, 3, 4)
     }

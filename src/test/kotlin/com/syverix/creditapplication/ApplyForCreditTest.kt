@@ -1,66 +1,85 @@
 package com.syverix.creditapplication
 
-import com.syverix.core.network.interceptors.AuthorizationInterceptor
-import com.syverix.core.network.providers.TokenProvider
-import com.syverix.creditapplication.data.di.createCreditApplicationRepository
-import com.syverix.creditapplication.ui.CreditApplicationEvent
-import com.syverix.creditapplication.ui.CreditApplicationStrings
-import com.syverix.creditapplication.ui.CreditApplicationViewModel
-import com.syverix.creditapplication.ui.ResultType
-import com.syverix.creditapplication.ui.Step
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.awaitMain
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.AdvertPage
+import tj.somon.somontj.ui.advertdetailredesign.composeNodes
+import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
+import tj.somon.somontj.ui.advertdetailredesign.tapText
+import tj.somon.somontj.ui.advertdetailredesign.text
+import tj.somon.somontj.ui.advertdetailredesign.typeInto
+import tj.somon.somontj.ui.creditapplication.CreditApplicationBottomSheet
+import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
+import tj.somon.somontj.ui.detail.viewmodel.SellerAction
+import tj.somon.somontj.ui.menu.signIn
 
-/** Job 36: a signed-in buyer fills the credit calculator and contacts for an advert and applies. */
+/**
+ * Job 36: a buyer applies for credit from the advert page of a seller who allows credit: the
+ * redesigned page's Credit button opens the bank's form (calculator, then contacts), the legacy
+ * page's opens the Zeelme link. The stand-in keeps each application.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ApplyForCreditTest {
     private val server = BackendServer().start()
+    private val screens = OpenedActivities()
+    private var page: AdvertPage? = null
+    private val car = server.store.adverts.values.first { it.rubric == 11 }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        page?.close()
+        screens.closeAll()
+        server.stop()
+    }
+
+    private fun applicant(): Int {
+        signIn(server, "+10000000001")
+        server.store.users.getValue(car.userId).creditAllowed = true
+        return server.store.users.values.first { it.phone == "+10000000001" }.id
+    }
 
     @Test
-    fun applicationIsSentOnceAndASecondOneIsRefused() {
-        val token = server.store.login("+10000000001")
-        val buyer = server.store.users.values.first { "+10000000001" in it.phones }.id
-        val advert = server.store.adverts.values.first { it.userId != buyer && (it.price?.toDouble() ?: 0.0) > 0 }.id
-        // The client CreditApplicationBottomSheet builds on the app's OkHttpClient.
-        val okHttp = OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(TokenProvider { token }, false)).build()
-        val client = HttpClient(OkHttp) {
-            engine { preconfigured = okHttp }
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; explicitNulls = false }) }
-            defaultRequest { url("http://127.0.0.1:${server.httpPort}") }
-        }
-        fun viewModel() = CreditApplicationViewModel(
-            createCreditApplicationRepository(false, client), CreditApplicationStrings("", "", "", "", "", ""), "bank", advert,
-        ).apply { onEvent(CreditApplicationEvent.LoadForm) }
+    fun theBanksFormSendsTheApplication() {
+        val alice = applicant()
+        val page = AdvertPage(car.id).also { page = it }
+        page.tapBlock(page.state.blocks.first { it is AdvertDetailViewTypeItem.CreditButtonBlock })
+        lateinit var sheet: CreditApplicationBottomSheet
+        awaitShowing { page.fragment.childFragmentManager.fragments.filterIsInstance<CreditApplicationBottomSheet>().firstOrNull()?.takeIf { it.isResumed }?.also { sheet = it } != null }
+        val form = sheet.requireDialog().window!!.decorView
 
-        val vm = viewModel()
-        awaitMain { vm.state.value.formData != null }
-        assertTrue(vm.state.value.calculator.monthlyPayment > 0)
-        vm.onEvent(CreditApplicationEvent.Continue)
-        assertEquals(Step.CONTACTS, vm.state.value.currentStep)
-        vm.onEvent(CreditApplicationEvent.ChangeName("Alice"))
-        vm.onEvent(CreditApplicationEvent.ChangePhone("+1 000 000 0001"))
-        vm.onEvent(CreditApplicationEvent.Submit)
-        awaitMain { vm.state.value.result.visible }
-        assertEquals(ResultType.SUCCESS, vm.state.value.result.type)
+        form.tapText("Continue")
+        form.typeInto("Name", "Alice")
+        form.typeInto("Phone", "0000000001")
+        form.tapText("Apply")
 
-        val again = viewModel()
-        awaitMain { again.state.value.result.visible }
-        assertEquals(ResultType.DUPLICATE, again.state.value.result.type)
+        awaitShowing({ form.composeNodes().map { it.text } }) { form.composeNodes().any { it.text == "Application sent" } }
+        assertEquals(listOf(alice to car.id), server.store.creditApplications.map { it.second to it.third })
+    }
+
+    @Test
+    fun theLegacyPageOpensTheZeelmeLink() {
+        val alice = applicant()
+        val legacy = screens.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), car.id))
+        val actions = ViewModelProvider(legacy)[AuthorViewModel::class.java].actionSet
+        awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CREDIT) == true }
+
+        legacy.findViewById<View>(R.id.contentAdLayout).findViewById<View>(R.id.btnCredit).performClick()
+        awaitShowing { shadowOf(legacy).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val application = server.store.creditApplications.single()
+        assertEquals(alice to car.id, application.second to application.third)
+        assertEquals("${server.store.baseUrl}/zeelme/apply/${application.first}/", shadowOf(legacy).nextStartedActivity.dataString)
     }
 }

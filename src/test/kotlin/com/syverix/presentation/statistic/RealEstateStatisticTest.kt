@@ -1,48 +1,53 @@
 package com.syverix.presentation.statistic
 
-import com.aldenex.coreui.items.statistic.RealEstateLastTransactionsItem
-import com.syverix.coreui.items.statistic.RealEstateBaseStatisticBlockItem
-import com.syverix.coreui.items.statistic.RealEstateHorizontalChartItem
-import com.syverix.coreui.items.statistic.RealEstateLinearChartItem
-import com.syverix.core.network.service
-import com.syverix.core.network.standInGson
-import tj.somon.somontj.awaitMain
-import com.syverix.network.api.StaticVersionApiService
-import com.syverix.repository.NewBuildingRepositoryImpl
-import com.syverix.repository.remote.RemoteNewBuildingRepositoryImpl
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.ResourceManager
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.shownTexts
+import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.menu.signIn
 
-/** Job 37: a flat's price statistics card is loaded and shown as one row per block. */
+/** Job 37: on a flat's advert page the price statistics card opens the sheet, which lists the flat's statistics block by block. */
 @RunWith(RobolectricTestRunner::class)
 class RealEstateStatisticTest {
     private val server = BackendServer().start()
+    private val screens = OpenedActivities()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        screens.closeAll()
+        server.stop()
+    }
 
     @Test
-    fun statisticsOfAFlatAreShownBlockByBlock() {
-        val context = RuntimeEnvironment.getApplication()
-        val gson = standInGson
-        val api = server.service(StaticVersionApiService::class.java, gson)
-        val repository = NewBuildingRepositoryImpl(RemoteNewBuildingRepositoryImpl(api, context.assets, gson), AppSchedulers(), gson)
-        val flat = server.store.adverts.values.first { it.rubric == 21 }.id
-        val vm = RealEstateStatisticViewModel(flat, ResourceManager(context), repository)
-        fun state() = vm.provideState().value as RealEstateStatisticState.UiState
+    fun theStatisticsCardOpensTheFlatsStatistics() {
+        signIn(server, "+10000000002")
+        val flat = server.store.adverts.values.first { it.rubric == 21 }
+        val page = screens.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), flat.id))
+        val card = page.findViewById<View>(R.id.iconStatisticBackground)
+        awaitShowing { card.isShown }
 
-        awaitMain { state().title.isNotEmpty() }
-        assertEquals(
-            listOf(RealEstateBaseStatisticBlockItem::class, RealEstateLinearChartItem::class,
-                RealEstateHorizontalChartItem::class, RealEstateLastTransactionsItem::class),
-            state().items.map { it::class },
-        )
+        card.performClick()
+        lateinit var sheet: RealEstateStatisticFragment
+        awaitShowing { page.supportFragmentManager.fragments.filterIsInstance<RealEstateStatisticFragment>().firstOrNull()?.takeIf { it.isResumed }?.also { sheet = it } != null }
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems)
+        awaitShowing({ rows.shownTexts() }) { rows.adapter?.itemCount == 4 && rows.childCount > 1 }
+        assertEquals("Prices in Capital", sheet.requireView().findViewById<Toolbar>(R.id.toolbar).title)
+        val flats = server.store.adverts.values.filter { it.rubric == 21 && it.city == flat.city && server.store.visible(it) }
+        assertTrue(rows.shownTexts().toString(), rows.shownTexts().containsAll(listOf("Apartments for sale in Capital", "Adverts", flats.size.toString(), "Average price by month")))
+        rows.scrollToPosition(3)
+        awaitShowing({ rows.shownTexts() }) { "Latest adverts" in rows.shownTexts() }
+        assertTrue(rows.shownTexts().toString(), "${flat.price} $" in rows.shownTexts())
     }
 }

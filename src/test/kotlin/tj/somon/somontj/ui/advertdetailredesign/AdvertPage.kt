@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
@@ -18,6 +20,43 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
+
+/** The texts that [this] view and those under it show. */
+fun View.shownTexts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    else -> emptyList()
+}
+
+/** The Compose elements under [this] view (a window's decor view or a screen's view), laid out as shown. */
+fun View.composeNodes(): List<SemanticsNode> {
+    fun View.roots(): List<ViewRootForTest> = listOfNotNull(this as? ViewRootForTest) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).roots() } } ?: emptyList())
+    return roots().flatMap { it.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.all() }
+}
+
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/** The text a Compose element shows. */
+val SemanticsNode.text: String get() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
+
+/** Waits until a Compose element under [this] view shows [text], then taps it (or the clickable around it) as a user does. */
+fun View.tapText(text: String) {
+    awaitShowing({ composeNodes().map { it.text }.filter { it.isNotEmpty() } }) { composeNodes().any { it.text == text } }
+    var node: SemanticsNode? = composeNodes().first { it.text == text }
+    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types [value] into the Compose text field under [this] view that is labelled [label]. */
+fun View.typeInto(label: String, value: String) {
+    fun field() = composeNodes().firstOrNull { f -> SemanticsActions.SetText in f.config && f.all().any { it.text == label } }
+    awaitShowing({ composeNodes().map { it.text }.filter { it.isNotEmpty() } }) { field() != null }
+    field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Test helper: the redesigned advert page of [advertId] opened as the app opens it, once it has loaded. */
 class AdvertPage(advertId: Int) {
