@@ -19,6 +19,8 @@ import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
 import java.nio.file.Files
 import java.nio.file.Path
@@ -91,6 +93,7 @@ class BackendServer(val store: Store = Store()) {
     private var http: HttpServer? = null
     private val executor = Executors.newFixedThreadPool(4)
     private val dir: Path = Files.createTempDirectory("backend-tls")
+    private var tunnel: ServerSocket? = null
 
     /** Truststore (PKCS12, password [TRUST_PASSWORD]) that holds this server's certificate. */
     val trustStore: Path = dir.resolve("truststore.p12")
@@ -139,7 +142,46 @@ class BackendServer(val store: Store = Store()) {
         https?.stop(0)
         http?.stop(0)
         executor.shutdown()
+        tunnel?.let {
+            it.close()
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
     }
+
+    /**
+     * Makes this JVM reach the hosts that the app's code names for itself ([OWN_HOSTS]: the
+     * home-valuation reports and the stories) at this server, through the JVM's HTTPS proxy
+     * setting: a tunnel on 127.0.0.1 passes each CONNECT to one of them on to this server, whose
+     * certificate names them. Loopback addresses stay direct (the JDK's default http.nonProxyHosts).
+     */
+    fun proxiesTheAppsHosts(): BackendServer {
+        val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { tunnel = it }
+        Thread({ while (!socket.isClosed) runCatching { socket.accept() }.getOrNull()?.let { tunnelOne(it) } }, "backend-tunnel").apply { isDaemon = true }.start()
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", socket.localPort.toString())
+        return this
+    }
+
+    /** Reads a CONNECT request for one of [OWN_HOSTS] and then passes the bytes both ways between the client and this server. */
+    private fun tunnelOne(client: Socket) = Thread {
+        client.use {
+            val input = client.getInputStream()
+            val head = StringBuilder()
+            while (!head.endsWith("\r\n\r\n")) head.append(input.read().takeIf { b -> b >= 0 }?.toChar() ?: return@Thread)
+            val host = head.split(' ').getOrNull(1)?.substringBefore(':')
+            if (!head.startsWith("CONNECT ") || host !in OWN_HOSTS) {
+                client.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".toByteArray())
+                return@Thread
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray())
+            Socket(InetAddress.getLoopbackAddress(), port).use { server ->
+                val up = Thread { runCatching { input.copyTo(server.getOutputStream()) }; runCatching { server.shutdownOutput() } }.apply { isDaemon = true; start() }
+                runCatching { server.getInputStream().copyTo(client.getOutputStream()) }
+                up.join()
+            }
+        }
+    }.apply { isDaemon = true }.start()
 
     /** Makes this JVM trust the server: later TLS clients (OkHttp, Ktor) read these properties. */
     fun trustItself() {
@@ -148,13 +190,13 @@ class BackendServer(val store: Store = Store()) {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 
-    /** A key pair and self-signed certificate for 127.0.0.1, made by the JDK's keytool. */
+    /** A key pair and self-signed certificate for 127.0.0.1 and [OWN_HOSTS], made by the JDK's keytool. */
     private fun makeTls(): SSLContext {
         val keyFile = dir.resolve("backend.p12")
         val keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString()
         val process = ProcessBuilder(
             keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
-            "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost",
+            "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost," + OWN_HOSTS.joinToString(",") { "dns:$it" },
             "-keystore", keyFile.toString(), "-storetype", "PKCS12",
             "-storepass", TRUST_PASSWORD, "-keypass", TRUST_PASSWORD,
         ).redirectErrorStream(true).start()
@@ -243,6 +285,9 @@ class BackendServer(val store: Store = Store()) {
         /** The header that carries the key from items/device_api_key/; an unknown key is refused. */
         const val DEVICE_HEADER = "X-Device-Api-Key"
 
+        /** The hosts that the app's code names for its own services (ApiServiceModule's reports, KmpStoriesModule). */
+        val OWN_HOSTS = listOf("hv.listings.example", "stories.example")
+
         /**
          * Reduces a request path to its route key: an optional /<lang> prefix is dropped (and kept as
          * lang), then /api/ and an API version segment (v1.x); /payapi/ paths keep "payapi/"; other
@@ -303,10 +348,11 @@ fun toJson(value: Any?): JsonElement = when (value) {
  */
 fun main(args: Array<String>) {
     fun arg(name: String) = args.indexOf(name).takeIf { it >= 0 }?.let { args.getOrNull(it + 1) }
-    val server = BackendServer().start(arg("--port")?.toInt() ?: 8443, arg("--http-port")?.toInt() ?: 8080)
+    val server = BackendServer().start(arg("--port")?.toInt() ?: 8443, arg("--http-port")?.toInt() ?: 8080).proxiesTheAppsHosts()
     server.store.onCodeSent = { phone, code -> println("code for $phone: $code") }
     arg("--truststore")?.let { Files.copy(server.trustStore, File(it).toPath(), StandardCopyOption.REPLACE_EXISTING) }
     println("backend https://${server.address} and http://127.0.0.1:${server.httpPort}")
     println("server setting (antiblock server): ${server.address}")
+    println("proxy setting for ${BackendServer.OWN_HOSTS.joinToString()}: -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=${System.getProperty("https.proxyPort")}")
     println("truststore: ${arg("--truststore") ?: server.trustStore} (PKCS12, password ${BackendServer.TRUST_PASSWORD})")
 }

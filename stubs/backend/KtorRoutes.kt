@@ -16,7 +16,7 @@ import java.util.UUID
 class KtorRoutes(private val store: Store) {
     private val creditApplications = mutableListOf<Triple<Int, Int, Int>>()
     private val hvSessions = mutableMapOf<String, Int>()
-    private val hvLeads = mutableMapOf<String, JsonObject>()
+    private val hvLeads get() = store.homeValuations
 
     fun install(server: BackendServer) = with(server) {
         // ---- the advert page (ApiService.getAdvertDetail, AdvertDetailApi)
@@ -266,7 +266,8 @@ class KtorRoutes(private val store: Store) {
         route("POST", "v2/realestate/homevaluation/feature/{uuid}/") { c, (uuid) ->
             val lead = hvLeads[uuid] ?: fail(404, "Not found.")
             lead.add("features", c.jsonElement ?: toJson(emptyList<Any>()))
-            hvStep(uuid, "user_info", 3, null)
+            // A user whose e-mail the server holds gives no contact details: the form is complete.
+            if (c.user?.email.isNullOrEmpty()) hvStep(uuid, "user_info", 3, null) else hvStep(uuid, "completed", 3, null).also { lead.addProperty("status", "ready") }
         }
         route("POST", "v2/realestate/homevaluation/user-info/{uuid}/") { c, (uuid) ->
             val lead = hvLeads[uuid] ?: fail(404, "Not found.")
@@ -400,7 +401,7 @@ class KtorRoutes(private val store: Store) {
 
     private fun hvStep(uuid: String, state: String, step: Int, answers: List<JsonObject>?) = json(
         "lead_uuid" to uuid, "url" to "${store.baseUrl}/home-valuation/$uuid/",
-        "state" to json("state" to state, "next_state" to when (state) { "question" -> "feature"; "feature" -> "user_info"; else -> "report" },
+        "state" to json("state" to state, "next_state" to when (state) { "question" -> "feature"; "feature" -> "user_info"; "completed" -> state; else -> "report" },
             "steps_count" to 3, "step" to step, "step_title" to state.replace('_', ' ').replaceFirstChar { it.uppercase() }),
         "context" to answers,
     )

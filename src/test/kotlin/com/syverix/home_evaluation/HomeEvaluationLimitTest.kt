@@ -1,69 +1,59 @@
 package com.syverix.home_evaluation
 
-import com.syverix.core.network.service
-import tj.somon.somontj.awaitMain
-import com.syverix.home_evaluation.data.HomeEvaluationRepositoryImpl
-import com.syverix.home_evaluation.data.service.HomeEvaluationApiService
-import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenBottomSheetEvent
-import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenState
-import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenViewModel
-import com.syverix.home_evaluation.report.data.HomeEvaluationReportRepositoryImpl
-import com.syverix.home_evaluation.report.data.HomeEvaluationReportTokenManager
-import com.syverix.home_evaluation.report.data.service.HomeEvaluationReportApiService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import com.syverix.home_evaluation.max_reports_count.presentation.HomeEvaluationReachedMaxReportsCountBottomSheet
+import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenBottomSheet
+import com.syverix.home_evaluation.report.presentation.HomeEvaluationReportFragment
+import java.util.UUID
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.servesTheApp
+import stubs.backend.json
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.tapText
+import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.categories.CategoriesFlowFragment
 
-/** Job 103: my valuations are counted, and a new one is refused with the limit sheet once the server's maximum is reached. */
+/**
+ * Job 103: with three valuations (the server's maximum), the listing's valuation sheet counts them
+ * and answers a new one with the limit sheet, whose "My valuations" opens them, read from the
+ * report server through the app's own service.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationLimitTest {
-    private val server = BackendServer().start().servesTheApp()
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val server = BackendServer().start().proxiesTheAppsHosts()
+    private lateinit var app: StartedApp
 
     @After
     fun stop() {
-        scope.cancel()
+        app.close()
         server.stop()
     }
 
     @Test
-    fun newValuationIsRefusedAtTheLimit() {
-        val api = server.service(HomeEvaluationApiService::class.java, token = server.store.login("+10000000001"))
-        val valuations = HomeEvaluationRepositoryImpl(api)
-        val reports = HomeEvaluationReportRepositoryImpl(
-            HomeEvaluationReportTokenManager(RuntimeEnvironment.getApplication(), api), server.service(HomeEvaluationReportApiService::class.java),
-        )
-        // Three valuations taken through the flow's steps to their reports.
-        runBlocking {
-            repeat(3) {
-                val uuid = valuations.startHomeEvaluation("capital").getOrThrow().leadUuid
-                valuations.sendSelectedAnswer(2, uuid).getOrThrow()
-                valuations.sendSelectedFeatures(uuid, emptyList()).getOrThrow()
-                valuations.sendUserInfo(uuid, "+10000000001", "Alice", "alice@example.com").getOrThrow()
-                reports.initValuation(uuid).getOrThrow()
-            }
-        }
+    fun newValuationIsRefusedAtTheLimitAndMyValuationsOpen() {
+        val alice = server.signIn(server.store.users.getValue(1).phone)
+        for (rooms in 1..3) server.store.homeValuations[UUID.randomUUID().toString()] =
+            json("user" to alice.id, "city" to 1, "rooms" to rooms, "status" to "active", "created" to server.store.now(), "updated" to server.store.now())
+        app = StartedApp()
+        // As the real-estate listing of the home tab shows it (ListingFragment.showHomeEvaluationSelectScreenBottomSheet).
+        HomeEvaluationSelectScreenBottomSheet.newInstance(HomeEvaluationSelectScreenBottomSheet.ScreenInfo("capital", 21))
+            .show(app.await<CategoriesFlowFragment>().childFragmentManager)
 
-        val vm = HomeEvaluationSelectScreenViewModel(reports, fromAppGraph("settingsRepositoryImpl"))
-        val effects = mutableListOf<HomeEvaluationSelectScreenState>()
-        scope.launch { vm.provideEffect().collect { effects += it } }
-        fun state() = vm.provideState().value as HomeEvaluationSelectScreenState.UiState
+        val sheet = app.await<HomeEvaluationSelectScreenBottomSheet>().requireView()
+        awaitShowing({ sheet.composeTexts() }) { "Reports: 3" in sheet.composeTexts() }
+        sheet.tapText("New valuation")
+        val limit = app.await<HomeEvaluationReachedMaxReportsCountBottomSheet>().requireView()
+        awaitShowing({ limit.composeTexts() }) { "You have reached the valuation limit" in limit.composeTexts() }
+        limit.tapText("My valuations")
 
-        awaitMain { state().count != null }
-        assertEquals(3 to 3, state().count to state().maxValuationsCount)
-        vm.processUIEvent(HomeEvaluationSelectScreenBottomSheetEvent.NewEvaluationClicked)
-        awaitMain { effects.isNotEmpty() }
-        assertEquals(HomeEvaluationSelectScreenState.Effect.ShowReachedLimitBottomSheet(3), effects.single())
+        val reports = app.await<HomeEvaluationReportFragment>().requireView()
+        awaitShowing({ reports.composeTexts() }) { "Capital, 1 rooms" in reports.composeTexts() }
+        val shown = reports.composeTexts()
+        for (text in listOf("1 rooms", "2 rooms", "3 rooms")) assertTrue("$text in $shown", text in shown)
     }
 }

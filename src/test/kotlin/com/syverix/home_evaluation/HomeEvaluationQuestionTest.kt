@@ -1,58 +1,57 @@
 package com.syverix.home_evaluation
 
-import com.aldenex.base.NavigationCommand
-import com.syverix.core.network.service
-import tj.somon.somontj.awaitMain
-import com.syverix.home_evaluation.analytics.HomeEvaluationAnalyticsInfo
-import com.syverix.home_evaluation.data.HomeEvaluationRepositoryImpl
-import com.syverix.home_evaluation.data.service.HomeEvaluationApiService
-import com.syverix.home_evaluation.flow.presentation.HomeEvaluationScreenArgs
-import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionState
-import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateEvent
-import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateFragment
+import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateFragment
+import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.tapText
+import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.categories.CategoriesFlowFragment
 
-/** Job 102: a home valuation starts with the server's first question, and the chosen answer leads to the features step. */
+/**
+ * Job 102: the listing's valuation sheet (no valuations yet, counted by the report server through the
+ * app's own service) starts a new valuation with the server's first question, and the chosen answer
+ * leads to the features step.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationQuestionTest {
-    private val server = BackendServer().start()
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val server = BackendServer().start().proxiesTheAppsHosts()
+    private lateinit var app: StartedApp
 
     @After
     fun stop() {
-        scope.cancel()
+        app.close()
         server.stop()
     }
 
     @Test
     fun firstQuestionIsAnsweredAndTheFeaturesStepFollows() {
-        val api = server.service(HomeEvaluationApiService::class.java, token = server.store.login("+10000000001"))
-        val vm = HomeEvaluationQuestionStateViewModel("capital", null, HomeEvaluationAnalyticsInfo(21), HomeEvaluationRepositoryImpl(api), fromAppGraph("eventTracker"))
-        val navigation = mutableListOf<NavigationCommand>()
-        scope.launch { vm.provideNavigation().collect { navigation += it } }
-        fun state() = vm.provideState().value as HomeEvaluationQuestionState.UiState
+        server.signIn(server.store.users.getValue(1).phone)
+        app = StartedApp()
+        // As the real-estate listing of the home tab shows it (ListingFragment.showHomeEvaluationSelectScreenBottomSheet).
+        HomeEvaluationSelectScreenBottomSheet.newInstance(HomeEvaluationSelectScreenBottomSheet.ScreenInfo("capital", 21))
+            .show(app.await<CategoriesFlowFragment>().childFragmentManager)
+        val sheet = app.await<HomeEvaluationSelectScreenBottomSheet>().requireView()
+        awaitShowing({ sheet.composeTexts() }) { "Reports: 0" in sheet.composeTexts() }
+        sheet.tapText("New valuation")
 
-        awaitMain { state().answers.isNotEmpty() }
-        assertEquals(listOf("1 rooms", "2 rooms", "3 rooms", "4 rooms"), state().answers.map { it.title })
-        assertEquals(1 to 3, state().step to state().stepsCount)
+        val question = app.await<HomeEvaluationQuestionStateFragment>().requireView()
+        awaitShowing({ question.composeTexts() }) { "2 rooms" in question.composeTexts() }
+        assertEquals(listOf("1 rooms", "2 rooms", "3 rooms"), question.composeTexts().filter { it.endsWith(" rooms") }.take(3))
+        question.tapText("2 rooms")
+        question.tapText("Next")
 
-        vm.processUIEvent(HomeEvaluationQuestionStateEvent.AnswerSelected(state().answers[1]))
-        vm.processUIEvent(HomeEvaluationQuestionStateEvent.NextButtonClicked)
-        awaitMain { navigation.isNotEmpty() }
-        val arguments = (navigation.single() as NavigationCommand.Next).directions.arguments
-        @Suppress("DEPRECATION")
-        val next = arguments.keySet().map { arguments.get(it) }.filterIsInstance<HomeEvaluationScreenArgs.Features>().single().feature
-        assertEquals(state().leadUuid, next.leadUuid)
-        assertEquals(2, next.state.step)
+        val features = app.await<HomeEvaluationFeatureStateFragment>().requireView()
+        awaitShowing({ features.composeTexts() }) { "Choose a location" in features.composeTexts() }
+        val valuation = server.store.homeValuations.values.single()
+        assertEquals(listOf(1, 1, 2), listOf(valuation.get("user").asInt, valuation.get("city").asInt, valuation.get("rooms").asInt))
     }
 }

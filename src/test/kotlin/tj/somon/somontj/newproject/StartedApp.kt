@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -44,15 +45,7 @@ class StartedApp {
     /** The home tab's router, which the home screen's own taps navigate with. */
     val router get() = ViewModelProvider(activity)[CategoriesViewModel::class.java].router
 
-    /** Waits until a resumed [T] shows among the activity's fragments, at any depth. */
-    inline fun <reified T : Fragment> await(): T {
-        awaitShowing({ fragments().map { it.javaClass.simpleName } }) { fragments().any { it is T && it.isResumed } }
-        return fragments().last { it is T && it.isResumed } as T
-    }
-
-    fun fragments(): List<Fragment> = all(activity.supportFragmentManager)
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    inline fun <reified T : Fragment> await(): T = activity.awaitFragment()
 
     /** Lets requests still on their way finish, then closes the app. */
     fun close() {
@@ -61,6 +54,16 @@ class StartedApp {
         if (!activity.isDestroyed) controller.pause().stop().destroy()
     }
 }
+
+/** Waits until a resumed [T] shows among this activity's fragments, at any depth. */
+inline fun <reified T : Fragment> FragmentActivity.awaitFragment(): T {
+    awaitShowing({ fragments().map { it.javaClass.simpleName } }) { fragments().any { it is T && it.isResumed } }
+    return fragments().last { it is T && it.isResumed } as T
+}
+
+fun FragmentActivity.fragments(): List<Fragment> = all(supportFragmentManager)
+
+private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
 /** Lets the app's double-tap guard (a second tap within a second is dropped) pass the next tap. */
 fun waitBeforeTap() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
