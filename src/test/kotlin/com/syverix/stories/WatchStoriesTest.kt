@@ -1,25 +1,14 @@
 package com.syverix.stories
 
-import android.content.Context
+import com.brimelio.BrimeLio
+import com.syverix.featuretoggles.FeatureToggle
 import tj.somon.somontj.awaitMain
-import com.syverix.stories.data.di.StoriesDataComponent
-import com.syverix.stories.data.di.create
-import com.syverix.stories.data.network.StoriesNetworkConfig
-import com.syverix.stories.domain.analytics.StoriesAnalyticsTracker
-import com.syverix.stories.ui.carousel.StoriesFeatureFlagProvider
-import com.syverix.stories.ui.di.StoriesUiComponent
-import com.syverix.stories.ui.di.create
 import com.syverix.stories.ui.viewer.StoryViewerEffect
 import com.syverix.stories.ui.viewer.StoryViewerEvent
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,41 +18,44 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.di.module.SharedPrefsStoriesCacheStorage
-import tj.somon.somontj.di.module.SharedPrefsStoriesViewedStorage
-import java.lang.reflect.Proxy
+import tj.somon.somontj.di.module.KmpStoriesModule
+import tj.somon.somontj.fromAppProvider
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.servesTheApp
 
-/** Job 105: the carousel loads stories, the viewer plays one to its end, and it is remembered as viewed. */
+/**
+ * Job 105: the stories carousel, which no screen joins yet, built as KmpStoriesModule provides it on
+ * the app's HTTP client: it loads the stories from the app's stories host (the stand-in), the viewer
+ * plays one to its end, and it is remembered as viewed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WatchStoriesTest {
-    private val server = BackendServer().start()
+    private val server = BackendServer().start().servesTheApp().proxiesTheAppsHosts()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        BrimeLio.setFeatureFlags(emptyMap())
+        server.stop()
+    }
 
     @Test
     fun storiesLoadAndAStoryWatchedToTheEndIsKeptAsViewed() {
+        BrimeLio.setFeatureFlags(mapOf(FeatureToggle.BrimeLio.StoriesCarousel.key to "test"))
         val context = RuntimeEnvironment.getApplication()
-        val client = HttpClient(OkHttp) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
-        }
-        val data = StoriesDataComponent::class.create(
-            client,
-            StoriesNetworkConfig(baseUrl = "http://127.0.0.1:${server.httpPort}/", showcase = "ja"),
-            SharedPrefsStoriesViewedStorage(context.getSharedPreferences("stories_viewed", Context.MODE_PRIVATE)),
-            SharedPrefsStoriesCacheStorage(context.getSharedPreferences("stories_cache", Context.MODE_PRIVATE)),
+        val repository = KmpStoriesModule.provideStoriesRepository(
+            KmpStoriesModule.provideStoriesDataComponent(
+                fromAppProvider("okhttpClientProvider"), KmpStoriesModule.provideStoriesViewedStorage(context), KmpStoriesModule.provideStoriesCacheStorage(context),
+            ),
         )
-        val repository = data.storiesRepository
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StoriesAnalyticsTracker::class.java)) { _, _, _ -> null }
-            as StoriesAnalyticsTracker
-        val ui = StoriesUiComponent::class.create(repository, object : StoriesFeatureFlagProvider {
-            override val isStoriesEnabled = true
-        }, tracker)
+        val ui = KmpStoriesModule.provideStoriesUiComponent(
+            repository,
+            KmpStoriesModule.provideStoriesFeatureFlagProvider(fromAppProvider("featureToggleProviderImplProvider")),
+            KmpStoriesModule.provideStoriesAnalyticsTracker(fromAppGraph("eventTracker")),
+        )
         val carousel = ui.carouselViewModel
         awaitMain { !carousel.state.value.isLoading }
         val stories = carousel.state.value.stories
-        assertTrue(stories.isNotEmpty())
+        assertEquals(listOf("Transport", "Real estate", "Jobs", "Electronics"), stories.map { it.title })
 
         val viewer = ui.viewerViewModel
         viewer.setStories(stories)
