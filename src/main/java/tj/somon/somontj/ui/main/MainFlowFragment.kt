@@ -1,9 +1,11 @@
 package tj.somon.somontj.ui.main
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -23,6 +25,7 @@ import tj.somon.somontj.model.repository.CommonRepository
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.model.system.message.SystemMessageNotifier
 import tj.somon.somontj.push.PushType
+import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.utils.ChatFactory
 
 /**
@@ -115,8 +118,14 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
         (current as? OnBackPressedListener)?.onBackPressed()
     }
 
+    /** A signed-out user logs in first, as the post-ad push target does; the post screen opens once logged in. */
     private fun openPostAd() {
-        router.navigateTo(Screens.NewAd)
+        if (prefManager.isSingIn) router.navigateTo(Screens.NewAd)
+        else loginForPostAd.launch(LogInActivity.getStartIntent(requireContext()))
+    }
+
+    private val loginForPostAd = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) router.navigateTo(Screens.NewAd)
     }
 
     private fun selectTab(index: Int) {
