@@ -230,6 +230,8 @@ class Routes(private val store: Store) {
         route("GET", "items/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
+            // The app sends no items/inc_counters/ when it opens an advert: the page's fetch counts the view.
+            if (ad.userId != c.user?.id) ad.hits++
             store.fullJson(ad, c.user)
         }
         route("POST", "items/{id}/") { c, (id) ->
@@ -429,7 +431,7 @@ class Routes(private val store: Store) {
             val status = c.q("status")?.toIntOrNull()
             val list = store.adverts.values.filter { it.userId == user.id && (status == null || it.status == status) }.sortedByDescending { it.raised }
             val (items, next) = c.page(list)
-            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { store.fullJson(it, user) })
+            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { store.fullJson(it, user).apply { addProperty("location", store.placeName(it)) } })
         }
         route("GET", "items/my/count/") { c, _ ->
             val user = c.requireUser()
