@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit
 
 class ServiceRoutes(private val store: Store) {
     private val notifications = mutableMapOf<Int, MutableMap<String, Boolean>>()
-    private val surveyAnswers = mutableListOf<Triple<Int?, String, JsonObject>>()
     private val emongoliaStates = mutableMapOf<String, Int>()
     private val imStates = mutableMapOf<String, String>()
     private val verificationSessions = mutableMapOf<String, Int>()
@@ -171,7 +170,7 @@ class ServiceRoutes(private val store: Store) {
             val answers = c.jsonElement?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
             val given = answers.filter { a -> a.str("answer").orEmpty().isNotEmpty() || a.str("choice_text").orEmpty().isNotEmpty() || (a.getAsJsonArray("answers")?.size() ?: 0) > 0 }
             if (given.isEmpty() || given.any { a -> questions.none { it.id == a.int("question_id") } }) throw HttpError(400, json("detail" to "Answer the questions of this step."))
-            given.forEach { surveyAnswers += Triple(c.user?.id, name, it.apply { c.q("advert")?.let { ad -> addProperty("advert", ad) } }) }
+            given.forEach { store.surveyAnswers += Triple(c.user?.id, name, it.apply { c.q("advert")?.let { ad -> addProperty("advert", ad) } }) }
             val next = step.toInt() + 1
             json("next_step" to if (next <= SURVEYS.getValue(name).size) "/api/v2/surveys/$name/$next/" + (c.q("advert")?.let { "?advert=$it" } ?: "") else "")
         }

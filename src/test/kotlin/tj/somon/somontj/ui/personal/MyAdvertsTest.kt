@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.Payment
-import tj.somon.somontj.ComposeWindows
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
@@ -50,7 +50,7 @@ class MyAdvertsTest {
             status = "wait", advertId = ordered.id, system = "Card", service = "top" to 3)
         store.charge(alice, 12.5, "Top", ordered.id)
         tab = MenuTab(server, alice.phone)
-        ComposeWindows.tap(tab.activity.getString(R.string.active_ads))
+        Windows.tap(tab.activity.getString(R.string.active_ads))
         val cabinet = tab.await<PersonalCabinetFragment>()
         @Suppress("DEPRECATION")
         fun page(status: AdvertStatus) = cabinet.parentFragmentManager.fragments.filterIsInstance<PersonalAdListFragment>()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,10 +15,11 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Test helper: the Compose content of every open window (activities, dialogs, sheets), newest
- * window first, read by its texts and tapped as a user does.
+ * Test helper: what every open window (activities, dialogs, sheets) shows, newest window first,
+ * read by its texts and tapped as a user does: Compose content through its semantics, views
+ * through their TextViews.
  */
-object ComposeWindows {
+object Windows {
     /** Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a frame its looper dropped. */
     private fun wakeCompose() {
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
@@ -28,13 +30,29 @@ object ComposeWindows {
     private fun View.composeRoots(): List<ViewRootForTest> = (this as? ViewRootForTest)?.let { listOf(it) }
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } }.orEmpty()
 
-    private fun nodes(): List<SemanticsNode> {
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).reversed().filter { it.isAttachedToWindow }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return windows.reversed().filter { it.isAttachedToWindow }.flatMap { it.composeRoots() }
+        return windows().flatMap { it.composeRoots() }
             .flatMap { root -> root.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    private fun View.textViews(): List<TextView> = listOfNotNull(this as? TextView).filter { it.isShown } +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).textViews() } }.orEmpty())
+
+    /** The texts of the views shown. */
+    fun viewTexts(): List<String> = windows().flatMap { it.textViews() }.map { it.text.toString() }
+
+    /** Waits until a view shows exactly [text], then taps it. */
+    fun tapView(text: String) {
+        awaitShowing({ viewTexts() }) { text in viewTexts() }
+        windows().flatMap { it.textViews() }.first { it.text.toString() == text }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private val SemanticsNode.text: String
