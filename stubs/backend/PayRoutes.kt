@@ -18,12 +18,14 @@ class PayRoutes(private val store: Store) {
     fun install(server: BackendServer) = with(server) {
         route("GET", "payapi/pay-methods/android/") { _, _ ->
             METHODS.map { (type, name) ->
-                json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to if (type == "viva") "${store.baseUrl}/payapi/viva/pay/" else null,
-                    "logo" to null, "is_profitable" to (type in PROFITABLE), "suggestions" to emptyList<Any>())
+                // A manual payment's url is the provider's instructions page; the app shows its own instructions instead.
+                val url = when (type) { "viva" -> "${store.baseUrl}/payapi/viva/pay/"; "manual" -> "${store.baseUrl}/payapi/manual/"; else -> null }
+                json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to url, "logo" to null, "is_profitable" to (type in PROFITABLE),
+                    "suggestions" to SUMS.map { json("id" to "$type-$it", "text" to money(it) + " $", "value" to it.toInt()) })
             }
         }
         route("GET", "payapi/fill-up-sum/") { _, _ ->
-            listOf(5.0, 10.0, 20.0, 50.0).map { json("sum" to it, "sum_str" to money(it), "exchange" to null, "exchange_str" to null) }
+            SUMS.map { json("sum" to it, "sum_str" to money(it), "exchange" to null, "exchange_str" to null) }
         }
         route("POST", "payapi/phone/amount/") { c, _ ->
             val user = c.requireUser()
@@ -190,9 +192,12 @@ class PayRoutes(private val store: Store) {
 
 
     companion object {
-        val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play")
+        val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play",
+            "manual" to "Terminal or bank transfer")
         /** The methods the top-up screen offers first; the others are behind "another method". */
-        val PROFITABLE = setOf("phone_balance", "q_pay", "jcc")
+        val PROFITABLE = setOf("phone_balance", "q_pay", "jcc", "manual")
+        /** The sums suggested for a top-up. */
+        val SUMS = listOf(5.0, 10.0, 20.0, 50.0)
         val GOOGLE_SKUS = mapOf("wallet_5" to 5.0, "wallet_10" to 10.0, "wallet_20" to 20.0)
         val QPAY_BANKS = listOf("khanbank" to "Khan Bank", "statebank" to "State Bank")
     }

@@ -1,48 +1,58 @@
 package tj.somon.somontj.ui.payment.instruction
 
-import tj.somon.somontj.awaitMain
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
-import tj.somon.somontj.Calls
-import tj.somon.somontj.hiltComponentOf
-import tj.somon.somontj.recordingView
-import tj.somon.somontj.signIn
-import tj.somon.somontj.ui.payment.main.QPayPendingTransactionData
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.payment.WalletScreens
+import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 
-/** Job 77: a QPay top-up lists the bank apps for a new order, and the status check credits it once the bank has paid. */
+/** Job 77: a QPay top-up lists the bank apps for a new order; back from the bank app, the status check credits it once the bank has paid. */
 @RunWith(RobolectricTestRunner::class)
 class PayThroughQPayTest {
     private val server = BackendServer().start()
+    private lateinit var wallet: WalletScreens
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        wallet.close()
+        server.stop()
+    }
 
     @Test
     fun banksAreOfferedAndThePaidOrderReachesTheWallet() {
-        val user = server.signIn("+10000000077")
-        val fragment = QPayPaymentInstructionFragment()
-        (hiltComponentOf(fragment) as QPayPaymentInstructionFragment_GeneratedInjector).injectQPayPaymentInstructionFragment(fragment)
-        val calls = Calls()
-        val presenter = fragment.presenterProvider.get().apply { applyArguments(QPayPendingTransactionData(amount = 3000.0)) }
-        presenter.attachView(recordingView(QPayPaymentInstructionView::class.java, calls))
-        awaitMain { calls.has("showQPayBanksToPay") }
-        val banks = (calls.arg("showQPayBanksToPay") as QPayModel).deeplinks
+        wallet = WalletScreens(server, "+10000000077")
+        val user = server.store.users.values.single { it.phone == "+10000000077" }
+        val top = wallet.compose<ReplenishingWalletFragment>()
+        awaitShowing({ top.texts() }) { "QPay" in top.texts() }
+        top.tap("QPay")
+        top.type("30")
+        top.tap("Top up")
+
+        val banks = wallet.await<QPayPaymentInstructionFragment>().requireView().findViewById<RecyclerView>(R.id.rvBanks)
+        fun names() = (0 until banks.childCount).map { banks.getChildAt(it).findViewById<TextView>(R.id.tvBankName).text.toString() }
+        awaitShowing({ names() }) { names() == listOf("Khan Bank", "State Bank") }
         val order = server.store.payments.single { it.userId == user.id && it.system == "QPay" }
-        assertEquals(listOf("Khan Bank", "State Bank"), banks.map { it.name })
-        assertTrue(banks.all { it.orderId == order.pk.toString() && it.link.endsWith("=${order.pk}") })
         assertEquals("wait", order.status)
 
-        // The bank app pays the order; the check the user starts on coming back credits the wallet.
+        // The bank app pays the order; coming back from it starts the status check.
         server.store.settled += order.pk.toString()
-        presenter.onBankSelected(banks.first().orderId)
-        presenter.checkPaymentStatus()
-        awaitMain { calls.has("showPaymentSuccess") }
+        banks.getChildAt(0).performClick()
+        val bankApp = shadowOf(wallet.activity).nextStartedActivityForResult
+        assertEquals("khanbank://q?qPay_QRcode=${order.pk}", bankApp.intent.dataString)
+        shadowOf(wallet.activity).receiveResult(bankApp.intent, Activity.RESULT_CANCELED, null)
+        awaitShowing { wallet.activity.isFinishing }
         assertEquals("completed", order.status)
-        assertEquals(3000.0, user.balance, 0.001)
+        assertEquals(30.0, user.balance, 0.001)
+        assertEquals(wallet.activity.getString(R.string.refill_payment_success_message), ShadowToast.getTextOfLatestToast())
     }
 }

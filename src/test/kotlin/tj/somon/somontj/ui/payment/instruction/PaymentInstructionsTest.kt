@@ -2,43 +2,45 @@ package tj.somon.somontj.ui.payment.instruction
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.findNavController
-import tj.somon.somontj.awaitMain
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.signIn
-import tj.somon.somontj.ui.payment.NewPaymentActivity
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.payment.WalletScreens
+import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 
-/** Job 80: the payment screen's instructions page shows the terminal and manual payment steps, and its button leaves the payment. */
+/** Job 80: the server's terminal or transfer method leads to the payment instructions, whose button leaves the payment. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentInstructionsTest {
     private val server = BackendServer().start()
+    private lateinit var wallet: WalletScreens
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        wallet.close()
+        server.stop()
+    }
 
     @Test
     fun theStepsAreShownAndExitClosesThePayment() {
-        server.signIn("+10000000080")
-        val controller = Robolectric.buildActivity(NewPaymentActivity::class.java).setup()
-        val activity = controller.get()
-        try {
-            activity.findNavController(R.id.nav_host_fragment).navigate(R.id.paymentInstructionFragment)
-            awaitMain { activity.findViewById<TextView?>(R.id.tv_section_1) != null }
-            assertEquals(activity.getString(R.string.payment_text_section_1), activity.findViewById<TextView>(R.id.tv_section_1).text.toString())
-            assertTrue(activity.findViewById<TextView>(R.id.tvSection3).text.isNotBlank())
+        wallet = WalletScreens(server, "+10000000080")
+        val top = wallet.compose<ReplenishingWalletFragment>()
+        awaitShowing({ top.texts() }) { "Terminal or bank transfer" in top.texts() }
+        top.tap("Terminal or bank transfer")
+        top.type("10")
+        top.tap("Top up")
 
-            activity.findViewById<View>(R.id.exitPayment).performClick()
-            assertTrue(activity.isFinishing)
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        val steps = wallet.await<PaymentInstructionFragment>().requireView()
+        assertEquals(wallet.activity.getString(R.string.payment_text_title), steps.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(wallet.activity.getString(R.string.payment_text_section_1), steps.findViewById<TextView>(R.id.tv_section_1).text.toString())
+        assertTrue(steps.findViewById<TextView>(R.id.tvSection3).text.isNotBlank())
+
+        steps.findViewById<View>(R.id.exitPayment).performClick()
+        assertTrue(wallet.activity.isFinishing)
     }
 }

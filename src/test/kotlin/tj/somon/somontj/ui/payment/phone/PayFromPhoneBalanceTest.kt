@@ -1,51 +1,55 @@
 package tj.somon.somontj.ui.payment.phone
 
-import tj.somon.somontj.awaitMain
+import android.widget.EditText
+import android.widget.TextView
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.Calls
-import tj.somon.somontj.hiltComponentOf
-import tj.somon.somontj.recordingView
-import tj.somon.somontj.signIn
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.payment.WalletScreens
+import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 
 /** Job 79: the wallet is topped up from the phone balance once the code sent to that phone is entered. */
 @RunWith(RobolectricTestRunner::class)
 class PayFromPhoneBalanceTest {
     private val server = BackendServer().start()
+    private lateinit var wallet: WalletScreens
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        wallet.close()
+        server.stop()
+    }
 
     @Test
     fun theCodeFromTheSmsTopsUpTheWallet() {
-        val user = server.signIn("+10000000079")
-        val phoneFragment = PaymentPhoneFragment()
-        (hiltComponentOf(phoneFragment) as PaymentPhoneFragment_GeneratedInjector).injectPaymentPhoneFragment(phoneFragment)
-        val phoneCalls = Calls()
-        val phonePresenter = phoneFragment.presenterProvider.get().apply { priceAmount = 2500.0 }
-        phonePresenter.attachView(recordingView(PaymentPhoneView::class.java, phoneCalls))
-        phonePresenter.phone = "+99290123456"
-        phonePresenter.onNextActionClicked()
-        awaitMain { phoneCalls.has("openCodePhone") }
-        val data = phoneCalls.arg("openCodePhone") as PaymentPhoneCodeData
+        wallet = WalletScreens(server, "+10000000079")
+        val user = server.store.users.values.single { it.phone == "+10000000079" }
+        val top = wallet.compose<ReplenishingWalletFragment>()
+        awaitShowing({ top.texts() }) { "Mobile balance" in top.texts() }
+        top.tap("Mobile balance")
+        top.type("25")
+        top.tap("Top up")
 
-        val codeFragment = PaymentCodeFragment()
-        (hiltComponentOf(codeFragment) as PaymentCodeFragment_GeneratedInjector).injectPaymentCodeFragment(codeFragment)
-        val codeCalls = Calls()
-        val codePresenter = codeFragment.presenterProvider.get().apply { load(data) }
-        codePresenter.attachView(recordingView(PaymentCodeView::class.java, codeCalls))
-        codePresenter.code = "0000"
-        codePresenter.onNextActionClicked()
-        awaitMain { codeCalls.has("showError") }
+        val phone = wallet.await<PaymentPhoneFragment>().requireView()
+        phone.findViewById<EditText>(R.id.phone).setText("2025550179")
+        phone.findViewById<TextView>(R.id.btnNextAction).performClick()
+        val code = wallet.await<PaymentCodeFragment>().requireView()
+        awaitShowing { server.store.sentCodes.containsKey("+12025550179") }
+        assertEquals("Enter the code sent to +12025550179", code.findViewById<TextView>(R.id.textDescription).text.toString())
+
+        code.findViewById<EditText>(R.id.etInput).setText("0000")
+        code.findViewById<TextView>(R.id.btnNextAction).performClick()
+        awaitShowing { wallet.dialogMessage() == "Wrong code." }
         assertEquals(0.0, user.balance, 0.001)
 
-        codePresenter.code = server.store.sentCodes.getValue("+99290123456")
-        codePresenter.onNextActionClicked()
-        awaitMain { codeCalls.has("handleSuccessResult") }
-        assertEquals(2500.0, user.balance, 0.001)
+        code.findViewById<EditText>(R.id.etInput).setText(server.store.sentCodes.getValue("+12025550179"))
+        code.findViewById<TextView>(R.id.btnNextAction).performClick()
+        awaitShowing { wallet.activity.isFinishing }
+        assertEquals(25.0, user.balance, 0.001)
     }
 }

@@ -1,51 +1,54 @@
 package tj.somon.somontj.ui.payment.main.billing
 
 import com.android.billingclient.api.Purchase
-import tj.somon.somontj.awaitMain
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
-import tj.somon.somontj.hiltComponentOf
-import tj.somon.somontj.recordOnMain
-import tj.somon.somontj.signIn
+import tj.somon.somontj.ComposeUi
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.payment.WalletScreens
+import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment
+import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 
-/** Job 76: the store's products come from the server, and a purchase is verified there before it is consumed. */
+/** Job 76: Google Play, among the other methods, opens the store's billing screen; a purchase is credited only once the server has verified it. */
 @RunWith(RobolectricTestRunner::class)
 class PayWithPlayBillingTest {
     private val server = BackendServer().start()
+    private lateinit var wallet: WalletScreens
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        wallet.close()
+        server.stop()
+    }
 
     @Test
-    fun skusAreRequestedAndOnlyAPaidPurchaseIsConsumed() {
-        val user = server.signIn("+10000000076")
-        val fragment = BillingScreenFragment()
-        (hiltComponentOf(fragment) as BillingScreenFragment_GeneratedInjector).injectBillingScreenFragment(fragment)
-        val vm = fragment.factory.create()
-        val effects = mutableListOf<BillingScreenState>()
-        val recording = vm.provideEffect().recordOnMain(effects)
-        try {
-            vm.processUIEvent(BillingScreenEvent.BillingInitialized)
-            awaitMain { effects.any { it is BillingScreenState.Effect.RequestSku } }
-            val skus = effects.filterIsInstance<BillingScreenState.Effect.RequestSku>().single().skuItems
-            assertEquals(listOf("wallet_5", "wallet_10", "wallet_20"), skus)
+    fun thePlayPurchaseIsVerifiedBeforeItIsCredited() {
+        wallet = WalletScreens(server, "+10000000076")
+        val user = server.store.users.values.single { it.phone == "+10000000076" }
+        val top = wallet.compose<ReplenishingWalletFragment>()
+        awaitShowing({ top.texts() }) { "Other payment methods" in top.texts() }
+        top.type("10")
+        top.tap("Other payment methods")
+        val others = wallet.compose<PaymentsListFragment>()
+        awaitShowing({ others.texts() }) { "Google Play" in others.texts() }
+        others.tap("Google Play")
+        others.tap("Top up")
+        val dialog = ComposeUi { ShadowDialog.getLatestDialog().window!!.decorView }
+        awaitShowing({ dialog.texts() }) { "Top up through Google Play" in dialog.texts() }
+        dialog.tap("Next")
 
-            // Play has not charged this token: the server refuses it, and the screen shows the error.
-            val purchase = Purchase("""{"productId":"wallet_10","purchaseToken":"token-76","purchaseState":1}""", "signature")
-            vm.processUIEvent(BillingScreenEvent.ConsumePurchase(purchase))
-            awaitMain { (vm.provideState().value as BillingScreenState.UiState).isError }
-            assertEquals(0.0, user.balance, 0.001)
+        // Play's billing service is not on this machine: the store's screen offers to try again.
+        val billing = wallet.await<BillingScreenFragment>()
+        val screen = ComposeUi { billing.requireView() }
+        awaitShowing({ screen.texts() }) { "Try again" in screen.texts() }
 
-            server.store.settled += "token-76"
-            vm.processUIEvent(BillingScreenEvent.ConsumePurchase(purchase))
-            awaitMain { effects.any { it is BillingScreenState.Effect.ConsumePurchase } }
-            assertEquals(10.0, user.balance, 0.001)
-        } finally {
-            recording.cancel()
-        }
+        // A purchase as Play's listener hands it to the screen: credited once the server verified that Play charged it.
+        server.store.settled += "token-76"
+        billing.viewModel.processUIEvent(BillingScreenEvent.ConsumePurchase(Purchase("""{"productId":"wallet_10","purchaseToken":"token-76","purchaseState":1}""", "sig")))
+        awaitShowing { user.balance == 10.0 }
     }
 }

@@ -12,6 +12,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -131,6 +132,15 @@ class ReplenishingWalletFragment :
                     )
                 }
             }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The JCC form posts this when it closes: the order is then checked, as on the other
+        // methods' list.
+        setFragmentResultListener("payment_check_key") { _, _ ->
+            viewModel.processUIEvent(ReplenishingWalletEvent.JccCheckPurchase)
         }
     }
 

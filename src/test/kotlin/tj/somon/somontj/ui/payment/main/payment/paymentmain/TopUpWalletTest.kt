@@ -1,77 +1,44 @@
 package tj.somon.somontj.ui.payment.main.payment.paymentmain
 
-import com.aldenex.base.NavigationCommand
-import tj.somon.somontj.awaitMain
-import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.hiltComponentOf
-import tj.somon.somontj.recordOnMain
-import tj.somon.somontj.signIn
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment
-import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment_GeneratedInjector
-import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListState
-import tj.somon.somontj.ui.payment.phone.PaymentPhoneData
 
-/** The wallet top-up screen's view model as the screen gets it: injected factory, no advert, no tariff. */
-fun walletTopUp(): ReplenishingWalletViewModel {
-    val fragment = ReplenishingWalletFragment()
-    (hiltComponentOf(fragment) as ReplenishingWalletFragment_GeneratedInjector).injectReplenishingWalletFragment(fragment)
-    return fragment.factory.create(-1, null)
-}
-
-/** Job 75: the top-up screen offers the server's payment methods, checks the amount and leads on to the chosen one. */
+/** Job 75: the menu's wallet card opens the top-up screen with the server's methods and sums; too large an amount is refused, and "other payment methods" lists the other methods. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpWalletTest {
     private val server = BackendServer().start()
+    private lateinit var wallet: WalletScreens
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        wallet.close()
+        server.stop()
+    }
 
     @Test
-    fun methodsComeFromTheServerAndTheChosenOneOpensWithTheAmount() {
-        server.signIn("+10000000075")
-        val vm = walletTopUp()
-        val navigation = mutableListOf<NavigationCommand>()
-        val recording = vm.provideNavigation().recordOnMain(navigation)
-        fun ui() = vm.provideState().value as ReplenishingWalletState.UiState
-        try {
-            awaitMain { !ui().isLoading && ui().paymentOptions.isNotEmpty() }
-            assertEquals(listOf("Mobile balance", "QPay", "Bank card (JCC)"), ui().paymentOptions.map { it.title })
-            assertEquals(true, ui().isAnotherPaymentOptionsAvailable)
+    fun theServersMethodsAreOfferedAndAnotherWayListsTheRest() {
+        wallet = WalletScreens(server, "+10000000075")
+        val screen = wallet.compose<ReplenishingWalletFragment>()
+        awaitShowing({ screen.texts() }) { "QPay" in screen.texts() }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Mobile balance", "QPay", "Bank card (JCC)", "Terminal or bank transfer", "10.00 $")))
+        assertFalse(screen.texts().any { it.startsWith("Minimum") })
 
-            // Below the minimum the amount is refused and "another method" does not open.
-            vm.processUIEvent(ReplenishingWalletEvent.OnAmountChanged("500"))
-            vm.processUIEvent(ReplenishingWalletEvent.OnNavigateToAnotherMethod)
-            awaitMain { ui().amountInput == "500" }
-            assertNotNull(ui().amountError)
+        screen.type("6000")
+        awaitShowing({ screen.texts() }) { screen.texts().count { it == "Maximum amount: 5000 $" } == 2 }
+        screen.tap("20.00 $")
+        awaitShowing({ screen.texts() }) { "20" in screen.texts() && screen.texts().count { it.startsWith("Maximum") } == 1 }
 
-            vm.processUIEvent(ReplenishingWalletEvent.OnAmountChanged("2000"))
-            vm.processUIEvent(ReplenishingWalletEvent.OnNavigateToAnotherMethod)
-            awaitMain { navigation.isNotEmpty() }
-            assertEquals(R.id.paymentsListFragment, (navigation.single() as NavigationCommand.To).id)
-
-            vm.processUIEvent(ReplenishingWalletEvent.OnMethodSelected("phone_balance"))
-            vm.processUIEvent(ReplenishingWalletEvent.OnSubmitClick("2000"))
-            awaitMain { navigation.size == 2 }
-            val toPhone = navigation[1] as NavigationCommand.To
-            assertEquals(R.id.paymentPhoneFragment, toPhone.id)
-            @Suppress("DEPRECATION")
-            assertEquals(2000.0, (toPhone.bundle!!.get(PaymentPhoneData::class.java.name) as PaymentPhoneData).priceAmount, 0.001)
-        } finally {
-            recording.cancel()
-        }
-
-        // "Another method" lists the methods the first screen leaves out.
-        val others = PaymentsListFragment()
-        (hiltComponentOf(others) as PaymentsListFragment_GeneratedInjector).injectPaymentsListFragment(others)
-        val list = others.factory.create(-1, 2000.0)
-        awaitMain { (list.provideState().value as PaymentsListState.UiState).paymentTypes.isNotEmpty() }
-        assertEquals(listOf("Bank card (Viva)", "Google Play"), (list.provideState().value as PaymentsListState.UiState).paymentTypes.map { it.paymentName })
+        screen.tap("Other payment methods")
+        val others = wallet.compose<PaymentsListFragment>()
+        awaitShowing({ others.texts() }) { others.texts().containsAll(listOf("Bank card (Viva)", "Google Play")) }
+        assertFalse(others.texts().contains("QPay"))
     }
 }

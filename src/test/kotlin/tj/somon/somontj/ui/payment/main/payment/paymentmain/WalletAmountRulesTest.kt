@@ -1,6 +1,7 @@
 package tj.somon.somontj.ui.payment.main.payment.paymentmain
 
 import com.aldenex.base.NavigationCommand
+import androidx.lifecycle.ViewModelProvider
 import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,20 +12,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.recordOnMain
-import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.payment.WalletScreens
 
 /** The top-up amount rules: both bounds inclusive, a comma read as the decimal point, and an empty amount refused. */
 @RunWith(RobolectricTestRunner::class)
 class WalletAmountRulesTest {
     private val server = BackendServer().start()
+    private lateinit var wallet: WalletScreens
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        wallet.close()
+        server.stop()
+    }
 
     @Test
     fun theAmountIsCheckedAgainstTheBounds() {
-        server.signIn("+10000000076")
-        val vm = walletTopUp()
+        wallet = WalletScreens(server, "+10000000076")
+        val vm = ViewModelProvider(wallet.await<ReplenishingWalletFragment>())[ReplenishingWalletViewModel::class.java]
         val navigation = mutableListOf<NavigationCommand>()
         val recording = vm.provideNavigation().recordOnMain(navigation)
         fun ui() = vm.provideState().value as ReplenishingWalletState.UiState
@@ -35,14 +40,14 @@ class WalletAmountRulesTest {
         }
         try {
             awaitMain { !ui().isLoading && ui().paymentOptions.isNotEmpty() }
-            val tooSmall = "The amount must be at least 1000 ${ui().currencySymbol}"
-            val tooBig = "The amount must be at most 5000000 ${ui().currencySymbol}"
+            val tooSmall = "Minimum amount: 1 ${ui().currencySymbol}"
+            val tooBig = "Maximum amount: 5000 ${ui().currencySymbol}"
 
-            assertNull(enter("1000"))
-            assertNull(enter("5000000"))
-            assertEquals(tooSmall, enter("999,99"))
-            // "5000000,5" is above the maximum only when the comma is read as the decimal point.
-            assertEquals(tooBig, enter("5000000,5"))
+            assertNull(enter("1"))
+            assertNull(enter("5000"))
+            assertEquals(tooSmall, enter("0,99"))
+            // "5000,5" is above the maximum only when the comma is read as the decimal point.
+            assertEquals(tooBig, enter("5000,5"))
 
             // An empty amount shows no error while typing, but "another method" refuses it.
             assertNull(enter(""))
