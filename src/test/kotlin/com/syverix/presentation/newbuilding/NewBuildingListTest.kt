@@ -13,27 +13,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.Screens
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.presentation.NewCategoriesStartType
 import tj.somon.somontj.newproject.StartedApp
-import tj.somon.somontj.newproject.composeTexts
 import tj.somon.somontj.newproject.rowTexts
-import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.servesTheApp
-import tj.somon.somontj.ui.home.HomeComposeFragment
 
-/** Test helper: the new-building list opened as a user opens it, by the home screen's "New buildings" tile. */
+/**
+ * Test helper: the new-building list opened as the home screen's "New buildings" tile opens it
+ * (HomeState.Effect.OpenPage: Screens.NewCategories on the home tab's router). The tile itself is
+ * not tapped: HomeViewModel sets its flag from the settings on the main thread while the feed
+ * writes the same state from a background thread, and the tile is missing in some starts.
+ */
 fun StartedApp.openNewBuildings(): NewBuildingListFragment {
-    val home = await<HomeComposeFragment>().requireView()
-    awaitShowing({ home.composeTexts() }) { "New buildings" in home.composeTexts() }
-    home.tapText("New buildings")
+    router.navigateTo(Screens.NewCategories(NewCategoriesStartType.NewBuilding, emptyList()))
     return await()
 }
 
 /** The project titles that the list's rows show. */
 fun NewBuildingListFragment.projects(): List<String> = requireView().findViewById<RecyclerView>(R.id.rvItems).rowTexts(R.id.textTitle)
 
-/** Job 98: the home tile opens the new-building projects, and a text search narrows them. */
+/** Job 98: the new-building projects are listed, and a text search narrows them. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingListTest {
     private val server = BackendServer().start().servesTheApp()

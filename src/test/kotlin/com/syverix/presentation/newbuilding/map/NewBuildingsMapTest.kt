@@ -1,8 +1,6 @@
 package com.syverix.presentation.newbuilding.map
 
-import android.os.Looper
 import android.view.View
-import java.time.Duration
 import android.view.ViewGroup
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -15,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
@@ -50,8 +47,9 @@ class NewBuildingsMapTest {
         fun shown() = map.composeTexts().filter { it in titles }.sorted()
         awaitShowing({ map.composeTexts() }) { shown() == titles }
 
-        // The map first flies to show every project; the user moves it once it has settled.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The map first flies to show every project (loading what each step shows); the user moves it once it has settled.
+        val settled = System.currentTimeMillis() + 2500
+        awaitShowing { System.currentTimeMillis() > settled }
         map.mapView()!!.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(68.77, 38.56)).zoom(11.0).build())
         awaitShowing({ shown() }) { shown() == listOf("Skyline Park", "Skyline Tower") }
         assertEquals(listOf("Skyline Park", "Skyline Tower"), shown())
