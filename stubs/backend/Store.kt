@@ -132,6 +132,9 @@ class Store {
     val searches = linkedMapOf<Int, SavedSearch>()
     val claims = mutableListOf<Triple<Int, Int?, String>>()
     val cvs = mutableListOf<Cv>()
+
+    /** Credit applications (id, applicant, advert): the bank form's and the Zeelme links issued. */
+    val creditApplications = mutableListOf<Triple<Int, Int, Int>>()
     val reviews = mutableListOf<Review>()
     val leads = mutableListOf<Lead>()
     val payments = mutableListOf<Payment>()
@@ -142,6 +145,9 @@ class Store {
     /** The app ratings sent from the feedback dialog, as sent. */
     val feedback = mutableListOf<JsonObject>()
 
+    /** Survey answers as sent: user, survey name, answer (with the advert it was asked on). */
+    val surveyAnswers = mutableListOf<Triple<Int?, String, JsonObject>>()
+
     /** The network-quality ratings that the Vigo SDK sent (its query parameters), as sent. */
     val networkRatings = mutableListOf<JsonObject>()
 
@@ -150,6 +156,12 @@ class Store {
 
     /** Car history reports by advert, as AdItem.carCheckReport reads them. */
     val carChecks = mutableMapOf<Int, JsonObject>()
+
+    /** Views of each new-building project's card (EstateRoutes), by project id. */
+    val newBuildingViews = mutableMapOf<Int, Int>()
+
+    /** Home valuations by lead uuid: user, city, rooms, features and status (draft, ready, active, inactive). */
+    val homeValuations = mutableMapOf<String, JsonObject>()
 
     /** Orders and purchase tokens the payment provider has been paid for; only a test sets them. */
     val settled = mutableSetOf<String>()
@@ -221,7 +233,7 @@ class Store {
         val day = DAY
         val alice = User(1, "+10000000001", "Alice", started - 400 * day).also { it.city = 1; it.balance = 50.0 }
         val bob = User(2, "+10000000002", "Bob Motors", started - 900 * day).also {
-            it.city = 2; it.accountType = "business"; it.companyName = "Bob Motors"; it.balance = 200.0
+            it.city = 2; it.accountType = "business"; it.companyName = "Bob Motors"; it.balance = 200.0; it.email = "hr@bobmotors.example"
         }
         users[1] = alice
         users[2] = bob
@@ -535,7 +547,8 @@ class Store {
         o.addProperty("category_type", rootOf(ad.rubric ?: 0)?.slug)
         o.addProperty("is_editable", owner)
         o.addProperty("favourite_ads_count", favorites.values.count { ad.id in it })
-        o.addProperty("following_lifting", iso(ad.raised + 86_400_000L))
+        // When the next free raise is due; none while one is due now.
+        o.addProperty("following_lifting", (ad.raised + DAY).takeIf { it > now() }?.let { iso(it) })
         o.addProperty("moderator_comment", "")
         o.addProperty("allow_cancel_remove", owner && ad.status == 9)
         o.addProperty("allow_deferred_remove", owner && ad.status != 9)
@@ -549,12 +562,29 @@ class Store {
             .map { json("transaction_id" to it.pk, "text_message" to "Awaiting payment of ${money(it.total)} for ${it.name}") }))
         // The place the app edits it under (AdItem "location"): its district, else its city.
         o.addProperty("location", (ad.districts.firstOrNull() ?: ad.city)?.toString())
+        // What its owner may do with it (the my-advert card's buttons): by its status, a paid raise only when the wallet covers one.
+        if (owner) o.add("controls", toJson(controls(ad, viewer!!)))
+        // Credit as the seller allows it (the page's Zeelme link), and the price cards of a property.
+        o.addProperty("zeelme_credit_allowed", users.getValue(ad.userId).creditAllowed && (ad.price?.signum() ?: 0) > 0)
+        o.add("flags", toJson(if (rootOf(ad.rubric ?: 0)?.id == 2) listOf("askwire_statistics", "askwire_similar_transactions") else emptyList()))
         // The ways its owner may publish or promote an active advert (the app's PublishBlock).
         if (owner && ad.status == 0) o.add("publish_block", toJson(listOf("premium", "top").map { json("type" to it, "display_type" to 1, "remain" to "") }))
         o.remove("attrs_visible")
         o.add("attrs_visible", toJson(attrsVisible(ad)))
         return o
     }
+
+    private fun controls(ad: Advert, owner: User): List<JsonObject> {
+        val active = ad.status == 0
+        val raise = active && (now() - ad.raised >= DAY || owner.balance >= tariffs.getValue("update").minOf { it.third })
+        return listOf(Triple("edit", "Edit", active || ad.status in listOf(2, 3)), Triple("deactivate", "Hide", active),
+            Triple("activate", "Publish", ad.status == 2), Triple("cancel_remove", "Restore", ad.status == 9),
+            Triple("top", "Top", active), Triple("update", "Raise", raise))
+            .map { (action, name, show) -> json("action" to action, "name" to name, "show" to show, "info" to "") }
+    }
+
+    /** The advert's place as its owner's list names it: its district with the city, else its city. */
+    fun placeName(ad: Advert) = locations().firstOrNull { it.int("id") == (ad.districts.firstOrNull() ?: ad.city) }?.str("display_name")
 
     fun statusName(status: Int) = when (status) {
         0 -> "Active"; 1 -> "On moderation"; 2 -> "Hidden"; 3 -> "Rejected"; 4 -> "Blocked"; 9 -> "Deleted"; else -> "Unknown"
@@ -617,7 +647,8 @@ class Store {
                     else -> v
                 }
             }
-            titles.add(key, json("name" to name, "value" to if (shown.size == 1) shown[0] else shown))
+            // The app maps each entry onto Attribute: "name" its title, "value" its list of values.
+            titles.add(key, json("name" to name, "value" to shown))
         }
         return json(
             "id" to s.id, "raw_query" to s.rawQuery, "friendly_url" to s.rawQuery, "push_active" to s.pushActive,

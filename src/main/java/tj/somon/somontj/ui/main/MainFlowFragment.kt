@@ -1,12 +1,19 @@
 package tj.somon.somontj.ui.main
 
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldenex.OnBottomNavigationProvider
 import com.aldenex.base.OnBackPressedListener
 import com.github.terrakok.cicerone.Router
@@ -23,6 +30,7 @@ import tj.somon.somontj.model.repository.CommonRepository
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.model.system.message.SystemMessageNotifier
 import tj.somon.somontj.push.PushType
+import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.utils.ChatFactory
 
 /**
@@ -58,6 +66,20 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
 
     private var binding: FragmentMainFlowBinding? = null
 
+    /**
+     * The new adverts of the saved searches (counted by SavedSearchWorker and the saved-search
+     * list) stand as a badge on the favourites tab; none hides it.
+     */
+    private val newAdsReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val count = intent?.getIntExtra("net.syverix.jacars.EXTRA_AD_COUNT", 0) ?: 0
+            binding?.bottomNavigation?.getOrCreateBadge(R.id.tab_favorites)?.apply {
+                number = count
+                isVisible = count > 0
+            }
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,6 +89,8 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bottomNavigation = binding?.bottomNavigation ?: return
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(newAdsReceiver, IntentFilter("net.syverix.jacars.NEW_AD_ACTION"))
 
         // A tab asked for by the launch (push, deep link) wins over the one last selected.
         val launchTab = arguments?.getInt(EXTRA_TAB, -1) ?: -1
@@ -99,6 +123,7 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(newAdsReceiver)
         binding = null
         super.onDestroyView()
     }
@@ -115,8 +140,14 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
         (current as? OnBackPressedListener)?.onBackPressed()
     }
 
+    /** A signed-out user logs in first, as the post-ad push target does; the post screen opens once logged in. */
     private fun openPostAd() {
-        router.navigateTo(Screens.NewAd)
+        if (prefManager.isSingIn) router.navigateTo(Screens.NewAd)
+        else loginForPostAd.launch(LogInActivity.getStartIntent(requireContext()))
+    }
+
+    private val loginForPostAd = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) router.navigateTo(Screens.NewAd)
     }
 
     private fun selectTab(index: Int) {
