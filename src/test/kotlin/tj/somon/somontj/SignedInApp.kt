@@ -1,27 +1,22 @@
 package tj.somon.somontj
 
-import androidx.fragment.app.Fragment
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
-import dagger.hilt.EntryPoints
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import stubs.backend.User
-import tj.somon.somontj.ui.payment.NewPaymentActivity
 import tj.somon.somontj.utils.AppSettings
 
 /*
- * Test helpers for the wallet and chat jobs: the app signed in against the backend stand-in, Hilt's
- * own fragment injection, and views and flows that record what they are handed.
+ * Test helpers for the wallet and chat jobs: the app signed in against the backend stand-in, and
+ * views and flows that record what they are handed.
  */
 
 /** Points the app's server setting at this server and signs [phone] in, as the login screens do. */
@@ -31,11 +26,6 @@ fun BackendServer.signIn(phone: String): User {
     AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, store.login(phone)).commit()
     return store.users.values.first { it.phone == phone }.also { AppSettings.setProfileId(it.id) }
 }
-
-/** The fragment component Hilt builds for [fragment] in a Hilt activity (one that is not created). */
-fun hiltComponentOf(fragment: Fragment): Any =
-    EntryPoints.get(Robolectric.buildActivity(NewPaymentActivity::class.java).get(), FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java)
-        .fragmentComponentBuilder().fragment(fragment).build()
 
 /** The calls a recording view got, by method name, with their arguments. */
 class Calls : ArrayList<Pair<String, List<Any?>>>() {

@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.chat
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import tj.somon.somontj.awaitMain
@@ -44,7 +45,10 @@ class AdminMessagesTest {
         try {
             // The list is drawn once the progress has been shown for two seconds.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            awaitMain { activity.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount == 3 }
+            fun shown() = activity.findViewById<RecyclerView>(R.id.rvItems).let { list ->
+                (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textMessage)?.text?.toString() }
+            }
+            awaitMain { shown().containsAll(listOf("Your advert was approved", "Please add photos", "New year sale")) }
             awaitMain { mine.snapshot().children.all { it.getValue(FirebaseChatMessage::class.java)!!.read } }
             assertTrue((db.child("adminMassMessages").child("views").child(me.id.toString()).snapshot().value as Number).toLong() > 0)
 
@@ -53,7 +57,7 @@ class AdminMessagesTest {
             awaitMain { mine.snapshot().children.toList().size == 3 }
             val answer = mine.snapshot().children.map { it.getValue(FirebaseChatMessage::class.java)!! }.single { it.senderId == me.id }
             assertEquals("Done, thanks", answer.text)
-            awaitMain { activity.findViewById<RecyclerView>(R.id.rvItems).adapter!!.itemCount == 4 }
+            awaitMain { "Done, thanks" in shown() }
         } finally {
             controller.pause().stop().destroy()
         }

@@ -254,16 +254,16 @@ class RoomViewModel(
     }
 
     /**
-     * Marks every message of the other side in this room as read.
+     * Marks every message of the other side in this room as read, in one write: the row then gets
+     * one change, as its counter takes the first payload of the changes pending for it.
      */
     fun markAsRead(room: ChatRoom) {
         messagesRef(room).addListenerForSingleValueEvent(valueListener { snapshot ->
-            snapshot.children.forEach { child ->
+            val unread = snapshot.children.filter { child ->
                 val message = runCatching { child.getValue(FirebaseChatMessage::class.java) }.getOrNull()
-                if (message != null && !message.read && message.senderId != userId) {
-                    child.ref.child("read").setValue(true)
-                }
+                message != null && !message.read && message.senderId != userId
             }
+            if (unread.isNotEmpty()) snapshot.ref.updateChildren(unread.associate { "${it.key}/read" to true })
         })
     }
 

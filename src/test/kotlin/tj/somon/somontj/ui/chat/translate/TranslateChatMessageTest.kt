@@ -1,51 +1,61 @@
 package tj.somon.somontj.ui.chat.translate
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
-import tj.somon.somontj.awaitMain
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.hiltComponentOf
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.chat.ChatAdvert
+import tj.somon.somontj.model.chat.ChatRoom
+import tj.somon.somontj.model.chat.ChatUser
 import tj.somon.somontj.model.chat.NewChatMessage
 import tj.somon.somontj.signIn
-import tj.somon.somontj.ui.chat.common.MessageModel
-import tj.somon.somontj.ui.detail.viewmodel.TranslateViewModel
+import tj.somon.somontj.ui.chat.ChatsTab
 
-/** Job 86: a chat message is translated by the server into the chosen language, and "original" shows it as written. */
+/** Job 86: the translate button beside a message opens the languages; the server translates the message into the tapped one, and "Show original" shows it as written. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateChatMessageTest {
     private val server = BackendServer().start()
-    private val store = ViewModelStore()
+    private lateinit var chats: ChatsTab
 
     @After
     fun stop() {
-        store.clear()
+        chats.opened.closeAll()
         server.stop()
     }
 
     @Test
     fun theMessageComesBackInTheChosenLanguage() {
         val me = server.signIn("+10000000086")
-        val message = FirebaseDatabase.getInstance().reference.apply { setValue(null) }
-            .child("messages").child("86").child(me.id.toString()).child("7").push()
-        message.setValue(NewChatMessage().apply { senderId = 7; text = "Привет" })
+        val db = FirebaseDatabase.getInstance().reference.apply { setValue(null) }
+        db.child("messages").child("86").child(me.id.toString()).child("7").push().setValue(NewChatMessage().apply { senderId = 7; text = "Привет" })
+        db.child("chats").child(me.id.toString()).push().setValue(ChatRoom(advert = ChatAdvert(86, "Red bike"), seller = ChatUser(7, "Ann")))
+        chats = ChatsTab()
+        val chat = chats.openRoom("Ann")
 
-        val fragment = TranslateBottomSheetFragment()
-        (hiltComponentOf(fragment) as TranslateBottomSheetFragment_GeneratedInjector).injectTranslateBottomSheetFragment(fragment)
-        val vm = ViewModelProvider(store, fragment.factory.get())[TranslateViewModel::class.java]
-        awaitMain { vm.languages.value.orEmpty().any { it.key == "en" } }
-        val model = TranslateModel(advertId = 86, sellerId = 7, customerId = me.id, message = MessageModel(message.key!!, "Привет", 0, 7, false))
-        var failed = false
-        vm.translateChatMessage(vm.languages.value!!.first { it.key == "en" }, model) { failed = true }
-        awaitMain { vm.translateDescription.value != null || failed }
-        assertEquals("[en] Привет", vm.translateDescription.value)
+        val messages = chat.findViewById<RecyclerView>(R.id.rvItems)
+        fun translateButton() = (0 until messages.childCount).map { messages.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.textMessage)?.text?.toString() == "Привет" }
+            ?.findViewById<View>(R.id.iconTranslate)?.takeIf { it.visibility == View.VISIBLE }
+        awaitShowing { translateButton() != null }
+        translateButton()!!.performClick()
+        awaitShowing { chat.supportFragmentManager.fragments.any { it is TranslateBottomSheetFragment && it.isResumed } }
+        val sheet = chat.supportFragmentManager.fragments.filterIsInstance<TranslateBottomSheetFragment>().single().requireView()
+        val languages = sheet.findViewById<RecyclerView>(R.id.rvItems)
+        fun tap(language: String) = (0 until languages.childCount).map { languages.getChildAt(it) as TextView }
+            .single { it.text.toString() == language }.performClick()
+        fun shown() = sheet.findViewById<TextView>(R.id.textMessage).text.toString()
+        awaitShowing { languages.childCount > 0 }
 
-        vm.translateChatMessage(vm.languages.value!!.first { it.isOrigin }, model) { failed = true }
-        awaitMain { vm.translateDescription.value == "Привет" }
+        tap("English")
+        awaitShowing({ shown() }) { shown() == "[en] Привет" }
+        tap("Show original")
+        awaitShowing({ shown() }) { shown() == "Привет" }
     }
 }

@@ -43,7 +43,7 @@ class ChatAboutAdvertTest {
         try {
             // The phrases are asked for a second after the screen shows.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            awaitMain { activity.findViewById<RecyclerView>(R.id.rvSuggested).adapter!!.itemCount == 3 }
+            awaitMain { activity.findViewById<RecyclerView>(R.id.rvSuggested).childCount == 3 }
 
             activity.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
             activity.findViewById<View>(R.id.btnSend).performClick()

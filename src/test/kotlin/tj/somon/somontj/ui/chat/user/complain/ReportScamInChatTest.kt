@@ -1,58 +1,59 @@
 package tj.somon.somontj.ui.chat.user.complain
 
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
-import com.syverix.core.network.RetrofitClient
-import com.syverix.core.network.interceptors.AuthorizationInterceptor
-import com.syverix.core.network.providers.LanguageProvider
-import com.syverix.core.network.providers.ServerAddressProvider
-import com.syverix.core.network.providers.TokenProvider
-import tj.somon.somontj.awaitMain
-import okhttp3.OkHttpClient
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.firebase.database.FirebaseDatabase
+import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.chat.ChatScam
-import tj.somon.somontj.model.repository.chat.ChatRepositoryImpl
-import tj.somon.somontj.model.repository.chat.remote.RemoteChatRepositoryImpl
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.ResourceManager
-import tj.somon.somontj.retrofit.ApiService
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.chat.ChatAdvert
+import tj.somon.somontj.model.chat.ChatRoom
+import tj.somon.somontj.model.chat.ChatUser
+import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.chat.ChatsTab
+import tj.somon.somontj.snapshot
 
-/** Job 87: a scam report sent from the chat reaches the server, and closing then asks to block the user. */
+/** Job 87: "Complain" in the chat's menu opens the scam report; the report reaches the server, and closing it with "Block user" ticked blocks the other side. */
 @RunWith(RobolectricTestRunner::class)
 class ReportScamInChatTest {
     private val server = BackendServer().start()
+    private lateinit var chats: ChatsTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        chats.opened.closeAll()
+        server.stop()
+    }
 
     @Test
-    fun reportIsSentAndClosingAsksToBlock() {
-        val token = server.store.login("+10000000087")
-        val okHttp = OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(TokenProvider { token }, false)).build()
-        val language = object : LanguageProvider {
-            override fun getLanguage(): String? = null
-            override fun getPrefix(): String = ""
-        }
-        val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-        val api = RetrofitClient(okHttp, language, gson, ServerAddressProvider { "http://127.0.0.1:${server.httpPort}" })
-            .createService("https://__server____lang__/api/v1.6/", ApiService::class.java)
-        val repository = ChatRepositoryImpl(AppSchedulers(), RemoteChatRepositoryImpl(api))
-        val vm = ComplainViewModel(repository, ResourceManager(RuntimeEnvironment.getApplication()), ChatScam(1, 2, 3, 2))
+    fun reportIsSentAndClosingBlocksTheUser() {
+        val me = server.signIn("+10000000087")
+        val db = FirebaseDatabase.getInstance().reference.apply { setValue(null) }
+        db.child("chats").child(me.id.toString()).push().setValue(ChatRoom(advert = ChatAdvert(87, "Red bike"), seller = ChatUser(7, "Ann")))
+        chats = ChatsTab()
+        val chat = chats.openRoom("Ann")
+        val menu = chat.findViewById<Toolbar>(R.id.toolbar).menu
+        assertEquals(listOf("Seller ads", "Complain", "Hide chat", "Block user"), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
+        menu.performIdentifierAction(R.id.actionComplain, 0)
+        awaitShowing { chat.supportFragmentManager.fragments.any { it is ComplainBottomSheetDialogFragment && it.isResumed } }
+        val sheet = chat.supportFragmentManager.fragments.filterIsInstance<ComplainBottomSheetDialogFragment>().single().requireView()
 
-        vm.processUIEvent(ComplainEvent.ComplainChanged("asked for my card code"))
-        vm.processUIEvent(ComplainEvent.SendReport(isBlockUser = true))
-        // Every ComplainState passes isSingleAction = false, so all of them, effects too, arrive
-        // through provideState; the request ends with Loading(false).
-        awaitMain { vm.provideState().value == ComplainState.Effect.Loading(isShow = false) }
+        sheet.findViewById<EditText>(R.id.textReport).setText("asked for my card code")
+        sheet.findViewById<CheckBox>(R.id.cbBlock).isChecked = true
+        sheet.findViewById<View>(R.id.btnSubmit).performClick()
+        awaitShowing { sheet.findViewById<View>(R.id.rvItems).visibility == View.VISIBLE && sheet.findViewById<View>(R.id.btnSubmit).visibility != View.VISIBLE }
         assertTrue(server.store.claims.any { it.third.contains("asked for my card code") })
 
-        vm.processUIEvent(ComplainEvent.CloseClick)
-        awaitMain { vm.provideState().value == ComplainState.Effect.BlockUser }
+        sheet.findViewById<View>(R.id.btnClose).performClick()
+        awaitShowing { chat.isFinishing }
+        assertTrue(db.child("bannedUsers").child(me.id.toString()).child("7").snapshot().exists())
     }
 }
