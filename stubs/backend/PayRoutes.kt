@@ -59,9 +59,15 @@ class PayRoutes(private val store: Store) {
         }
         route("GET", "payapi/transactions/") { c, _ ->
             val user = c.requireUser()
-            json("results" to store.payments.filter { it.userId == user.id }.sortedByDescending { it.date }.map { p ->
+            val mine = store.payments.filter { it.userId == user.id }
+            // The balance each completed move left, counted back from the wallet as it stands.
+            var balance = user.balance - mine.filter { it.status == "completed" }.sumOf { if (it.credit) it.total else -it.total }
+            val after = mine.sortedBy { it.date }.associateWith { p -> balance.also { if (p.status == "completed") balance += if (p.credit) p.total else -p.total } to balance }
+            json("results" to mine.sortedByDescending { it.date }.map { p ->
                 json("pk" to p.pk, "date" to localDate(p.date), "name" to p.name, "transfer_type" to if (p.credit) "credit" else "debit",
-                    "total" to money(p.total), "status" to p.status, "advert_id" to p.advertId?.toString(), "pay_system_name" to p.system)
+                    "total" to money(p.total), "status" to p.status, "status_str" to STATUS_NAMES[p.status], "advert_id" to p.advertId?.toString(),
+                    "advert_url" to p.advertId?.let { "${store.baseUrl}/item/$it/" }.orEmpty(), "pay_system_name" to p.system, "user" to user.id,
+                    "balance_before" to money(after.getValue(p).first), "balance_after" to money(after.getValue(p).second))
             })
         }
         route("POST", "payapi/transactions/reject/{id}/") { c, (id) ->
@@ -196,6 +202,7 @@ class PayRoutes(private val store: Store) {
             "manual" to "Terminal or bank transfer")
         /** The methods the top-up screen offers first; the others are behind "another method". */
         val PROFITABLE = setOf("phone_balance", "q_pay", "jcc", "manual")
+        val STATUS_NAMES = mapOf("wait" to "Awaiting payment", "completed" to "Completed", "rejected" to "Rejected")
         /** The sums suggested for a top-up. */
         val SUMS = listOf(5.0, 10.0, 20.0, 50.0)
         val GOOGLE_SKUS = mapOf("wallet_5" to 5.0, "wallet_10" to 10.0, "wallet_20" to 20.0)
