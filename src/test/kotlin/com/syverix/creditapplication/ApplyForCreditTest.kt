@@ -15,10 +15,9 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.AdvertPage
-import tj.somon.somontj.ui.advertdetailredesign.composeNodes
+import tj.somon.somontj.ui.advertdetailredesign.awaitText
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.ui.advertdetailredesign.tapText
-import tj.somon.somontj.ui.advertdetailredesign.text
 import tj.somon.somontj.ui.advertdetailredesign.typeInto
 import tj.somon.somontj.ui.creditapplication.CreditApplicationBottomSheet
 import tj.somon.somontj.ui.detail.AdActivity
@@ -56,16 +55,13 @@ class ApplyForCreditTest {
         val alice = applicant()
         val page = AdvertPage(car.id).also { page = it }
         page.tapBlock(page.state.blocks.first { it is AdvertDetailViewTypeItem.CreditButtonBlock })
-        lateinit var sheet: CreditApplicationBottomSheet
-        awaitShowing { page.fragment.childFragmentManager.fragments.filterIsInstance<CreditApplicationBottomSheet>().firstOrNull()?.takeIf { it.isResumed }?.also { sheet = it } != null }
-        val form = sheet.requireDialog().window!!.decorView
+        awaitShowing { page.fragment.childFragmentManager.fragments.any { it is CreditApplicationBottomSheet && it.isResumed } }
+        tapText("Continue")
+        typeInto("Name", "Alice")
+        typeInto("Phone", "0000000001")
+        tapText("Apply")
 
-        form.tapText("Continue")
-        form.typeInto("Name", "Alice")
-        form.typeInto("Phone", "0000000001")
-        form.tapText("Apply")
-
-        awaitShowing({ form.composeNodes().map { it.text } }) { form.composeNodes().any { it.text == "Application sent" } }
+        awaitText("Application sent")
         assertEquals(listOf(alice to car.id), server.store.creditApplications.map { it.second to it.third })
     }
 

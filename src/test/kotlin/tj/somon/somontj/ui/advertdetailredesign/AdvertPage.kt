@@ -38,11 +38,20 @@ fun View.composeNodes(): List<SemanticsNode> {
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-/** The text a Compose element shows. */
-val SemanticsNode.text: String get() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
+/** The text a Compose element shows, else the words that describe it. */
+val SemanticsNode.text: String
+    get() = (config.getOrNull(SemanticsProperties.Text) ?: config.getOrNull(SemanticsProperties.ContentDescription))?.joinToString { "$it" }.orEmpty()
 
-/** Waits until a Compose element under [this] view shows [text], then taps it (or the clickable around it) as a user does. */
-fun View.tapText(text: String) {
+/** The Compose elements of the app's windows (screens, dialogs, sheets), the newest window's first. */
+fun composeNodes(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
+    val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+    val windows = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+    return windows.reversed().filter { it.isShown }.flatMap { it.composeNodes() }
+}
+
+/** Waits until a Compose element shows [text], then taps it (or the clickable around it) as a user does. */
+fun tapText(text: String) {
     awaitShowing({ composeNodes().map { it.text }.filter { it.isNotEmpty() } }) { composeNodes().any { it.text == text } }
     var node: SemanticsNode? = composeNodes().first { it.text == text }
     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
@@ -50,13 +59,16 @@ fun View.tapText(text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Types [value] into the Compose text field under [this] view that is labelled [label]. */
-fun View.typeInto(label: String, value: String) {
+/** Types [value] into the Compose text field labelled [label]. */
+fun typeInto(label: String, value: String) {
     fun field() = composeNodes().firstOrNull { f -> SemanticsActions.SetText in f.config && f.all().any { it.text == label } }
     awaitShowing({ composeNodes().map { it.text }.filter { it.isNotEmpty() } }) { field() != null }
     field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Waits until a Compose element shows [text]. */
+fun awaitText(text: String) = awaitShowing({ composeNodes().map { it.text }.filter { it.isNotEmpty() } }) { composeNodes().any { it.text == text } }
 
 /** Test helper: the redesigned advert page of [advertId] opened as the app opens it, once it has loaded. */
 class AdvertPage(advertId: Int) {
@@ -75,6 +87,14 @@ class AdvertPage(advertId: Int) {
 
     /** Taps [block] on the page as a user does: scrolls the page's grid to it, then clicks it. */
     fun tapBlock(block: AdvertDetailViewTypeItem) {
+        val grid = scrollTo(block)
+        grid.children.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.top >= grid.boundsInRoot.top }
+            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scrolls the page's grid to [block] as a user does; the grid's node. */
+    fun scrollTo(block: AdvertDetailViewTypeItem): SemanticsNode {
         fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
@@ -92,10 +112,7 @@ class AdvertPage(advertId: Int) {
         ShadowChoreographer.setPaused(true)
         grid()!!.config[SemanticsActions.ScrollToIndex].action!!(index())
         shadowOf(Looper.getMainLooper()).idle()
-        val grid = grid()!!
-        grid.children.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.top >= grid.boundsInRoot.top }
-            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+        return grid()!!
     }
 
     fun close() {
