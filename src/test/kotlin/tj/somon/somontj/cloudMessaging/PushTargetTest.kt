@@ -2,7 +2,9 @@ package tj.somon.somontj.cloudMessaging
 
 import android.app.NotificationManager
 import android.content.Context
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,20 +15,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.signIn
-import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
+import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.utils.AppSettings
 
 /**
- * Job 4: a push that names one of my adverts is shown on the app's channel and opens that advert's
- * card; an `antiblock` key points the app at the server it names.
+ * Job 4: a push that names the settings is shown on the app's channel, and its tap starts the app
+ * on the menu tab's settings; an `antiblock` key points the app at the server it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTargetTest {
     private val server = BackendServer().start()
+    private var app: AppMenu? = null
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app?.close()
+        server.stop()
+    }
 
     private fun receive(data: Map<String, String>) {
         val service = Robolectric.buildService(PushListenerService::class.java).create().get()
@@ -37,18 +45,19 @@ class PushTargetTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
     @Test
-    fun myAdvertPushOpensItsCard() {
+    fun settingsPushOpensTheSettings() {
         val alice = server.store.users.getValue(1)
-        val advert = server.store.adverts.values.first { it.userId == alice.id }
         signIn(server, alice.phone)
 
-        receive(mapOf("target" to "lc://myAds/${advert.id}", "title" to "Your advert", "text" to "was published"))
+        receive(mapOf("target" to "lc://settings/", "title" to "Settings", "text" to "Choose your notifications"))
 
         val shown = notifications().single()
         assertEquals("route_messages", shown.channelId)
-        val opened = shadowOf(shown.contentIntent).savedIntents.last()
-        assertEquals(PersonalAdvertActivity::class.java.name, opened.component!!.className)
-        assertEquals(advert.id, opened.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", -1))
+        app = AppMenu(server, alice.phone, shadowOf(shown.contentIntent).savedIntents.last())
+        val settings = app!!.await<SettingsFragment>().requireView()
+        val delete = settings.findViewById<TextView>(R.id.textDeleteAccount)
+        awaitShowing { delete.isShown }
+        assertEquals("Theme", settings.findViewById<TextView>(R.id.textSelectTheme).text.toString())
     }
 
     @Test

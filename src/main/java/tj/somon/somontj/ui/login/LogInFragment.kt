@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.login
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -27,15 +29,17 @@ import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.error.ErrorHandler
 import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.utils.Strings
 
 /**
  * First login step: the country code, the phone number and the terms. Next goes to the PIN code
  * when the phone has one, else it asks the server for a code by call or SMS (the first auth type
  * the settings name) and opens its verify screen. The messenger button signs in through the IM
- * flow: the server's state goes to the messenger, and the answer comes back as an activity result.
+ * flow: the server's state goes to the messenger, and the answer comes back as an activity result;
+ * then, as after a code, a user with no name is asked for one and a PIN is offered.
  */
 @AndroidEntryPoint
-class LogInFragment : Hilt_LogInFragment() {
+class LogInFragment : Hilt_LogInFragment(), SaveNameDialogListener {
 
     @Inject
     lateinit var profileInteractor: ProfileInteractor
@@ -206,6 +210,11 @@ class LogInFragment : Hilt_LogInFragment() {
             .doFinally { activityViewModel.loader.postValue(false) }
             .subscribe(
                 { response ->
+                    // A refused number gets no session (an empty state): nothing goes to the messenger.
+                    if (response.state.isEmpty()) {
+                        activityViewModel.error.value = getString(R.string.login_phone_verify_error)
+                        return@subscribe
+                    }
                     IMService.Factory.resultListener = { requestCode, _, _ ->
                         if (requestCode == IM_REQUEST_CODE) completeMessengerLogIn(phone, response.state)
                     }
@@ -230,20 +239,53 @@ class LogInFragment : Hilt_LogInFragment() {
             .doFinally { activityViewModel.loader.postValue(false) }
             .subscribe(
                 { (_, profile) ->
+                    eventTracker.logEvent(Event.Authorize(profile.id.toString()), AnalyticsType.MINDBOX)
                     eventTracker.logEvent(Event.LogIn(profile.id))
                     eventTracker.logEvent(Event.LoginSuccessEvent, AnalyticsType.ANALYTICS3)
                     AppSettings.setLoginPhone(phone)
                     AppSettings.setPrefixPhone(activityViewModel.phonePrefix)
-                    (activity as? LoginActions)?.closeLogin()
+                    when {
+                        profile.isBanned -> {
+                            Toast.makeText(requireContext(), getString(R.string.login_activity_user_banned), Toast.LENGTH_LONG).show()
+                            activity?.finish()
+                        }
+                        Strings.validateUserName(profile) -> finishLogIn()
+                        else -> ChangeNameDialogFragment.start(parentFragmentManager).setTargetFragment(this, NAME_REQUEST_CODE)
+                    }
                 },
                 { errorHandler.processError(requireActivity(), Event.LogInByWaFail, it, getString(R.string.login_phone_verify_error)) }
             )
             .disposeOnDestroy()
     }
 
+    /** As LogInVerifyFragment ends a login: the PIN is offered unless the phone has one or PINs are off. */
+    private fun finishLogIn() {
+        if (activityViewModel.hasPinCode || !activityViewModel.allowPinCode) {
+            (activity as? LoginActions)?.closeLogin()
+        } else {
+            startActivityForResult(
+                Intent(requireContext(), PinCodeCreateActivity::class.java)
+                    .putExtra("phone", activityViewModel.fullPhone)
+                    .putExtra("pinCodeLength", activityViewModel.pinCodeLength),
+                PIN_REQUEST_CODE
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) (activity as? LoginActions)?.closeLogin()
+    }
+
+    override fun onNameChangeSuccessful() = finishLogIn()
+
+    override fun onError() = Unit
+
     private companion object {
         /** The auth type under which the settings offer the messenger login. */
         const val IM_AUTH_TYPE = "im"
         const val IM_REQUEST_CODE = 1005
+        const val PIN_REQUEST_CODE = 1002
+        const val NAME_REQUEST_CODE = 1003
     }
 }

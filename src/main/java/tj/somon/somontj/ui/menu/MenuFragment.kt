@@ -119,8 +119,9 @@ class MenuFragment : Hilt_MenuFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 SyverixAppTheme {
-                    // An empty UiState is shown until the first real state arrives.
-                    val uiState = viewModel.provideState().filterIsInstance<MenuState.UiState>().collectAsStateWithLifecycle(initialValue = MenuState.UiState()).value
+                    // The first frame shows the state the view model holds (signed in or not), not an
+                    // empty, signed-out one that stays until the collector's first value.
+                    val uiState = viewModel.provideState().filterIsInstance<MenuState.UiState>().collectAsStateWithLifecycle(initialValue = viewModel.provideState().value as MenuState.UiState).value
                     MenuScreen(uiState = uiState, onProfileClick = {
                         startActivity(LogInActivity.getStartIntent(requireActivity()))
                     }, onBalanceClick = {

@@ -11,35 +11,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.ui.menu.MenuEvent
-import tj.somon.somontj.ui.menu.MenuItem
-import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.menu.AppMenu
 
-/** Job 97: the menu's "About" shows the app's version and build, and its help item opens the help page. */
+/** Job 97: the menu's "About the app" shows the app's version and build, and "Write to support" opens the help page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutAppTest {
     private val server = BackendServer().start()
-    private lateinit var tab: MenuTab
+    private lateinit var app: AppMenu
 
     @After
     fun stop() {
-        tab.close()
+        app.close()
         server.stop()
     }
 
     @Test
     fun aboutShowsTheVersionAndHelpOpensTheHelpPage() {
-        tab = MenuTab(server, null)
-        val menu = tab.menu()
-        menu.processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.ABOUT_APP))
-        val about = tab.await<AboutFragment>().requireView()
+        app = AppMenu(server, null).open()
+        app.tap("About the app")
+        val about = app.await<AboutFragment>().requireView()
         awaitShowing { about.findViewById<TextView>(R.id.textVersion).text.isNotEmpty() }
         assertEquals("Version 26.4.0", about.findViewById<TextView>(R.id.textVersion).text.toString())
         assertEquals("Build 2604000", about.findViewById<TextView>(R.id.textVersionCode).text.toString())
 
-        tab.nav.popBackStack()
-        menu.processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.FAQ))
+        app.host.navController.popBackStack()
+        app.tap("Write to support")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.marketplace.example/help", opened.dataString)

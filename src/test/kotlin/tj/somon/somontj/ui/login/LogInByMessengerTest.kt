@@ -1,8 +1,11 @@
 package tj.somon.somontj.ui.login
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.view.EditTextComponent
 
-/** Job 46: the messenger login sends the server's session to the support number, and the return to the app signs the phone in. */
+/**
+ * Jobs 46 and 48: the messenger login sends the server's session to the support number; back in
+ * the app the new phone is signed in, asked for a name (which the server keeps), then offered a PIN.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LogInByMessengerTest {
     private val server = BackendServer().start()
@@ -28,23 +35,34 @@ class LogInByMessengerTest {
     }
 
     @Test
-    fun theConfirmedSessionSignsIn() {
+    fun theConfirmedSessionSignsInAndAsksForAName() {
         login = LogInScreen(server)
         val button = login.enterPhone("0000000046").findViewById<View>(R.id.btnWhatsApp)
-        awaitShowing { button.visibility == View.VISIBLE }
+        awaitShowing { button.visibility == View.VISIBLE && button.isEnabled }
         button.performClick()
 
         awaitShowing { shadowOf(login.activity).peekNextStartedActivityForResult() != null }
         val sent = shadowOf(login.activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_VIEW, sent.intent.action)
-        val uri = sent.intent.data!!
-        assertEquals("/10000000000", uri.path)
-        assertTrue(uri.getQueryParameter("text")!!.startsWith("LOGIN-"))
+        assertEquals("/10000000000", sent.intent.data!!.path)
+        assertTrue(sent.intent.data!!.getQueryParameter("text")!!.startsWith("LOGIN-"))
 
         shadowOf(login.activity).receiveResult(sent.intent, Activity.RESULT_CANCELED, null)
-        awaitShowing { login.activity.isFinishing }
-        val user = server.store.users.values.single { it.phone == "+10000000046" }
-        assertEquals(user.id, server.store.tokens[AppSettings.getToken()])
-        assertEquals(Activity.RESULT_OK, shadowOf(login.activity).resultCode)
+        val user = { server.store.users.values.single { it.phone == "+10000000046" } }
+        awaitShowing { login.activity.supportFragmentManager.fragments.any { it.tag == "change_name" } || login.host.childFragmentManager.fragments.any { it.tag == "change_name" } }
+        assertEquals(user().id, server.store.tokens[AppSettings.getToken()])
+        val dialog = (login.host.childFragmentManager.fragments + login.activity.supportFragmentManager.fragments)
+            .first { it.tag == "change_name" } as DialogFragment
+        awaitShowing { dialog.isResumed }
+        val alert = dialog.dialog as AlertDialog
+        alert.findViewById<EditTextComponent>(R.id.pnlName)!!.editText!!.setText("Nadia")
+        val save = alert.getButton(DialogInterface.BUTTON_POSITIVE)
+        awaitShowing { save.isEnabled }
+        save.performClick()
+
+        awaitShowing({ "name '${user().name}'" }) { user().name == "Nadia" && shadowOf(login.activity).peekNextStartedActivityForResult() != null }
+        val pinOffer = shadowOf(login.activity).nextStartedActivityForResult.intent
+        assertEquals(PinCodeCreateActivity::class.java.name, pinOffer.component?.className)
+        assertEquals("+10000000046", pinOffer.getStringExtra("phone"))
     }
 }

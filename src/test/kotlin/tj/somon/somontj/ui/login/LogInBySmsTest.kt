@@ -1,65 +1,68 @@
 package tj.somon.somontj.ui.login
 
-import com.google.gson.Gson
-import com.syverix.core.network.RetrofitClient
-import com.syverix.core.network.interceptors.AuthorizationInterceptor
-import com.syverix.core.network.providers.LanguageProvider
-import com.syverix.core.network.providers.ServerAddressProvider
-import com.syverix.core.network.providers.TokenProvider
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import java.time.Duration
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.domain.profile.ProfileInteractorImpl
-import tj.somon.somontj.domain.profile.ProfileRepositoryImpl
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.PrefManager
-import tj.somon.somontj.retrofit.ApiService
-import tj.somon.somontj.retrofit.AuthApiService
-import tj.somon.somontj.retrofit.GlobalApiService
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.utils.AppSettings
 
-/** Job 44: a phone number gets an SMS code; a wrong code is refused and the sent one signs the user in. */
+/**
+ * Job 44: from the menu tab's "Log in" I give my number and get an SMS code; a wrong code is shown
+ * refused, the sent one signs me in and offers a PIN, and back in the menu I see my account.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LogInBySmsTest {
     private val server = BackendServer().start()
+    private lateinit var app: AppMenu
+    private lateinit var login: LogInScreen
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        login.close()
+        app.close()
+        server.stop()
+    }
 
     @Test
     fun theSentCodeSignsInAndAWrongCodeIsRefused() {
-        val phone = "10000000044"
-        val okHttp = OkHttpClient.Builder()
-            .addInterceptor(AuthorizationInterceptor(TokenProvider { AppSettings.getToken() }, false)).build()
-        val language = object : LanguageProvider {
-            override fun getLanguage(): String? = null
-            override fun getPrefix(): String = ""
-        }
-        val client = RetrofitClient(okHttp, language, Gson(), ServerAddressProvider { "http://127.0.0.1:${server.httpPort}" })
-        val base = "https://__server____lang__/api/v1.6/"
-        val repository = ProfileRepositoryImpl(
-            client.createService(base, ApiService::class.java),
-            client.createService(base, AuthApiService::class.java),
-            client.createService("https://__server__/", GlobalApiService::class.java),
-            AppSchedulers(),
-        )
-        val interactor = ProfileInteractorImpl(repository, PrefManager(RuntimeEnvironment.getApplication(), Gson()), AppSchedulers())
+        val alice = server.store.users.getValue(1)
+        app = AppMenu(server, null).open()
+        app.tap("Log in")
+        login = LogInScreen(server, intent = shadowOf(app.activity).nextStartedActivity)
+        login.enterPhone("0000000001").findViewById<View>(R.id.btnNext).performClick()
 
-        assertTrue(interactor.authSms(phone).blockingGet().isValid())
-        val code = server.store.sentCodes.getValue(phone)
+        val verify = login.await<LogInVerifySmsCodeFragment>().requireView()
+        val code = server.store.sentCodes.getValue(alice.phone)
+        val pin = verify.findViewById<TextView>(R.id.pinCode)
+        val error = verify.findViewById<TextView>(R.id.textError)
+        pin.text = if (code == "1111") "2222" else "1111"
+        // Typing clears the error through the view model, which the binding applies on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        awaitShowing { error.visibility == View.VISIBLE }
+        assertEquals("Wrong code.", error.text.toString())
+        assertTrue(AppSettings.getToken().isNullOrEmpty())
 
-        interactor.authVerify(phone, "0000", "sms").test().awaitDone(20, TimeUnit.SECONDS)
-            .assertError { it is LoginException }
+        pin.text = code
+        awaitShowing({ "token ${AppSettings.getToken()}, error '${error.text}'" }) { server.store.tokens[AppSettings.getToken()] == alice.id }
+        // The app's starts are recorded together: the PIN offer comes after the login screen's own start.
+        var pinOffer = shadowOf(login.activity).nextStartedActivityForResult
+        awaitShowing { pinOffer?.intent?.component?.className == PinCodeCreateActivity::class.java.name || false.also { pinOffer = shadowOf(login.activity).nextStartedActivityForResult } }
+        shadowOf(login.activity).receiveResult(pinOffer!!.intent, Activity.RESULT_OK, null)
+        awaitShowing { login.activity.isFinishing }
 
-        val (verification, profile) = interactor.authVerify(phone, code, "sms").blockingFirst()
-        assertEquals(verification.token, AppSettings.getToken())
-        assertEquals(server.store.users.values.single { it.phone == phone }.id, profile.id)
+        app.returnToApp()
+        awaitShowing({ app.texts() }) { "Alice" in app.texts() && "Log out" in app.texts() }
     }
 }

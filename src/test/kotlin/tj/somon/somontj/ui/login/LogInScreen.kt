@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.login
 
+import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -13,15 +14,18 @@ import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.awaitShowing
 
-/** Test helper for the login jobs: the login screen on the backend stand-in (see [signIn]), with its settings loaded. */
-class LogInScreen(server: BackendServer, phone: String? = null) {
-    private val controller = Robolectric.buildActivity(LogInActivity::class.java)
+/**
+ * Test helper for the login jobs: the login screen on the backend stand-in (see [signIn]), with its
+ * settings loaded; or, given the [intent] that the app started it with, that screen as the app is.
+ */
+class LogInScreen(server: BackendServer, phone: String? = null, intent: Intent? = null) {
+    private val controller = Robolectric.buildActivity(LogInActivity::class.java, intent)
     val activity: LogInActivity get() = controller.get()
     val model: LogInViewModel
     val host: NavHostFragment
 
     init {
-        signIn(server, phone)
+        if (intent == null) signIn(server, phone)
         controller.setup()
         model = ViewModelProvider(activity)[LogInViewModel::class.java]
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -17,9 +17,7 @@ import tj.somon.somontj.ui.settings.presentation.notification.redesign.Notificat
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsFragment
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsState
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsViewModel
-import tj.somon.somontj.ui.settings.presentation.settings.SettingsEvent
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
-import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel
 import tj.somon.somontj.awaitShowing
 
 /** Job 94: from settings I open notifications and turn push off for everything; the server keeps it and every topic then goes by e-mail only. */
@@ -38,7 +36,7 @@ class NotificationSettingsTest {
     fun turningPushOffReachesTheServer() {
         tab = MenuTab(server, server.store.users.getValue(1).phone)
         tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.SETTINGS))
-        ViewModelProvider(tab.await<SettingsFragment>())[SettingsViewModel::class.java].processUIEvent(SettingsEvent.OpenNotifications)
+        tab.await<SettingsFragment>().requireView().findViewById<android.view.View>(R.id.textNotifications).also { v -> awaitShowing { v.isShown } }.performClick()
         val screen = tab.await<NotificationsFragment>()
         val vm = ViewModelProvider(screen)[NotificationsViewModel::class.java]
         fun items() = (vm.provideState().value as NotificationsState.UiState).items

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
-import androidx.lifecycle.ViewModelProvider
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +16,7 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
-import tj.somon.somontj.ui.settings.presentation.settings.SettingsEvent
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
-import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel
 import tj.somon.somontj.awaitShowing
 
 /** Job 92: in settings I pick another language; it is kept, shown in settings, and the categories are reloaded in it. */
@@ -40,7 +37,7 @@ class ChooseLanguageTest {
     fun theChosenLanguageIsKeptAndCategoriesReload() {
         tab = MenuTab(server, null)
         tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.SETTINGS))
-        ViewModelProvider(tab.await<SettingsFragment>())[SettingsViewModel::class.java].processUIEvent(SettingsEvent.OpenSelectLanguages)
+        tab.await<SettingsFragment>().requireView().findViewById<android.view.View>(R.id.textSelectLanguages).also { v -> awaitShowing { v.isShown } }.performClick()
         val list = tab.await<SelectLanguageFragment>().requireView()
         val rows = list.findViewById<RecyclerView>(R.id.recyclerLanguages)
         fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
