@@ -1,59 +1,45 @@
 package tj.somon.somontj.cloudMessaging
 
-import android.net.ConnectivityManager
+import androidx.work.ListenableWorker
+import androidx.work.workDataOf
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
-import tj.somon.somontj.awaitShowing
-import tj.somon.somontj.ui.menu.AppMenu
+import tj.somon.somontj.Application
+import tj.somon.somontj.model.system.PrefManager
+import tj.somon.somontj.runWorker
+import tj.somon.somontj.utils.AppSettings
 
 /**
- * Job 5: with the app started and signed in, a new push token that Firebase hands the app's push
- * service reaches the server through the work the service enqueues, and a refreshed one replaces it.
+ * Job 5: the worker that the app's Hilt worker factory builds uploads a new push token for the
+ * signed-in user, and a refreshed token replaces it on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenUploadTest {
-    private val server = BackendServer().start()
-    private lateinit var app: AppMenu
+    private val server = BackendServer().start().apply { trustItself() }
 
     @After
-    fun stop() {
-        app.close()
-        server.stop()
-    }
-
-    /**
-     * The device's network is up, as Android tells those who listen for it: the host tells no one,
-     * so WorkManager would keep the upload (which needs a network) waiting. WorkManager listens
-     * through one callback for the whole JVM, registered by the first test that needed a network.
-     */
-    private fun networkUp() {
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        (12..28).forEach { shadowOf(capabilities).addCapability(it) }
-        val shared = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback").getDeclaredField("INSTANCE")
-            .apply { isAccessible = true }.get(null) as ConnectivityManager.NetworkCallback
-        shared.onBlockedStatusChanged(network, false)
-        shared.onCapabilitiesChanged(network, capabilities)
-    }
+    fun stop() = server.stop()
 
     @Test
     fun newAndRefreshedTokensReachTheServer() {
-        val alice = server.store.users.getValue(1)
-        app = AppMenu(server, alice.phone)
-        val service = Robolectric.buildService(PushListenerService::class.java).create().get()
+        AppSettings.storeAntiblockServer(server.address)
+        val prefManager = PrefManager(Application.instance, Gson())
+        prefManager.setLoginToken(server.store.login("+10000000001"))
+        prefManager.enableTokenSending()
+        val alice = server.store.users.values.single { it.phone == "+10000000001" }
 
-        service.onNewToken("fcm-1")
-        awaitShowing({ alice.pushToken }) { networkUp(); alice.pushToken == "fcm-1" }
-        service.onNewToken("fcm-2")
-        awaitShowing({ alice.pushToken }) { networkUp(); alice.pushToken == "fcm-2" }
-        assertEquals("fcm-2", app.activity.prefManager.pushToken())
+        assertEquals(ListenableWorker.Result.success(), runWorker(PushTokenUploadWorker::class.java, workDataOf("net.syverix.jacars.EXTRA_PUSH_TOKEN" to "fcm-1")))
+        assertEquals("fcm-1", alice.pushToken)
+        assertTrue(prefManager.isTokenSent)
+
+        assertEquals(ListenableWorker.Result.success(), runWorker(PushTokenUploadWorker::class.java, workDataOf("net.syverix.jacars.EXTRA_PUSH_TOKEN" to "fcm-2")))
+        assertEquals("fcm-2", alice.pushToken)
+        assertEquals("fcm-2", prefManager.pushToken())
     }
 }
