@@ -88,7 +88,7 @@ class AppMenu(server: BackendServer, phone: String?, intent: Intent = AppActivit
     /** Waits until the menu shows [text], then taps it. */
     fun tap(text: String) {
         awaitShowing({ texts() }) { text in texts() }
-        await<MenuFragment>().requireView().tapText(text)
+        tapText(text)
     }
 
     /** Lets requests still on their way finish, then closes what was opened. */
