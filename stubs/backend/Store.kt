@@ -145,9 +145,6 @@ class Store {
     /** The app ratings sent from the feedback dialog, as sent. */
     val feedback = mutableListOf<JsonObject>()
 
-    /** Survey answers as sent: user, survey name, answer (with the advert it was asked on). */
-    val surveyAnswers = mutableListOf<Triple<Int?, String, JsonObject>>()
-
     /** The network-quality ratings that the Vigo SDK sent (its query parameters), as sent. */
     val networkRatings = mutableListOf<JsonObject>()
 
