@@ -281,6 +281,9 @@ class KtorRoutes(private val store: Store) {
         route("POST", "v2/realestate/homevaluation/feature/{uuid}/") { c, (uuid) ->
             val lead = hvLeads[uuid] ?: fail(404, "Not found.")
             lead.add("features", c.jsonElement ?: toJson(emptyList<Any>()))
+            // The first selection is the place: a city or one of its districts.
+            c.jsonElement?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asJsonObject?.int("id")
+                ?.let { id -> store.city(id)?.id ?: store.district(id)?.cityId }?.let { lead.addProperty("city", it) }
             // A user whose e-mail the server holds gives no contact details: the form is complete.
             if (c.user?.email.isNullOrEmpty()) hvStep(uuid, "user_info", 3, null) else hvStep(uuid, "completed", 3, null).also { lead.addProperty("status", "ready") }
         }

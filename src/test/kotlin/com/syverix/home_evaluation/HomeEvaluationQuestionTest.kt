@@ -1,29 +1,44 @@
 package com.syverix.home_evaluation
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateFragment
-import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateFragment
 import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenBottomSheet
+import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateFragment
+import com.syverix.home_evaluation.report.presentation.HomeEvaluationReportFragment
+import com.syverix.presentation.locationfilter.LocationFilterActivity
+import com.syverix.presentation.locationfilter.LocationFilterFragment
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.awaitFragment
 import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.row
+import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.newproject.tapText
+import tj.somon.somontj.newproject.texts
+import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
 
 /**
  * Job 102: the listing's valuation sheet (no valuations yet, counted by the report server through the
- * app's own service) starts a new valuation with the server's first question, and the chosen answer
- * leads to the features step.
+ * app's own service) starts a new valuation: the server's first question is answered, the place is
+ * picked in the location screen, and, as the server holds the user's e-mail, the report opens,
+ * created on the report server through the app's own service.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationQuestionTest {
-    private val server = BackendServer().start().proxiesTheAppsHosts()
+    private val server = BackendServer().start().servesTheApp().proxiesTheAppsHosts()
     private lateinit var app: StartedApp
 
     @After
@@ -33,8 +48,8 @@ class HomeEvaluationQuestionTest {
     }
 
     @Test
-    fun firstQuestionIsAnsweredAndTheFeaturesStepFollows() {
-        server.signIn(server.store.users.getValue(1).phone)
+    fun aValuationIsAnsweredStepByStepAndItsReportOpens() {
+        val alice = server.signIn(server.store.users.getValue(1).phone).apply { email = "alice@example.com" }
         app = StartedApp()
         // As the real-estate listing of the home tab shows it (ListingFragment.showHomeEvaluationSelectScreenBottomSheet).
         HomeEvaluationSelectScreenBottomSheet.newInstance(HomeEvaluationSelectScreenBottomSheet.ScreenInfo("capital", 21))
@@ -51,7 +66,24 @@ class HomeEvaluationQuestionTest {
 
         val features = app.await<HomeEvaluationFeatureStateFragment>().requireView()
         awaitShowing({ features.composeTexts() }) { "Choose a location" in features.composeTexts() }
+        features.tapText("Choose a location")
+        // The location screen, started for its result as Android starts it, and its answer handed back.
+        var request: Intent? = null
+        awaitShowing { shadowOf(app.activity).nextStartedActivityForResult?.intent?.also { request = it } != null }
+        val picker = Robolectric.buildActivity(LocationFilterActivity::class.java, request).setup().get()
+        val places = picker.awaitFragment<LocationFilterFragment>().requireView().findViewById<RecyclerView>(R.id.rvFilters)
+        awaitShowing({ places.rowTexts() }) { "Hillside" in places.rowTexts() }
+        val hillside = places.row { "Hillside" in it.texts() }
+        waitBeforeTap()
+        hillside.performClick()
+        awaitShowing { picker.isFinishing }
+        shadowOf(app.activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        features.tapText("Next")
+
+        val report = app.await<HomeEvaluationReportFragment>().requireView()
+        awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
         val valuation = server.store.homeValuations.values.single()
-        assertEquals(listOf(1, 1, 2), listOf(valuation.get("user").asInt, valuation.get("city").asInt, valuation.get("rooms").asInt))
+        assertEquals(listOf(alice.id, 3, 2), listOf("user", "city", "rooms").map { valuation.get(it).asInt })
+        assertEquals("active", valuation.get("status").asString)
     }
 }
