@@ -85,6 +85,11 @@ fun View.tapText(text: String) {
     generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 }
 
+/** Scrolls the first scrollable Compose list under this view down by [pixels], as a user's swipe does. */
+fun View.scrollComposeDown(pixels: Float = 300f) {
+    nodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, pixels)
+}
+
 /** The texts of the shown views under this one. */
 fun View.texts(): List<String> = when {
     visibility != View.VISIBLE -> emptyList()

@@ -34,7 +34,8 @@ class DeleteAccountTest {
         server.stop()
     }
 
-    private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
+    /** The app's last alert (a sheet or another dialog may stand over it). */
+    private fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
 
     @Test
     fun aWrongCodeIsRefusedAndTheSentCodeDeletesTheAccount() {
@@ -46,8 +47,8 @@ class DeleteAccountTest {
         awaitShowing { delete.isShown }
         assertEquals("Delete account", delete.text.toString())
         delete.performClick()
-        awaitShowing { ShadowDialog.getLatestDialog()?.isShowing == true }
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitShowing { alert() != null }
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val verify = app.await<VerifyDeleteCodeFragment>().requireView()
         awaitShowing { server.store.sentCodes[phone] != null }
         val pin = verify.findViewById<TextView>(R.id.pinCode)
@@ -58,9 +59,8 @@ class DeleteAccountTest {
         assertTrue(server.store.users.values.any { it.phone == phone })
 
         pin.text = server.store.sentCodes.getValue(phone)
-        awaitShowing { server.store.users.values.none { it.phone == phone } && alert() != null && alert().isShowing }
-        assertEquals("The account was deleted.", alert().findViewById<TextView>(android.R.id.message)!!.text.toString())
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitShowing { server.store.users.values.none { it.phone == phone } && alert()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "The account was deleted." }
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitShowing { AppSettings.getToken().isNullOrEmpty() }
         assertEquals(AppActivity::class.java.name, shadowOf(app.activity).nextStartedActivity.component?.className)
     }
