@@ -10,22 +10,26 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ComposeUi
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
-import tj.somon.somontj.ui.menu.MenuEvent
-import tj.somon.somontj.ui.menu.MenuTab
+import tj.somon.somontj.ui.menu.AppMenu
+import tj.somon.somontj.utils.AppSettings
 
 /**
- * Test helper for the wallet jobs: [phone] signed in, the menu tab's wallet card tapped, and the
- * top-up activity it starts opened with that intent.
+ * Test helper for the wallet jobs: the app started with [phone] signed in, the menu tab's wallet
+ * card tapped, and the top-up activity it starts opened with that intent.
  */
 class WalletScreens(server: BackendServer, phone: String) {
-    private val tab = MenuTab(server, phone)
+    private val menu = run {
+        // The card shows where the server allows paid services, a flag that the login stores from the stand-in's settings.
+        AppSettings.setPaidService(true)
+        AppMenu(server, phone).open()
+    }
     private val opened = OpenedActivities()
     val activity: NewPaymentActivity
 
     init {
-        tab.menu().processUIEvent(MenuEvent.OnWalletClick)
-        awaitShowing { shadowOf(tab.activity).peekNextStartedActivityForResult() != null }
-        activity = opened.open(NewPaymentActivity::class.java, shadowOf(tab.activity).nextStartedActivityForResult.intent)
+        menu.tap(menu.activity.getString(R.string.my_wallet))
+        awaitShowing { shadowOf(menu.activity).peekNextStartedActivityForResult() != null }
+        activity = opened.open(NewPaymentActivity::class.java, shadowOf(menu.activity).nextStartedActivityForResult.intent)
     }
 
     /** The screen the wallet's graph shows, once it is a resumed [T]. */
@@ -46,6 +50,6 @@ class WalletScreens(server: BackendServer, phone: String) {
 
     fun close() {
         opened.closeAll()
-        tab.close()
+        menu.close()
     }
 }
