@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,13 +23,17 @@ import tj.somon.somontj.model.chat.NewChatMessage
 import tj.somon.somontj.signIn
 import tj.somon.somontj.snapshot
 
-/** Job 88: the support chat shows my personal and the mass messages, marks them read, and sends my answer to support. */
+/** Job 88: the support chat, opened from its row in the chats tab, shows my personal and the mass messages, marks them read, and sends my answer to support. */
 @RunWith(RobolectricTestRunner::class)
 class AdminMessagesTest {
     private val server = BackendServer().start()
+    private lateinit var chats: ChatsTab
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        chats.opened.closeAll()
+        server.stop()
+    }
 
     @Test
     fun messagesAreShownMarkedReadAndAnswered() {
@@ -40,26 +43,22 @@ class AdminMessagesTest {
         listOf("Your advert was approved", "Please add photos").forEach { text -> mine.push().setValue(NewChatMessage().apply { senderId = 0; this.text = text }) }
         db.child("adminMassMessages").child("messages").push().setValue(NewChatMessage().apply { senderId = 0; text = "New year sale" })
 
-        val controller = Robolectric.buildActivity(AdminMessagesActivity::class.java, AdminMessagesActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup()
-        val activity = controller.get()
-        try {
-            // The list is drawn once the progress has been shown for two seconds.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            fun shown() = activity.findViewById<RecyclerView>(R.id.rvItems).let { list ->
-                (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textMessage)?.text?.toString() }
-            }
-            awaitMain { shown().containsAll(listOf("Your advert was approved", "Please add photos", "New year sale")) }
-            awaitMain { mine.snapshot().children.all { it.getValue(FirebaseChatMessage::class.java)!!.read } }
-            assertTrue((db.child("adminMassMessages").child("views").child(me.id.toString()).snapshot().value as Number).toLong() > 0)
-
-            activity.findViewById<EditText>(R.id.etMessage).setText("Done, thanks")
-            activity.findViewById<View>(R.id.btnSend).performClick()
-            awaitMain { mine.snapshot().children.toList().size == 3 }
-            val answer = mine.snapshot().children.map { it.getValue(FirebaseChatMessage::class.java)!! }.single { it.senderId == me.id }
-            assertEquals("Done, thanks", answer.text)
-            awaitMain { "Done, thanks" in shown() }
-        } finally {
-            controller.pause().stop().destroy()
+        chats = ChatsTab()
+        val activity = chats.openRoom(RuntimeEnvironment.getApplication().getString(R.string.admin_name), AdminMessagesActivity::class.java)
+        // The list is drawn once the progress has been shown for two seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fun shown() = activity.findViewById<RecyclerView>(R.id.rvItems).let { list ->
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textMessage)?.text?.toString() }
         }
+        awaitMain { shown().containsAll(listOf("Your advert was approved", "Please add photos", "New year sale")) }
+        awaitMain { mine.snapshot().children.all { it.getValue(FirebaseChatMessage::class.java)!!.read } }
+        assertTrue((db.child("adminMassMessages").child("views").child(me.id.toString()).snapshot().value as Number).toLong() > 0)
+
+        activity.findViewById<EditText>(R.id.etMessage).setText("Done, thanks")
+        activity.findViewById<View>(R.id.btnSend).performClick()
+        awaitMain { mine.snapshot().children.toList().size == 3 }
+        val answer = mine.snapshot().children.map { it.getValue(FirebaseChatMessage::class.java)!! }.single { it.senderId == me.id }
+        assertEquals("Done, thanks", answer.text)
+        awaitMain { "Done, thanks" in shown() }
     }
 }

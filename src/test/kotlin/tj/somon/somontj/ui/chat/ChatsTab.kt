@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.chat
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -43,11 +44,13 @@ class ChatsTab {
             .associateBy { it.findViewById<TextView>(R.id.textTitle).text.toString() }
     }
 
-    /** Taps the row titled [title] and opens the chat it starts. */
-    fun openRoom(title: String): ChatMessagesActivity {
+    /** Taps the row titled [title] and opens the chat it starts (the support chat's [type] for its row). */
+    fun <T : Activity> openRoom(title: String, type: Class<T>): T {
         awaitShowing({ rows().keys }) { title in rows() }
         rows().getValue(title).performClick()
         awaitShowing { shadowOf(app).peekNextStartedActivity() != null }
-        return opened.open(ChatMessagesActivity::class.java, shadowOf(app).nextStartedActivity)
+        return opened.open(type, shadowOf(app).nextStartedActivity)
     }
+
+    fun openRoom(title: String): ChatMessagesActivity = openRoom(title, ChatMessagesActivity::class.java)
 }
