@@ -5,60 +5,66 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
-import tj.somon.somontj.awaitMain
 import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.awaitMain
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.chat.ChatRoom
 import tj.somon.somontj.model.chat.FirebaseChatMessage
 import tj.somon.somontj.signIn
 import tj.somon.somontj.snapshot
-import tj.somon.somontj.ui.chat.rooms.RoomInfo
+import tj.somon.somontj.ui.detail.AdActivity
 
-/** Job 84: a buyer gets the advert's quick phrases, and the first message opens the chat for both sides and is stored. */
+/** Job 84: the advert page's message button opens the chat with the advert's quick phrases; the first message opens the chat for both sides and is stored. */
 @RunWith(RobolectricTestRunner::class)
 class ChatAboutAdvertTest {
     private val server = BackendServer().start()
+    private val opened = OpenedActivities()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.closeAll()
+        server.stop()
+    }
 
     @Test
     fun theFirstMessageCreatesTheRoomsAndIsStored() {
         val me = server.signIn("+10000000084").apply { name = "Tom" }
         val ad = server.store.adverts.values.first { it.userId != me.id && it.status == 0 }
         val db = FirebaseDatabase.getInstance().reference.apply { setValue(null) }
-        val info = RoomInfo(ad.id, ad.title, sellerId = ad.userId, sellerName = "Seller")
-        val intent = ChatMessagesActivity.getOpenChatRoomIntent(RuntimeEnvironment.getApplication(), info)
-        val controller = Robolectric.buildActivity(ChatMessagesActivity::class.java, intent).setup()
-        val activity = controller.get()
-        try {
-            // The phrases are asked for a second after the screen shows.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            awaitMain { activity.findViewById<RecyclerView>(R.id.rvSuggested).childCount == 3 }
+        // The advert page the app opens by default.
+        val page = opened.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), ad.id))
+        val button = page.findViewById<View>(R.id.layoutAdButtons).findViewById<View>(R.id.btnMessage)
+        awaitShowing { button.isShown }
+        // The page drops a tap within two seconds of the clock's start (elapsedRealtime), which starts near 0 here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        button.performClick()
+        awaitShowing { shadowOf(page).peekNextStartedActivity() != null }
+        val activity = opened.open(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity)
+        // The phrases are asked for a second after the screen shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitMain { activity.findViewById<RecyclerView>(R.id.rvSuggested).childCount == 3 }
 
-            activity.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
-            activity.findViewById<View>(R.id.btnSend).performClick()
-            val messages = db.child("messages").child(ad.id.toString()).child(me.id.toString()).child(ad.userId.toString())
-            awaitMain { messages.snapshot().children.toList().isNotEmpty() }
-            val sent = messages.snapshot().children.single().getValue(FirebaseChatMessage::class.java)!!
-            assertEquals("Is it still available?", sent.text)
-            assertEquals(me.id, sent.senderId)
-            val myRoom = db.child("chats").child(me.id.toString()).snapshot().children.single().getValue(ChatRoom::class.java)!!
-            assertEquals(ad.id, myRoom.advert.id)
-            assertEquals(ad.userId, myRoom.seller!!.id)
-            val sellerRoom = db.child("chats").child(ad.userId.toString()).snapshot().children.single().getValue(ChatRoom::class.java)!!
-            assertEquals(me.id, sellerRoom.customer!!.id)
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        activity.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
+        activity.findViewById<View>(R.id.btnSend).performClick()
+        val messages = db.child("messages").child(ad.id.toString()).child(me.id.toString()).child(ad.userId.toString())
+        awaitMain { messages.snapshot().children.toList().isNotEmpty() }
+        val sent = messages.snapshot().children.single().getValue(FirebaseChatMessage::class.java)!!
+        assertEquals("Is it still available?", sent.text)
+        assertEquals(me.id, sent.senderId)
+        val myRoom = db.child("chats").child(me.id.toString()).snapshot().children.single().getValue(ChatRoom::class.java)!!
+        assertEquals(ad.id, myRoom.advert.id)
+        assertEquals(ad.userId, myRoom.seller!!.id)
+        val sellerRoom = db.child("chats").child(ad.userId.toString()).snapshot().children.single().getValue(ChatRoom::class.java)!!
+        assertEquals(me.id, sellerRoom.customer!!.id)
     }
 }
