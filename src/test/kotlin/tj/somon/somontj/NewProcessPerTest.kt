@@ -1,6 +1,11 @@
 package tj.somon.somontj
 
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
@@ -16,6 +21,10 @@ import tj.somon.somontj.utils.AppSettings
  * It also has Retrofit hand `Call.enqueue` callbacks to the main thread, as it does on Android:
  * Retrofit chooses its Android platform by the VM's name, once, when its `Platform` class loads, and
  * then holds a handler of the main looper, which Robolectric makes (a little later) in the first test.
+ * Compose's main-thread dispatcher lives for the whole JVM too, and the looper of a test that ended
+ * may have dropped the frame callback or message that it waits on, and the frame that its choreographer
+ * waits for, so that no screen would recompose again: the choreographer waits for none, and the
+ * dispatcher is handed both anew.
  * Registered in META-INF/services.
  */
 class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
@@ -29,6 +38,14 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
             .forEach { (name, value) -> network.getDeclaredField(name).apply { isAccessible = true }.set(null, value) }
         if (Looper.getMainLooper() == null) {
             ShadowPausedLooper::class.java.getDeclaredMethod("createMainThreadAndLooperIfNecessary").apply { isAccessible = true }.invoke(null)
+        }
+        val ui = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (ui.isInitialized()) {
+            val dispatcher = (ui.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+            Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.set(dispatcher.choreographer, false)
+            dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            Handler(Looper.getMainLooper()).post(callback as Runnable)
         }
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")

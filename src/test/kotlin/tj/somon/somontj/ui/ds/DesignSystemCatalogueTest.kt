@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.composeTexts
-import tj.somon.somontj.newproject.scrollComposeDown
+import tj.somon.somontj.newproject.scrollComposeTo
 import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
@@ -35,7 +35,8 @@ class DesignSystemCatalogueTest {
 
         for ((header, sample) in listOf("Buttons" to ButtonsFragment::class.java, "List items" to ListItemsFragment::class.java, "Draggable list" to UploadImageFragment::class.java)) {
             val catalogue = tab.await<DesignSystemFragment>().requireView() as ComposeView
-            awaitShowing({ catalogue.composeTexts() }) { header in catalogue.composeTexts() || false.also { catalogue.scrollComposeDown() } }
+            var top = 0
+            awaitShowing({ catalogue.composeTexts() }) { header in catalogue.composeTexts() || false.also { catalogue.scrollComposeTo(++top) } }
             catalogue.tapText(header)
             awaitShowing({ tab.screen<androidx.fragment.app.Fragment>() }) { sample.isInstance(tab.screen()) && tab.screen<androidx.fragment.app.Fragment>().isResumed }
             val screen = tab.screen<androidx.fragment.app.Fragment>().requireView() as ComposeView
