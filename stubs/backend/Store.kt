@@ -18,6 +18,8 @@ import java.util.UUID
 class Category(
     val id: Int, val name: String, val slug: String, val parent: Int?, val features: List<JsonObject> = emptyList(),
     val isJob: Boolean = false, val priceRequired: Boolean = true,
+    /** The post flow's optional steps the category turns on (flatplan_enabled, imei_check_enabled, ...), as the tree sends them. */
+    val steps: List<String> = emptyList(),
 )
 
 class District(val id: Int, val name: String, val slug: String, val cityId: Int)
@@ -199,27 +201,27 @@ class Store {
 
     /** The starting catalogue; the README describes it. */
     private fun catalogue() {
-        categories += Category(1, "Transport", "transport", null)
+        categories += Category(1, "Transport", "auto", null)
         categories += Category(11, "Cars", "cars", 1, listOf(
             attr("attrs__car-make", "Make", 3, 2, listOf("toyota" to "Toyota", "honda" to "Honda", "ford" to "Ford"), required = true),
             attr("attrs__year", "Year", 0, 3, required = true),
             attr("attrs__mileage", "Mileage", 0, 3, unit = "km"),
-        ))
+        ), steps = listOf("collect_vins_enabled", "cloudinary_video_enabled"))
         categories += Category(12, "Motorcycles", "motorcycles", 1, listOf(attr("attrs__year", "Year", 0, 3)))
         categories += Category(2, "Real estate", "real-estate", null)
         categories += Category(21, "Apartments for sale", "apartments-sale", 2, listOf(
             attr("attrs__rooms", "Rooms", 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+"), required = true),
             attr("attrs__area", "Area", 1, 3, unit = "m²"),
-        ))
+        ), steps = listOf("flatplan_enabled"))
         categories += Category(22, "Apartments for rent", "apartments-rent", 2, listOf(
             attr("attrs__rooms", "Rooms", 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+")),
         ))
         categories += Category(3, "Jobs", "jobs", null)
         categories += Category(31, "Vacancies", "vacancies", 3, isJob = true, priceRequired = false)
-        categories += Category(4, "Electronics", "electronics", null)
+        categories += Category(4, "Electronics", "things", null)
         categories += Category(41, "Phones", "phones", 4, listOf(
             attr("attrs__phone-brand", "Brand", 3, 2, listOf("apple" to "Apple", "samsung" to "Samsung", "other" to "Other")),
-        ))
+        ), steps = listOf("imei_check_enabled"))
 
         cities += City(1, "Capital", "capital", 38.56, 68.77, listOf(
             District(101, "North", "north", 1), District(102, "South", "south", 1), District(103, "Centre", "centre", 1),
@@ -595,6 +597,7 @@ class Store {
             "price_required" to c.priceRequired, "is_job_rubric" to c.isJob, "is_service_rubric" to false,
             "children" to children(c.id).map { categoryJson(it, full) },
         )
+        c.steps.forEach { base.addProperty(it, true) }
         if (full) {
             base.add("features", toJson(c.features))
             base.add("view_types", json("default" to if (c.isJob) "list_jobs" else "list_regular", "available" to listOf("list_regular", "grid_regular")))
