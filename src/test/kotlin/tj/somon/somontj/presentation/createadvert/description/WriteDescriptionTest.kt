@@ -1,47 +1,45 @@
 package tj.somon.somontj.presentation.createadvert.description
 
-import org.json.JSONObject
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.AdItem
-import tj.somon.somontj.model.advert.AdType
-import tj.somon.somontj.presentation.createadvert.ViewCalls
-import tj.somon.somontj.presentation.createadvert.draft
-import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.openStep
-import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.signIn
+import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.floorplan.AdFloorPlanFragment
+import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
+import tj.somon.somontj.presentation.createadvert.postedDraft
+import tj.somon.somontj.ui.city.SelectLocationActivity
 
-/** Job 58: the description the seller writes is kept in the draft and the server's check no longer asks for it. */
+/** Job 58: after a flat's title and price, the description the seller writes passes the server's check, is kept in the draft, and the location step opens. */
 @RunWith(RobolectricTestRunner::class)
 class WriteDescriptionTest {
     private val server = BackendServer().start()
-
-    /** Holds the recording view (Moxy keeps its views weakly) and what it was told. */
-    private val calls = ViewCalls()
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun theWrittenDescriptionPassesTheServersCheck() {
-        server.signIn("+10000000001")
-        saveDraft(AdItem(-58).apply { setOriginalId(-58); setTitle("Sport bike"); setCategory(12); setPrice("900") })
-        val presenter = injectedInPostAd(AdDescriptionFragment()).ignoredPresenter
-        presenter.openStep(-58, AdType(1, "Transport", "transport"), AdDescriptionContract.View::class.java, calls)
-        presenter.onAttach()
-
-        presenter.descriptionChanged("Red, 600 cc, one owner")
-        presenter.onNextActionClicked()
-        calls.awaitAny("checkErrors", "showNoConnectionError", "showErrorDialog")
-        assertEquals("Red, 600 cc, one owner", draft(-58).description)
-        val errors = (calls.arg("checkErrors") as JSONObject).getJSONObject("errors")
-        assertFalse(errors.has("description"))
-        presenter.onDetach()
+        val post = PostAdFlow(server, "+10000000001")
+        post.tap("Real estate")
+        post.tap("Apartments for sale")
+        post.await<AdAddPhotoFragment>()
+        post.tap("Next")
+        post.await<AdFloorPlanFragment>()
+        post.tap("Skip")
+        post.await<AdPairStepFragment>()
+        post.type(R.id.ad_title, "2 rooms")
+        post.type(R.id.ad_price, "48000")
+        post.tap("Next")
+        post.await<AdDescriptionFragment>()
+        post.type(R.id.ad_desc, "Sunny, near the park")
+        post.tap("Next")
+        assertEquals(SelectLocationActivity::class.java.name, post.opened().component!!.className)
+        assertEquals("Sunny, near the park", postedDraft().description)
+        post.close()
     }
 }

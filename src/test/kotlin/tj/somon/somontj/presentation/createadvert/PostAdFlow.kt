@@ -1,0 +1,116 @@
+package tj.somon.somontj.presentation.createadvert
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import java.io.File
+import java.time.Duration
+import net.syverix.jacars.R
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import tj.somon.somontj.CreateNewAdActivity
+import tj.somon.somontj.Environment
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.AdItem
+import tj.somon.somontj.realm.SafeRealm
+import tj.somon.somontj.ui.menu.AppMenu
+
+/**
+ * Test helper for the post-an-advert jobs: the app started with [phone] signed in, its Post tab
+ * tapped, and the step screens that it opens (CreateNewAdActivity) gone through by taps.
+ */
+class PostAdFlow(server: BackendServer, phone: String) {
+    val app = AppMenu(server, phone)
+    val activity: CreateNewAdActivity
+
+    init {
+        // The user allows the app to read their photos when Android asks.
+        shadowOf(app.activity.application).grantPermissions(*Environment.getReadPermissions())
+        app.tabs.selectedItemId = R.id.tab_post
+        awaitShowing { shadowOf(app.activity).peekNextStartedActivity() != null }
+        activity = app.openStarted(CreateNewAdActivity::class.java)
+    }
+
+    /** The step shown. */
+    fun step(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Waits until the step shown is a resumed [T]. */
+    inline fun <reified T : Fragment> await(): T {
+        awaitShowing({ step() }) { (step() as? T)?.isResumed == true }
+        return step() as T
+    }
+
+    private fun View.all(): List<View> = listOf(this) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } }.orEmpty())
+
+    /** The texts the step shows. */
+    fun texts(): List<String> = activity.window.decorView.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Waits until the step shows [text], then taps it (or the row that holds it). */
+    fun tap(text: String) {
+        val shown = { activity.window.decorView.all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+        awaitShowing({ texts() }) { shown() != null }
+        var view = shown()!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        press(view)
+    }
+
+    /** Types [text] into the field [id] of the step (its own edit text or the one it holds). */
+    fun type(id: Int, text: String) {
+        awaitShowing({ texts() }) { step()?.view?.findViewById<View>(id)?.isShown == true }
+        (step()!!.requireView().findViewById<View>(id).all().first { it is EditText } as EditText).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the view [id] of the step (one that shows no text). */
+    fun click(id: Int) {
+        awaitShowing({ texts() }) { step()?.view?.findViewById<View>(id)?.isShown == true }
+        press(step()!!.requireView().findViewById(id))
+    }
+
+    /** A user's tap comes a moment after what they tap shows (the app drops taps within 2 s of the last one). */
+    private fun press(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen that the step opened for its result (a gallery, the location picker, the VIN scanner), taken off the list of started screens. */
+    fun opened(): Intent {
+        val shadow = shadowOf(activity)
+        awaitShowing {
+            // Screens started with no result asked (this one, by the main screen) are passed over.
+            while (shadow.peekNextStartedActivityForResult()?.let { it.requestCode < 0 } == true) shadow.nextStartedActivityForResult
+            shadow.peekNextStartedActivityForResult() != null
+        }
+        return shadow.nextStartedActivityForResult.intent
+    }
+
+    /** A new photo on the device. */
+    fun newPhoto(): Uri {
+        val file = File.createTempFile("photo", ".jpeg", activity.cacheDir)
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The screen that [from] opened for its result answers [result]. */
+    fun answer(result: Intent?, from: Activity = activity, request: Intent = opened()) {
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, result)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks [count] new photos in the gallery that the step opened. */
+    fun pickPhotos(count: Int) = answer(Intent().putParcelableArrayListExtra("intent_path", ArrayList((1..count).map { newPhoto() })))
+
+    fun close() = app.close()
+}
+
+/** The draft that the steps write (the newest one). */
+fun postedDraft(): AdItem = SafeRealm.get().realm().where(AdItem::class.java).findAll().last()!!

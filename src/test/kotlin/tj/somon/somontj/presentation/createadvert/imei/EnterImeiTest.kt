@@ -1,0 +1,37 @@
+package tj.somon.somontj.presentation.createadvert.imei
+
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
+import tj.somon.somontj.presentation.createadvert.postedDraft
+
+/** Job 59: a phone's category turns on the IMEI step; the IMEI entered there goes into the draft and the title step opens. */
+@RunWith(RobolectricTestRunner::class)
+class EnterImeiTest {
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theEnteredImeiIsKeptInTheDraft() {
+        val post = PostAdFlow(server, "+10000000001")
+        post.tap("Electronics")
+        post.await<AdAddPhotoFragment>()
+        post.tap("Next")
+        post.tap("Phones")
+        post.await<AdImeiFragment>()
+        post.type(R.id.inputBox, "356938035643809")
+        post.tap("Next")
+        post.await<AdPairStepFragment>()
+        assertEquals("356938035643809", postedDraft().imei)
+        post.close()
+    }
+}
