@@ -9,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import java.io.File
 import java.time.Duration
@@ -17,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.CreateNewAdActivity
 import tj.somon.somontj.Environment
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.realm.SafeRealm
@@ -62,6 +68,23 @@ class PostAdFlow(server: BackendServer, phone: String) {
         press(view)
     }
 
+    /** Taps [text] on a Compose screen over the steps once it takes taps (its button may show a frame before that). */
+    fun tapScreen(text: String) = awaitShowing({ Windows.texts() }) { runCatching { Windows.tap(text) }.isSuccess }
+
+    /** Taps the Compose slot of [screen] that shows no text of its own, right above its [caption] (as the VIN photo slots). */
+    fun tapSlot(screen: Activity, caption: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        awaitShowing({ Windows.texts() }) {
+            Windows.await(caption)
+            val nodes = screen.window.decorView.all().filterIsInstance<ViewRootForTest>()
+                .flatMap { it.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all() }
+            val text = nodes.first { caption in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { t -> t.text } }
+            nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom <= text.boundsInRoot.top }
+                .maxByOrNull { it.boundsInRoot.bottom }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types [text] into the field [id] of the step (its own edit text or the one it holds). */
     fun type(id: Int, text: String) {
         awaitShowing({ texts() }) { step()?.view?.findViewById<View>(id)?.isShown == true }
@@ -75,8 +98,9 @@ class PostAdFlow(server: BackendServer, phone: String) {
         press(step()!!.requireView().findViewById(id))
     }
 
-    /** A user's tap comes a moment after what they tap shows (the app drops taps within 2 s of the last one). */
+    /** A user taps once the view is enabled, a moment after it shows (the app drops taps within 2 s of the last one). */
     private fun press(view: View) {
+        awaitShowing({ texts() }) { view.isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()

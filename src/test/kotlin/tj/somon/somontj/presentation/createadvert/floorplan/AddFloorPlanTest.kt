@@ -31,6 +31,8 @@ class AddFloorPlanTest {
         post.await<AdAddPhotoFragment>()
         post.tap("Next")
         val step = post.await<AdFloorPlanFragment>()
+        // The step takes no tap on its add area while its loader shows.
+        awaitShowing({ post.texts() }) { !step.requireView().findViewById<View>(R.id.loader).isShown }
         post.click(R.id.addPhotoContainer)
         Windows.tapView("Choose from gallery")
         post.pickPhotos(1)

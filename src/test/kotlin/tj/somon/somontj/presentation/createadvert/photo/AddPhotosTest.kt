@@ -1,5 +1,6 @@
 package tj.somon.somontj.presentation.createadvert.photo
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
@@ -28,6 +29,8 @@ class AddPhotosTest {
         post.tap("Real estate")
         post.tap("Apartments for sale")
         val step = post.await<AdAddPhotoFragment>()
+        // The step takes no tap on its buttons while its loader shows.
+        awaitShowing({ post.texts() }) { !step.requireView().findViewById<View>(R.id.loader).isShown }
         post.tap("Add photo")
         Windows.tapView("Choose from gallery")
         post.pickPhotos(2)

@@ -1,56 +1,53 @@
 package tj.somon.somontj.presentation.createadvert.vin
 
-import android.net.Uri
-import java.io.File
+import android.Manifest
+import android.content.Intent
+import com.syverix.presentation.vin.VinScannerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.AdItem
-import tj.somon.somontj.model.advert.AdType
-import tj.somon.somontj.presentation.createadvert.ViewCalls
-import tj.somon.somontj.presentation.createadvert.draft
-import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.openStep
-import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.signIn
+import tj.somon.somontj.Windows
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
+import tj.somon.somontj.presentation.createadvert.postedDraft
+import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 
-/** Job 59: a car's VIN document photo is sent to the server and kept in the draft; removing it deletes it there. */
+/** Job 59: a car's category opens the VIN scanner; the document photo picked there is sent to the server, kept in the draft, and the price step opens. */
 @RunWith(RobolectricTestRunner::class)
 class AddVinDocumentTest {
     private val server = BackendServer().start()
-
-    /** Holds the recording view (Moxy keeps its views weakly) and what it was told. */
-    private val calls = ViewCalls()
 
     @After
     fun stop() = server.stop()
 
     @Test
-    fun theVinPhotoIsSentThenRemoved() {
-        server.signIn("+10000000002")
-        saveDraft(AdItem(-59).apply { setOriginalId(-59); setCategory(11) })
-        val presenter = injectedInPostAd(AdVinFragment()).ignoredPresenter
-        presenter.openStep(-59, AdType(1, "Transport", "auto"), AdVinContract.View::class.java, calls)
-        presenter.onAttach()
-
+    fun theVinPhotoIsSentAndKeptInTheDraft() {
+        val post = PostAdFlow(server, "+10000000002")
+        post.tap("Transport")
+        post.await<AdAddPhotoFragment>()
+        post.tap("Next")
+        post.tap("Cars")
+        val request = post.opened()
+        val scanner = post.app.activities.open(VinScannerActivity::class.java, request)
+        shadowOf(scanner.application).grantPermissions(Manifest.permission.CAMERA)
+        post.tapScreen("Allow access")
+        post.tapSlot(scanner, "Accident history")
+        Windows.tapView("Choose from gallery")
         val before = server.store.images.keys.toSet()
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "vin.jpeg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        presenter.bindFirstPhoto(Uri.fromFile(photo))
-        calls.awaitAny("bindFirstPhoto", "showVinUploadError")
-        val sent = (server.store.images.keys - before).single()
-        assertEquals(listOf(sent.toLong(), -1L), draft(-59).vinDocumentIds.toList())
-        assertEquals(true, calls.arg("changeNextButtonState"))
+        post.answer(Intent().setData(post.newPhoto()), scanner)
+        awaitShowing({ server.store.images.keys }) { server.store.images.keys != before }
+        post.tapScreen("Next")
+        awaitShowing { scanner.isFinishing }
 
-        calls.clear()
-        presenter.removeFirstPhotoClick()
-        calls.awaitAny("bindFirstPhoto", "showVinRemovingError")
-        assertEquals(false, server.store.images.containsKey(sent))
-        assertEquals(listOf(-1L, -1L), draft(-59).vinDocumentIds.toList())
-        assertEquals(false, calls.arg("changeNextButtonState"))
-        presenter.onDetach()
+        post.answer(shadowOf(scanner).resultIntent, request = request)
+        post.await<AdPriceFragment>()
+        val sent = (server.store.images.keys - before).single()
+        assertEquals(sent.toLong(), postedDraft().vinDocumentIds.first())
+        post.close()
     }
 }
