@@ -159,6 +159,7 @@ class KtorRoutes(private val store: Store) {
                     "rating" to reviews.mapNotNull { it.rating }.average().takeIf { !it.isNaN() }, "share_link" to "${store.baseUrl}/items/author/${seller.id}/"),
                 "tabs" to listOf(json("id" to "items", "title" to "Adverts", "type" to "seller_items"), json("id" to "about", "title" to "About", "type" to "about_seller")),
                 "seller_items" to sellerItems,
+                "ui_texts" to json("toolbar" to json("back_content_description" to "Back", "favorite_content_description" to "Save the seller", "share_content_description" to "Share")),
                 "about" to json("portfolio" to emptyList<Any>(), "description" to null),
                 "contacts" to listOfNotNull(json("type" to "phone", "label" to "Phone", "value" to seller.phone),
                     seller.website.takeIf { it.isNotEmpty() }?.let { json("type" to "website", "label" to "Website", "value" to it) }),

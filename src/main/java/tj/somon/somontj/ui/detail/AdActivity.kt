@@ -2696,9 +2696,10 @@ class AdActivity
     private fun bindCityBlock(adItem: AdItem, category: Category?) {
 
         // Only the ad's city is requested, and only the first entry of the result is used. An
-        // empty result leaves the city block hidden.
+        // empty result leaves the city block hidden; the city table is loaded first, as nothing
+        // on the way here fills it on a fresh install.
         disposeOnDestroy(
-            cityInteractor.getCitiesWithDistricts(linkedMapOf(adItem.city to adItem.districts.toList()))
+            cityInteractor.loadCities().andThen(cityInteractor.getCitiesWithDistricts(linkedMapOf(adItem.city to adItem.districts.toList())))
                 .subscribeOn(schedulers.computation())
                 .observeOn(schedulers.ui())
                 .subscribeBy { map ->
