@@ -1,53 +1,54 @@
 package com.syverix.advertreviews
 
-import androidx.navigation.NavController
-import com.syverix.advertreviews.data.di.createReviewsDataComponent
-import com.syverix.advertreviews.data.network.NetworkConfig
-import com.syverix.advertreviews.data.network.createHttpClient
-import com.syverix.advertreviews.domain.usecase.GetAdvertReviewsUseCase
-import com.syverix.advertreviews.ui.screen.AdvertReviewsEvent
-import com.syverix.advertreviews.ui.screen.AdvertReviewsNavigationManager
-import com.syverix.advertreviews.ui.screen.AdvertReviewsStateManager
-import com.syverix.advertreviews.ui.screen.AdvertReviewsViewModel
-import tj.somon.somontj.awaitMain
-import com.aldenex.viewmodel.uiState
+import androidx.compose.ui.semantics.SemanticsActions
+import com.syverix.advertreviews.ui.AdvertReviewsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
+import stubs.backend.Review
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.AdvertPage
+import tj.somon.somontj.ui.advertdetailredesign.awaitText
+import tj.somon.somontj.ui.advertdetailredesign.composeNodes
+import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
+import tj.somon.somontj.ui.advertdetailredesign.tapText
+import tj.somon.somontj.ui.advertdetailredesign.text
+import tj.somon.somontj.ui.menu.signIn
 
-/** Job 39: the reviews of an advert's seller load with their summary and re-sort on a chosen order. */
+/** Job 39: the advert page's reviews block opens the seller's reviews, which re-sort in the order the user picks. */
 @RunWith(RobolectricTestRunner::class)
 class ReadAdvertReviewsTest {
     private val server = BackendServer().start()
+    private var page: AdvertPage? = null
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        page?.close()
+        server.stop()
+    }
 
     @Test
-    fun reviewsLoadWithSummaryAndReloadInTheChosenOrder() {
-        val token = server.store.login("+10000000001")
-        val ad = server.store.adverts.values.first { a -> server.store.reviews.any { it.sellerId == a.userId } }
-        // As AdvertReviewsNavHost builds its client and data component from the server address.
-        val baseUrl = "http://127.0.0.1:${server.httpPort}/"
-        val data = createReviewsDataComponent(createHttpClient(baseUrl, token, false), NetworkConfig(baseUrl, baseUrl))
-        val vm = AdvertReviewsViewModel(
-            ad.id, GetAdvertReviewsUseCase(data.advertReviewsRepository), AdvertReviewsStateManager(),
-            AdvertReviewsNavigationManager(), NavController(RuntimeEnvironment.getApplication()),
-        )
+    fun reviewsOpenFromTheAdvertPageAndReloadInTheChosenOrder() {
+        signIn(server, "+10000000001")
+        val honest = server.store.reviews.single()
+        val ad = server.store.adverts.values.first { it.userId == honest.sellerId && server.store.visible(it) }
+        server.store.reviews += Review(server.store.newId(), ad.id, honest.sellerId, 1, 2, "Slow to answer.", honest.created + 1000)
+        val page = AdvertPage(ad.id).also { page = it }
+        fun reviews() = composeNodes().map { it.text }.filter { it == honest.text || it == "Slow to answer." }
 
-        awaitMain { !vm.uiState.isLoading }
-        assertEquals(null, vm.uiState.error)
-        assertTrue(vm.uiState.reviews.isNotEmpty())
-        assertTrue(vm.uiState.sorting!!.options.any { it.key == "rating_asc" })
+        page.tapBlock(page.state.blocks.filterIsInstance<AdvertDetailViewTypeItem.AdvertReviewsBlock>().single())
+        awaitShowing { page.activity.supportFragmentManager.fragments.any { it is AdvertReviewsFragment && it.isResumed } }
+        awaitText(honest.text)
+        assertEquals(listOf("Slow to answer.", honest.text), reviews())
 
-        vm.onEvent(AdvertReviewsEvent.ChangeSort("rating_asc"))
-        awaitMain { !vm.uiState.isLoading }
-        assertEquals("rating_asc", vm.uiState.currentSort)
-        assertTrue(vm.uiState.reviews.isNotEmpty())
+        // The sort button stands beside the reviews' count.
+        val count = composeNodes().first { it.text == "2 reviews" && it.parent!!.children.any { c -> SemanticsActions.OnClick in c.config } }
+        count.parent!!.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        tapText("Best first")
+        tapText("Apply")
+        awaitShowing({ reviews() }) { reviews() == listOf(honest.text, "Slow to answer.") }
     }
 }

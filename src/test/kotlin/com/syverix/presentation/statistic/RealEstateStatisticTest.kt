@@ -10,15 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
 import tj.somon.somontj.ui.advertdetailredesign.shownTexts
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.menu.signIn
 
-/** Job 37: on a flat's advert page the price statistics card opens the sheet, which lists the flat's statistics block by block. */
+/** Job 37: on a flat's advert page, opened from the app, the price statistics card opens the sheet, which lists the flat's statistics block by block. */
 @RunWith(RobolectricTestRunner::class)
 class RealEstateStatisticTest {
     private val server = BackendServer().start()
@@ -34,7 +34,7 @@ class RealEstateStatisticTest {
     fun theStatisticsCardOpensTheFlatsStatistics() {
         signIn(server, "+10000000002")
         val flat = server.store.adverts.values.first { it.rubric == 21 }
-        val page = screens.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), flat.id))
+        val page = openAdvertFromApp(screens, AdActivity::class.java, flat.id)
         val card = page.findViewById<View>(R.id.iconStatisticBackground)
         awaitShowing { card.isShown }
 

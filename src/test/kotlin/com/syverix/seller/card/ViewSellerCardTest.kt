@@ -1,61 +1,59 @@
 package com.syverix.seller.card
 
-import com.syverix.core.network.CoreNetworkModule
-import com.syverix.core.network.interceptors.AuthorizationInterceptor
-import com.syverix.core.network.providers.ServerAddressProvider
-import com.syverix.core.network.providers.TokenProvider
-import tj.somon.somontj.awaitMain
-import com.syverix.seller.card.data.di.SellerCardDataComponent
-import com.syverix.seller.card.data.network.PlatformContext
-import com.syverix.seller.card.data.network.sellerCardJson
-import com.syverix.seller.card.domain.repository.SellerCardRepository
-import com.syverix.seller.card.internal.presentation.SellerCardEvent
-import com.syverix.seller.card.internal.presentation.SellerCardState
-import com.syverix.seller.card.internal.presentation.di.SellerCardComponent
-import com.syverix.seller.card.internal.presentation.di.create
-import com.syverix.seller.card.internal.presentation.model.SellerTabType
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
-import okhttp3.OkHttpClient
+import android.view.View
+import com.brimelio.BrimeLio
+import com.syverix.seller.card.internal.presentation.SellerCardActivity
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.PHFeatureFlag
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.awaitText
+import tj.somon.somontj.ui.advertdetailredesign.composeNodes
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
+import tj.somon.somontj.ui.advertdetailredesign.tapText
+import tj.somon.somontj.ui.advertdetailredesign.text
+import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.home.wakeCompose
+import tj.somon.somontj.ui.menu.signIn
 
-/** Job 23: a signed-in user opens a seller card, sees the profile and adverts, and saves the seller. */
+/** Job 23: from an advert's page a signed-in user opens the seller's card, sees the profile and adverts, and saves the seller. */
 @RunWith(RobolectricTestRunner::class)
 class ViewSellerCardTest {
     private val server = BackendServer().start()
+    private val screens = OpenedActivities()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        BrimeLio.setFeatureFlags(emptyMap())
+        screens.closeAll()
+        server.stop()
+    }
 
     @Test
-    fun profileAndAdvertsLoadAndTheSellerIsSavedAsAFavouriteSearch() {
-        val token = server.store.login("+10000000001")
+    fun theSellerCardOpensFromTheAdvertAndTheSellerIsSaved() {
+        signIn(server, "+10000000001")
+        BrimeLio.setFeatureFlags(mapOf(PHFeatureFlag.FEATURE_SELLER_CARD.key to "new_design"))
         val seller = server.store.users.values.first { it.name == "Bob Motors" }
-        val okHttp = OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(TokenProvider { token }, false)).build()
-        // The app's shared Ktor client with the seller card's JSON, as createPlatformHttpClient configures it.
-        val client = CoreNetworkModule().ktorHttpClient(okHttp, ServerAddressProvider { "http://127.0.0.1:${server.httpPort}" })
-            .config { install(ContentNegotiation) { json(sellerCardJson) } }
-        val data = object : SellerCardDataComponent(PlatformContext(RuntimeEnvironment.getApplication())) {
-            override val repository: SellerCardRepository
-                get() = provideRepository(provideApi(client), provideProfileMapper(), provideItemsMapper(provideProfileMapper()))
-        }
-        val vm = SellerCardComponent::class.create(data.repository) { true }.viewModelFactory(seller.id)
-        fun state() = vm.provideState().value as SellerCardState.UiState
+        val ads = server.store.adverts.values.filter { it.userId == seller.id && server.store.visible(it) }
+        val page = openAdvertFromApp(screens, AdActivity::class.java, ads.first().id)
+        val allAds = page.findViewById<View>(R.id.tvAllAuthorsAds)
+        awaitShowing { allAds.isShown }
 
-        awaitMain { state().sellerInfo != null }
-        assertEquals("Bob Motors", state().sellerInfo!!.name)
-        assertEquals(SellerTabType.SELLER_ITEMS, state().tabs.first().type)
-        assertTrue(state().sellerItemsState.adverts.isNotEmpty())
-        assertTrue(state().contactsState.contacts.any { it.value == seller.phone })
+        allAds.performClick()
+        awaitShowing { shadowOf(page).peekNextStartedActivity()?.component?.className == SellerCardActivity::class.java.name }
+        screens.open(SellerCardActivity::class.java, shadowOf(page).nextStartedActivity)
+        wakeCompose()
+        awaitText("Bob Motors")
+        fun shown() = composeNodes().map { it.text }
+        awaitShowing({ shown() }) { ads.any { it.title in shown() } }
 
-        vm.processUIEvent(SellerCardEvent.OnAddSellerToFavoriteClicked(newState = true))
-        awaitMain { server.store.searches.values.any { it.rawQuery == "user_id=${seller.id}" } }
+        tapText("Save the seller")
+        awaitShowing({ server.store.searches.values.map { it.rawQuery } }) { server.store.searches.values.any { it.rawQuery == "user_id=${seller.id}" } }
     }
 }

@@ -12,43 +12,41 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
 
-/** Job 28: the location block of the advert page opens the map on the advert's point. */
+/** Job 28: a tap on the location block of the advert page opens the map on the advert's point. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertMapTest {
     private val server = BackendServer().start()
     private val controllers = OpenedActivities()
+    private var page: AdvertPage? = null
 
     @After
     fun stop() {
         controllers.closeAll()
+        page?.close()
         server.stop()
     }
 
     @Test
     fun locationBlockOpensTheMapOnTheAdvertsPoint() {
-        val app = RuntimeEnvironment.getApplication()
         signIn(server, null)
         val ad = server.store.adverts.values.first { it.data.has("coordinates") }
-        val intent = AdvertDetailRedesignActivity.createIntent(app, ad.id, false, AdvertDetailRemoteConfigType.NEW_DESIGN)
-        val page = controllers.open(AdvertDetailRedesignActivity::class.java, intent)
-        val fragment = page.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
-        val viewModel = ViewModelProvider(fragment)[AdvertDetailRedesignViewModel::class.java]
-        fun state() = viewModel.provideState().value as? AdvertDetailRedesignState.UiState
-        awaitMain { state()?.let { it.advertId == ad.id && !it.isLoading } == true }
+        val page = AdvertPage(ad.id).also { page = it }
 
-        // What the location block's map click runs (AdvertDetailBlockItem).
-        OpenMapAction(page, state()!!.blocks.filterIsInstance<AdvertDetailViewTypeItem.LocationAdvertBlock>().single()).invoke()
-        val opened = shadowOf(page).nextStartedActivity
+        page.tapBlock(page.state.blocks.filterIsInstance<AdvertDetailViewTypeItem.LocationAdvertBlock>().single())
+        awaitShowing { shadowOf(page.activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(page.activity).nextStartedActivity
         assertEquals(MapboxActivity::class.java.name, opened.component?.className)
 
         val map = controllers.open(MapboxActivity::class.java, opened)
+        // The map screen makes its view model as it first composes.
+        awaitShowing({ map.viewModelStore.keys() }) { map.viewModelStore.keys().any { "$it".endsWith(MapBoxViewModel::class.java.name) } }
         val mapState = ViewModelProvider(map)[MapBoxViewModel::class.java].provideState()
         awaitMain { (mapState.value as MapboxState.UiState).latLng != null }
         val shown = mapState.value as MapboxState.UiState

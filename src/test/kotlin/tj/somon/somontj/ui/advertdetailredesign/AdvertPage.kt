@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -13,11 +15,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 
@@ -70,13 +76,33 @@ fun typeInto(label: String, value: String) {
 /** Waits until a Compose element shows [text]. */
 fun awaitText(text: String) = awaitShowing({ composeNodes().map { it.text }.filter { it.isNotEmpty() } }) { composeNodes().any { it.text == text } }
 
+/**
+ * Test helper: the advert page of [advertId] as the app opens it from its advert push
+ * (lc://advert/<id>): AppActivity takes the target and starts the page that the remote config's
+ * card_ads_variant names ([design]); [screens] opens that page as Android starts it. The app's own
+ * screen then goes, so that taps and texts reach the page's windows alone.
+ */
+fun <T : Activity> openAdvertFromApp(
+    screens: OpenedActivities, type: Class<T>, advertId: Int,
+    design: AdvertDetailRemoteConfigType = AdvertDetailRemoteConfigType.OLD_DESIGN,
+): T {
+    Firebase.remoteConfig.setDefaultsAsync(mapOf("card_ads_variant" to design.type))
+    var page: Intent? = null
+    try {
+        val push = AppActivity.startIntent(RuntimeEnvironment.getApplication()).putExtra(AppActivity.EXTRA_PUSH_OR_DEEPLINK, "lc://advert/$advertId/")
+        val app = Robolectric.buildActivity(AppActivity::class.java, push).setup()
+        awaitShowing { generateSequence { shadowOf(app.get()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }?.also { page = it } != null }
+        app.pause().stop().destroy()
+    } finally {
+        Firebase.remoteConfig.setDefaultsAsync(emptyMap())
+    }
+    return screens.open(type, page!!)
+}
+
 /** Test helper: the redesigned advert page of [advertId] opened as the app opens it, once it has loaded. */
 class AdvertPage(advertId: Int) {
-    private val controller = Robolectric.buildActivity(
-        AdvertDetailRedesignActivity::class.java,
-        AdvertDetailRedesignActivity.createIntent(RuntimeEnvironment.getApplication(), advertId, false, AdvertDetailRemoteConfigType.NEW_DESIGN),
-    ).setup()
-    val activity: AdvertDetailRedesignActivity get() = controller.get()
+    private val screens = OpenedActivities()
+    val activity = openAdvertFromApp(screens, AdvertDetailRedesignActivity::class.java, advertId, AdvertDetailRemoteConfigType.NEW_DESIGN)
     val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
     val viewModel = ViewModelProvider(fragment)[AdvertDetailRedesignViewModel::class.java]
     val state get() = viewModel.provideState().value as AdvertDetailRedesignState.UiState
@@ -115,7 +141,5 @@ class AdvertPage(advertId: Int) {
         return grid()!!
     }
 
-    fun close() {
-        if (!activity.isDestroyed) controller.pause().stop().destroy()
-    }
+    fun close() = screens.closeAll()
 }

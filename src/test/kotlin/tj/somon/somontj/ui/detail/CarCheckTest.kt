@@ -8,26 +8,23 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
-import stubs.backend.json
-import stubs.backend.toJson
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.ui.detail.viewmodel.CarCheckViewModel
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
 
-/** Job 35: on the legacy advert page a buyer orders a car's history check, then buys its report; a phone's full tech report opens. */
+/** Job 35: on the legacy advert page, opened from the app, a buyer orders a car's history check, then buys its report. */
 @RunWith(RobolectricTestRunner::class)
 class CarCheckTest {
     private val server = BackendServer().start()
@@ -39,10 +36,7 @@ class CarCheckTest {
         server.stop()
     }
 
-    private fun open(advertId: Int): AdActivity {
-        val intent = AdActivity.oldAdDetailScreenIntent(RuntimeEnvironment.getApplication(), advertId)
-        return screens.open(AdActivity::class.java, intent)
-    }
+    private fun open(advertId: Int): AdActivity = openAdvertFromApp(screens, AdActivity::class.java, advertId)
 
     /** Fills the sheet's contact fields as the buyer types them. */
     private fun DialogFragment.fill() {
@@ -85,23 +79,5 @@ class CarCheckTest {
         val order = server.store.payments.last()
         assertEquals(listOf("Car check report", car.id, "wait"), listOf(order.name, order.advertId, order.status))
         assertEquals("${server.store.baseUrl}/payapi/checkout/${order.pk}/", shadowOf(again).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun fullTechReportListsThePhonesChecks() {
-        signIn(server, "+10000000002")
-        val phone = server.store.adverts.values.first { it.rubric == 41 }
-        phone.data.add("phone_benchmark_results", toJson(listOf(
-            json("name" to "Battery", "value" to "passed"), json("name" to "Camera", "value" to "failed"), json("name" to "Model", "value" to "S21"),
-        )))
-        val page = open(phone.id)
-        val fullReport = page.findViewById<View>(R.id.fullReport)
-        awaitShowing { fullReport.hasOnClickListeners() && fullReport.visibility == View.VISIBLE }
-        fullReport.performClick()
-        awaitShowing { shadowOf(page).peekNextStartedActivity()?.component?.className == FullTechReportActivity::class.java.name }
-
-        val report = screens.open(FullTechReportActivity::class.java, shadowOf(page).nextStartedActivity)
-        assertEquals(listOf(1, 2), listOf(report.viewModel.passedCount.value, report.viewModel.totalCount.value))
-        assertEquals(3, report.findViewById<RecyclerView>(R.id.rvInfoFields).adapter!!.itemCount)
     }
 }

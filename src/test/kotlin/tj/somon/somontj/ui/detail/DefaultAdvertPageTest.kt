@@ -13,37 +13,35 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
 
 /**
- * Jobs 31 to 33 on the advert page the app opens by default (the legacy AdActivity, remote config
- * unset): sharing sends the advert's link, the report sheet sends the chosen reason and text, and
- * the similar adverts are listed.
+ * Jobs 31 to 33 on the advert page the app opens by default from its advert push (the legacy
+ * AdActivity, remote config unset): sharing sends the advert's link, the report sheet sends the chosen reason and text, and
+ * the similar adverts are listed and open by a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class DefaultAdvertPageTest {
     private val server = BackendServer().start()
-    private var controller: ActivityController<AdActivity>? = null
+    private val screens = OpenedActivities()
 
     @After
     fun stop() {
-        controller?.takeIf { !it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        screens.closeAll()
         server.stop()
     }
 
     private fun open(advertId: Int): AdActivity {
-        val intent = AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), advertId)
-        assertEquals(AdActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(AdActivity::class.java, intent).also { controller = it }.setup().get()
-        awaitShowing { activity.findViewById<View>(R.id.report).isShown }
+        val activity = openAdvertFromApp(screens, AdActivity::class.java, advertId)
+        // The page has loaded with its place (the city row waits for the city table on a fresh install).
+        awaitShowing { activity.findViewById<View>(R.id.report).isShown && activity.findViewById<View>(R.id.tvCityValue).isShown }
         return activity
     }
 
@@ -97,5 +95,12 @@ class DefaultAdvertPageTest {
         val similar = activity.findViewById<RecyclerView>(R.id.rvRecommendation)
         awaitShowing({ similar.adapter?.itemCount }) { activity.findViewById<View>(R.id.pnlRecommendation).isShown && similar.adapter?.itemCount == sameCategory.size }
         assertEquals(sameCategory, ViewModelProvider(activity)[AdsViewModel::class.java].recommendationAdverts.value?.map { it.id })
+
+        // A card opens its advert by a tap on its photos, where the card binds its click.
+        val photos = similar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvImages)
+        awaitShowing { photos.isShown && photos.childCount > 0 }
+        photos.getChildAt(0).performClick()
+        awaitShowing { shadowOf(activity).peekNextStartedActivity()?.component?.className == AdActivity::class.java.name }
+        assertEquals(sameCategory.first(), shadowOf(activity).nextStartedActivity.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", 0))
     }
 }

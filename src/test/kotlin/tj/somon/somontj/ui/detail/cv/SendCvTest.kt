@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import net.syverix.jacars.R
 import org.junit.After
@@ -13,40 +12,41 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.ui.detail.AdActivity
-import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
 import tj.somon.somontj.awaitShowing
-import tj.somon.somontj.ui.menu.signIn
-import tj.somon.somontj.ui.detail.viewmodel.SellerAction
 import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.tapText
 
-/** Job 34: a signed-in applicant sends a CV with a file from a vacancy's page; the server keeps it for that vacancy. */
+/** Job 34: a signed-in applicant opens Bob's vacancy from the app's Jobs listing and sends a CV with a file from its page; the server keeps it for that vacancy. */
 @RunWith(RobolectricTestRunner::class)
 class SendCvTest {
     private val server = BackendServer().start()
     private val screens = OpenedActivities()
+    private var home: HomeTab? = null
 
     @After
     fun stop() {
         screens.closeAll()
+        home?.close()
         server.stop()
     }
 
     @Test
     fun theCvAndItsFileReachTheVacancy() {
-        signIn(server, "+10000000001")
+        val home = HomeTab(server, "+10000000001").also { home = it }
+        val vacancy = server.store.adverts.values.single { it.title == "Car mechanic wanted" }
+        // The home tab's CategoriesWorker waits for a network that this host never announces; its load, as the worker runs it.
         fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
-        val vacancy = server.store.adverts.values.first { server.store.category(it.rubric)?.isJob == true }
-        server.store.users.getValue(vacancy.userId).email = "hr@bob.example"
-        val app = RuntimeEnvironment.getApplication()
-        val page = screens.open(AdActivity::class.java, AdActivity.oldAdDetailScreenIntent(app, vacancy.id))
-        val actions = ViewModelProvider(page)[AuthorViewModel::class.java].actionSet
-        awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CV) == true }
+        home.tapHome("Jobs")
+        tapText(home.await<ListingFragment>().requireView(), "Car mechanic wanted")
+        val page = home.opened(AdActivity::class.java)
+        awaitShowing { page.findViewById<View>(R.id.btnCV).isShown }
 
         page.findViewById<View>(R.id.btnCV).performClick()
         awaitShowing { shadowOf(page).peekNextStartedActivity()?.component?.className == SendCVActivity::class.java.name }
@@ -54,7 +54,7 @@ class SendCvTest {
         form.setPhone("+10000000001")
         form.setEmail("alice@example.com")
         form.setText("Five years in a garage.")
-        val pdf = File(app.cacheDir, "cv.pdf").apply { writeBytes(byteArrayOf(37, 80, 68, 70, 1, 2, 3)) }
+        val pdf = File(page.cacheDir, "cv.pdf").apply { writeBytes(byteArrayOf(37, 80, 68, 70, 1, 2, 3)) }
         form.findViewById<View>(R.id.btnAttachCv).performClick()
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         form.findViewById<View>(R.id.btnSendCV).performClick()
