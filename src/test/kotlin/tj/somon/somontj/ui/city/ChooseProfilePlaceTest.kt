@@ -1,0 +1,41 @@
+package tj.somon.somontj.ui.city
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
+import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.menu.AppMenu
+import tj.somon.somontj.ui.settings.ProfileEditFragment
+import tj.somon.somontj.ui.settings.ProfileFragment
+
+/** Job 18 from the profile: My profile, edit, the location row opens the place picker, which lists the cities. */
+@RunWith(RobolectricTestRunner::class)
+class ChooseProfilePlaceTest {
+    private val server = BackendServer().start()
+    private lateinit var app: AppMenu
+
+    @After
+    fun stop() {
+        app.close()
+        server.stop()
+    }
+
+    @Test
+    fun theProfilesPlacePickerListsTheCities() {
+        app = AppMenu(server, server.store.users.getValue(1).phone).open()
+        app.tap("My profile")
+        app.await<ProfileFragment>().onOptionsItemSelected(RoboMenuItem(R.id.edit))
+        app.await<ProfileEditFragment>().requireView().findViewById<View>(R.id.layoutLocation).performClick()
+        val rows = app.await<ChoosePlaceFragment>().requireView().findViewById<RecyclerView>(R.id.rvCities)
+        val names = { rows.children.map { it.findViewById<TextView>(R.id.tvName).text.toString() }.toList() }
+        awaitShowing({ names() }) { names().containsAll(server.store.cities.map { it.name }) }
+    }
+}
