@@ -36,9 +36,9 @@ object Windows {
         return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).reversed().filter { it.isAttachedToWindow }
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(shown: List<View> = windows()): List<SemanticsNode> {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return windows().flatMap { it.composeRoots() }
+        return shown.flatMap { it.composeRoots() }
             .flatMap { root -> root.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all() }
     }
 
@@ -78,7 +78,7 @@ object Windows {
 
     /** Taps the [index]th clickable without text (an icon) from the right in the top row of the newest window. */
     fun tapIcon(index: Int) {
-        val icons = nodes().filter { SemanticsActions.OnClick in it.config && it.text.isEmpty() }
+        val icons = nodes(windows().filter { it.composeRoots().isNotEmpty() }.take(1)).filter { SemanticsActions.OnClick in it.config && it.text.isEmpty() }
         val top = icons.minOf { it.boundsInRoot.top }
         icons.filter { it.boundsInRoot.top == top }.sortedByDescending { it.boundsInRoot.left }[index]
             .config[SemanticsActions.OnClick].action!!()

@@ -10,7 +10,7 @@ import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
-/** Job 66: "Hide" on my advert's card asks the reason, hides the advert with it, then the server's survey is answered until it thanks me. */
+/** Job 66: "Hide" on my advert's card (Menu → My adverts → its row) asks the reason, hides the advert with it, then the server's survey is answered until it thanks me. */
 @RunWith(RobolectricTestRunner::class)
 class HideAdvertSurveyTest {
     private val server = BackendServer().start()

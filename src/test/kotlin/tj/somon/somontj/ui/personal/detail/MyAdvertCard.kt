@@ -1,36 +1,40 @@
 package tj.somon.somontj.ui.personal.detail
 
-import android.app.Activity
-import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import stubs.backend.Advert
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
-import tj.somon.somontj.OpenedActivities
-import tj.somon.somontj.signIn
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.menu.AppMenu
 
 /**
- * Test helper: my advert's card as the my-adverts list opens it (PersonalAdvertActivity with the
- * list's intent), its owner signed in, and the screens that its buttons start.
+ * Test helper: my advert's card as a user reaches it: the app started with its owner signed in,
+ * Menu → "Active ads" (My adverts) → a tap on its row, and the card that the row starts.
  */
 class MyAdvertCard(server: BackendServer, advert: Advert) {
-    val opened = OpenedActivities()
+    val app = AppMenu(server, server.store.users.getValue(advert.userId).phone).open()
     val activity: PersonalAdvertActivity
 
     init {
-        server.signIn(server.store.users.getValue(advert.userId).phone)
-        activity = opened.open(PersonalAdvertActivity::class.java, PersonalAdvertActivity.getStartIntent(RuntimeEnvironment.getApplication(), advert.id))
+        app.tap("Active ads")
+        awaitShowing({ Windows.viewTexts() }) { row(app.activity.window.decorView, advert.title!!) != null }
+        row(app.activity.window.decorView, advert.title!!)!!.performClick()
+        activity = app.openStarted(PersonalAdvertActivity::class.java)
         Windows.await(advert.title!!)
     }
 
-    /** Taps [button] and opens the screen that it starts, which must be a [T], as Android does. */
-    fun <T : Activity> tapAndOpen(button: String, type: Class<T>): T {
-        Windows.tap(button)
-        val intent = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(type.name, intent.component!!.className)
-        return opened.open(type, intent)
+    /** The shown row of a list whose title is [title]. */
+    private fun row(view: View, title: String): View? = when {
+        !view.isShown -> null
+        view is RecyclerView -> (0 until view.childCount).map(view::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), title) }
+        else -> null
     }
 
-    fun close() = opened.closeAll()
+    fun close() = app.close()
 }

@@ -3,7 +3,6 @@ package tj.somon.somontj.ui.personal.detail
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +11,7 @@ import stubs.backend.Payment
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 
-/** Job 65: the card of my hidden advert shows its waiting order and its buttons; I cancel the order and publish the advert again. */
+/** Job 65: from Menu → My adverts, the card of my hidden advert shows its waiting order and its buttons; I cancel the order and publish the advert again. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertCardTest {
     private val server = BackendServer().start()
@@ -31,8 +30,8 @@ class MyAdvertCardTest {
         val order = Payment(store.newId().toLong(), 1, store.now(), "Top", credit = false, total = 5.0,
             status = "wait", advertId = advert.id, system = "Card", service = "top" to 3).also { store.payments += it }
         card = MyAdvertCard(server, advert)
-        Windows.await("Awaiting payment of 5.00 for Top")
-        assertTrue(Windows.texts().containsAll(listOf("Capital, North", "Hidden", "Edit", "Publish", "View")))
+        val shown = listOf("Awaiting payment of 5.00 for Top", "Capital, North", "Hidden", "Edit", "Publish", "View")
+        awaitShowing({ Windows.texts() }) { Windows.texts().containsAll(shown) }
         assertFalse("Hide" in Windows.texts())
 
         Windows.tap("Cancel payment")
@@ -40,8 +39,7 @@ class MyAdvertCardTest {
         assertEquals("rejected", order.status)
 
         Windows.tap("Publish")
-        Windows.await("Put on top")
+        awaitShowing({ Windows.texts() }) { Windows.texts().containsAll(listOf("Put on top", "Active", "Hide", "Raise")) }
         assertEquals(0, advert.status)
-        assertTrue(Windows.texts().containsAll(listOf("Active", "Hide", "Raise")))
     }
 }

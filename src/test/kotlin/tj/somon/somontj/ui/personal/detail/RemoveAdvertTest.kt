@@ -1,36 +1,39 @@
 package tj.somon.somontj.ui.personal.detail
 
-import tj.somon.somontj.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.Application
-import tj.somon.somontj.signIn
+import tj.somon.somontj.Windows
+import tj.somon.somontj.awaitShowing
 
-/** Job 67: the owner deletes an advert giving a reason; the server marks it deleted with that reason. */
+/** Job 67: on my advert's card (Menu → My adverts → the row) I delete it with a reason, then restore it. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdvertTest {
     private val server = BackendServer().start()
+    private lateinit var card: MyAdvertCard
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        card.close()
+        server.stop()
+    }
 
     @Test
-    fun deletingWithAReasonRemovesTheAdvertOnTheServer() {
-        val user = server.signIn("+10000000001")
-        val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
-        // The remove flow's presenter, as RemoveFlowFragment gets it from the legacy component.
-        val flow = RemoveFlowFragment()
-        Application.getInstance().componentHolder.appComponent.removeComponentBuilder()
-            .adId(advert.id).typeRemove(RemoveType.TYPE_REMOVE).build().inject(flow)
+    fun theAdvertIsDeletedWithItsReasonAndRestored() {
+        val advert = server.store.adverts.values.first { it.userId == 1 && it.status == 0 }
+        card = MyAdvertCard(server, advert)
 
-        flow.mRemovePresenter.onSellAnotherService("Sold at the market")
-        awaitMain { advert.status != 0 }
-        assertEquals(9, advert.status)
+        Windows.tapIcon(0)
+        Windows.tapView("Sold elsewhere")
+        Windows.tapView("Delete")
+        awaitShowing { advert.status == 9 }
         assertEquals(2, advert.removeReason)
-        assertEquals("Advert deleted", advert.log.last().second)
+
+        Windows.tap("Restore")
+        awaitShowing { advert.status == 0 }
+        assertEquals("Advert restored", advert.log.last().second)
     }
 }
