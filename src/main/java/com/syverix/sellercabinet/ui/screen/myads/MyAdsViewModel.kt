@@ -651,6 +651,14 @@ fun MyAdsPage(
         }
     }
 
+    LaunchedEffect(Unit) {
+        // The apply sheet writes its message to this entry while another screen is shown; the
+        // view model's observer takes it then, so the list and the package card reload.
+        viewModel.observeSavedState<String>(navController, "packageSuccessMessage") { message ->
+            viewModel.onEvent(MyAdsEvent.OnPackageApplySuccess(message))
+        }
+    }
+
     val currentEntry = navController.currentBackStackEntry
     // Keyed on the current back stack entry, so a message is picked up again whenever that entry
     // changes.
