@@ -4,43 +4,45 @@ import android.view.View
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
-/** Job 70: the owner buys a paid raise from the wallet; the server charges the tariff and raises the advert. */
+/**
+ * Job 70: "Raise" on the card of my advert raised today (Menu → My adverts → its row) offers a paid
+ * raise with the free one's countdown; paying from the wallet charges the tariff and raises it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaidRaiseAdvertTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
+    private lateinit var card: MyAdvertCard
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        card.close()
+        server.stop()
+    }
 
     @Test
     fun payingFromTheWalletRaisesTheAdvert() {
-        AppSettings.storeAntiblockServer(server.address)
-        val user = server.store.users.values.first { it.phone == "+10000000002" }
-        AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, server.store.login(user.phone)).commit()
-        val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
+        val user = server.store.users.getValue(1)
+        val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }.apply { raised = server.store.now() - 60_000 }
         val balance = user.balance
-        val before = advert.raised
+        card = MyAdvertCard(server, advert)
 
-        val intent = PaidRiseAdvertActivity.getStartIntent(RuntimeEnvironment.getApplication(), advert.id)
-        val activity = Robolectric.buildActivity(PaidRiseAdvertActivity::class.java, intent).setup().get()
+        Windows.tap("Raise")
+        val intent = shadowOf(card.activity).nextStartedActivityForResult.intent
+        val activity = card.app.activities.open(PaidRiseAdvertActivity::class.java, intent)
         val pay = activity.findViewById<View>(R.id.btnPay)
-        awaitMain { pay.visibility == View.VISIBLE && pay.isEnabled }
+        awaitShowing({ Windows.viewTexts() }) { pay.isShown && pay.isEnabled && Windows.viewTexts().any { it.startsWith("Free raise in 23 hours ") } }
+        assertEquals(true, "The ad can be raised for free every 24 hours" in Windows.viewTexts())
 
         pay.performClick()
-        awaitMain { advert.raised > before && activity.findViewById<View>(R.id.btnFinish).visibility == View.VISIBLE }
-        // The activity offers the last tariff of the list.
-        val tariff = server.store.tariffs.getValue("update").last()
-        assertEquals(balance - tariff.third, user.balance, 0.001)
-        assertTrue(advert.raised > before)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnFinish).visibility)
+        awaitShowing({ Windows.viewTexts() }) { activity.findViewById<View>(R.id.btnFinish).isShown && "Free raise in 24 hours" in Windows.viewTexts() }
+        assertEquals(balance - server.store.tariffs.getValue("update").last().third, user.balance, 0.001)
+        assertEquals(true, advert.raised > server.store.now() - 60_000)
     }
 }
