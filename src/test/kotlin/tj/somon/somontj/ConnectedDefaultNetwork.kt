@@ -22,23 +22,29 @@ class ConnectedDefaultNetwork : ShadowConnectivityManager() {
     override fun registerDefaultNetworkCallback(callback: ConnectivityManager.NetworkCallback, handler: Handler?) {
         super.registerDefaultNetworkCallback(callback, handler)
         val network = activeNetwork ?: return
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        org.robolectric.Shadows.shadowOf(capabilities).apply {
-            addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            listOf(
-                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, ShadowNetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED,
-            ).forEach { addCapability(it) }
-        }
+        val capabilities = connected()
         (handler ?: Handler(Looper.getMainLooper())).post {
             if (callback in networkCallbacks) {
                 callback.onAvailable(network)
                 callback.onCapabilitiesChanged(network, capabilities)
                 callback.onBlockedStatusChanged(network, false)
+            }
+        }
+    }
+
+    companion object {
+        /** What a working Wi-Fi connection can do. */
+        fun connected(): NetworkCapabilities = ShadowNetworkCapabilities.newInstance().also {
+            org.robolectric.Shadows.shadowOf(it).apply {
+                addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                listOf(
+                    NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING, NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED, NetworkCapabilities.NET_CAPABILITY_FOREGROUND,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, ShadowNetworkCapabilities.NET_CAPABILITY_NOT_BANDWIDTH_CONSTRAINED,
+                ).forEach { addCapability(it) }
             }
         }
     }

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.OpenedActivities
@@ -41,8 +39,6 @@ class SendCvTest {
     fun theCvAndItsFileReachTheVacancy() {
         val home = HomeTab(server, "+10000000001").also { home = it }
         val vacancy = server.store.adverts.values.single { it.title == "Car mechanic wanted" }
-        // The home tab's CategoriesWorker waits for a network that this host never announces; its load, as the worker runs it.
-        fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
         home.tapHome("Jobs")
         tapText(home.await<ListingFragment>().requireView(), "Car mechanic wanted")
         val page = home.opened(AdActivity::class.java)
