@@ -155,7 +155,9 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadData(type: DataRequest) {
-        viewModelScope.launch(Dispatchers.Default) {
+        // On the main thread, as the settings callback, so neither overwrites the other's uiState
+        // (the use case's flow does its work on IO).
+        viewModelScope.launch {
             // Clears any earlier error so the problem item is not kept while the new request runs.
             uiState = uiState.copy(isLoad = true, isError = false)
             sendStateToUi(uiState)

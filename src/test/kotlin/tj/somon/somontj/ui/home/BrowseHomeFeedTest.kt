@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.home
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -47,8 +48,10 @@ class BrowseHomeFeedTest {
         assertTrue(home.composeTexts().containsAll(listOf("${visible.size} adverts", "Transport", "Real estate", "Jobs", "Electronics", "For you")))
 
         home.composeNodes().first { newest.title in it.words() }.tap()
-        val page = shadowOf(app.activity).nextStartedActivity
-        assertTrue(page.extras!!.keySet().any { page.extras!!.get(it) == newest.id })
+        // The view model saves the advert off the main thread before the page starts.
+        var page: Intent? = null
+        awaitShowing { shadowOf(app.activity).nextStartedActivity?.also { page = it } != null }
+        assertTrue(page!!.extras!!.keySet().any { page!!.extras!!.get(it) == newest.id })
         app.close()
     }
 }

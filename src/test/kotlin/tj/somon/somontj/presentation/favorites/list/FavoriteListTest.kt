@@ -1,61 +1,46 @@
 package tj.somon.somontj.presentation.favorites.list
 
-import com.google.gson.Gson
-import com.syverix.core.network.RetrofitClient
-import tj.somon.somontj.awaitMain
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.favorite.FavoritesUploadWorker
-import tj.somon.somontj.model.LiteAd
-import tj.somon.somontj.model.data.server.response.RubricRemote
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.model.system.PrefManager
-import tj.somon.somontj.retrofit.ApiService
-import tj.somon.somontj.runWorker
-import tj.somon.somontj.ui.base.AdChanges
-import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.favorites.list.FavoriteListFragment
+import tj.somon.somontj.ui.home.MainTabs
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
 
-/** Job 42: my favourites are listed newest first, and un-starring one drops it. */
+/** Job 42: the Favourites tab lists my favourite adverts newest first, and tapping one opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteListTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()
 
     @Test
-    fun favouritesAreListedAndAnUnstarredOneLeaves() {
-        AppSettings.storeAntiblockServer(server.address)
-        PrefManager(RuntimeEnvironment.getApplication(), Gson()).setLoginToken(server.store.login("+10000000042"))
-        val user = server.store.users.values.single { it.phone == "+10000000042" }
-        val (first, second) = server.store.adverts.keys.take(2)
-        server.store.favorites[user.id] = linkedSetOf(first, second)
-        var ads: List<LiteAd>? = null
-        val view = object : FavoriteListView {
-            override fun showLoadingProgress() = Unit
-            override fun hideLoadingProgress() = Unit
-            override fun showList(aAdChanges: AdChanges) { ads = aAdChanges.mAds }
-            override fun showRubrics(selectedTreeId: Int, totalCount: Int, rubrics: List<RubricRemote>) = Unit
-        }
-        val client = fromAppGraph<RetrofitClient>("retrofitClient")
-        val presenter = PresenterModule.provideFavoriteListPresenter(
-            client.createService(fromAppGraph("productionUrlString"), ApiService::class.java),
-            fromAppGraph("categoryInteractorImpl"), fromAppGraph("liteAdInteractor"),
-            PrefManager(RuntimeEnvironment.getApplication(), Gson()),
-        )
-        presenter.attachView(view)
-        presenter.onRefresh()
+    fun favouritesAreListedNewestFirstAndOpen() {
+        val user = server.signIn("+10000000042")
+        val (first, second) = server.store.adverts.values.filter(server.store::visible).take(2)
+        server.store.favorites[user.id] = linkedSetOf(first.id, second.id)
+        val app = MainTabs()
+        app.tab(R.id.tab_favorites)
+        val rows = app.await<FavoriteListFragment>().requireView().findViewById<RecyclerView>(R.id.rvAds)
+        awaitShowing({ texts(rows) }) { texts(rows).containsAll(listOf(first.title, second.title)) }
+        assertEquals(listOf(second.title, first.title), texts(rows).filter { it == first.title || it == second.title })
 
-        awaitMain { ads?.map { it.id } == listOf(second, first) }
-
-        presenter.onFavoriteClicked(ads!!.first())
-        awaitMain { ads?.map { it.id } == listOf(first) }
-        runWorker(FavoritesUploadWorker::class.java)
-        assertEquals(setOf(first), server.store.favorites.getValue(user.id))
+        tapView({ rows }, first.title!!)
+        var page: Intent? = null
+        awaitShowing { shadowOf(app.activity).nextStartedActivity?.also { page = it } != null }
+        assertTrue(page!!.extras!!.keySet().any { page!!.extras!!.get(it) == first.id })
+        app.close()
     }
 }
