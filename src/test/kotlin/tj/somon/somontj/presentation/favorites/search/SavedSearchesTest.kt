@@ -1,70 +1,79 @@
 package tj.somon.somontj.presentation.favorites.search
 
-import android.content.Context
-import com.github.terrakok.cicerone.Router
-import com.google.gson.Gson
-import tj.somon.somontj.awaitMain
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.SavedSearch
-import tj.somon.somontj.domain.favorites.searches.SavedSearchModel
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.model.system.AppSchedulers
-import tj.somon.somontj.model.system.FlowRouter
-import tj.somon.somontj.model.system.PrefManager
-import tj.somon.somontj.ui.listing.author.AuthorNavigator
-import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.Windows
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.favorites.FavoriteTabFragment
+import tj.somon.somontj.ui.favorites.search.SavedSearchFragment
+import tj.somon.somontj.ui.home.MainTabs
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
 
-/** Job 43: my saved searches are listed with their new adverts; muting and deleting reach the server. */
+/**
+ * Job 43: Favourites → Saved searches lists my searches with their counts; pulling the list down
+ * brings one saved meanwhile; muting and deleting (confirmed) reach the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchesTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
 
     @After
     fun stop() = server.stop()
 
     @Test
-    fun searchesAreListedMutedAndDeleted() {
-        AppSettings.storeAntiblockServer(server.address)
-        PrefManager(RuntimeEnvironment.getApplication(), Gson()).setLoginToken(server.store.login("+10000000043"))
-        val user = server.store.users.values.single { it.phone == "+10000000043" }
-        val search = SavedSearch(server.store.newId(), user.id, "?rubric=2", pushActive = true, seenAt = 0)
-        server.store.searches[search.id] = search
-        var shown: List<SavedSearchModel>? = null
-        var empty = false
-        val view = object : SavedSearchView {
-            override fun showEmpty() { empty = true }
-            override fun showList(items: List<SavedSearchModel>) { shown = items }
-            override fun hideLoading() = Unit
-            override fun onDelete(aId: Int) = Unit
-        }
-        val presenter = SearchPresenter(
-            AppSchedulers(), RuntimeEnvironment.getApplication(), fromAppGraph("savedSearchInteractor"), fromAppGraph("eventTracker"),
-            object : AuthorNavigator {
-                override fun getStartIntent(context: Context, authorId: Int, authorName: String, isNewLaunch: Boolean) = error("no seller search here")
-            },
-            FlowRouter(Router()), SavedSearchModel(), false,
-        )
-        presenter.attachView(view)
+    fun searchesAreListedRefreshedMutedAndDeleted() {
+        val user = server.signIn("+10000000043")
+        fun save(query: String) = SavedSearch(server.store.newId(), user.id, query, pushActive = true, seenAt = 0).also { server.store.searches[it.id] = it }
+        val cars = save("?rubric=2")
+        val app = MainTabs()
+        app.tab(R.id.tab_favorites)
+        tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
+        val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val newCount = server.store.savedSearchJson(cars).getAsJsonArray("new_adverts").size()
+        awaitShowing({ texts(rows) }) { texts(rows).containsAll(listOf(server.store.category(2)!!.name, "+ $newCount")) }
 
-        awaitMain { shown != null }
-        val listed = shown!!.single()
-        assertEquals(search.id, listed.id)
-        assertEquals(server.store.savedSearchJson(search).getAsJsonArray("new_adverts").size(), listed.newCount)
+        val flats = save("?rubric=${server.store.categories.first { it.id != 2 }.id}&q=flat")
+        pullDown(rows.parent as View)
+        awaitShowing({ texts(rows) }) { "Search: flat" in texts(rows) }
 
-        shown = null
-        presenter.switchNotification(listed)
-        awaitMain { shown?.single()?.isPushActive == false }
-        assertFalse(search.pushActive)
+        rows.getChildAt(0).findViewById<View>(R.id.swNotification).performClick()
+        awaitShowing({ flats.pushActive }) { !flats.pushActive }
+        assertTrue(cars.pushActive)
 
-        presenter.deleteSavedSearch(search.id)
-        awaitMain { empty }
-        assertFalse(search.id in server.store.searches)
+        rows.getChildAt(0).findViewById<View>(R.id.ibRemove).performClick()
+        Windows.tapView("OK")
+        awaitShowing({ texts(rows) }) { "Search: flat" !in texts(rows) }
+        assertFalse(flats.id in server.store.searches)
+        app.close()
+    }
+
+    /** Drags [view] down as a finger pulls a list to refresh it. */
+    private fun pullDown(view: View) {
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100f, y, 0))
+        send(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 40..1000 step 40) send(MotionEvent.ACTION_MOVE, y.toFloat())
+        send(MotionEvent.ACTION_UP, 1000f)
+        // The host draws no frames, so the spinner's animation, at whose end the list refreshes, is ended as its last frame would end it.
+        val spinner = (view as ViewGroup).children.single { it.animation != null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
