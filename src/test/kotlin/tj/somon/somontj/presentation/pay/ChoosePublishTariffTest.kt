@@ -1,54 +1,54 @@
 package tj.somon.somontj.presentation.pay
 
-import tj.somon.somontj.awaitMain
+import androidx.work.ListenableWorker
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.domain.entity.TariffEntity
-import tj.somon.somontj.model.interactor.category.CategoryInteractor
-import tj.somon.somontj.model.interactor.city.CityInteractor
-import tj.somon.somontj.presentation.createadvert.ViewCalls
-import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.loadCatalogue
-import tj.somon.somontj.presentation.createadvert.recordingView
-import tj.somon.somontj.signIn
+import tj.somon.somontj.Windows
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.runWorker
+import tj.somon.somontj.workers.CategoriesWorker
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.menu.AppMenu
+import tj.somon.somontj.ui.personal.PersonalCabinetFragment
+import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
-/** Job 62: the owner is offered the server's top tariff for an advert and pays it from the wallet. */
+/** Job 62: from my adverts, the card's "Top" opens the publish screen with the server's top tariff; the owner pays it from the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePublishTariffTest {
     private val server = BackendServer().start()
-
-    /** Holds the recording view (Moxy keeps its views weakly) and what it was told. */
-    private val calls = ViewCalls()
+    private lateinit var app: AppMenu
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
 
     @Test
-    fun theDefaultTopTariffIsPaidFromTheWallet() {
-        val user = server.signIn("+10000000001")
-        val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
-        val balance = user.balance
-        val presenter = injectedInPostAd(PublishAdvertFragment()).presenterFactory
-            .create(advert.id, PublishScreenOpenSource.CREATE_NEW_AD, PaymentAnalyticsData())
-        fun field(name: String) = PublishAdvertPresenter::class.java.getDeclaredField(name).apply { isAccessible = true }.get(presenter)
-        loadCatalogue(field("categoryInteractor") as CategoryInteractor, field("cityInteractor") as CityInteractor)
-        presenter.attachView(recordingView(PublishAdvertView::class.java, calls))
-
-        presenter.loadContent()
-        calls.awaitAny("moneyEnoughToTop", "hideTopBlock")
-        val top = calls.arg("setTopDefaultTariff") as TariffEntity
+    fun theTopTariffIsPaidFromTheWallet() {
+        val alice = server.store.users.getValue(1)
+        val advert = server.store.adverts.values.first { it.userId == alice.id && it.status == 0 }
+        val balance = alice.balance
         val (_, days, price) = server.store.tariffs.getValue("top").first()
-        assertEquals(true, calls.arg("moneyEnoughToTop"))
-        assertEquals(11L, top.id)
+        app = AppMenu(server, alice.phone).open()
+        // The app's start enqueues the catalogue's download (the publish screen reads the advert's category from it); run as WorkManager runs it.
+        assertEquals(ListenableWorker.Result.success(), runWorker(CategoriesWorker::class.java))
+        app.tap(app.activity.getString(R.string.active_ads))
+        app.await<PersonalCabinetFragment>()
+        tapView({ app.activity.window.decorView }, advert.title!!)
+        val card = app.openStarted(PersonalAdvertActivity::class.java)
+        Windows.tap("Put on top")
+        val publish = app.activities.open(PublishAdvertActivity::class.java, shadowOf(card).nextStartedActivityForResult.intent)
 
-        presenter.btnTopPublishClicked(top)
-        awaitMain { advert.topUntil > 0 }
-        assertEquals(balance - price, user.balance, 0.001)
+        tapView({ publish.window.decorView }, "Put on top for")
+        awaitShowing { advert.topUntil > 0 }
+        assertEquals(balance - price, alice.balance, 0.001)
         assertEquals("Top for $days days", advert.log.last().second)
-        presenter.onDestroy()
     }
 }
