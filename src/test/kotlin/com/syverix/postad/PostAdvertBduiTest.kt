@@ -1,66 +1,83 @@
 package com.syverix.postad
 
-import com.syverix.bdui.items.domain.items.ItemTextInput
-import com.syverix.core.network.apiUrl
-import com.syverix.core.network.retrofitClient
-import com.syverix.core.network.standInGson
-import tj.somon.somontj.awaitMain
-import com.syverix.postad.internal.PostAdApiService
-import com.syverix.postad.internal.PostAdApiV2Service
-import com.syverix.postad.internal.flows.bdui.PostAdBduiEvent
-import com.syverix.postad.internal.flows.bdui.PostAdBduiState
-import com.syverix.postad.internal.flows.bdui.PostAdBduiViewModel
-import com.syverix.postad.internal.repositories.PostAdRepositoryImpl
-import com.syverix.postad.internal.repositories.RemotePostAdRepositoryImpl
-import com.syverix.bdui.items.ViewItemMapper
-import com.aldenex.base.NavigationCommand
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.postad.internal.PostAdActivity
+import com.syverix.presentation.locationfilter.LocationFilterFragment
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.system.FileManager
-import tj.somon.somontj.model.system.ResourceManager
+import tj.somon.somontj.Windows
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.awaitFragment
+import tj.somon.somontj.newproject.row
+import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.texts
+import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.ui.advertdetailredesign.typeInto
+import tj.somon.somontj.ui.city.SelectLocationActivity
+import tj.somon.somontj.ui.ds.DesignSystemFragment
+import tj.somon.somontj.ui.menu.AppMenu
+import tj.somon.somontj.ui.menu.MenuEvent
+import tj.somon.somontj.ui.menu.MenuFragment
+import tj.somon.somontj.ui.menu.MenuItem
 
-/** Job 61: the server-driven form is drawn, an empty required field comes back with its error, a filled one moves on. */
+/**
+ * Job 61: the server-driven flow, opened where the app opens it (the design-system catalogue of the
+ * menu's graph), goes by taps from the title past the photos to the category, the details, the place
+ * and the final step, whose Publish puts the advert in the stand-in's store.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PostAdvertBduiTest {
     private val server = BackendServer().start()
+    private lateinit var app: AppMenu
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
 
     @Test
-    fun formIsDrawnAndValidatedAndOpensTheNextStep() {
-        val context = RuntimeEnvironment.getApplication()
-        val gson = standInGson
-        val client = server.retrofitClient(gson)
-        val url = server.apiUrl
-        val remote = RemotePostAdRepositoryImpl(
-            client.createService(url, PostAdApiV2Service::class.java), client.createService(url, PostAdApiService::class.java),
-            FileManager(context), context.assets, gson,
-        )
-        val vm = PostAdBduiViewModel(null, PostAdRepositoryImpl(remote, ViewItemMapper()), ResourceManager(context))
-        val navigation = mutableListOf<NavigationCommand>()
-        CoroutineScope(Dispatchers.Unconfined).launch { vm.provideNavigation().collect { navigation += it } }
-        fun state() = vm.provideState().value as PostAdBduiState.UiState
-        fun title() = state().items.filterIsInstance<ItemTextInput>().single()
+    fun anAdvertIsPostedStepByStep() {
+        val alice = server.store.users.getValue(1)
+        app = AppMenu(server, alice.phone).open()
+        // MenuViewModel's handler for the catalogue item (its only way in; the list never shows it).
+        app.await<MenuFragment>().viewModel.processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.DESIGN_SYSTEM))
+        app.await<DesignSystemFragment>()
+        Windows.tap("Post ad BDUI Flow")
+        val flow = app.openStarted(PostAdActivity::class.java)
 
-        awaitMain { state().items.isNotEmpty() }
-        assertEquals("New advert", state().actionBar?.title)
-        val next = state().bottomControls.single()
-        vm.processUIEvent(PostAdBduiEvent.ControlClick(next))
-        awaitMain { title().error != null }
-        assertEquals("Enter a title", title().error)
+        Windows.await("New advert")
+        typeInto("Title", "Sport motorcycle")
+        Windows.tap("Next")
+        Windows.tap("Skip")
+        Windows.tap("Motorcycles")
+        Windows.await("Description")
+        typeInto("Description", "Red, 600 cc, one owner")
+        typeInto("Price, $", "900")
+        Windows.tap("Next")
 
-        vm.processUIEvent(PostAdBduiEvent.OnTextValueChangeAction("title", "Mountain bike"))
-        vm.processUIEvent(PostAdBduiEvent.ControlClick(next))
-        awaitMain { navigation.isNotEmpty() }
-        assertEquals(R.id.uploadImagesFlow, (navigation.single() as NavigationCommand.To).id)
+        // The place picker, started for its result as Android starts it, and its answer handed back.
+        var request: Intent? = null
+        awaitShowing { shadowOf(flow).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == SelectLocationActivity::class.java.name }?.also { request = it } != null }
+        val picker = app.activities.open(SelectLocationActivity::class.java, request!!)
+        val places = picker.awaitFragment<LocationFilterFragment>().requireView().findViewById<RecyclerView>(R.id.rvFilters)
+        awaitShowing({ places.rowTexts() }) { "Hillside" in places.rowTexts() }
+        waitBeforeTap()
+        places.row { "Hillside" in it.texts() }.performClick()
+        awaitShowing { picker.isFinishing }
+        shadowOf(flow).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        Windows.await("Location Hillside")
+        Windows.tap("Publish")
+        awaitShowing { flow.isFinishing }
+        val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Sport motorcycle" }
+        assertEquals(listOf(alice.id, 12), listOf(advert.userId, advert.data.get("rubric").asInt))
     }
 }

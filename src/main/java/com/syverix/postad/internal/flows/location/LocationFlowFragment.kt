@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import com.syverix.postad.internal.flows.vin.VinFlowState
 import com.syverix.postad.internal.models.domain.PostAdNextStepInfo
 import com.aldenex.base.NavigationCommand
 import com.aldenex.compose.FullScreenCircularProgressBar
@@ -93,12 +92,12 @@ internal class LocationFlowFragment :
             setContent {
                 // Only UiState emissions drive the spinner; a default UiState is shown until the
                 // first one arrives.
-                val vinState by viewModel.provideState()
-                    .filterIsInstance<VinFlowState.UiState>().collectAsStateWithLifecycle(
-                        VinFlowState.UiState()
+                val uiState by viewModel.provideState()
+                    .filterIsInstance<LocationFlowState.UiState>().collectAsStateWithLifecycle(
+                        LocationFlowState.UiState()
                     )
                 SyverixAppTheme {
-                    FullScreenCircularProgressBar(visible = vinState.isLoading)
+                    FullScreenCircularProgressBar(visible = uiState.isLoading)
                 }
             }
         }
