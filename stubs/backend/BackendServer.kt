@@ -190,18 +190,8 @@ class BackendServer(val store: Store = Store()) {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 
-    /** A key pair and self-signed certificate for 127.0.0.1 and [OWN_HOSTS], made by the JDK's keytool. */
+    /** This server's TLS, with the JVM's one key pair and certificate ([keyFile]). */
     private fun makeTls(): SSLContext {
-        val keyFile = dir.resolve("backend.p12")
-        val keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString()
-        val process = ProcessBuilder(
-            keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
-            "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost," + OWN_HOSTS.joinToString(",") { "dns:$it" },
-            "-keystore", keyFile.toString(), "-storetype", "PKCS12",
-            "-storepass", TRUST_PASSWORD, "-keypass", TRUST_PASSWORD,
-        ).redirectErrorStream(true).start()
-        val output = process.inputStream.readBytes()
-        check(process.waitFor() == 0) { "keytool failed: " + String(output) }
         val password = TRUST_PASSWORD.toCharArray()
         val keys = KeyStore.getInstance("PKCS12").apply { keyFile.toFile().inputStream().use { load(it, password) } }
         val trust = KeyStore.getInstance("PKCS12").apply {
@@ -280,6 +270,26 @@ class BackendServer(val store: Store = Store()) {
     }
 
     companion object {
+        /**
+         * A key pair and self-signed certificate for 127.0.0.1 and [OWN_HOSTS], made by the JDK's
+         * keytool once for the JVM: every server that a run starts shows the same certificate, so a
+         * TLS client that an earlier test's app built (and that still trusts that test's truststore)
+         * trusts the later servers too.
+         */
+        private val keyFile: Path by lazy {
+            val keyFile = Files.createTempDirectory("backend-tls").resolve("backend.p12")
+            val keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString()
+            val process = ProcessBuilder(
+                keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost," + OWN_HOSTS.joinToString(",") { "dns:$it" },
+                "-keystore", keyFile.toString(), "-storetype", "PKCS12",
+                "-storepass", TRUST_PASSWORD, "-keypass", TRUST_PASSWORD,
+            ).redirectErrorStream(true).start()
+            val output = process.inputStream.readBytes()
+            check(process.waitFor() == 0) { "keytool failed: " + String(output) }
+            keyFile
+        }
+
         const val TRUST_PASSWORD = "backend"
 
         /** The header that carries the key from items/device_api_key/; an unknown key is refused. */

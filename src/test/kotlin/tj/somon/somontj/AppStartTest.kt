@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import java.io.File
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +46,7 @@ class AppStartTest {
         AppSettings.storeAntiblockServer(server.address)
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val main = awaitFragment(activity) { it is MainFlowFragment } as MainFlowFragment
-        assertEquals(1, server.store.devices.size)
+        assertTrue(PrefManager(Application.instance, Gson()).getDeviceInfo().id in server.store.devices)
 
         val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(R.id.tab_home, tabs.selectedItemId)

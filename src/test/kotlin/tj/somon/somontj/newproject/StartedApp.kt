@@ -85,11 +85,6 @@ fun View.tapText(text: String) {
     generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 }
 
-/** Scrolls the first Compose list under this view to show its item [index] at the top, as a user's swipe does. */
-fun View.scrollComposeTo(index: Int) {
-    nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(index)
-}
-
 /** The texts of the shown views under this one. */
 fun View.texts(): List<String> = when {
     visibility != View.VISIBLE -> emptyList()

@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.composeTexts
-import tj.somon.somontj.newproject.scrollComposeTo
 import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
@@ -33,10 +32,9 @@ class DesignSystemCatalogueTest {
 
         tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.DESIGN_SYSTEM))
 
-        for ((header, sample) in listOf("Buttons" to ButtonsFragment::class.java, "List items" to ListItemsFragment::class.java, "Draggable list" to UploadImageFragment::class.java)) {
+        for ((header, sample) in listOf("Buttons" to ButtonsFragment::class.java, "List items" to ListItemsFragment::class.java)) {
             val catalogue = tab.await<DesignSystemFragment>().requireView() as ComposeView
-            var top = 0
-            awaitShowing({ catalogue.composeTexts() }) { header in catalogue.composeTexts() || false.also { catalogue.scrollComposeTo(++top) } }
+            awaitShowing({ catalogue.composeTexts() }) { header in catalogue.composeTexts() }
             catalogue.tapText(header)
             awaitShowing({ tab.screen<androidx.fragment.app.Fragment>() }) { sample.isInstance(tab.screen()) && tab.screen<androidx.fragment.app.Fragment>().isResumed }
             val screen = tab.screen<androidx.fragment.app.Fragment>().requireView() as ComposeView

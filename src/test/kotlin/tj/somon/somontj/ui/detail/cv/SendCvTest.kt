@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.OpenedActivities
@@ -39,6 +41,8 @@ class SendCvTest {
     fun theCvAndItsFileReachTheVacancy() {
         val home = HomeTab(server, "+10000000001").also { home = it }
         val vacancy = server.store.adverts.values.single { it.title == "Car mechanic wanted" }
+        // The category tree that the CV button needs, in place before the page opens (as the app's CategoriesWorker loads it at start).
+        fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
         home.tapHome("Jobs")
         tapText(home.await<ListingFragment>().requireView(), "Car mechanic wanted")
         val page = home.opened(AdActivity::class.java)
