@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import dagger.hilt.internal.GeneratedComponentManager
 import net.syverix.jacars.R
 import org.junit.After
@@ -69,6 +70,9 @@ class AddRemoveFavoriteTest {
 
         tapHeart(listing.requireView(), ford.title!!)
         awaitShowing({ server.store.favorites[user.id] }) { ford.id in server.store.favorites[user.id].orEmpty() }
+        // The upload that brought it has ended (a tap meanwhile would be left to that run, which had already read the list).
+        val uploads = WorkManager.getInstance(Application.instance)
+        awaitShowing { uploads.getWorkInfosForUniqueWork("FavoritesUploadJobService.immediate").get().all { it.state.isFinished } }
         tapHeart(listing.requireView(), ford.title!!)
         awaitShowing({ server.store.favorites[user.id] }) { ford.id !in server.store.favorites[user.id].orEmpty() }
     }
