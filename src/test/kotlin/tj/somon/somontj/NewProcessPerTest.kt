@@ -24,9 +24,8 @@ import tj.somon.somontj.utils.AppSettings
  * Retrofit chooses its Android platform by the VM's name, once, when its `Platform` class loads, and
  * then holds a handler of the main looper, which Robolectric makes (a little later) in the first test.
  * Compose's main-thread dispatcher lives for the whole JVM too, and the looper of a test that ended
- * may have dropped the frame callback or message that it waits on, and the frame that its choreographer
- * waits for, so that no screen would recompose again: the choreographer waits for none, and the
- * dispatcher is handed both anew.
+ * may have dropped the frame callback or message that it waits on, so that no screen would recompose
+ * again: the dispatcher is handed both anew.
  * Registered in META-INF/services.
  */
 class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
@@ -45,7 +44,6 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
         if (ui.isInitialized()) {
             val dispatcher = (ui.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
             val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-            Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.set(dispatcher.choreographer, false)
             dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
             Handler(Looper.getMainLooper()).post(callback as Runnable)
         }
