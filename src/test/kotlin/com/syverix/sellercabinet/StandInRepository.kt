@@ -4,11 +4,12 @@ import com.syverix.core.network.interceptors.AuthorizationInterceptor
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
 import com.syverix.sellercabinet.domain.repository.SellerCabinetRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import tj.somon.somontj.di.module.KmpSellerCabinetModule
-import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.di.module.SellerCabinetAppPreferences
 import com.aldenex.viewmodel.WithUIStateManger
 
@@ -27,8 +28,6 @@ fun standInRepository(server: BackendServer, token: String): SellerCabinetReposi
     )
 }
 
-/** Waits, the main looper turning (the view model works on it), for a state that [done] accepts. */
-fun <S> WithUIStateManger<S>.awaitState(done: (S) -> Boolean): S {
-    awaitShowing({ uiStateM.uiState.value }) { done(uiStateM.uiState.value) }
-    return uiStateM.uiState.value
-}
+/** Waits for the first state that [done] accepts. */
+suspend fun <S> WithUIStateManger<S>.awaitState(done: (S) -> Boolean): S =
+    withTimeout(20_000) { uiStateM.uiState.first(done) }
