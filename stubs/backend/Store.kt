@@ -191,10 +191,11 @@ class Store {
         catalogue()
     }
 
+    /** free_select marks a typed value (filter type 0); the app offers ranges and choice lists only for attributes without it. */
     private fun attr(name: String, verbose: String, type: Int, filter: Int, choices: List<Pair<String, String>> = emptyList(), unit: String = "", required: Boolean = false) =
         json(
             "feature_name" to name, "feature_verbose_name" to verbose, "measure_unit" to unit,
-            "free_select" to choices.isEmpty(), "feature_type_id" to type, "required" to required,
+            "free_select" to (choices.isEmpty() && filter == 0), "feature_type_id" to type, "required" to required,
             "filter_feature" to true, "filter_type" to filter,
             "feature_choices" to choices.map { json("key" to it.first, "value" to it.second) },
         )

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.syverix.models.domain.FastFilter
 import com.xwray.groupie.GroupieAdapter
 import java.time.Duration
@@ -127,10 +128,11 @@ fun ListingFragment.tapChip(which: (FastFilter) -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The texts [view] shows, in the order of its tree (Compose rows too). */
+/** The texts [view] shows, in the order of its tree (Compose rows and text fields' labels, which their layout draws, too). */
 fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is TextInputLayout -> listOfNotNull(view.hint?.toString()?.takeIf { view.isHintEnabled && it.isNotBlank() }) + (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     view is ViewRootForTest -> composeTexts(view) + (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
