@@ -2,14 +2,17 @@ package com.syverix.presentation.statistic
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.syverix.presentation.simulardeals.SimilarDealsFragment
 import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
@@ -18,7 +21,11 @@ import tj.somon.somontj.ui.advertdetailredesign.shownTexts
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.menu.signIn
 
-/** Job 37: on a flat's advert page, opened from the app, the price statistics card opens the sheet, which lists the flat's statistics block by block. */
+/**
+ * Job 37: on a flat's advert page, opened from the app, the price statistics card opens the sheet, which lists
+ * the flat's statistics block by block; the similar deals card opens the deals' map, which asks for the deals
+ * once its map is ready (the host's map stand-in, ShadowSupportMapFragment) and shows the server's answer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RealEstateStatisticTest {
     private val server = BackendServer().start()
@@ -30,17 +37,23 @@ class RealEstateStatisticTest {
         server.stop()
     }
 
+    private val flat = server.store.adverts.values.first { it.rubric == 21 }
+
+    /** Opens the flat's page from the app, taps its card [cardId], and returns the sheet [T] that opens. */
+    private inline fun <reified T : Fragment> openSheet(cardId: Int): T {
+        signIn(server, "+10000000002")
+        val page = openAdvertFromApp(screens, AdActivity::class.java, flat.id)
+        val card = page.findViewById<View>(cardId)
+        awaitShowing { card.isShown }
+        card.performClick()
+        lateinit var sheet: T
+        awaitShowing { page.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed }?.also { sheet = it } != null }
+        return sheet
+    }
+
     @Test
     fun theStatisticsCardOpensTheFlatsStatistics() {
-        signIn(server, "+10000000002")
-        val flat = server.store.adverts.values.first { it.rubric == 21 }
-        val page = openAdvertFromApp(screens, AdActivity::class.java, flat.id)
-        val card = page.findViewById<View>(R.id.iconStatisticBackground)
-        awaitShowing { card.isShown }
-
-        card.performClick()
-        lateinit var sheet: RealEstateStatisticFragment
-        awaitShowing { page.supportFragmentManager.fragments.filterIsInstance<RealEstateStatisticFragment>().firstOrNull()?.takeIf { it.isResumed }?.also { sheet = it } != null }
+        val sheet = openSheet<RealEstateStatisticFragment>(R.id.iconStatisticBackground)
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ rows.shownTexts() }) { rows.adapter?.itemCount == 4 && rows.childCount > 1 }
         assertEquals("Prices in Capital", sheet.requireView().findViewById<Toolbar>(R.id.toolbar).title)
@@ -49,5 +62,13 @@ class RealEstateStatisticTest {
         rows.scrollToPosition(3)
         awaitShowing({ rows.shownTexts() }) { "Latest adverts" in rows.shownTexts() }
         assertTrue(rows.shownTexts().toString(), "${flat.price} $" in rows.shownTexts())
+    }
+
+    @Test
+    fun theDealsCardOpensTheSimilarDealsMap() {
+        val sheet = openSheet<SimilarDealsFragment>(R.id.iconTopDealsBackground)
+        val toolbar = sheet.requireView().findViewById<Toolbar>(R.id.toolbar)
+        awaitShowing({ toolbar.title }) { toolbar.title == "Similar adverts nearby" }
+        assertFalse(sheet.requireView().findViewById<View>(R.id.loader).isShown)
     }
 }
