@@ -16,7 +16,14 @@ import tj.somon.somontj.utils.AppSettings
  * Robolectric keeps one class loader, and so the app's singletons, for all the tests of a run, while
  * each test gets a new Application. Before each test this forgets what the singletons hold of the
  * last test's app, as a new process would: AppSettings takes the new app's preferences when the app
- * starts, no profile is cached, and WorkManager is made anew from the new app's configuration.
+ * starts, no profile is cached, and WorkManager is made anew from the new app's configuration, its
+ * shared network callback holding no listener of the last test's and knowing the device's working
+ * connection (the callback lives for the whole JVM, and the last test's WorkManager, still winding
+ * down, may register it again before the news of the network, ConnectedDefaultNetwork, reaches it).
+ * The last test's threads end, as with the last process: a worker of the last test's app that still
+ * waits, blocked, for an answer that its main looper was to hand on (the looper's queue ended with
+ * that test) is interrupted, and so ends as its work does when it is stopped; it would otherwise keep
+ * one of the coroutine threads (two on a two-core machine) that the next test's app works on.
  * It also has Retrofit hand `Call.enqueue` callbacks to the main thread, as it does on Android:
  * Retrofit chooses its Android platform by the VM's name, once, when its `Platform` class loads, and
  * then holds a handler of the main looper, which Robolectric makes (a little later) in the first test.
@@ -30,6 +37,13 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
         AppSettings::class.java.getDeclaredField("appSettings").apply { isAccessible = true }.set(null, null)
         ProfileCache.getInstance().profile = null
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        val network = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
+        (network.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        mapOf("cachedCapabilities" to ConnectedDefaultNetwork.connected(), "capabilitiesInitialized" to true, "isBlocked" to false)
+            .forEach { (name, value) -> network.getDeclaredField(name).apply { isAccessible = true }.set(null, value) }
+        Thread.getAllStackTraces().forEach { (thread, frames) ->
+            if (thread !== Thread.currentThread() && frames.any { it.className.startsWith("io.reactivex.internal.observers.Blocking") }) thread.interrupt()
+        }
         if (Looper.getMainLooper() == null) {
             ShadowPausedLooper::class.java.getDeclaredMethod("createMainThreadAndLooperIfNecessary").apply { isAccessible = true }.invoke(null)
         }

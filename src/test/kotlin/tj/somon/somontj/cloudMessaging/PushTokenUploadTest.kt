@@ -1,45 +1,38 @@
 package tj.somon.somontj.cloudMessaging
 
-import androidx.work.ListenableWorker
-import androidx.work.workDataOf
-import com.google.gson.Gson
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.Application
-import tj.somon.somontj.model.system.PrefManager
-import tj.somon.somontj.runWorker
-import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.menu.AppMenu
 
 /**
- * Job 5: the worker that the app's Hilt worker factory builds uploads a new push token for the
- * signed-in user, and a refreshed token replaces it on the server.
+ * Job 5: with the app started and a user signed in, the messaging service gets a new push token;
+ * the work that it enqueues uploads the token for the user, and a refreshed token replaces it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenUploadTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
+    private lateinit var app: AppMenu
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.close()
+        server.stop()
+    }
 
     @Test
     fun newAndRefreshedTokensReachTheServer() {
-        AppSettings.storeAntiblockServer(server.address)
-        val prefManager = PrefManager(Application.instance, Gson())
-        prefManager.setLoginToken(server.store.login("+10000000001"))
-        prefManager.enableTokenSending()
+        app = AppMenu(server, "+10000000001")
         val alice = server.store.users.values.single { it.phone == "+10000000001" }
+        val messaging = Robolectric.buildService(PushListenerService::class.java).create().get()
 
-        assertEquals(ListenableWorker.Result.success(), runWorker(PushTokenUploadWorker::class.java, workDataOf("net.syverix.jacars.EXTRA_PUSH_TOKEN" to "fcm-1")))
-        assertEquals("fcm-1", alice.pushToken)
-        assertTrue(prefManager.isTokenSent)
-
-        assertEquals(ListenableWorker.Result.success(), runWorker(PushTokenUploadWorker::class.java, workDataOf("net.syverix.jacars.EXTRA_PUSH_TOKEN" to "fcm-2")))
-        assertEquals("fcm-2", alice.pushToken)
-        assertEquals("fcm-2", prefManager.pushToken())
+        for (token in listOf("fcm-1", "fcm-2")) {
+            messaging.onNewToken(token)
+            awaitShowing({ alice.pushToken }) { alice.pushToken == token }
+        }
     }
 }

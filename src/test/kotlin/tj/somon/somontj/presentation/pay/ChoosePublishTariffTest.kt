@@ -1,6 +1,5 @@
 package tj.somon.somontj.presentation.pay
 
-import androidx.work.ListenableWorker
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,8 +10,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
-import tj.somon.somontj.runWorker
-import tj.somon.somontj.workers.CategoriesWorker
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment
@@ -37,8 +34,6 @@ class ChoosePublishTariffTest {
         val balance = alice.balance
         val (_, days, price) = server.store.tariffs.getValue("top").first()
         app = AppMenu(server, alice.phone).open()
-        // The app's start enqueues the catalogue's download (the publish screen reads the advert's category from it); run as WorkManager runs it.
-        assertEquals(ListenableWorker.Result.success(), runWorker(CategoriesWorker::class.java))
         app.tap(app.activity.getString(R.string.active_ads))
         app.await<PersonalCabinetFragment>()
         tapView({ app.activity.window.decorView }, advert.title!!)

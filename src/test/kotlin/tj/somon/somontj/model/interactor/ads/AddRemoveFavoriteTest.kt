@@ -1,22 +1,26 @@
 package tj.somon.somontj.model.interactor.ads
 
-import com.google.gson.Gson
-import tj.somon.somontj.awaitMain
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import dagger.hilt.internal.GeneratedComponentManager
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
-import tj.somon.somontj.favorite.FavoritesUploadWorker
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.Favorite
-import tj.somon.somontj.model.system.PrefManager
+import tj.somon.somontj.model.LocalFavorite
 import tj.somon.somontj.realm.SafeRealm
-import tj.somon.somontj.runWorker
-import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
 
 /** An object of the app's own Hilt singleton graph, as the screens get it injected. */
 @Suppress("UNCHECKED_CAST")
@@ -25,36 +29,51 @@ fun <T> fromAppGraph(name: String): T {
     return component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component) as T
 }
 
-/** Job 30: a signed-in user stars an advert and un-stars it; the upload worker brings both to the server. */
+/** Taps the heart of the advert card under [root] that shows [title]. */
+fun tapHeart(root: View, title: String) {
+    fun View.find(): View? = if (this is TextView && text.toString() == title && isShown) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find() } }
+    val card = generateSequence(root.find()) { it.parent as? View }.first { it.parent is RecyclerView }
+    card.findViewById<View>(R.id.cbFavorite).performClick()
+}
+
+/** Forgets the favourites that an earlier test of this JVM left in the app's Realm (kept for the whole run), as a fresh install has none. */
+fun freshFavourites() = SafeRealm.get().realm().use { realm ->
+    realm.executeTransaction { it.delete(Favorite::class.java); it.delete(LocalFavorite::class.java) }
+}
+
+/**
+ * Job 30: a signed-in user taps the heart of a listing card; the app's enqueued upload brings the
+ * favourite to the server, and a second tap takes it off again.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class AddRemoveFavoriteTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
+    private lateinit var home: HomeTab
 
     @After
-    fun stop() = server.stop()
-
-    @Test
-    fun aStarredAdvertReachesTheServerAndUnstarringRemovesIt() {
-        AppSettings.storeAntiblockServer(server.address)
-        PrefManager(RuntimeEnvironment.getApplication(), Gson()).setLoginToken(server.store.login("+10000000030"))
-        val user = server.store.users.values.single { it.phone == "+10000000030" }
-        val advert = server.store.adverts.keys.first()
-        val interactor = fromAppGraph<LiteAdInteractor>("liteAdInteractor")
-
-        var done = 0
-        interactor.updateFavoriteState(true, advert).subscribe { done++ }
-        awaitMain { done == 1 }
-        // The local change starts the upload worker, which WorkManager runs.
-        runWorker(FavoritesUploadWorker::class.java)
-        assertEquals(setOf(advert), server.store.favorites.getValue(user.id))
-        assertEquals(1L, stored(advert))
-
-        interactor.updateFavoriteState(false, advert).subscribe { done++ }
-        awaitMain { done == 2 }
-        runWorker(FavoritesUploadWorker::class.java)
-        assertEquals(emptySet<Int>(), server.store.favorites.getValue(user.id))
-        assertEquals(0L, stored(advert))
+    fun stop() {
+        home.close()
+        server.stop()
     }
 
-    private fun stored(id: Int) = SafeRealm.get().realm().use { it.where(Favorite::class.java).equalTo("id", id).count() }
+    @Test
+    fun aHeartedCardReachesTheServerAndASecondTapRemovesIt() {
+        freshFavourites()
+        home = HomeTab(server, "+10000000030")
+        val user = server.store.users.values.single { it.phone == "+10000000030" }
+        val ford = server.store.adverts.values.single { it.title == "Ford Focus 2011" }
+        home.tapHome("Transport")
+        val listing = home.await<ListingFragment>()
+        awaitText({ listing.requireView() }, ford.title!!)
+
+        tapHeart(listing.requireView(), ford.title!!)
+        awaitShowing({ server.store.favorites[user.id] }) { ford.id in server.store.favorites[user.id].orEmpty() }
+        // The upload that brought it has ended (a tap meanwhile would be left to that run, which had already read the list).
+        val uploads = WorkManager.getInstance(Application.instance)
+        awaitShowing { uploads.getWorkInfosForUniqueWork("FavoritesUploadJobService.immediate").get().all { it.state.isFinished } }
+        tapHeart(listing.requireView(), ford.title!!)
+        awaitShowing({ server.store.favorites[user.id] }) { ford.id !in server.store.favorites[user.id].orEmpty() }
+    }
 }
