@@ -50,8 +50,7 @@ class ShareAndTranslateAdvertTest {
 
         val english = description().translations.single { it.code == "en" }
         page.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnLanguageChange(english))
-        awaitShowing({ description() }) { !description().isLoadingTranslation }
-        assertEquals("en", description().currentLanguage)
+        awaitShowing({ description() }) { description().currentLanguage == "en" && !description().isLoadingTranslation }
         assertEquals("[en] " + ad.data.str("description"), description().translations.single { it.code == "en" }.text)
     }
 }
