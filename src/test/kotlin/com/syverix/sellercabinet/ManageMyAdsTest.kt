@@ -1,45 +1,42 @@
 package com.syverix.sellercabinet
 
-import com.syverix.sellercabinet.ui.SellerCabinetStrings
-import com.syverix.sellercabinet.ui.screen.myads.MyAdsEvent
-import com.syverix.sellercabinet.ui.screen.myads.MyAdsNavigationManager
-import com.syverix.sellercabinet.ui.screen.myads.MyAdsStateManager
-import com.syverix.sellercabinet.ui.screen.myads.MyAdsViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.Windows
+import tj.somon.somontj.awaitShowing
 
-/** Job 72: the seller lists their adverts, deletes a selected one and takes it back with undo. */
+/** Job 72: in the seller cabinet (Menu → My adverts, on a phone tall enough to show the list under the packages) the seller selects all adverts, deletes them and takes them back with undo. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class ManageMyAdsTest {
     private val server = BackendServer().start()
+    private lateinit var cabinet: SellerCabinetApp
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        cabinet.close()
+        server.stop()
+    }
 
     @Test
-    fun deletedAdvertLeavesTheListAndUndoBringsItBack() = runBlocking {
-        val repository = standInRepository(server, server.store.login("+10000000001"))
-        val viewModel = MyAdsViewModel(repository, MyAdsStateManager(), MyAdsNavigationManager(), SellerCabinetStrings("", "", ""))
+    fun deletedAdvertsLeaveTheListAndUndoBringsThemBack() {
+        val ads = server.store.adverts.values.filter { it.userId == 1 }
+        val statuses = ads.map { it.status }
+        cabinet = SellerCabinetApp(server, "+10000000001")
+        Windows.await(ads.first().title!!)
 
-        val loaded = viewModel.awaitState { !it.isLoading && it.ads.isNotEmpty() }
-        assertEquals(3, loaded.ads.size)
-        val target = loaded.ads.first().id
+        Windows.tap("Select all")
+        Windows.tap("Delete")
+        cabinet.tapInDialog("Delete")
+        awaitShowing { ads.all { it.status == 9 } }
+        Windows.await("No adverts here")
 
-        viewModel.onEvent(MyAdsEvent.SelectAd(target))
-        viewModel.onEvent(MyAdsEvent.ConfirmDeleteAds)
-        val deleted = viewModel.awaitState { it.undoToken != null && !it.isLoading && it.ads.size == 2 }
-        assertFalse(deleted.ads.any { it.id == target })
-        assertEquals(9, server.store.adverts.getValue(target.toInt()).status)
-
-        viewModel.onEvent(MyAdsEvent.UndoAction)
-        val restored = viewModel.awaitState { it.undoToken == null && !it.isLoading && it.ads.size == 3 }
-        assertEquals(target, restored.ads.first { it.id == target }.id)
-        assertEquals(0, server.store.adverts.getValue(target.toInt()).status)
+        Windows.tap("Undo")
+        awaitShowing { ads.map { it.status } == statuses }
+        Windows.await(ads.first().title!!)
     }
 }
