@@ -11,6 +11,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.composeNodes
 import tj.somon.somontj.ui.advertdetailredesign.text
+import tj.somon.somontj.ui.home.wakeCompose
 import tj.somon.somontj.ui.menu.AppMenu
 
 /**
@@ -39,7 +40,7 @@ class ReadMyReviewsTest {
 
         app.host.navController.navigate(R.id.profileReviewsFragment)
         val reviews = app.await<ProfileReviewsFragment>().requireView()
-        fun texts() = reviews.also { app.recompose() }.composeNodes().map { it.text }.filter { it.isNotEmpty() }
+        fun texts() = reviews.also { wakeCompose() }.composeNodes().map { it.text }.filter { it.isNotEmpty() }
         awaitShowing({ texts() }) { texts().any { ad.title!! in it } }
         println("Reviews: ${texts()}")
         assertTrue(texts().toString(), texts().any { ad.title!! in it })

@@ -1,18 +1,16 @@
 package tj.somon.somontj
 
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
+import tj.somon.somontj.ui.home.wakeCompose
 
 /**
  * Test helper: what every open window (activities, dialogs, sheets) shows, newest window first,
@@ -20,13 +18,6 @@ import org.robolectric.Shadows.shadowOf
  * through their TextViews.
  */
 object Windows {
-    /** Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a frame its looper dropped. */
-    private fun wakeCompose() {
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-            .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
-    }
-
     private fun View.composeRoots(): List<ViewRootForTest> = (this as? ViewRootForTest)?.let { listOf(it) }
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } }.orEmpty()
 

@@ -2,9 +2,6 @@ package tj.somon.somontj.ui.menu
 
 import android.app.Activity
 import android.content.Intent
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +16,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.composeNodes
 import tj.somon.somontj.ui.advertdetailredesign.tapText
 import tj.somon.somontj.ui.advertdetailredesign.text
+import tj.somon.somontj.ui.home.wakeCompose
 import tj.somon.somontj.ui.main.MainFlowFragment
 
 /**
@@ -69,19 +67,9 @@ class AppMenu(server: BackendServer, phone: String?, intent: Intent = AppActivit
         return host.childFragmentManager.primaryNavigationFragment as T
     }
 
-    /**
-     * Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a
-     * frame callback that its ended looper dropped. Posting that callback again lets it recompose.
-     */
-    fun recompose() {
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-            .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
-    }
-
     /** What the menu shows. */
     fun texts(): List<String> {
-        recompose()
+        wakeCompose()
         return await<MenuFragment>().requireView().composeNodes().map { it.text }.filter { it.isNotEmpty() }
     }
 

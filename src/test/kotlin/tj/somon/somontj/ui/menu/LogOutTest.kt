@@ -14,6 +14,7 @@ import tj.somon.somontj.AppActivity
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.composeNodes
 import tj.somon.somontj.ui.advertdetailredesign.text
+import tj.somon.somontj.ui.home.wakeCompose
 import tj.somon.somontj.utils.AppSettings
 import androidx.compose.ui.semantics.SemanticsActions
 
@@ -38,7 +39,7 @@ class LogOutTest {
         app.tap("Log out")
 
         fun confirmation() = ShadowDialog.getShownDialogs().filter { it.isShowing }
-            .flatMap { it.window!!.decorView.composeNodes() }.also { app.recompose() }
+            .flatMap { it.window!!.decorView.composeNodes() }.also { wakeCompose() }
         awaitShowing({ confirmation().map { it.text } }) { confirmation().count { it.text == "Log out" } == 2 }
         // The confirmation's title and its button both read "Log out": the button comes last.
         var button = confirmation().last { it.text == "Log out" }
