@@ -12,7 +12,7 @@ import java.util.UUID
 
 class PostAdRoutes(private val store: Store) {
     private val drafts = mutableMapOf<String, JsonObject>()
-    private val videos = mutableSetOf<String>()
+    private val videos get() = store.videos
     private val vins = mutableMapOf<Int, Int>()
 
     fun install(server: BackendServer) = with(server) {

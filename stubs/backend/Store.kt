@@ -141,6 +141,8 @@ class Store {
     val leads = mutableListOf<Lead>()
     val payments = mutableListOf<Payment>()
     val images = mutableMapOf<Int, ByteArray>()
+    /** The public ids of video uploads that the server signed and that are not deleted. */
+    val videos = mutableSetOf<String>()
     val pendingTopUps = mutableMapOf<String, Triple<Int, Double, String>>()
     val packages = mutableListOf<VasPackage>()
 
@@ -207,7 +209,7 @@ class Store {
             attr("attrs__year", "Year", 0, 3, required = true),
             attr("attrs__mileage", "Mileage", 0, 3, unit = "km"),
         ), steps = listOf("collect_vins_enabled", "cloudinary_video_enabled"))
-        categories += Category(12, "Motorcycles", "motorcycles", 1, listOf(attr("attrs__year", "Year", 0, 3)))
+        categories += Category(12, "Motorcycles", "motorcycles", 1, listOf(attr("attrs__year", "Year", 0, 3)), steps = listOf("cloudinary_video_enabled"))
         categories += Category(2, "Real estate", "real-estate", null)
         categories += Category(21, "Apartments for sale", "apartments-sale", 2, listOf(
             attr("attrs__rooms", "Rooms", 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+"), required = true),

@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.presentation.locationfilter.LocationFilterFragment
 import java.io.File
 import java.time.Duration
 import net.syverix.jacars.R
@@ -25,7 +27,16 @@ import tj.somon.somontj.Environment
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.AdItem
+import tj.somon.somontj.newproject.awaitFragment
+import tj.somon.somontj.newproject.row
+import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.texts
+import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.presentation.createadvert.finalstep.AdFinalStepFragment
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
+import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.realm.SafeRealm
+import tj.somon.somontj.ui.city.SelectLocationActivity
 import tj.somon.somontj.ui.menu.AppMenu
 
 /**
@@ -132,6 +143,34 @@ class PostAdFlow(server: BackendServer, phone: String) {
 
     /** Picks [count] new photos in the gallery that the step opened. */
     fun pickPhotos(count: Int) = answer(Intent().putParcelableArrayListExtra("intent_path", ArrayList((1..count).map { newPhoto() })))
+
+    /** Picks [city] in the place picker that the step opened (started as Android starts it), and hands its answer back. */
+    fun pickPlace(city: String) {
+        val request = opened()
+        val picker = app.activities.open(SelectLocationActivity::class.java, request)
+        val places = picker.awaitFragment<LocationFilterFragment>().requireView().findViewById<RecyclerView>(R.id.rvFilters)
+        awaitShowing({ places.rowTexts() }) { city in places.rowTexts() }
+        waitBeforeTap()
+        places.row { city in it.texts() }.performClick()
+        awaitShowing { picker.isFinishing }
+        answer(shadowOf(picker).resultIntent, request = request)
+    }
+
+    /** Goes as a motorcycle for [price] in Hillside to the final step, past its year, to the title and description. */
+    fun motorcycleToTitle(price: String): AdFinalStepFragment {
+        tap("Transport")
+        await<AdAddPhotoFragment>()
+        tap("Next")
+        tap("Motorcycles")
+        await<AdPriceFragment>()
+        type(R.id.ad_price, price)
+        tap("Next")
+        pickPlace("Hillside")
+        await<AdFinalStepFragment>()
+        tap("Next")
+        awaitShowing({ texts() }) { step()?.view?.findViewById<View>(R.id.ad_title)?.isShown == true }
+        return step() as AdFinalStepFragment
+    }
 
     fun close() = app.close()
 }

@@ -1,65 +1,44 @@
 package tj.somon.somontj.presentation.createadvert.finalstep
 
-import com.syverix.domain.LocationFilter
-import org.json.JSONObject
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.AdItem
-import tj.somon.somontj.model.Author
-import tj.somon.somontj.model.advert.AdType
-import tj.somon.somontj.presentation.createadvert.ViewCalls
-import tj.somon.somontj.presentation.createadvert.draft
-import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.openStep
-import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.signIn
-import tj.somon.somontj.realm.SafeRealm
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.video.AdVideoFragment
 
-/** Job 60: the final step sends the draft for validation (field errors reach the screen), then publishes it. */
+/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it. */
 @RunWith(RobolectricTestRunner::class)
 class PublishFromFinalStepTest {
     private val server = BackendServer().start()
-
-    /** Holds the recording view (Moxy keeps its views weakly) and what it was told. */
-    private val calls = ViewCalls()
 
     @After
     fun stop() = server.stop()
 
     @Test
-    fun missingDescriptionIsReportedAndTheCompletedDraftIsPublished() {
-        val user = server.signIn("+10000000060")
-        // The presenter as Hilt hands it to the final-step fragment of the post-ad activity.
-        val presenter = injectedInPostAd(AdFinalStepFragment()).ignoredPresenter
-        saveDraft(AdItem(-60).apply {
-            setOriginalId(-60)
-            setTitle("Sport bike")
-            setCategory(12)
-            setPrice("900")
-            setLocationFilter(LocationFilter(1, "Capital", "capital", null, true, 1, "Capital"))
-            setAuthor(Author().apply { setName("Rider"); setPhone("+10000000060") })
-        })
-        presenter.openStep(-60, AdType(1, "Transport", "auto"), AdFinalStepContract.View::class.java, calls)
+    fun missingDescriptionIsShownAndTheCompletedDraftIsPublished() {
+        val post = PostAdFlow(server, "+10000000001")
+        post.motorcycleToTitle("900")
+        post.type(R.id.ad_title, "Sport bike")
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { "This field is required." in post.texts() }
 
-        presenter.onNextActionClicked()
-        calls.awaitAny("checkErrors", "showNoConnectionError", "showErrorDialog")
-        val errors = (calls.arg("checkErrors") as JSONObject).getJSONObject("errors")
-        assertEquals(listOf("description"), errors.keys().asSequence().toList())
-
-        SafeRealm.get().realm().executeTransaction { draft(-60).setDescription("Red, 600 cc, one owner") }
-        presenter.setDraftId(-60)
-        presenter.onBtnFinalActionClicked()
-        calls.awaitAny("openSuccessScreen", "showErrorDialog", "showNoConnectionError")
-        val advert = server.store.adverts.getValue(calls.arg("openSuccessScreen") as Int)
-        assertEquals(user.id, advert.userId)
-        assertEquals("Sport bike", advert.data.get("title").asString)
+        post.type(R.id.ad_desc, "Red, 600 cc, one owner")
+        post.tap("Next")
+        post.await<AdVideoFragment>()
+        post.tap("Next")
+        // Back on the final step, its contacts block shows with the button that publishes.
+        post.await<AdFinalStepFragment>()
+        awaitShowing({ post.texts() }) { "Phone and chat" in post.texts() }
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { post.activity.isFinishing }
+        val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Sport bike" }
+        assertEquals(server.store.users.values.single { it.phone == "+10000000001" }.id, advert.userId)
         assertEquals("Red, 600 cc, one owner", advert.data.get("description").asString)
-        assertTrue(!calls.has("showErrorDialog") && !calls.has("showNoConnectionError"))
-        presenter.onDetach()
+        post.close()
     }
 }

@@ -1,62 +1,48 @@
 package tj.somon.somontj.presentation.createadvert.video
 
-import dagger.hilt.internal.GeneratedComponentManager
-import javax.inject.Provider
+import android.view.View
+import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 import stubs.backend.BackendServer
-import tj.somon.somontj.Application
-import tj.somon.somontj.domain.remote.CloudinarySignatureRequestRemote
-import tj.somon.somontj.domain.remote.DeleteVideoRequestRemote
-import tj.somon.somontj.model.AdItem
-import tj.somon.somontj.model.advert.AdType
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.advert.CloudinaryVideo
-import tj.somon.somontj.presentation.createadvert.ViewCalls
-import tj.somon.somontj.presentation.createadvert.draft
-import tj.somon.somontj.presentation.createadvert.injectedInPostAd
-import tj.somon.somontj.presentation.createadvert.openStep
-import tj.somon.somontj.presentation.createadvert.saveDraft
-import tj.somon.somontj.signIn
-import tj.somon.somontj.retrofit.CloudinaryApiService
+import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.postedDraft
+import tj.somon.somontj.realm.SafeRealm
 
 /**
- * Job 54: a video the server signed for upload is deleted again from the draft's video step. (The
- * upload itself goes from Cloudinary's SDK to Cloudinary, off this machine.)
+ * Job 54: a video the server signed for upload shows on the draft's video step, and the remove
+ * icon deletes it on the server and from the draft. (The upload itself goes from Cloudinary's SDK
+ * to Cloudinary, off this machine: the test puts its answer in the draft.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoveVideoTest {
     private val server = BackendServer().start()
-
-    /** Holds the recording view (Moxy keeps its views weakly) and what it was told. */
-    private val calls = ViewCalls()
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun aSignedVideoIsDeletedOnTheServerAndFromTheDraft() {
-        server.signIn("+10000000001")
-        // The signature the upload asks for first, through the app's own service.
-        val component = (Application.getInstance() as GeneratedComponentManager<*>).generatedComponent()
-        val api = (component.javaClass.getDeclaredField("provideCloudinaryApiServiceProvider").apply { isAccessible = true }
-            .get(component) as Provider<*>).get() as CloudinaryApiService
-        api.getSignature(CloudinarySignatureRequestRemote("54-1000", 1000)).blockingGet()
-        saveDraft(AdItem(-54).apply { setOriginalId(-54); setCategory(12); cloudinaryVideo = CloudinaryVideo().apply { id = "54-1000" } })
-        val presenter = injectedInPostAd(AdVideoFragment()).ignoredPresenter
-        presenter.openStep(-54, AdType(1, "Transport", "transport"), AdVideoContract.View::class.java, calls)
+        val post = PostAdFlow(server, "+10000000001")
+        post.motorcycleToTitle("900")
+        post.type(R.id.ad_title, "Sport bike")
+        post.type(R.id.ad_desc, "Red, 600 cc, one owner")
+        server.store.videos += "1-1000"
+        SafeRealm.get().realm().executeTransaction { postedDraft().cloudinaryVideo = CloudinaryVideo().apply { id = "1-1000" } }
+        post.tap("Next")
+        val step = post.await<AdVideoFragment>()
+        val preview = { step.requireView().findViewById<View>(R.id.ivPreview).isShown }
+        awaitShowing({ post.texts() }) { preview() }
 
-        presenter.onRemoveVideoClicked()
-        calls.awaitAny("bindCloudinaryVideo")
-        assertNull(calls.arg("bindCloudinaryVideo"))
-        assertNull(draft(-54).cloudinaryVideo)
-        // The server knows the video no more: a second delete is refused.
-        val again = runCatching { api.deleteCloudinaryVideo(DeleteVideoRequestRemote("54-1000")).blockingGet() }
-        assertEquals(404, (again.exceptionOrNull() as HttpException).code())
-        presenter.onDetach()
+        post.click(R.id.iconRemove)
+        awaitShowing({ server.store.videos }) { "1-1000" !in server.store.videos }
+        awaitShowing({ post.texts() }) { !preview() }
+        assertNull(postedDraft().cloudinaryVideo)
+        post.close()
     }
 }
