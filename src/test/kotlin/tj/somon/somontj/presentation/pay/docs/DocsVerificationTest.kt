@@ -5,7 +5,6 @@ import android.content.Intent
 import android.provider.Browser
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import net.syverix.jacars.R
@@ -15,48 +14,40 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
-import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
-import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignEvent
-import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignFragment
-import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignState
-import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignViewModel
-import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRemoteConfigType
-import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
-import tj.somon.somontj.ui.detail.AdActivity
-import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel
-import tj.somon.somontj.ui.detail.viewmodel.SellerAction
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.AdvertPage
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
+import tj.somon.somontj.ui.advertdetailredesign.tapText
+import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.utils.AppSettings
 
 /**
- * Job 41: a buyer whom the server asks for an ID check taps "call" on an advert; the sheet opens the
- * check's session page with the user's token, and loading it there clears the check. The redesigned
- * page fetches the session itself when the server refuses the number.
+ * Job 41: a buyer whom the server asks for an ID check taps "call" on an advert that the app opened;
+ * the sheet opens the check's session page with the user's token, and loading it there clears the
+ * check. The redesigned page fetches the session itself when the server refuses the number.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocsVerificationTest {
     private val server = BackendServer().start()
     private val advert = server.store.adverts.values.first()
-    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val screens = OpenedActivities()
 
     @After
     fun stop() {
-        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        screens.closeAll()
         server.stop()
     }
 
-    /** Signs in a buyer whom the server asks for the check, and opens the advert page [screen] for [advert]. */
-    private fun <A : Activity> open(screen: Class<A>, intent: Intent): A {
+    /** Signs in a buyer whom the server asks for the check. */
+    private fun buyerToCheck() {
         signIn(server, "+10000000001")
         server.store.users.values.first { it.phone == "+10000000001" }.mustVerify = true
-        return Robolectric.buildActivity(screen, intent).also { screens += it }.setup().get()
     }
 
     /** Taps the sheet's button once it shows in [sheets]; the browser intent it starts from [activity]. */
@@ -72,11 +63,12 @@ class DocsVerificationTest {
 
     @Test
     fun theSessionPageOpensWithTheUsersToken() {
-        val activity = open(AdActivity::class.java, AdActivity.oldAdDetailScreenIntent(RuntimeEnvironment.getApplication(), advert.id))
-        val actions = ViewModelProvider(activity)[AuthorViewModel::class.java].actionSet
-        awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CALL) == true }
+        buyerToCheck()
+        val activity = openAdvertFromApp(screens, AdActivity::class.java, advert.id)
+        val call = { activity.findViewById<View>(R.id.btnCall) }
+        awaitShowing { call().isShown }
 
-        activity.findViewById<View>(R.id.btnCall).performClick()
+        call().performClick()
         val browser = followTheSheet(activity, activity.supportFragmentManager)
         val headers = browser.getBundleExtra(Browser.EXTRA_HEADERS)!!
         val user = server.store.users.values.first { it.phone == "+10000000001" }
@@ -90,14 +82,12 @@ class DocsVerificationTest {
 
     @Test
     fun theRedesignedPageFetchesTheSessionWhenTheNumberIsRefused() {
-        val intent = AdvertDetailRedesignActivity.createIntent(RuntimeEnvironment.getApplication(), advert.id, false, AdvertDetailRemoteConfigType.NEW_DESIGN)
-        val activity = open(AdvertDetailRedesignActivity::class.java, intent)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
-        val viewModel = ViewModelProvider(page)[AdvertDetailRedesignViewModel::class.java]
-        awaitShowing { (viewModel.provideState().value as? AdvertDetailRedesignState.UiState)?.let { it.advertId == advert.id && !it.isLoading } == true }
-
-        viewModel.processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CALL))
-        followTheSheet(activity, page.childFragmentManager)
+        buyerToCheck()
+        val page = AdvertPage(advert.id)
+        tapText("Contacts")
+        Windows.tap("Call")
+        followTheSheet(page.activity, page.fragment.childFragmentManager)
         assertEquals(0, advert.phoneHits)
+        page.close()
     }
 }
