@@ -16,7 +16,9 @@ import tj.somon.somontj.utils.AppSettings
  * Robolectric keeps one class loader, and so the app's singletons, for all the tests of a run, while
  * each test gets a new Application. Before each test this forgets what the singletons hold of the
  * last test's app, as a new process would: AppSettings takes the new app's preferences when the app
- * starts, no profile is cached, and WorkManager is made anew from the new app's configuration, its
+ * starts, no profile is cached, and WorkManager is made anew from the new app's configuration (both of
+ * its static instances: getInstance returns the delegated one first, so the first test's WorkManager, with
+ * that app's context, worker factory and database, ran every later test's work), its
  * shared network callback holding no listener of the last test's and knowing the device's working
  * connection (the callback lives for the whole JVM, and the last test's WorkManager, still winding
  * down, may register it again before the news of the network, ConnectedDefaultNetwork, reaches it).
@@ -36,7 +38,7 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         AppSettings::class.java.getDeclaredField("appSettings").apply { isAccessible = true }.set(null, null)
         ProfileCache.getInstance().profile = null
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         val network = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
         (network.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         mapOf("cachedCapabilities" to ConnectedDefaultNetwork.connected(), "capabilitiesInitialized" to true, "isBlocked" to false)

@@ -1,18 +1,15 @@
 package tj.somon.somontj.ui.filter.filterredesign
 
 import android.view.View
-import androidx.work.ListenableWorker
 import com.syverix.models.domain.FilterType
 import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
-import tj.somon.somontj.runWorker
 import tj.somon.somontj.ui.filter.FiltersActivityV1
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
@@ -21,7 +18,6 @@ import tj.somon.somontj.ui.listing.tapChip
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.listing.texts
 import tj.somon.somontj.view.EditTextComponent
-import tj.somon.somontj.workers.CategoriesWorker
 
 /** Job 17: the listing's filters chip opens the full filters, which show the category's attributes and whose count of matches follows the price; applying narrows the listing. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +35,6 @@ class SetFullFiltersTest {
     @Test
     fun thePriceNarrowsTheCountAndTheListing() {
         home = HomeTab(server)
-        // The start enqueues the category tree's download, which needs the network: WorkManager doesn't run such work in this host yet, so it runs here as WorkManager would.
-        assertEquals(ListenableWorker.Result.success(), runWorker(CategoriesWorker::class.java))
         home.tapHome("Transport")
         tapView({ home.screen!!.requireView() }, "Cars")
         awaitText({ home.screen!!.requireView() }, "Make")
