@@ -603,7 +603,7 @@ class Store {
         c.steps.forEach { base.addProperty(it, true) }
         if (full) {
             base.add("features", toJson(c.features))
-            base.add("view_types", json("default" to if (c.isJob) "list_jobs" else "list_regular", "available" to listOf("list_regular", "grid_regular")))
+            base.add("view_types", json("default" to "line", "available" to listOf("line", "card", "map")))
             base.addProperty("exchange_possible", c.parent == 1)
             base.addProperty("auto_title", false)
         }

@@ -26,6 +26,7 @@ import tj.somon.somontj.AppActivity
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
+import tj.somon.somontj.ui.home.wakeCompose
 
 /** The texts that [this] view and those under it show. */
 fun View.shownTexts(): List<String> = when {
@@ -58,6 +59,7 @@ fun composeNodes(): List<SemanticsNode> {
 
 /** Waits until a Compose element shows [text], then taps it (or the clickable around it) as a user does. */
 fun tapText(text: String) {
+    wakeCompose()
     awaitShowing({ composeNodes().map { it.text }.filter { it.isNotEmpty() } }) { composeNodes().any { it.text == text } }
     var node: SemanticsNode? = composeNodes().first { it.text == text }
     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
