@@ -35,16 +35,11 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
     open fun processUIEvent(event: EVENT) {}
 
     fun sendStateToUi(state: STATE) {
-        // A screen state is set at once, on the caller's thread: launched from a worker thread it
-        // waited for the main looper, and so replaced a later state set on the main thread (a tap's).
-        if (!state.isSingleAction) {
-            screenStateFlow.value = state
-            return
-        }
         viewModelScope.launch {
             // One-off states go through the channel so each reaches a single collector once; a
             // StateFlow would replay the latest value and skip one equal to it.
-            screenEffectFlow.send(state)
+            if (state.isSingleAction) screenEffectFlow.send(state)
+            else screenStateFlow.emit(state)
         }
     }
 

@@ -1,6 +1,8 @@
 package tj.somon.somontj
 
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -27,13 +29,9 @@ import tj.somon.somontj.utils.AppSettings
  * It also has Retrofit hand `Call.enqueue` callbacks to the main thread, as it does on Android:
  * Retrofit chooses its Android platform by the VM's name, once, when its `Platform` class loads, and
  * then holds a handler of the main looper, which Robolectric makes (a little later) in the first test.
- * Compose's main-thread dispatcher lives for the whole JVM too. The message and frame callback that it
- * posts to run its queue are dropped with the last test's main looper and choreographer, which
- * Robolectric resets right after this plugin runs (so posting them again here is lost too); the
- * dispatcher, counting on them, would post none again, and no screen would recompose: once a test
- * ended with the dispatcher's work queued (as on a slow machine), the next test's Compose screens
- * showed nothing. The dispatcher is told that nothing is posted, so that its next work posts anew and
- * runs what was left queued.
+ * Compose's main-thread dispatcher lives for the whole JVM too, and the looper of a test that ended
+ * may have dropped the frame callback or message that it waits on, so that no screen would recompose
+ * again: the dispatcher is handed both anew.
  * Registered in META-INF/services.
  */
 class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
@@ -54,11 +52,9 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
         val ui = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (ui.isInitialized()) {
             val dispatcher = (ui.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
-            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-            synchronized(field("lock").get(dispatcher)) {
-                field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-                field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-            }
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+            dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            Handler(Looper.getMainLooper()).post(callback as Runnable)
         }
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
