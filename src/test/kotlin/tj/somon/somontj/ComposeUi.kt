@@ -1,27 +1,21 @@
 package tj.somon.somontj
 
+import tj.somon.somontj.ui.home.wakeCompose
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 
 /** Test helper: the Compose content under [view] as a user meets it: its texts, a tap on a text, typing into its field. */
 class ComposeUi(private val view: () -> View) {
     init {
-        // Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a
-        // frame callback that its ended looper dropped. Posting that callback again lets the screen recompose.
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-            .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+        wakeCompose()
     }
 
     private fun View.composeRoots(): List<ViewRootForTest> = listOfNotNull(this as? ViewRootForTest) +

@@ -1,11 +1,10 @@
 package tj.somon.somontj.newproject
 
+import tj.somon.somontj.ui.home.wakeCompose
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,7 +16,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.AppActivity
@@ -34,11 +32,7 @@ class StartedApp {
     val activity: AppActivity get() = controller.get()
 
     init {
-        // Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on
-        // a frame callback that its ended looper dropped; posting it again lets this app compose.
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-            .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+        wakeCompose()
         await<HomeComposeFragment>()
     }
 

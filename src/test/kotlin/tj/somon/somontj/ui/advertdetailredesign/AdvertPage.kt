@@ -7,7 +7,6 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,7 +16,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
-import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -127,11 +125,7 @@ class AdvertPage(advertId: Int) {
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val root = fragment.requireView().composeRoot()!!
-        // Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a
-        // frame callback that its ended looper dropped. Posting that callback again lets the page recompose.
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-            .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+        wakeCompose()
         fun grid() = root.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.all()
             .firstOrNull { SemanticsActions.ScrollToIndex in it.config }
         fun index() = grid()?.config?.getOrNull(SemanticsProperties.IndexForKey)?.invoke(block::class.simpleName!!) ?: -1

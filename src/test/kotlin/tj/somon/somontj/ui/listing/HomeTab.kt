@@ -1,14 +1,13 @@
 package tj.somon.somontj.ui.listing
 
+import tj.somon.somontj.ui.home.wakeCompose
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,7 +20,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.syverix.models.domain.FastFilter
 import com.xwray.groupie.GroupieAdapter
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import net.syverix.jacars.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -154,11 +152,7 @@ fun tapText(view: View, text: String) {
     fun target() = composeNodes(view).firstOrNull { node ->
         SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }
     }
-    // Compose's main-thread dispatcher is one per JVM: a test before may have left it waiting on a
-    // frame callback that its ended looper dropped. Posting that callback again lets the screen recompose.
-    val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback")
-        .apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+    wakeCompose()
     awaitShowing({ composeTexts(view) }) { target() != null }
     target()!!.config[SemanticsActions.OnClick].action!!()
     shadowOf(Looper.getMainLooper()).idle()
