@@ -239,8 +239,8 @@ class Routes(private val store: Store) {
             val merged = ad.data.deepCopy().also { d -> c.json.entrySet().forEach { (k, v) -> d.add(k, v) } }
             val errors = store.validateAdvert(merged, forCreate = true)
             if (errors.size() > 0) throw HttpError(400, errors)
-            ad.data = store.cleaned(merged)
             ad.log += store.now() to "Advert edited"
+            ad.data = store.cleaned(merged)
             store.fullJson(ad, c.user)
         }
         route("GET", "items/similar/adverts/{id}/") { c, (id) ->
@@ -441,8 +441,8 @@ class Routes(private val store: Store) {
         route("POST", "items/toggle_active/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
             when (ad.status) {
-                0 -> { ad.status = 2; ad.removeReason = c.json.int("closure_reason"); ad.log += store.now() to "Advert hidden" }
-                2 -> { ad.status = 0; ad.log += store.now() to "Advert activated" }
+                0 -> { ad.removeReason = c.json.int("closure_reason"); ad.log += store.now() to "Advert hidden"; ad.status = 2 }
+                2 -> { ad.log += store.now() to "Advert activated"; ad.status = 0 }
                 else -> fail(400, "This advert can't be activated or hidden.")
             }
             // Hiding asks why, through the survey on the server root (ServiceRoutes).
@@ -450,24 +450,25 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/to_remove/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
-            ad.status = 9
+            // The status goes last: a test that waits for it then reads the reason and the log.
             ad.removeReason = c.json.int("closure_reason")
             ad.log += store.now() to "Advert deleted"
+            ad.status = 9
             json("success" to true, "status" to ad.status)
         }
         route("POST", "items/cancel_remove/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
             if (ad.status != 9) fail(400, "The advert is not deleted.")
-            ad.status = 0
             ad.log += store.now() to "Advert restored"
+            ad.status = 0
             json("success" to true, "status" to ad.status)
         }
         route("POST", "items/pickup/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
             // The app reads "status": 0 raised (with the advert), 1 refused (once a day).
             if (store.now() - ad.raised < 86_400_000L) return@route json("status" to 1)
-            ad.raised = store.now()
             ad.log += store.now() to "Advert raised"
+            ad.raised = store.now()
             json("status" to 0, "advert" to store.fullJson(ad, c.user))
         }
         route("GET", "items/item-log/{id}/") { c, (id) ->

@@ -51,13 +51,13 @@ class Cv(val advertId: Int, val userId: Int, val phone: String, val email: Strin
 
 class Advert(val id: Int, val userId: Int, val created: Long) {
     /** What the app posted (title, description, price, attrs, ...), kept as sent. */
-    var data = JsonObject()
-    var status = 0
-    var raised = created
+    @Volatile var data = JsonObject()
+    @Volatile var status = 0
+    @Volatile var raised = created
     var hits = 0
     var phoneHits = 0
-    var topUntil = 0L
-    var premiumUntil = 0L
+    @Volatile var topUntil = 0L
+    @Volatile var premiumUntil = 0L
     var removeReason: Int? = null
     val log = mutableListOf<Pair<Long, String>>()
 
@@ -269,12 +269,12 @@ class Store {
 
     /** Gives [ad] the paid service [slug] for [days] days. */
     fun promote(ad: Advert, slug: String, days: Int) {
+        ad.log += now() to "${serviceNames[slug]} for $days days"
         when (slug) {
             "top" -> ad.topUntil = maxOf(now(), ad.topUntil) + days * DAY
             "premium_top" -> ad.premiumUntil = maxOf(now(), ad.premiumUntil) + days * DAY
             "update" -> ad.raised = now()
         }
-        ad.log += now() to "${serviceNames[slug]} for $days days"
     }
 
     /** Pays [amount] from the wallet as a completed debit; false when the balance is short. */
