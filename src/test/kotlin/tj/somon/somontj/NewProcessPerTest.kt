@@ -6,10 +6,12 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
 import tj.somon.somontj.domain.profile.ProfileCache
+import timber.log.Timber
 import tj.somon.somontj.utils.AppSettings
 
 /**
@@ -26,6 +28,10 @@ import tj.somon.somontj.utils.AppSettings
  * waits, blocked, for an answer that its main looper was to hand on (the looper's queue ended with
  * that test) is interrupted, and so ends as its work does when it is stopped; it would otherwise keep
  * one of the coroutine threads (two on a two-core machine) that the next test's app works on.
+ * The app's local broadcasts go through a new LocalBroadcastManager: the JVM-wide one kept the last
+ * test's broadcasts that its looper had not yet delivered (a 401 answered to the last test's app, late,
+ * became the next send's "token expired" and signed the next test's user out), and Timber holds no
+ * tree that an earlier test's app planted.
  * It also has Retrofit hand `Call.enqueue` callbacks to the main thread, as it does on Android:
  * Retrofit chooses its Android platform by the VM's name, once, when its `Platform` class loads, and
  * then holds a handler of the main looper, which Robolectric makes (a little later) in the first test.
@@ -38,6 +44,8 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         AppSettings::class.java.getDeclaredField("appSettings").apply { isAccessible = true }.set(null, null)
         ProfileCache.getInstance().profile = null
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        Timber.uprootAll()
         listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         val network = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
         (network.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
