@@ -6,7 +6,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,21 +34,12 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
     /** Handles one event sent by the screen. */
     open fun processUIEvent(event: EVENT) {}
 
-    private val stateCalls = AtomicLong()
-    private var shownCall = 0L
-
     fun sendStateToUi(state: STATE) {
-        val call = if (state.isSingleAction) 0L else stateCalls.incrementAndGet()
         viewModelScope.launch {
             // One-off states go through the channel so each reaches a single collector once; a
             // StateFlow would replay the latest value and skip one equal to it.
             if (state.isSingleAction) screenEffectFlow.send(state)
-            // Sent from a worker thread, a state waits for the main thread, where a state sent
-            // after it (a tap's) may already show: the older one is then dropped.
-            else if (call > shownCall) {
-                shownCall = call
-                screenStateFlow.emit(state)
-            }
+            else screenStateFlow.emit(state)
         }
     }
 
