@@ -11,6 +11,7 @@ import androidx.work.impl.WorkManagerImpl
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
 import tj.somon.somontj.domain.profile.ProfileCache
+import tj.somon.somontj.extension.CachedResources
 import timber.log.Timber
 import tj.somon.somontj.utils.AppSettings
 
@@ -18,7 +19,8 @@ import tj.somon.somontj.utils.AppSettings
  * Robolectric keeps one class loader, and so the app's singletons, for all the tests of a run, while
  * each test gets a new Application. Before each test this forgets what the singletons hold of the
  * last test's app, as a new process would: AppSettings takes the new app's preferences when the app
- * starts, no profile is cached, and WorkManager is made anew from the new app's configuration (both of
+ * starts, no profile and no currency list is cached (an earlier test's list stood for every later
+ * test's, so a test could not show what a new process does before its currencies are fetched), and WorkManager is made anew from the new app's configuration (both of
  * its static instances: getInstance returns the delegated one first, so the first test's WorkManager, with
  * that app's context, worker factory and database, ran every later test's work), its
  * shared network callback holding no listener of the last test's and knowing the device's working
@@ -44,6 +46,7 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         AppSettings::class.java.getDeclaredField("appSettings").apply { isAccessible = true }.set(null, null)
         ProfileCache.getInstance().profile = null
+        CachedResources.cachedCurrencies = null
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Timber.uprootAll()
         listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }

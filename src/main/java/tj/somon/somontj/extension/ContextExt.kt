@@ -45,9 +45,11 @@ fun getCachedCurrencies(context: Context): List<SimpleCurrencyParams> {
             val sharedPreferences = context.getSharedPreferences("currencies_pref_key", Context.MODE_PRIVATE)
             val currenciesJson = sharedPreferences.getString("currencies_key", null)
 
+            // Until the app has stored the currencies nothing is cached, so that a read before then
+            // does not leave the process without them.
             cachedCurrencies = currenciesJson?.let {
                 Gson().fromJson(it, CachedCurrencies::class.java).currencies
-            }.orEmpty()
+            }
         }
 
         return cachedCurrencies.orEmpty()
