@@ -125,7 +125,8 @@ class Store {
 
     val categories = mutableListOf<Category>()
     val cities = mutableListOf<City>()
-    val users = mutableMapOf<Int, User>()
+    // Concurrent: a test reads the users while the server deletes one.
+    val users: MutableMap<Int, User> = java.util.concurrent.ConcurrentHashMap()
     val adverts = linkedMapOf<Int, Advert>()
     val devices = mutableMapOf<String, JsonObject>()
     val tokens = mutableMapOf<String, Int>()
