@@ -108,9 +108,7 @@ class AdvertPage(advertId: Int) {
     val state get() = viewModel.provideState().value as AdvertDetailRedesignState.UiState
 
     init {
-        // The user acts once the page has loaded, its recommendations (the last of its loads) too: the
-        // page sends their state from a worker thread, and one landing after a tap's state undoes it.
-        awaitShowing({ state }) { state.advertId == advertId && !state.isLoading && state.nextPageRecommendation > 1 }
+        awaitShowing({ state }) { state.advertId == advertId && !state.isLoading }
     }
 
     /** Taps [block] on the page as a user does: scrolls the page's grid to it, then clicks it. */
