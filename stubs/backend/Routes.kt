@@ -450,7 +450,6 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/to_remove/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
-            // The status goes last: a test that waits for it then reads the reason and the log.
             ad.removeReason = c.json.int("closure_reason")
             ad.log += store.now() to "Advert deleted"
             ad.status = 9

@@ -50,6 +50,8 @@ class User(val id: Int, val phone: String, var name: String, val joined: Long) {
 class Cv(val advertId: Int, val userId: Int, val phone: String, val email: String, val text: String, val file: ByteArray?)
 
 class Advert(val id: Int, val userId: Int, val created: Long) {
+    // A test waits on the volatile fields from its own thread, then reads the rest: the routes
+    // write them after the reason and the log that go with them.
     /** What the app posted (title, description, price, attrs, ...), kept as sent. */
     @Volatile var data = JsonObject()
     @Volatile var status = 0

@@ -1,6 +1,5 @@
 package tj.somon.somontj
 
-import tj.somon.somontj.ui.home.wakeCompose
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import tj.somon.somontj.ui.home.wakeCompose
 
 /** Test helper: the Compose content under [view] as a user meets it: its texts, a tap on a text, typing into its field. */
 class ComposeUi(private val view: () -> View) {

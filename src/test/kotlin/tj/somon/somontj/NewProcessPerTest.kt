@@ -10,9 +10,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
+import timber.log.Timber
 import tj.somon.somontj.domain.profile.ProfileCache
 import tj.somon.somontj.extension.CachedResources
-import timber.log.Timber
 import tj.somon.somontj.utils.AppSettings
 
 /**
@@ -20,9 +20,10 @@ import tj.somon.somontj.utils.AppSettings
  * each test gets a new Application. Before each test this forgets what the singletons hold of the
  * last test's app, as a new process would: AppSettings takes the new app's preferences when the app
  * starts, no profile and no currency list is cached (an earlier test's list stood for every later
- * test's, so a test could not show what a new process does before its currencies are fetched), and WorkManager is made anew from the new app's configuration (both of
- * its static instances: getInstance returns the delegated one first, so the first test's WorkManager, with
- * that app's context, worker factory and database, ran every later test's work), its
+ * test's, so a test could not show what a new process does before its currencies are fetched), and
+ * WorkManager is made anew from the new app's configuration (both of its static instances: getInstance
+ * returns the delegated one first, so the first test's WorkManager, with that app's context, worker
+ * factory and database, ran every later test's work), its
  * shared network callback holding no listener of the last test's and knowing the device's working
  * connection (the callback lives for the whole JVM, and the last test's WorkManager, still winding
  * down, may register it again before the news of the network, ConnectedDefaultNetwork, reaches it).

@@ -1,6 +1,5 @@
 package tj.somon.somontj.newproject
 
-import tj.somon.somontj.ui.home.wakeCompose
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +21,7 @@ import tj.somon.somontj.AppActivity
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.home.wakeCompose
 
 /**
  * Test helper for the real-estate jobs: the app started as a user starts it (AppActivity, pointed at

@@ -3,7 +3,6 @@ package tj.somon.somontj.ui.advertdetailredesign
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

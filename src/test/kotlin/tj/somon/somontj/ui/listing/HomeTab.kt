@@ -1,6 +1,5 @@
 package tj.somon.somontj.ui.listing
 
-import tj.somon.somontj.ui.home.wakeCompose
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -33,6 +32,7 @@ import tj.somon.somontj.model.fastfilter.FastFilterItem
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
 import tj.somon.somontj.ui.categories.MainSearchFragment
 import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.home.wakeCompose
 import tj.somon.somontj.ui.main.MainFlowFragment
 
 /**
