@@ -1,12 +1,13 @@
 /*
  * The backend stand-in's posting endpoints beside items/: the server-driven (BDUI) form of the new
  * flow (PostAdApiV2Service: a draft filled step by step, each step checked, the last one publishing
- * through Store.createAdvert), the signing and deleting of Cloudinary video uploads (Cloudinary is
- * an outside service the app's SDK uploads to), and the VIN document photos. See BackendServer.
+ * through Store.createAdvert), the signing, upload (Cloudinary's upload API, an outside service that
+ * the app's SDK uploads to) and deleting of videos, and the VIN document photos. See BackendServer.
  */
 package stubs.backend
 
 import com.google.gson.JsonObject
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.UUID
 
@@ -37,10 +38,20 @@ class PostAdRoutes(private val store: Store) {
 
         // ---- video uploads: the server signs what the app uploads to Cloudinary (PostAdApiService, CloudinaryApiService)
         route("POST", "items/cloudinary-sign/") { c, _ ->
-            val publicId = c.json.str("public_id") ?: throw HttpError(400, json("public_id" to listOf("This field is required.")))
+            c.json.str("public_id") ?: throw HttpError(400, json("public_id" to listOf("This field is required.")))
+            json("sign_string" to sign(listOf("eager", "public_id", "timestamp").mapNotNull { k -> c.json.str(k)?.let { "$k=$it" } }.joinToString("&")))
+        }
+        // Cloudinary's upload API, where a test points the SDK's upload_prefix: a signed upload is checked
+        // as Cloudinary checks it (every field but file, api_key, resource_type and cloud_name, sorted, then
+        // the account's secret) and answered from the MP4 received.
+        route("POST", "v1_1/{cloud}/video/upload") { c, _ ->
+            val fields = c.json.entrySet().filter { it.key !in UNSIGNED }.sortedBy { it.key }.joinToString("&") { "${it.key}=${it.value.asString}" }
+            if (c.json.str("api_key") != CLOUDINARY_KEY || c.json.str("signature") != sign(fields)) throw HttpError(401, json("error" to json("message" to "Invalid Signature")))
+            val file = c.parts["file"] ?: throw HttpError(400, json("error" to json("message" to "Missing required parameter - file")))
+            val seconds = runCatching { mp4Seconds(file) }.getOrNull() ?: throw HttpError(400, json("error" to json("message" to "Unsupported video format or file")))
+            val publicId = c.json.str("public_id") ?: UUID.randomUUID().toString()
             videos += publicId
-            val signed = listOf("eager", "public_id", "timestamp").mapNotNull { k -> c.json.str(k)?.let { "$k=$it" } }.joinToString("&")
-            json("sign_string" to MessageDigest.getInstance("SHA-1").digest((signed + CLOUDINARY_SECRET).toByteArray()).joinToString("") { "%02x".format(it) })
+            json("public_id" to publicId, "resource_type" to "video", "type" to "upload", "format" to "mp4", "bytes" to file.size, "duration" to seconds)
         }
         route("POST", "items/delete_cloudinary_video/") { c, _ ->
             if (!videos.remove(c.json.str("id"))) fail(404, "Unknown video.")
@@ -61,6 +72,27 @@ class PostAdRoutes(private val store: Store) {
             store.images.remove(id)
             null
         }
+    }
+
+    private fun sign(params: String) = MessageDigest.getInstance("SHA-1").digest((params + CLOUDINARY_SECRET).toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** An MP4's length in seconds, from its movie header (moov/mvhd: time scale and duration); null for a file that is no MP4. */
+    private fun mp4Seconds(file: ByteArray): Double? {
+        val data = ByteBuffer.wrap(file)
+        fun box(from: Int, to: Int, type: String): Int? {
+            var at = from
+            while (at + 8 <= to) {
+                val size = data.getInt(at).takeIf { it >= 8 } ?: return null
+                if (String(file, at + 4, 4, Charsets.ISO_8859_1) == type) return at
+                at += size
+            }
+            return null
+        }
+        if (box(0, file.size, "ftyp") != 0) return null
+        val moov = box(0, file.size, "moov") ?: return null
+        val mvhd = box(moov + 8, moov + data.getInt(moov), "mvhd") ?: return null
+        return if (file[mvhd + 8].toInt() == 1) data.getLong(mvhd + 32).toDouble() / data.getInt(mvhd + 28)
+        else Integer.toUnsignedLong(data.getInt(mvhd + 24)).toDouble() / data.getInt(mvhd + 20)
     }
 
     /** Takes a step's values into the draft and gives its field errors; the last step publishes the draft. */
@@ -173,5 +205,6 @@ class PostAdRoutes(private val store: Store) {
         val STEPS = listOf("title" to "bdui", "images" to "image_batch", "category" to "bdui", "details" to "bdui", "location" to "location", "final" to "final_step")
         const val CLOUDINARY_KEY = "backend-stand-in"
         private const val CLOUDINARY_SECRET = "backend-stand-in-secret"
+        private val UNSIGNED = setOf("file", "api_key", "signature", "resource_type", "cloud_name")
     }
 }

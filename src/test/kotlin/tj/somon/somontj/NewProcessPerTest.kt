@@ -8,6 +8,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.WorkManagerImpl
+import com.cloudinary.android.MediaManager
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
 import timber.log.Timber
@@ -34,7 +35,8 @@ import tj.somon.somontj.utils.AppSettings
  * The app's local broadcasts go through a new LocalBroadcastManager: the JVM-wide one kept the last
  * test's broadcasts that its looper had not yet delivered (a 401 answered to the last test's app, late,
  * became the next send's "token expired" and signed the next test's user out), and Timber holds no
- * tree that an earlier test's app planted.
+ * tree that an earlier test's app planted. Cloudinary's MediaManager is made anew by the new app too (it
+ * kept the first test's app, in whose cache folder, gone with that test, it queued each upload).
  * It also has Retrofit hand `Call.enqueue` callbacks to the main thread, as it does on Android:
  * Retrofit chooses its Android platform by the VM's name, once, when its `Platform` class loads, and
  * then holds a handler of the main looper, which Robolectric makes (a little later) in the first test.
@@ -50,6 +52,7 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
         CachedResources.cachedCurrencies = null
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Timber.uprootAll()
+        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         val network = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
         (network.getDeclaredField("requests").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

@@ -1,0 +1,73 @@
+package tj.somon.somontj.presentation.createadvert.video
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.cloudinary.android.MediaManager
+import java.io.File
+import java.nio.ByteBuffer
+import net.syverix.jacars.R
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import tj.somon.somontj.Environment
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.photo.picker.SourceChooserFragment
+import tj.somon.somontj.presentation.createadvert.postedDraft
+
+/**
+ * Job 54: a video picked from the gallery on the draft's video step is uploaded through Cloudinary's
+ * SDK with the server's signature (to the stand-in's Cloudinary upload API: the SDK's upload_prefix
+ * setting points at it), its preview and length show, and the remove icon deletes it on the server
+ * and from the draft.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddVideoTest {
+    private val server = BackendServer().start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** An MP4 of [millis] ms: its file type box and a movie header (mvhd, time scale 1000). */
+    private fun mp4(millis: Int): ByteArray = ByteBuffer.allocate(136).apply {
+        putInt(20).put("ftypisom".toByteArray()).putInt(0x200).put("isom".toByteArray())
+        putInt(116).put("moov".toByteArray()).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0)
+        putInt(1000).putInt(millis).putInt(0x10000).putShort(0x100)
+    }.array()
+
+    @Test
+    fun aPickedVideoIsUploadedShownAndRemoved() {
+        MediaManager.get().cloudinary.config.uploadPrefix = "http://127.0.0.1:${server.httpPort}"
+        val post = PostAdFlow(server, "+10000000001")
+        post.motorcycleToTitle("900")
+        post.type(R.id.ad_title, "Sport bike")
+        post.type(R.id.ad_desc, "Red, 600 cc, one owner")
+        post.tap("Next")
+        val step = post.await<AdVideoFragment>()
+
+        // The user allows the camera and microphone when Android asks, and picks a video in the gallery.
+        shadowOf(post.activity.application).grantPermissions(*Environment.getCameraPermissions(true))
+        post.click(R.id.addPhotoContainer)
+        awaitShowing { step.childFragmentManager.fragments.any { it is SourceChooserFragment && it.isResumed } }
+        step.childFragmentManager.fragments.filterIsInstance<SourceChooserFragment>().single().requireView().findViewById<View>(R.id.textGallery).performClick()
+        val video = File(post.activity.cacheDir, "ride.mp4").apply { writeBytes(mp4(12_500)) }
+        post.answer(Intent().setData(Uri.fromFile(video)))
+
+        val preview = { step.requireView().findViewById<View>(R.id.ivPreview).isShown }
+        awaitShowing({ post.texts() }) { preview() && "0:12" in post.texts() }
+        val id = postedDraft().cloudinaryVideo!!.id
+        assertTrue(server.store.videos.toString(), id in server.store.videos)
+
+        post.click(R.id.iconRemove)
+        awaitShowing({ server.store.videos }) { id !in server.store.videos }
+        awaitShowing({ post.texts() }) { !preview() }
+        assertNull(postedDraft().cloudinaryVideo)
+        post.close()
+    }
+}
