@@ -57,6 +57,9 @@ class CarCheckTest {
         offer.performClick()
         awaitShowing { page.supportFragmentManager.findFragmentByTag("car_check_sheet")?.isResumed == true }
         val sheet = page.supportFragmentManager.findFragmentByTag("car_check_sheet") as CarCheckSheetFragment
+        // The note under the sheet's button names that button.
+        val book = sheet.requireDialog().findViewById<TextView>(R.id.btnBook).text
+        assertEquals("By tapping “$book” you accept the service terms", sheet.requireDialog().findViewById<TextView>(R.id.tvBottomInfo).text.toString())
         sheet.fill()
         sheet.requireDialog().findViewById<View>(R.id.btnBook).performClick()
 
@@ -71,6 +74,8 @@ class CarCheckTest {
         again.findViewById<View>(R.id.buyTechReport).performClick()
         awaitShowing { again.supportFragmentManager.findFragmentByTag("car_check_buy")?.isResumed == true }
         val buy = again.supportFragmentManager.findFragmentByTag("car_check_buy") as CarCheckBuySheetFragment
+        val pay = buy.requireDialog().findViewById<TextView>(R.id.tvActionDesc).text
+        assertEquals("By tapping “$pay” you accept the service terms", buy.requireDialog().findViewById<TextView>(R.id.tvBottomInfo).text.toString())
         buy.fill()
         buy.requireDialog().findViewById<View>(R.id.buttonContinue).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
