@@ -36,6 +36,7 @@ class PayFromPhoneBalanceTest {
         top.tap("Top up")
 
         val phone = wallet.await<PaymentPhoneFragment>().requireView()
+        assertEquals("Enter the phone number to pay 25 from its balance", phone.findViewById<TextView>(R.id.textDescription).text.toString())
         phone.findViewById<EditText>(R.id.phone).setText("2025550179")
         phone.findViewById<TextView>(R.id.btnNextAction).performClick()
         val code = wallet.await<PaymentCodeFragment>().requireView()
