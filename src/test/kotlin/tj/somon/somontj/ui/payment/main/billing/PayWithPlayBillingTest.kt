@@ -1,7 +1,10 @@
 package tj.somon.somontj.ui.payment.main.billing
 
+import androidx.appcompat.widget.Toolbar
 import com.android.billingclient.api.Purchase
+import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +46,8 @@ class PayWithPlayBillingTest {
 
         // Play's billing service is not on this machine: the store's screen offers to try again.
         val billing = wallet.await<BillingScreenFragment>()
+        val bar = wallet.activity.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Amount: Choose how much to top up through Google Play", "${bar.title}: ${bar.subtitle}")
         val screen = ComposeUi { billing.requireView() }
         awaitShowing({ screen.texts() }) { "Try again" in screen.texts() }
 

@@ -29,12 +29,12 @@ class TopUpWalletTest {
         val screen = wallet.compose<ReplenishingWalletFragment>()
         awaitShowing({ screen.texts() }) { "QPay" in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Mobile balance", "QPay", "Bank card (JCC)", "Terminal or bank transfer", "10.00 $")))
-        assertFalse(screen.texts().any { it.startsWith("Minimum") })
+        assertFalse(screen.texts().any { it.startsWith("The amount must be at least") })
 
         screen.type("6000")
-        awaitShowing({ screen.texts() }) { screen.texts().count { it == "Maximum amount: 5000 $" } == 2 }
+        awaitShowing({ screen.texts() }) { screen.texts().count { it == "You can top up at most 5000 $" } == 2 }
         screen.tap("20.00 $")
-        awaitShowing({ screen.texts() }) { "20" in screen.texts() && screen.texts().count { it.startsWith("Maximum") } == 1 }
+        awaitShowing({ screen.texts() }) { "20" in screen.texts() && screen.texts().count { it.startsWith("You can top up at most") } == 1 }
 
         screen.tap("Other payment methods")
         val others = wallet.compose<PaymentsListFragment>()

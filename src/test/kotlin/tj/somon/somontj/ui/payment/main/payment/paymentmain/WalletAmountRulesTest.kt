@@ -40,8 +40,8 @@ class WalletAmountRulesTest {
         }
         try {
             awaitMain { !ui().isLoading && ui().paymentOptions.isNotEmpty() }
-            val tooSmall = "Minimum amount: 1 ${ui().currencySymbol}"
-            val tooBig = "Maximum amount: 5000 ${ui().currencySymbol}"
+            val tooSmall = "The amount must be at least 1 ${ui().currencySymbol}"
+            val tooBig = "You can top up at most 5000 ${ui().currencySymbol}"
 
             assertNull(enter("1"))
             assertNull(enter("5000"))
