@@ -7,6 +7,7 @@
 package stubs.backend
 
 import com.google.gson.JsonObject
+import java.util.Locale
 import java.util.UUID
 import kotlin.math.roundToInt
 
@@ -204,7 +205,7 @@ class CabinetRoutes(private val store: Store) {
     }
 
     private fun cabinetAd(ad: Advert) = json(
-        "id" to ad.id, "title" to ad.title, "price" to (ad.data.str("price") ?: "0") + " $", "price_raw" to (ad.price?.toDouble() ?: 0.0),
+        "id" to ad.id, "title" to ad.title, "price" to (ad.price?.let { "$%,d".format(Locale.US, it.toLong()) } ?: ""), "price_raw" to (ad.price?.toDouble() ?: 0.0),
         "currency" to "USD", "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) }, "status" to (STATUS[ad.status] ?: "inactive"),
         "meta_line" to "${ad.hits} views · ${store.favorites.values.count { ad.id in it }} favourites",
         "promotion" to when (val type = promotionOf(ad)) {

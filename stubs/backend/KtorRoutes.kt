@@ -147,7 +147,7 @@ class KtorRoutes(private val store: Store) {
             val ads = store.search(query)
             val (items, next) = c.page(ads)
             val sellerItems = json("count" to ads.size, "next" to next, "results" to items.map { ad ->
-                json("id" to ad.id, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"), "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
+                json("id" to ad.id, "title" to ad.title, "price" to shown(ad, "price").orEmpty(), "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
                     "salary" to ad.data.str("salary"), "is_negotiable" to ad.data.bool("negotiable_price"))
             }, "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to "Newest"),
                 json("key" to "price_asc", "label" to "Cheapest"), json("key" to "price_desc", "label" to "Most expensive"))))

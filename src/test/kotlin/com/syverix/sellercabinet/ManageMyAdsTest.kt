@@ -28,6 +28,7 @@ class ManageMyAdsTest {
         val statuses = ads.map { it.status }
         cabinet = SellerCabinetApp(server, "+10000000001")
         Windows.await(ads.first().title!!)
+        Windows.await("$48,000")
 
         Windows.tap("Select all")
         Windows.tap("Delete")

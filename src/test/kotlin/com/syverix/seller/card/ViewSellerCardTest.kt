@@ -52,6 +52,8 @@ class ViewSellerCardTest {
         awaitText("Bob Motors")
         fun shown() = composeNodes().map { it.text }
         awaitShowing({ shown() }) { ads.any { it.title in shown() } }
+        // Prices read as the listing shows them, with their currency.
+        awaitShowing({ shown() }) { "$9,500" in shown() }
 
         tapText("Save the seller")
         awaitShowing({ server.store.searches.values.map { it.rawQuery } }) { server.store.searches.values.any { it.rawQuery == "user_id=${seller.id}" } }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -96,8 +97,12 @@ class DefaultAdvertPageTest {
         awaitShowing({ similar.adapter?.itemCount }) { activity.findViewById<View>(R.id.pnlRecommendation).isShown && similar.adapter?.itemCount == sameCategory.size }
         assertEquals(sameCategory, ViewModelProvider(activity)[AdsViewModel::class.java].recommendationAdverts.value?.map { it.id })
 
+        // Its price with the currency, as the listing shows it.
+        val card = similar.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("$5,200", card.findViewById<TextView>(R.id.tvPrice).text.toString())
+
         // A card opens its advert by a tap on its photos, where the card binds its click.
-        val photos = similar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvImages)
+        val photos = card.findViewById<RecyclerView>(R.id.rvImages)
         awaitShowing { photos.isShown && photos.childCount > 0 }
         photos.getChildAt(0).performClick()
         awaitShowing { shadowOf(activity).peekNextStartedActivity()?.component?.className == AdActivity::class.java.name }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Locale
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +47,8 @@ class BrowseHomeFeedTest {
         val newest = server.store.search(emptyMap()).first()
         awaitShowing({ home.composeTexts() }) { newest.title in home.composeTexts() }
         assertTrue(home.composeTexts().containsAll(listOf("${visible.size} adverts", "Transport", "Real estate", "Jobs", "Electronics", "For you")))
+        // Its price with the currency, as the listing shows it.
+        assertTrue(home.composeTexts().toString(), "$%,d".format(Locale.US, newest.price!!.toLong()) in home.composeTexts())
 
         home.composeNodes().first { newest.title in it.words() }.tap()
         // The view model saves the advert off the main thread before the page starts.
