@@ -12,7 +12,7 @@ import net.syverix.jacars.R;
 
 /**
  * Data-binding implementation of the full technical report screen: passedChecks shows the view
- * model's passed and total counts as "passed/total" and follows both LiveData values.
+ * model's passed and total counts ("Checks passed: 3 of 4") and follows both LiveData values.
  */
 public class FragmentFullTechReportBindingImpl extends FragmentFullTechReportBinding {
 
@@ -142,7 +142,7 @@ public class FragmentFullTechReportBindingImpl extends FragmentFullTechReportBin
             updateLiveDataRegistration(1, viewModelTotalCount);
             int passed = ViewDataBinding.safeUnbox(viewModelPassedCount != null ? viewModelPassedCount.getValue() : null);
             int total = ViewDataBinding.safeUnbox(viewModelTotalCount != null ? viewModelTotalCount.getValue() : null);
-            passedChecksText = passed + "/" + total;
+            passedChecksText = this.passedChecks.getResources().getString(R.string.full_tech_report_passed_checks, passed, total);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passedChecks, passedChecksText);

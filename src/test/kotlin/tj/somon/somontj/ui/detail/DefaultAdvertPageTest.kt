@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.detail
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -19,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.model.interactor.category.CategoryInteractor
+import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
@@ -58,6 +62,10 @@ class DefaultAdvertPageTest {
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("https://${server.address}/adv/${ad.id}_${server.store.category(ad.rubric)!!.slug}/", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Once the app holds the category tree (its CategoriesWorker loads it), the page heads the seller with the advert's path.
+        fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
+        assertEquals("Transport / Cars", open(ad.id).findViewById<ViewGroup>(R.id.categoriesBlock).texts().joinToString(" "))
     }
 
     @Test
