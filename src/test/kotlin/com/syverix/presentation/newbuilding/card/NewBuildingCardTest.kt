@@ -1,6 +1,7 @@
 package com.syverix.presentation.newbuilding.card
 
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.presentation.newbuilding.NewBuildingListFragment
 import com.syverix.presentation.newbuilding.openNewBuildings
@@ -45,6 +46,7 @@ class NewBuildingCardTest {
     fun cardShowsTheProjectsBlocks() {
         app = StartedApp()
         val card = app.openCard(app.openNewBuildings(), "Skyline Park")
+        assertEquals("New buildings", card.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
         val rows = card.requireView().findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ rows.rowTexts() }) { "Flats" in rows.rowTexts() }
 
