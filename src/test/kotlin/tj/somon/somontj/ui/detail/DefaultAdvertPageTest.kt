@@ -2,9 +2,11 @@ package tj.somon.somontj.ui.detail
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.model.interactor.category.CategoryInteractor
+import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
@@ -57,6 +62,10 @@ class DefaultAdvertPageTest {
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("https://${server.address}/adv/${ad.id}_${server.store.category(ad.rubric)!!.slug}/", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Once the app holds the category tree (its CategoriesWorker loads it), the page heads the seller with the advert's path.
+        fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
+        assertEquals("Transport / Cars", open(ad.id).findViewById<ViewGroup>(R.id.categoriesBlock).texts().joinToString(" "))
     }
 
     @Test
@@ -96,8 +105,12 @@ class DefaultAdvertPageTest {
         awaitShowing({ similar.adapter?.itemCount }) { activity.findViewById<View>(R.id.pnlRecommendation).isShown && similar.adapter?.itemCount == sameCategory.size }
         assertEquals(sameCategory, ViewModelProvider(activity)[AdsViewModel::class.java].recommendationAdverts.value?.map { it.id })
 
+        // Its price with the currency, as the listing shows it.
+        val card = similar.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("$5,200", card.findViewById<TextView>(R.id.tvPrice).text.toString())
+
         // A card opens its advert by a tap on its photos, where the card binds its click.
-        val photos = similar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvImages)
+        val photos = card.findViewById<RecyclerView>(R.id.rvImages)
         awaitShowing { photos.isShown && photos.childCount > 0 }
         photos.getChildAt(0).performClick()
         awaitShowing { shadowOf(activity).peekNextStartedActivity()?.component?.className == AdActivity::class.java.name }
