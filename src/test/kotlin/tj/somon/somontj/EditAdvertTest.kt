@@ -32,6 +32,9 @@ class EditAdvertTest {
         val controller = Robolectric.buildActivity(EditAdActivity::class.java, intent).setup()
         val editor = controller.get()
         awaitMain { editor.binding.pnlAdTittle.value == advert.title && editor.binding.pnlDescription.value.isNotEmpty() }
+        with(editor.binding) {
+            assertSeenInOrder(toolbar, pnlAdTittle, pnlDescription, pnlSelectPrice, pnlSelectCity, pnlSelectCategory, pnlUserName, pnlEmail, pnlSelectPhone, bottomLayout.btnSend)
+        }
 
         editor.binding.pnlAdTittle.value = "Bright 2-room apartment"
         editor.sendAd()

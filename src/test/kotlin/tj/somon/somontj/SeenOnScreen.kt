@@ -1,0 +1,44 @@
+package tj.somon.somontj
+
+import android.app.Activity
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import net.syverix.jacars.R
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: asserts that a user sees each of [views], one below the other in the given order,
+ * and none over another: each, scrolled into view as a user scrolls to it, is drawn whole inside
+ * its window and clear of [toolbar].
+ */
+fun assertSeenInOrder(toolbar: View, vararg views: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val bar = toolbar.onScreen()
+    assertTrue("the toolbar is not shown", toolbar.isShown && !bar.isEmpty)
+    for (view in views) {
+        val name = view.name()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seen = Rect()
+        assertTrue("$name is not shown", view.isShown && view.getGlobalVisibleRect(seen))
+        assertTrue("$name is cut off: ${view.onScreen()} shows only $seen", seen == view.onScreen())
+        assertTrue("$name at $seen lies under the toolbar at $bar", !Rect.intersects(seen, bar))
+    }
+    // Scrolling moves them together, so their places relative to one another hold at any scroll.
+    views.map { it.onScreen() }.zipWithNext().forEachIndexed { i, (above, below) ->
+        assertTrue("${views[i + 1].name()} at $below is not below ${views[i].name()} at $above", below.top >= above.bottom)
+    }
+}
+
+/** The same for the views [ids] of [activity], below its toolbar. */
+fun assertSeenInOrder(activity: Activity, vararg ids: Int) =
+    assertSeenInOrder(activity.findViewById(R.id.toolbar), *ids.map { activity.findViewById<View>(it) }.toTypedArray())
+
+private fun View.onScreen(): Rect {
+    val at = IntArray(2).also { getLocationOnScreen(it) }
+    return Rect(at[0], at[1], at[0] + width, at[1] + height)
+}
+
+private fun View.name(): String = if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)
