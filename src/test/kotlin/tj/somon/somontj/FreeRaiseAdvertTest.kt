@@ -38,11 +38,13 @@ class FreeRaiseAdvertTest {
         val activity = Robolectric.buildActivity(FreeRiseAdActivity::class.java, intent).setup().get()
         val apply = activity.findViewById<View>(R.id.btnApply)
         awaitMain { apply.visibility == View.VISIBLE && apply.isEnabled && apply.hasOnClickListeners() }
+        assertSeenInOrder(activity, R.id.adTitle, R.id.textFreeRiseDate, R.id.textFreeRaiseAdDescription, R.id.btnApply)
 
         apply.performClick()
         awaitMain { advert.raised > before && activity.findViewById<View>(R.id.btnDone).visibility == View.VISIBLE }
         assertEquals("Advert raised", advert.log.last().second)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupFreeRiseUpdated).visibility)
         assertEquals(View.GONE, apply.visibility)
+        assertSeenInOrder(activity, R.id.adTitle, R.id.textFreRiseUpdatedTitle, R.id.textFreRiseUpdatedDesc, R.id.btnDone)
     }
 }
