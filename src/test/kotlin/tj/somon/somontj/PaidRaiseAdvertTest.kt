@@ -39,6 +39,7 @@ class PaidRaiseAdvertTest {
         val pay = activity.findViewById<View>(R.id.btnPay)
         awaitShowing({ Windows.viewTexts() }) { pay.isShown && pay.isEnabled && Windows.viewTexts().any { it.startsWith("Free raise in 23 hours ") } }
         assertEquals(true, "The ad can be raised for free every 24 hours" in Windows.viewTexts())
+        assertSeenInOrder(activity, R.id.tvRiseInterval, R.id.tvRiseDate, R.id.tvBalance, R.id.tvToPay, R.id.btnPay)
 
         pay.performClick()
         awaitShowing({ Windows.viewTexts() }) { activity.findViewById<View>(R.id.btnFinish).isShown && "Free raise in 24 hours" in Windows.viewTexts() }
