@@ -1,5 +1,6 @@
 package tj.somon.somontj.presentation.pay
 
+import android.view.View
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.menu.AppMenu
@@ -41,6 +43,8 @@ class ChoosePublishTariffTest {
         Windows.tap("Put on top")
         val publish = app.activities.open(PublishAdvertActivity::class.java, shadowOf(card).nextStartedActivityForResult.intent)
 
+        awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
+        assertSeenInOrder(publish, R.id.btnPublishPremium, R.id.btnPublishTop, R.id.btnPublishRegular)
         tapView({ publish.window.decorView }, "Put on top for")
         awaitShowing { advert.topUntil > 0 }
         assertEquals(balance - price, alice.balance, 0.001)
