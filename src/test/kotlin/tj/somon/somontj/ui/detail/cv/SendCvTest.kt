@@ -17,6 +17,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.ui.listing.HomeTab
@@ -51,6 +52,8 @@ class SendCvTest {
         page.findViewById<View>(R.id.btnCV).performClick()
         awaitShowing { shadowOf(page).peekNextStartedActivity()?.component?.className == SendCVActivity::class.java.name }
         val form = screens.open(SendCVActivity::class.java, shadowOf(page).nextStartedActivity)
+        assertSeenInOrder(form, R.id.pnlPhone, R.id.pnlEmail, R.id.pnlMessage, R.id.btnAttachCv, R.id.btnSendCV)
+        assertEquals(form.getString(R.string.advert_send_cv), form.supportActionBar!!.title.toString())
         form.setPhone("+10000000001")
         form.setEmail("alice@example.com")
         form.setText("Five years in a garage.")
