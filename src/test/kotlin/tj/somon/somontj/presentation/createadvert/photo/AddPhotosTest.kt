@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.floorplan.AdFloorPlanFragment
@@ -36,6 +37,11 @@ class AddPhotosTest {
         post.pickPhotos(2)
         val shown = { step.requireView().findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount }
         awaitShowing({ shown() }) { shown() == 2 }
+        // Both photos show side by side above the step's buttons.
+        val photos = step.requireView().findViewById<RecyclerView>(R.id.rvImages)
+        val first = checkNotNull(photos.getChildAt(0)) { "no photo is drawn" }
+        assertSeenInOrder(post.activity.findViewById(R.id.toolbar), first, step.requireView().findViewById(R.id.btnAddImage), step.requireView().findViewById(R.id.btnNextAction))
+        assertEquals(first.top, photos.getChildAt(1)?.top)
         val before = server.store.images.keys.toSet()
 
         post.tap("Next")
