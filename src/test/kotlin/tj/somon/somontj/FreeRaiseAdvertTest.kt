@@ -1,49 +1,50 @@
 package tj.somon.somontj
 
-import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import tj.somon.somontj.model.AdItem
-import tj.somon.somontj.realm.SafeRealm
-import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
-/** Job 69: the owner raises an advert for free; the server moves its raise time and the screen shows it done. */
+/**
+ * Job 69: "Raise" on the card of my advert not raised for two days (Menu → My adverts → its row)
+ * opens the free raise; Apply moves its raise time on the server and the screen shows it done.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FreeRaiseAdvertTest {
-    private val server = BackendServer().start().apply { trustItself() }
+    private val server = BackendServer().start()
+    private lateinit var card: MyAdvertCard
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        card.close()
+        server.stop()
+    }
 
     @Test
     fun applyRaisesTheAdvertOnTheServer() {
-        AppSettings.storeAntiblockServer(server.address)
-        val user = server.store.users.values.first { it.phone == "+10000000001" }
-        AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, server.store.login(user.phone)).commit()
-        val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }
-        val before = advert.created - 2 * 86_400_000L
-        advert.raised = before
-        SafeRealm.get().realm().executeTransaction { it.copyToRealmOrUpdate(AdItem(advert.id).apply { setTitle("Mine") }) }
+        val before = server.store.now() - 2 * 86_400_000L
+        val advert = server.store.adverts.values.first { it.userId == 1 && it.status == 0 }.apply { raised = before }
+        card = MyAdvertCard(server, advert)
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), FreeRiseAdActivity::class.java)
-            .putExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", advert.id)
-        val activity = Robolectric.buildActivity(FreeRiseAdActivity::class.java, intent).setup().get()
+        Windows.tap("Raise")
+        val intent = shadowOf(card.activity).nextStartedActivityForResult.intent
+        assertEquals(FreeRiseAdActivity::class.java.name, intent.component!!.className)
+        val activity = card.app.activities.open(FreeRiseAdActivity::class.java, intent)
         val apply = activity.findViewById<View>(R.id.btnApply)
-        awaitMain { apply.visibility == View.VISIBLE && apply.isEnabled && apply.hasOnClickListeners() }
+        awaitMain { apply.isShown && apply.isEnabled && apply.hasOnClickListeners() }
+        assertEquals(advert.title, activity.findViewById<TextView>(R.id.adTitle).text.toString())
         assertSeenInOrder(activity, R.id.adTitle, R.id.textFreeRiseDate, R.id.textFreeRaiseAdDescription, R.id.btnApply)
 
         apply.performClick()
-        awaitMain { advert.raised > before && activity.findViewById<View>(R.id.btnDone).visibility == View.VISIBLE }
+        awaitMain { advert.raised > before && activity.findViewById<View>(R.id.btnDone).isShown }
         assertEquals("Advert raised", advert.log.last().second)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupFreeRiseUpdated).visibility)
         assertEquals(View.GONE, apply.visibility)
         assertSeenInOrder(activity, R.id.adTitle, R.id.textFreRiseUpdatedTitle, R.id.textFreRiseUpdatedDesc, R.id.btnDone)
     }
