@@ -13,7 +13,6 @@ import com.syverix.advert.review.presentation.ReviewFlowFragment
 import com.syverix.advertreviews.ui.AdvertReviewsFragment
 import com.syverix.home_evaluation.flow.presentation.HomeEvaluationFlowFragment
 import com.syverix.home_evaluation.flow.presentation.HomeEvaluationScreenArgs
-import com.syverix.presentation.newbuilding.NewBuildingListFragment
 
 import tj.somon.somontj.domain.favorites.searches.SavedSearchModel
 import tj.somon.somontj.model.Suggested
@@ -140,8 +139,14 @@ object Screens {
     data class NewBuildingList(
         private val args: NewBuildingsFlowArgs,
     ) : FragmentScreen {
+        /**
+         * The list navigates within the new-categories graph (to a card, the map, the search), so
+         * it opens in the flow that hosts the graph; the graph hands the flow's arguments, the
+         * args among them, to the list.
+         */
         override fun createFragment(factory: FragmentFactory): Fragment =
-            NewBuildingListFragment.newInstance(args)
+            NewCategoriesFlowFragment.newInstance(NewCategoriesStartType.NewBuilding, emptyList(), false)
+                .apply { requireArguments().putAll(args.toBundle()) }
     }
 
     data class ReviewFlow(

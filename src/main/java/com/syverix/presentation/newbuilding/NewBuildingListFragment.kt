@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syverix.domain.SearchResult
@@ -35,7 +34,6 @@ import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.newproject.presentation.newbuilding.util.NewBuildingsFlowArgs
 import tj.somon.somontj.push.PushType
 import tj.somon.somontj.ui.categories.SpaceItemDecoration
-import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
 class NewBuildingListFragment :
@@ -55,8 +53,6 @@ class NewBuildingListFragment :
             factory.create(GlideSyverix.with(this))
         }
     }
-
-    private val routerViewModel: CategoriesViewModel by activityViewModels()
 
     /**
      * The adapters live on the fragment, so they outlive a destroyed view and are reattached in
@@ -95,7 +91,8 @@ class NewBuildingListFragment :
         super.onCreate(savedInstanceState)
         // This runs in onCreate, so it fires once per fragment creation rather than on every view
         // recreation.
-        routerViewModel.args?.let {
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<NewBuildingsFlowArgs>(NewBuildingsFlowArgs::class.java.name)?.let {
             if (it.isOpenedFromDeeplink) {
                 viewModel.processUIEvent(NewBuildingListEvent.OpenedFromDeeplink(it.newBuilding))
             }

@@ -2,6 +2,9 @@ package tj.somon.somontj.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.presentation.newbuilding.card.NewBuildingCardFragment
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,12 +16,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
+import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.home.MainTabs
 import tj.somon.somontj.utils.AppSettings
 
 /**
  * Job 3: a web link to an advert goes from DeepLinkActivity to AppActivity, DeepLinkProcessor asks
- * the server whether the advert exists, and the advert's detail screen opens for it.
+ * the server whether the advert exists, and the advert's detail screen opens for it; a link to a new
+ * building opens its card.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenAdvertLinkTest {
@@ -49,5 +56,18 @@ class OpenAdvertLinkTest {
         }
         val detail = started.single { it.component == expected.component }
         assertTrue(detail.extras!!.keySet().any { detail.extras!!.get(it) == advert.id })
+    }
+
+    /** A link to a new building opens, over the new-building list, that building's card, which the server sent. */
+    @Test
+    fun newBuildingLinkOpensItsCard() {
+        AppSettings.storeAntiblockServer(server.address)
+        val link = Uri.parse("https://m.classifieds-b.example/new-buildings/riverside/")
+
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val app = MainTabs(shadowOf(deepLink).nextStartedActivity)
+        val rows = app.await<NewBuildingCardFragment>().requireView().findViewById<RecyclerView>(R.id.rvItems)
+        awaitShowing({ rows.rowTexts() }) { "Riverside" in rows.rowTexts() && "Flats" in rows.rowTexts() }
+        app.close()
     }
 }
