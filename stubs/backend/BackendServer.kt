@@ -99,6 +99,8 @@ class BackendServer(val store: Store = Store()) {
     val trustStore: Path = dir.resolve("truststore.p12")
     lateinit var trustManager: X509TrustManager
         private set
+    /** Paths (as the routes name them) whose upstream the server's gateway waits on too long: each gets 504, as a gateway answers. */
+    val timingOut: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     val port: Int get() = https!!.address.port
     val httpPort: Int get() = http!!.address.port
 
@@ -252,6 +254,7 @@ class BackendServer(val store: Store = Store()) {
             headers = exchange.requestHeaders,
             body = exchange.requestBody.readBytes(),
         )
+        if (call.key in timingOut) return Reply(504, json("detail" to "Gateway Time-out"))
         synchronized(store) {
             store.checkDevice(call.header(DEVICE_HEADER))
             call.user = store.userByAuthorization(call.header("Authorization"))

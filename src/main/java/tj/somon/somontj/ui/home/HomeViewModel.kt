@@ -66,7 +66,7 @@ class HomeViewModel @Inject constructor(
         loadTreeV2IfNeed()
         // Both flags are set before the language dialog check, which runs after every settings
         // emission.
-        settingsInteractor.settings().subscribeBy(onSuccess = { settings ->
+        settingsInteractor.settings().subscribeBy(onError = { }, onSuccess = { settings ->
                 uiState = uiState.copy(
                     isShowNewBuildingCategory = settings.isNewBuildingsEnable,
                     isEmongoliaEnabled = prefManager.isEmongoliaEnabled()

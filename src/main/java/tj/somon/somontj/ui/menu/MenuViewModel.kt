@@ -229,7 +229,12 @@ class MenuViewModel(
                 .zipWith(personalRepository.countsByStatusRx())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .subscribeBy(onSuccess = { (user, ads) ->
+                .subscribeBy(onError = {
+                    // A 401 has signed the user out by now (UnauthorizedInterceptor's broadcast came
+                    // first), and the menu shows it; a 504's retry is the server-update dialog's.
+                    uiState = uiState.copy(menu = getMenuItems(), isAuthenticated = menuInteractor.signInToSession())
+                    sendStateToUi(uiState)
+                }, onSuccess = { (user, ads) ->
                     val activeAdsCount = ads[AdvertStatus.ACTIVE_TAB.status.toString()].orDefault(0)
                     val totalAdsCount = ads
                         .filterKeys { status -> status != AdvertStatus.BLOCKED_TAB.status.toString() }
