@@ -26,6 +26,7 @@ import tj.somon.somontj.databinding.FragmentMainFlowBinding
 import tj.somon.somontj.domain.favorites.searches.SavedSearchModel
 import tj.somon.somontj.domain.profile.ProfileInteractor
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
+import tj.somon.somontj.favorite.SavedSearchWorker
 import tj.somon.somontj.model.repository.CommonRepository
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.model.system.message.SystemMessageNotifier
@@ -91,6 +92,9 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
         val bottomNavigation = binding?.bottomNavigation ?: return
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(newAdsReceiver, IntentFilter("net.syverix.jacars.NEW_AD_ACTION"))
+        // The count is asked for now that the badge can take it: the run that the app scheduled at
+        // its start may have broadcast it before the tabs existed.
+        SavedSearchWorker.startNow()
 
         // A tab asked for by the launch (push, deep link) wins over the one last selected.
         val launchTab = arguments?.getInt(EXTRA_TAB, -1) ?: -1

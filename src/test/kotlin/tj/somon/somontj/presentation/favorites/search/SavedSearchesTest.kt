@@ -27,7 +27,8 @@ import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.listing.texts
 
 /**
- * Job 43: Favourites → Saved searches lists my searches with their counts; pulling the list down
+ * Job 43: from the app's start the Favourites tab counts my searches' new adverts (the saved-search
+ * work, job 6); Favourites → Saved searches lists my searches with their counts; pulling the list down
  * brings one saved meanwhile; muting and deleting (confirmed) reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +43,13 @@ class SavedSearchesTest {
         val user = server.signIn("+10000000043")
         fun save(query: String) = SavedSearch(server.store.newId(), user.id, query, pushActive = true, seenAt = 0).also { server.store.searches[it.id] = it }
         val cars = save("?rubric=2")
+        val newCount = server.store.savedSearchJson(cars).getAsJsonArray("new_adverts").size()
         val app = MainTabs()
+        val badge = { app.bottomNavigation.getBadge(R.id.tab_favorites)?.takeIf { it.isVisible }?.number }
+        awaitShowing(badge) { badge() == newCount }
         app.tab(R.id.tab_favorites)
         tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
         val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val newCount = server.store.savedSearchJson(cars).getAsJsonArray("new_adverts").size()
         awaitShowing({ texts(rows) }) { texts(rows).containsAll(listOf(server.store.category(2)!!.name, "+ $newCount")) }
 
         val flats = save("?rubric=${server.store.categories.first { it.id != 2 }.id}&q=flat")
