@@ -1,17 +1,24 @@
 package tj.somon.somontj.presentation.createadvert.finalstep
 
+import android.Manifest
+import android.content.Intent
+import com.syverix.presentation.vin.VinScannerActivity
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
+import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.video.AdVideoFragment
 
-/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it. */
+/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it; a car's too, with its make, year and VIN document. */
 @RunWith(RobolectricTestRunner::class)
 class PublishFromFinalStepTest {
     private val server = BackendServer().start()
@@ -39,6 +46,53 @@ class PublishFromFinalStepTest {
         val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Sport bike" }
         assertEquals(server.store.users.values.single { it.phone == "+10000000001" }.id, advert.userId)
         assertEquals("Red, 600 cc, one owner", advert.data.get("description").asString)
+        post.close()
+    }
+
+    /** A car, after its VIN document and its price step, gets its make and year on the final step and is published with them. */
+    @Test
+    fun aCarWithItsMakeYearAndVinIsPublished() {
+        val post = PostAdFlow(server, "+10000000001")
+        post.tap("Transport")
+        post.await<AdAddPhotoFragment>()
+        post.tap("Next")
+        post.tap("Cars")
+        val request = post.opened()
+        val scanner = post.app.activities.open(VinScannerActivity::class.java, request)
+        shadowOf(scanner.application).grantPermissions(Manifest.permission.CAMERA)
+        post.tapScreen("Allow access")
+        post.tapSlot(scanner, "Accident history")
+        Windows.tapView("Choose from gallery")
+        post.answer(Intent().setData(post.newPhoto()), scanner)
+        awaitShowing({ server.store.images.keys }) { server.store.images.isNotEmpty() }
+        post.tapScreen("Next")
+        awaitShowing { scanner.isFinishing }
+        post.answer(shadowOf(scanner).resultIntent, request = request)
+        post.await<AdPriceFragment>()
+        post.type(R.id.ad_price, "7000")
+        post.tap("Next")
+        post.pickPlace("Hillside")
+
+        post.await<AdFinalStepFragment>()
+        post.tap("Toyota")
+        post.type(R.id.etInput, "2016")
+        post.tap("Next")
+        post.tap("Next")
+        post.type(R.id.ad_title, "Toyota Camry")
+        post.type(R.id.ad_desc, "Automatic, one owner")
+        post.tap("Next")
+        post.await<AdVideoFragment>()
+        post.tap("Next")
+        post.await<AdFinalStepFragment>()
+        // Past the step after the video, the contacts block shows with the button that publishes.
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { "Phone and chat" in post.texts() }
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { post.activity.isFinishing }
+        val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Toyota Camry" }.data
+        val attrs = advert.getAsJsonObject("attrs")
+        assertEquals(advert.toString(), listOf("toyota", "2016"), listOf(attrs?.get("attrs__car-make")?.asString, attrs?.get("attrs__year")?.asString))
+        assertEquals(advert.toString(), server.store.images.keys.single(), advert.getAsJsonArray("vin_documents_ids")?.single()?.asInt)
         post.close()
     }
 }
