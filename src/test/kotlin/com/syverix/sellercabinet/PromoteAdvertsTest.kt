@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
@@ -37,5 +38,40 @@ class PromoteAdvertsTest {
         awaitShowing({ Windows.texts() }) { Windows.texts().any { it.startsWith("Top ×3") && it.endsWith(" 2 of 3") } }
         assertEquals(setOf(first.id, second.id), store.packages.single { it.userId == 1 }.ads)
         assertTrue(first.topUntil > store.now() && second.topUntil > store.now())
+    }
+
+    /** The package's card and the adverts' labels on My adverts follow what the promotion hub applied, from its sheet and by paying for the rest. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun packagesAppliedFromTheHubShowOnMyAdverts() {
+        val store = server.store
+        val (third, first) = store.adverts.values.filter { it.userId == 1 }
+        third.status = 2
+        // One slot is taken, by an advert since deleted.
+        store.packages.single { it.userId == 1 }.ads += -1
+        cabinet = SellerCabinetApp(server, "+10000000001")
+        // Each screen is tapped once the last one has left (a screen that leaves is drawn for a few frames).
+        fun awaitOnly(shown: String, gone: String) = awaitShowing({ Windows.texts() }) { Windows.texts().run { any { shown in it } && none { gone in it } } }
+        fun fromTheHub(title: String, apply: String) {
+            Windows.tap("Promote")
+            awaitOnly("Choose how to promote your adverts", "My adverts")
+            Windows.tap("Top ×3")
+            awaitOnly(title, "Choose how to promote your adverts")
+            Windows.tap("Select all")
+            Windows.tap(apply)
+        }
+        fun promoted(title: String?) = Windows.texts().any { title!! in it && "Top" in it }
+
+        fromTheHub(first.title!!, "Apply to 2 adverts")
+        cabinet.tapInDialog("Apply")
+        awaitShowing({ Windows.texts() }) { "Top ×3 Top  7 days 3 of 3" in Windows.texts() && promoted(first.title) }
+
+        third.status = 0
+        fromTheHub(third.title!!, "Apply to 1 adverts")
+        cabinet.tapInDialog("Pay for the rest")
+        // Back on the hub, the seller goes back to My adverts.
+        awaitOnly("Choose how to promote your adverts", "slot")
+        Windows.tapIcon(0)
+        awaitShowing({ Windows.texts() }) { "My adverts" in Windows.texts() && promoted(third.title) }
     }
 }

@@ -14,12 +14,10 @@ internal suspend fun applyPackageSheetNavigation(
     viewModel.provideNavigation { effect ->
         when (effect) {
             is ApplyPackageSheetEffect.Success -> {
-                // A null message writes nothing. MyAds must be on the back stack, or
-                // getBackStackEntry throws.
-                effect.message?.let { msg ->
-                    navController.getBackStackEntry(SellerCabinetRoute.MyAds)
-                        .savedStateHandle["packageSuccessMessage"] = msg
-                }
+                // MyAds reloads on any message; an empty one (the hub gives no template) shows no
+                // snackbar. MyAds must be on the back stack, or getBackStackEntry throws.
+                navController.getBackStackEntry(SellerCabinetRoute.MyAds)
+                    .savedStateHandle["packageSuccessMessage"] = effect.message.orEmpty()
                 // Pops every entry above MyAds and keeps MyAds itself.
                 navController.popBackStack(SellerCabinetRoute.MyAds, inclusive = false)
             }

@@ -76,6 +76,8 @@ internal fun PackageLimitExceededRoute(
                             .getBackStackEntry(SellerCabinetRoute.SelectPromotion)
                             .savedStateHandle["promotionDataChanged"] = true
                     } catch (_: IllegalArgumentException) { /* not on the back stack */ }
+                    // MyAds, the graph's start, reloads its list and packages (no snackbar).
+                    navController.getBackStackEntry(SellerCabinetRoute.MyAds).savedStateHandle["packageSuccessMessage"] = ""
                     navController.popBackStack()
                 }
                 is PackageLimitExceededEffect.Dismissed -> navController.popBackStack()

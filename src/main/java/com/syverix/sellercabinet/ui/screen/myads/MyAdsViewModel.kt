@@ -563,7 +563,7 @@ class MyAdsViewModel(
     }
 
     private fun onPackageApplySuccess(message: String) {
-        push(uiState.copy(snackbarMessage = message))
+        if (message.isNotEmpty()) push(uiState.copy(snackbarMessage = message))
         // Reloads the list so it reflects the applied package.
         loadMyAds()
     }
