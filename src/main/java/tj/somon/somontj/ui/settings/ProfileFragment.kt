@@ -148,9 +148,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // A missing city becomes this placeholder so the zip with districts still emits; its -1 id
         // keeps its name from being shown.
         val default = City().apply { id = -1 }
+        // The local city table is read once it is loaded (nothing before this screen need fill it).
         disposeOnDestroy(
-            cityObs.switchIfEmpty(Single.just(default))
-                .zipWith(cityInteractor.getDistricts(listOf(setting.districtId)))
+            cityInteractor.loadCities().andThen(cityObs.switchIfEmpty(Single.just(default))
+                .zipWith(cityInteractor.getDistricts(listOf(setting.districtId))))
                 .subscribeBy(
                     onSuccess = {
                         val city = it.first

@@ -16,7 +16,7 @@ import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.awaitShowing
 
-/** Job 90: from the menu I open my profile, edit my name and e-mail, and the server keeps them; a bad e-mail is shown on its field. */
+/** Job 90: from the menu I open my profile (with my city), edit my name and e-mail, and the server keeps them; a bad e-mail is shown on its field. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     private val server = BackendServer().start()
@@ -36,8 +36,11 @@ class EditProfileTest {
         tab = MenuTab(server, alice.phone)
         tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.MY_PROFILE))
         val profile = tab.await<ProfileFragment>()
-        val shownName = { tab.screen<ProfileFragment>().requireView().field(R.id.nameBlock).findViewById<TextView>(R.id.value).text.toString() }
+        val shown = { block: Int -> tab.screen<ProfileFragment>().requireView().field(block).findViewById<TextView>(R.id.value).text.toString() }
+        val shownName = { shown(R.id.nameBlock) }
         awaitShowing { shownName() == "Alice" }
+        // Her city, read from the city table that the screen loads first.
+        awaitShowing({ shown(R.id.locationBlock) }) { shown(R.id.locationBlock) == "Capital" }
 
         profile.onOptionsItemSelected(RoboMenuItem(R.id.edit))
         val edit = tab.await<ProfileEditFragment>()
