@@ -3630,7 +3630,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
               // Graph dependencies lead, including the activity-level author
               // navigator. router, savedSearchModel and showSavedSearch follow in
               // create() order.
-              return new tj.somon.somontj.presentation.favorites.search.SearchPresenter(singletonCImpl.provideSchedulerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.savedSearchInteractor(), singletonCImpl.eventTracker(), activityCImpl.bindAuthorNavigatorProvider.get(), router, savedSearchModel, showSavedSearch);
+              return new tj.somon.somontj.presentation.favorites.search.SearchPresenter(singletonCImpl.provideSchedulerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.savedSearchInteractor(), singletonCImpl.eventTracker(), activityCImpl.bindAuthorNavigatorProvider.get(), singletonCImpl.locationFilterRepositoryImpl(), router, savedSearchModel, showSavedSearch);
             }
           };
 

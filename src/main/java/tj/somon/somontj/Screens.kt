@@ -280,6 +280,7 @@ object Screens {
         private val filter: AdFilter,
         private val newAds: ArrayList<Int>,
         private val savedSearchId: Int,
+        private val screenTitle: String? = null,
     ) : FragmentScreen {
         /**
          * The saved search id travels as savedSearchId, and savedSearch is always true for
@@ -292,6 +293,7 @@ object Screens {
                 savedSearchId = savedSearchId,
                 newAds = newAds,
                 savedSearch = true,
+                screenTitle = screenTitle,
             )
         }
     }

@@ -3495,7 +3495,7 @@ public final class DaggerAppComponent implements AppComponent {
             // Graph dependencies lead, including the activity-level author
             // navigator. router, savedSearchModel and showSavedSearch follow in
             // create() order.
-            return new tj.somon.somontj.presentation.favorites.search.SearchPresenter(appComponent.provideSchedulerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.savedSearchInteractor(), appComponent.eventTracker(), appComponent.bindAuthorNavigatorProvider.get(), router, savedSearchModel, showSavedSearch);
+            return new tj.somon.somontj.presentation.favorites.search.SearchPresenter(appComponent.provideSchedulerProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.savedSearchInteractor(), appComponent.eventTracker(), appComponent.bindAuthorNavigatorProvider.get(), appComponent.locationFilterRepositoryImpl(), router, savedSearchModel, showSavedSearch);
           }
         };
 

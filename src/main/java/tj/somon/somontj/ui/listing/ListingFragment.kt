@@ -239,10 +239,12 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
             toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
-            // In a saved search the menu is never inflated. Later findItem calls then return null,
-            // and the ?. lets them do nothing.
+            // In a saved search the menu is never inflated (later findItem calls then return null,
+            // and the ?. lets them do nothing); the toolbar bears the search's title.
             if (!savedSearch) {
                 toolbar.inflateMenu(R.menu.listing)
+            } else {
+                toolbar.title = screenTitle
             }
             toolbar.setOnMenuItemClickListener { item ->
                 when (item.itemId) {

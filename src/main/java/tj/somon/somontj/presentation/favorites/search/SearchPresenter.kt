@@ -3,7 +3,10 @@ package tj.somon.somontj.presentation.favorites.search
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.syverix.presentation.locationfilter.LocationFilterTable
+import com.syverix.repository.locationfilter.LocationFilterRepository
 import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.rx2.rxSingle
 import moxy.InjectViewState
 import timber.log.Timber
 import tj.somon.somontj.Screens
@@ -17,6 +20,7 @@ import tj.somon.somontj.statistic.Analytics
 import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
+import tj.somon.somontj.ui.filter.AdFilter
 import tj.somon.somontj.ui.listing.author.AuthorNavigator
 
 @InjectViewState
@@ -26,6 +30,7 @@ class SearchPresenter(
     private val savedSearchInteractor: SavedSearchInteractor,
     private val eventTracker: EventTracker,
     private val authorNavigator: AuthorNavigator,
+    private val locationFilterRepository: LocationFilterRepository,
     private val router: FlowRouter,
     private val savedSearchModel: SavedSearchModel,
     private val showSavedSearch: Boolean
@@ -77,13 +82,22 @@ class SearchPresenter(
                     filter.category
                 ), AnalyticsType.ANALYTICS3
             )
-            router.navigateTo(
-                Screens.SavedListing(
-                    filter,
-                    ArrayList(aSearchModel.newAds),
-                    aSearchModel.id
+            // The query names its places by id alone: they are named first, as a recent search's
+            // are (MainSearchViewModel), for the listing's place bar. The listing's title is the
+            // search's own, as the list shows it.
+            val places = rxSingle {
+                filter.locationFilter.selectedLocationFilters.map { runCatching { locationFilterRepository.getLocation(it.id) }.getOrDefault(it) }
+            }
+            connect(places.observeOn(schedulers.ui()).subscribeBy(onError = { Timber.e(it) }, onSuccess = { named ->
+                router.navigateTo(
+                    Screens.SavedListing(
+                        AdFilter.Builder().withFilter(filter).withLocationFilter(LocationFilterTable().apply { named.forEach { add(it) } }).build(),
+                        ArrayList(aSearchModel.newAds),
+                        aSearchModel.id,
+                        aSearchModel.verboseTitles?.get("rubric")?.values?.joinToString()
+                    )
                 )
-            )
+            }))
             loadSearches()
         }
     }

@@ -2,6 +2,8 @@ package tj.somon.somontj.presentation.favorites.search;
 
 import android.content.Context;
 
+import com.syverix.repository.locationfilter.LocationFilterRepository;
+
 import dagger.internal.Provider;
 
 import tj.somon.somontj.domain.favorites.searches.SavedSearchInteractor;
@@ -13,7 +15,7 @@ import tj.somon.somontj.ui.listing.author.AuthorNavigator;
 
 /**
  * Not a Provider: router, savedSearchModel and showSavedSearch come from the caller on each call,
- * and the other five dependencies come from providers.
+ * and the other six dependencies come from providers.
  */
 public final class SearchPresenter_Factory {
   private Provider<SchedulersProvider> schedulersProvider;
@@ -26,18 +28,20 @@ public final class SearchPresenter_Factory {
 
   private Provider<AuthorNavigator> authorNavigatorProvider;
 
+  private Provider<LocationFilterRepository> locationFilterRepositoryProvider;
+
   /**
    * The caller's values go after the injected ones, matching SearchPresenter's constructor order.
    */
   public SearchPresenter get(FlowRouter router, SavedSearchModel savedSearchModel,
       boolean showSavedSearch) {
-    return newInstance(schedulersProvider.get(), contextProvider.get(), savedSearchInteractorProvider.get(), eventTrackerProvider.get(), authorNavigatorProvider.get(), router, savedSearchModel, showSavedSearch);
+    return newInstance(schedulersProvider.get(), contextProvider.get(), savedSearchInteractorProvider.get(), eventTrackerProvider.get(), authorNavigatorProvider.get(), locationFilterRepositoryProvider.get(), router, savedSearchModel, showSavedSearch);
   }
 
   public static SearchPresenter newInstance(SchedulersProvider schedulers, Context context,
       SavedSearchInteractor savedSearchInteractor, EventTracker eventTracker,
-      AuthorNavigator authorNavigator, FlowRouter router, SavedSearchModel savedSearchModel,
-      boolean showSavedSearch) {
-    return new SearchPresenter(schedulers, context, savedSearchInteractor, eventTracker, authorNavigator, router, savedSearchModel, showSavedSearch);
+      AuthorNavigator authorNavigator, LocationFilterRepository locationFilterRepository,
+      FlowRouter router, SavedSearchModel savedSearchModel, boolean showSavedSearch) {
+    return new SearchPresenter(schedulers, context, savedSearchInteractor, eventTracker, authorNavigator, locationFilterRepository, router, savedSearchModel, showSavedSearch);
   }
 }

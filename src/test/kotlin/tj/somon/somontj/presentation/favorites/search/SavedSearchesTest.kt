@@ -5,10 +5,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,17 +22,20 @@ import stubs.backend.BackendServer
 import stubs.backend.SavedSearch
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.favorites.FavoriteTabFragment
 import tj.somon.somontj.ui.favorites.search.SavedSearchFragment
 import tj.somon.somontj.ui.home.MainTabs
+import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.listing.texts
 
 /**
  * Job 43: from the app's start the Favourites tab counts my searches' new adverts (the saved-search
  * work, job 6); Favourites → Saved searches lists my searches with their counts; pulling the list down
- * brings one saved meanwhile; muting and deleting (confirmed) reach the server.
+ * brings one saved meanwhile; muting and deleting (confirmed) reach the server. A search opens its
+ * listing, named by the search and its place.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchesTest {
@@ -64,6 +70,26 @@ class SavedSearchesTest {
         Windows.tapView("OK")
         awaitShowing({ texts(rows) }) { "Search: flat" !in texts(rows) }
         assertFalse(flats.id in server.store.searches)
+        app.close()
+    }
+
+    /** A search saved with its place (as the listing saves one) opens its listing under the search's title, its place bar naming the place. */
+    @Test
+    fun aSavedSearchsListingNamesItsPlace() {
+        val user = server.signIn("+10000000043")
+        val carsInRivertown = SavedSearch(server.store.newId(), user.id, "?rubric=11&location=2", pushActive = true, seenAt = 0)
+        server.store.searches[carsInRivertown.id] = carsInRivertown
+        val app = MainTabs()
+        app.tab(R.id.tab_favorites)
+        tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
+        val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitBeforeTap()
+        tapView({ rows }, "Cars")
+
+        val listing = app.await<ListingFragment>().requireView()
+        awaitShowing({ texts(listing) }) { "Toyota Corolla 2015" in texts(listing) && "Ford Focus 2011" !in texts(listing) }
+        assertEquals("Rivertown", listing.findViewById<TextView>(R.id.textSearch).hint)
+        assertEquals("Cars", listing.findViewById<Toolbar>(R.id.toolbar).title)
         app.close()
     }
 
