@@ -218,7 +218,7 @@ class Routes(private val store: Store) {
         route("POST", "items/category/") { c, _ ->
             val path = c.json.str("url").orEmpty().trim('/').substringAfterLast('/')
             val category = store.categories.firstOrNull { it.slug == path } ?: fail(404, "Not found.")
-            json("id" to category.id)
+            json("rubric_id" to category.id)
         }
 
         // ---- one advert

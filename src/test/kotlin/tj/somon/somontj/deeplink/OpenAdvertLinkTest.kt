@@ -13,19 +13,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.newproject.awaitFragment
 import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.utils.AppSettings
 
 /**
  * Job 3: a web link to an advert goes from DeepLinkActivity to AppActivity, DeepLinkProcessor asks
- * the server whether the advert exists, and the advert's detail screen opens for it.
+ * the server whether the advert exists, and the advert's detail screen opens for it; a link to a
+ * category lists that category's adverts.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenAdvertLinkTest {
     private val server = BackendServer().start().apply { trustItself() }
+    private val screens = OpenedActivities()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        screens.closeAll()
+        server.stop()
+    }
 
     @Test
     fun advertLinkOpensTheAdvertAfterTheServerConfirmsIt() {
@@ -49,5 +58,16 @@ class OpenAdvertLinkTest {
         }
         val detail = started.single { it.component == expected.component }
         assertTrue(detail.extras!!.keySet().any { detail.extras!!.get(it) == advert.id })
+    }
+
+    @Test
+    fun categoryLinkListsTheCategorysAdverts() {
+        AppSettings.storeAntiblockServer(server.address)
+        val link = Uri.parse("https://m.classifieds-b.example/cars/")
+
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val app = screens.open(AppActivity::class.java, shadowOf(deepLink).nextStartedActivity)
+        val listing = app.awaitFragment<ListingFragment>()
+        awaitText({ listing.requireView() }, "Toyota Corolla 2015")
     }
 }
