@@ -1,8 +1,12 @@
 package tj.somon.somontj.ui.listing.survey
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.RadioButton
+import androidx.appcompat.widget.Toolbar
+import com.syverix.presentation.statistic.RealEstateStatisticFragment
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,23 +15,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
+import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.awaitShown
 import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.menu.signIn
 
-/** Job 25: a text search with few results asks the listing survey; the chosen smile and the comment reach the server. */
+/**
+ * Job 25: a text search with few results asks the listing survey; the chosen smile and the comment
+ * reach the server. A flat's page asks it too, once its price statistics close.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ListingSurveyTest {
     private val server = BackendServer().start()
-    private lateinit var home: HomeTab
+    private var home: HomeTab? = null
+    private val screens = OpenedActivities()
 
     @After
     fun stop() {
-        home.close()
+        home?.close()
+        screens.closeAll()
         server.stop()
     }
 
@@ -35,7 +48,7 @@ class ListingSurveyTest {
     fun theAnswersReachTheServer() {
         // The sheet shows at most once in 3 s of the device's clock, which a new process starts at 0.
         ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
-        home = HomeTab(server)
+        val home = HomeTab(server).also { this.home = it }
         val field = home.openSearch().requireView().findViewById<EditText>(R.id.searchEditText)
         field.setText("toyota")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -54,5 +67,19 @@ class ListingSurveyTest {
 
         awaitShowing { server.store.surveyAnswers.size == 2 }
         assertEquals(listOf("4", "More photos"), server.store.surveyAnswers.map { it.third.get("answer").asString })
+    }
+
+    @Test
+    fun theFlatsPageAsksTheSurveyAfterItsStatistics() {
+        signIn(server, "+10000000002")
+        val page = openAdvertFromApp(screens, AdActivity::class.java, server.store.adverts.values.first { it.rubric == 21 }.id)
+        val card = page.findViewById<View>(R.id.iconStatisticBackground)
+        awaitShowing { card.isShown }
+        card.performClick()
+        val statistics = awaitShown<RealEstateStatisticFragment>(page.supportFragmentManager).requireView().findViewById<Toolbar>(R.id.toolbar)
+        (0 until statistics.childCount).map(statistics::getChildAt).first { it is ImageButton }.performClick()
+
+        val sheet = awaitShown<ListingSurveySheetFragment>(page.supportFragmentManager)
+        awaitText({ sheet.requireView() }, "Did you find what you were looking for?")
     }
 }
