@@ -509,7 +509,7 @@ class Routes(private val store: Store) {
         "phone_prefixes" to listOf("+1"), "free_up_period" to 24, "allow_pin_code" to true, "multicurrency" to true,
         "newbuildings_enable" to true, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),
         "payment_options" to PayRoutes.METHODS.map { it.first }, "payment_options_android" to PayRoutes.METHODS.map { it.first },
-        "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to false, "timezone" to "UTC", "askwire_survey_slug" to "listing",
+        "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to true, "timezone" to "UTC", "askwire_survey_slug" to "listing",
         // The advert page's survey is asked again this many days after it was answered.
         "askwire_survey_frequency_days" to 30,
     )

@@ -1,16 +1,23 @@
 package tj.somon.somontj.ui.personal.deactivateadvert
 
+import android.view.View
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import tj.somon.somontj.Application
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
-/** Job 66: "Hide" on my advert's card (Menu → My adverts → its row) asks the reason, hides the advert with it, then the server's survey is answered until it thanks me. */
+/**
+ * Job 66: "Hide" on my advert's card (Menu → My adverts → its row) asks the reason, hides the advert
+ * with it, then the server's survey is answered until it thanks me, and the app offers its rating.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HideAdvertSurveyTest {
     private val server = BackendServer().start()
@@ -25,6 +32,7 @@ class HideAdvertSurveyTest {
     @Test
     fun theAdvertIsHiddenWithItsReasonAndTheSurveyAnswered() {
         val advert = server.store.adverts.values.first { it.userId == 1 }
+        Application.isFeedbackAlreadySkipped = false
         card = MyAdvertCard(server, advert)
 
         Windows.tap("Hide")
@@ -41,5 +49,6 @@ class HideAdvertSurveyTest {
         assertEquals(Triple(1, "deactivate", advert.id.toString()), Triple(user, survey, answer.get("advert").asString))
         Windows.tapView("Send")
         Windows.await("Publish")
+        awaitShowing { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.ivStar5) != null }
     }
 }

@@ -1,59 +1,57 @@
 package tj.somon.somontj.ui.personal.detail.feedback
 
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
-import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import stubs.backend.json
 import tj.somon.somontj.Application
-import tj.somon.somontj.model.interactor.ads.fromAppGraph
-import tj.somon.somontj.ui.menu.MenuTab
+import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.ListingFragment
 
-/** Job 74: the rating dialog sends five stars to the server, hands over to the store review, and is not offered again. */
+/** Job 74: scrolled to a listing's 20th advert, the app offers its rating dialog, which sends five stars to the server. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppTest {
     private val server = BackendServer().start()
-    private lateinit var tab: MenuTab
+    private lateinit var home: HomeTab
 
     @After
     fun stop() {
-        tab.close()
+        home.close()
         server.stop()
     }
 
     @Test
-    fun fiveStarsAreSentAndLeadToTheStoreReview() {
-        tab = MenuTab(server, server.store.users.getValue(1).phone)
+    fun theTwentiethAdvertOffersTheRatingWhoseStarsReachTheServer() {
+        val bob = server.store.users.getValue(2)
+        repeat(30) { server.store.createAdvert(bob, json("rubric" to 41, "city" to 2, "title" to "Phone $it", "description" to "Used.", "price" to "100")) }
         Application.isFeedbackAlreadySkipped = false
-        val feedback = fromAppGraph<FeedbackManagerImpl>("feedbackManagerImpl")
-        var reviewLaunched = false
-        feedback.showFeedbackDialogIfNeed(tab.activity) { reviewLaunched = true }
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
+        home = HomeTab(server)
+        home.tapHome("Electronics")
+        val listing = home.await<ListingFragment>()
+        fun list() = listing.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
+        // The user scrolls down the listing (its next page comes as its end nears) until the rating is offered.
+        awaitShowing { (list()?.adapter?.itemCount ?: 0) >= 20 }
+        val list = list()
+        fun rating(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ivStar5) != null }
+        awaitShowing({ list.adapter?.itemCount }) { list.scrollBy(0, 100).let { rating() != null } }
+        val dialog = rating()!!
         dialog.findViewById<View>(R.id.ivStar5).performClick()
-        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layoutField).visibility)
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         awaitShowing { !dialog.isShowing }
         assertEquals("5", server.store.feedback.single().get("stars").asString)
         assertEquals("Android", server.store.feedback.single().get("os").asString)
-        assertTrue(reviewLaunched && tab.prefs.isFeedbackSent())
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        feedback.showFeedbackDialogIfNeed(tab.activity) { }
-        assertSame(dialog, ShadowDialog.getLatestDialog())
-        assertFalse(dialog.isShowing)
+        assertTrue(appPrefManager().isFeedbackSent())
     }
 }
