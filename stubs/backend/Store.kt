@@ -431,6 +431,8 @@ class Store {
         if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
         else if (forCreate && category?.priceRequired == true && !body.bool("free_stuff") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
         if (forCreate && cityOf(body) == null) error("city", "Choose a city.")
+        body.str("imei")?.takeIf { it.isNotEmpty() && !Regex("^\\d{15}$").matches(it) }?.let { error("imei", "An IMEI has 15 digits.") }
+        body.str("video_link")?.takeIf { it.isNotEmpty() && !videoLink.containsMatchIn(it) }?.let { error("video_link", "Enter a link to a YouTube video.") }
         val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
         featuresOf(rubric).forEach { f ->
             val name = f.str("feature_name")!!
@@ -444,6 +446,9 @@ class Store {
         }
         return errors
     }
+
+    /** A video address: a YouTube video's page or short link. */
+    private val videoLink = Regex("^https?://(www\\.|m\\.)?(youtube\\.com/(watch\\?v=|shorts/|embed/|live/)|youtu\\.be/)[\\w-]+")
 
     /** The advert's city: "city", or "location_id" naming a city or one of its districts. */
     fun cityOf(body: JsonObject): City? =

@@ -7,12 +7,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.postedDraft
 
-/** Job 59: a phone's category turns on the IMEI step; the IMEI entered there goes into the draft and the title step opens. */
+/**
+ * Job 59: a phone's category turns on the IMEI step; a short IMEI is refused with the server's
+ * error, and the IMEI entered then goes into the draft and the title step opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EnterImeiTest {
     private val server = BackendServer().start()
@@ -28,6 +32,9 @@ class EnterImeiTest {
         post.tap("Next")
         post.tap("Phones")
         post.await<AdImeiFragment>()
+        post.type(R.id.inputBox, "12345")
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { "An IMEI has 15 digits." in post.texts() }
         post.type(R.id.inputBox, "356938035643809")
         post.tap("Next")
         post.await<AdPairStepFragment>()

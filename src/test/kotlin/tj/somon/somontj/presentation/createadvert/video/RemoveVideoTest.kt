@@ -43,6 +43,11 @@ class RemoveVideoTest {
         awaitShowing({ server.store.videos }) { "1-1000" !in server.store.videos }
         awaitShowing({ post.texts() }) { !preview() }
         assertNull(postedDraft().cloudinaryVideo)
+
+        // A video link that is no video's address is refused with the server's error.
+        post.type(R.id.etYoutubeRef, "not a link")
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { "Enter a link to a YouTube video." in post.texts() }
         post.close()
     }
 }
