@@ -552,6 +552,7 @@ class Routes(private val store: Store) {
     private fun upload(c: Call): JsonObject {
         val id = store.saveImage(c, "img")
         val flat = c.parts["is_flatplan"]?.let { String(it) == "true" } ?: false
+        if (flat) store.floorPlans += id
         return json("id" to id, "full_image_url" to store.imageUrl(id), "image_url" to store.imageUrl(id), "image_preview_url" to store.imageUrl(id), "is_flatplan" to flat)
     }
 

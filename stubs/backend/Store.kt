@@ -144,6 +144,8 @@ class Store {
     val leads = mutableListOf<Lead>()
     val payments = mutableListOf<Payment>()
     val images = mutableMapOf<Int, ByteArray>()
+    /** The uploaded images that are floor plans (is_flatplan), not photos. */
+    val floorPlans = mutableSetOf<Int>()
     /** The public ids of video uploads that the server signed and that are not deleted. */
     val videos = mutableSetOf<String>()
     val pendingTopUps = mutableMapOf<String, Triple<Int, Double, String>>()
@@ -525,7 +527,7 @@ class Store {
 
     /** The short form (LiteAd / LiteAdRemote / AdModel) used in listings, favourites and feeds. */
     fun liteJson(ad: Advert, viewer: User?): JsonObject {
-        val urls = ad.images.map { imageUrl(it) }
+        val urls = ad.images.filter { it !in floorPlans }.map { imageUrl(it) }
         return json(
             "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"),
             "currency_id" to currency(ad).first, "currency" to currency(ad).third, "price_short" to priceShort(ad),
@@ -551,7 +553,7 @@ class Store {
         liteJson(ad, viewer).entrySet().forEach { (k, v) -> o.add(k, v) }
         val owner = viewer?.id == ad.userId
         val permission = if (viewer == null) "show_auth_dialogue" else if (viewer.mustVerify) "show_verification_dialogue" else "show_data"
-        o.add("images", toJson(ad.images.map { json("id" to it, "url" to imageUrl(it), "orig" to imageUrl(it), "is_flatplan" to false) }))
+        o.add("images", toJson(ad.images.map { json("id" to it, "url" to imageUrl(it), "orig" to imageUrl(it), "is_flatplan" to (it in floorPlans)) }))
         o.addProperty("description", ad.data.str("description").orEmpty())
         o.addProperty("attrs", ad.attrs.toString())
         o.addProperty("category_type", rootOf(ad.rubric ?: 0)?.slug)
