@@ -3,9 +3,7 @@ package tj.somon.somontj.ui.listing.survey
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.RadioButton
-import androidx.appcompat.widget.Toolbar
 import com.syverix.presentation.statistic.RealEstateStatisticFragment
 import net.syverix.jacars.R
 import org.junit.After
@@ -76,8 +74,9 @@ class ListingSurveyTest {
         val card = page.findViewById<View>(R.id.iconStatisticBackground)
         awaitShowing { card.isShown }
         card.performClick()
-        val statistics = awaitShown<RealEstateStatisticFragment>(page.supportFragmentManager).requireView().findViewById<Toolbar>(R.id.toolbar)
-        (0 until statistics.childCount).map(statistics::getChildAt).first { it is ImageButton }.performClick()
+        // The user closes the statistics with the back key.
+        @Suppress("DEPRECATION")
+        awaitShown<RealEstateStatisticFragment>(page.supportFragmentManager).requireDialog().onBackPressed()
 
         val sheet = awaitShown<ListingSurveySheetFragment>(page.supportFragmentManager)
         awaitText({ sheet.requireView() }, "Did you find what you were looking for?")
