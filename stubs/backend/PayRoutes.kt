@@ -120,7 +120,7 @@ class PayRoutes(private val store: Store) {
             val user = c.requireUser()
             json("title" to "My packages", "type" to "packages", "blocks" to store.packages.filter { it.userId == user.id }.map { p ->
                 json("block_id" to p.id.toString(), "type" to p.service, "user_package_id" to p.id.toString(), "title" to "${store.serviceNames[p.service]} ×${p.slots}",
-                    "expires_at" to iso(p.expires), "package_service" to "${store.serviceNames[p.service]} for ${p.days} days",
+                    "expires_at" to "Valid until ${shownDate(p.expires)}", "package_service" to "${store.serviceNames[p.service]} for ${p.days} days",
                     "usage" to json("ads_total" to p.slots, "ads_used" to p.ads.size, "status" to if (p.expires > store.now()) "active" else "expired",
                         "label" to "${p.ads.size} of ${p.slots}"))
             })

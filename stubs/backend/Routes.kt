@@ -471,7 +471,8 @@ class Routes(private val store: Store) {
             json("status" to 0, "advert" to store.fullJson(ad, c.user))
         }
         route("GET", "items/item-log/{id}/") { c, (id) ->
-            store.ownAdvert(c, id).log.map { (time, text) -> json("own_event" to true, "text" to text, "action" to text, "created" to iso(time), "moderator" to null) }
+            // The app shows each event's action, then its text (none here), under its time as sent.
+            store.ownAdvert(c, id).log.map { (time, text) -> json("own_event" to true, "text" to null, "action" to text, "created" to shownDate(time, "dd.MM.yyyy HH:mm"), "moderator" to null) }
         }
         route("GET", "items/item_stats/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
@@ -482,8 +483,11 @@ class Routes(private val store: Store) {
         }
         route("GET", "v2/apps/users/sales-stats/") { c, _ ->
             val user = c.requireUser()
-            val spent = store.payments.filter { it.userId == user.id && !it.credit && it.status == "completed" }.sumOf { it.total }
-            json("title" to "Sales", "profit" to if (spent > 0) "%.2f".format(java.util.Locale.US, spent) else "0", "profit_description" to "Spent on promotion", "info" to emptyList<Any>())
+            val paid = store.payments.filter { it.userId == user.id && !it.credit && it.status == "completed" }
+            val spent = paid.sumOf { it.total }
+            // The sheet lists what the sum holds, one line a payment.
+            json("title" to "Sales", "profit" to if (spent > 0) "%.2f".format(java.util.Locale.US, spent) else "0", "profit_description" to "Spent on promotion",
+                "info" to paid.map { json("icon" to null, "text" to "${it.name}: ${money(it.total)} $, ${shownDate(it.date)}") })
         }
     }
 

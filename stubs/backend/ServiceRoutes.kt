@@ -158,7 +158,7 @@ class ServiceRoutes(private val store: Store) {
 
         // ---- surveys (SurveyApiService, on the server root): the listing survey and the one on hiding an advert
         // A step of a survey; the advert page's survey (askwire_survey_slug in the settings) opens at surveys/<slug>/, its first step.
-        fun questions(name: String, step: String) = json("name" to name, "questions" to surveyStep(name, step).map { q ->
+        fun questions(name: String, step: String) = json("name" to (TITLES[name] ?: name), "questions" to surveyStep(name, step).map { q ->
             json("id" to q.id, "name" to q.name, "input_type" to q.type, "label" to q.label, "placeholder" to "Your answer",
                 "choices" to q.choices.mapIndexed { i, choice ->
                     json("id" to q.id * 10 + i, "choice" to choice, "add_textarea" to (choice == "Other"), "textarea_placeholder" to "Tell us more")
@@ -233,6 +233,8 @@ class ServiceRoutes(private val store: Store) {
                     "button_text_send" to "Send", "low_rate_text" to "Awful", "high_rate_text" to "Excellent")),
                 "scenarios" to json("good" to listOf("q1"), "bad" to listOf("q1"))),
         )
+        /** Each survey's heading, which the app shows above its questions (a radio question shows no label of its own). */
+        private val TITLES = mapOf("listing" to "Help us improve the search", "deactivate" to "Why are you hiding the advert?")
         private val SURVEYS = mapOf(
             "listing" to listOf(
                 listOf(Question(1, "found", "smiles_radio", "Did you find what you were looking for?", listOf("1", "2", "3", "4", "5"))),

@@ -97,6 +97,8 @@ class Lead(val id: Int, val advertId: Int, val buyerId: Int, val channel: String
 }
 
 const val DAY = 86_400_000L
+/** How long a deleted advert can be restored. */
+const val RESTORE_DAYS = 30
 const val TITLE_MAX = 80
 
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
@@ -110,6 +112,11 @@ fun iso(time: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Local
 }.format(Date(time))
 
 fun day(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}.format(Date(time))
+
+/** A time in [pattern] as the app shows the server's texts unchanged ("15.01.2027"), in the settings' time zone (UTC). */
+fun shownDate(time: Long, pattern: String = "dd.MM.yyyy"): String = SimpleDateFormat(pattern, Locale.US).apply {
     timeZone = TimeZone.getTimeZone("UTC")
 }.format(Date(time))
 
@@ -247,6 +254,7 @@ class Store {
         fun add(user: User, ageDays: Int, fields: JsonObject) {
             val ad = Advert(newId(), user.id, started - ageDays * day)
             ad.data = fields
+            ad.log += ad.created to "Advert created"
             adverts[ad.id] = ad
         }
         add(bob, 2, json("rubric" to 11, "city" to 2, "city_districts" to listOf(201), "title" to "Toyota Corolla 2015",
@@ -564,6 +572,9 @@ class Store {
         o.addProperty("moderator_comment", "")
         o.addProperty("allow_cancel_remove", owner && ad.status == 9)
         o.addProperty("allow_deferred_remove", owner && ad.status != 9)
+        // A deleted advert says so, with the day until which it can be restored.
+        val deleted = ad.log.lastOrNull { it.second == "Advert deleted" }?.first ?: now()
+        o.addProperty("deferred_remove_info", if (ad.status == 9) "Deleted, can be restored until ${shownDate(deleted + RESTORE_DAYS * DAY)}" else null)
         o.addProperty("chosen_phone", ad.data.str("chosen_phone") ?: users.getValue(ad.userId).phone)
         o.add("status_description", toJson(listOf(statusName(ad.status))))
         o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission, "cv_form" to permission,

@@ -20,7 +20,7 @@ import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
 import tj.somon.somontj.ui.personal.list.util.AdvertStatus
 
-/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place and waiting order, and my income; a row opens its card. */
+/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place and waiting order, and my income, whose sheet lists it; a row opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertsTest {
     private val server = BackendServer().start()
@@ -60,6 +60,8 @@ class MyAdvertsTest {
         assertEquals("Capital, North" to "Awaiting payment of 5.00 for Top", rows(page(AdvertStatus.ALL_TAB))[ordered.title!!])
         assertEquals("Capital, Centre" to "", rows(page(AdvertStatus.ALL_TAB))[hidden.title!!])
         awaitShowing { cabinet.requireView().findViewById<TextView>(R.id.textIncome)?.text.toString() == "12.50" }
+        cabinet.requireView().findViewById<View>(R.id.incomeBlock).performClick()
+        Windows.await("Top: 12.50 $")
 
         cabinet.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 3
         awaitShowing({ runCatching { rows(page(AdvertStatus.HIDDEN_TAB)) } }) { runCatching { rows(page(AdvertStatus.HIDDEN_TAB)).keys }.getOrNull() == setOf(hidden.title) }

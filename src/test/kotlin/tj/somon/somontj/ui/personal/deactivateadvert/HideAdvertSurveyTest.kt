@@ -41,7 +41,8 @@ class HideAdvertSurveyTest {
         awaitShowing { advert.status == 2 }
         assertEquals(2, advert.removeReason)
 
-        // The server's survey on hiding: one question, then its thanks.
+        // The server's survey on hiding: one question under its heading, then its thanks.
+        awaitShowing({ Windows.viewTexts() }) { "Why are you hiding the advert?" in Windows.viewTexts() }
         Windows.tapView("Sold here")
         Windows.tapView("Send")
         Windows.tapView("Thank you for your answer.")

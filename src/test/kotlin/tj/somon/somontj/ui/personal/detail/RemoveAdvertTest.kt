@@ -9,7 +9,10 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 
-/** Job 67: on my advert's card (Menu → My adverts → the row) I delete it with a reason, then restore it. */
+/**
+ * Job 67: on my advert's card (Menu → My adverts → the row) I delete it with a reason; deleted, the
+ * card offers no delete (its last icon opens the history), and I restore it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdvertTest {
     private val server = BackendServer().start()
@@ -32,6 +35,9 @@ class RemoveAdvertTest {
         awaitShowing { advert.status == 9 }
         assertEquals(2, advert.removeReason)
 
+        Windows.await("Restore")
+        Windows.tapIcon(0)
+        Windows.await("Advert deleted")
         Windows.tap("Restore")
         awaitShowing { advert.status == 0 }
         assertEquals("Advert restored", advert.log.last().second)
