@@ -399,6 +399,8 @@ class KtorRoutes(private val store: Store) {
         )
         return json(
             "ad_id" to ad.id.toString(), "rubric_id" to ad.rubric.toString(), "share_url" to "${store.baseUrl}/adv/${ad.id}/",
+            // The top bar's title and its actions (AdvertDetailUIMapper's keys).
+            "action_bar" to json("title" to ad.title, "menu" to listOf("share", "favorite")),
             "permissions" to json("phone" to permission, "whatsapp" to permission, "email" to permission, "chat" to permission),
             "bottom_bar" to json("contact" to json("contact_label" to seller.name, "channels" to channels)),
             "blocks" to blocks,

@@ -9,11 +9,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.str
+import tj.somon.somontj.Windows
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 
-/** Job 31: the advert page shares the advert's link and shows its description translated. */
+/** Job 31: the share icon of the advert page's top bar shares the advert's link, and the page shows its description translated. */
 @RunWith(RobolectricTestRunner::class)
 class ShareAndTranslateAdvertTest {
     private val server = BackendServer().start()
@@ -31,7 +32,7 @@ class ShareAndTranslateAdvertTest {
         val ad = server.store.adverts.values.first()
         val page = AdvertPage(ad.id).also { page = it }
 
-        page.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnShareClick)
+        Windows.tapIcon(0)
         awaitShowing { shadowOf(page.activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(page.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
