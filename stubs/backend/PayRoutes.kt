@@ -19,7 +19,8 @@ class PayRoutes(private val store: Store) {
         route("GET", "payapi/pay-methods/android/") { _, _ ->
             METHODS.map { (type, name) ->
                 // A manual payment's url is the provider's instructions page; the app shows its own instructions instead.
-                val url = when (type) { "viva" -> "${store.baseUrl}/payapi/viva/pay/"; "manual" -> "${store.baseUrl}/payapi/manual/"; else -> null }
+                // A web purchase's url is where the app asks for its payment page (web_view: opened in the app).
+                val url = when (type) { "viva" -> "${store.baseUrl}/payapi/viva/pay/"; "manual" -> "${store.baseUrl}/payapi/manual/"; "web_view" -> "${store.baseUrl}/payapi/web/pay/"; else -> null }
                 json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to url, "logo" to null, "is_profitable" to (type in PROFITABLE),
                     "suggestions" to SUMS.map { json("id" to "$type-$it", "text" to money(it) + " $", "value" to it.toInt()) })
             }
@@ -158,6 +159,10 @@ class PayRoutes(private val store: Store) {
             val order = order(c, c.json.str("amount"), "Viva")
             json("success" to true, "redirect_url" to "${store.baseUrl}/payapi/checkout/${order.pk}/", "transaction_id" to order.pk)
         }
+        route("POST", "payapi/web/pay/") { c, _ ->
+            val order = order(c, c.json.str("amount"), "Web")
+            json("success" to true, "redirect_url" to "${store.baseUrl}/payapi/checkout/${order.pk}/", "transaction_id" to order.pk)
+        }
         route("POST", "payapi/viva/check/") { c, _ ->
             val order = ownOrder(c, c.json.str("transaction_id"))
             json("success" to store.confirm(order), "redirect_url" to "", "transaction_id" to order.pk)
@@ -199,7 +204,7 @@ class PayRoutes(private val store: Store) {
 
     companion object {
         val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play",
-            "manual" to "Terminal or bank transfer")
+            "manual" to "Terminal or bank transfer", "web_view" to "Bank card (online)")
         /** The methods the top-up screen offers first; the others are behind "another method". */
         val PROFITABLE = setOf("phone_balance", "q_pay", "jcc", "manual")
         val STATUS_NAMES = mapOf("wait" to "Awaiting payment", "completed" to "Completed", "rejected" to "Rejected")

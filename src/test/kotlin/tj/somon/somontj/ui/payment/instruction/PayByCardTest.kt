@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.payment.instruction
 
+import android.content.Intent
 import android.webkit.WebView
 import net.syverix.jacars.R
 import org.junit.After
@@ -8,14 +9,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.payment.WalletScreens
+import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 
-/** Job 78: a card top-up opens the bank's JCC form for a new order; back from it, the check credits the wallet only once the card was charged. */
+/**
+ * Job 78: a card top-up opens the bank's JCC form for a new order; back from it, the check credits
+ * the wallet only once the card was charged. A web purchase opens its order's payment page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayByCardTest {
     private val server = BackendServer().start()
@@ -55,5 +61,25 @@ class PayByCardTest {
         wallet.activity.onBackPressedDispatcher.onBackPressed()
         awaitShowing { wallet.activity.isFinishing }
         assertEquals(15.0, user.balance, 0.001)
+    }
+
+    @Test
+    fun aWebPurchaseOpensItsPaymentPage() {
+        wallet = WalletScreens(server, "+10000000078")
+        val top = wallet.compose<ReplenishingWalletFragment>()
+        awaitShowing({ top.texts() }) { "Other payment methods" in top.texts() }
+        top.type("15")
+        top.tap("Other payment methods")
+        val others = wallet.compose<PaymentsListFragment>()
+        awaitShowing({ others.texts() }) { "Bank card (online)" in others.texts() }
+        others.tap("Bank card (online)")
+        others.tap("Top up")
+
+        val started = mutableListOf<Intent>()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        awaitShowing({ started }) { generateSequence { app.nextStartedActivity }.forEach { started += it }; started.any { it.action == Intent.ACTION_VIEW } }
+        val order = server.store.payments.single { it.system == "Web" }
+        assertEquals(15.0, order.total, 0.001)
+        assertEquals(listOf("${server.store.baseUrl}/payapi/checkout/${order.pk}/"), started.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
     }
 }
