@@ -22,7 +22,7 @@ class KtorRoutes(private val store: Store) {
         route("GET", "v2/apps/adverts/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
-            if (ad.userId != c.user?.id) ad.hits++
+            store.countView(ad, c)
             advertDetail(ad, c.user)
         }
         route("GET", "v2/apps/adverts/{id}/lead-review/") { c, (id) ->

@@ -230,8 +230,7 @@ class Routes(private val store: Store) {
         route("GET", "items/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
-            // The app sends no items/inc_counters/ when it opens an advert: the page's fetch counts the view.
-            if (ad.userId != c.user?.id) ad.hits++
+            store.countView(ad, c)
             store.fullJson(ad, c.user)
         }
         route("POST", "items/{id}/") { c, (id) ->

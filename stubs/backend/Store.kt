@@ -61,6 +61,8 @@ class Advert(val id: Int, val userId: Int, val created: Long) {
     @Volatile var topUntil = 0L
     @Volatile var premiumUntil = 0L
     var removeReason: Int? = null
+    /** Who viewed it on which day (Store.countView). */
+    val viewers = mutableSetOf<String>()
     val log = mutableListOf<Pair<Long, String>>()
 
     val rubric get() = data.int("rubric")
@@ -372,6 +374,17 @@ class Store {
     fun district(id: Int) = cities.flatMap { it.districts }.firstOrNull { it.id == id }
 
     fun visible(ad: Advert) = ad.status == 0
+
+    /**
+     * Counts a view of [ad] once a day for each visitor (the account, else the device key), never
+     * its owner's: the app fetches an advert more than once a visit (a link's check, the page, its
+     * reloads), and sends no items/inc_counters/ as its page opens.
+     */
+    fun countView(ad: Advert, c: Call) {
+        if (ad.userId == c.user?.id) return
+        val visitor = c.user?.let { "user ${it.id}" } ?: c.header(BackendServer.DEVICE_HEADER)
+        if (visitor == null || ad.viewers.add("$visitor ${day(now())}")) ad.hits++
+    }
 
     /** Adverts matching listing query parameters (the same names the app's filters send). */
     fun search(q: Map<String, List<String>>): List<Advert> {

@@ -14,7 +14,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.awaitFragment
+import tj.somon.somontj.ui.advertdetailredesign.shownTexts
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.awaitText
@@ -22,8 +24,8 @@ import tj.somon.somontj.utils.AppSettings
 
 /**
  * Job 3: a web link to an advert goes from DeepLinkActivity to AppActivity, DeepLinkProcessor asks
- * the server whether the advert exists, and the advert's detail screen opens for it; a link to a
- * category lists that category's adverts.
+ * the server whether the advert exists, and the advert's detail screen opens for it, counting one
+ * view; a link to a category lists that category's adverts.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenAdvertLinkTest {
@@ -58,6 +60,11 @@ class OpenAdvertLinkTest {
         }
         val detail = started.single { it.component == expected.component }
         assertTrue(detail.extras!!.keySet().any { detail.extras!!.get(it) == advert.id })
+
+        // The page counts the visit once, though the link's check fetched the advert too.
+        val page = screens.open(AdActivity::class.java, detail)
+        awaitShowing({ page.window.decorView.shownTexts() }) { advert.title in page.window.decorView.shownTexts() }
+        assertEquals(1, advert.hits)
     }
 
     @Test
