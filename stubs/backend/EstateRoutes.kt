@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's real-estate endpoints (StaticVersionApiService, EmailSendingApiService):
  * new-building projects of two developers (list with search, filters, sorting and paging, map
- * bounds, card, developer card, view counts, messages to the developer) and the price statistics
+ * bounds, card, developer card, view counts, messages to the developer; their pictures, plain
+ * images in the developer's colour made here) and the price statistics
  * and similar adverts of a flat, computed from the catalogue's real-estate adverts. See BackendServer.
  */
 package stubs.backend
@@ -68,10 +69,15 @@ class EstateRoutes(private val store: Store) {
                 others.takeIf { it.isNotEmpty() }?.let { list ->
                     json("type" to "projects_gallery", "title" to "More from ${p.developer.name}", "gallery" to list.map { o ->
                         json("id" to o.id, "slug" to o.slug, "title" to o.title, "price" to "from ${o.priceFrom} $", "price_per_square" to "${o.perSquare} $/m²",
-                            "location" to place(o), "description" to "Completion ${o.completion}", "image" to null)
+                            "location" to place(o), "description" to "Completion ${o.completion}", "image" to pictureUrl(o, 1))
                     })
                 },
             ))
+        }
+        route("GET", "media/new-buildings/{file}") { _, (file) ->
+            val name = file.removeSuffix(".jpg")
+            val p = projects.firstOrNull { name.startsWith(it.slug + "-") } ?: fail(404, "Not found.")
+            Reply(200, picture(p, name.removePrefix(p.slug + "-").toIntOrNull() ?: fail(404, "Not found.")))
         }
         route("POST", "v2/realestate/new_buildings/view-report/{slug}/") { _, (slug) ->
             val p = projects.firstOrNull { it.slug == slug } ?: fail(404, "Not found.")
@@ -175,13 +181,14 @@ class EstateRoutes(private val store: Store) {
 
     private fun offerJson(p: Project, i: Int, o: Triple<Int, Double, Int>) = json(
         "id" to p.id * 100 + i, "title" to "${o.first}-room flat", "description" to "${o.second} m²", "price" to "${o.third} $",
-        "square_meter_price" to "${(o.third / o.second).roundToInt()} $/m²", "images" to emptyList<Any>(),
+        "square_meter_price" to "${(o.third / o.second).roundToInt()} $/m²",
+        "images" to listOf(json("id" to p.id * 100 + i, "small_thumbnail" to pictureUrl(p, 11 + i), "big_thumbnail" to pictureUrl(p, 11 + i))),
         "features" to listOf(json("slug" to "rooms", "name" to "${o.first} rooms"), json("slug" to "area", "name" to "${o.second} m²")),
     )
 
     private fun projectJson(p: Project) = json(
         "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to "from ${p.priceFrom} $", "price_per_square" to "${p.perSquare} $/m²",
-        "images" to emptyList<Any>(), "logo" to null, "location" to place(p), "publish_date" to "Completion ${p.completion}",
+        "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to null, "location" to place(p), "publish_date" to "Completion ${p.completion}",
         "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "description" to p.developer.about,
             "address" to store.city(p.developer.cityId)?.name, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
         "info" to listOf(json("slug" to "floors", "title" to "Floors", "description" to p.floors.toString()),
@@ -193,6 +200,19 @@ class EstateRoutes(private val store: Store) {
         "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
     )
 
+    /** Picture [n] of [p]: its photos are 1 to [PHOTOS], its flats' from 11. */
+    private fun pictureUrl(p: Project, n: Int) = "${store.baseUrl}/media/new-buildings/${p.slug}-$n.jpg"
+
+    /** A plain JPEG in the developer's colour, darker for each next [n]. */
+    private fun picture(p: Project, n: Int): ByteArray {
+        val colour = java.awt.Color.decode(p.developer.color)
+        val k = 1.0 - (n % 10) * 0.15
+        val rgb = java.awt.Color((colour.red * k).toInt(), (colour.green * k).toInt(), (colour.blue * k).toInt()).rgb
+        val image = java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, rgb)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+    }
+
     /** Distance in km (equirectangular; fine at city scale). */
     private fun km(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val x = Math.toRadians(lng2 - lng1) * cos(Math.toRadians((lat1 + lat2) / 2))
@@ -202,6 +222,7 @@ class EstateRoutes(private val store: Store) {
 
     companion object {
         val STAGES = listOf("Foundation", "Frame", "Finishing")
+        const val PHOTOS = 3
 
         /** The key the app decrypts similar-deal locations with (SimilarDeal mapper, decryptAES). */
         const val LOCATION_KEY = "LOCATION_AES_KEY_PLACEHOLDER"

@@ -29,7 +29,7 @@ fun StartedApp.openCard(list: NewBuildingListFragment, title: String): NewBuildi
     return await()
 }
 
-/** Job 99: a project's card shows its blocks (construction, flats, nearby, the developer's other projects) and counts the view. */
+/** Job 99: a project's card shows its photos and its blocks (construction, flats, nearby, the developer's other projects) and counts the view. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingCardTest {
     private val server = BackendServer().start().servesTheApp()
@@ -52,6 +52,7 @@ class NewBuildingCardTest {
         for (text in listOf("Skyline Park", "Construction", "Foundation", "Flats", "2-room flat", "71000 $", "Nearby", "More from Skyline Development", "Skyline Tower")) {
             assertTrue("$text in $shown", text in shown)
         }
+        assertEquals(3, rows.row { it.findViewById<RecyclerView>(R.id.rvImages) != null }.findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount)
         assertEquals(1, server.store.newBuildingViews[1])
     }
 }
