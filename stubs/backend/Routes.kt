@@ -294,7 +294,10 @@ class Routes(private val store: Store) {
             json("success" to true)
         }
         route("POST", "items/scam/") { c, _ ->
-            store.claims += Triple(0, c.requireUser().id, "chat: " + c.text)
+            val user = c.requireUser()
+            // A report says what happened; the app shows the first of the errors.
+            val text = c.json.str("text")?.trim().orEmpty().ifEmpty { throw HttpError(400, json("status" to 1, "errors" to listOf("Describe what happened."))) }
+            store.claims += Triple(c.json.int("advert") ?: 0, user.id, "chat: $text")
             json("success" to true, "message" to "Thank you, the report was sent.")
         }
 

@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.chat.user.complain
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.firebase.database.FirebaseDatabase
 import net.syverix.jacars.R
@@ -12,16 +13,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.chat.ChatAdvert
 import tj.somon.somontj.model.chat.ChatRoom
 import tj.somon.somontj.model.chat.ChatUser
+import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.chat.ChatsTab
 import tj.somon.somontj.snapshot
 
-/** Job 87: "Complain" in the chat's menu opens the scam report; the report reaches the server, and closing it with "Block user" ticked blocks the other side. */
+/**
+ * Job 87: "Complain" in the chat's menu opens the scam report; a blank one is refused with the
+ * server's error, the written one reaches the server, and closing it with "Block user" ticked
+ * blocks the other side.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReportScamInChatTest {
     private val server = BackendServer().start()
@@ -46,6 +53,10 @@ class ReportScamInChatTest {
         awaitShowing { chat.supportFragmentManager.fragments.any { it is ComplainBottomSheetDialogFragment && it.isResumed } }
         val sheet = chat.supportFragmentManager.fragments.filterIsInstance<ComplainBottomSheetDialogFragment>().single().requireView()
 
+        sheet.findViewById<View>(R.id.btnSubmit).performClick()
+        awaitShowing { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Describe what happened." }
+        ShadowDialog.getLatestDialog().dismiss()
+        waitBeforeTap()
         sheet.findViewById<EditText>(R.id.textReport).setText("asked for my card code")
         sheet.findViewById<CheckBox>(R.id.cbBlock).isChecked = true
         sheet.findViewById<View>(R.id.btnSubmit).performClick()
