@@ -244,7 +244,10 @@ class Routes(private val store: Store) {
         }
         route("GET", "items/similar/adverts/{id}/") { c, (id) ->
             val ad = store.advert(id)
-            json("results" to store.search(mapOf("rubric" to listOf(ad.rubric.toString()))).filter { it.id != ad.id }.map { store.liteJson(it, c.user) })
+            // As grid cards: the page lays them out two a row, and its items open on a tap anywhere only as grid cards (AdActivity.buildItems).
+            json("results" to store.search(mapOf("rubric" to listOf(ad.rubric.toString()))).filter { it.id != ad.id }.map { similar ->
+                store.liteJson(similar, c.user).apply { addProperty("view_type", if (store.category(similar.rubric)?.isJob == true) "grid_jobs" else "grid_regular") }
+            })
         }
         route("GET", "items/get_phone/{id}/") { c, (id) ->
             val ad = store.advert(id)
