@@ -314,8 +314,9 @@ class KtorRoutes(private val store: Store) {
         }
         route("GET", "v1/hv/all") { c, _ ->
             val user = hvUser(c)
-            json("valuations" to hvLeads.filter { it.value.int("user") == user && it.value.str("status") in listOf("active", "inactive") }
-                .map { (uuid, lead) -> json("uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to "${lead.int("rooms")} rooms") })
+            // The user's valuations in use: a deactivated one is gone from the list and from the limit's count.
+            json("valuations" to hvLeads.filter { it.value.int("user") == user && it.value.str("status") == "active" }
+                .map { (uuid, lead) -> json("uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to rooms(lead.int("rooms"))) })
         }
         route("GET", "v1/hv/detail/{uuid}") { c, (uuid) -> hvReport(uuid, hvLead(c, uuid)) }
         route("POST", "v1/hv/refresh/{uuid}") { c, (uuid) ->
@@ -437,7 +438,9 @@ class KtorRoutes(private val store: Store) {
         "context" to answers,
     )
 
-    private fun hvTitle(lead: JsonObject) = "${store.city(lead.int("city"))?.name}, ${lead.int("rooms") ?: 0} rooms"
+    private fun hvTitle(lead: JsonObject) = "${store.city(lead.int("city"))?.name}, ${rooms(lead.int("rooms"))}"
+
+    private fun rooms(count: Int?) = if (count == 1) "1 room" else "${count ?: 0} rooms"
 
     /** The estimate is the price range of the catalogue's flats for sale with as many rooms, in the city or anywhere. */
     private fun hvReport(uuid: String, lead: JsonObject): JsonObject {
@@ -448,7 +451,7 @@ class KtorRoutes(private val store: Store) {
         val range = if (prices.isEmpty()) null else "%.0f – %.0f $".format(Locale.US, prices.min() * 0.9, prices.max() * 1.1)
         val local8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         return json(
-            "uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to "${lead.int("rooms")} rooms",
+            "uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to rooms(lead.int("rooms")),
             "ml_result" to json("price_range" to range, "level" to if (prices.size >= 3) "high" else "low", "reliability_level" to "${prices.size} similar adverts"),
             "features" to listOf(json("id" to 1, "slug" to "rooms", "value" to lead.int("rooms")?.toString(), "icon" to null)),
             "analytics" to null,

@@ -1,7 +1,11 @@
 package com.syverix.home_evaluation
 
 import com.syverix.home_evaluation.max_reports_count.presentation.HomeEvaluationReachedMaxReportsCountBottomSheet
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenBottomSheet
+import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateFragment
 import com.syverix.home_evaluation.report.presentation.HomeEvaluationReportFragment
 import java.util.UUID
 import org.junit.After
@@ -11,17 +15,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.backend.json
+import stubs.backend.str
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.composeTexts
 import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
+import tj.somon.somontj.ui.listing.composeNodes
 
 /**
  * Job 103: with three valuations (the server's maximum), the listing's valuation sheet counts them
  * and answers a new one with the limit sheet, whose "My valuations" opens them, read from the
- * report server through the app's own service.
+ * report server through the app's own service. Deleting one there takes it off the list and frees
+ * its slot: a new valuation then starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationLimitTest {
@@ -52,8 +60,26 @@ class HomeEvaluationLimitTest {
         limit.tapText("My valuations")
 
         val reports = app.await<HomeEvaluationReportFragment>().requireView()
-        awaitShowing({ reports.composeTexts() }) { "Capital, 1 rooms" in reports.composeTexts() }
+        awaitShowing({ reports.composeTexts() }) { "Capital, 1 room" in reports.composeTexts() }
         val shown = reports.composeTexts()
-        for (text in listOf("1 rooms", "2 rooms", "3 rooms")) assertTrue("$text in $shown", text in shown)
+        val tabs = listOf("1 room", "2 rooms", "3 rooms")
+        for (text in tabs) assertTrue("$text in $shown", text in shown)
+
+        // The button beside "Post an ad" opens the valuation's options.
+        fun options() {
+            fun buttons() = composeNodes(reports).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+            fun post() = buttons().firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Post an ad" } }
+            awaitShowing({ reports.composeTexts() }) { post() != null }
+            buttons().first { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && it.boundsInRoot.top == post()!!.boundsInRoot.top }
+                .config[SemanticsActions.OnClick].action!!()
+        }
+        options()
+        Windows.tap("Delete")
+        awaitShowing({ reports.composeTexts() }) { tabs.count { it in reports.composeTexts() } == 2 }
+        val deleted = tabs[server.store.homeValuations.values.single { it.str("status") == "inactive" }.get("rooms").asInt - 1]
+        assertTrue(reports.composeTexts().toString(), deleted !in reports.composeTexts())
+        options()
+        Windows.tap("New valuation")
+        app.await<HomeEvaluationQuestionStateFragment>()
     }
 }
