@@ -21,6 +21,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
+import tj.somon.somontj.ui.listing.tapView
 
 /**
  * Jobs 31 to 33 on the advert page the app opens by default from its advert push (the legacy
@@ -96,10 +97,8 @@ class DefaultAdvertPageTest {
         awaitShowing({ similar.adapter?.itemCount }) { activity.findViewById<View>(R.id.pnlRecommendation).isShown && similar.adapter?.itemCount == sameCategory.size }
         assertEquals(sameCategory, ViewModelProvider(activity)[AdsViewModel::class.java].recommendationAdverts.value?.map { it.id })
 
-        // A card opens its advert by a tap on its photos, where the card binds its click.
-        val photos = similar.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvImages)
-        awaitShowing { photos.isShown && photos.childCount > 0 }
-        photos.getChildAt(0).performClick()
+        // A card opens its advert by a tap anywhere on it, its title too.
+        tapView({ similar }, server.store.adverts.getValue(sameCategory.first()).title!!)
         awaitShowing { shadowOf(activity).peekNextStartedActivity()?.component?.className == AdActivity::class.java.name }
         assertEquals(sameCategory.first(), shadowOf(activity).nextStartedActivity.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", 0))
     }
