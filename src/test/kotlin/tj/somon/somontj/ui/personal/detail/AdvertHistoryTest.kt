@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
@@ -43,9 +44,14 @@ class AdvertHistoryTest {
         val advert = server.store.adverts.values.first { it.userId == 1 && it.status == 0 }
         card = MyAdvertCard(server, advert)
 
+        // The history's sheet asks for a frame on each frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         Windows.tapIcon(1)
         Windows.await("Advert created")
         val time = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(advert.created))
-        assertEquals(listOf(time, "Advert created"), Windows.texts().filter { it == time || it == "Advert created" })
+        // The sheet's row (its window's texts come first; the card's publication date may read the same time).
+        val shown = Windows.texts().filter { it == time || it == "Advert created" }
+        assertEquals(listOf(time, "Advert created"), shown.take(2))
+        assertEquals(1, shown.count { it == "Advert created" })
     }
 }

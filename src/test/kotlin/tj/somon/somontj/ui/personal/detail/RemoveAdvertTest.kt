@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
@@ -36,6 +37,8 @@ class RemoveAdvertTest {
         assertEquals(2, advert.removeReason)
 
         Windows.await("Restore")
+        // The history's sheet asks for a frame on each frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         Windows.tapIcon(0)
         Windows.await("Advert deleted")
         Windows.tap("Restore")
