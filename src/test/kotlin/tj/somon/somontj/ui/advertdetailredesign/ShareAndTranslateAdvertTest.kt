@@ -32,6 +32,7 @@ class ShareAndTranslateAdvertTest {
         val ad = server.store.adverts.values.first()
         val page = AdvertPage(ad.id).also { page = it }
 
+        Windows.await(ad.title!!)
         Windows.tapIcon(0)
         awaitShowing { shadowOf(page.activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(page.activity).nextStartedActivity
