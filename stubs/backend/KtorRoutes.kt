@@ -22,7 +22,7 @@ class KtorRoutes(private val store: Store) {
         route("GET", "v2/apps/adverts/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
-            if (ad.userId != c.user?.id) ad.hits++
+            store.countView(ad, c)
             advertDetail(ad, c.user)
         }
         route("GET", "v2/apps/adverts/{id}/lead-review/") { c, (id) ->
@@ -314,8 +314,9 @@ class KtorRoutes(private val store: Store) {
         }
         route("GET", "v1/hv/all") { c, _ ->
             val user = hvUser(c)
-            json("valuations" to hvLeads.filter { it.value.int("user") == user && it.value.str("status") in listOf("active", "inactive") }
-                .map { (uuid, lead) -> json("uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to "${lead.int("rooms")} rooms") })
+            // The user's valuations in use: a deactivated one is gone from the list and from the limit's count.
+            json("valuations" to hvLeads.filter { it.value.int("user") == user && it.value.str("status") == "active" }
+                .map { (uuid, lead) -> json("uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to rooms(lead.int("rooms"))) })
         }
         route("GET", "v1/hv/detail/{uuid}") { c, (uuid) -> hvReport(uuid, hvLead(c, uuid)) }
         route("POST", "v1/hv/refresh/{uuid}") { c, (uuid) ->
@@ -399,6 +400,8 @@ class KtorRoutes(private val store: Store) {
         )
         return json(
             "ad_id" to ad.id.toString(), "rubric_id" to ad.rubric.toString(), "share_url" to "${store.baseUrl}/adv/${ad.id}/",
+            // The top bar's title and its actions (AdvertDetailUIMapper's keys).
+            "action_bar" to json("title" to ad.title, "menu" to listOf("share", "favorite")),
             "permissions" to json("phone" to permission, "whatsapp" to permission, "email" to permission, "chat" to permission),
             "bottom_bar" to json("contact" to json("contact_label" to seller.name, "channels" to channels)),
             "blocks" to blocks,
@@ -435,7 +438,9 @@ class KtorRoutes(private val store: Store) {
         "context" to answers,
     )
 
-    private fun hvTitle(lead: JsonObject) = "${store.city(lead.int("city"))?.name}, ${lead.int("rooms") ?: 0} rooms"
+    private fun hvTitle(lead: JsonObject) = "${store.city(lead.int("city"))?.name}, ${rooms(lead.int("rooms"))}"
+
+    private fun rooms(count: Int?) = if (count == 1) "1 room" else "${count ?: 0} rooms"
 
     /** The estimate is the price range of the catalogue's flats for sale with as many rooms, in the city or anywhere. */
     private fun hvReport(uuid: String, lead: JsonObject): JsonObject {
@@ -446,7 +451,7 @@ class KtorRoutes(private val store: Store) {
         val range = if (prices.isEmpty()) null else "%.0f – %.0f $".format(Locale.US, prices.min() * 0.9, prices.max() * 1.1)
         val local8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         return json(
-            "uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to "${lead.int("rooms")} rooms",
+            "uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to rooms(lead.int("rooms")),
             "ml_result" to json("price_range" to range, "level" to if (prices.size >= 3) "high" else "low", "reliability_level" to "${prices.size} similar adverts"),
             "features" to listOf(json("id" to 1, "slug" to "rooms", "value" to lead.int("rooms")?.toString(), "icon" to null)),
             "analytics" to null,

@@ -218,7 +218,7 @@ class Routes(private val store: Store) {
         route("POST", "items/category/") { c, _ ->
             val path = c.json.str("url").orEmpty().trim('/').substringAfterLast('/')
             val category = store.categories.firstOrNull { it.slug == path } ?: fail(404, "Not found.")
-            json("id" to category.id)
+            json("rubric_id" to category.id)
         }
 
         // ---- one advert
@@ -230,8 +230,7 @@ class Routes(private val store: Store) {
         route("GET", "items/{id}/") { c, (id) ->
             val ad = store.advert(id)
             if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
-            // The app sends no items/inc_counters/ when it opens an advert: the page's fetch counts the view.
-            if (ad.userId != c.user?.id) ad.hits++
+            store.countView(ad, c)
             store.fullJson(ad, c.user)
         }
         route("POST", "items/{id}/") { c, (id) ->
@@ -245,7 +244,10 @@ class Routes(private val store: Store) {
         }
         route("GET", "items/similar/adverts/{id}/") { c, (id) ->
             val ad = store.advert(id)
-            json("results" to store.search(mapOf("rubric" to listOf(ad.rubric.toString()))).filter { it.id != ad.id }.map { store.liteJson(it, c.user) })
+            // As grid cards: the page lays them out two a row, and its items open on a tap anywhere only as grid cards (AdActivity.buildItems).
+            json("results" to store.search(mapOf("rubric" to listOf(ad.rubric.toString()))).filter { it.id != ad.id }.map { similar ->
+                store.liteJson(similar, c.user).apply { addProperty("view_type", if (store.category(similar.rubric)?.isJob == true) "grid_jobs" else "grid_regular") }
+            })
         }
         route("GET", "items/get_phone/{id}/") { c, (id) ->
             val ad = store.advert(id)
@@ -295,7 +297,10 @@ class Routes(private val store: Store) {
             json("success" to true)
         }
         route("POST", "items/scam/") { c, _ ->
-            store.claims += Triple(0, c.requireUser().id, "chat: " + c.text)
+            val user = c.requireUser()
+            // A report says what happened; the app shows the first of the errors.
+            val text = c.json.str("text")?.trim().orEmpty().ifEmpty { throw HttpError(400, json("status" to 1, "errors" to listOf("Describe what happened."))) }
+            store.claims += Triple(c.json.int("advert") ?: 0, user.id, "chat: $text")
             json("success" to true, "message" to "Thank you, the report was sent.")
         }
 
@@ -471,7 +476,8 @@ class Routes(private val store: Store) {
             json("status" to 0, "advert" to store.fullJson(ad, c.user))
         }
         route("GET", "items/item-log/{id}/") { c, (id) ->
-            store.ownAdvert(c, id).log.map { (time, text) -> json("own_event" to true, "text" to text, "action" to text, "created" to iso(time), "moderator" to null) }
+            // The app shows each event's action, then its text (none here), under its time as sent.
+            store.ownAdvert(c, id).log.map { (time, text) -> json("own_event" to true, "text" to null, "action" to text, "created" to shownDate(time, "dd.MM.yyyy HH:mm"), "moderator" to null) }
         }
         route("GET", "items/item_stats/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
@@ -482,8 +488,11 @@ class Routes(private val store: Store) {
         }
         route("GET", "v2/apps/users/sales-stats/") { c, _ ->
             val user = c.requireUser()
-            val spent = store.payments.filter { it.userId == user.id && !it.credit && it.status == "completed" }.sumOf { it.total }
-            json("title" to "Sales", "profit" to if (spent > 0) "%.2f".format(java.util.Locale.US, spent) else "0", "profit_description" to "Spent on promotion", "info" to emptyList<Any>())
+            val paid = store.payments.filter { it.userId == user.id && !it.credit && it.status == "completed" }
+            val spent = paid.sumOf { it.total }
+            // The sheet lists what the sum holds, one line a payment.
+            json("title" to "Sales", "profit" to if (spent > 0) "%.2f".format(java.util.Locale.US, spent) else "0", "profit_description" to "Spent on promotion",
+                "info" to paid.map { json("icon" to null, "text" to "${it.name}: ${money(it.total)} $, ${shownDate(it.date)}") })
         }
     }
 
@@ -509,7 +518,9 @@ class Routes(private val store: Store) {
         "phone_prefixes" to listOf("+1"), "free_up_period" to 24, "allow_pin_code" to true, "multicurrency" to true,
         "newbuildings_enable" to true, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),
         "payment_options" to PayRoutes.METHODS.map { it.first }, "payment_options_android" to PayRoutes.METHODS.map { it.first },
-        "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to false, "timezone" to "UTC", "askwire_survey_slug" to "listing",
+        "feature_icons" to emptyList<Any>(), "is_show_rating_dialog" to true, "timezone" to "UTC", "askwire_survey_slug" to "listing",
+        // The advert page's survey is asked again this many days after it was answered.
+        "askwire_survey_frequency_days" to 30,
     )
 
     private fun tree(c: Call, full: Boolean): Any {
@@ -550,6 +561,7 @@ class Routes(private val store: Store) {
     private fun upload(c: Call): JsonObject {
         val id = store.saveImage(c, "img")
         val flat = c.parts["is_flatplan"]?.let { String(it) == "true" } ?: false
+        if (flat) store.floorPlans += id
         return json("id" to id, "full_image_url" to store.imageUrl(id), "image_url" to store.imageUrl(id), "image_preview_url" to store.imageUrl(id), "is_flatplan" to flat)
     }
 

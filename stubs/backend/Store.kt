@@ -61,6 +61,8 @@ class Advert(val id: Int, val userId: Int, val created: Long) {
     @Volatile var topUntil = 0L
     @Volatile var premiumUntil = 0L
     var removeReason: Int? = null
+    /** Who viewed it on which day (Store.countView). */
+    val viewers = mutableSetOf<String>()
     val log = mutableListOf<Pair<Long, String>>()
 
     val rubric get() = data.int("rubric")
@@ -97,6 +99,8 @@ class Lead(val id: Int, val advertId: Int, val buyerId: Int, val channel: String
 }
 
 const val DAY = 86_400_000L
+/** How long a deleted advert can be restored. */
+const val RESTORE_DAYS = 30
 const val TITLE_MAX = 80
 
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
@@ -110,6 +114,11 @@ fun iso(time: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Local
 }.format(Date(time))
 
 fun day(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}.format(Date(time))
+
+/** A time in [pattern] as the app shows the server's texts unchanged ("15.01.2027"), in the settings' time zone (UTC). */
+fun shownDate(time: Long, pattern: String = "dd.MM.yyyy"): String = SimpleDateFormat(pattern, Locale.US).apply {
     timeZone = TimeZone.getTimeZone("UTC")
 }.format(Date(time))
 
@@ -144,6 +153,8 @@ class Store {
     val leads = mutableListOf<Lead>()
     val payments = mutableListOf<Payment>()
     val images = mutableMapOf<Int, ByteArray>()
+    /** The uploaded images that are floor plans (is_flatplan), not photos. */
+    val floorPlans = mutableSetOf<Int>()
     /** The public ids of video uploads that the server signed and that are not deleted. */
     val videos = mutableSetOf<String>()
     val pendingTopUps = mutableMapOf<String, Triple<Int, Double, String>>()
@@ -245,6 +256,7 @@ class Store {
         fun add(user: User, ageDays: Int, fields: JsonObject) {
             val ad = Advert(newId(), user.id, started - ageDays * day)
             ad.data = fields
+            ad.log += ad.created to "Advert created"
             adverts[ad.id] = ad
         }
         add(bob, 2, json("rubric" to 11, "city" to 2, "city_districts" to listOf(201), "title" to "Toyota Corolla 2015",
@@ -363,6 +375,17 @@ class Store {
 
     fun visible(ad: Advert) = ad.status == 0
 
+    /**
+     * Counts a view of [ad] once a day for each visitor (the account, else the device key), never
+     * its owner's: the app fetches an advert more than once a visit (a link's check, the page, its
+     * reloads), and sends no items/inc_counters/ as its page opens.
+     */
+    fun countView(ad: Advert, c: Call) {
+        if (ad.userId == c.user?.id) return
+        val visitor = c.user?.let { "user ${it.id}" } ?: c.header(BackendServer.DEVICE_HEADER)
+        if (visitor == null || ad.viewers.add("$visitor ${day(now())}")) ad.hits++
+    }
+
     /** Adverts matching listing query parameters (the same names the app's filters send). */
     fun search(q: Map<String, List<String>>): List<Advert> {
         fun one(name: String) = q[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
@@ -431,6 +454,8 @@ class Store {
         if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
         else if (forCreate && category?.priceRequired == true && !body.bool("free_stuff") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
         if (forCreate && cityOf(body) == null) error("city", "Choose a city.")
+        body.str("imei")?.takeIf { it.isNotEmpty() && !Regex("^\\d{15}$").matches(it) }?.let { error("imei", "An IMEI has 15 digits.") }
+        body.str("video_link")?.takeIf { it.isNotEmpty() && !videoLink.containsMatchIn(it) }?.let { error("video_link", "Enter a link to a YouTube video.") }
         val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
         featuresOf(rubric).forEach { f ->
             val name = f.str("feature_name")!!
@@ -444,6 +469,9 @@ class Store {
         }
         return errors
     }
+
+    /** A video address: a YouTube video's page or short link. */
+    private val videoLink = Regex("^https?://(www\\.|m\\.)?(youtube\\.com/(watch\\?v=|shorts/|embed/|live/)|youtu\\.be/)[\\w-]+")
 
     /** The advert's city: "city", or "location_id" naming a city or one of its districts. */
     fun cityOf(body: JsonObject): City? =
@@ -520,7 +548,7 @@ class Store {
 
     /** The short form (LiteAd / LiteAdRemote / AdModel) used in listings, favourites and feeds. */
     fun liteJson(ad: Advert, viewer: User?): JsonObject {
-        val urls = ad.images.map { imageUrl(it) }
+        val urls = ad.images.filter { it !in floorPlans }.map { imageUrl(it) }
         return json(
             "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"),
             "currency_id" to currency(ad).first, "currency" to currency(ad).third, "price_short" to priceShort(ad),
@@ -546,7 +574,7 @@ class Store {
         liteJson(ad, viewer).entrySet().forEach { (k, v) -> o.add(k, v) }
         val owner = viewer?.id == ad.userId
         val permission = if (viewer == null) "show_auth_dialogue" else if (viewer.mustVerify) "show_verification_dialogue" else "show_data"
-        o.add("images", toJson(ad.images.map { json("id" to it, "url" to imageUrl(it), "orig" to imageUrl(it), "is_flatplan" to false) }))
+        o.add("images", toJson(ad.images.map { json("id" to it, "url" to imageUrl(it), "orig" to imageUrl(it), "is_flatplan" to (it in floorPlans)) }))
         o.addProperty("description", ad.data.str("description").orEmpty())
         o.addProperty("attrs", ad.attrs.toString())
         o.addProperty("category_type", rootOf(ad.rubric ?: 0)?.slug)
@@ -557,6 +585,9 @@ class Store {
         o.addProperty("moderator_comment", "")
         o.addProperty("allow_cancel_remove", owner && ad.status == 9)
         o.addProperty("allow_deferred_remove", owner && ad.status != 9)
+        // A deleted advert says so, with the day until which it can be restored.
+        val deleted = ad.log.lastOrNull { it.second == "Advert deleted" }?.first ?: now()
+        o.addProperty("deferred_remove_info", if (ad.status == 9) "Deleted, can be restored until ${shownDate(deleted + RESTORE_DAYS * DAY)}" else null)
         o.addProperty("chosen_phone", ad.data.str("chosen_phone") ?: users.getValue(ad.userId).phone)
         o.add("status_description", toJson(listOf(statusName(ad.status))))
         o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission, "cv_form" to permission,

@@ -16,23 +16,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
+import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.newproject.awaitFragment
 import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.ui.advertdetailredesign.shownTexts
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.home.MainTabs
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.utils.AppSettings
 
 /**
  * Job 3: a web link to an advert goes from DeepLinkActivity to AppActivity, DeepLinkProcessor asks
- * the server whether the advert exists, and the advert's detail screen opens for it; a link to a new
- * building opens its card.
+ * the server whether the advert exists, and the advert's detail screen opens for it, counting one
+ * view; a link to a category lists that category's adverts, and a link to a new building opens its card.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenAdvertLinkTest {
     private val server = BackendServer().start().apply { trustItself() }
+    private val screens = OpenedActivities()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        screens.closeAll()
+        server.stop()
+    }
 
     @Test
     fun advertLinkOpensTheAdvertAfterTheServerConfirmsIt() {
@@ -56,6 +65,22 @@ class OpenAdvertLinkTest {
         }
         val detail = started.single { it.component == expected.component }
         assertTrue(detail.extras!!.keySet().any { detail.extras!!.get(it) == advert.id })
+
+        // The page counts the visit once, though the link's check fetched the advert too.
+        val page = screens.open(AdActivity::class.java, detail)
+        awaitShowing({ page.window.decorView.shownTexts() }) { advert.title in page.window.decorView.shownTexts() }
+        assertEquals(1, advert.hits)
+    }
+
+    @Test
+    fun categoryLinkListsTheCategorysAdverts() {
+        AppSettings.storeAntiblockServer(server.address)
+        val link = Uri.parse("https://m.classifieds-b.example/cars/")
+
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val app = screens.open(AppActivity::class.java, shadowOf(deepLink).nextStartedActivity)
+        val listing = app.awaitFragment<ListingFragment>()
+        awaitText({ listing.requireView() }, "Toyota Corolla 2015")
     }
 
     /** A link to a new building opens, over the new-building list, that building's card, which the server sent. */

@@ -1,41 +1,55 @@
 package tj.somon.somontj.ui.listing.survey
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RadioButton
+import com.syverix.presentation.statistic.RealEstateStatisticFragment
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
+import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.awaitShown
 import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.menu.signIn
 
-/** Job 25: a text search with few results asks the listing survey; the chosen smile and the comment reach the server. */
+/**
+ * Job 25: a text search with few results asks the listing survey; the chosen smile and the comment
+ * reach the server. A flat's page asks it too, once its price statistics close.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ListingSurveyTest {
     private val server = BackendServer().start()
-    private lateinit var home: HomeTab
+    private var home: HomeTab? = null
+    private val screens = OpenedActivities()
+
+    /** The sheet shows at most once in 3 s of the device's clock, which a new process starts at 0. */
+    @Before
+    fun newProcess() = ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
 
     @After
     fun stop() {
-        home.close()
+        home?.close()
+        screens.closeAll()
         server.stop()
     }
 
     @Test
     fun theAnswersReachTheServer() {
-        // The sheet shows at most once in 3 s of the device's clock, which a new process starts at 0.
-        ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
-        home = HomeTab(server)
+        val home = HomeTab(server).also { this.home = it }
         val field = home.openSearch().requireView().findViewById<EditText>(R.id.searchEditText)
         field.setText("toyota")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -54,5 +68,20 @@ class ListingSurveyTest {
 
         awaitShowing { server.store.surveyAnswers.size == 2 }
         assertEquals(listOf("4", "More photos"), server.store.surveyAnswers.map { it.third.get("answer").asString })
+    }
+
+    @Test
+    fun theFlatsPageAsksTheSurveyAfterItsStatistics() {
+        signIn(server, "+10000000002")
+        val page = openAdvertFromApp(screens, AdActivity::class.java, server.store.adverts.values.first { it.rubric == 21 }.id)
+        val card = page.findViewById<View>(R.id.iconStatisticBackground)
+        awaitShowing { card.isShown }
+        card.performClick()
+        // The user closes the statistics with the back key.
+        @Suppress("DEPRECATION")
+        awaitShown<RealEstateStatisticFragment>(page.supportFragmentManager).requireDialog().onBackPressed()
+
+        val sheet = awaitShown<ListingSurveySheetFragment>(page.supportFragmentManager)
+        awaitText({ sheet.requireView() }, "Did you find what you were looking for?")
     }
 }
