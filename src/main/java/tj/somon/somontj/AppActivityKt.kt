@@ -165,12 +165,14 @@ class AppActivity : Hilt_AppActivity() {
     }
 
     /**
-     * Back goes to the screen on top first; it decides whether to leave.
+     * Back goes to the screen on top first; it decides whether to leave. Callbacks that take Back
+     * first on Android come before it: a navigation graph on the primary navigation chain (the menu
+     * tab's) pops its own screens, as a screen that registered its own callback handles Back.
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val current = supportFragmentManager.findFragmentById(R.id.container)
-        if (current is OnBackPressedListener) {
+        if (current is OnBackPressedListener && !onBackPressedDispatcher.hasEnabledCallbacks()) {
             current.onBackPressed()
         } else {
             super.onBackPressed()

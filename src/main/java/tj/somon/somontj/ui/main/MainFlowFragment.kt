@@ -80,6 +80,15 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The main screen is its activity's primary navigation fragment, as a default nav host is,
+        // so that Back reaches the menu tab's graph (see setPrimaryTab); a restored one stays so.
+        if (savedInstanceState == null) {
+            parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -163,6 +172,7 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
             transaction.show(existing)
         }
         transaction.commitNow()
+        setPrimaryTab(index)
         viewModel.lastSelectedTab = index
         viewModel.lastSelectedTadTag = tag
     }
@@ -172,6 +182,19 @@ class MainFlowFragment : Hilt_MainFlowFragment(), OnBottomNavigationProvider {
         childFragmentManager.beginTransaction()
             .remove(existing)
             .add(R.id.mainFlowContainer, createTabFragment(index), TAB_TAGS[index])
+            .commitNow()
+        setPrimaryTab(index)
+    }
+
+    /**
+     * The menu tab hosts a navigation graph, its default nav host, which pops its own screens on
+     * Back: while selected, it is the primary navigation fragment. The other tabs' flows take Back
+     * through their handlers.
+     */
+    private fun setPrimaryTab(index: Int) {
+        val menu = childFragmentManager.findFragmentByTag(TAB_TAGS[MENU_TAB])
+        childFragmentManager.beginTransaction()
+            .setPrimaryNavigationFragment(menu.takeIf { index == MENU_TAB })
             .commitNow()
     }
 

@@ -13,8 +13,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.AppMenu
+import tj.somon.somontj.ui.menu.MenuFragment
+import tj.somon.somontj.ui.settings.ProfileFragment
 
-/** Job 97: the menu's "About the app" shows the app's version and build, and "Write to support" opens the help page. */
+/** Job 97: the menu's "About the app" shows the app's version and build, Back leaves it (and My profile) for the menu, and "Write to support" opens the help page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutAppTest {
     private val server = BackendServer().start()
@@ -27,15 +29,23 @@ class AboutAppTest {
     }
 
     @Test
-    fun aboutShowsTheVersionAndHelpOpensTheHelpPage() {
-        app = AppMenu(server, null).open()
+    fun aboutShowsTheVersionBackLeavesItAndHelpOpensTheHelpPage() {
+        app = AppMenu(server, server.store.users.getValue(1).phone).open()
         app.tap("About the app")
         val about = app.await<AboutFragment>().requireView()
         awaitShowing { about.findViewById<TextView>(R.id.textVersion).text.isNotEmpty() }
         assertEquals("Version 26.4.0", about.findViewById<TextView>(R.id.textVersion).text.toString())
         assertEquals("Build 2604000", about.findViewById<TextView>(R.id.textVersionCode).text.toString())
 
-        app.host.navController.popBackStack()
+        // The system's Back, as Android hands it to the activity.
+        @Suppress("DEPRECATION")
+        app.activity.onBackPressed()
+        app.await<MenuFragment>()
+        app.tap("My profile")
+        app.await<ProfileFragment>()
+        @Suppress("DEPRECATION")
+        app.activity.onBackPressed()
+        app.await<MenuFragment>()
         app.tap("Write to support")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
