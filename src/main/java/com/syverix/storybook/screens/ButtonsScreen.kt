@@ -10,14 +10,13 @@ import androidx.compose.ui.Modifier
 import com.syverix.palette.backgroundPrimary
 
 /**
- * Empty content means no bars or body. The Scaffold only fills the available size and carries the
- * primary background modifier.
+ * No bars: the body is the buttons' list, padded by the Scaffold, on the primary background.
  */
 @Composable
 fun ButtonsScreen() {
     Scaffold(modifier = Modifier
         .fillMaxSize()
         .background(MaterialTheme.colorScheme.backgroundPrimary),
-        content = {}
+        content = buttonsScreenContent
     )
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.syverix.storybook.Dimens
@@ -20,18 +19,25 @@ import com.syverix.storybook.components.buttons.SecondaryButton
 
 /**
  * State is remembered, so it survives recomposition. Every button reads the same two values, so
- * changing either one updates all rows together. The PaddingValues argument pads the whole list.
+ * changing either one (the toggles at the top) updates all rows together. The PaddingValues
+ * argument pads the whole list.
  */
 internal val buttonsScreenContent: @Composable (PaddingValues) -> Unit =
     {
-        var isEnabled by remember { mutableStateOf(true) }
-        var icon by remember { mutableStateOf<ImageVector?>(null) }
+        val enabledState = remember { mutableStateOf(true) }
+        val iconState = remember { mutableStateOf<ImageVector?>(null) }
+        val isEnabled by enabledState
+        val icon by iconState
         LazyColumn(
             modifier =
                 Modifier
                     .fillMaxSize()
                     .padding(it),
         ) {
+            // The toggles switch every button below on and off and give them an icon.
+            item { ButtonsScreenToggles(enabledState, iconState) }
+            item { ButtonsScreenPrimaryButton(enabledState, iconState) }
+
             // fillMaxWidth comes before padding, so each button spans the row width less
             // Dimens.size2x on each side. Swapping the two calls would change the layout.
             item {

@@ -19,6 +19,7 @@ internal fun ListItemsScreen() {
             .fillMaxSize()
             .background(colors.backgroundPrimary),
         content = { contentPadding ->
+            ListItemsScreenContent(contentPadding)
         }
     )
 }

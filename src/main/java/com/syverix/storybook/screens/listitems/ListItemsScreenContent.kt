@@ -27,26 +27,26 @@ fun ListItemsScreenContent(innerPadding: PaddingValues) {
         // Each component appears twice, with a short title and an overlong one, so the layout can
         // be checked with both kinds of text.
         item { ListItemCheckbox(title = "Very loooooooooooooooooooooooooooooooooooooong title", checked = false, onCheckedChange = {}) }
-        item { ListItemRadioButton(title = "16", checked = true, showDot = true, onCheckedChange = {}) }
-        item { ListItemRadioButton(title = "Very loooooooooooooooooooooooooooooooooooooong title", checked = false, showDot = true, onCheckedChange = {}) }
+        item { ListItemRadioButton(title = "16", isSelected = true, onSelectedChange = {}) }
+        item { ListItemRadioButton(title = "Very loooooooooooooooooooooooooooooooooooooong title", isSelected = false, onSelectedChange = {}) }
         item { ListItemToggle(title = "Negotiable", checked = true, onCheckedChange = {}) }
         item { ListItemToggle(title = "Very loooooooooooooooooooooooooooooooooooooong title", checked = false, onCheckedChange = {}) }
-        item { ListItemPicker(title = "Motors", onClick = {}) }
-        item { ListItemPicker(title = "Motors loooooooooooooooooooooooooooooooooooooong title", onClick = {}) }
-        // The trailing image is sized to Dimens.iconSize so it matches the other icons.
+        item { ListItemPicker(title = "Motors", onClickAction = {}) }
+        item { ListItemPicker(title = "Motors loooooooooooooooooooooooooooooooooooooong title", onClickAction = {}) }
+        // The leading image is sized to Dimens.iconSize so it matches the other icons.
         item {
-            ListItemPicker(title = "Alfa Romeo", trailingIcon = {
+            ListItemPicker(title = "Alfa Romeo", leadingIcon = {
                 AppAsyncImage(
                     modifier = Modifier.size(Dimens.iconSize),
                 )
-            }, onClick = {})
+            }, onClickAction = {})
         }
         item {
-            ListItemPicker(title = "Alfa Romeo loooooooooooooooooooooooooooooooooooooong title", trailingIcon = {
+            ListItemPicker(title = "Alfa Romeo loooooooooooooooooooooooooooooooooooooong title", leadingIcon = {
                 AppAsyncImage(
                     modifier = Modifier.size(Dimens.iconSize),
                 )
-            }, onClick = {})
+            }, onClickAction = {})
         }
     }
 }

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.syverix.storybook.screens.UploadVideoWidgetScreen
 import tj.somon.somontj.ui.global.BaseFragment
 
 /**
- * Its ComposeView sets empty content, so this screen renders a blank view.
+ * Shows the upload-video widget's sample screen through a ComposeView.
  */
 class UploadVideoWidgetFragment: BaseFragment() {
 
@@ -18,6 +19,7 @@ class UploadVideoWidgetFragment: BaseFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
+            UploadVideoWidgetScreen()
         }
     }
 }
