@@ -23,8 +23,9 @@ class RoomItem(
      */
     override fun bind(binding: ChatRoomItemBinding, position: Int, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
-            // Partial update: only the unread counter, subtitle style and date are refreshed
-            (payloads.firstOrNull() as RoomPayload?)?.let { payload ->
+            // Partial update: only the unread counter, subtitle style and date are refreshed, from
+            // the newest of the payloads that piled up since the last bind
+            (payloads.lastOrNull() as RoomPayload?)?.let { payload ->
                 binding.textLastMessage.setTextAppearance(getSubtitleStyle(payload.unreadCount))
                 binding.textCounter.applyCounter(payload.unreadCount)
                 applyDate(binding.root.context, binding.textDate)

@@ -19,11 +19,12 @@ import tj.somon.somontj.model.chat.ChatRoom
 import tj.somon.somontj.model.chat.ChatUser
 import tj.somon.somontj.model.chat.FirebaseChatMessage
 import tj.somon.somontj.model.chat.NewChatMessage
+import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.signIn
 import tj.somon.somontj.snapshot
 import tj.somon.somontj.ui.chat.ChatsTab
 
-/** Job 83: the chats tab signs in to the chat store with the server's token and lists my visible rooms with their unread counts; a long press marks a room read. */
+/** Job 83: the chats tab signs in to the chat store with the server's token and lists my visible rooms with their unread counts; a long press on a room, or opening it, reads it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
     private val server = BackendServer().start()
@@ -61,6 +62,15 @@ class ChatListTest {
         (0 until actions.childCount).map { actions.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.textTitle).text.toString() == "Mark as read" }.performClick()
         awaitShowing({ chats.rows()["Ann"]?.text(R.id.textCounter) }) { chats.rows()["Ann"]?.text(R.id.textCounter) == "" }
-        assertTrue(messages.snapshot().children.map { it.getValue(FirebaseChatMessage::class.java)!! }.filter { it.senderId == 7 }.all { it.read })
+        fun othersRead() = messages.snapshot().children.map { it.getValue(FirebaseChatMessage::class.java)!! }.filter { it.senderId == 7 }.all { it.read }
+        assertTrue(othersRead())
+
+        // Two more come; opening the chat reads them one by one, and its row then counts none.
+        listOf("Hello?", "Are you there?").forEach { text -> messages.push().setValue(NewChatMessage().apply { senderId = 7; this.text = text }) }
+        awaitShowing({ chats.rows()["Ann"]?.text(R.id.textCounter) }) { chats.rows()["Ann"]?.text(R.id.textCounter) == "2" }
+        waitBeforeTap()
+        chats.openRoom("Ann")
+        awaitShowing { othersRead() }
+        awaitShowing({ chats.rows()["Ann"]?.text(R.id.textCounter) }) { chats.rows()["Ann"]?.text(R.id.textCounter) == "" }
     }
 }
