@@ -925,7 +925,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
             binding.progress.root.postDelayed(progressDismissRunnable, TimeUnit.SECONDS.toMillis(1))
         }
 
-        invalidateOptionsMenu()
+        invalidateToolbarMenu()
     }
 
     private fun disableChatListeners() {
@@ -947,7 +947,17 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
             mListenersEnabled = false
         }
 
-        invalidateOptionsMenu()
+        invalidateToolbarMenu()
+    }
+
+    /**
+     * The screen's menu is its toolbar's own, which invalidateOptionsMenu() does not reach: it is
+     * made anew and prepared, as Android remakes an invalidated options menu.
+     */
+    private fun invalidateToolbarMenu() = with(binding.toolbar) {
+        menu.clear()
+        inflateMenu(R.menu.activity_chat_messages)
+        prepareMenu(menu)
     }
 
     private fun changeChatVisibility(needHide: Boolean, chatId: String) {

@@ -1,10 +1,12 @@
 package tj.somon.somontj.ui.chat.user.complain
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.google.firebase.database.FirebaseDatabase
+import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,36 +14,50 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.awaitMain
 import tj.somon.somontj.awaitShowing
-import tj.somon.somontj.model.chat.ChatAdvert
-import tj.somon.somontj.model.chat.ChatRoom
-import tj.somon.somontj.model.chat.ChatUser
 import tj.somon.somontj.signIn
-import tj.somon.somontj.ui.chat.ChatsTab
 import tj.somon.somontj.snapshot
+import tj.somon.somontj.ui.chat.user.ChatMessagesActivity
+import tj.somon.somontj.ui.detail.AdActivity
 
-/** Job 87: "Complain" in the chat's menu opens the scam report; the report reaches the server, and closing it with "Block user" ticked blocks the other side. */
+/** Job 87: a chat started from an advert offers, once its first message is sent, to hide it and block the seller; "Complain" in its menu opens the scam report, the report reaches the server, and closing it with "Block user" ticked blocks the other side. */
 @RunWith(RobolectricTestRunner::class)
 class ReportScamInChatTest {
     private val server = BackendServer().start()
-    private lateinit var chats: ChatsTab
+    private val opened = OpenedActivities()
 
     @After
     fun stop() {
-        chats.opened.closeAll()
+        opened.closeAll()
         server.stop()
     }
 
     @Test
     fun reportIsSentAndClosingBlocksTheUser() {
         val me = server.signIn("+10000000087")
+        val ad = server.store.adverts.values.first { it.userId != me.id && it.status == 0 }
         val db = FirebaseDatabase.getInstance().reference.apply { setValue(null) }
-        db.child("chats").child(me.id.toString()).push().setValue(ChatRoom(advert = ChatAdvert(87, "Red bike"), seller = ChatUser(7, "Ann")))
-        chats = ChatsTab()
-        val chat = chats.openRoom("Ann")
+        val page = opened.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), ad.id))
+        val button = page.findViewById<View>(R.id.layoutAdButtons).findViewById<View>(R.id.btnMessage)
+        awaitShowing { button.isShown }
+        // The page drops a tap within two seconds of the clock's start (elapsedRealtime), which starts near 0 here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        button.performClick()
+        awaitShowing { shadowOf(page).peekNextStartedActivity() != null }
+        val chat = opened.open(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity)
         val menu = chat.findViewById<Toolbar>(R.id.toolbar).menu
-        assertEquals(listOf("Seller ads", "Complain", "Hide chat", "Block user"), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
+        fun shown() = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
+        assertEquals(listOf("Seller ads", "Complain"), shown())
+
+        chat.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
+        chat.findViewById<View>(R.id.btnSend).performClick()
+        awaitMain { db.child("chats").child(me.id.toString()).snapshot().exists() }
+        awaitShowing({ shown() }) { shown() == listOf("Seller ads", "Complain", "Hide chat", "Block user") }
         menu.performIdentifierAction(R.id.actionComplain, 0)
         awaitShowing { chat.supportFragmentManager.fragments.any { it is ComplainBottomSheetDialogFragment && it.isResumed } }
         val sheet = chat.supportFragmentManager.fragments.filterIsInstance<ComplainBottomSheetDialogFragment>().single().requireView()
@@ -54,6 +70,6 @@ class ReportScamInChatTest {
 
         sheet.findViewById<View>(R.id.btnClose).performClick()
         awaitShowing { chat.isFinishing }
-        assertTrue(db.child("bannedUsers").child(me.id.toString()).child("7").snapshot().exists())
+        assertTrue(db.child("bannedUsers").child(me.id.toString()).child(ad.userId.toString()).snapshot().exists())
     }
 }
