@@ -2,6 +2,7 @@ package tj.somon.somontj
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -14,4 +15,19 @@ class OpenedActivities {
 
     /** Closes those that are still alive. */
     fun closeAll() = controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+}
+
+/**
+ * A copy of the intent as Android hands it over: its extras cross to the system and back, so the
+ * other side gets copies (Robolectric would hand over the same objects), read with the app's classes.
+ */
+fun Intent.parceled(): Intent {
+    val parcel = Parcel.obtain()
+    try {
+        writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(OpenedActivities::class.java.classLoader) }
+    } finally {
+        parcel.recycle()
+    }
 }

@@ -1,10 +1,13 @@
 package com.syverix.presentation.newbuilding
 
+import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.syverix.presentation.locationfilter.LocationFilterActivity
+import com.syverix.presentation.locationfilter.LocationFilterFragment
 import com.syverix.presentation.search.SearchFragment
 import net.syverix.jacars.R
 import org.junit.After
@@ -12,13 +15,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.Screens
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.presentation.NewCategoriesStartType
 import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.awaitFragment
+import tj.somon.somontj.newproject.row
 import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.parceled
 import tj.somon.somontj.servesTheApp
 
 /**
@@ -35,25 +44,48 @@ fun StartedApp.openNewBuildings(): NewBuildingListFragment {
 /** The project titles that the list's rows show. */
 fun NewBuildingListFragment.projects(): List<String> = requireView().findViewById<RecyclerView>(R.id.rvItems).rowTexts(R.id.textTitle)
 
-/** Job 98: the new-building projects are listed, and a text search narrows them. */
+/** Job 98: the new-building projects are listed, and a place filter or a text search narrows them. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingListTest {
     private val server = BackendServer().start().servesTheApp()
     private lateinit var app: StartedApp
 
+    private val picked = OpenedActivities()
+
     @After
     fun stop() {
+        picked.closeAll()
         app.close()
         server.stop()
     }
 
     @Test
-    fun projectsAreListedAndASearchNarrowsThem() {
+    fun projectsAreListedAndAPlaceOrASearchNarrowsThem() {
         app = StartedApp()
         val list = app.openNewBuildings()
         awaitShowing({ list.projects() }) { list.projects().size == 3 }
         assertEquals(listOf("Riverside", "Skyline Park", "Skyline Tower"), list.projects().sorted())
         assertEquals("New buildings", list.requireView().findViewById<TextView>(R.id.textScreenTitle).text.toString())
+
+        // The place bar opens the location screen, as Android starts it (its intents crossing to the
+        // system and back); Rivertown ticked and applied narrows the list, and clearing it widens it.
+        waitBeforeTap()
+        list.requireView().findViewById<View>(R.id.searchLayout).performClick()
+        var request: Intent? = null
+        awaitShowing { shadowOf(app.activity).nextStartedActivityForResult?.intent?.also { request = it } != null }
+        val picker = picked.open(LocationFilterActivity::class.java, request!!.parceled())
+        val places = picker.awaitFragment<LocationFilterFragment>().requireView().findViewById<RecyclerView>(R.id.rvFilters)
+        awaitShowing({ places.rowTexts() }) { "Rivertown" in places.rowTexts() }
+        places.row { "Rivertown" in it.texts() }.findViewById<View>(R.id.checkBox).performClick()
+        waitBeforeTap()
+        picker.findViewById<View>(R.id.btnApply).performClick()
+        awaitShowing { picker.isFinishing }
+        shadowOf(app.activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent.parceled())
+        awaitShowing({ list.projects() }) { list.projects() == listOf("Riverside") }
+        assertEquals("Rivertown", list.requireView().findViewById<TextView>(R.id.textSearch).hint.toString())
+        waitBeforeTap()
+        list.requireView().findViewById<View>(R.id.iconClear).performClick()
+        awaitShowing({ list.projects() }) { list.projects().size == 3 }
 
         waitBeforeTap()
         list.requireView().findViewById<View>(R.id.iconSearch).performClick()

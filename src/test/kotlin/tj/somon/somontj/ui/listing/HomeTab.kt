@@ -3,7 +3,6 @@ package tj.somon.somontj.ui.listing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +25,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.parceled
 import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.signIn
 import tj.somon.somontj.model.fastfilter.FastFilterItem
@@ -88,21 +88,6 @@ class HomeTab(private val server: BackendServer, phone: String? = null) {
     fun returnFrom(child: Activity) {
         awaitShowing { child.isFinishing }
         shadowOf(activity).receiveResult(requests.getValue(child), shadowOf(child).resultCode, shadowOf(child).resultIntent?.parceled())
-    }
-
-    /**
-     * A copy of the intent as Android hands it over: its extras cross to the system and back, so the
-     * other side gets copies (Robolectric would hand over the same objects), read with the app's classes.
-     */
-    private fun Intent.parceled(): Intent {
-        val parcel = Parcel.obtain()
-        try {
-            writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(activity.classLoader) }
-        } finally {
-            parcel.recycle()
-        }
     }
 
     fun close() {
