@@ -160,8 +160,8 @@ class NewBuildingsMapFragment :
                     setOnCloseAction { viewModel.processUIEvent(NewBuildingsMapEvent.CloseNewBuildingCard(state.newBuilding)) }
                     setOnPhotoScrolledAction { viewModel.processUIEvent(NewBuildingsMapEvent.PhotoScrolled(it)) }
                     // This runs against the same childFragmentManager the new card is then shown
-                    // in.
-                    closePreviousInNeed(childFragmentManager)
+                    // in: the screen's own, not the new sheet's.
+                    closePreviousInNeed(this@NewBuildingsMapFragment.childFragmentManager)
                 }.show(childFragmentManager)
             }
         }

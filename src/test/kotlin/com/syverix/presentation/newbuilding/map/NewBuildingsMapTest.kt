@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
+import com.syverix.presentation.newbuilding.bottomsheets.mapNewBuilding.MapNewBuildingBottomSheetFragment
 import com.syverix.presentation.newbuilding.openNewBuildings
 import com.syverix.presentation.newbuilding.projects
 import net.syverix.jacars.R
@@ -17,10 +18,11 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.composeTexts
+import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.servesTheApp
 
-/** Job 100: the list's map switch shows every project on the map, and moving the map to the Capital keeps the projects inside it. */
+/** Job 100: the list's map switch shows every project on the map, moving the map to the Capital keeps the projects inside it, and a marker opens its project's card. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingsMapTest {
     private val server = BackendServer().start().servesTheApp()
@@ -53,5 +55,13 @@ class NewBuildingsMapTest {
         map.mapView()!!.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(68.77, 38.56)).zoom(11.0).build())
         awaitShowing({ shown() }) { shown() == listOf("Skyline Park", "Skyline Tower") }
         assertEquals(listOf("Skyline Park", "Skyline Tower"), shown())
+
+        // A marker opens its project's card; another marker's card takes its place.
+        val mapScreen = app.await<NewBuildingsMapFragment>()
+        fun card() = mapScreen.childFragmentManager.fragments.filterIsInstance<MapNewBuildingBottomSheetFragment>().singleOrNull { it.isResumed }
+        for (project in listOf("Skyline Park", "Skyline Tower")) {
+            map.tapText(project)
+            awaitShowing({ card()?.requireView()?.composeTexts() }) { card()?.requireView()?.composeTexts()?.contains(project) == true }
+        }
     }
 }
