@@ -3,9 +3,11 @@ package com.syverix.home_evaluation
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateFragment
+import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
 import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenBottomSheet
 import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateFragment
 import com.syverix.home_evaluation.report.presentation.HomeEvaluationReportFragment
+import com.syverix.home_evaluation.user_info_state.presentation.HomeEvaluationUserInfoStateFragment
 import com.syverix.presentation.locationfilter.LocationFilterActivity
 import com.syverix.presentation.locationfilter.LocationFilterFragment
 import net.syverix.jacars.R
@@ -28,13 +30,15 @@ import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.signIn
+import tj.somon.somontj.ui.advertdetailredesign.typeInto
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
+import tj.somon.somontj.ui.home.HomeComposeFragment
 
 /**
  * Job 102: the listing's valuation sheet (no valuations yet, counted by the report server through the
  * app's own service) starts a new valuation: the server's first question is answered, the place is
  * picked in the location screen, and, as the server holds the user's e-mail, the report opens,
- * created on the report server through the app's own service.
+ * created on the report server through the app's own service; without it, the contact step comes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationQuestionTest {
@@ -47,9 +51,9 @@ class HomeEvaluationQuestionTest {
         server.stop()
     }
 
-    @Test
-    fun aValuationIsAnsweredStepByStepAndItsReportOpens() {
-        val alice = server.signIn(server.store.users.getValue(1).phone).apply { email = "alice@example.com" }
+    /** Starts a valuation from the listing's sheet and answers it up to the place's Next, as [phone] signed in. */
+    private fun answerAValuation(phone: String) {
+        server.signIn(phone)
         app = StartedApp()
         // As the real-estate listing of the home tab shows it (ListingFragment.showHomeEvaluationSelectScreenBottomSheet).
         HomeEvaluationSelectScreenBottomSheet.newInstance(HomeEvaluationSelectScreenBottomSheet.ScreenInfo("capital", 21))
@@ -79,11 +83,36 @@ class HomeEvaluationQuestionTest {
         awaitShowing { picker.isFinishing }
         shadowOf(app.activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         features.tapText("Next")
+    }
+
+    @Test
+    fun aValuationIsAnsweredStepByStepAndItsReportOpens() {
+        val alice = server.store.users.getValue(1).apply { email = "alice@example.com" }
+        answerAValuation(alice.phone)
 
         val report = app.await<HomeEvaluationReportFragment>().requireView()
         awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
         val valuation = server.store.homeValuations.values.single()
         assertEquals(listOf(alice.id, 3, 2), listOf("user", "city", "rooms").map { valuation.get(it).asInt })
         assertEquals("active", valuation.get("status").asString)
+    }
+
+    /**
+     * Without an e-mail on the server, the contact step comes: its details reach the server, and
+     * Close on "Request sent" leaves the valuation for the screen it started from.
+     */
+    @Test
+    fun theContactStepIsSentAndCloseLeavesTheValuation() {
+        answerAValuation(server.store.users.getValue(1).phone)
+
+        val contact = app.await<HomeEvaluationUserInfoStateFragment>().requireView()
+        awaitShowing({ contact.composeTexts() }) { "Estimate" in contact.composeTexts() }
+        typeInto("Email", "alice@example.com")
+        contact.tapText("Estimate")
+        val sent = app.await<HomeEvaluationSuccessBottomSheetFragment>().requireView()
+        awaitShowing({ sent.composeTexts() }) { "Request sent" in sent.composeTexts() }
+        assertEquals("ready", server.store.homeValuations.values.single().get("status").asString)
+        sent.tapText("Close")
+        app.await<HomeComposeFragment>()
     }
 }

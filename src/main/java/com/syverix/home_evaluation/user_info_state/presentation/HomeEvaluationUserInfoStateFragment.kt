@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.github.terrakok.cicerone.Router
 import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import net.syverix.jacars.R
-import tj.somon.somontj.ui.base.ViewModelContainer
+import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
 internal class HomeEvaluationUserInfoStateFragment :
@@ -43,10 +44,13 @@ internal class HomeEvaluationUserInfoStateFragment :
     }
 
     /**
-     * Requires the parent fragment to be a ViewModelContainer, otherwise the cast throws.
+     * The activity-scoped router, as the question and feature screens beside it reach it (this
+     * screen's parent is the flow's graph host).
      */
     private val router: Router
-        get() = (parentFragment as ViewModelContainer).viewModel.router
+        get() = routerViewModel.router
+
+    private val routerViewModel: CategoriesViewModel by activityViewModels()
 
     @Composable
     override fun ScreenContent() {
