@@ -2,6 +2,8 @@ package tj.somon.somontj
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -10,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
+import org.robolectric.shadows.ShadowSystemClock
 import timber.log.Timber
 import tj.somon.somontj.domain.profile.ProfileCache
 import tj.somon.somontj.extension.CachedResources
@@ -41,10 +44,14 @@ import tj.somon.somontj.utils.AppSettings
  * Compose's main-thread dispatcher lives for the whole JVM too, and the looper of a test that ended
  * may have dropped the frame callback or message that it waits on, so that no screen would recompose
  * again: the dispatcher is handed both anew.
+ * The device has been up for an hour when the test's app starts (Robolectric starts every test's
+ * clock at 0.1 s, and the app's click guards drop every tap while SystemClock.elapsedRealtime() is
+ * under their interval).
  * Registered in META-INF/services.
  */
 class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(1).minusMillis(SystemClock.uptimeMillis()))
         AppSettings::class.java.getDeclaredField("appSettings").apply { isAccessible = true }.set(null, null)
         ProfileCache.getInstance().profile = null
         CachedResources.cachedCurrencies = null

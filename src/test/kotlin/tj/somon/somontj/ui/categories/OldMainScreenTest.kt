@@ -1,10 +1,8 @@
 package tj.somon.somontj.ui.categories
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,8 +53,6 @@ class OldMainScreenTest {
         }
         assertEquals("All categories", texts(rubrics).first())
 
-        // The screen drops a tap within two seconds of the clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         cards().first { title in texts(it) }.performClick()
         // The advert page, in the design the remote config picks.
         val opened = shadowOf(activity).nextStartedActivity

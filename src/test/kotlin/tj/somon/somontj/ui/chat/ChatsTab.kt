@@ -2,12 +2,10 @@ package tj.somon.somontj.ui.chat
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import net.syverix.jacars.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +26,6 @@ class ChatsTab {
     val tab: RoomFragment
 
     init {
-        // The app drops a tap within two seconds of the clock's start (elapsedRealtime), which starts near 0 here.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         app = opened.open(AppActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AppActivity::class.java))
         awaitShowing { app.supportFragmentManager.fragments.any { it is MainFlowFragment && it.isResumed } }
         val main = app.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().single()

@@ -36,7 +36,7 @@ class BrowseHomeFeedTest {
         val dialog = app.await<SelectLanguageDialog>()
         val rows = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerLanguages)
         assertEquals(listOf("English", "Русский"), rows.children.map { it.findViewById<TextView>(R.id.textLanguage).text.toString() }.toList())
-        app.idle(2500)
+        app.idle(500)
         rows.getChildAt(0).performClick()
         awaitShowing { !dialog.isAdded }
         assertEquals("en", appPrefManager().getLanguage())

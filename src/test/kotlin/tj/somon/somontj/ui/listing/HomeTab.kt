@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.syverix.models.domain.FastFilter
 import com.xwray.groupie.GroupieAdapter
-import java.time.Duration
 import net.syverix.jacars.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +47,6 @@ class HomeTab(private val server: BackendServer, phone: String? = null) {
     private val requests = mutableMapOf<Activity, Intent>()
 
     init {
-        // The app drops a second tap within a second or two (by elapsedRealtime), which starts near 0 here.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         server.servesTheApp()
         phone?.let { server.signIn(it) }
         controller.setup()

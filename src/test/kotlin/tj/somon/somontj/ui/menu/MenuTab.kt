@@ -1,13 +1,10 @@
 package tj.somon.somontj.ui.menu
 
-import android.os.Looper
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import net.syverix.jacars.R
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.profile.ProfileCache
@@ -20,8 +17,6 @@ import tj.somon.somontj.awaitShowing
  * Test helper: points the app at the backend stand-in and signs [phone] in, or no one when null.
  */
 fun signIn(server: BackendServer, phone: String?) {
-    // The app drops a second tap within a second (by elapsedRealtime), which starts near 0 here.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     val app = Application.instance
     server.trustItself()
     AppSettings.storeAntiblockServer(server.address)

@@ -45,8 +45,6 @@ class ChatAboutAdvertTest {
         val page = opened.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), ad.id))
         val button = page.findViewById<View>(R.id.layoutAdButtons).findViewById<View>(R.id.btnMessage)
         awaitShowing { button.isShown }
-        // The page drops a tap within two seconds of the clock's start (elapsedRealtime), which starts near 0 here.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         button.performClick()
         awaitShowing { shadowOf(page).peekNextStartedActivity() != null }
         val activity = opened.open(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity)

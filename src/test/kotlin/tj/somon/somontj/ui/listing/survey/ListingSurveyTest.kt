@@ -33,7 +33,7 @@ class ListingSurveyTest {
 
     @Test
     fun theAnswersReachTheServer() {
-        // The sheet shows at most once in 3 s of the device's clock, which a new process starts at 0.
+        // The sheet shows at most once in 3 s of the device's clock, by a time that the process keeps: a new one has shown none.
         ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
         home = HomeTab(server)
         val field = home.openSearch().requireView().findViewById<EditText>(R.id.searchEditText)
