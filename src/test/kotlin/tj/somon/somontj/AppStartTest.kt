@@ -17,12 +17,14 @@ import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.launch.DebugFragment
@@ -50,6 +52,8 @@ class AppStartTest {
 
         val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(R.id.tab_home, tabs.selectedItemId)
+        // The device has free space: the start warns of none.
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.warning_available_space)))
         println("First screen: " + texts(activity.window.decorView).joinToString(" | "))
         screenshot(activity.window.decorView, File("target/start-screen.png"))
     }
