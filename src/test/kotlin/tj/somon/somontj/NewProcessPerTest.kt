@@ -1,10 +1,8 @@
 package tj.somon.somontj
 
-import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
-import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -41,9 +39,12 @@ import tj.somon.somontj.utils.AppSettings
  * It also has Retrofit hand `Call.enqueue` callbacks to the main thread, as it does on Android:
  * Retrofit chooses its Android platform by the VM's name, once, when its `Platform` class loads, and
  * then holds a handler of the main looper, which Robolectric makes (a little later) in the first test.
- * Compose's main-thread dispatcher lives for the whole JVM too, and the looper of a test that ended
- * may have dropped the frame callback or message that it waits on, so that no screen would recompose
- * again: the dispatcher is handed both anew.
+ * Compose's main-thread dispatcher lives for the whole JVM too. A test that ends with work queued on it
+ * leaves it marked as having a message and a frame callback posted, which Robolectric then drops with
+ * the main looper and the choreographer (it resets both right after this plugin runs, so posting them
+ * again here was lost too); so marked, it never posted again, and the next test's Compose screens kept
+ * their first frame (the menu with no name, "0/0" and a Log out that opened nothing) until a test helper
+ * woke it. Each test starts with it marked as having nothing posted: its next work posts anew.
  * The device has been up for an hour when the test's app starts (Robolectric starts every test's
  * clock at 0.1 s, and the app's click guards drop every tap while SystemClock.elapsedRealtime() is
  * under their interval).
@@ -71,9 +72,11 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
         val ui = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (ui.isInitialized()) {
             val dispatcher = (ui.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
-            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-            dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
-            Handler(Looper.getMainLooper()).post(callback as Runnable)
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            synchronized(field("lock").get(dispatcher)) {
+                field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+                field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            }
         }
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")

@@ -33,9 +33,9 @@ class SessionExpiryTest {
         server.store.tokens.clear()
         app.open()
 
-        awaitShowing { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertTrue(message.text.toString(), message.text.toString() == "Your session has expired. Please log in again.")
+        // A first start also asks for the language: the notice is one of the dialogs shown.
+        fun messages() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        awaitShowing({ messages() }) { "Your session has expired. Please log in again." in messages() }
         assertTrue(AppSettings.getToken().isNullOrEmpty())
     }
 }
