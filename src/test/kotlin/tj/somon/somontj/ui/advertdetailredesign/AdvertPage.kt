@@ -13,8 +13,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import kotlinx.coroutines.job
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -98,7 +100,12 @@ fun <T : Activity> openAdvertFromApp(
     return screens.open(type, page!!)
 }
 
-/** Test helper: the redesigned advert page of [advertId] opened as the app opens it, once it has loaded. */
+/**
+ * Test helper: the redesigned advert page of [advertId] opened as the app opens it, once it has loaded
+ * and settled: the page goes on loading its parts (recommendations, the review entry's lead) on worker
+ * threads, each writing back its copy of the whole page state, so that a part landing around a tap
+ * takes the tap's change back (the contacts sheet closed again). A user waits for the page first.
+ */
 class AdvertPage(advertId: Int) {
     private val screens = OpenedActivities()
     val activity = openAdvertFromApp(screens, AdvertDetailRedesignActivity::class.java, advertId, AdvertDetailRemoteConfigType.NEW_DESIGN)
@@ -108,7 +115,11 @@ class AdvertPage(advertId: Int) {
 
     init {
         awaitShowing({ state }) { state.advertId == advertId && !state.isLoading }
+        awaitShowing({ work() }) { work().isEmpty() }
     }
+
+    /** The page's work still on its way: its view model's running coroutines. */
+    private fun work() = viewModel.viewModelScope.coroutineContext.job.children.filter { it.isActive }.toList()
 
     /** Taps [block] on the page as a user does: scrolls the page's grid to it, then clicks it. */
     fun tapBlock(block: AdvertDetailViewTypeItem) {

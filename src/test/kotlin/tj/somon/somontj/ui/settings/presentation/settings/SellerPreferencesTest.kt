@@ -14,6 +14,7 @@ import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.retrofit.response.UserSettings
 
 /** Job 95: in settings I switch on price-drop alerts and selling on credit, and unlink e-Mongolia; the server keeps each change. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +37,17 @@ class SellerPreferencesTest {
         val settings = tab.await<SettingsFragment>()
         val vm = ViewModelProvider(settings)[SettingsViewModel::class.java]
         fun ui() = vm.provideState().value as SettingsState.UiState
+        // The settings that the screen last had back from the server. Each change sends them whole and
+        // takes the answer as it comes, so a tap made before the last answer is back can be undone by it.
+        fun saved() = SettingsViewModel::class.java.getDeclaredField("userSettings").apply { isAccessible = true }.get(vm) as UserSettings?
         val priceDrops = settings.requireView().findViewById<CheckBox>(R.id.checkPriceReduction)
         val credit = settings.requireView().findViewById<CheckBox>(R.id.checkSellCredit)
         awaitShowing { ui().checkPriceVisible && ui().isEmongoliaLinked && priceDrops.isShown }
 
         priceDrops.performClick()
-        awaitShowing { alice.showPriceChanging && ui().showPriceReduction }
+        awaitShowing { alice.showPriceChanging && ui().showPriceReduction && saved()?.showPriceChanging == true }
         credit.performClick()
-        awaitShowing { alice.creditAllowed && ui().isSellCreditAllowed && credit.isChecked }
+        awaitShowing { alice.creditAllowed && ui().isSellCreditAllowed && credit.isChecked && saved()?.creditAllowed == true }
         assertTrue(priceDrops.isChecked)
 
         vm.processUIEvent(SettingsEvent.OpenEmongoliaLink)
