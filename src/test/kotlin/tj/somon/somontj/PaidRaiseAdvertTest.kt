@@ -1,5 +1,6 @@
 package tj.somon.somontj
 
+import android.content.Intent
 import android.view.View
 import net.syverix.jacars.R
 import org.junit.After
@@ -10,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
+import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
+import tj.somon.somontj.utils.AppSettings
 
 /**
  * Job 70: "Raise" on the card of my advert raised today (Menu → My adverts → its row) offers a paid
@@ -31,10 +34,15 @@ class PaidRaiseAdvertTest {
         val user = server.store.users.getValue(1)
         val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }.apply { raised = server.store.now() - 60_000 }
         val balance = user.balance
+        // The card offers the paid raise where the server allows paid services, a flag that the login stores from the stand-in's settings.
+        AppSettings.setPaidService(true)
         card = MyAdvertCard(server, advert)
 
         Windows.tap("Raise")
-        val intent = shadowOf(card.activity).nextStartedActivityForResult.intent
+        // The app's starts are recorded together: the card's own, from My adverts, comes before the one Raise makes.
+        lateinit var intent: Intent
+        awaitShowing { shadowOf(card.activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className != PersonalAdvertActivity::class.java.name }?.also { intent = it } != null }
+        assertEquals(PaidRiseAdvertActivity::class.java.name, intent.component?.className)
         val activity = card.app.activities.open(PaidRiseAdvertActivity::class.java, intent)
         val pay = activity.findViewById<View>(R.id.btnPay)
         awaitShowing({ Windows.viewTexts() }) { pay.isShown && pay.isEnabled && Windows.viewTexts().any { it.startsWith("Free raise in 23 hours ") } }
