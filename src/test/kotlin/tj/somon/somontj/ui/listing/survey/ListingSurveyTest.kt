@@ -49,6 +49,8 @@ class ListingSurveyTest {
 
     @Test
     fun theAnswersReachTheServer() {
+        // The sheet shows at most once in 3 s of the device's clock, by a time that the process keeps: a new one has shown none.
+        ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
         val home = HomeTab(server).also { this.home = it }
         val field = home.openSearch().requireView().findViewById<EditText>(R.id.searchEditText)
         field.setText("toyota")
