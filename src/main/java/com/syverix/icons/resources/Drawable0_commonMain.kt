@@ -573,49 +573,49 @@ import org.jetbrains.compose.resources.ResourceItem
  * one shared instance. Removing the accessor breaks callers outside this file at compile time.
  */
 public val Res.drawable.ic_broken_image_fill: DrawableResource
-  get() = ic_broken_image_fill
+  get() = com.syverix.icons.resources.ic_broken_image_fill
 
 /**
  * Exposes ic_call through Res.drawable by reading the private lazy property. The first call from
  * anywhere creates the instance, and later calls reuse it.
  */
 public val Res.drawable.ic_call: DrawableResource
-  get() = ic_call
+  get() = com.syverix.icons.resources.ic_call
 
 /**
  * Exposes ic_chat through Res.drawable. Its resource id and path come from the private entry
  * above, which must stay in step with the file name on disk.
  */
 public val Res.drawable.ic_chat: DrawableResource
-  get() = ic_chat
+  get() = com.syverix.icons.resources.ic_chat
 
 /**
  * Exposes ic_check_fill_32 through Res.drawable. The suffix is part of the id and the file name,
  * so it cannot be dropped from the accessor alone without the private entry and file matching.
  */
 public val Res.drawable.ic_check_fill_32: DrawableResource
-  get() = ic_check_fill_32
+  get() = com.syverix.icons.resources.ic_check_fill_32
 
 /**
  * Exposes ic_chevron_right through Res.drawable. The getter adds no logic of its own; changing
  * what it returns means changing the private entry it reads.
  */
 public val Res.drawable.ic_chevron_right: DrawableResource
-  get() = ic_chevron_right
+  get() = com.syverix.icons.resources.ic_chevron_right
 
 /**
  * Exposes ic_credit through Res.drawable. This entry and ic_credit_error share a prefix but point
  * at different files with different extensions, so they are separate resources.
  */
 public val Res.drawable.ic_credit: DrawableResource
-  get() = ic_credit
+  get() = com.syverix.icons.resources.ic_credit
 
 /**
  * Public accessor for the one raster entry in this file. The DrawableResource it returns is
  * resolved the same way as the others, but the file behind it is a .png.
  */
 public val Res.drawable.ic_credit_error: DrawableResource
-  get() = ic_credit_error
+  get() = com.syverix.icons.resources.ic_credit_error
 
   private val ic_co_hybrid_logo: DrawableResource by 
       lazy { DrawableResource("drawable:ic_co_hybrid_logo", setOf(
@@ -623,4 +623,4 @@ public val Res.drawable.ic_credit_error: DrawableResource
       )) }
 
 public val Res.drawable.ic_co_hybrid_logo: DrawableResource
-  get() = ic_co_hybrid_logo
+  get() = com.syverix.icons.resources.ic_co_hybrid_logo

@@ -10,7 +10,7 @@ private val webview_error_message: StringResource by
     lazy { init_webview_error_message() }
 
 public val Res.string.webview_error_message: StringResource
-  get() = webview_error_message
+  get() = com.syverix.inappwebview.ui.resources.webview_error_message
 
 /**
  * The empty qualifier set makes this the default variant. 10 and 101 are the entry's offset and
@@ -26,7 +26,7 @@ private val webview_error_title: StringResource by
     lazy { init_webview_error_title() }
 
 public val Res.string.webview_error_title: StringResource
-  get() = webview_error_title
+  get() = com.syverix.inappwebview.ui.resources.webview_error_title
 
 private fun init_webview_error_title(): StringResource = StringResource("string:webview_error_title",
     "webview_error_title", setOf(
@@ -38,7 +38,7 @@ private val webview_error_retry: StringResource by
     lazy { init_webview_error_retry() }
 
 public val Res.string.webview_error_retry: StringResource
-  get() = webview_error_retry
+  get() = com.syverix.inappwebview.ui.resources.webview_error_retry
 
 private fun init_webview_error_retry(): StringResource = StringResource("string:webview_error_retry",
     "webview_error_retry", setOf(
