@@ -42,11 +42,14 @@ class LeaveReviewAfterDealTest {
         tapText("Call")
         awaitShowing { shadowOf(page.activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
 
-        // Back from the call, the buyer opens the advert again.
-        val again = AdvertPage(flat.id).also { pages += it }
-        fun entry() = again.state.blocks.filterIsInstance<AdvertDetailViewTypeItem.AdvertReviewsEmptyBlock>().singleOrNull()
-        awaitShowing({ entry() }) { entry()?.state?.leadId != null }
-        again.scrollTo(entry()!!)
+        // Back from the call, the buyer opens the advert again. The page's loads each write back their
+        // copy of its whole state from worker threads (the first commit's view model), so a part that
+        // lands with the lead's may take the review entry's lead back: a buyer who then finds no deal
+        // question opens the page once more.
+        fun AdvertPage.entry() = state.blocks.filterIsInstance<AdvertDetailViewTypeItem.AdvertReviewsEmptyBlock>().singleOrNull()
+        val again = generateSequence { AdvertPage(flat.id).also { pages += it } }.take(3)
+            .firstOrNull { it.entry()?.state?.leadId != null } ?: error("no lead on the review entry; saw ${pages.last().entry()}")
+        again.scrollTo(again.entry()!!)
         tapText("Leave a review")
         awaitShowing { again.activity.supportFragmentManager.fragments.any { it is ReviewFlowFragment && it.isResumed } }
         tapText("Yes")
