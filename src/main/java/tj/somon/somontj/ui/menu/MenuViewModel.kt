@@ -19,7 +19,6 @@ import com.aldenex.core.extensions.orDefault
 import com.aldenex.extensions.launchSafe
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxkotlin.zipWith
 import kotlinx.coroutines.Dispatchers
 import net.syverix.jacars.R
 import tj.somon.somontj.Application
@@ -226,7 +225,9 @@ class MenuViewModel(
         // their previous values.
         if (menuInteractor.signInToSession()) {
             profileInteractor.getProfile(isSkipCache)
-                .zipWith(personalRepository.countsByStatusRx())
+                // The counts are asked for once the profile came: two requests failing at once (a
+                // 401 on both) left the second error with no subscriber (UndeliverableException).
+                .flatMap { user -> personalRepository.countsByStatusRx().map { ads -> user to ads } }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeBy(onError = {
