@@ -155,12 +155,9 @@ class PayRoutes(private val store: Store) {
             val order = lastOrder(c, "JCC")
             if (order != null && store.confirm(order)) json("success" to true) else json("success" to false, "errors" to "The card payment has not been completed.")
         }
-        route("POST", "payapi/viva/pay/") { c, _ ->
-            val order = order(c, c.json.str("amount"), "Viva")
-            json("success" to true, "redirect_url" to "${store.baseUrl}/payapi/checkout/${order.pk}/", "transaction_id" to order.pk)
-        }
-        route("POST", "payapi/web/pay/") { c, _ ->
-            val order = order(c, c.json.str("amount"), "Web")
+        // A card order (Viva) and a web purchase each get the checkout page of their order.
+        for ((path, name) in listOf("viva" to "Viva", "web" to "Web")) route("POST", "payapi/$path/pay/") { c, _ ->
+            val order = order(c, c.json.str("amount"), name)
             json("success" to true, "redirect_url" to "${store.baseUrl}/payapi/checkout/${order.pk}/", "transaction_id" to order.pk)
         }
         route("POST", "payapi/viva/check/") { c, _ ->

@@ -109,15 +109,11 @@ fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimit
 
 fun money(value: Double): String = "%.2f".format(Locale.US, value)
 
-fun iso(time: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
-    timeZone = TimeZone.getTimeZone("UTC")
-}.format(Date(time))
+fun iso(time: Long): String = shownDate(time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
 
-fun day(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
-    timeZone = TimeZone.getTimeZone("UTC")
-}.format(Date(time))
+fun day(time: Long): String = shownDate(time, "yyyy-MM-dd")
 
-/** A time in [pattern] as the app shows the server's texts unchanged ("15.01.2027"), in the settings' time zone (UTC). */
+/** A time in [pattern], by default as the app shows the server's texts unchanged ("15.01.2027"), in the settings' time zone (UTC). */
 fun shownDate(time: Long, pattern: String = "dd.MM.yyyy"): String = SimpleDateFormat(pattern, Locale.US).apply {
     timeZone = TimeZone.getTimeZone("UTC")
 }.format(Date(time))
