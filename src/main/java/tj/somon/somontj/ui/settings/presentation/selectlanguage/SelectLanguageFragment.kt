@@ -64,7 +64,9 @@ class SelectLanguageFragment :
     override fun handleState(state: SelectLanguageState) = when (state) {
         is SelectLanguageState.UiState -> handleUiState(state)
 
-        SelectLanguageState.Effect.LanguageSaved -> Unit
+        // The activity is made anew, as after the first-run choice (SelectLanguageDialog), so that
+        // its screens, the bottom tabs among them, read their texts in the saved language.
+        SelectLanguageState.Effect.LanguageSaved -> requireActivity().recreate()
     }
 
     private fun handleUiState(state: SelectLanguageState.UiState) {

@@ -13,43 +13,59 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
+import tj.somon.somontj.appPrefManager
+import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
+import tj.somon.somontj.ui.menu.MenuFragment
 import tj.somon.somontj.ui.menu.MenuItem
-import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.awaitShowing
 
-/** Job 92: in settings I pick another language; it is kept, shown in settings, and the categories are reloaded in it. */
+/** Job 92: in settings I pick another language; it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseLanguageTest {
     private val server = BackendServer().start()
-    private lateinit var tab: MenuTab
+    private lateinit var app: AppMenu
     private val work by lazy { WorkManager.getInstance(Application.instance) }
 
     @After
     fun stop() {
         work.cancelAllWork()
-        tab.close()
+        app.close()
         server.stop()
+    }
+
+    /** Opens the language list from Settings, picks [name] and saves. */
+    private fun choose(name: String) {
+        app.await<SettingsFragment>().requireView().findViewById<View>(R.id.textSelectLanguages).also { v -> awaitShowing { v.isShown } }.performClick()
+        val list = app.await<SelectLanguageFragment>().requireView()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerLanguages)
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.textLanguage)?.text?.toString() == name }
+        awaitShowing { row() != null }
+        row()!!.performClick()
+        list.findViewById<View>(R.id.btnSave).performClick()
+    }
+
+    /** The label of Settings' language row (R.string.settings_language), the menu tab's name (R.string.tab_menu), then the row's value. */
+    private fun shown(): List<String> = app.await<SettingsFragment>().requireView().let { v ->
+        listOf(v.findViewById<TextView>(R.id.textSelectLanguages).text.toString(), app.tabs.menu.findItem(R.id.tab_menu).title.toString(),
+            v.findViewById<TextView>(R.id.textSelectLanguagesValue).text.toString())
     }
 
     @Test
     fun theChosenLanguageIsKeptAndCategoriesReload() {
-        tab = MenuTab(server, null)
-        tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.SETTINGS))
-        tab.await<SettingsFragment>().requireView().findViewById<android.view.View>(R.id.textSelectLanguages).also { v -> awaitShowing { v.isShown } }.performClick()
-        val list = tab.await<SelectLanguageFragment>().requireView()
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerLanguages)
-        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.textLanguage)?.text?.toString() == name }
-        awaitShowing { row("Русский") != null }
-        row("Русский")!!.performClick()
-        list.findViewById<View>(R.id.btnSave).performClick()
+        app = AppMenu(server, null).open()
+        app.await<MenuFragment>().viewModel.processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.SETTINGS))
+        awaitShowing({ shown() }) { shown().take(2) == listOf("Language", "Menu") }
 
-        val settings = tab.await<SettingsFragment>()
-        assertEquals("ru", tab.prefs.getLanguage())
-        val shown = settings.requireView().findViewById<TextView>(R.id.textSelectLanguagesValue)
-        awaitShowing { shown.text.toString() == "Русский" }
+        choose("Русский")
+        awaitShowing({ shown() }) { shown() == listOf("Язык", "Меню", "Русский") }
+        assertEquals("ru", appPrefManager().getLanguage())
         assertTrue(work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().isNotEmpty())
+
+        choose("English")
+        awaitShowing({ shown() }) { shown() == listOf("Language", "Menu", "English") }
+        assertEquals("en", appPrefManager().getLanguage())
     }
 }
