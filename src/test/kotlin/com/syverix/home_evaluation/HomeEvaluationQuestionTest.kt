@@ -1,6 +1,8 @@
 package com.syverix.home_evaluation
 
 import android.content.Intent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateFragment
 import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
@@ -13,12 +15,14 @@ import com.syverix.presentation.locationfilter.LocationFilterFragment
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.AppActivity
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.awaitFragment
@@ -33,47 +37,71 @@ import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.advertdetailredesign.typeInto
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
 import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.listing.composeNodes
+import tj.somon.somontj.ui.menu.AppMenu
+import tj.somon.somontj.ui.menu.MenuFragment
 
 /**
  * Job 102: the listing's valuation sheet (no valuations yet, counted by the report server through the
  * app's own service) starts a new valuation: the server's first question is answered, the place is
  * picked in the location screen, and, as the server holds the user's e-mail, the report opens,
  * created on the report server through the app's own service; without it, the contact step comes.
+ * Started from Menu › Property valuation (the report, in the menu's graph), it leaves to the menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationQuestionTest {
     private val server = BackendServer().start().servesTheApp().proxiesTheAppsHosts()
-    private lateinit var app: StartedApp
+    private lateinit var app: AppActivity
+    private lateinit var close: () -> Unit
 
     @After
     fun stop() {
-        app.close()
+        close()
         server.stop()
     }
 
-    /** Starts a valuation from the listing's sheet and answers it up to the place's Next, as [phone] signed in. */
-    private fun answerAValuation(phone: String) {
+    /** Starts the app on the home tab as [phone] signed in, and a valuation from the listing's sheet. */
+    private fun startOnTheHomeTab(phone: String) {
         server.signIn(phone)
-        app = StartedApp()
+        StartedApp().let { app = it.activity; close = it::close }
+        newValuationFromTheSheet()
+    }
+
+    private fun newValuationFromTheSheet() {
         // As the real-estate listing of the home tab shows it (ListingFragment.showHomeEvaluationSelectScreenBottomSheet).
         HomeEvaluationSelectScreenBottomSheet.newInstance(HomeEvaluationSelectScreenBottomSheet.ScreenInfo("capital", 21))
-            .show(app.await<CategoriesFlowFragment>().childFragmentManager)
-        val sheet = app.await<HomeEvaluationSelectScreenBottomSheet>().requireView()
+            .show(app.awaitFragment<CategoriesFlowFragment>().childFragmentManager)
+        val sheet = app.awaitFragment<HomeEvaluationSelectScreenBottomSheet>().requireView()
         awaitShowing({ sheet.composeTexts() }) { "Reports: 0" in sheet.composeTexts() }
         sheet.tapText("New valuation")
+    }
 
-        val question = app.await<HomeEvaluationQuestionStateFragment>().requireView()
+    private fun newValuationFromTheReport() {
+        val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
+        awaitShowing({ report.composeTexts() }) { "New valuation" in report.composeTexts() }
+        report.tapText("New valuation")
+    }
+
+    /** Taps the back arrow of the step's header (its first button). */
+    private fun back(step: View) {
+        waitBeforeTap()
+        composeNodes(step).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Answers the started valuation up to the place's Next. */
+    private fun answerAValuation() {
+        val question = app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView()
         awaitShowing({ question.composeTexts() }) { "2 rooms" in question.composeTexts() }
         assertEquals(listOf("1 rooms", "2 rooms", "3 rooms"), question.composeTexts().filter { it.endsWith(" rooms") }.take(3))
         question.tapText("2 rooms")
         question.tapText("Next")
 
-        val features = app.await<HomeEvaluationFeatureStateFragment>().requireView()
+        val features = app.awaitFragment<HomeEvaluationFeatureStateFragment>().requireView()
         awaitShowing({ features.composeTexts() }) { "Choose a location" in features.composeTexts() }
         features.tapText("Choose a location")
         // The location screen, started for its result as Android starts it, and its answer handed back.
         var request: Intent? = null
-        awaitShowing { shadowOf(app.activity).nextStartedActivityForResult?.intent?.also { request = it } != null }
+        awaitShowing { shadowOf(app).nextStartedActivityForResult?.intent?.also { request = it } != null }
         val picker = Robolectric.buildActivity(LocationFilterActivity::class.java, request).setup().get()
         val places = picker.awaitFragment<LocationFilterFragment>().requireView().findViewById<RecyclerView>(R.id.rvFilters)
         awaitShowing({ places.rowTexts() }) { "Hillside" in places.rowTexts() }
@@ -81,16 +109,17 @@ class HomeEvaluationQuestionTest {
         waitBeforeTap()
         hillside.performClick()
         awaitShowing { picker.isFinishing }
-        shadowOf(app.activity).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(app).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         features.tapText("Next")
     }
 
     @Test
     fun aValuationIsAnsweredStepByStepAndItsReportOpens() {
         val alice = server.store.users.getValue(1).apply { email = "alice@example.com" }
-        answerAValuation(alice.phone)
+        startOnTheHomeTab(alice.phone)
+        answerAValuation()
 
-        val report = app.await<HomeEvaluationReportFragment>().requireView()
+        val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
         awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
         val valuation = server.store.homeValuations.values.single()
         assertEquals(listOf(alice.id, 3, 2), listOf("user", "city", "rooms").map { valuation.get(it).asInt })
@@ -99,20 +128,44 @@ class HomeEvaluationQuestionTest {
 
     /**
      * Without an e-mail on the server, the contact step comes: its details reach the server, and
-     * Close on "Request sent" leaves the valuation for the screen it started from.
+     * Close on "Request sent" leaves the valuation for the screen it started from, as the first
+     * step's back does.
      */
     @Test
     fun theContactStepIsSentAndCloseLeavesTheValuation() {
-        answerAValuation(server.store.users.getValue(1).phone)
+        startOnTheHomeTab(server.store.users.getValue(1).phone)
+        back(app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView())
+        app.awaitFragment<HomeComposeFragment>()
+        newValuationFromTheSheet()
+        answerAValuation()
+        sendTheContactStepAndClose()
+        app.awaitFragment<HomeComposeFragment>()
+    }
 
-        val contact = app.await<HomeEvaluationUserInfoStateFragment>().requireView()
+    /** From Menu › Property valuation, back leaves the first step to the report, and Close leaves the valuation to the menu. */
+    @Test
+    fun startedFromTheMenuTheValuationLeavesToTheMenu() {
+        val menu = AppMenu(server, server.store.users.getValue(1).phone).open()
+        app = menu.activity
+        close = menu::close
+        menu.tap("Property valuation")
+        newValuationFromTheReport()
+        back(app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView())
+        newValuationFromTheReport()
+        answerAValuation()
+        sendTheContactStepAndClose()
+        menu.await<MenuFragment>()
+        assertFalse(app.isFinishing)
+    }
+
+    private fun sendTheContactStepAndClose() {
+        val contact = app.awaitFragment<HomeEvaluationUserInfoStateFragment>().requireView()
         awaitShowing({ contact.composeTexts() }) { "Estimate" in contact.composeTexts() }
         typeInto("Email", "alice@example.com")
         contact.tapText("Estimate")
-        val sent = app.await<HomeEvaluationSuccessBottomSheetFragment>().requireView()
+        val sent = app.awaitFragment<HomeEvaluationSuccessBottomSheetFragment>().requireView()
         awaitShowing({ sent.composeTexts() }) { "Request sent" in sent.composeTexts() }
-        assertEquals("ready", server.store.homeValuations.values.single().get("status").asString)
+        assertEquals("ready", server.store.homeValuations.values.last().get("status").asString)
         sent.tapText("Close")
-        app.await<HomeComposeFragment>()
     }
 }

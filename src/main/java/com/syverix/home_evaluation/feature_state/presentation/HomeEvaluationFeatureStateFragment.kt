@@ -11,13 +11,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.syverix.home_evaluation.flow.presentation.HomeEvaluationFlowFragment
 import com.syverix.home_evaluation.flow.presentation.HomeEvaluationScreenArgs
 import com.syverix.home_evaluation.trusted_experts.presentation.HomeEvaluationTrustedExpertBottomSheet
 import com.syverix.models.domain.FastFilter
@@ -34,7 +34,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import net.syverix.jacars.R
-import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 import tj.somon.somontj.ui.login.LogInActivity
 
 @AndroidEntryPoint
@@ -57,7 +56,6 @@ class HomeEvaluationFeatureStateFragment :
                 viewModel.processUIEvent(HomeEvaluationFeatureStateEvent.SuccessfulLogin(assessmentId))
             }
         }
-    private val routerViewModel: CategoriesViewModel by activityViewModels()
 
     override val viewModel: HomeEvaluationFeatureStateViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -144,9 +142,9 @@ class HomeEvaluationFeatureStateFragment :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // The activity-level router leaves this screen after the fragment's own back handling
-        // runs.
-        routerViewModel.router.exit()
+        // After the fragment's own back handling, the valuation's flow (this screen's parent is its
+        // graph host) leaves to where it was opened.
+        (requireParentFragment().requireParentFragment() as HomeEvaluationFlowFragment).onBackPressed()
     }
 
     private fun showTrustedExpertsBottomSheet() {

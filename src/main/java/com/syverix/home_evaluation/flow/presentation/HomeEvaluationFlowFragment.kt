@@ -78,9 +78,10 @@ class HomeEvaluationFlowFragment : Hilt_HomeEvaluationFlowFragment() {
     }
 
     override fun onBackPressed() {
-        // super runs first, then the outer router leaves the whole flow.
+        // super runs first, then the whole flow is left where it was opened: the menu's graph
+        // pops it (it is a destination there), the home tab's router exits it.
         super.onBackPressed()
-        routerViewModel.router.exit()
+        (parentFragment as? NavHostFragment)?.navController?.popBackStack() ?: routerViewModel.router.exit()
     }
 
     override fun onDestroyView() {

@@ -5,25 +5,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.aldenex.theme.SyverixAppTheme
+import com.syverix.home_evaluation.flow.presentation.HomeEvaluationFlowFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import net.syverix.jacars.R
-import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
 class HomeEvaluationQuestionStateFragment : Hilt_HomeEvaluationQuestionStateFragment<HomeEvaluationQuestionState, HomeEvaluationQuestionStateViewModel>() {
 
     @Inject
     lateinit var factory: HomeEvaluationQuestionStateViewModel.Factory
-
-    private val routerViewModel: CategoriesViewModel by activityViewModels()
 
     internal val navArgs by navArgs<HomeEvaluationQuestionStateFragmentArgs>()
 
@@ -65,9 +62,9 @@ class HomeEvaluationQuestionStateFragment : Hilt_HomeEvaluationQuestionStateFrag
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
-        // Default back handling runs first. Exiting through the activity-scoped router then leaves
-        // this screen.
-        routerViewModel.router.exit()
+        // Default back handling runs first. The valuation's flow (this screen's parent is its graph
+        // host) then leaves to where it was opened.
+        (requireParentFragment().requireParentFragment() as HomeEvaluationFlowFragment).onBackPressed()
     }
 
     override fun handleState(state: HomeEvaluationQuestionState) {

@@ -4,9 +4,8 @@ import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import com.github.terrakok.cicerone.Router
+import com.syverix.home_evaluation.flow.presentation.HomeEvaluationFlowFragment
 import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
 import com.aldenex.extensions.lazyViewModel
 import com.aldenex.theme.SyverixAppTheme
@@ -14,7 +13,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import net.syverix.jacars.R
-import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
 internal class HomeEvaluationUserInfoStateFragment :
@@ -39,18 +37,16 @@ internal class HomeEvaluationUserInfoStateFragment :
         ).apply {
             setOnResultAction { viewModel.processUIEvent(HomeEvaluationUserInfoStateEvent.GotItBottomSheetButtonClicked) }
             // Dismissing the sheet also leaves this screen.
-            setOnDismissAction { router.exit() }
+            setOnDismissAction { flow.onBackPressed() }
         }
     }
 
     /**
-     * The activity-scoped router, as the question and feature screens beside it reach it (this
-     * screen's parent is the flow's graph host).
+     * The valuation's flow, which leaves to where it was opened, as the question and feature
+     * screens beside it reach it (this screen's parent is the flow's graph host).
      */
-    private val router: Router
-        get() = routerViewModel.router
-
-    private val routerViewModel: CategoriesViewModel by activityViewModels()
+    private val flow: HomeEvaluationFlowFragment
+        get() = requireParentFragment().requireParentFragment() as HomeEvaluationFlowFragment
 
     @Composable
     override fun ScreenContent() {
@@ -67,7 +63,7 @@ internal class HomeEvaluationUserInfoStateFragment :
         when (state) {
             is HomeEvaluationUserInfoState.UiState -> Unit
             HomeEvaluationUserInfoState.Effect.ShowHomeEvaluationFlowSuccess -> showHomeEvaluationFlowSuccess()
-            HomeEvaluationUserInfoState.Effect.Back -> router.exit()
+            HomeEvaluationUserInfoState.Effect.Back -> flow.onBackPressed()
             HomeEvaluationUserInfoState.Effect.ShowCommonServerError ->
                 Toast.makeText(context, R.string.server_error, Toast.LENGTH_SHORT).show()
             HomeEvaluationUserInfoState.Effect.DismissBottomSheet -> successBottomSheetFragment.dismiss()
@@ -76,7 +72,7 @@ internal class HomeEvaluationUserInfoStateFragment :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        router.exit()
+        flow.onBackPressed()
     }
 
     private fun showHomeEvaluationFlowSuccess() {
