@@ -83,10 +83,13 @@ class SearchPresenter(
                 ), AnalyticsType.ANALYTICS3
             )
             // The query names its places by id alone: they are named first, as a recent search's
-            // are (MainSearchViewModel), for the listing's place bar. The listing's title is the
-            // search's own, as the list shows it.
+            // are (MainSearchViewModel), for the listing's place bar, which reads the location
+            // filter; places stored as cities or districts are named there too. The listing's
+            // title is the search's own, as the list shows it.
             val places = rxSingle {
-                filter.locationFilter.selectedLocationFilters.map { runCatching { locationFilterRepository.getLocation(it.id) }.getOrDefault(it) }
+                filter.locationFilter.selectedLocationFilters.map { runCatching { locationFilterRepository.getLocation(it.id) }.getOrDefault(it) } +
+                    filter.cities.flatMap { city -> city.districts.toList().ifEmpty { listOf(city.cityId) } }
+                        .mapNotNull { runCatching { locationFilterRepository.getLocation(it.toLong()) }.getOrNull() }
             }
             connect(places.observeOn(schedulers.ui()).subscribeBy(onError = { Timber.e(it) }, onSuccess = { named ->
                 router.navigateTo(

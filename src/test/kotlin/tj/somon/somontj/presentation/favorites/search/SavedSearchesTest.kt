@@ -73,24 +73,30 @@ class SavedSearchesTest {
         app.close()
     }
 
-    /** A search saved with its place (as the listing saves one) opens its listing under the search's title, its place bar naming the place. */
+    /**
+     * A search saved with its place (as the listing saves one, or as a city, as the main search saves
+     * one) opens its listing under the search's title, its place bar naming the place.
+     */
     @Test
     fun aSavedSearchsListingNamesItsPlace() {
         val user = server.signIn("+10000000043")
-        val carsInRivertown = SavedSearch(server.store.newId(), user.id, "?rubric=11&location=2", pushActive = true, seenAt = 0)
-        server.store.searches[carsInRivertown.id] = carsInRivertown
-        val app = MainTabs()
-        app.tab(R.id.tab_favorites)
-        tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
-        val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitBeforeTap()
-        tapView({ rows }, "Cars")
+        for (place in listOf("location=2", "cities=2")) {
+            server.store.searches.clear()
+            val carsInRivertown = SavedSearch(server.store.newId(), user.id, "?rubric=11&$place", pushActive = true, seenAt = 0)
+            server.store.searches[carsInRivertown.id] = carsInRivertown
+            val app = MainTabs()
+            app.tab(R.id.tab_favorites)
+            tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
+            val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            waitBeforeTap()
+            tapView({ rows }, "Cars")
 
-        val listing = app.await<ListingFragment>().requireView()
-        awaitShowing({ texts(listing) }) { "Toyota Corolla 2015" in texts(listing) && "Ford Focus 2011" !in texts(listing) }
-        assertEquals("Rivertown", listing.findViewById<TextView>(R.id.textSearch).hint)
-        assertEquals("Cars", listing.findViewById<Toolbar>(R.id.toolbar).title)
-        app.close()
+            val listing = app.await<ListingFragment>().requireView()
+            awaitShowing({ texts(listing) }) { "Toyota Corolla 2015" in texts(listing) && "Ford Focus 2011" !in texts(listing) }
+            assertEquals(place, "Rivertown", listing.findViewById<TextView>(R.id.textSearch).hint)
+            assertEquals("Cars", listing.findViewById<Toolbar>(R.id.toolbar).title)
+            app.close()
+        }
     }
 
     /** Drags [view] down as a finger pulls a list to refresh it. */
