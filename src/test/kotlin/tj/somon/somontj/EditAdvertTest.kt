@@ -1,7 +1,12 @@
 package tj.somon.somontj
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import java.io.File
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.ui.EditAdImagesActivity
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
 /**
  * Job 68: the owner taps Edit on the card of an advert (Menu → My adverts → its row); the editor
- * shows what the server holds, under its title, and Send saves a new title to it.
+ * shows what the server holds, under its title; a photo added in its photo editor and a new title reach the server with Send.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAdvertTest {
@@ -43,9 +49,29 @@ class EditAdvertTest {
             assertSeenInOrder(toolbar, pnlAdTittle, pnlDescription, pnlSelectPrice, pnlSelectCity, pnlSelectCategory, pnlUserName, pnlEmail, pnlSelectPhone, bottomLayout.btnSend)
         }
 
+        // The photo slot opens the photo editor: its toolbar, a photo picked in the gallery, the add area and Save.
+        editor.binding.imageLayout.rvImages.getChildAt(0).performClick()
+        val request = shadowOf(editor).nextStartedActivityForResult.intent
+        val photos = card.app.activities.open(EditAdImagesActivity::class.java, request)
+        shadowOf(photos.application).grantPermissions(*Environment.getCameraPermissions(false))
+        awaitMain { !photos.binding.loader.isShown }
+        photos.binding.addPhotoContainer.performClick()
+        Windows.tapView("Choose from gallery")
+        val photo = File.createTempFile("photo", ".jpeg", photos.cacheDir)
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("intent_path", arrayListOf(Uri.fromFile(photo))))
+        awaitMain { photos.binding.rvImages.childCount == 1 }
+        assertEquals(photos.getString(R.string.ad_photo_screen_title), photos.supportActionBar!!.title.toString())
+        with(photos.binding) { assertSeenInOrder(toolbar, rvImages.getChildAt(0), addPhotoContainer, btnNextAction) }
+        photos.binding.btnNextAction.performClick()
+        awaitMain { photos.isFinishing }
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null)
+
         editor.binding.pnlAdTittle.value = "Bright 2-room apartment"
         editor.binding.bottomLayout.btnSend.performClick()
         awaitMain { advert.title == "Bright 2-room apartment" }
+        // The photo saved in the editor is uploaded and is now the advert's one photo.
+        assertEquals(1, advert.images.filter { it in server.store.images }.size)
         assertEquals("Advert edited", advert.log.last().second)
     }
 }
