@@ -25,6 +25,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.CreateNewAdActivity
 import tj.somon.somontj.Environment
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.newproject.awaitFragment
@@ -66,6 +67,9 @@ class PostAdFlow(server: BackendServer, phone: String) {
 
     private fun View.all(): List<View> = listOf(this) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } }.orEmpty())
+
+    /** Asserts that the step's views [ids] show whole, in this order, below the toolbar. */
+    fun assertSeen(vararg ids: Int) = assertSeenInOrder(activity.findViewById(R.id.toolbar), *ids.map { step()!!.requireView().findViewById<View>(it) }.toTypedArray())
 
     /** The texts the step shows. */
     fun texts(): List<String> = activity.window.decorView.all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }

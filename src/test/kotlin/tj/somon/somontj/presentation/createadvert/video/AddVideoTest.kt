@@ -8,6 +8,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +51,9 @@ class AddVideoTest {
         post.type(R.id.ad_desc, "Red, 600 cc, one owner")
         post.tap("Next")
         val step = post.await<AdVideoFragment>()
+        // The add area ("Add a video up to 500 MB"), the link field and Next show.
+        post.assertSeen(R.id.addPhotoContainer, R.id.etYoutubeRef, R.id.btnNextAction)
+        post.assertSeen(R.id.tvAddVideoDesc)
 
         // The user allows the camera and microphone when Android asks, and picks a video in the gallery.
         shadowOf(post.activity.application).grantPermissions(*Environment.getCameraPermissions(true))
@@ -61,6 +65,10 @@ class AddVideoTest {
 
         val preview = { step.requireView().findViewById<View>(R.id.ivPreview).isShown }
         awaitShowing({ post.texts() }) { preview() && "0:12" in post.texts() }
+        // The preview above the link field and Next, its remove icon, and no upload progress left.
+        post.assertSeen(R.id.ivPreview, R.id.etYoutubeRef, R.id.btnNextAction)
+        post.assertSeen(R.id.iconRemove)
+        assertFalse(step.requireView().findViewById<View>(R.id.uploadText).isShown || step.requireView().findViewById<View>(R.id.uploadProgressBar).isShown)
         val id = postedDraft().cloudinaryVideo!!.id
         assertTrue(server.store.videos.toString(), id in server.store.videos)
 
