@@ -2,6 +2,7 @@ package tj.somon.somontj.presentation.createadvert.floorplan
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupieAdapter
 import net.syverix.jacars.R
@@ -49,11 +50,16 @@ class AddFloorPlanTest {
         val step = post.await<AdFloorPlanFragment>()
         // The step takes no tap on its add area while its loader shows.
         awaitShowing({ post.texts() }) { !step.requireView().findViewById<View>(R.id.loader).isShown }
+        // The add area and Skip show; once a plan is picked, it shows with its remove icon.
+        post.assertSeen(R.id.addPhotoContainer, R.id.btnNextAction)
+        assertEquals("Skip", step.requireView().findViewById<TextView>(R.id.btnNextAction).text.toString())
         post.click(R.id.addPhotoContainer)
         Windows.tapView("Choose from gallery")
         post.pickPhotos(1)
         val preview = { step.requireView().findViewById<View>(R.id.ivPreview) }
         awaitShowing({ post.texts() }) { preview().isShown }
+        post.assertSeen(R.id.ivPreview, R.id.btnNextAction)
+        post.assertSeen(R.id.ivRemove)
         val before = server.store.images.keys.toSet()
 
         post.tap("Next")
