@@ -1,8 +1,10 @@
 package tj.somon.somontj.presentation.createadvert.pairstep
 
+import com.brimelio.BrimeLio
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,13 +14,16 @@ import tj.somon.somontj.presentation.createadvert.postedDraft
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.suggest.AdSuggestFragment
 
-/** Job 56: a job advert's title and description go into the draft, the server suggests a category from the title, and the one tapped leads to the salary step. */
+/** Job 56: a job advert's title and description go into the draft, the server suggests a category from the title, and the one tapped leads to the salary step, which offers its salary types. */
 @RunWith(RobolectricTestRunner::class)
 class FillTitleAndSuggestTest {
     private val server = BackendServer().start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        BrimeLio.setFeatureFlags(emptyMap())
+        server.stop()
+    }
 
     @Test
     fun theTitleIsKeptAndItsSuggestedCategoryIsOffered() {
@@ -29,8 +34,12 @@ class FillTitleAndSuggestTest {
         post.type(R.id.ad_desc, "Full time, own tools")
         post.tap("Next")
         post.await<AdSuggestFragment>()
+        BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
         post.tap("Vacancies")
         post.await<AdPriceFragment>()
+        // With salary ranges on, the salary step offers its two types, labelled, above the salary.
+        post.assertSeen(R.id.rbSalaryFixed, R.id.ad_price, R.id.btnNextAction)
+        assertTrue(post.texts().containsAll(listOf("Fixed salary", "Salary range")))
         assertEquals("Mechanic", postedDraft().title)
         assertEquals("Full time, own tools", postedDraft().description)
         assertEquals(31, postedDraft().category)

@@ -1,9 +1,11 @@
 package tj.somon.somontj.presentation.createadvert.price
 
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,9 @@ class SetPriceAndCurrencyTest {
         post.tap("Motorcycles")
         post.await<AdPriceFragment>()
         post.type(R.id.ad_price, "1200")
+        // The price, its currency and Next show, and no salary type.
+        post.assertSeen(R.id.ad_price, R.id.tv_currency, R.id.btnNextAction)
+        assertFalse(post.step()!!.requireView().findViewById<View>(R.id.rbSalaryFixed).isShown)
         post.tap("USD")
         val currencies = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         currencies.performItemClick(null, (0 until currencies.count).first { currencies.adapter.getItem(it).toString() == "EUR" }, 0)
