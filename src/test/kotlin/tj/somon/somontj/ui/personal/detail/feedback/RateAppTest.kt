@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import stubs.backend.BackendServer
 import stubs.backend.json
 import tj.somon.somontj.Application
 import tj.somon.somontj.appPrefManager
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
@@ -47,8 +49,14 @@ class RateAppTest {
         fun rating(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ivStar5) != null }
         awaitShowing({ list.adapter?.itemCount }) { list.scrollBy(0, 100).let { rating() != null } }
         val dialog = rating()!!
+        val submit = dialog.findViewById<View>(R.id.btnSubmit)
+        // Five stars under the question, above Submit, which waits for a star.
+        for (star in listOf(R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5)) {
+            assertSeenInOrder(dialog.findViewById(R.id.tvTitle), dialog.findViewById(R.id.tvDescription), dialog.findViewById(star), submit)
+        }
+        assertFalse(submit.isEnabled)
         dialog.findViewById<View>(R.id.ivStar5).performClick()
-        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        submit.performClick()
         awaitShowing { !dialog.isShowing }
         assertEquals("5", server.store.feedback.single().get("stars").asString)
         assertEquals("Android", server.store.feedback.single().get("os").asString)
