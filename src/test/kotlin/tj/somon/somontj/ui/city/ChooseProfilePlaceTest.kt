@@ -6,17 +6,19 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.listing.texts
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.settings.ProfileEditFragment
 import tj.somon.somontj.ui.settings.ProfileFragment
 
-/** Job 18 from the profile: My profile, edit, the location row opens the place picker, which lists the cities. */
+/** Job 18 from the profile: My profile, edit, the location row opens the place picker, which lists the cities; the city chosen there is saved with the profile. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseProfilePlaceTest {
     private val server = BackendServer().start()
@@ -29,7 +31,7 @@ class ChooseProfilePlaceTest {
     }
 
     @Test
-    fun theProfilesPlacePickerListsTheCities() {
+    fun theProfilesPlacePickerListsTheCitiesAndSavesTheChosenOne() {
         app = AppMenu(server, server.store.users.getValue(1).phone).open()
         app.tap("My profile")
         app.await<ProfileFragment>().onOptionsItemSelected(RoboMenuItem(R.id.edit))
@@ -37,5 +39,13 @@ class ChooseProfilePlaceTest {
         val rows = app.await<ChoosePlaceFragment>().requireView().findViewById<RecyclerView>(R.id.rvCities)
         val names = { rows.children.map { it.findViewById<TextView>(R.id.tvName).text.toString() }.toList() }
         awaitShowing({ names() }) { names().containsAll(server.store.cities.map { it.name }) }
+
+        // Hillside has no districts: a tap chooses it and goes back to the form, which saves it.
+        rows.children.first { it.findViewById<TextView>(R.id.tvName).text.toString() == "Hillside" }.performClick()
+        val form = app.await<ProfileEditFragment>()
+        awaitShowing({ texts(form.requireView()) }) { "Hillside" in texts(form.requireView()) }
+        form.onOptionsItemSelected(RoboMenuItem(R.id.save))
+        app.await<ProfileFragment>()
+        assertEquals(server.store.cities.first { it.name == "Hillside" }.id, server.store.users.getValue(1).city)
     }
 }

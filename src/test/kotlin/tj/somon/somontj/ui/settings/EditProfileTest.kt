@@ -14,7 +14,9 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.listing.texts
 
 /** Job 90: from the menu I open my profile (with my city), edit my name and e-mail, and the server keeps them; a bad e-mail is shown on its field. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,10 @@ class EditProfileTest {
         val name = form.field(R.id.name).findViewById<TextView>(R.id.text)
         val email = form.field(R.id.email).findViewById<TextView>(R.id.text)
         awaitShowing { name.text.toString() == "Alice" }
+        // The place row, with her city, follows the name and the e-mail.
+        val place = form.field(R.id.layoutLocation)
+        awaitShowing({ texts(place) }) { "Capital" in texts(place) }
+        assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), form.field(R.id.name), form.field(R.id.email), place)
 
         name.text = "Alice Cooper"
         email.text = "not-an-email"
