@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.awaitShown
@@ -16,7 +17,7 @@ import tj.somon.somontj.ui.listing.tapChip
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.listing.texts
 
-/** Job 16: in the Cars listing, the "Make" chip opens its choices, and the chosen make narrows the listing and names the chip. */
+/** Job 16: in the Cars listing, the "Make" chip opens its choices above Apply, and the chosen make narrows the listing and names the chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class FastFilterChipsTest {
@@ -42,6 +43,7 @@ class FastFilterChipsTest {
         val sheet = awaitShown<MultiChoiceBottomSheetFragment>(home.flow.childFragmentManager)
         val choices = awaitText({ sheet.requireView() }, "Ford")
         assertTrue(choices.toString(), choices.containsAll(listOf("Make", "Toyota", "Honda")))
+        sheet.requireView().run { assertSeenInOrder(findViewById(R.id.toolbar), findViewById(R.id.rvItems), findViewById(R.id.btnApply)) }
         tapView({ sheet.requireView() }, "Ford")
         tapView({ sheet.requireView() }, "Apply")
 

@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.listing
 
+import android.view.View
+import android.widget.TextView
 import com.syverix.models.domain.FilterType
 import com.syverix.presentation.newbuilding.bottomsheets.SortingBottomSheetFragment
 import net.syverix.jacars.R
@@ -12,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 
-/** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first; the sort chip reorders them. */
+/** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class BrowseListingTest {
@@ -34,8 +36,16 @@ class BrowseListingTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Toyota Corolla 2015", "$9,500", "$5,200")))
         assertTrue(shown.indexOf("Toyota Corolla 2015") < shown.indexOf("Ford Focus 2011"))
 
+        // The category row's title ("Transport 2") starts 16dp in from the screen's edge.
+        val dp = listing.resources.displayMetrics.density
+        val title = listing.requireView().findViewById<TextView>(R.id.pageTitle)
+        assertTrue(IntArray(2).also { title.getLocationOnScreen(it) }[0] + title.totalPaddingLeft >= 16 * dp)
         listing.tapChip { it.itemType == FilterType.SORTING }
-        tapView({ awaitShown<SortingBottomSheetFragment>(listing.childFragmentManager).requireView() }, listing.getString(R.string.listing_order_cheapest))
+        val sort = awaitShown<SortingBottomSheetFragment>(listing.childFragmentManager).requireView()
+        // The orders' rows are tall enough to tap (48dp).
+        awaitText({ sort }, listing.getString(R.string.listing_order_cheapest))
+        assertTrue(sort.findViewById<View>(R.id.textTitle).height >= 48 * dp)
+        tapView({ sort }, listing.getString(R.string.listing_order_cheapest))
         awaitShowing({ texts(listing.requireView()) }) { texts(listing.requireView()).let { it.indexOf("Ford Focus 2011") in 0 until it.indexOf("Toyota Corolla 2015") } }
     }
 }

@@ -9,6 +9,7 @@ import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +62,8 @@ class ListingSurveyTest {
         val list = results.childFragmentManager.findFragmentById(R.id.listingContent)!!
         val sheet = awaitShown<ListingSurveySheetFragment>(list.childFragmentManager)
         awaitText({ sheet.requireView() }, "Did you find what you were looking for?")
+        // The question comes above its answers.
+        sheet.requireView().run { assertTrue(findViewById<View>(R.id.textLabel).bottom <= findViewById<View>(R.id.radioSmiles).top) }
         sheet.requireView().findViewWithTag<RadioButton>("4").performClick()
         tapView({ sheet.requireView() }, "Send")
         awaitText({ sheet.requireView() }, "What could we do better?")
