@@ -19,7 +19,7 @@ import tj.somon.somontj.utils.AppSettings
 /**
  * Job 7: the app is started with a session the server no longer knows; the menu's profile request
  * gets 401, and the app signs out, says that the session has expired and shows the signed-out menu.
- * A gateway timeout (504) on the same request offers its retry and keeps the session. The app lives
+ * A gateway timeout (504) on the same request is told in a dialog that OK closes, and the session stays. The app lives
  * through both: no error is left to end it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +60,11 @@ class SessionExpiryTest {
     }
 
     @Test
-    fun aGatewayTimeoutOffersItsRetryAndKeepsTheSession() {
+    fun aGatewayTimeoutIsNoticedAndKeepsTheSession() {
         server.timingOut += "items/profile/"
         app = AppMenu(server, "+10000000001").open()
 
-        assertEquals("Retry", awaitDialog("The server took too long to answer."))
+        assertEquals("OK", awaitDialog("The server took too long to answer."))
         assertFalse(AppSettings.getToken().isNullOrEmpty())
         assertTrue(app.texts().toString(), "Log out" in app.texts())
         assertFalse(app.activity.isFinishing)
