@@ -12,14 +12,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.row
 import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.servesTheApp
 
-/** Job 101: the developer block of a project's card opens the developer's card, which lists its own projects. */
+/** Job 101: the developer block of a project's card opens the developer's card, whose first screen shows its header and description, and which lists its own projects. */
 @RunWith(RobolectricTestRunner::class)
 class ViewDeveloperCardTest {
     private val server = BackendServer().start().servesTheApp()
@@ -40,8 +42,12 @@ class ViewDeveloperCardTest {
         waitBeforeTap()
         developerRow.performClick()
 
-        val rows = app.await<DeveloperCardFragment>().requireView().findViewById<RecyclerView>(R.id.rvItems)
+        val screen = app.await<DeveloperCardFragment>().requireView()
+        val rows = screen.findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ rows.rowTexts() }) { "Skyline Tower" in rows.rowTexts() }
+        // The header (the logo) and the description come under the toolbar, above Call.
+        val header = rows.row { it.findViewById<View>(R.id.iconLogo) != null }.findViewById<View>(R.id.iconLogo)
+        assertSeenInOrder(screen.findViewById(R.id.toolbar), header, rows.row { "Residential towers in the Capital." in it.texts() }, screen.findViewById(R.id.btnCall))
         val shown = rows.rowTexts()
         for (text in listOf("Skyline Development", "Residential towers in the Capital.", "Skyline Park", "Skyline Tower")) assertTrue("$text in $shown", text in shown)
         assertFalse("Riverside" in shown)

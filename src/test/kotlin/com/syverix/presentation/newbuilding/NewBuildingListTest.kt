@@ -96,5 +96,12 @@ class NewBuildingListTest {
         val narrowed = app.await<NewBuildingListFragment>()
         awaitShowing({ narrowed.projects() }) { narrowed.projects() == listOf("Riverside") }
         assertEquals(true, narrowed.requireView().findViewById<TextView>(R.id.textScreenTitle).text.endsWith("«river»"))
+
+        // A search that finds nothing says so.
+        waitBeforeTap()
+        narrowed.requireView().findViewById<View>(R.id.iconSearch).performClick()
+        app.await<SearchFragment>().requireView().findViewById<EditText>(R.id.searchEditText).apply { setText("lake") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val none = app.await<NewBuildingListFragment>()
+        awaitShowing({ none.requireView().texts() }) { "Nothing found" in none.requireView().texts() }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.row
@@ -54,7 +55,12 @@ class NewBuildingCardTest {
         for (text in listOf("Skyline Park", "Construction", "Foundation", "Flats", "2-room flat", "71000 $", "Nearby", "More from Skyline Development", "Skyline Tower")) {
             assertTrue("$text in $shown", text in shown)
         }
-        assertEquals(3, rows.row { it.findViewById<RecyclerView>(R.id.rvImages) != null }.findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount)
+        val gallery = rows.row { it.findViewById<RecyclerView>(R.id.rvImages) != null }.findViewById<RecyclerView>(R.id.rvImages)
+        assertEquals(3, gallery.adapter!!.itemCount)
+        // Its first photo shows whole under the toolbar, at least half as tall as it is wide.
+        val photo = gallery.getChildAt(0)
+        assertSeenInOrder(card.requireView().findViewById(R.id.toolbar), photo)
+        assertTrue(photo.height >= photo.width / 2)
         assertEquals(1, server.store.newBuildingViews[1])
     }
 }
