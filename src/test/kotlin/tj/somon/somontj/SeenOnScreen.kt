@@ -36,7 +36,14 @@ fun assertSeenInOrder(toolbar: View, vararg views: View) {
 fun assertSeenInOrder(activity: Activity, vararg ids: Int) =
     assertSeenInOrder(activity.findViewById(R.id.toolbar), *ids.map { activity.findViewById<View>(it) }.toTypedArray())
 
-private fun View.onScreen(): Rect {
+/** Asserts that [end] shows on the same row as [start], after it: the middle of each lies within the other's height. */
+fun assertOnOneRow(start: View, end: View) {
+    val (a, b) = start.onScreen() to end.onScreen()
+    assertTrue("${end.name()} at $b is not on one row after ${start.name()} at $a",
+        b.left >= a.right && a.centerY() in b.top..b.bottom && b.centerY() in a.top..a.bottom)
+}
+
+fun View.onScreen(): Rect {
     val at = IntArray(2).also { getLocationOnScreen(it) }
     return Rect(at[0], at[1], at[0] + width, at[1] + height)
 }

@@ -1,5 +1,6 @@
 package tj.somon.somontj.presentation.createadvert.pairstep
 
+import android.view.View
 import com.brimelio.BrimeLio
 import net.syverix.jacars.R
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.postedDraft
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
@@ -32,6 +34,12 @@ class FillTitleAndSuggestTest {
         post.await<AdPairStepFragment>()
         post.type(R.id.ad_title, "Mechanic")
         post.type(R.id.ad_desc, "Full time, own tools")
+        // Each field's state icon sits at the end of its input, on its line, and no taller.
+        for (field in listOf(R.id.ad_title, R.id.ad_desc).map { post.step()!!.requireView().findViewById<View>(it) }) {
+            val (input, icon) = field.findViewById<View>(R.id.etInput) to field.findViewById<View>(R.id.ivState)
+            assertOnOneRow(input, icon)
+            assertTrue(icon.height <= input.height)
+        }
         post.tap("Next")
         post.await<AdSuggestFragment>()
         BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))

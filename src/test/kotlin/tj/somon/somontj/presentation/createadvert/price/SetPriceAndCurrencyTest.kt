@@ -6,11 +6,13 @@ import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.postedDraft
@@ -36,6 +38,9 @@ class SetPriceAndCurrencyTest {
         // The price, its currency and Next show, and no salary type.
         post.assertSeen(R.id.ad_price, R.id.tv_currency, R.id.btnNextAction)
         assertFalse(post.step()!!.requireView().findViewById<View>(R.id.rbSalaryFixed).isShown)
+        // The hint "Price" reads inside the price's input.
+        val price = post.step()!!.requireView().findViewById<View>(R.id.ad_price)
+        assertTrue(price.findViewById<View>(R.id.etInput).onScreen().contains(price.findViewById<View>(R.id.tvHint).onScreen()))
         post.tap("USD")
         val currencies = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         currencies.performItemClick(null, (0 until currencies.count).first { currencies.adapter.getItem(it).toString() == "EUR" }, 0)
