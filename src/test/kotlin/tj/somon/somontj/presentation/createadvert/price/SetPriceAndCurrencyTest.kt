@@ -1,7 +1,9 @@
 package tj.somon.somontj.presentation.createadvert.price
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertOnOneRow
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.onScreen
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
@@ -38,9 +42,15 @@ class SetPriceAndCurrencyTest {
         // The price, its currency and Next show, and no salary type.
         post.assertSeen(R.id.ad_price, R.id.tv_currency, R.id.btnNextAction)
         assertFalse(post.step()!!.requireView().findViewById<View>(R.id.rbSalaryFixed).isShown)
-        // The hint "Price" reads inside the price's input.
+        // The hint "Price" reads inside the price's input; below it the options, each label with its switch at the end of its row.
         val price = post.step()!!.requireView().findViewById<View>(R.id.ad_price)
-        assertTrue(price.findViewById<View>(R.id.etInput).onScreen().contains(price.findViewById<View>(R.id.tvHint).onScreen()))
+        val input = price.findViewById<View>(R.id.etInput)
+        assertTrue(input.onScreen().contains(price.findViewById<View>(R.id.tvHint).onScreen()))
+        val rows = post.step()!!.requireView().findViewById<RecyclerView>(R.id.rvAttributes).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val (labels, switches) = listOf(R.id.tv_label, R.id.swChecker).map { id -> rows.map { it.findViewById<View>(id) } }
+        assertEquals(listOf("Negotiable", "Exchange"), labels.map { (it as TextView).text.toString() })
+        for (column in listOf(labels, switches)) assertSeenInOrder(post.activity.findViewById(R.id.toolbar), input, *column.toTypedArray())
+        labels.zip(switches).forEach { (label, switch) -> assertOnOneRow(label, switch) }
         post.tap("USD")
         val currencies = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         currencies.performItemClick(null, (0 until currencies.count).first { currencies.adapter.getItem(it).toString() == "EUR" }, 0)
