@@ -34,6 +34,8 @@ class WriteDescriptionTest {
         post.await<AdPairStepFragment>()
         post.type(R.id.ad_title, "2 rooms")
         post.type(R.id.ad_price, "48000")
+        // The labelled title, the price, its currency and its options show in order above Next.
+        post.assertSeen(R.id.tv_title_label, R.id.ad_title, R.id.ad_price, R.id.tv_currency, R.id.priceAttributesView, R.id.btnNextAction)
         post.tap("Next")
         post.await<AdDescriptionFragment>()
         post.type(R.id.ad_desc, "Sunny, near the park")

@@ -34,12 +34,13 @@ class FillTitleAndSuggestTest {
         post.await<AdPairStepFragment>()
         post.type(R.id.ad_title, "Mechanic")
         post.type(R.id.ad_desc, "Full time, own tools")
-        // Each field's state icon sits at the end of its input, on its line, and no taller.
+        // The labelled title, then the labelled description, above Next; each field's state icon sits at the end of its input, on its line, and no taller.
         for (field in listOf(R.id.ad_title, R.id.ad_desc).map { post.step()!!.requireView().findViewById<View>(it) }) {
             val (input, icon) = field.findViewById<View>(R.id.etInput) to field.findViewById<View>(R.id.ivState)
             assertOnOneRow(input, icon)
             assertTrue(icon.height <= input.height)
         }
+        post.assertSeen(R.id.tv_title_label, R.id.ad_title, R.id.tvDescription, R.id.ad_desc, R.id.btnNextAction)
         post.tap("Next")
         post.await<AdSuggestFragment>()
         BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
