@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.HomeTab
@@ -44,6 +45,7 @@ class FastFilterChipsTest {
         val choices = awaitText({ sheet.requireView() }, "Ford")
         assertTrue(choices.toString(), choices.containsAll(listOf("Make", "Toyota", "Honda")))
         sheet.requireView().run { assertSeenInOrder(findViewById(R.id.toolbar), findViewById(R.id.rvItems), findViewById(R.id.btnApply)) }
+        assertLightOnBar(sheet.requireView().findViewById(R.id.toolbar), "Make", "Reset filters")
         tapView({ sheet.requireView() }, "Ford")
         tapView({ sheet.requireView() }, "Apply")
 

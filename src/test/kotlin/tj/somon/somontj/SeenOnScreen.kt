@@ -1,9 +1,13 @@
 package tj.somon.somontj
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import net.syverix.jacars.R
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +39,17 @@ fun assertSeenInOrder(toolbar: View, vararg views: View) {
 /** The same for the views [ids] of [activity], below its toolbar. */
 fun assertSeenInOrder(activity: Activity, vararg ids: Int) =
     assertSeenInOrder(activity.findViewById(R.id.toolbar), *ids.map { activity.findViewById<View>(it) }.toTypedArray())
+
+/** Asserts that each of [texts] (title, subtitle, action) shows in [toolbar] in a light colour, readable on its blue bar. */
+fun assertLightOnBar(toolbar: View, vararg texts: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val shown = (toolbar as ViewGroup).allViews.filterIsInstance<TextView>().filter { it.isShown }.associateBy { it.text.toString() }
+    for (text in texts) {
+        val view = shown[text]
+        assertTrue("$text is not shown in the toolbar: ${shown.keys}", view != null)
+        assertTrue("$text is dark on the bar", Color.luminance(view!!.currentTextColor) > 0.5f)
+    }
+}
 
 private fun View.onScreen(): Rect {
     val at = IntArray(2).also { getLocationOnScreen(it) }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
 
 /** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them. */
@@ -45,6 +46,7 @@ class BrowseListingTest {
         // The orders' rows are tall enough to tap (48dp).
         awaitText({ sort }, listing.getString(R.string.listing_order_cheapest))
         assertTrue(sort.findViewById<View>(R.id.textTitle).height >= 48 * dp)
+        assertLightOnBar(sort.findViewById(R.id.toolbar), listing.getString(R.string.filter_order))
         tapView({ sort }, listing.getString(R.string.listing_order_cheapest))
         awaitShowing({ texts(listing.requireView()) }) { texts(listing.requireView()).let { it.indexOf("Ford Focus 2011") in 0 until it.indexOf("Toyota Corolla 2015") } }
     }

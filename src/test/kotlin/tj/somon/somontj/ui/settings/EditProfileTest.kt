@@ -14,6 +14,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
+import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.texts
@@ -54,6 +55,7 @@ class EditProfileTest {
         val place = form.field(R.id.layoutLocation)
         awaitShowing({ texts(place) }) { "Capital" in texts(place) }
         assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), form.field(R.id.name), form.field(R.id.email), place)
+        assertLightOnBar(tab.activity.findViewById(R.id.toolbar), "My profile", "Save")
 
         name.text = "Alice Cooper"
         email.text = "not-an-email"
