@@ -1,5 +1,6 @@
 package com.syverix.presentation.newbuilding.card
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -55,11 +56,15 @@ class NewBuildingCardTest {
         for (text in listOf("Skyline Park", "Construction", "Foundation", "Flats", "2-room flat", "71000 $", "Nearby", "More from Skyline Development", "Skyline Tower")) {
             assertTrue("$text in $shown", text in shown)
         }
-        val gallery = rows.row { it.findViewById<RecyclerView>(R.id.rvImages) != null }.findViewById<RecyclerView>(R.id.rvImages)
+        val header = rows.row { it.findViewById<RecyclerView>(R.id.rvImages) != null }
+        val gallery = header.findViewById<RecyclerView>(R.id.rvImages)
         assertEquals(3, gallery.adapter!!.itemCount)
-        // Its first photo shows whole under the toolbar, at least half as tall as it is wide.
+        // Its first photo shows whole under the toolbar, at least half as tall as it is wide, then its
+        // title, price, price per m² and place, 16dp in from the screen's edge.
         val photo = gallery.getChildAt(0)
-        assertSeenInOrder(card.requireView().findViewById(R.id.toolbar), photo)
+        val texts = listOf(R.id.textTitle, R.id.textPrice, R.id.textSquareMeters, R.id.textPlace).map { header.findViewById<View>(it) }
+        assertSeenInOrder(card.requireView().findViewById(R.id.toolbar), photo, *texts.toTypedArray())
+        assertTrue(texts.all { text -> IntArray(2).also(text::getLocationOnScreen)[0] >= 16 * text.resources.displayMetrics.density })
         assertTrue(photo.height >= photo.width / 2)
         assertEquals(1, server.store.newBuildingViews[1])
     }
