@@ -2,10 +2,13 @@ package com.syverix.presentation.developer
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.syverix.coreui.items.ListEmptyScreenItem
 import com.syverix.presentation.newbuilding.card.openCard
 import com.syverix.presentation.newbuilding.openNewBuildings
+import com.xwray.groupie.GroupieAdapter
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +54,11 @@ class ViewDeveloperCardTest {
         val shown = rows.rowTexts()
         for (text in listOf("Skyline Development", "Residential towers in the Capital.", "Skyline Park", "Skyline Tower")) assertTrue("$text in $shown", text in shown)
         assertFalse("Riverside" in shown)
+
+        // A developer with no projects (the stand-in has none) gets the empty row that the card's view model lists in their place.
+        rows.adapter = GroupieAdapter().apply { add(ListEmptyScreenItem()) }
+        val empty = rows.row { true }
+        assertSeenInOrder(screen.findViewById(R.id.toolbar), empty.findViewById(R.id.iconError), empty.findViewById(R.id.textTitle), empty.findViewById(R.id.textDescription), screen.findViewById(R.id.btnCall))
+        assertEquals(listOf("Nothing found", "Try another search or fewer filters."), empty.texts())
     }
 }
