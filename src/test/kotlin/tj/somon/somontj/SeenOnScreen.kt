@@ -1,9 +1,13 @@
 package tj.somon.somontj
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import net.syverix.jacars.R
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +45,17 @@ fun assertOnOneRow(start: View, end: View) {
     val (a, b) = start.onScreen() to end.onScreen()
     assertTrue("${end.name()} at $b is not on one row after ${start.name()} at $a",
         b.left >= a.right && a.centerY() in b.top..b.bottom && b.centerY() in a.top..a.bottom)
+}
+
+/** Asserts that each of [texts] (title, subtitle, action) shows in [toolbar] in a light colour, readable on its blue bar. */
+fun assertLightOnBar(toolbar: View, vararg texts: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val shown = (toolbar as ViewGroup).allViews.filterIsInstance<TextView>().filter { it.isShown }.associateBy { it.text.toString() }
+    for (text in texts) {
+        val view = shown[text]
+        assertTrue("$text is not shown in the toolbar: ${shown.keys}", view != null)
+        assertTrue("$text is dark on the bar", Color.luminance(view!!.currentTextColor) > 0.5f)
+    }
 }
 
 fun View.onScreen(): Rect {
