@@ -63,6 +63,9 @@ class ChooseLanguageTest {
         awaitShowing({ shown() }) { shown() == listOf("Язык", "Меню", "Русский") }
         assertEquals("ru", appPrefManager().getLanguage())
         assertTrue(work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().isNotEmpty())
+        // The menu's own (Compose) rows read in Russian too: back to the menu, then to Settings by its Russian row.
+        app.host.navController.popBackStack()
+        app.tap("Настройки")
 
         choose("English")
         awaitShowing({ shown() }) { shown() == listOf("Language", "Menu", "English") }
