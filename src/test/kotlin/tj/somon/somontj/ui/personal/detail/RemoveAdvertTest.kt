@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.personal.detail
 
+import android.view.View
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -8,7 +10,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertLightOnBar
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.domain.entity.Control
+import tj.somon.somontj.domain.entity.MyAdvert
 
 /**
  * Job 67: on my advert's card (Menu → My adverts → the row) I delete it with a reason; deleted, the
@@ -44,5 +50,19 @@ class RemoveAdvertTest {
         Windows.tap("Restore")
         awaitShowing { advert.status == 0 }
         assertEquals("Advert restored", advert.log.last().second)
+    }
+
+    /** The older remove flow (RemoveActivity, which no screen starts, opened with its own intent) names itself and the advert on its bar, above the reasons. */
+    @Test
+    fun theRemoveFlowShowsItsTitlesAboveTheReasons() {
+        val advert = server.store.adverts.values.first { it.userId == 1 }
+        card = MyAdvertCard(server, advert)
+        val mine = MyAdvert().apply { id = advert.id; title = advert.title }
+        val flow = card.app.activities.open(RemoveActivity::class.java, RemoveActivity.getStartIntent(card.activity, mine, Control(), RemoveType.TYPE_REMOVE))
+        awaitShowing { flow.findViewById<View>(R.id.cbSell1) != null }
+        val bar = flow.findViewById<View>(R.id.appBarLayout)
+        val screen = bar.parent as View
+        assertSeenInOrder(flow.findViewById(R.id.toolbar), *listOf(R.id.tvToolbarTitle, R.id.tvToolbarSubTitle, R.id.container).map { screen.findViewById<View>(it) }.toTypedArray())
+        assertLightOnBar(bar, "Delete ad", advert.title!!)
     }
 }
