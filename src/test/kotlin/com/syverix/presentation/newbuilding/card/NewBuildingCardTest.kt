@@ -15,12 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.row
 import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.servesTheApp
 
 /** Test helper: taps the row of [title] in the new-building list, as a user opens a project's card. */
@@ -67,5 +69,12 @@ class NewBuildingCardTest {
         assertTrue(texts.all { text -> IntArray(2).also(text::getLocationOnScreen)[0] >= 16 * text.resources.displayMetrics.density })
         assertTrue(photo.height >= photo.width / 2)
         assertEquals(1, server.store.newBuildingViews[1])
+
+        // Its info rows: the label 16dp in or more, its value on its row after it.
+        val floors = rows.row { it.findViewById<TextView>(R.id.textTitle)?.text == "Floors" }
+        val (label, value) = floors.findViewById<View>(R.id.textTitle) to floors.findViewById<View>(R.id.textValue)
+        assertSeenInOrder(card.requireView().findViewById(R.id.toolbar), label)
+        assertOnOneRow(label, value)
+        assertTrue(label.onScreen().left >= 16 * label.resources.displayMetrics.density)
     }
 }
