@@ -28,6 +28,7 @@ import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
 import java.security.KeyStore
 import java.util.concurrent.Executors
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
@@ -185,11 +186,18 @@ class BackendServer(val store: Store = Store()) {
         }
     }.apply { isDaemon = true }.start()
 
-    /** Makes this JVM trust the server: later TLS clients (OkHttp, Ktor) read these properties. */
+    /**
+     * Makes this JVM trust the server: later TLS clients (OkHttp, Ktor) read the trust-store
+     * properties, while the JVM's default TLS, which HttpsURLConnection (the image loaders'
+     * fetchers) uses, read them once when it was made; so that default is replaced too.
+     */
     fun trustItself() {
         System.setProperty("javax.net.ssl.trustStore", trustStore.toString())
         System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD)
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        val tls = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
+        SSLContext.setDefault(tls)
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
     }
 
     /** This server's TLS, with the JVM's one key pair and certificate ([keyFile]). */

@@ -1,8 +1,11 @@
 package com.syverix.presentation.newbuilding.card
 
+import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.ImageRequest
 import com.syverix.presentation.newbuilding.NewBuildingListFragment
 import com.syverix.presentation.newbuilding.openNewBuildings
 import com.syverix.presentation.newbuilding.projects
@@ -56,5 +59,11 @@ class NewBuildingCardTest {
         }
         assertEquals(3, rows.row { it.findViewById<RecyclerView>(R.id.rvImages) != null }.findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount)
         assertEquals(1, server.store.newBuildingViews[1])
+
+        // The gallery's first photo comes over the stand-in's TLS into the app's image pipeline (asked
+        // here: its views fetch only in a visible window, and the host's windows are not marked visible).
+        val photo = Uri.parse("${server.store.baseUrl}/media/new-buildings/skyline-park-1.jpg")
+        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(photo), null)
+        awaitShowing { Fresco.getImagePipeline().isInDiskCacheSync(photo) }
     }
 }
