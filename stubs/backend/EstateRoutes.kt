@@ -97,13 +97,12 @@ class EstateRoutes(private val store: Store) {
         }
         route("POST", "v2/realestate/new_buildings/mobile/send-email/{id}/") { c, (id) ->
             val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, "Not found.")
-            val errors = JsonObject()
-            if (c.json.str("name").isNullOrBlank()) errors.add("name", toJson(listOf("Enter your name.")))
-            if (c.json.str("message").isNullOrBlank()) errors.add("message", toJson(listOf("Write a message.")))
-            if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(c.json.str("email").orEmpty()) && !Regex("^\\+?\\d{8,15}$").matches(c.json.str("phone").orEmpty())) {
-                errors.add("email", toJson(listOf("Enter an e-mail or a phone number.")))
-            }
-            if (errors.size() > 0) throw HttpError(400, errors)
+            // Field errors in the form's order, in the shape the app reads: {"errors": [{"id": field, "error_text": text}]}.
+            val errors = listOfNotNull(
+                ("name" to "Enter your name.").takeIf { c.json.str("name").isNullOrBlank() },
+                ("email" to "Enter a valid e-mail address.").takeIf { !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(c.json.str("email").orEmpty()) },
+            )
+            if (errors.isNotEmpty()) throw HttpError(400, json("errors" to errors.map { (field, text) -> json("id" to field, "error_text" to text) }))
             messages += d.id to c.json
             json()
         }

@@ -44,9 +44,9 @@ class ComposeUi(private val view: () -> View) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Types [text] into the field, as the keyboard replaces its text. */
-    fun type(text: String) {
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    /** Types [text] into the field (the [field]th, counted from 0), as the keyboard replaces its text. */
+    fun type(text: String, field: Int = 0) {
+        nodes().filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

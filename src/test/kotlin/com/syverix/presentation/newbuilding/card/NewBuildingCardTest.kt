@@ -1,12 +1,15 @@
 package com.syverix.presentation.newbuilding.card
 
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequest
 import com.syverix.presentation.newbuilding.NewBuildingListFragment
+import com.syverix.presentation.newbuilding.bottomsheets.DeveloperContactsBottomSheetFragment
+import com.syverix.presentation.newbuilding.email_sending.EmailSendingFragment
 import com.syverix.presentation.newbuilding.openNewBuildings
 import com.syverix.presentation.newbuilding.projects
 import net.syverix.jacars.R
@@ -17,12 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.ComposeUi
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.row
 import tj.somon.somontj.newproject.rowTexts
+import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.ui.listing.awaitShown
 
 /** Test helper: taps the row of [title] in the new-building list, as a user opens a project's card. */
 fun StartedApp.openCard(list: NewBuildingListFragment, title: String): NewBuildingCardFragment {
@@ -33,7 +39,7 @@ fun StartedApp.openCard(list: NewBuildingListFragment, title: String): NewBuildi
     return await()
 }
 
-/** Job 99: a project's card shows its photos and its blocks (construction, flats, nearby, the developer's other projects) and counts the view. */
+/** Job 99: a project's card shows its photos and its blocks (construction, flats, nearby, the developer's other projects), counts the view, and its developer's e-mail form shows the server's field error. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingCardTest {
     private val server = BackendServer().start().servesTheApp()
@@ -65,5 +71,18 @@ class NewBuildingCardTest {
         val photo = Uri.parse("${server.store.baseUrl}/media/new-buildings/skyline-park-1.jpg")
         Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(photo), null)
         awaitShowing { Fresco.getImagePipeline().isInDiskCacheSync(photo) }
+
+        // "More" lists the developer's contacts; "Email us" opens the form, where a bad e-mail gets the server's field error.
+        waitBeforeTap()
+        card.requireView().findViewById<View>(R.id.btnMore).performClick()
+        val contacts = awaitShown<DeveloperContactsBottomSheetFragment>(card.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.rvItems)
+        awaitShowing({ contacts.rowTexts() }) { "Email us" in contacts.rowTexts() }
+        waitBeforeTap()
+        contacts.row { "Email us" in it.texts() }.performClick()
+        val form = ComposeUi { app.await<EmailSendingFragment>().requireView() }
+        listOf("Ann", "ann@mail", "+10000000003").forEachIndexed { field, text -> form.type(text, field) }
+        awaitShowing({ form.texts() }) { "+10000000003" in form.texts() }
+        form.tap("Send")
+        awaitShowing({ form.texts() }) { "Enter a valid e-mail address." in form.texts() }
     }
 }
