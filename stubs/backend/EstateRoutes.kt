@@ -49,7 +49,7 @@ class EstateRoutes(private val store: Store) {
             json(
                 "count" to found.size, "next_page" to next, "page_title" to "New buildings", "sorting" to (c.q("sorting") ?: "newest"),
                 "sorting_choices" to listOf("newest" to "Newest", "price_asc" to "Cheapest", "price_desc" to "Most expensive").map { json("value" to it.first, "label" to it.second) },
-                "fast_filters" to emptyList<Any>(), "items" to items.map { projectJson(it) },
+                "fast_filters" to fastFilters(c), "items" to items.map { projectJson(it) },
             )
         }
         route("GET", "v2/realestate/new_buildings/{slug}/") { _, (slug) ->
@@ -159,9 +159,11 @@ class EstateRoutes(private val store: Store) {
     private fun found(c: Call): List<Project> {
         val locations = c.q("location")?.split(',')?.mapNotNull { it.toIntOrNull() }
         fun bound(name: String) = c.q(name)?.toDoubleOrNull()
+        val rooms = c.q("rooms")?.split(',')?.mapNotNull { it.toIntOrNull() }
         val list = projects.filter { p ->
             (c.q("q")?.lowercase()?.let { it in p.title.lowercase() || it in p.developer.name.lowercase() } ?: true) &&
-                (bound("price_min")?.let { p.priceFrom >= it } ?: true) && (bound("price_max")?.let { p.priceFrom <= it } ?: true) &&
+                // A flat on offer with one of the rooms asked for and its price in the range.
+                p.offers.any { (r, _, price) -> (rooms == null || r in rooms) && (bound("price_min")?.let { price >= it } ?: true) && (bound("price_max")?.let { price <= it } ?: true) } &&
                 (locations == null || p.developer.cityId in locations || p.districtId in locations) &&
                 (c.q("developer")?.let { p.developer.id.toString() == it } ?: true) &&
                 (bound("sw_lat")?.let { p.lat >= it } ?: true) && (bound("ne_lat")?.let { p.lat <= it } ?: true) &&
@@ -172,6 +174,17 @@ class EstateRoutes(private val store: Store) {
             "price_desc" -> list.sortedByDescending { it.priceFrom }
             else -> list.sortedByDescending { it.completion }
         }
+    }
+
+    /** The list's fast-filter chips as the app reads them (FastFilterRemote), holding the values of the query: the flats' rooms and a price range. */
+    private fun fastFilters(c: Call): List<JsonObject> {
+        val choices = projects.flatMap { p -> p.offers.map { it.first } }.distinct().sorted().associate { it.toString() to "$it-room" }
+        val rooms = c.q("rooms")?.split(',').orEmpty()
+        val prices = listOf(c.q("price_min"), c.q("price_max"))
+        return listOf(
+            json("name" to "Rooms", "slug" to "rooms", "item_type" to "multiselect", "choices" to choices, "values" to rooms, "verbose_values" to rooms.map { choices[it] ?: it }),
+            json("name" to "Price", "slug" to "price", "item_type" to "text_range", "values" to prices, "verbose_values" to prices, "measure_unit" to "$"),
+        )
     }
 
     private fun place(p: Project) = listOfNotNull(store.city(p.developer.cityId)?.name, store.district(p.districtId)?.name).joinToString(", ")

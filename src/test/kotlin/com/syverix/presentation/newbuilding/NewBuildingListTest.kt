@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.aldenex.fastfiltermodals.MultiChoiceBottomSheetFragment
 import com.syverix.presentation.locationfilter.LocationFilterActivity
 import com.syverix.presentation.locationfilter.LocationFilterFragment
 import com.syverix.presentation.search.SearchFragment
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,8 @@ import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.parceled
 import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.ui.listing.awaitShown
+import tj.somon.somontj.ui.listing.tapView
 
 /**
  * Test helper: the new-building list opened as the home screen's "New buildings" tile opens it
@@ -44,7 +48,7 @@ fun StartedApp.openNewBuildings(): NewBuildingListFragment {
 /** The project titles that the list's rows show. */
 fun NewBuildingListFragment.projects(): List<String> = requireView().findViewById<RecyclerView>(R.id.rvItems).rowTexts(R.id.textTitle)
 
-/** Job 98: the new-building projects are listed, and a place filter or a text search narrows them. */
+/** Job 98: the new-building projects are listed, and a place filter, a fast filter or a text search narrows them. */
 @RunWith(RobolectricTestRunner::class)
 class NewBuildingListTest {
     private val server = BackendServer().start().servesTheApp()
@@ -60,7 +64,7 @@ class NewBuildingListTest {
     }
 
     @Test
-    fun projectsAreListedAndAPlaceOrASearchNarrowsThem() {
+    fun projectsAreListedAndAPlaceAFastFilterOrASearchNarrowsThem() {
         app = StartedApp()
         val list = app.openNewBuildings()
         awaitShowing({ list.projects() }) { list.projects().size == 3 }
@@ -86,6 +90,15 @@ class NewBuildingListTest {
         waitBeforeTap()
         list.requireView().findViewById<View>(R.id.iconClear).performClick()
         awaitShowing({ list.projects() }) { list.projects().size == 3 }
+
+        // The "Rooms" chip keeps the projects with a flat of the rooms ticked, and then reads them.
+        waitBeforeTap()
+        tapView({ list.requireView().findViewById(R.id.rvFastFilters) }, "Rooms")
+        val rooms = awaitShown<MultiChoiceBottomSheetFragment>(list.parentFragmentManager)
+        tapView({ rooms.requireView() }, "3-room")
+        tapView({ rooms.requireView() }, "Apply")
+        awaitShowing({ list.projects() }) { list.projects().sorted() == listOf("Riverside", "Skyline Park") }
+        assertTrue("3-room" in list.requireView().findViewById<View>(R.id.rvFastFilters).texts())
 
         waitBeforeTap()
         list.requireView().findViewById<View>(R.id.iconSearch).performClick()
