@@ -448,7 +448,8 @@ class Store {
         if (body.str("description").isNullOrBlank()) error("description", "This field is required.")
         val price = body.str("price")
         if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
-        else if (forCreate && category?.priceRequired == true && !body.bool("free_stuff") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
+        // A price left empty (the app sends it as 0) is refused, on the price step's check too, unless the advert is free or negotiable.
+        else if (category?.priceRequired == true && !body.bool("free_stuff") && !body.bool("negotiable_price") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
         if (forCreate && cityOf(body) == null) error("city", "Choose a city.")
         body.str("imei")?.takeIf { it.isNotEmpty() && !Regex("^\\d{15}$").matches(it) }?.let { error("imei", "An IMEI has 15 digits.") }
         body.str("video_link")?.takeIf { it.isNotEmpty() && !videoLink.containsMatchIn(it) }?.let { error("video_link", "Enter a link to a YouTube video.") }

@@ -9,12 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.postedDraft
 import tj.somon.somontj.ui.city.SelectLocationActivity
 
-/** Job 57: a motorcycle's price in a currency of the server's list passes the server's check, goes into the draft, and the location step opens. */
+/** Job 57: a motorcycle's price left empty is refused by the server's check; one in a currency of the server's list passes it, goes into the draft, and the location step opens. */
 @RunWith(RobolectricTestRunner::class)
 class SetPriceAndCurrencyTest {
     private val server = BackendServer().start()
@@ -30,6 +31,8 @@ class SetPriceAndCurrencyTest {
         post.tap("Next")
         post.tap("Motorcycles")
         post.await<AdPriceFragment>()
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { "This field is required." in post.texts() }
         post.type(R.id.ad_price, "1200")
         post.tap("USD")
         val currencies = (ShadowDialog.getLatestDialog() as AlertDialog).listView
