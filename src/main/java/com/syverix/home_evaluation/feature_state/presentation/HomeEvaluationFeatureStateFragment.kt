@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.syverix.home_evaluation.flow.presentation.HomeEvaluationFlowFragment
+import com.syverix.home_evaluation.flow.presentation.valuationFlow
 import com.syverix.home_evaluation.flow.presentation.HomeEvaluationScreenArgs
 import com.syverix.home_evaluation.trusted_experts.presentation.HomeEvaluationTrustedExpertBottomSheet
 import com.syverix.models.domain.FastFilter
@@ -144,7 +144,7 @@ class HomeEvaluationFeatureStateFragment :
         super.onBackPressed()
         // After the fragment's own back handling, the valuation's flow (this screen's parent is its
         // graph host) leaves to where it was opened.
-        (requireParentFragment().requireParentFragment() as HomeEvaluationFlowFragment).onBackPressed()
+        valuationFlow.onBackPressed()
     }
 
     private fun showTrustedExpertsBottomSheet() {

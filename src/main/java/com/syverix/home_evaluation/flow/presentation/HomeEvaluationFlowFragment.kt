@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -103,3 +104,7 @@ class HomeEvaluationFlowFragment : Hilt_HomeEvaluationFlowFragment() {
     }
 
 }
+
+/** The valuation's flow that a step stands in (a step's parent is the flow's graph host). */
+internal val Fragment.valuationFlow: HomeEvaluationFlowFragment
+    get() = requireParentFragment().requireParentFragment() as HomeEvaluationFlowFragment

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.aldenex.theme.SyverixAppTheme
-import com.syverix.home_evaluation.flow.presentation.HomeEvaluationFlowFragment
+import com.syverix.home_evaluation.flow.presentation.valuationFlow
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
@@ -64,7 +64,7 @@ class HomeEvaluationQuestionStateFragment : Hilt_HomeEvaluationQuestionStateFrag
         super.onBackPressed()
         // Default back handling runs first. The valuation's flow (this screen's parent is its graph
         // host) then leaves to where it was opened.
-        (requireParentFragment().requireParentFragment() as HomeEvaluationFlowFragment).onBackPressed()
+        valuationFlow.onBackPressed()
     }
 
     override fun handleState(state: HomeEvaluationQuestionState) {

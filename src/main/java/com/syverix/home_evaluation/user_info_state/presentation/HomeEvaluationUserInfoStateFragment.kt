@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.fragment.navArgs
-import com.syverix.home_evaluation.flow.presentation.HomeEvaluationFlowFragment
+import com.syverix.home_evaluation.flow.presentation.valuationFlow
 import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
 import com.aldenex.extensions.lazyViewModel
 import com.aldenex.theme.SyverixAppTheme
@@ -37,16 +37,9 @@ internal class HomeEvaluationUserInfoStateFragment :
         ).apply {
             setOnResultAction { viewModel.processUIEvent(HomeEvaluationUserInfoStateEvent.GotItBottomSheetButtonClicked) }
             // Dismissing the sheet also leaves this screen.
-            setOnDismissAction { flow.onBackPressed() }
+            setOnDismissAction { this@HomeEvaluationUserInfoStateFragment.valuationFlow.onBackPressed() }
         }
     }
-
-    /**
-     * The valuation's flow, which leaves to where it was opened, as the question and feature
-     * screens beside it reach it (this screen's parent is the flow's graph host).
-     */
-    private val flow: HomeEvaluationFlowFragment
-        get() = requireParentFragment().requireParentFragment() as HomeEvaluationFlowFragment
 
     @Composable
     override fun ScreenContent() {
@@ -63,7 +56,7 @@ internal class HomeEvaluationUserInfoStateFragment :
         when (state) {
             is HomeEvaluationUserInfoState.UiState -> Unit
             HomeEvaluationUserInfoState.Effect.ShowHomeEvaluationFlowSuccess -> showHomeEvaluationFlowSuccess()
-            HomeEvaluationUserInfoState.Effect.Back -> flow.onBackPressed()
+            HomeEvaluationUserInfoState.Effect.Back -> valuationFlow.onBackPressed()
             HomeEvaluationUserInfoState.Effect.ShowCommonServerError ->
                 Toast.makeText(context, R.string.server_error, Toast.LENGTH_SHORT).show()
             HomeEvaluationUserInfoState.Effect.DismissBottomSheet -> successBottomSheetFragment.dismiss()
@@ -72,7 +65,7 @@ internal class HomeEvaluationUserInfoStateFragment :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        flow.onBackPressed()
+        valuationFlow.onBackPressed()
     }
 
     private fun showHomeEvaluationFlowSuccess() {
