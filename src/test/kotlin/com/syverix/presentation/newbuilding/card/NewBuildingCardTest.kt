@@ -74,7 +74,7 @@ class NewBuildingCardTest {
         val photo = gallery.getChildAt(0)
         val texts = listOf(R.id.textTitle, R.id.textPrice, R.id.textSquareMeters, R.id.textPlace).map { header.findViewById<View>(it) }
         assertSeenInOrder(card.requireView().findViewById(R.id.toolbar), photo, *texts.toTypedArray())
-        assertTrue(texts.all { text -> IntArray(2).also(text::getLocationOnScreen)[0] >= 16 * text.resources.displayMetrics.density })
+        assertTrue(texts.all { text -> text.onScreen().left >= 16 * text.resources.displayMetrics.density })
         assertTrue(photo.height >= photo.width / 2)
         assertEquals(1, server.store.newBuildingViews[1])
 

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 
 /** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class BrowseListingTest {
         // The category row's title ("Transport 2") starts 16dp in from the screen's edge.
         val dp = listing.resources.displayMetrics.density
         val title = listing.requireView().findViewById<TextView>(R.id.pageTitle)
-        assertTrue(IntArray(2).also { title.getLocationOnScreen(it) }[0] + title.totalPaddingLeft >= 16 * dp)
+        assertTrue(title.onScreen().left + title.totalPaddingLeft >= 16 * dp)
         listing.tapChip { it.itemType == FilterType.SORTING }
         val sort = awaitShown<SortingBottomSheetFragment>(listing.childFragmentManager).requireView()
         // The orders' rows are tall enough to tap (48dp).
