@@ -38,6 +38,7 @@ class LogInByCallTest {
         next.performClick()
 
         val verify = login.await<LogInVerifyCallCodeFragment>()
+        assertStepSeen(verify.requireView(), R.id.textInfo, R.id.pinCode, R.id.textTimer, R.id.btnSignBySms)
         val code = server.store.sentCodes.getValue(phone)
         val pin = verify.requireView().findViewById<TextView>(R.id.pinCode)
         val error = verify.requireView().findViewById<TextView>(R.id.textError)

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.utils.AppSettings
@@ -41,9 +42,14 @@ class LogInBySmsTest {
         app = AppMenu(server, null).open()
         app.tap("Log in")
         login = LogInScreen(server, intent = shadowOf(app.activity).nextStartedActivity)
+        // The phone step: the bar on top, then the phone with its country code on its row, the terms and Next.
+        val phoneStep = login.await<LogInFragment>().requireView()
+        assertStepSeen(phoneStep, R.id.enterPhoneNumber, R.id.textInputPhone, R.id.rbAccept, R.id.textTerms, R.id.btnNext)
+        assertOnOneRow(phoneStep.findViewById(R.id.textInputCode), phoneStep.findViewById(R.id.textInputPhone))
         login.enterPhone("0000000001").findViewById<View>(R.id.btnNext).performClick()
 
         val verify = login.await<LogInVerifySmsCodeFragment>().requireView()
+        assertStepSeen(verify, R.id.codeSendTo, R.id.pinCode, R.id.textTimer, R.id.btnSignByCall)
         val code = server.store.sentCodes.getValue(alice.phone)
         val pin = verify.findViewById<TextView>(R.id.pinCode)
         val error = verify.findViewById<TextView>(R.id.textError)

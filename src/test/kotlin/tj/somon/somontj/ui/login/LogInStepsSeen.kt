@@ -1,0 +1,17 @@
+package tj.somon.somontj.ui.login
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import net.syverix.jacars.R
+import org.junit.Assert.assertNotNull
+import tj.somon.somontj.assertSeenInOrder
+
+/**
+ * Test helper for the login jobs (44, 45): a login step as a user sees it, its bar on top with a
+ * back arrow (the step sets the arrow's listener), then the views [ids] of [step] in order, apart.
+ */
+fun assertStepSeen(step: View, vararg ids: Int) {
+    val bar = step.findViewById<Toolbar>(R.id.toolbar)
+    assertNotNull("the bar has no back arrow", bar.navigationIcon)
+    assertSeenInOrder(bar, *ids.map { step.findViewById<View>(it) }.toTypedArray())
+}
