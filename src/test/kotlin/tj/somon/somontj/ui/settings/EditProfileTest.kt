@@ -2,15 +2,18 @@ package tj.somon.somontj.ui.settings
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 import stubs.backend.BackendServer
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.menu.MenuTab
@@ -56,6 +59,13 @@ class EditProfileTest {
         awaitShowing({ texts(place) }) { "Capital" in texts(place) }
         assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), form.field(R.id.name), form.field(R.id.email), place)
         assertLightOnBar(tab.activity.findViewById(R.id.toolbar), "My profile", "Save")
+        // The phones and Add phone follow; every row starts 16dp in, as the place row does.
+        val phones = form.findViewById<RecyclerView>(R.id.listPhones)
+        awaitShowing { phones.childCount > 0 }
+        assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), place, phones.getChildAt(0), form.field(R.id.addPhone))
+        val rows = listOf(form.field(R.id.name).field(R.id.layoutField), form.field(R.id.email).field(R.id.layoutField),
+            phones.getChildAt(0).field(R.id.inputLayout), form.field(R.id.addPhone))
+        rows.forEach { assertTrue(it.onScreen().left >= 16 * form.resources.displayMetrics.density) }
 
         name.text = "Alice Cooper"
         email.text = "not-an-email"

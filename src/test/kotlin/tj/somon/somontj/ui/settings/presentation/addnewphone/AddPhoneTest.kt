@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertOnOneRow
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.settings.ProfileEditFragment
@@ -39,10 +41,15 @@ class AddPhoneTest {
 
         val add = tab.await<AddNewPhoneFragment>().requireView()
         awaitShowing { add.findViewById<android.widget.Spinner>(R.id.spinner).adapter != null }
+        // Below the bar: the title, the number with its country code on its row, then Confirm.
+        val bar = tab.activity.findViewById<View>(R.id.toolbar)
+        assertSeenInOrder(bar, add.findViewById(R.id.textTitle), add.findViewById(R.id.phoneInput), add.findViewById(R.id.btnConfirm))
+        assertOnOneRow(add.findViewById(R.id.spinner), add.findViewById(R.id.phoneInput))
         add.findViewById<TextView>(R.id.phoneInput).text = "0000000091"
         add.findViewById<View>(R.id.btnConfirm).also { assertTrue(it.isEnabled) }.performClick()
 
         val verify = tab.await<VerifyPhoneFragment>().requireView()
+        assertSeenInOrder(bar, verify.findViewById(R.id.textTitle), verify.findViewById(R.id.pinCode), verify.findViewById(R.id.textResendTimer))
         assertTrue(server.store.sentCodes.containsKey(phone))
         val pin = verify.findViewById<TextView>(R.id.pinCode)
         pin.text = if (server.store.sentCodes[phone] == "1111") "2222" else "1111"

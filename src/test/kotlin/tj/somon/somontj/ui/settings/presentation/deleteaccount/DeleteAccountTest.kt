@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.settings.presentation.deleteaccount
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
@@ -51,6 +53,10 @@ class DeleteAccountTest {
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val verify = app.await<VerifyDeleteCodeFragment>().requireView()
         awaitShowing { server.store.sentCodes[phone] != null }
+        // The code step below the menu's bar, which names it: where the code went, the code boxes, then the resend timer, apart.
+        val bar = app.host.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Delete account", bar.title.toString())
+        assertSeenInOrder(bar, verify.findViewById(R.id.textTitle), verify.findViewById(R.id.pinCode), verify.findViewById(R.id.textResendTimer))
         val pin = verify.findViewById<TextView>(R.id.pinCode)
         val error = verify.findViewById<TextView>(R.id.textError)
         pin.text = if (server.store.sentCodes[phone] == "1111") "2222" else "1111"
