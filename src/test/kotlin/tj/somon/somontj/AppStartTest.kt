@@ -8,6 +8,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -65,6 +67,11 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val main = awaitFragment(activity) { it is MainFlowFragment } as MainFlowFragment
         val tabs = main.requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        // Every tab shows its name, not only the chosen one.
+        for (item in tabs.menu.children) {
+            val labels = (tabs.findViewById<View>(item.itemId) as ViewGroup).allViews.filterIsInstance<TextView>()
+            assertTrue("${item.title} has no label", labels.any { it.isShown && it.text == item.title })
+        }
         for ((id, tag) in listOf(R.id.tab_favorites to "tab_favorites", R.id.tab_chats to "tab_chats", R.id.tab_menu to "tab_menu", R.id.tab_home to "tab_home")) {
             tabs.selectedItemId = id
             idle()

@@ -1,6 +1,12 @@
 package tj.somon.somontj.ui.menu
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import com.google.android.material.shape.MaterialShapeDrawable
+import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +36,9 @@ class MenuHubTest {
         val shown = app.texts()
         assertTrue(shown.toString(), alice.phone in shown && "2/3" in shown && "Active ads" in shown)
         assertTrue(shown.toString(), "My profile" in shown && "Log out" in shown && "Log in to your account" !in shown)
+        // No empty blue band over the menu: where the flow hides its toolbar, its app bar paints nothing.
+        val appBar = app.host.requireParentFragment().requireView().findViewById<View>(R.id.appBarLayout)
+        val paint = appBar.background.let { (it as? MaterialShapeDrawable)?.fillColor?.defaultColor ?: (it as? ColorDrawable)?.color ?: 0 }
+        assertEquals(0, Color.alpha(paint))
     }
 }

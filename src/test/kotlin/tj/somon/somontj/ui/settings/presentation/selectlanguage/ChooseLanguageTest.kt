@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.settings.presentation.selectlanguage
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import net.syverix.jacars.R
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
 import tj.somon.somontj.appPrefManager
+import tj.somon.somontj.assertSeenInOrder
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuFragment
@@ -43,6 +46,12 @@ class ChooseLanguageTest {
         fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.textLanguage)?.text?.toString() == name }
         awaitShowing { row() != null }
+        // Titled Language below the bar: the rows, then Save, each 16dp in.
+        val bar = app.host.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(list.resources.getString(R.string.settings_language), bar.title.toString())
+        assertSeenInOrder(bar, row()!!, list.findViewById(R.id.btnSave))
+        listOf(row()!!.findViewById<View>(R.id.imageFlag), list.findViewById(R.id.btnSave))
+            .forEach { assertTrue(it.onScreen().left >= 16 * list.resources.displayMetrics.density) }
         row()!!.performClick()
         list.findViewById<View>(R.id.btnSave).performClick()
     }
