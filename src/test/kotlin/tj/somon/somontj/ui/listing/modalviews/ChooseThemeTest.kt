@@ -7,10 +7,12 @@ import androidx.navigation.fragment.NavHostFragment
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuFlowFragment
 import tj.somon.somontj.ui.menu.MenuItem
@@ -48,6 +50,11 @@ class ChooseThemeTest {
                 ?.takeIf { it.isResumed }?.also { sheet = it } != null
         }
         val dialog = sheet.requireView()
+        // The sheet's title, then its three choices, each a row at least 48dp tall, 16dp in.
+        assertEquals("Theme", dialog.findViewById<TextView>(R.id.textTitle).text.toString())
+        val dp = dialog.resources.displayMetrics.density
+        listOf(R.id.radioDark, R.id.radioLight, R.id.radioSystem).map { dialog.findViewById<View>(it) }
+            .forEach { assertTrue(it.isShown && it.height >= 48 * dp && it.onScreen().left >= 16 * dp) }
         assertEquals(true, dialog.findViewById<android.widget.RadioButton>(R.id.radioSystem).isChecked)
 
         dialog.findViewById<View>(R.id.radioDark).performClick()
