@@ -436,7 +436,13 @@ class Routes(private val store: Store) {
             val status = c.q("status")?.toIntOrNull()
             val list = store.adverts.values.filter { it.userId == user.id && (status == null || it.status == status) }.sortedByDescending { it.raised }
             val (items, next) = c.page(list)
-            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { store.fullJson(it, user).apply { addProperty("location", store.placeName(it)) } })
+            // Read as AdItem, whose all_images are AdImage objects, named as the app's Gson names their fields (lower case with underscores).
+            json("count" to list.size, "next" to next, "previous" to null, "results" to items.map { ad ->
+                store.fullJson(ad, user).apply {
+                    addProperty("location", store.placeName(ad))
+                    add("all_images", toJson(ad.images.filter { it !in store.floorPlans }.map { json("m_image_id" to it, "m_url" to store.imageUrl(it), "m_local" to false, "m_uploaded" to true, "m_advert_id" to ad.id) }))
+                }
+            })
         }
         route("GET", "items/my/count/") { c, _ ->
             val user = c.requireUser()

@@ -1,9 +1,12 @@
 package tj.somon.somontj.ui.personal
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonArray
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
 import tj.somon.somontj.ui.personal.list.util.AdvertStatus
 
-/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place and waiting order, and my income, whose sheet lists it; a row opens its card. */
+/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place, photo and waiting order, and my income, whose sheet lists it; a row opens its card. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertsTest {
     private val server = BackendServer().start()
@@ -40,12 +43,20 @@ class MyAdvertsTest {
             .associate { it.text(R.id.tvTitle) to (it.text(R.id.tvPlace) to it.text(R.id.tvPaymentStatus)) }
     }
 
+    /** The picture that the row titled [title] shows. */
+    private fun picture(page: PersonalAdListFragment, title: String) = page.requireView().findViewById<RecyclerView>(R.id.rvItems).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle)?.text.toString() == title }
+    }.findViewById<ImageView>(R.id.ivPictures).drawable
+
     @Test
     fun myAdvertsAreListedByStatusWithTheWaitingOrder() {
         val store = server.store
         val alice = store.users.getValue(1)
         val (ordered, hidden) = store.adverts.values.filter { it.userId == alice.id }
         hidden.status = 2
+        val photo = store.newId().also { store.images[it] = java.io.ByteArrayOutputStream().also { out ->
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out) }.toByteArray() }
+        ordered.data.add("images", JsonArray().apply { add(photo) })
         store.payments += Payment(store.newId().toLong(), alice.id, store.now(), "Top", credit = false, total = 5.0,
             status = "wait", advertId = ordered.id, system = "Card", service = "top" to 3)
         store.charge(alice, 12.5, "Top", ordered.id)
@@ -59,6 +70,7 @@ class MyAdvertsTest {
         awaitShowing({ runCatching { rows(page(AdvertStatus.ALL_TAB)) } }) { runCatching { rows(page(AdvertStatus.ALL_TAB)).size >= 2 }.getOrDefault(false) }
         assertEquals("Capital, North" to "Awaiting payment of 5.00 for Top", rows(page(AdvertStatus.ALL_TAB))[ordered.title!!])
         assertEquals("Capital, Centre" to "", rows(page(AdvertStatus.ALL_TAB))[hidden.title!!])
+        awaitShowing({ picture(page(AdvertStatus.ALL_TAB), ordered.title!!) }) { picture(page(AdvertStatus.ALL_TAB), ordered.title!!) is BitmapDrawable }
         awaitShowing { cabinet.requireView().findViewById<TextView>(R.id.textIncome)?.text.toString() == "12.50" }
         cabinet.requireView().findViewById<View>(R.id.incomeBlock).performClick()
         Windows.await("Top: 12.50 $")
