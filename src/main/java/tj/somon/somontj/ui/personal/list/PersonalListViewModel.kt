@@ -146,7 +146,7 @@ class PersonalListViewModel(
     private fun handleFailureResponse(throwable: Throwable) {
         Timber.e(throwable)
         sendStateToUi(PersonalListState.Effect.Loading(false))
-        updateUiState(uiState.copy(items = listOf(buildLoadingErrorItem())))
+        updateUiState(uiState.copy(items = listOf(buildLoadingErrorItem(throwable))))
     }
 
     // region group items
@@ -182,10 +182,10 @@ class PersonalListViewModel(
         loadAds(currentPage, tab)
     }
 
-    private fun buildLoadingErrorItem(): Group {
+    private fun buildLoadingErrorItem(throwable: Throwable): Group {
         return CommonFullScreenErrorItem(
             onReloadAction = { loadAds(currentPage, tab) },
-            description = resourceManager.getString(net.syverix.jacars.R.string.error_server_s)
+            description = resourceManager.getString(net.syverix.jacars.R.string.error_server_s, throwable.localizedMessage ?: "")
         )
     }
 
