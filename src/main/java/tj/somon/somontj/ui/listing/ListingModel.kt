@@ -505,7 +505,10 @@ class ListingModel(
     private fun processSavedSearchErrors(aThrowable: Throwable) {
         Timber.e(aThrowable)
         when (aThrowable) {
-            is HttpException -> if (tryToParseError(aThrowable)) {
+            is HttpException -> if (aThrowable.code() == 401) {
+                // Signed out: ERROR with no message, for which the presenter opens the login (then verifySavedSearch).
+                return mSearchSubcriber.onNext(SavedSearchModel.ERROR.apply { rawQuery = null })
+            } else if (tryToParseError(aThrowable)) {
                 return
             }
             else -> ErrorHandling.handleWarningException(aThrowable)

@@ -1177,7 +1177,7 @@ class ListingPresenter(
                     if (savedSearch.id == -666) {
                         viewState?.setSubscriberForSavedSearch(SavedSearchModel.EMPTY, showWarning)
                         mSubscribed = SavedSearchModel.EMPTY
-                        viewState?.showSavedSearchError(savedSearch.rawQuery)
+                        savedSearch.rawQuery?.let { viewState?.showSavedSearchError(it) } ?: viewState?.showLoginWithSavedModel(savedSearch)
                     } else {
                         viewState?.setSubscriberForSavedSearch(savedSearch, showWarning)
                         mSubscribed = savedSearch
