@@ -42,6 +42,13 @@ class MenuFlowFragment : BaseFragment() {
         val navHostFragment =
             childFragmentManager.findFragmentById(R.id.profileNavHostFragment) as NavHostFragment
         val navController = navHostFragment.navController
+        // Before the listener, which at once sets the shown screen's navigation listener and title (a restored
+        // screen's too), so that AppCompat's own listener doesn't replace it. The bar's title, once set through
+        // it, is no longer replaced by the activity's, which AppCompat hands the bar after a recreate.
+        (activity as? AppCompatActivity)?.run {
+            setSupportActionBar(binding?.toolbar)
+            supportActionBar?.title = title
+        }
 
         // The app bar is re-expanded on every destination change, so a toolbar collapsed on the
         // previous screen does not stay scrolled away.
@@ -75,8 +82,6 @@ class MenuFlowFragment : BaseFragment() {
                 }
             }
         }
-
-        (activity as? AppCompatActivity)?.setSupportActionBar(binding?.toolbar)
     }
 
     /**

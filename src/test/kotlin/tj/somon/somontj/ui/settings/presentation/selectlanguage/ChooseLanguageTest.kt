@@ -1,7 +1,9 @@
 package tj.somon.somontj.ui.settings.presentation.selectlanguage
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import net.syverix.jacars.R
@@ -21,7 +23,7 @@ import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.awaitShowing
 
-/** Job 92: in settings I pick another language; it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it. */
+/** Job 92: in settings I pick another language; it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it; Up still leads back to the menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseLanguageTest {
     private val server = BackendServer().start()
@@ -63,8 +65,10 @@ class ChooseLanguageTest {
         awaitShowing({ shown() }) { shown() == listOf("Язык", "Меню", "Русский") }
         assertEquals("ru", appPrefManager().getLanguage())
         assertTrue(work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().isNotEmpty())
-        // The menu's own (Compose) rows read in Russian too: back to the menu, then to Settings by its Russian row.
-        app.host.navController.popBackStack()
+        // The menu's own (Compose) rows read in Russian too: back to the menu by the bar's Up, then to Settings by its Russian row.
+        val bar = app.host.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Настройки", bar.title.toString())
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton && it.drawable === bar.navigationIcon }.performClick()
         app.tap("Настройки")
 
         choose("English")
