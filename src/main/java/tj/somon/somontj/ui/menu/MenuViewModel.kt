@@ -202,7 +202,7 @@ class MenuViewModel(
             if (!menuInteractor.signInToSession()) return@launchSafe
             val profile = profileInteractor.getProfileAsync(true)
 
-            uiState = uiState.copy(profile = profile)
+            uiState = uiState.copy(profile = profile, balance = CustomFormats.formatPriceExact(Application.instance, profile.balance))
             sendStateToUi(uiState)
         }
     }
@@ -232,7 +232,8 @@ class MenuViewModel(
                 .observeOn(schedulers.ui())
                 .subscribeBy(onError = {
                     // A 401 has signed the user out by now (UnauthorizedInterceptor's broadcast came
-                    // first), and the menu shows it; a 504's retry is the server-update dialog's.
+                    // first), and the menu shows it. Other errors keep the last profile, counts and
+                    // balance, and nothing retries (a 504's server-update dialog only closes).
                     uiState = uiState.copy(menu = getMenuItems(), isAuthenticated = menuInteractor.signInToSession())
                     sendStateToUi(uiState)
                 }, onSuccess = { (user, ads) ->

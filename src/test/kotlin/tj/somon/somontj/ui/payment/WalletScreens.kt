@@ -18,7 +18,7 @@ import tj.somon.somontj.utils.AppSettings
  * card tapped, and the top-up activity it starts opened with that intent.
  */
 class WalletScreens(server: BackendServer, phone: String) {
-    private val menu = run {
+    val menu = run {
         // The card shows where the server allows paid services, a flag that the login stores from the stand-in's settings.
         AppSettings.setPaidService(true)
         AppMenu(server, phone).open()

@@ -15,8 +15,9 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
+import tj.somon.somontj.util.CustomFormats
 
-/** Job 77: a QPay top-up lists the bank apps for a new order; back from the bank app, the status check credits it once the bank has paid. */
+/** Job 77: a QPay top-up lists the bank apps for a new order; back from the bank app, the status check credits it once the bank has paid, and the menu's wallet card shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PayThroughQPayTest {
     private val server = BackendServer().start()
@@ -54,5 +55,8 @@ class PayThroughQPayTest {
         assertEquals("completed", order.status)
         assertEquals(30.0, user.balance, 0.001)
         assertEquals(wallet.activity.getString(R.string.refill_payment_success_message), ShadowToast.getTextOfLatestToast())
+        shadowOf(wallet.menu.activity).receiveResult(wallet.activity.intent, shadowOf(wallet.activity).resultCode, null)
+        val balance = CustomFormats.formatPriceExact(wallet.activity, 30.0)
+        awaitShowing({ wallet.menu.texts() }) { wallet.menu.texts().any { balance in it } }
     }
 }
