@@ -181,6 +181,8 @@ class BackendServer(val store: Store = Store()) {
             Socket(InetAddress.getLoopbackAddress(), port).use { server ->
                 val up = Thread { runCatching { input.copyTo(server.getOutputStream()) }; runCatching { server.shutdownOutput() } }.apply { isDaemon = true; start() }
                 runCatching { server.getInputStream().copyTo(client.getOutputStream()) }
+                // The server ended the connection (an idle keep-alive one too): so does the client's end, which then opens a new one.
+                client.close()
                 up.join()
             }
         }
