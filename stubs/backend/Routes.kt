@@ -212,6 +212,14 @@ class Routes(private val store: Store) {
                 "shops" to emptyList<Any>(),
             )
         }
+        // A photo's categories (Api.suggestedByImage): the stand-in sees nothing in a photo, so it suggests the
+        // picked rubric's categories, the one with the most adverts first.
+        route("GET", "items/image-suggestions/{id}/") { c, (id) ->
+            if (store.images[id.toIntOrNull()] == null) fail(404, "Not found.")
+            val root = c.q("rubric_type")?.toIntOrNull()
+            store.categories.filter { store.isLeaf(it.id) && (root == null || store.rootOf(it.id)?.id == root) }
+                .sortedByDescending { store.search(mapOf("rubric" to listOf(it.id.toString()))).size }.map { suggested(it) }
+        }
         route("GET", "items/recent-searches/") { c, _ ->
             recent[c.user?.id ?: 0].orEmpty().take(10).map { json("title" to it, "friendly_url" to "?q=" + java.net.URLEncoder.encode(it, "UTF-8")) }
         }

@@ -14,7 +14,9 @@ import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.floorplan.AdFloorPlanFragment
+import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment
 import tj.somon.somontj.presentation.createadvert.postedDraft
+import tj.somon.somontj.presentation.createadvert.suggest.AdSuggestFragment
 
 /** Job 53: two photos picked from the gallery show on the photo step, and Next uploads both to the server and keeps their ids in the draft. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,28 @@ class AddPhotosTest {
         val uploaded = server.store.images.keys - before
         assertEquals(2, uploaded.size)
         assertEquals(uploaded.map { it.toString() }.sorted(), postedDraft().uploadedImageId.toList().sorted())
+        post.close()
+    }
+
+    /** Job 53, an Electronics advert: Next after its photo offers the categories that the server suggests for the photo, and the one tapped is the draft's. */
+    @Test
+    fun aPhotoLeadsToItsSuggestedCategories() {
+        val post = PostAdFlow(server, "+10000000001")
+        post.tap("Electronics")
+        val step = post.await<AdAddPhotoFragment>()
+        awaitShowing({ post.texts() }) { !step.requireView().findViewById<View>(R.id.loader).isShown }
+        post.tap("Add photo")
+        Windows.tapView("Choose from gallery")
+        post.pickPhotos(1)
+        val shown = { step.requireView().findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount }
+        awaitShowing({ shown() }) { shown() == 1 }
+
+        post.tap("Next")
+        post.await<AdSuggestFragment>()
+        post.assertSeen(R.id.rvSuggests)
+        post.tap("Phones")
+        post.await<AdPairStepFragment>()
+        assertEquals(41, postedDraft().category)
         post.close()
     }
 }
