@@ -2,7 +2,7 @@
  * The backend stand-in's posting endpoints beside items/: the server-driven (BDUI) form of the new
  * flow (PostAdApiV2Service: a draft filled step by step, each step checked, the last one publishing
  * through Store.createAdvert), the signing, upload (Cloudinary's upload API, an outside service that
- * the app's SDK uploads to) and deleting of videos, and the VIN document photos. See BackendServer.
+ * the app's SDK uploads to), preview stills and deleting of videos, and the VIN document photos. See BackendServer.
  */
 package stubs.backend
 
@@ -52,6 +52,13 @@ class PostAdRoutes(private val store: Store) {
             val publicId = c.json.str("public_id") ?: UUID.randomUUID().toString()
             videos += publicId
             json("public_id" to publicId, "resource_type" to "video", "type" to "upload", "format" to "mp4", "bytes" to file.size, "duration" to seconds)
+        }
+        // Cloudinary's delivery of a video's preview still (<cloud>/video/upload/<transformation>/<public id>.jpg), where a
+        // test points the SDK's secure_distribution: a plain grey picture, as the stand-in makes no frames from a video.
+        route("GET", "{cloud}/video/upload/{transformation}/{file}") { _, (_, _, file) ->
+            if (file.substringBeforeLast('.') !in videos) throw HttpError(404, json("error" to json("message" to "Resource not found")))
+            val still = java.awt.image.BufferedImage(500, 300, java.awt.image.BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.GRAY; fillRect(0, 0, 500, 300) } }
+            Reply(200, java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(still, "jpg", it) }.toByteArray())
         }
         route("POST", "items/delete_cloudinary_video/") { c, _ ->
             if (!videos.remove(c.json.str("id"))) fail(404, "Unknown video.")

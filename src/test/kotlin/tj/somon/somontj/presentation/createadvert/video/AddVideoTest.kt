@@ -1,8 +1,10 @@
 package tj.somon.somontj.presentation.createadvert.video
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import com.cloudinary.android.MediaManager
 import java.io.File
 import java.nio.ByteBuffer
@@ -25,8 +27,8 @@ import tj.somon.somontj.presentation.createadvert.postedDraft
 /**
  * Job 54: a video picked from the gallery on the draft's video step is uploaded through Cloudinary's
  * SDK with the server's signature (to the stand-in's Cloudinary upload API: the SDK's upload_prefix
- * setting points at it), its preview and length show, and the remove icon deletes it on the server
- * and from the draft.
+ * setting points at it), its preview (the still that Cloudinary delivers, its SDK's secure_distribution
+ * pointed at the stand-in) and length show, and the remove icon deletes it on the server and from the draft.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddVideoTest {
@@ -45,6 +47,8 @@ class AddVideoTest {
     @Test
     fun aPickedVideoIsUploadedShownAndRemoved() {
         MediaManager.get().cloudinary.config.uploadPrefix = "http://127.0.0.1:${server.httpPort}"
+        // Cloudinary's delivery (the video's preview still) at the stand-in too.
+        MediaManager.get().cloudinary.config.secureDistribution = "127.0.0.1:${server.port}"
         val post = PostAdFlow(server, "+10000000001")
         post.motorcycleToTitle("900")
         post.type(R.id.ad_title, "Sport bike")
@@ -68,6 +72,8 @@ class AddVideoTest {
         // The preview above the link field and Next, its remove icon, and no upload progress left.
         post.assertSeen(R.id.ivPreview, R.id.etYoutubeRef, R.id.btnNextAction)
         post.assertSeen(R.id.iconRemove)
+        // The preview shows the still that Cloudinary delivers, in place of the loading spinner.
+        awaitShowing({ step.requireView().findViewById<ImageView>(R.id.ivPreview).drawable }) { step.requireView().findViewById<ImageView>(R.id.ivPreview).drawable is BitmapDrawable }
         assertFalse(step.requireView().findViewById<View>(R.id.uploadText).isShown || step.requireView().findViewById<View>(R.id.uploadProgressBar).isShown)
         val id = postedDraft().cloudinaryVideo!!.id
         assertTrue(server.store.videos.toString(), id in server.store.videos)
