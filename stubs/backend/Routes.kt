@@ -177,9 +177,13 @@ class Routes(private val store: Store) {
             val found = store.search(c.query)
             val (items, next) = c.page(found)
             val rubric = c.q("rubric")?.toIntOrNull()
+            // The real-estate listing's first page opens with the home valuation's widget (ListingModel reads it as a gallery row).
+            val valuation = json("view_type" to "widget_home_valuation", "type" to "gallery",
+                "widget_home_valuation" to json("title" to "How much is your home worth?", "description" to "Get a free valuation of your flat", "icon" to null))
+                .takeIf { rubric != null && store.rootOf(rubric)?.id == 2 && (c.q("page") ?: "1") == "1" }
             json(
                 "count" to found.size, "next" to next,
-                "results" to items.map { ad ->
+                "results" to listOfNotNull(valuation) + items.map { ad ->
                     val type = if (ad.premiumUntil > store.now()) "premium" else if (ad.topUntil > store.now()) "top" else "regular"
                     json("view_type" to store.liteJson(ad, c.user).str("view_type"), "type" to type, "liteAd" to store.liteJson(ad, c.user))
                 },

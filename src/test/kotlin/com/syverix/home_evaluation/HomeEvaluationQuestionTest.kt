@@ -2,7 +2,10 @@ package com.syverix.home_evaluation
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateFragment
 import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
@@ -37,12 +40,14 @@ import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.advertdetailredesign.typeInto
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
 import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.composeNodes
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuFragment
 
 /**
- * Job 102: the listing's valuation sheet (no valuations yet, counted by the report server through the
+ * Job 102: the home tab's real-estate listing shows the valuation's widget, whose button opens the
+ * valuation sheet; the sheet (no valuations yet, counted by the report server through the
  * app's own service) starts a new valuation: the server's first question is answered, the place is
  * picked in the location screen, and, as the server holds the user's e-mail, the report opens,
  * created on the report server through the app's own service; without it, the contact step comes.
@@ -61,10 +66,25 @@ class HomeEvaluationQuestionTest {
     }
 
     /** Starts the app on the home tab as [phone] signed in, and a valuation from the listing's sheet. */
-    private fun startOnTheHomeTab(phone: String) {
+    private fun startOnTheHomeTab(phone: String, newValuation: () -> Unit = ::newValuationFromTheSheet) {
         server.signIn(phone)
         StartedApp().let { app = it.activity; close = it::close }
-        newValuationFromTheSheet()
+        newValuation()
+    }
+
+    /** Opens the home tab's real-estate listing, taps its valuation widget's button, and New valuation on the sheet that it shows. */
+    private fun newValuationFromTheListing() {
+        app.awaitFragment<HomeComposeFragment>().requireView().tapText("Real estate")
+        val listing = app.awaitFragment<ListingFragment>().requireView()
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+        val widget = { listing.all().filterIsInstance<ComposeView>().firstOrNull { "What is your home worth?" in it.composeTexts() } }
+        awaitShowing({ listing.composeTexts() }) { widget() != null }
+        // Its button, after the postal code's field, shows an arrow and no text.
+        waitBeforeTap()
+        composeNodes(widget()!!).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val sheet = app.awaitFragment<HomeEvaluationSelectScreenBottomSheet>().requireView()
+        awaitShowing({ sheet.composeTexts() }) { "Reports: 0" in sheet.composeTexts() }
+        sheet.tapText("New valuation")
     }
 
     private fun newValuationFromTheSheet() {
@@ -116,7 +136,7 @@ class HomeEvaluationQuestionTest {
     @Test
     fun aValuationIsAnsweredStepByStepAndItsReportOpens() {
         val alice = server.store.users.getValue(1).apply { email = "alice@example.com" }
-        startOnTheHomeTab(alice.phone)
+        startOnTheHomeTab(alice.phone, ::newValuationFromTheListing)
         answerAValuation()
 
         val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
