@@ -291,6 +291,8 @@ class KtorRoutes(private val store: Store) {
         route("POST", "v2/realestate/homevaluation/user-info/{uuid}/") { c, (uuid) ->
             val lead = hvLeads[uuid] ?: fail(404, "Not found.")
             if (c.json.str("full_name").isNullOrBlank()) throw HttpError(400, json("full_name" to listOf("Enter your name.")))
+            // The e-mail given is kept on the user, so the next valuation skips this step.
+            c.json.str("email")?.takeIf { it.isNotBlank() }?.let { c.requireUser().email = it }
             lead.addProperty("status", "ready")
             hvStep(uuid, "report", 3, null)
         }

@@ -51,7 +51,8 @@ import tj.somon.somontj.ui.menu.MenuFragment
  * app's own service) starts a new valuation: the server's first question is answered, the place is
  * picked in the location screen, and, as the server holds the user's e-mail, the report opens,
  * created on the report server through the app's own service; without it, the contact step comes.
- * Started from Menu › Property valuation (the report, in the menu's graph), it leaves to the menu.
+ * Started from Menu › Property valuation (the report, in the menu's graph), it leaves to the menu, and
+ * opens again a while later, skipping the contact step that was answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationQuestionTest {
@@ -176,6 +177,15 @@ class HomeEvaluationQuestionTest {
         sendTheContactStepAndClose()
         menu.await<MenuFragment>()
         assertFalse(app.isFinishing)
+
+        // Opened again once the servers have closed the connections left idle (after 30 s), the valuation works, and a
+        // new one skips the contact step, as the server keeps the e-mail given there.
+        Thread.sleep(45_000)
+        menu.tap("Property valuation")
+        newValuationFromTheReport()
+        answerAValuation()
+        val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
+        awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
     }
 
     private fun sendTheContactStepAndClose() {
