@@ -5,6 +5,7 @@ import com.brimelio.BrimeLio
 import com.syverix.seller.card.internal.presentation.SellerCardActivity
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,7 @@ import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.home.wakeCompose
 import tj.somon.somontj.ui.menu.signIn
 
-/** Job 23: from an advert's page a signed-in user opens the seller's card, sees the profile and adverts, and saves the seller. */
+/** Job 23: from an advert's page a signed-in user opens the seller's card, sees the profile with its header's captions and the adverts, and saves the seller. */
 @RunWith(RobolectricTestRunner::class)
 class ViewSellerCardTest {
     private val server = BackendServer().start()
@@ -54,6 +55,11 @@ class ViewSellerCardTest {
         awaitShowing({ shown() }) { ads.any { it.title in shown() } }
         // Prices read as the listing shows them, with their currency.
         awaitShowing({ shown() }) { "$9,500" in shown() }
+        // The header's figures have their captions: the year the seller joined, then the count of reviews.
+        val reviews = server.store.reviews.count { it.sellerId == seller.id }
+        val captions = listOf("On the site since", if (reviews == 1) "review" else "reviews")
+        awaitShowing({ shown() }) { shown().containsAll(captions) }
+        assertTrue(shown().indexOf(captions[0]) < shown().indexOf(captions[1]))
 
         tapText("Save the seller")
         awaitShowing({ server.store.searches.values.map { it.rawQuery } }) { server.store.searches.values.any { it.rawQuery == "user_id=${seller.id}" } }
