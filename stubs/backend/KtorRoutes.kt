@@ -159,7 +159,8 @@ class KtorRoutes(private val store: Store) {
                     "rating" to reviews.mapNotNull { it.rating }.average().takeIf { !it.isNaN() }, "share_link" to "${store.baseUrl}/items/author/${seller.id}/"),
                 "tabs" to listOf(json("id" to "items", "title" to "Adverts", "type" to "seller_items"), json("id" to "about", "title" to "About", "type" to "about_seller")),
                 "seller_items" to sellerItems,
-                "ui_texts" to json("toolbar" to json("back_content_description" to "Back", "favorite_content_description" to "Save the seller", "share_content_description" to "Share")),
+                "ui_texts" to json("toolbar" to json("back_content_description" to "Back", "favorite_content_description" to "Save the seller", "share_content_description" to "Share"),
+                    "header" to json("since_label" to "On the site since", "reviews_label" to if (reviews.size == 1) "review" else "reviews")),
                 "about" to json("portfolio" to emptyList<Any>(), "description" to null),
                 "contacts" to listOfNotNull(json("type" to "phone", "label" to "Phone", "value" to seller.phone),
                     seller.website.takeIf { it.isNotEmpty() }?.let { json("type" to "website", "label" to "Website", "value" to it) }),
@@ -291,6 +292,8 @@ class KtorRoutes(private val store: Store) {
         route("POST", "v2/realestate/homevaluation/user-info/{uuid}/") { c, (uuid) ->
             val lead = hvLeads[uuid] ?: fail(404, "Not found.")
             if (c.json.str("full_name").isNullOrBlank()) throw HttpError(400, json("full_name" to listOf("Enter your name.")))
+            // The e-mail given is kept on the user, so the next valuation skips this step.
+            c.json.str("email")?.takeIf { it.isNotBlank() }?.let { c.requireUser().email = it }
             lead.addProperty("status", "ready")
             hvStep(uuid, "report", 3, null)
         }

@@ -177,9 +177,13 @@ class Routes(private val store: Store) {
             val found = store.search(c.query)
             val (items, next) = c.page(found)
             val rubric = c.q("rubric")?.toIntOrNull()
+            // The real-estate listing's first page opens with the home valuation's widget (ListingModel reads it as a gallery row).
+            val valuation = json("view_type" to "widget_home_valuation", "type" to "gallery",
+                "widget_home_valuation" to json("title" to "How much is your home worth?", "description" to "Get a free valuation of your flat", "icon" to null))
+                .takeIf { rubric != null && store.rootOf(rubric)?.id == 2 && (c.q("page") ?: "1") == "1" }
             json(
                 "count" to found.size, "next" to next,
-                "results" to items.map { ad ->
+                "results" to listOfNotNull(valuation) + items.map { ad ->
                     val type = if (ad.premiumUntil > store.now()) "premium" else if (ad.topUntil > store.now()) "top" else "regular"
                     json("view_type" to store.liteJson(ad, c.user).str("view_type"), "type" to type, "liteAd" to store.liteJson(ad, c.user))
                 },
@@ -211,6 +215,14 @@ class Routes(private val store: Store) {
                 "rubrics" to store.categories.filter { store.isLeaf(it.id) && (text.isEmpty() || text in it.name.lowercase() || store.search(mapOf("q" to listOf(text), "rubric" to listOf(it.id.toString()))).isNotEmpty()) }.map { suggested(it) },
                 "shops" to emptyList<Any>(),
             )
+        }
+        // A photo's categories (Api.suggestedByImage): the stand-in sees nothing in a photo, so it suggests the
+        // picked rubric's categories, the one with the most adverts first.
+        route("GET", "items/image-suggestions/{id}/") { c, (id) ->
+            if (store.images[id.toIntOrNull()] == null) fail(404, "Not found.")
+            val root = c.q("rubric_type")?.toIntOrNull()
+            store.categories.filter { store.isLeaf(it.id) && (root == null || store.rootOf(it.id)?.id == root) }
+                .sortedByDescending { store.search(mapOf("rubric" to listOf(it.id.toString()))).size }.map { suggested(it) }
         }
         route("GET", "items/recent-searches/") { c, _ ->
             recent[c.user?.id ?: 0].orEmpty().take(10).map { json("title" to it, "friendly_url" to "?q=" + java.net.URLEncoder.encode(it, "UTF-8")) }
