@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.aldenex.fastfiltermodals.MultiChoiceBottomSheetFragment
 import com.syverix.presentation.locationfilter.LocationFilterActivity
@@ -21,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.Screens
+import tj.somon.somontj.assertLightOnBar
+import tj.somon.somontj.assertOnOneRow
+import tj.somon.somontj.assertSeenInOrder
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.presentation.NewCategoriesStartType
 import tj.somon.somontj.newproject.StartedApp
@@ -70,6 +75,22 @@ class NewBuildingListTest {
         awaitShowing({ list.projects() }) { list.projects().size == 3 }
         assertEquals(listOf("Riverside", "Skyline Park", "Skyline Tower"), list.projects().sorted())
         assertEquals("New buildings", list.requireView().findViewById<TextView>(R.id.textScreenTitle).text.toString())
+        // One bar on top, with its back arrow, the title (light on blue) and search, a 40dp control;
+        // under it the place row with the map switch, the fast filters, then a project's card 16dp
+        // in: its developer's band, its photos, its title and place.
+        val toolbar = list.requireView().findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.navigationIcon != null && toolbar.onScreen().top <= list.requireView().onScreen().top)
+        assertLightOnBar(toolbar, "New buildings")
+        val searchIcon = list.requireView().findViewById<View>(R.id.iconSearch)
+        val dp = searchIcon.resources.displayMetrics.density
+        assertTrue(searchIcon.isShown && searchIcon.onScreen().height() >= 40 * dp && toolbar.onScreen().contains(searchIcon.onScreen()))
+        val card = list.requireView().findViewById<RecyclerView>(R.id.rvItems).row { it.findViewById<TextView>(R.id.textTitle).text == "Riverside" }
+        val cardViews = listOf(R.id.headerShape, R.id.rvImages, R.id.textTitle, R.id.textPlace).map { card.findViewById<View>(it) }
+        val searchLayout = list.requireView().findViewById<View>(R.id.searchLayout)
+        assertSeenInOrder(toolbar, searchLayout, list.requireView().findViewById(R.id.rvFastFilters), list.requireView().findViewById(R.id.rvItems))
+        assertSeenInOrder(toolbar, *cardViews.toTypedArray())
+        assertOnOneRow(searchLayout, list.requireView().findViewById(R.id.btnSwitch))
+        assertTrue(cardViews.all { it.onScreen().left >= 16 * dp } && card.findViewById<View>(R.id.rvImages).height >= 100 * dp)
 
         // The place bar opens the location screen, as Android starts it (its intents crossing to the
         // system and back); Rivertown ticked and applied narrows the list, and clearing it widens it.
