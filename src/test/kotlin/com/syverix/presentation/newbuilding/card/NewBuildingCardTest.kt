@@ -61,6 +61,11 @@ class NewBuildingCardTest {
         assertEquals("New buildings", card.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
         val rows = card.requireView().findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ rows.rowTexts() }) { "Flats" in rows.rowTexts() }
+        // The bar has its back arrow; Call and More sit apart on one row at the bottom, 16dp in.
+        assertTrue(card.requireView().findViewById<Toolbar>(R.id.toolbar).navigationIcon != null)
+        val (call, more) = card.requireView().findViewById<View>(R.id.btnCall) to card.requireView().findViewById<View>(R.id.btnMore)
+        assertOnOneRow(call, more)
+        assertTrue(call.onScreen().left >= 16 * call.resources.displayMetrics.density && more.onScreen().left > call.onScreen().right)
 
         val shown = rows.rowTexts()
         for (text in listOf("Skyline Park", "Construction", "Foundation", "Flats", "2-room flat", "71000 $", "Nearby", "More from Skyline Development", "Skyline Tower")) {
