@@ -2,6 +2,7 @@ package com.syverix.presentation.newbuilding.map
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
@@ -11,10 +12,13 @@ import com.syverix.presentation.newbuilding.projects
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertLightOnBar
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
 import tj.somon.somontj.newproject.composeTexts
@@ -48,6 +52,12 @@ class NewBuildingsMapTest {
         val titles = listOf("Riverside", "Skyline Park", "Skyline Tower")
         fun shown() = map.composeTexts().filter { it in titles }.sorted()
         awaitShowing({ map.composeTexts() }) { shown() == titles }
+        // The bar on top with its back arrow and title, then the fast filters, then the map whole on screen down to its bottom (with its List switch).
+        val toolbar = map.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.navigationIcon != null)
+        assertLightOnBar(toolbar, "New buildings")
+        assertSeenInOrder(toolbar, map.findViewById(R.id.rvFastFilters), map.findViewById(R.id.composeView))
+        assertTrue("List" in map.composeTexts())
 
         // The map first flies to show every project (loading what each step shows); the user moves it once it has settled.
         val settled = System.currentTimeMillis() + 2500
