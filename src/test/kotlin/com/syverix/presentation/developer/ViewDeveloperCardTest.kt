@@ -1,6 +1,7 @@
 package com.syverix.presentation.developer
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.coreui.items.ListEmptyScreenItem
 import com.syverix.presentation.newbuilding.card.openCard
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
@@ -22,6 +24,7 @@ import tj.somon.somontj.newproject.row
 import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.servesTheApp
 
 /** Job 101: the developer block of a project's card opens the developer's card, whose first screen shows its header and description, and which lists its own projects. */
@@ -51,6 +54,27 @@ class ViewDeveloperCardTest {
         // The header (the logo) and the description come under the toolbar, above Call.
         val header = rows.row { it.findViewById<View>(R.id.iconLogo) != null }.findViewById<View>(R.id.iconLogo)
         assertSeenInOrder(screen.findViewById(R.id.toolbar), header, rows.row { "Residential towers in the Capital." in it.texts() }, screen.findViewById(R.id.btnCall))
+        // The bar with its back arrow and title; About, its text, Sales office, its contact row (with
+        // its chevron) and Our projects follow under it, 16dp in.
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.navigationIcon != null)
+        assertLightOnBar(toolbar, "Developer")
+        val dp = screen.resources.displayMetrics.density
+        fun seenSixteenIn(vararg views: View) {
+            assertSeenInOrder(toolbar, *views)
+            assertTrue(views.all { it.onScreen().left >= 16 * dp })
+        }
+        fun header(title: String) = rows.row { title in it.texts() && it.findViewById<View>(R.id.textHeader) != null }.findViewById<View>(R.id.textHeader)
+        val about = listOf(header("About"), rows.row { it.findViewById<View>(R.id.textReadMore) != null }.findViewById(R.id.textDescription))
+        seenSixteenIn(*about.toTypedArray())
+        val officeHeader = header("Sales office")
+        val contact = rows.row { it.findViewById<View>(R.id.iconChevron)?.isShown == true }
+        val office = listOf(officeHeader, contact.findViewById(R.id.textValue))
+        seenSixteenIn(*office.toTypedArray())
+        assertTrue(contact.height >= 48 * dp)
+        val chevron = contact.findViewById<View>(R.id.iconChevron).onScreen()
+        assertTrue(chevron.width() >= 24 * dp && chevron.left >= contact.findViewById<View>(R.id.textValue).onScreen().right)
+        seenSixteenIn(header("Our projects"))
         val shown = rows.rowTexts()
         for (text in listOf("Skyline Development", "Residential towers in the Capital.", "Skyline Park", "Skyline Tower")) assertTrue("$text in $shown", text in shown)
         assertFalse("Riverside" in shown)
