@@ -1,6 +1,7 @@
 package com.syverix.home_evaluation
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.advertdetailredesign.typeInto
@@ -149,13 +151,23 @@ class HomeEvaluationQuestionTest {
         app = menu.activity
         close = menu::close
         menu.tap("Property valuation")
+        assertOwnHeaderOnTop(menu, app.awaitFragment<HomeEvaluationReportFragment>().requireView())
         newValuationFromTheReport()
+        assertOwnHeaderOnTop(menu, app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView())
         back(app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView())
         newValuationFromTheReport()
         answerAValuation()
         sendTheContactStepAndClose()
         menu.await<MenuFragment>()
         assertFalse(app.isFinishing)
+    }
+
+    /** A valuation's screen shows its own header on top: the menu's bar is gone, and [step] starts where the menu's screen starts. */
+    private fun assertOwnHeaderOnTop(menu: AppMenu, step: View) {
+        val flow = menu.host.requireParentFragment().requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(flow.findViewById<View>(R.id.toolbar).isShown)
+        assertEquals(flow.onScreen().top, step.onScreen().top)
     }
 
     private fun sendTheContactStepAndClose() {
