@@ -1,6 +1,7 @@
 package com.syverix.home_evaluation
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -35,6 +36,7 @@ import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.newproject.tapText
 import tj.somon.somontj.newproject.texts
 import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.advertdetailredesign.typeInto
@@ -170,7 +172,9 @@ class HomeEvaluationQuestionTest {
         app = menu.activity
         close = menu::close
         menu.tap("Property valuation")
+        assertOwnHeaderOnTop(menu, app.awaitFragment<HomeEvaluationReportFragment>().requireView())
         newValuationFromTheReport()
+        assertOwnHeaderOnTop(menu, app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView())
         back(app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView())
         newValuationFromTheReport()
         answerAValuation()
@@ -186,6 +190,14 @@ class HomeEvaluationQuestionTest {
         answerAValuation()
         val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
         awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
+    }
+
+    /** A valuation's screen shows its own header on top: the menu's bar is gone, and [step] starts where the menu's screen starts. */
+    private fun assertOwnHeaderOnTop(menu: AppMenu, step: View) {
+        val flow = menu.host.requireParentFragment().requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(flow.findViewById<View>(R.id.toolbar).isShown)
+        assertEquals(flow.onScreen().top, step.onScreen().top)
     }
 
     private fun sendTheContactStepAndClose() {
