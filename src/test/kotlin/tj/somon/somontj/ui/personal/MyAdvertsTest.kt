@@ -3,10 +3,13 @@ package tj.somon.somontj.ui.personal
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.allViews
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,13 +17,15 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.Payment
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertSeenInOrder
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
 import tj.somon.somontj.ui.personal.list.util.AdvertStatus
 
-/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place and waiting order, and my income, whose sheet lists it; a row opens its card. */
+/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place and waiting order, and my income, whose sheet lists it; a row opens its card. A failed load shows its error with Try again. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertsTest {
     private val server = BackendServer().start()
@@ -59,6 +64,14 @@ class MyAdvertsTest {
         awaitShowing({ runCatching { rows(page(AdvertStatus.ALL_TAB)) } }) { runCatching { rows(page(AdvertStatus.ALL_TAB)).size >= 2 }.getOrDefault(false) }
         assertEquals("Capital, North" to "Awaiting payment of 5.00 for Top", rows(page(AdvertStatus.ALL_TAB))[ordered.title!!])
         assertEquals("Capital, Centre" to "", rows(page(AdvertStatus.ALL_TAB))[hidden.title!!])
+        // The seven status tabs scroll, each name on one line, above the rows (issue 51 #6).
+        val tabs = cabinet.requireView().findViewById<TabLayout>(R.id.tablayout)
+        assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), tabs.getTabAt(0)!!.view,
+            page(AdvertStatus.ALL_TAB).requireView().findViewById<RecyclerView>(R.id.rvItems).getChildAt(0))
+        for (i in 0 until tabs.tabCount) {
+            val name = tabs.getTabAt(i)!!.view.allViews.filterIsInstance<TextView>().first { it.isShown }
+            assertEquals("${name.text} on one line", 1, name.lineCount)
+        }
         awaitShowing { cabinet.requireView().findViewById<TextView>(R.id.textIncome)?.text.toString() == "12.50" }
         cabinet.requireView().findViewById<View>(R.id.incomeBlock).performClick()
         Windows.await("Top: 12.50 $")
@@ -69,5 +82,20 @@ class MyAdvertsTest {
         val card = shadowOf(tab.activity).nextStartedActivityForResult.intent
         assertEquals(PersonalAdvertActivity::class.java.name, card.component!!.className)
         assertEquals(hidden.id, card.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", -1))
+    }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAboveTryAgain() {
+        server.timingOut += "items/my/"
+        tab = MenuTab(server, server.store.users.getValue(1).phone)
+        Windows.tap(tab.activity.getString(R.string.active_ads))
+        tab.await<PersonalCabinetFragment>()
+        fun shown(id: Int) = tab.activity.window.decorView.allViews.firstOrNull { it.id == id && it.isShown }
+        awaitShowing { shown(R.id.btnReload) != null }
+        val error = shown(R.id.btnReload)!!.parent as View
+        val views = listOf(R.id.iconError, R.id.textTitle, R.id.textDescription, R.id.btnReload).map { error.findViewById<View>(it) }
+        assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), *views.toTypedArray())
+        val inset = 16 * tab.activity.resources.displayMetrics.density
+        assertTrue("the error's title starts at the screen's edge", error.findViewById<View>(R.id.textTitle).onScreen().left >= inset)
     }
 }
