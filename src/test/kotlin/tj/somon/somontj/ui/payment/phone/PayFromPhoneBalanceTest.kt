@@ -1,14 +1,18 @@
 package tj.somon.somontj.ui.payment.phone
 
+import android.graphics.Color
 import android.widget.EditText
 import android.widget.TextView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertOnOneRow
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
@@ -37,11 +41,18 @@ class PayFromPhoneBalanceTest {
 
         val phone = wallet.await<PaymentPhoneFragment>().requireView()
         assertEquals("Enter the phone number to pay 25 from its balance", phone.findViewById<TextView>(R.id.textDescription).text.toString())
+        // The number's field, labelled, with its code before it on its row, above Next (issue 51 #9).
+        assertSeenInOrder(wallet.activity, R.id.textDescription, R.id.phone_layout, R.id.btnNextAction)
+        assertOnOneRow(phone.findViewById(R.id.sp_prefix), phone.findViewById(R.id.phone_layout))
+        assertEquals("Phone", phone.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.phone_layout).hint.toString())
         phone.findViewById<EditText>(R.id.phone).setText("2025550179")
         phone.findViewById<TextView>(R.id.btnNextAction).performClick()
         val code = wallet.await<PaymentCodeFragment>().requireView()
         awaitShowing { server.store.sentCodes.containsKey("+12025550179") }
         assertEquals("Enter the code sent to +12025550179", code.findViewById<TextView>(R.id.textDescription).text.toString())
+        // The countdown to sending the code again reads dark on white, between the code and Next (issue 51 #15).
+        assertSeenInOrder(wallet.activity, R.id.textDescription, R.id.set_code, R.id.tvReSendCode, R.id.btnNextAction)
+        assertTrue(Color.luminance(code.findViewById<TextView>(R.id.tvReSendCode).currentTextColor) < 0.5f)
 
         code.findViewById<EditText>(R.id.etInput).setText("0000")
         code.findViewById<TextView>(R.id.btnNextAction).performClick()
