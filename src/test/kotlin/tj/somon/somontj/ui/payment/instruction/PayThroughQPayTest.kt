@@ -1,18 +1,22 @@
 package tj.somon.somontj.ui.payment.instruction
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 
@@ -41,6 +45,15 @@ class PayThroughQPayTest {
         val banks = wallet.await<QPayPaymentInstructionFragment>().requireView().findViewById<RecyclerView>(R.id.rvBanks)
         fun names() = (0 until banks.childCount).map { banks.getChildAt(it).findViewById<TextView>(R.id.tvBankName).text.toString() }
         awaitShowing({ names() }) { names() == listOf("Khan Bank", "State Bank") }
+        // Each bank is a row to tap, its logo and name 16dp in (issue 51 #15).
+        val rows = (0 until banks.childCount).map { banks.getChildAt(it) }
+        assertSeenInOrder(wallet.activity.findViewById(R.id.toolbar), *rows.toTypedArray())
+        val dp = wallet.activity.resources.displayMetrics.density
+        for (row in rows) {
+            val logo = row.findViewById<View>(R.id.ivBankLogo)
+            assertTrue(row.height >= 48 * dp && logo.isShown && logo.height >= 40 * dp && logo.onScreen().left >= 16 * dp)
+            assertTrue(row.findViewById<View>(R.id.tvBankName).onScreen().left >= logo.onScreen().right)
+        }
         val order = server.store.payments.single { it.userId == user.id && it.system == "QPay" }
         assertEquals("wait", order.status)
 

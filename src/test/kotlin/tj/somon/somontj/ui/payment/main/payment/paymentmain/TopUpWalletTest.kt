@@ -1,5 +1,9 @@
 package tj.somon.somontj.ui.payment.main.payment.paymentmain
 
+import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.allViews
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +15,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment
 
-/** Job 75: the menu's wallet card opens the top-up screen with the server's methods and sums; too large an amount is refused, and "other payment methods" lists the other methods. */
+/** Job 75: the menu's wallet card opens the top-up screen with the server's methods and sums; too large an amount is refused, and "other payment methods" lists the other methods, whose back arrow returns to the top-up. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpWalletTest {
     private val server = BackendServer().start()
@@ -40,5 +44,10 @@ class TopUpWalletTest {
         val others = wallet.compose<PaymentsListFragment>()
         awaitShowing({ others.texts() }) { others.texts().containsAll(listOf("Bank card (Viva)", "Google Play")) }
         assertFalse(others.texts().contains("QPay"))
+        // The bar shows its back arrow, as NewPaymentActivity sets its listener (issue 51 #15).
+        val back = wallet.activity.findViewById<View>(R.id.toolbar).allViews.filterIsInstance<ImageButton>().single { it.isShown }
+        assertTrue(back.width >= 40 * wallet.activity.resources.displayMetrics.density && back.drawable != null)
+        back.performClick()
+        wallet.await<ReplenishingWalletFragment>()
     }
 }
