@@ -9,6 +9,7 @@ import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.assertOnOneRow
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitMain
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.chat.ChatRoom
@@ -50,7 +53,13 @@ class ChatAboutAdvertTest {
         val activity = opened.open(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity)
         // The phrases are asked for a second after the screen shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        awaitMain { activity.findViewById<RecyclerView>(R.id.rvSuggested).childCount == 3 }
+        awaitMain { activity.findViewById<RecyclerView>(R.id.rvSuggested).adapter?.itemCount == 3 }
+        // The phrases scroll in one row under their header, leaving the messages room below the deal banner (issue 51 #10).
+        assertSeenInOrder(activity, R.id.chatBannerView, R.id.rvItems, R.id.textSuggestedHeader, R.id.rvSuggested, R.id.etMessage)
+        val phrases = activity.findViewById<RecyclerView>(R.id.rvSuggested)
+        assertOnOneRow(phrases.getChildAt(0), phrases.getChildAt(1))
+        val list = activity.findViewById<View>(R.id.rvItems)
+        assertTrue("the messages are ${list.height} px tall", list.height >= 64 * activity.resources.displayMetrics.density)
 
         activity.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
         activity.findViewById<View>(R.id.btnSend).performClick()
