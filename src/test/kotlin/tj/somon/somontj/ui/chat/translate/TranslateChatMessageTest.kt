@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.model.chat.ChatAdvert
 import tj.somon.somontj.model.chat.ChatRoom
 import tj.somon.somontj.model.chat.ChatUser
@@ -52,6 +54,8 @@ class TranslateChatMessageTest {
             .single { it.text.toString() == language }.performClick()
         fun shown() = sheet.findViewById<TextView>(R.id.textMessage).text.toString()
         awaitShowing { languages.childCount > 0 }
+        // The languages start 16dp in, as the message below them (issue 51).
+        assertTrue(languages.getChildAt(0).onScreen().left >= 16 * chat.resources.displayMetrics.density)
 
         tap("English")
         awaitShowing({ shown() }) { shown() == "[en] Привет" }
