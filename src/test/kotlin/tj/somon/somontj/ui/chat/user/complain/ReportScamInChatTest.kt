@@ -22,6 +22,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitMain
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.signIn
 import tj.somon.somontj.snapshot
@@ -78,6 +79,8 @@ class ReportScamInChatTest {
         sheet.findViewById<View>(R.id.btnSubmit).performClick()
         awaitShowing { sheet.findViewById<View>(R.id.rvItems).visibility == View.VISIBLE && sheet.findViewById<View>(R.id.btnSubmit).visibility != View.VISIBLE }
         assertTrue(server.store.claims.any { it.third.contains("asked for my card code") })
+        // The thanks read 16dp in, as the form did (issue 51).
+        assertTrue(sheet.findViewById<View>(R.id.textTitle).onScreen().left >= 16 * chat.resources.displayMetrics.density)
 
         sheet.findViewById<View>(R.id.btnClose).performClick()
         awaitShowing { chat.isFinishing }
