@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitMain
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.model.chat.ChatAdvert
 import tj.somon.somontj.model.chat.ChatRoom
 import tj.somon.somontj.model.chat.ChatUser
@@ -70,8 +71,13 @@ class SendPhotoInChatTest {
         grantAndGetNext()
         chat.findViewById<View>(R.id.addImage).performClick()
         awaitShowing { chat.supportFragmentManager.fragments.any { it is SourceChooserFragment && it.isResumed } }
-        chat.supportFragmentManager.fragments.filterIsInstance<SourceChooserFragment>().single().requireView()
-            .findViewById<View>(R.id.textGallery).performClick()
+        val source = chat.supportFragmentManager.fragments.filterIsInstance<SourceChooserFragment>().single().requireView()
+        // The sources are rows to tap, their words 16dp in (issue 51).
+        val dp = chat.resources.displayMetrics.density
+        for (row in listOf(R.id.textCreatePhoto, R.id.textGallery).map { source.findViewById<View>(it) }) {
+            assertTrue(row.height >= 48 * dp && row.onScreen().left + row.paddingStart >= 16 * dp)
+        }
+        source.findViewById<View>(R.id.textGallery).performClick()
         val gallery = grantAndGetNext()
         assertEquals(FishBunActivity::class.java.name, gallery!!.intent.component?.className)
         shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK,
