@@ -52,7 +52,7 @@ class RemoveAdvertTest {
         assertEquals("Advert restored", advert.log.last().second)
     }
 
-    /** The older remove flow (RemoveActivity, which no screen starts, opened with its own intent) names itself and the advert on its bar, above the reasons. */
+    /** The older remove flow (RemoveActivity, which no screen starts, opened with its own intent) names itself and the advert on its bar, above the reasons; a reason asks for a comment. */
     @Test
     fun theRemoveFlowShowsItsTitlesAboveTheReasons() {
         val advert = server.store.adverts.values.first { it.userId == 1 }
@@ -64,5 +64,10 @@ class RemoveAdvertTest {
         val screen = bar.parent as View
         assertSeenInOrder(flow.findViewById(R.id.toolbar), *listOf(R.id.tvToolbarTitle, R.id.tvToolbarSubTitle, R.id.container).map { screen.findViewById<View>(it) }.toTypedArray())
         assertLightOnBar(bar, "Delete ad", advert.title!!)
+
+        // Sold elsewhere: the thanks, then the labelled comment field and Confirm below them (issue 51).
+        flow.findViewById<View>(R.id.cbSell2).performClick()
+        awaitShowing { flow.findViewById<View>(R.id.btnConfirm)?.isShown == true }
+        assertSeenInOrder(flow.findViewById(R.id.toolbar), *listOf(R.id.tvSaleTitle, R.id.tvSaleInfo, R.id.tilRemoveReason, R.id.btnConfirm).map { flow.findViewById<View>(it) }.toTypedArray())
     }
 }
