@@ -90,7 +90,8 @@ class MyAdvertsTest {
         tab = MenuTab(server, server.store.users.getValue(1).phone)
         Windows.tap(tab.activity.getString(R.string.active_ads))
         tab.await<PersonalCabinetFragment>()
-        fun shown(id: Int) = tab.activity.window.decorView.allViews.firstOrNull { it.id == id && it.isShown }
+        // The all tab's page (the pager lays the next tab's page out beside it, off screen).
+        fun shown(id: Int) = tab.activity.window.decorView.allViews.firstOrNull { it.id == id && it.isShown && it.onScreen().left in 0 until it.rootView.width }
         awaitShowing { shown(R.id.btnReload) != null }
         val error = shown(R.id.btnReload)!!.parent as View
         val views = listOf(R.id.iconError, R.id.textTitle, R.id.textDescription, R.id.btnReload).map { error.findViewById<View>(it) }
