@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.allViews
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,13 +20,15 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.Payment
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertSeenInOrder
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
 import tj.somon.somontj.ui.personal.list.util.AdvertStatus
 
-/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place, photo and waiting order, and my income, whose sheet lists it; a row opens its card. */
+/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place, photo and waiting order, and my income, whose sheet lists it; a row opens its card. A failed load shows its error with Try again. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertsTest {
     private val server = BackendServer().start()
@@ -71,6 +76,14 @@ class MyAdvertsTest {
         assertEquals("Capital, North" to "Awaiting payment of 5.00 for Top", rows(page(AdvertStatus.ALL_TAB))[ordered.title!!])
         assertEquals("Capital, Centre" to "", rows(page(AdvertStatus.ALL_TAB))[hidden.title!!])
         awaitShowing({ picture(page(AdvertStatus.ALL_TAB), ordered.title!!) }) { picture(page(AdvertStatus.ALL_TAB), ordered.title!!) is BitmapDrawable }
+        // The seven status tabs scroll, each name on one line, above the rows (issue 51 #6).
+        val tabs = cabinet.requireView().findViewById<TabLayout>(R.id.tablayout)
+        assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), tabs.getTabAt(0)!!.view,
+            page(AdvertStatus.ALL_TAB).requireView().findViewById<RecyclerView>(R.id.rvItems).getChildAt(0))
+        for (i in 0 until tabs.tabCount) {
+            val name = tabs.getTabAt(i)!!.view.allViews.filterIsInstance<TextView>().first { it.isShown }
+            assertEquals("${name.text} on one line", 1, name.lineCount)
+        }
         awaitShowing { cabinet.requireView().findViewById<TextView>(R.id.textIncome)?.text.toString() == "12.50" }
         cabinet.requireView().findViewById<View>(R.id.incomeBlock).performClick()
         Windows.await("Top: 12.50 $")
@@ -81,5 +94,21 @@ class MyAdvertsTest {
         val card = shadowOf(tab.activity).nextStartedActivityForResult.intent
         assertEquals(PersonalAdvertActivity::class.java.name, card.component!!.className)
         assertEquals(hidden.id, card.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", -1))
+    }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAboveTryAgain() {
+        server.timingOut += "items/my/"
+        tab = MenuTab(server, server.store.users.getValue(1).phone)
+        Windows.tap(tab.activity.getString(R.string.active_ads))
+        tab.await<PersonalCabinetFragment>()
+        // The all tab's page (the pager lays the next tab's page out beside it, off screen).
+        fun shown(id: Int) = tab.activity.window.decorView.allViews.firstOrNull { it.id == id && it.isShown && it.onScreen().left in 0 until it.rootView.width }
+        awaitShowing { shown(R.id.btnReload) != null }
+        val error = shown(R.id.btnReload)!!.parent as View
+        val views = listOf(R.id.iconError, R.id.textTitle, R.id.textDescription, R.id.btnReload).map { error.findViewById<View>(it) }
+        assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), *views.toTypedArray())
+        val inset = 16 * tab.activity.resources.displayMetrics.density
+        assertTrue("the error's title starts at the screen's edge", error.findViewById<View>(R.id.textTitle).onScreen().left >= inset)
     }
 }
