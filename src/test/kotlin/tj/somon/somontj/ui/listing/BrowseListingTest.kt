@@ -42,6 +42,11 @@ class BrowseListingTest {
         val dp = listing.resources.displayMetrics.density
         val title = listing.requireView().findViewById<TextView>(R.id.pageTitle)
         assertTrue(title.onScreen().left + title.totalPaddingLeft >= 16 * dp)
+        // Scrolled to its end, the list's last advert stops above the floating Map chip (issue 50 #12).
+        val list = listing.requireView().findViewById<View>(R.id.recyclerView)
+        val chip = listing.requireView().findViewById<View>(R.id.btnSwitch)
+        assertTrue("the list ends at ${list.onScreen().bottom - list.paddingBottom}, under the chip at ${chip.onScreen()}",
+            chip.isShown && list.onScreen().bottom - list.paddingBottom <= chip.onScreen().top)
         listing.tapChip { it.itemType == FilterType.SORTING }
         val sort = awaitShown<SortingBottomSheetFragment>(listing.childFragmentManager).requireView()
         // The orders' rows are tall enough to tap (48dp).

@@ -1,6 +1,12 @@
 package tj.somon.somontj.ui.listing
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.xwray.groupie.GroupieAdapter
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,8 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.backend.Advert
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.listing.adapter.SubscriptionBannerItem
 
 /** Job 20: a signed-in user saves the listing's search from its toolbar; the server keeps it with notifications on. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +49,40 @@ class SaveSearchFromListingTest {
         val saved = server.store.searches.values.single()
         assertEquals(1, saved.userId)
         assertTrue(saved.pushActive && Regex("rubric=1(&|$)") in saved.rawQuery)
+    }
+
+    /**
+     * The banner that the listing of a text search shows after its first page (remote config's
+     * feature_saved_search_banner) reads its title and line above Subscribe, which saves the search.
+     */
+    @Test
+    fun theBannerSavesTheSearch() {
+        val toyota = server.store.adverts.values.single { it.title == "Toyota Corolla 2015" }
+        repeat(20) { i -> Advert(server.store.newId(), toyota.userId, toyota.created - i - 1).also { it.data = toyota.data.deepCopy(); server.store.adverts[it.id] = it } }
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("feature_saved_search_banner" to true))
+        try {
+            home = HomeTab(server, "+10000000001")
+            val search = home.openSearch()
+            search.requireView().findViewById<EditText>(R.id.searchEditText).setText("toyota")
+            tapView({ search.requireView() }, "Toyota Corolla 2015")
+            val listing = home.await<ListingFragment>()
+            val list = listing.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val adapter = { list.adapter as? GroupieAdapter }
+            fun banner() = adapter()?.let { a -> (0 until a.itemCount).firstOrNull { a.getItem(it) is SubscriptionBannerItem } }
+            awaitShowing({ adapter()?.itemCount }) { banner() != null }
+            list.scrollToPosition(banner()!!)
+            awaitShowing({ list.childCount }) { list.findViewHolderForAdapterPosition(banner()!!) != null }
+            val card = list.findViewHolderForAdapterPosition(banner()!!)!!.itemView
+            val (title, line, subscribe) = listOf(R.id.tvTitle, R.id.tvSubtitle, R.id.btnSubscribe).map { card.findViewById<TextView>(it) }
+            assertEquals(listOf("Save this search", "Get notified when new ads match these filters."), listOf(title, line).map { it.text.toString() })
+            assertSeenInOrder(listing.requireView().findViewById(R.id.appBar), title, line, subscribe)
+
+            subscribe.performClick()
+            awaitShowing { server.store.searches.isNotEmpty() }
+            val saved = server.store.searches.values.single().rawQuery
+            assertTrue(saved, "q=Toyota Corolla 2015" in saved)
+        } finally {
+            Firebase.remoteConfig.setDefaultsAsync(emptyMap())
+        }
     }
 }

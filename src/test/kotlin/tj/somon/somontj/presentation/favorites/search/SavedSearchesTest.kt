@@ -1,5 +1,6 @@
 package tj.somon.somontj.presentation.favorites.search
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -7,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import com.google.android.material.shape.MaterialShapeDrawable
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
@@ -95,8 +98,17 @@ class SavedSearchesTest {
             awaitShowing({ texts(listing) }) { "Toyota Corolla 2015" in texts(listing) && "Ford Focus 2011" !in texts(listing) }
             assertEquals(place, "Rivertown", listing.findViewById<TextView>(R.id.textSearch).hint)
             assertEquals("Cars", listing.findViewById<Toolbar>(R.id.toolbar).title)
+            // The title, which the code draws in a dark text appearance, reads on the listing's white bar (issue 50 #10).
+            val title = listing.findViewById<ViewGroup>(R.id.toolbar).children.single { it is TextView && it.text == "Cars" } as TextView
+            assertTrue(ColorUtils.calculateContrast(title.currentTextColor, barColor(listing.findViewById(R.id.appBar))) >= 4.5)
             app.close()
         }
+    }
+
+    /** The colour that [bar] is painted in. */
+    private fun barColor(bar: View): Int = when (val ground = bar.background) {
+        is MaterialShapeDrawable -> ground.fillColor!!.defaultColor
+        else -> (ground as ColorDrawable).color
     }
 
     /** Drags [view] down as a finger pulls a list to refresh it. */
