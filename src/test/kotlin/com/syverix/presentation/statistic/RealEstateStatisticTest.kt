@@ -1,6 +1,8 @@
 package com.syverix.presentation.statistic
 
 import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.children
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
 import tj.somon.somontj.ui.advertdetailredesign.shownTexts
 import tj.somon.somontj.ui.detail.AdActivity
+import tj.somon.somontj.ui.detail.assertBackShown
 import tj.somon.somontj.ui.menu.signIn
 
 /**
@@ -62,6 +65,9 @@ class RealEstateStatisticTest {
         rows.scrollToPosition(3)
         awaitShowing({ rows.shownTexts() }) { "Latest adverts" in rows.shownTexts() }
         assertTrue(rows.shownTexts().toString(), "${flat.price} $" in rows.shownTexts())
+        // Its bar shows the close control that the sheet's code listens to (issue 50 #16).
+        sheet.requireView().findViewById<Toolbar>(R.id.toolbar).let { assertBackShown(it); it.children.single { c -> c is ImageButton }.performClick() }
+        awaitShowing { sheet.isRemoving || !sheet.isAdded }
     }
 
     @Test
@@ -70,5 +76,8 @@ class RealEstateStatisticTest {
         val toolbar = sheet.requireView().findViewById<Toolbar>(R.id.toolbar)
         awaitShowing({ toolbar.title }) { toolbar.title == "Similar adverts nearby" }
         assertFalse(sheet.requireView().findViewById<View>(R.id.loader).isShown)
+        assertBackShown(toolbar)
+        toolbar.children.single { it is ImageButton }.performClick()
+        awaitShowing { sheet.isRemoving || !sheet.isAdded }
     }
 }

@@ -3,7 +3,9 @@ package tj.somon.somontj.ui.advertdetailredesign
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.ClaimBottomSheetFragment
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.menu.signIn
 
 /** Job 32: reporting an advert from its page sends the chosen reason and the user's text to the server. */
@@ -42,6 +46,14 @@ class ReportAdvertTest {
         val index = server.store.claimReasons.indexOfFirst { it.first == slug }
         awaitShowing({ reasons.childCount }) { reasons.findViewHolderForAdapterPosition(index) != null }
         val option = reasons.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<CompoundButton>(R.id.cbReportTitle)
+        // The sheet reads its title on its bar, then the reasons 16dp in, the hinted comment and Send (issue 50 #15).
+        val view = sheet.requireView()
+        val bar = view.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(sheet.getString(R.string.advert_report), bar.title)
+        assertEquals(sheet.getString(R.string.report_comment_hint), view.findViewById<TextInputLayout>(R.id.textInputLayout).hint)
+        assertSeenInOrder(bar, reasons, view.findViewById(R.id.textInputLayout), view.findViewById(R.id.btnSubmit))
+        // The radio's circle, which its drawable insets 6dp, lines up 16dp in with the title and the comment.
+        assertTrue(option.onScreen().left >= 10 * option.resources.displayMetrics.density)
         assertEquals(server.store.claimReasons[index].second, option.text.toString())
         option.performClick()
         return sheet

@@ -2,7 +2,10 @@ package tj.somon.somontj.ui.detail
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.syverix.coreui.ImagesPreviewActivity
@@ -10,6 +13,7 @@ import com.syverix.domain.common.ImagesInfo
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +62,11 @@ class AdvertMediaTest {
         val viewer = controllers.open(ImagesPreviewActivity::class.java, toViewer)
         assertEquals("2/3", viewer.findViewById<TextView>(R.id.textCounter).text.toString())
         assertEquals(3, viewer.findViewById<RecyclerView>(R.id.rvImages).adapter?.itemCount)
+        // Its bar shows the back arrow that closes it (issue 50 #14).
+        val bar = viewer.findViewById<Toolbar>(R.id.toolbar)
+        assertBackShown(bar)
+        bar.children.single { it is ImageButton }.performClick()
+        assertTrue(viewer.isFinishing)
 
         page.findViewById<View>(R.id.ivVideo).performClick()
         val toPlayer = shadowOf(page).nextStartedActivity

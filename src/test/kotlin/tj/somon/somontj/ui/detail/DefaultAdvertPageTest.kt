@@ -6,19 +6,23 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
@@ -75,6 +79,12 @@ class DefaultAdvertPageTest {
         signIn(server, phone)
         val ad = server.store.adverts.values.first()
         val activity = open(ad.id)
+        // The bar shows its back arrow, and the seller's two links are rows a finger can tap, above Report (issue 50 #14).
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        assertBackShown(toolbar)
+        val links = listOf(R.id.tvAllAuthorsAds, R.id.textScammersAlert).map { activity.findViewById<View>(it) }
+        assertSeenInOrder(toolbar, *links.toTypedArray(), activity.findViewById(R.id.report))
+        links.forEach { assertTrue("${it.height} px high", it.height >= 48 * it.resources.displayMetrics.density) }
 
         activity.findViewById<View>(R.id.report).performClick()
         lateinit var sheet: ClaimBottomSheetFragment
@@ -115,4 +125,12 @@ class DefaultAdvertPageTest {
         awaitShowing { shadowOf(activity).peekNextStartedActivity()?.component?.className == AdActivity::class.java.name }
         assertEquals(sameCategory.first(), shadowOf(activity).nextStartedActivity.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", 0))
     }
+}
+
+/** Asserts that [toolbar] shows its navigation control (a back arrow or a close cross), 40dp wide or more. */
+fun assertBackShown(toolbar: Toolbar) {
+    val icon = toolbar.navigationIcon
+    val button = toolbar.children.firstOrNull { it is ImageButton && it.drawable == icon }
+    assertTrue("the toolbar shows no navigation control", icon != null && button != null && button.isShown &&
+        button.width >= 40 * toolbar.resources.displayMetrics.density)
 }
