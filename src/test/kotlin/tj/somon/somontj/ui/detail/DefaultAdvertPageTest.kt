@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
+import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
@@ -71,6 +72,10 @@ class DefaultAdvertPageTest {
         // Once the app holds the category tree (its CategoriesWorker loads it), the page heads the seller with the advert's path.
         fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
         assertEquals("Transport / Cars", open(ad.id).findViewById<ViewGroup>(R.id.categoriesBlock).texts().joinToString(" "))
+        // With the category known, each of the advert's attributes reads its name, then its value on the same row.
+        val attrs = open(ad.id).findViewById<RecyclerView>(R.id.attrList)
+        awaitShowing({ attrs.childCount }) { attrs.childCount > 0 }
+        attrs.children.forEach { assertOnOneRow(it.findViewById(R.id.adItemParagraphName), it.findViewById(R.id.adItemParagraphValue)) }
     }
 
     @Test
