@@ -84,12 +84,12 @@ class DefaultAdvertPageTest {
         signIn(server, phone)
         val ad = server.store.adverts.values.first()
         val activity = open(ad.id)
-        // The bar shows its back arrow, and the seller's two links are rows a finger can tap, above Report (issue 50 #14).
+        // The bar shows its back arrow, and the seller's two links and Report are rows a finger can tap, in that order (issue 50 #14).
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         assertBackShown(toolbar)
         val links = listOf(R.id.tvAllAuthorsAds, R.id.textScammersAlert).map { activity.findViewById<View>(it) }
         assertSeenInOrder(toolbar, *links.toTypedArray(), activity.findViewById(R.id.report))
-        links.forEach { assertTrue("${it.height} px high", it.height >= 48 * it.resources.displayMetrics.density) }
+        (links + activity.findViewById<View>(R.id.report)).forEach { assertTrue("${it.height} px high", it.height >= 48 * it.resources.displayMetrics.density) }
 
         activity.findViewById<View>(R.id.report).performClick()
         lateinit var sheet: ClaimBottomSheetFragment
