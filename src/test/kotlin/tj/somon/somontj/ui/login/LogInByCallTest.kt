@@ -1,9 +1,7 @@
 package tj.somon.somontj.ui.login
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.awaitShowing
@@ -41,10 +38,9 @@ class LogInByCallTest {
         val code = server.store.sentCodes.getValue(phone)
         val pin = verify.requireView().findViewById<TextView>(R.id.pinCode)
         val error = verify.requireView().findViewById<TextView>(R.id.textError)
-        pin.text = if (code == "1111") "2222" else "1111"
         // Typing clears the error through the view model, which the layout's binding applies on the next
-        // frame; run that frame now, as a device does long before the server answers, or it hides the refusal.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // frame, as a device does long before the server answers; otherwise that frame hides the refusal.
+        login.typeCode(verify, if (code == "1111") "2222" else "1111")
         awaitShowing { error.visibility == View.VISIBLE }
         assertEquals("Wrong code.", error.text.toString())
         assertTrue(AppSettings.getToken().isNullOrEmpty())

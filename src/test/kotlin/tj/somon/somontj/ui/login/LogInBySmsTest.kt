@@ -1,10 +1,8 @@
 package tj.somon.somontj.ui.login
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,13 +41,13 @@ class LogInBySmsTest {
         login = LogInScreen(server, intent = shadowOf(app.activity).nextStartedActivity)
         login.enterPhone("0000000001").findViewById<View>(R.id.btnNext).performClick()
 
-        val verify = login.await<LogInVerifySmsCodeFragment>().requireView()
+        val screen = login.await<LogInVerifySmsCodeFragment>()
+        val verify = screen.requireView()
         val code = server.store.sentCodes.getValue(alice.phone)
         val pin = verify.findViewById<TextView>(R.id.pinCode)
         val error = verify.findViewById<TextView>(R.id.textError)
-        pin.text = if (code == "1111") "2222" else "1111"
         // Typing clears the error through the view model, which the binding applies on the next frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        login.typeCode(screen, if (code == "1111") "2222" else "1111")
         awaitShowing { error.visibility == View.VISIBLE }
         assertEquals("Wrong code.", error.text.toString())
         assertTrue(AppSettings.getToken().isNullOrEmpty())

@@ -1,15 +1,21 @@
 package tj.somon.somontj.ui.login
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import net.syverix.jacars.R
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.ui.login.viewmodel.LogInVerifyViewModel
 import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.awaitShowing
@@ -46,6 +52,25 @@ class LogInScreen(server: BackendServer, phone: String? = null, intent: Intent? 
         view.findViewById<TextView>(R.id.textPhone).text = number
         view.findViewById<CompoundButton>(R.id.rbAccept).isChecked = true
         return view
+    }
+
+    /**
+     * Types a whole [code] into [verify]'s code field, which sends it, in a device's order: the edit's
+     * cleared error (the screen's observer posts it) reaches the layout's binding and is drawn on the
+     * next frame, long before the server's answer comes. The main looper's tasks run one at a time, in
+     * their order, until the error is cleared, and that frame's bindings are applied then; the answer,
+     * which may already wait in the queue, comes after.
+     */
+    fun typeCode(verify: LogInVerifyFragment, code: String) {
+        val error = ViewModelProvider(verify)[LogInVerifyViewModel::class.java].error
+        var cleared = false
+        val clearing = Observer<String> { cleared = true }
+        error.observeForever(clearing)
+        cleared = false
+        verify.requireView().findViewById<TextView>(R.id.pinCode).text = code
+        while (!cleared) shadowOf(Looper.getMainLooper()).runOneTask()
+        error.removeObserver(clearing)
+        DataBindingUtil.getBinding<ViewDataBinding>(verify.requireView())!!.executePendingBindings()
     }
 
     /** Lets requests still on their way finish, then closes the screen. */
