@@ -3,6 +3,8 @@ package com.syverix.home_evaluation
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateFragment
 import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
@@ -161,6 +163,10 @@ class HomeEvaluationQuestionTest {
     private fun sendTheContactStepAndClose() {
         val contact = app.awaitFragment<HomeEvaluationUserInfoStateFragment>().requireView()
         awaitShowing({ contact.composeTexts() }) { "Estimate" in contact.composeTexts() }
+        // The step fills the name and phone in from the profile, which may still be on its way, and
+        // Estimate sends nothing while one is empty: a user sees them filled in before tapping it.
+        fun fields() = composeNodes(contact).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        awaitShowing({ fields() }) { server.store.users.getValue(1).name in fields() }
         typeInto("Email", "alice@example.com")
         contact.tapText("Estimate")
         val sent = app.awaitFragment<HomeEvaluationSuccessBottomSheetFragment>().requireView()
