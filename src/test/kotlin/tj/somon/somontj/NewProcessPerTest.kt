@@ -8,13 +8,20 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.WorkManagerImpl
+import com.brimelio.BrimeLio
 import com.cloudinary.android.MediaManager
+import com.syverix.advert.review.domain.usecase.GetDealDialogUseCase
+import com.syverix.advert.review.domain.usecase.GetReviewConfigUseCase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowPausedLooper
 import org.robolectric.shadows.ShadowSystemClock
 import timber.log.Timber
 import tj.somon.somontj.domain.profile.ProfileCache
 import tj.somon.somontj.extension.CachedResources
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.model.EApiVersion
+import tj.somon.somontj.presentation.createadvert.di.CreateAdComponentHolder
+import tj.somon.somontj.ui.listing.survey.ListingSurveySheetFragment
 import tj.somon.somontj.utils.AppSettings
 
 /**
@@ -47,6 +54,17 @@ import tj.somon.somontj.utils.AppSettings
  * again here was lost too); so marked, it never posted again, and the next test's Compose screens kept
  * their first frame (the menu with no name, "0/0" and a Log out that opened nothing) until a test helper
  * woke it. Each test starts with it marked as having nothing posted: its next work posts anew.
+ * The app's other JVM-wide state starts as in a new process too: the Realm stand-in's stores hold no
+ * data (a car check that one test ordered showed on the next test's advert page; each store is emptied
+ * in place, as the Realms that the last test's app left open on the JVM's threads, which each thread
+ * keeps for the next getInstance, still use it), the survey's and the feedback's
+ * "already skipped" flags and the listing survey's last showing (stamped by an earlier test's clock, it
+ * held back the next test's survey), the downloaded translations (StringProvider), the API version that
+ * the developer screen sets, the post-ad feature's component (built once from the first test's app),
+ * the feature icons read from the preferences, and the review feature's caches of deal dialogs and
+ * review configs (by lead and advert, whose ids each test's server hands out anew). So does the BrimeLio
+ * stand-in, the SDK in the app's process: no feature flags that an earlier test set, no events captured,
+ * no identity and no surveys handler of an earlier test's app.
  * The device has been up for an hour when the test's app starts (Robolectric starts every test's
  * clock at 0.1 s, and the app's click guards drop every tap while SystemClock.elapsedRealtime() is
  * under their interval).
@@ -58,6 +76,32 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
         AppSettings::class.java.getDeclaredField("appSettings").apply { isAccessible = true }.set(null, null)
         ProfileCache.getInstance().profile = null
         CachedResources.cachedCurrencies = null
+        val realm = Class.forName("io.realm.RealmStore")
+        fun realmField(name: String) = realm.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(realm) {
+            (realmField("STORES").get(null) as Map<*, *>).values.forEach { store ->
+                synchronized(store!!) {
+                    listOf("tables", "primaryKeys").forEach { (realmField(it).get(store) as MutableMap<*, *>).clear() }
+                    realmField("version").setLong(store, realmField("version").getLong(store) + 1)
+                }
+            }
+        }
+        Application.setSurveyAlreadySkipped(false)
+        Application.isFeedbackAlreadySkipped = false
+        ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
+        Application::class.java.getDeclaredField("stringProvider").apply { isAccessible = true }.set(null, null)
+        AppCustomization.setApiVersion(EApiVersion.V1_6.code)
+        CreateAdComponentHolder.reset()
+        AppSettings::class.java.getDeclaredField("cachedFeatureIcons").apply { isAccessible = true }.set(AppSettings, null)
+        listOf(GetDealDialogUseCase::class.java, GetReviewConfigUseCase::class.java).forEach {
+            (it.getDeclaredField("cache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+        synchronized(BrimeLio.Companion) {
+            fun brimeLio(name: String) = BrimeLio::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (brimeLio("featureFlags").get(null) as MutableMap<*, *>).clear()
+            (brimeLio("captured").get(null) as MutableList<*>).clear()
+            listOf("distinctId", "userProperties", "surveysHandler").forEach { brimeLio(it).set(null, null) }
+        }
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Timber.uprootAll()
         MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)

@@ -7,7 +7,6 @@ import android.widget.RadioButton
 import com.syverix.presentation.statistic.RealEstateStatisticFragment
 import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +36,6 @@ class ListingSurveyTest {
     private var home: HomeTab? = null
     private val screens = OpenedActivities()
 
-    /** The sheet shows at most once in 3 s of the device's clock, which a new process starts at 0. */
-    @Before
-    fun newProcess() = ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
-
     @After
     fun stop() {
         home?.close()
@@ -50,8 +45,6 @@ class ListingSurveyTest {
 
     @Test
     fun theAnswersReachTheServer() {
-        // The sheet shows at most once in 3 s of the device's clock, by a time that the process keeps: a new one has shown none.
-        ListingSurveySheetFragment::class.java.getDeclaredField("lastTimeShown").apply { isAccessible = true }.setLong(null, 0L)
         val home = HomeTab(server).also { this.home = it }
         val field = home.openSearch().requireView().findViewById<EditText>(R.id.searchEditText)
         field.setText("toyota")

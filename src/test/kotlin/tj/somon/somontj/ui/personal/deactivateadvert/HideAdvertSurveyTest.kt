@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
-import tj.somon.somontj.Application
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
@@ -32,7 +31,6 @@ class HideAdvertSurveyTest {
     @Test
     fun theAdvertIsHiddenWithItsReasonAndTheSurveyAnswered() {
         val advert = server.store.adverts.values.first { it.userId == 1 }
-        Application.isFeedbackAlreadySkipped = false
         card = MyAdvertCard(server, advert)
 
         Windows.tap("Hide")

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.json
-import tj.somon.somontj.Application
 import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
@@ -37,7 +36,6 @@ class RateAppTest {
     fun theTwentiethAdvertOffersTheRatingWhoseStarsReachTheServer() {
         val bob = server.store.users.getValue(2)
         repeat(30) { server.store.createAdvert(bob, json("rubric" to 41, "city" to 2, "title" to "Phone $it", "description" to "Used.", "price" to "100")) }
-        Application.isFeedbackAlreadySkipped = false
         home = HomeTab(server)
         home.tapHome("Electronics")
         val listing = home.await<ListingFragment>()
