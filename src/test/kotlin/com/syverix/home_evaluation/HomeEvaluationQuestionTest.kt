@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.children
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateFragment
 import com.syverix.home_evaluation.flow_success.presentation.HomeEvaluationSuccessBottomSheetFragment
@@ -203,6 +205,10 @@ class HomeEvaluationQuestionTest {
     private fun sendTheContactStepAndClose() {
         val contact = app.awaitFragment<HomeEvaluationUserInfoStateFragment>().requireView()
         awaitShowing({ contact.composeTexts() }) { "Estimate" in contact.composeTexts() }
+        // The step fills the name and phone in from the profile, which may still be on its way, and
+        // Estimate sends nothing while one is empty: a user sees them filled in before tapping it.
+        fun fields() = composeNodes(contact).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        awaitShowing({ fields() }) { server.store.users.getValue(1).name in fields() }
         typeInto("Email", "alice@example.com")
         contact.tapText("Estimate")
         val sent = app.awaitFragment<HomeEvaluationSuccessBottomSheetFragment>().requireView()
