@@ -1,9 +1,11 @@
 package tj.somon.somontj
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,12 @@ class CreateNewAdvertTest {
         assertEquals(AdRubricFragment::class.java, step!!.javaClass)
         val rubrics = step.requireView().findViewById<RecyclerView>(R.id.rvRubrics).adapter!!.itemCount
         assertEquals(server.store.categories.count { it.parent == null } + 1, rubrics)
+        // The step's own bar holds its close control; the rubrics are rows a finger can tap, 16dp in, one under the other below it.
+        val list = step.requireView().findViewById<RecyclerView>(R.id.rvRubrics)
+        val dp = activity.resources.displayMetrics.density
+        assertTrue(step.requireView().findViewById<View>(R.id.iv_close).run { isShown && height >= 40 * dp })
+        assertSeenInOrder(step.requireView().findViewById(R.id.rubricBar), *(0 until list.childCount).map { list.getChildAt(it) }.toTypedArray())
+        assertTrue((0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.tvRubric) }.all { it.height >= 48 * dp && it.paddingLeft >= 16 * dp })
         controller.pause().stop().destroy()
     }
 }
