@@ -43,6 +43,9 @@ class FillTitleAndSuggestTest {
         post.assertSeen(R.id.tv_title_label, R.id.ad_title, R.id.tvDescription, R.id.ad_desc, R.id.btnNextAction)
         post.tap("Next")
         post.await<AdSuggestFragment>()
+        // The suggestion, then the link to the full list, below the toolbar.
+        post.assertSeen(R.id.rvSuggests, R.id.tvOtherCategories)
+        assertTrue("Other categories" in post.texts())
         BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
         post.tap("Vacancies")
         post.await<AdPriceFragment>()

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,7 @@ import tj.somon.somontj.Windows
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.category.AdCategoryFragment
 import tj.somon.somontj.presentation.createadvert.floorplan.AdFloorPlanFragment
 import tj.somon.somontj.presentation.createadvert.postedDraft
 
@@ -28,6 +30,11 @@ class AddPhotosTest {
     fun twoPickedPhotosAreUploadedAndKeptInTheDraft() {
         val post = PostAdFlow(server, "+10000000001")
         post.tap("Real estate")
+        // The rubric's categories are rows a finger can tap, one under the other below the toolbar.
+        val categories = post.await<AdCategoryFragment>().requireView().findViewById<RecyclerView>(R.id.adCategories)
+        awaitShowing({ post.texts() }) { categories.childCount == 2 }
+        assertSeenInOrder(post.activity.findViewById(R.id.toolbar), categories.getChildAt(0), categories.getChildAt(1))
+        assertTrue(categories.getChildAt(0).height >= 48 * post.activity.resources.displayMetrics.density)
         post.tap("Apartments for sale")
         val step = post.await<AdAddPhotoFragment>()
         // The step takes no tap on its buttons while its loader shows.
