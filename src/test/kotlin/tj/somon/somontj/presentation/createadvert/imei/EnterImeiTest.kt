@@ -32,6 +32,8 @@ class EnterImeiTest {
         post.tap("Next")
         post.tap("Phones")
         post.await<AdImeiFragment>()
+        // The field, under its line, comes above Scan and Next.
+        post.assertSeen(R.id.tvTopHint, R.id.inputBox, R.id.btnScan, R.id.btnNextAction)
         post.type(R.id.inputBox, "12345")
         post.tap("Next")
         awaitShowing({ post.texts() }) { "An IMEI has 15 digits." in post.texts() }
