@@ -2,16 +2,21 @@ package tj.somon.somontj.presentation.createadvert.finalstep
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.syverix.presentation.vin.VinScannerActivity
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
@@ -41,6 +46,12 @@ class PublishFromFinalStepTest {
         // Back on the final step, its contacts block shows with the button that publishes.
         post.await<AdFinalStepFragment>()
         awaitShowing({ post.texts() }) { "Phone and chat" in post.texts() }
+        // The summary's rows, then the labelled contact form, scroll one under the other down to the form's Next.
+        val step = post.step()!!.requireView()
+        val form = step.findViewById<View>(R.id.llActiveComponent)
+        assertSeenInOrder(post.activity.findViewById(R.id.toolbar), step.findViewById<ViewGroup>(R.id.llEditComponents).getChildAt(0),
+            *listOf(R.id.etUser, R.id.etEmail, R.id.pickerPhone, R.id.buttonPhoneChat, R.id.cbWhatsapp, R.id.btnNextAction).map { form.findViewById<View>(it) }.toTypedArray())
+        assertTrue(post.texts().containsAll(listOf("Name", "Email", "Phone")))
         post.tap("Next")
         awaitShowing({ post.texts() }) { post.activity.isFinishing }
         val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Sport bike" }
@@ -74,6 +85,11 @@ class PublishFromFinalStepTest {
         post.pickPlace("Hillside")
 
         post.await<AdFinalStepFragment>()
+        // The make's heading, then its choices, rows a finger can tap.
+        awaitShowing({ post.texts() }) { "Toyota" in post.texts() }
+        val makes = post.step()!!.requireView().findViewById<RecyclerView>(R.id.rvFeature)
+        assertSeenInOrder(post.activity.findViewById(R.id.toolbar), post.step()!!.requireView().findViewById(R.id.tvFeatureHeader), makes.getChildAt(0))
+        assertTrue(makes.getChildAt(0).height >= 48 * post.activity.resources.displayMetrics.density)
         post.tap("Toyota")
         post.type(R.id.etInput, "2016")
         post.tap("Next")
