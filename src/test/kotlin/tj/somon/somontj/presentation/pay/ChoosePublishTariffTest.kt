@@ -15,6 +15,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment
+import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
 /** Job 62: from my adverts, the card's "Top" opens the publish screen with the server's top tariff; the owner pays it from the wallet. */
@@ -49,5 +50,21 @@ class ChoosePublishTariffTest {
         awaitShowing { advert.topUntil > 0 }
         assertEquals(balance - price, alice.balance, 0.001)
         assertEquals("Top for $days days", advert.log.last().second)
+    }
+
+    /** A vacancy's premium preview reads as its card: the title first, the salary, description and place, then the Premium label. */
+    @Test
+    fun aVacancyIsPreviewedTitleFirst() {
+        val vacancy = server.store.adverts.values.first { it.title == "Car mechanic wanted" }
+        // Raised last, it heads its owner's list.
+        vacancy.raised = server.store.adverts.values.maxOf { it.raised } + 1
+        val card = MyAdvertCard(server, vacancy)
+        app = card.app
+        Windows.tap("Put on top")
+        val publish = app.activities.open(PublishAdvertActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
+        awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
+        val preview = publish.findViewById<View>(R.id.premiumVacancy)
+        assertSeenInOrder(publish.findViewById(R.id.toolbar), *listOf(R.id.tvTitle, R.id.tvPrice, R.id.textDescription, R.id.textPlace, R.id.textPremium)
+            .map { preview.findViewById<View>(it) }.toTypedArray())
     }
 }
