@@ -46,7 +46,9 @@ class EditAdvertTest {
         awaitMain { editor.binding.pnlAdTittle.value == advert.title && editor.binding.pnlDescription.value.isNotEmpty() }
         assertEquals(editor.getString(R.string.edit_ad_title), editor.supportActionBar!!.title.toString())
         with(editor.binding) {
-            assertSeenInOrder(toolbar, pnlAdTittle, pnlDescription, pnlSelectPrice, pnlSelectCity, pnlSelectCategory, pnlUserName, pnlEmail, pnlSelectPhone, bottomLayout.btnSend)
+            // The photos, then the floor plan under its own heading, side by side in their strips.
+            assertSeenInOrder(toolbar, pnlAdTittle, pnlDescription, pnlSelectPrice, imageLayout.rvImages,
+                floorplanLayout.root.findViewById(R.id.textFloorPlanTitle), floorplanLayout.rvFloorPlanImages, pnlSelectCity, pnlSelectCategory, pnlUserName, pnlEmail, pnlSelectPhone, bottomLayout.btnSend)
         }
 
         // The photo slot opens the photo editor: its toolbar, a photo picked in the gallery, the add area and Save.
