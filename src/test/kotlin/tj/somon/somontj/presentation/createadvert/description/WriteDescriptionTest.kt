@@ -38,6 +38,8 @@ class WriteDescriptionTest {
         post.assertSeen(R.id.tv_title_label, R.id.ad_title, R.id.ad_price, R.id.tv_currency, R.id.priceAttributesView, R.id.btnNextAction)
         post.tap("Next")
         post.await<AdDescriptionFragment>()
+        // The labelled description above Next.
+        post.assertSeen(R.id.tvDescription, R.id.ad_desc, R.id.btnNextAction)
         post.type(R.id.ad_desc, "Sunny, near the park")
         post.tap("Next")
         assertEquals(SelectLocationActivity::class.java.name, post.opened().component!!.className)
