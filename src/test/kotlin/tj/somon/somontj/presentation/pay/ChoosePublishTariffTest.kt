@@ -1,6 +1,7 @@
 package tj.somon.somontj.presentation.pay
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.tapView
@@ -46,6 +48,14 @@ class ChoosePublishTariffTest {
 
         awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
         assertSeenInOrder(publish, R.id.btnPublishPremium, R.id.btnPublishTop, R.id.btnPublishRegular)
+        // The top tariff's terms open as choices, each radio on its name's row; choosing the same one keeps it.
+        publish.findViewById<View>(R.id.spTopPrice).performClick()
+        val choices = { publish.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<SelectDiscountDialog>() }
+        awaitShowing { choices().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDiscounts)?.childCount ?: 0 > 0 }
+        val choice = choices().single().requireView().findViewById<RecyclerView>(R.id.rvDiscounts).getChildAt(0)
+        assertOnOneRow(choice.findViewById(R.id.rb_select), choice.findViewById(R.id.tvTitle))
+        choice.performClick()
+        awaitShowing { choices().isEmpty() }
         tapView({ publish.window.decorView }, "Put on top for")
         awaitShowing { advert.topUntil > 0 }
         assertEquals(balance - price, alice.balance, 0.001)
