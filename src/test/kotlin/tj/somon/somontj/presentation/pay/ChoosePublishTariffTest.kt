@@ -1,6 +1,7 @@
 package tj.somon.somontj.presentation.pay
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +11,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
+import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment
+import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
 /** Job 62: from my adverts, the card's "Top" opens the publish screen with the server's top tariff; the owner pays it from the wallet. */
@@ -45,9 +48,33 @@ class ChoosePublishTariffTest {
 
         awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
         assertSeenInOrder(publish, R.id.btnPublishPremium, R.id.btnPublishTop, R.id.btnPublishRegular)
+        // The top tariff's terms open as choices, each radio on its name's row; choosing the same one keeps it.
+        publish.findViewById<View>(R.id.spTopPrice).performClick()
+        val choices = { publish.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<SelectDiscountDialog>() }
+        awaitShowing { choices().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDiscounts)?.childCount ?: 0 > 0 }
+        val choice = choices().single().requireView().findViewById<RecyclerView>(R.id.rvDiscounts).getChildAt(0)
+        assertOnOneRow(choice.findViewById(R.id.rb_select), choice.findViewById(R.id.tvTitle))
+        choice.performClick()
+        awaitShowing { choices().isEmpty() }
         tapView({ publish.window.decorView }, "Put on top for")
         awaitShowing { advert.topUntil > 0 }
         assertEquals(balance - price, alice.balance, 0.001)
         assertEquals("Top for $days days", advert.log.last().second)
+    }
+
+    /** A vacancy's premium preview reads as its card: the title first, the salary, description and place, then the Premium label. */
+    @Test
+    fun aVacancyIsPreviewedTitleFirst() {
+        val vacancy = server.store.adverts.values.first { it.title == "Car mechanic wanted" }
+        // Raised last, it heads its owner's list.
+        vacancy.raised = server.store.adverts.values.maxOf { it.raised } + 1
+        val card = MyAdvertCard(server, vacancy)
+        app = card.app
+        Windows.tap("Put on top")
+        val publish = app.activities.open(PublishAdvertActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
+        awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
+        val preview = publish.findViewById<View>(R.id.premiumVacancy)
+        assertSeenInOrder(publish.findViewById(R.id.toolbar), *listOf(R.id.tvTitle, R.id.tvPrice, R.id.textDescription, R.id.textPlace, R.id.textPremium)
+            .map { preview.findViewById<View>(it) }.toTypedArray())
     }
 }
