@@ -3,6 +3,7 @@ package tj.somon.somontj
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -54,6 +55,10 @@ import tj.somon.somontj.utils.AppSettings
  * again here was lost too); so marked, it never posted again, and the next test's Compose screens kept
  * their first frame (the menu with no name, "0/0" and a Log out that opened nothing) until a test helper
  * woke it. Each test starts with it marked as having nothing posted: its next work posts anew.
+ * AppCompatDelegate's list of active activities' delegates lives for the whole JVM as well: an activity
+ * that an earlier test left open (one that failed before closing it) stayed on it, and a night mode set
+ * later recreated it too, in the later test (an earlier test's post-ad screen, its draft gone with the
+ * Realm stand-in's stores, then failed on its price step). Each test starts with none, as a new process.
  * The app's other JVM-wide state starts as in a new process too: the Realm stand-in's stores hold no
  * data (a car check that one test ordered showed on the next test's advert page; each store is emptied
  * in place, as the Realms that the last test's app left open on the JVM's threads, which each thread
@@ -101,6 +106,10 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
             (brimeLio("featureFlags").get(null) as MutableMap<*, *>).clear()
             (brimeLio("captured").get(null) as MutableList<*>).clear()
             listOf("distinctId", "userProperties", "surveysHandler").forEach { brimeLio(it).set(null, null) }
+        }
+        val delegates = AppCompatDelegate::class.java
+        synchronized(delegates.getDeclaredField("sActivityDelegatesLock").apply { isAccessible = true }.get(null)) {
+            (delegates.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         }
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         Timber.uprootAll()
