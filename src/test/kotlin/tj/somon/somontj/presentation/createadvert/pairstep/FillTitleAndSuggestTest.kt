@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertOnOneRow
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.postedDraft
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
@@ -49,6 +50,8 @@ class FillTitleAndSuggestTest {
         BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
         post.tap("Vacancies")
         post.await<AdPriceFragment>()
+        // The step shows its salary types once its presenter has the draft's category and the settings, loaded off the main thread.
+        awaitShowing({ post.texts() }) { post.step()!!.requireView().findViewById<View>(R.id.rbSalaryFixed).isShown }
         // With salary ranges on, the salary step offers its two types, labelled, above the salary.
         post.assertSeen(R.id.rbSalaryFixed, R.id.ad_price, R.id.btnNextAction)
         assertTrue(post.texts().containsAll(listOf("Fixed salary", "Salary range")))
