@@ -17,7 +17,10 @@ abstract class PaginationScrollListener(
         if (isLoading() || isLastPage()) return
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         if (lastVisible >= 0 && lastVisible >= layoutManager.itemCount - 1 - threshold) {
-            loadMoreItems()
+            // RecyclerView calls this inside its layout pass too (after a layout that shows other
+            // rows), where a change to the adapter loses its request for a new layout and the list
+            // keeps showing the old rows: ask on the next frame.
+            recyclerView.post { loadMoreItems() }
         }
     }
 

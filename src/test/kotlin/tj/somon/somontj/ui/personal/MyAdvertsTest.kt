@@ -104,7 +104,11 @@ class MyAdvertsTest {
         tab.await<PersonalCabinetFragment>()
         // The all tab's page (the pager lays the next tab's page out beside it, off screen).
         fun shown(id: Int) = tab.activity.window.decorView.allViews.firstOrNull { it.id == id && it.isShown && it.onScreen().left in 0 until it.rootView.width }
-        awaitShowing { shown(R.id.btnReload) != null }
+        // Once its list has settled: the first error row lies at the list's end, so the list asks
+        // for more at once and shows a progress row, and then a new error row.
+        fun settled(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+            .let { !it.hasPendingAdapterUpdates() && !it.isLayoutRequested && !it.isAnimating }
+        awaitShowing { shown(R.id.btnReload)?.let(::settled) == true }
         val error = shown(R.id.btnReload)!!.parent as View
         val views = listOf(R.id.iconError, R.id.textTitle, R.id.textDescription, R.id.btnReload).map { error.findViewById<View>(it) }
         assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), *views.toTypedArray())
