@@ -6,7 +6,10 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.core.view.allViews
 import net.syverix.jacars.R
 import org.junit.Assert.assertTrue
@@ -56,6 +59,14 @@ fun assertLightOnBar(toolbar: View, vararg texts: String) {
         assertTrue("$text is not shown in the toolbar: ${shown.keys}", view != null)
         assertTrue("$text is dark on the bar", Color.luminance(view!!.currentTextColor) > 0.5f)
     }
+}
+
+/** Asserts that [toolbar] shows its navigation control (a back arrow or a close cross), 40dp wide or more. */
+fun assertBackShown(toolbar: Toolbar) {
+    val icon = toolbar.navigationIcon
+    val button = toolbar.children.firstOrNull { it is ImageButton && it.drawable == icon }
+    assertTrue("the toolbar shows no navigation control", icon != null && button != null && button.isShown &&
+        button.width >= 40 * toolbar.resources.displayMetrics.density)
 }
 
 fun View.onScreen(): Rect {

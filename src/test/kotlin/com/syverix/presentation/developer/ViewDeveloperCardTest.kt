@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
@@ -57,7 +58,7 @@ class ViewDeveloperCardTest {
         // The bar with its back arrow and title; About, its text, Sales office, its contact row (with
         // its chevron) and Our projects follow under it, 16dp in.
         val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
-        assertTrue(toolbar.navigationIcon != null)
+        assertBackShown(toolbar)
         assertLightOnBar(toolbar, "Developer")
         val dp = screen.resources.displayMetrics.density
         fun seenSixteenIn(vararg views: View) {

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.Screens
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
@@ -79,7 +80,8 @@ class NewBuildingListTest {
         // under it the place row with the map switch, the fast filters, then a project's card 16dp
         // in: its developer's band, its photos, its title and place.
         val toolbar = list.requireView().findViewById<Toolbar>(R.id.toolbar)
-        assertTrue(toolbar.navigationIcon != null && toolbar.onScreen().top <= list.requireView().onScreen().top)
+        assertBackShown(toolbar)
+        assertTrue(toolbar.onScreen().top <= list.requireView().onScreen().top)
         assertLightOnBar(toolbar, "New buildings")
         val searchIcon = list.requireView().findViewById<View>(R.id.iconSearch)
         val dp = searchIcon.resources.displayMetrics.density

@@ -21,7 +21,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
 import tj.somon.somontj.ui.advertdetailredesign.shownTexts
 import tj.somon.somontj.ui.detail.AdActivity
-import tj.somon.somontj.ui.detail.assertBackShown
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.ui.menu.signIn
 
 /**

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.ComposeUi
@@ -62,7 +63,7 @@ class NewBuildingCardTest {
         val rows = card.requireView().findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ rows.rowTexts() }) { "Flats" in rows.rowTexts() }
         // The bar has its back arrow; Call and More sit apart on one row at the bottom, 16dp in.
-        assertTrue(card.requireView().findViewById<Toolbar>(R.id.toolbar).navigationIcon != null)
+        assertBackShown(card.requireView().findViewById(R.id.toolbar))
         val (call, more) = card.requireView().findViewById<View>(R.id.btnCall) to card.requireView().findViewById<View>(R.id.btnMore)
         assertOnOneRow(call, more)
         assertTrue(call.onScreen().left >= 16 * call.resources.displayMetrics.density && more.onScreen().left > call.onScreen().right)

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
@@ -54,7 +55,7 @@ class NewBuildingsMapTest {
         awaitShowing({ map.composeTexts() }) { shown() == titles }
         // The bar on top with its back arrow and title, then the fast filters, then the map whole on screen down to its bottom (with its List switch).
         val toolbar = map.findViewById<Toolbar>(R.id.toolbar)
-        assertTrue(toolbar.navigationIcon != null)
+        assertBackShown(toolbar)
         assertLightOnBar(toolbar, "New buildings")
         assertSeenInOrder(toolbar, map.findViewById(R.id.rvFastFilters), map.findViewById(R.id.composeView))
         assertTrue("List" in map.composeTexts())

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
@@ -130,12 +131,4 @@ class DefaultAdvertPageTest {
         awaitShowing { shadowOf(activity).peekNextStartedActivity()?.component?.className == AdActivity::class.java.name }
         assertEquals(sameCategory.first(), shadowOf(activity).nextStartedActivity.getIntExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", 0))
     }
-}
-
-/** Asserts that [toolbar] shows its navigation control (a back arrow or a close cross), 40dp wide or more. */
-fun assertBackShown(toolbar: Toolbar) {
-    val icon = toolbar.navigationIcon
-    val button = toolbar.children.firstOrNull { it is ImageButton && it.drawable == icon }
-    assertTrue("the toolbar shows no navigation control", icon != null && button != null && button.isShown &&
-        button.width >= 40 * toolbar.resources.displayMetrics.density)
 }

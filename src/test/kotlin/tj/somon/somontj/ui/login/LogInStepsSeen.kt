@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.login
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import net.syverix.jacars.R
-import org.junit.Assert.assertNotNull
+import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.assertSeenInOrder
 
 /**
@@ -12,6 +12,6 @@ import tj.somon.somontj.assertSeenInOrder
  */
 fun assertStepSeen(step: View, vararg ids: Int) {
     val bar = step.findViewById<Toolbar>(R.id.toolbar)
-    assertNotNull("the bar has no back arrow", bar.navigationIcon)
+    assertBackShown(bar)
     assertSeenInOrder(bar, *ids.map { step.findViewById<View>(it) }.toTypedArray())
 }
