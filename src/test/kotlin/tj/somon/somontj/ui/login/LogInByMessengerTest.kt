@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import net.syverix.jacars.R
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.view.EditTextComponent
 
@@ -55,6 +57,11 @@ class LogInByMessengerTest {
             .first { it.tag == "change_name" } as DialogFragment
         awaitShowing { dialog.isResumed }
         val alert = dialog.dialog as AlertDialog
+        // The name field is inset as its title ("Your name") is, not edge to edge.
+        val title = alert.findViewById<TextView>(android.R.id.message)!!
+        val field = alert.findViewById<EditTextComponent>(R.id.pnlName)!!.onScreen()
+        assertEquals(title.onScreen().left + title.paddingLeft, field.left)
+        assertEquals(title.onScreen().right - title.paddingRight, field.right)
         alert.findViewById<EditTextComponent>(R.id.pnlName)!!.editText!!.setText("Nadia")
         val save = alert.getButton(DialogInterface.BUTTON_POSITIVE)
         awaitShowing { save.isEnabled }
