@@ -1,9 +1,15 @@
 package tj.somon.somontj.ui.listing.modalviews
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.elevation.ElevationOverlayProvider
+import com.google.android.material.shape.MaterialShapeDrawable
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.onScreen
+import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuFlowFragment
 import tj.somon.somontj.ui.menu.MenuItem
@@ -25,10 +32,12 @@ import tj.somon.somontj.awaitShowing
 class ChooseThemeTest {
     private val server = BackendServer().start()
     private lateinit var tab: MenuTab
+    private var app: AppMenu? = null
 
     @After
     fun stop() {
         tab.close()
+        app?.close()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         server.stop()
     }
@@ -61,5 +70,24 @@ class ChooseThemeTest {
         awaitShowing { settingsShown()?.view?.findViewById<TextView>(R.id.textSelectThemeValue)?.text?.toString() == "Dark" }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, tab.prefs.getThemeModeCode())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The app started again is dark: the chosen tab's label and icon read on the bottom bar (4.5:1) and
+        // stand apart from the other tabs' labels, and Settings' "Delete account" reads on its screen.
+        val app = AppMenu(server, "+10000000093").open().also { this.app = it }
+        val tabs = app.tabs
+        val shape = tabs.background as MaterialShapeDrawable
+        val bar = ElevationOverlayProvider(tabs.context).compositeOverlayIfNeeded(shape.fillColor!!.defaultColor, shape.z)
+        val labels = tabs.menu.children.associate { item ->
+            item.itemId to tabs.findViewById<ViewGroup>(item.itemId).allViews.filterIsInstance<TextView>().first { it.isShown }.currentTextColor
+        }
+        val chosen = labels.getValue(tabs.selectedItemId)
+        val icon = tabs.itemIconTintList!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0)
+        assertTrue("the chosen tab on the bar: ${ColorUtils.calculateContrast(chosen, bar)}", ColorUtils.calculateContrast(chosen, bar) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(icon, bar) >= 4.5)
+        assertTrue(labels.filterKeys { it != tabs.selectedItemId }.values.none { it == chosen })
+        app.tap("Settings")
+        val delete = app.await<SettingsFragment>().requireView().findViewById<TextView>(R.id.textDeleteAccount)
+        awaitShowing { delete.isShown }
+        val screen = delete.context.getColor(R.color.background_primary)
+        assertTrue("Delete account: ${ColorUtils.calculateContrast(delete.currentTextColor, screen)}", ColorUtils.calculateContrast(delete.currentTextColor, screen) >= 4.5)
     }
 }
