@@ -4,7 +4,7 @@
  * small working HTTPS (and plain HTTP) server on 127.0.0.1, in memory, built on the JDK's
  * com.sun.net.httpserver. It serves the Retrofit paths under /api/v1.6/, /api/ and /payapi/ (with an
  * optional /<lang> prefix) and the Ktor/Ktorfit paths; every answer is computed from the catalogue
- * in Store and from what the app sent. Start it alone with `main` below (see the README).
+ * in Store and from what the app sent, its own texts in the request's language ([tr]). Start it alone with `main` below (see the README).
  */
 package stubs.backend
 
@@ -84,6 +84,12 @@ class Reply(val status: Int, val body: Any? = null, val headers: Map<String, Str
 class HttpError(val status: Int, val body: Any?) : RuntimeException("HTTP $status")
 
 fun fail(status: Int, detail: String): Nothing = throw HttpError(status, json("detail" to detail))
+
+/** The language of the request that this thread serves (see BackendServer.handle): the /<lang> prefix, else Accept-Language. */
+private val requestLanguage = ThreadLocal<String?>()
+
+/** The stand-in's own text in the request's language: [ru] for a Russian request, else [en]. */
+fun tr(en: String, ru: String): String = if (requestLanguage.get() == "ru") ru else en
 
 private class Route(val method: String, val regex: Regex, val hasParams: Boolean, val handler: (Call, List<String>) -> Any?)
 
@@ -264,6 +270,7 @@ class BackendServer(val store: Store = Store()) {
             headers = exchange.requestHeaders,
             body = exchange.requestBody.readBytes(),
         )
+        requestLanguage.set((lang ?: call.header("Accept-Language"))?.take(2)?.lowercase())
         if (call.key in timingOut) return Reply(504, json("detail" to "Gateway Time-out"))
         synchronized(store) {
             store.checkDevice(call.header(DEVICE_HEADER))

@@ -165,7 +165,7 @@ class CabinetRoutes(private val store: Store) {
 
     private fun packages(user: User) = store.packages.filter { it.userId == user.id && it.expires > store.now() }
 
-    private fun ownPackage(user: User, id: String) = packages(user).firstOrNull { it.id.toString() == id } ?: fail(404, "Not found.")
+    private fun ownPackage(user: User, id: String) = packages(user).firstOrNull { it.id.toString() == id } ?: fail(404, tr("Not found.", "Не найдено."))
 
     /** The price of [service] for one advert and [days]: its tariff, or the first tariff's daily rate. */
     private fun price(service: String, days: Int, exact: Boolean = true): Double {
@@ -194,7 +194,7 @@ class CabinetRoutes(private val store: Store) {
         val ads = own(user)
         fun filter(label: String, options: List<Pair<Any, String>>) = json("label" to label, "options" to options.distinct().map { json("key" to it.first.toString(), "label" to it.second) })
         return json(
-            "category" to filter("Category", ads.mapNotNull { ad -> store.category(ad.rubric)?.let { it.id to it.name } }),
+            "category" to filter("Category", ads.mapNotNull { ad -> store.category(ad.rubric)?.let { it.id to it.shownName } }),
             "status" to filter("Status", STATUS.map { (code, key) -> key to "${key.replaceFirstChar { it.uppercase() }} (${ads.count { it.status == code }})" }),
             "promotion" to filter("Promotion", listOf("premium_top" to "Premium", "top" to "Top", "none" to "Not promoted")),
             "location" to filter("Location", ads.mapNotNull { ad -> store.city(ad.city)?.let { it.id to it.name } }),
@@ -224,7 +224,7 @@ class CabinetRoutes(private val store: Store) {
     )
 
     private fun service(type: String) = if (type in SERVICES) json("type" to type, "name" to store.serviceNames[type],
-        "title" to "${store.serviceNames[type]} for your adverts", "badge_color" to BADGES[type]) else fail(404, "Unknown service.")
+        "title" to "${store.serviceNames[type]} for your adverts", "badge_color" to BADGES[type]) else fail(404, tr("Unknown service.", "Неизвестная услуга."))
 
     private fun wallet(user: User) = json("balance" to user.balance, "balance_formatted" to money(user.balance) + " $", "currency" to "USD")
 
@@ -233,7 +233,7 @@ class CabinetRoutes(private val store: Store) {
 
     private fun bulk(c: Call, status: Int): JsonObject {
         val user = c.requireUser()
-        val ids = c.json.getAsJsonArray("ad_ids")?.map { it.asInt } ?: throw HttpError(400, json("ad_ids" to listOf("This field is required.")))
+        val ids = c.json.getAsJsonArray("ad_ids")?.map { it.asInt } ?: throw HttpError(400, json("ad_ids" to listOf(tr("This field is required.", "Обязательное поле."))))
         val ads = ids.mapNotNull { store.adverts[it] }.filter { it.userId == user.id && it.status != status }
         val token = UUID.randomUUID().toString()
         undo[token] = ads.associate { it.id to it.status }

@@ -53,7 +53,7 @@ class EstateRoutes(private val store: Store) {
             )
         }
         route("GET", "v2/realestate/new_buildings/{slug}/") { _, (slug) ->
-            val p = projects.firstOrNull { it.slug == slug } ?: fail(404, "Not found.")
+            val p = projects.firstOrNull { it.slug == slug } ?: fail(404, tr("Not found.", "Не найдено."))
             val city = store.city(p.developer.cityId)!!
             val others = projects.filter { it.developer == p.developer && it != p }
             json("project" to projectJson(p), "items" to listOfNotNull(
@@ -76,15 +76,15 @@ class EstateRoutes(private val store: Store) {
         }
         route("GET", "media/new-buildings/{file}") { _, (file) ->
             val name = file.removeSuffix(".jpg")
-            val p = projects.firstOrNull { name.startsWith(it.slug + "-") } ?: fail(404, "Not found.")
-            Reply(200, picture(p, name.removePrefix(p.slug + "-").toIntOrNull() ?: fail(404, "Not found.")))
+            val p = projects.firstOrNull { name.startsWith(it.slug + "-") } ?: fail(404, tr("Not found.", "Не найдено."))
+            Reply(200, picture(p, name.removePrefix(p.slug + "-").toIntOrNull() ?: fail(404, tr("Not found.", "Не найдено."))))
         }
         route("POST", "v2/realestate/new_buildings/view-report/{slug}/") { _, (slug) ->
-            val p = projects.firstOrNull { it.slug == slug } ?: fail(404, "Not found.")
+            val p = projects.firstOrNull { it.slug == slug } ?: fail(404, tr("Not found.", "Не найдено."))
             json("views" to views.merge(p.id, 1, Int::plus))
         }
         route("GET", "v2/realestate/new_buildings/mobile/developer/{id}/") { _, (id) ->
-            val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, "Not found.")
+            val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, tr("Not found.", "Не найдено."))
             val own = projects.filter { it.developer == d }
             listOf(
                 json("type" to "preview", "title" to d.name, "color" to d.color),
@@ -96,11 +96,11 @@ class EstateRoutes(private val store: Store) {
             )
         }
         route("POST", "v2/realestate/new_buildings/mobile/send-email/{id}/") { c, (id) ->
-            val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, "Not found.")
+            val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, tr("Not found.", "Не найдено."))
             // Field errors in the form's order, in the shape the app reads: {"errors": [{"id": field, "error_text": text}]}.
             val errors = listOfNotNull(
-                ("name" to "Enter your name.").takeIf { c.json.str("name").isNullOrBlank() },
-                ("email" to "Enter a valid e-mail address.").takeIf { !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(c.json.str("email").orEmpty()) },
+                ("name" to tr("Enter your name.", "Введите имя.")).takeIf { c.json.str("name").isNullOrBlank() },
+                ("email" to tr("Enter a valid e-mail address.", "Введите правильный адрес e-mail.")).takeIf { !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(c.json.str("email").orEmpty()) },
             )
             if (errors.isNotEmpty()) throw HttpError(400, json("errors" to errors.map { (field, text) -> json("id" to field, "error_text" to text) }))
             messages += d.id to c.json
@@ -117,7 +117,7 @@ class EstateRoutes(private val store: Store) {
                 json("value" to avg(ads).roundToInt().toString(), "display_value" to "${avg(ads).roundToInt()} $", "date" to date(ads), "legend_value" to legend)
             }
             json("title" to "Prices in $city", "items" to listOf(
-                json("type" to "base_statistics", "title" to "${store.category(ad.rubric)?.name} in $city", "statistics_values" to listOf(
+                json("type" to "base_statistics", "title" to tr("${store.category(ad.rubric)?.name} in $city", "${store.category(ad.rubric)?.nameRu}: $city"), "statistics_values" to listOf(
                     json("title" to "Average price", "description" to "${avg(local).roundToInt()} $"),
                     json("title" to "Price per m²", "description" to if (perSquare.isEmpty()) "—" else "${perSquare.average().roundToInt()} $"),
                     json("title" to "Adverts", "description" to local.size.toString()))),
@@ -145,7 +145,7 @@ class EstateRoutes(private val store: Store) {
 
     /** A real-estate advert and the visible adverts of its category in its city (or anywhere when none). */
     private fun neighbours(id: String): Pair<Advert, List<Advert>> {
-        val ad = store.advert(id).takeIf { store.rootOf(it.rubric ?: 0)?.id == 2 } ?: fail(404, "Not found.")
+        val ad = store.advert(id).takeIf { store.rootOf(it.rubric ?: 0)?.id == 2 } ?: fail(404, tr("Not found.", "Не найдено."))
         val same = store.search(mapOf("rubric" to listOf(ad.rubric.toString())))
         return ad to same.filter { it.city == ad.city }.ifEmpty { same }
     }

@@ -21,7 +21,7 @@ class KtorRoutes(private val store: Store) {
         // ---- the advert page (ApiService.getAdvertDetail, AdvertDetailApi)
         route("GET", "v2/apps/adverts/{id}/") { c, (id) ->
             val ad = store.advert(id)
-            if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
+            if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, tr("Not found.", "Не найдено."))
             store.countView(ad, c)
             advertDetail(ad, c.user)
         }
@@ -53,7 +53,7 @@ class KtorRoutes(private val store: Store) {
         route("POST", "v2/apps/deal-dialog/{lead}/") { c, (id) ->
             val lead = ownLead(c, id)
             val occurred = c.json.str("occurred")
-            if (occurred !in listOf("completed", "failed", "declined")) throw HttpError(400, json("occurred" to listOf("Choose an answer.")))
+            if (occurred !in listOf("completed", "failed", "declined")) throw HttpError(400, json("occurred" to listOf(tr("Choose an answer.", "Выберите ответ."))))
             lead.answer = occurred
             json("adver_id" to lead.advertId, "action" to if (occurred == "declined") "skip" else "start_review")
         }
@@ -82,12 +82,12 @@ class KtorRoutes(private val store: Store) {
             val occurred = body.str("occurred").orEmpty()
             val rating = body.int("rating")
             val reasons = body.get("reasons")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
-            val lead = body.int("lead_id")?.let { lead -> store.leads.firstOrNull { it.id == lead && it.buyerId == user.id && it.advertId == ad.id } ?: fail(404, "Unknown lead.") }
+            val lead = body.int("lead_id")?.let { lead -> store.leads.firstOrNull { it.id == lead && it.buyerId == user.id && it.advertId == ad.id } ?: fail(404, tr("Unknown lead.", "Неизвестное обращение.")) }
             when {
-                user.id == ad.userId -> fail(400, "You can't review your own advert.")
-                occurred == "completed" && (rating == null || rating !in 1..5) -> throw HttpError(400, json("rating" to listOf("Rate from 1 to 5.")))
-                occurred == "failed" && reasons.any { r -> NEGATIVE_REASONS.none { it.first == r } } -> throw HttpError(400, json("reasons" to listOf("Unknown reason.")))
-                occurred !in listOf("completed", "failed") -> throw HttpError(400, json("occurred" to listOf("Choose an answer.")))
+                user.id == ad.userId -> fail(400, tr("You can't review your own advert.", "Нельзя оставить отзыв о своём объявлении."))
+                occurred == "completed" && (rating == null || rating !in 1..5) -> throw HttpError(400, json("rating" to listOf(tr("Rate from 1 to 5.", "Поставьте оценку от 1 до 5."))))
+                occurred == "failed" && reasons.any { r -> NEGATIVE_REASONS.none { it.first == r } } -> throw HttpError(400, json("reasons" to listOf(tr("Unknown reason.", "Неизвестная причина."))))
+                occurred !in listOf("completed", "failed") -> throw HttpError(400, json("occurred" to listOf(tr("Choose an answer.", "Выберите ответ."))))
             }
             lead?.answer = occurred
             store.reviews.removeAll { it.advertId == ad.id && it.authorId == user.id }
@@ -141,7 +141,7 @@ class KtorRoutes(private val store: Store) {
 
         // ---- seller card (SellerCardApi) and its saved searches
         route("GET", "v2/apps/users/{id}/profile/") { c, (id) ->
-            val seller = store.users[id.toIntOrNull()] ?: fail(404, "Not found.")
+            val seller = store.users[id.toIntOrNull()] ?: fail(404, tr("Not found.", "Не найдено."))
             val query = c.query.filterKeys { it !in setOf("page", "page_size", "sort") } + ("user" to listOf(seller.id.toString())) +
                 ("ordering" to listOf(when (c.q("sort")) { "price_asc" -> "cheapest"; "price_desc" -> "expensive"; else -> "newest" }))
             val ads = store.search(query)
@@ -167,7 +167,7 @@ class KtorRoutes(private val store: Store) {
             )
         }
         route("POST", "v2/spa/users/favorite-searches/get/") { c, _ ->
-            val search = spaSearch(c) ?: fail(404, "Not found.")
+            val search = spaSearch(c) ?: fail(404, tr("Not found.", "Не найдено."))
             store.savedSearchJson(search)
         }
         route("POST", "v2/spa/users/favorite-searches/save/") { c, _ ->
@@ -178,7 +178,7 @@ class KtorRoutes(private val store: Store) {
             Reply(201, store.savedSearchJson(search))
         }
         route("DELETE", "v2/spa/users/favorite-searches/delete/") { c, _ ->
-            store.searches.remove((spaSearch(c) ?: fail(404, "Not found.")).id)
+            store.searches.remove((spaSearch(c) ?: fail(404, tr("Not found.", "Не найдено."))).id)
             null
         }
 
@@ -214,12 +214,12 @@ class KtorRoutes(private val store: Store) {
             val ad = store.advert(body.str("advert_id").orEmpty())
             val user = c.requireUser()
             val errors = JsonObject()
-            if (body.str("client_name").isNullOrBlank()) errors.add("client_name", toJson(listOf("Enter your name.")))
-            if (!Regex("^\\+?\\d{8,15}$").matches(body.str("client_phone_number").orEmpty())) errors.add("client_phone_number", toJson(listOf("Enter a valid phone number.")))
-            if (body.int("loan_term") !in CREDIT_TERMS) errors.add("loan_term", toJson(listOf("Choose a term.")))
+            if (body.str("client_name").isNullOrBlank()) errors.add("client_name", toJson(listOf(tr("Enter your name.", "Введите имя."))))
+            if (!Regex("^\\+?\\d{8,15}$").matches(body.str("client_phone_number").orEmpty())) errors.add("client_phone_number", toJson(listOf(tr("Enter a valid phone number.", "Введите правильный номер телефона."))))
+            if (body.int("loan_term") !in CREDIT_TERMS) errors.add("loan_term", toJson(listOf(tr("Choose a term.", "Выберите срок."))))
             val price = ad.price?.toDouble() ?: 0.0
             val prepayment = body.str("prepayment")?.toDoubleOrNull() ?: -1.0
-            if (prepayment < price * 0.2 || prepayment > price * 0.9) errors.add("prepayment", toJson(listOf("The prepayment must be 20% to 90% of the price.")))
+            if (prepayment < price * 0.2 || prepayment > price * 0.9) errors.add("prepayment", toJson(listOf(tr("The prepayment must be 20% to 90% of the price.", "Предоплата должна составлять от 20% до 90% цены."))))
             when {
                 store.creditApplications.any { it.second == user.id && it.third == ad.id } -> Reply(409, json("success" to false, "code" to "duplicate", "can_apply" to false))
                 errors.size() > 0 -> Reply(400, json("success" to false, "errors" to errors))
@@ -249,7 +249,7 @@ class KtorRoutes(private val store: Store) {
             json(
                 "stories" to store.children(null).mapIndexedNotNull { i, root ->
                     val ads = store.search(mapOf("rubric" to listOf(root.id.toString()))).take(3).ifEmpty { return@mapIndexedNotNull null }
-                    json("id" to root.id.toString(), "title" to root.name, "preview_image_url" to ads.firstNotNullOfOrNull { it.images.firstOrNull() }?.let { store.imageUrl(it) },
+                    json("id" to root.id.toString(), "title" to root.shownName, "preview_image_url" to ads.firstNotNullOfOrNull { it.images.firstOrNull() }?.let { store.imageUrl(it) },
                         "sort_order" to i, "slides" to ads.map { ad ->
                             json("id" to ad.id.toString(), "media_type" to "image", "media_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) }, "poster_url" to null,
                                 "duration_sec" to 5, "overlay_text" to ad.title, "cta_text" to "Open", "cta_deeplink" to "${store.baseUrl}/adv/${ad.id}/")
@@ -275,13 +275,13 @@ class KtorRoutes(private val store: Store) {
             hvStep(uuid, "question", 1, ROOM_ANSWERS.map { json("id" to it, "value" to "$it rooms") })
         }
         route("POST", "v2/realestate/homevaluation/question/{uuid}/") { c, (uuid) ->
-            val lead = hvLeads[uuid] ?: fail(404, "Not found.")
-            val rooms = c.json.getAsJsonArray("question_ids")?.firstOrNull()?.asInt?.takeIf { it in ROOM_ANSWERS } ?: throw HttpError(400, json("question_ids" to listOf("Choose an answer.")))
+            val lead = hvLeads[uuid] ?: fail(404, tr("Not found.", "Не найдено."))
+            val rooms = c.json.getAsJsonArray("question_ids")?.firstOrNull()?.asInt?.takeIf { it in ROOM_ANSWERS } ?: throw HttpError(400, json("question_ids" to listOf(tr("Choose an answer.", "Выберите ответ."))))
             lead.addProperty("rooms", rooms)
             hvStep(uuid, "feature", 2, null)
         }
         route("POST", "v2/realestate/homevaluation/feature/{uuid}/") { c, (uuid) ->
-            val lead = hvLeads[uuid] ?: fail(404, "Not found.")
+            val lead = hvLeads[uuid] ?: fail(404, tr("Not found.", "Не найдено."))
             lead.add("features", c.jsonElement ?: toJson(emptyList<Any>()))
             // The first selection is the place: a city or one of its districts.
             c.jsonElement?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asJsonObject?.int("id")
@@ -290,8 +290,8 @@ class KtorRoutes(private val store: Store) {
             if (c.user?.email.isNullOrEmpty()) hvStep(uuid, "user_info", 3, null) else hvStep(uuid, "completed", 3, null).also { lead.addProperty("status", "ready") }
         }
         route("POST", "v2/realestate/homevaluation/user-info/{uuid}/") { c, (uuid) ->
-            val lead = hvLeads[uuid] ?: fail(404, "Not found.")
-            if (c.json.str("full_name").isNullOrBlank()) throw HttpError(400, json("full_name" to listOf("Enter your name.")))
+            val lead = hvLeads[uuid] ?: fail(404, tr("Not found.", "Не найдено."))
+            if (c.json.str("full_name").isNullOrBlank()) throw HttpError(400, json("full_name" to listOf(tr("Enter your name.", "Введите имя."))))
             // The e-mail given is kept on the user, so the next valuation skips this step.
             c.json.str("email")?.takeIf { it.isNotBlank() }?.let { c.requireUser().email = it }
             lead.addProperty("status", "ready")
@@ -363,7 +363,7 @@ class KtorRoutes(private val store: Store) {
         "last_contact" to lead?.let { day(it.created) }, "avatar" to store.users[ad.userId]?.logo)
 
     private fun ownLead(c: Call, id: String): Lead =
-        store.leads.firstOrNull { it.id.toString() == id && it.buyerId == c.requireUser().id } ?: fail(404, "Not found.")
+        store.leads.firstOrNull { it.id.toString() == id && it.buyerId == c.requireUser().id } ?: fail(404, tr("Not found.", "Не найдено."))
 
     /** The advert page in blocks (view_type names as AdvertDetailRedesignViewType gives them). */
     private fun advertDetail(ad: Advert, viewer: User?): JsonObject {
@@ -424,15 +424,15 @@ class KtorRoutes(private val store: Store) {
 
     /** The seller card's path ("/items/author/5/?sort=...") as a saved-search query. */
     private fun pathQuery(c: Call): String {
-        val path = c.q("path") ?: throw HttpError(400, json("path" to listOf("This field is required.")))
+        val path = c.q("path") ?: throw HttpError(400, json("path" to listOf(tr("This field is required.", "Обязательное поле."))))
         val author = Regex("/items/author/(\\d+)").find(path)?.groupValues?.get(1)
         return (listOfNotNull(author?.let { "user=$it" }) + path.substringAfter('?', "").split('&').filter { '=' in it }).joinToString("&")
     }
 
-    private fun hvUser(c: Call): Int = hvSessions[c.header("X-Api-Authorization")] ?: fail(401, "Invalid session token.")
+    private fun hvUser(c: Call): Int = hvSessions[c.header("X-Api-Authorization")] ?: fail(401, tr("Invalid session token.", "Недействительный токен сессии."))
 
     private fun hvLead(c: Call, uuid: String): JsonObject =
-        hvLeads[uuid]?.takeIf { it.int("user") == hvUser(c) && it.str("status") != "draft" } ?: fail(404, "Not found.")
+        hvLeads[uuid]?.takeIf { it.int("user") == hvUser(c) && it.str("status") != "draft" } ?: fail(404, tr("Not found.", "Не найдено."))
 
     private fun hvStep(uuid: String, state: String, step: Int, answers: List<JsonObject>?) = json(
         "lead_uuid" to uuid, "url" to "${store.baseUrl}/home-valuation/$uuid/",

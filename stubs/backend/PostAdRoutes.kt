@@ -19,12 +19,12 @@ class PostAdRoutes(private val store: Store) {
     fun install(server: BackendServer) = with(server) {
         route("POST", "v2/apps/ads/ad-form/") { c, _ ->
             val id = c.q("draft_id") ?: UUID.randomUUID().toString().also { drafts[it] = JsonObject() }
-            form(id, drafts[id] ?: fail(404, "Unknown draft."), STEPS.firstOrNull { it.first == c.q("step") } ?: STEPS[0])
+            form(id, drafts[id] ?: fail(404, tr("Unknown draft.", "Неизвестный черновик.")), STEPS.firstOrNull { it.first == c.q("step") } ?: STEPS[0])
         }
         route("POST", "v2/apps/ads/ad-form/validation/") { c, _ ->
             val id = c.json.str("draft_id").orEmpty()
-            val draft = drafts[id] ?: fail(404, "Unknown draft.")
-            val step = STEPS.firstOrNull { it.first == c.json.str("step") } ?: fail(400, "Unknown step.")
+            val draft = drafts[id] ?: fail(404, tr("Unknown draft.", "Неизвестный черновик."))
+            val step = STEPS.firstOrNull { it.first == c.json.str("step") } ?: fail(400, tr("Unknown step.", "Неизвестный шаг."))
             val errors = check(c, id, draft, step.first, c.json.getAsJsonObject("params") ?: JsonObject())
             val next = when {
                 errors.isNotEmpty() -> step
@@ -38,7 +38,7 @@ class PostAdRoutes(private val store: Store) {
 
         // ---- video uploads: the server signs what the app uploads to Cloudinary (PostAdApiService, CloudinaryApiService)
         route("POST", "items/cloudinary-sign/") { c, _ ->
-            c.json.str("public_id") ?: throw HttpError(400, json("public_id" to listOf("This field is required.")))
+            c.json.str("public_id") ?: throw HttpError(400, json("public_id" to listOf(tr("This field is required.", "Обязательное поле."))))
             json("sign_string" to sign(listOf("eager", "public_id", "timestamp").mapNotNull { k -> c.json.str(k)?.let { "$k=$it" } }.joinToString("&")))
         }
         // Cloudinary's upload API, where a test points the SDK's upload_prefix: a signed upload is checked
@@ -61,7 +61,7 @@ class PostAdRoutes(private val store: Store) {
             Reply(200, java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(still, "jpg", it) }.toByteArray())
         }
         route("POST", "items/delete_cloudinary_video/") { c, _ ->
-            if (!videos.remove(c.json.str("id"))) fail(404, "Unknown video.")
+            if (!videos.remove(c.json.str("id"))) fail(404, tr("Unknown video.", "Неизвестное видео."))
             json()
         }
 
@@ -74,7 +74,7 @@ class PostAdRoutes(private val store: Store) {
         }
         route("DELETE", "v2/motors/vins/delete_vin/") { c, _ ->
             val id = c.q("document_id")?.toIntOrNull()
-            if (id == null || vins[id] != c.requireUser().id) fail(404, "Not found.")
+            if (id == null || vins[id] != c.requireUser().id) fail(404, tr("Not found.", "Не найдено."))
             vins.remove(id)
             store.images.remove(id)
             null
@@ -109,18 +109,18 @@ class PostAdRoutes(private val store: Store) {
         when (step) {
             "title" -> {
                 val title = params.str("title")?.trim().orEmpty()
-                if (title.isEmpty()) return mapOf("title" to "Enter a title")
-                if (title.length > TITLE_MAX) return mapOf("title" to "At most $TITLE_MAX characters")
+                if (title.isEmpty()) return mapOf("title" to tr("Enter a title", "Введите заголовок"))
+                if (title.length > TITLE_MAX) return mapOf("title" to tr("At most $TITLE_MAX characters", "Не более $TITLE_MAX символов"))
                 draft.addProperty("title", title)
             }
             "images" -> {
                 val ids = params.getAsJsonArray("images")?.map { it.asString.toDoubleOrNull()?.toInt() }.orEmpty()
-                if (ids.any { it == null || it !in store.images }) return mapOf("images" to "Upload the photos again")
+                if (ids.any { it == null || it !in store.images }) return mapOf("images" to tr("Upload the photos again", "Загрузите фото ещё раз"))
                 draft.add("images", toJson(ids))
             }
             "category" -> {
                 val rubric = params.int("rubric")
-                if (rubric == null || store.category(rubric) == null || !store.isLeaf(rubric)) return mapOf("rubric" to "Choose a category")
+                if (rubric == null || store.category(rubric) == null || !store.isLeaf(rubric)) return mapOf("rubric" to tr("Choose a category", "Выберите категорию"))
                 draft.addProperty("rubric", rubric)
             }
             "details" -> {
@@ -133,7 +133,7 @@ class PostAdRoutes(private val store: Store) {
                 val location = params.getAsJsonObject("location")
                 draft.add("location_id", location?.get("location_id"))
                 draft.add("coordinates", location?.get("coordinates"))
-                if (store.cityOf(draft) == null) return mapOf("location" to "Choose a city")
+                if (store.cityOf(draft) == null) return mapOf("location" to tr("Choose a city", "Выберите город"))
             }
             "final" -> {
                 val user = c.requireUser()
@@ -150,15 +150,15 @@ class PostAdRoutes(private val store: Store) {
         val rubric = draft.int("rubric")
         val blocks = when (step.first) {
             "title" -> listOf(json("view_type" to "text_input", "key" to "title", "value_key" to "title", "value" to draft.str("title"),
-                "placeholder" to "Title", "required" to true, "is_focused_by_default" to true))
+                "placeholder" to tr("Title", "Заголовок"), "required" to true, "is_focused_by_default" to true))
             "category" -> {
                 // Categories with adverts like the title first.
                 val words = draft.str("title").orEmpty().lowercase().split(' ').filter { it.length > 2 }
-                listOf(json("view_type" to "title", "title" to "Choose a category")) + store.categories.filter { store.isLeaf(it.id) }
-                    .sortedByDescending { cat -> words.count { w -> w in cat.name.lowercase() || store.search(mapOf("q" to listOf(w), "rubric" to listOf(cat.id.toString()))).isNotEmpty() } }
+                listOf(json("view_type" to "title", "title" to tr("Choose a category", "Выберите категорию"))) + store.categories.filter { store.isLeaf(it.id) }
+                    .sortedByDescending { cat -> words.count { w -> w in cat.shownName.lowercase() || store.search(mapOf("q" to listOf(w), "rubric" to listOf(cat.id.toString()))).isNotEmpty() } }
                     .map { cat ->
                         json("view_type" to "list_item_picker", "key" to cat.id.toString(), "value_key" to "rubric", "value" to if (cat.id == rubric) cat.id.toString() else null,
-                            "name" to cat.name, "description" to store.category(cat.parent)?.name, "has_next_action" to true)
+                            "name" to cat.shownName, "description" to store.category(cat.parent)?.shownName, "has_next_action" to true)
                     }
             }
             "details" -> {
@@ -173,14 +173,14 @@ class PostAdRoutes(private val store: Store) {
                             "value" to if (attrs.str(name) == ch.str("key")) ch.str("key") else "")
                     }
                 } + listOf(
-                    json("view_type" to "text_input", "key" to "description", "value_key" to "description", "value" to draft.str("description"), "placeholder" to "Description", "required" to true),
-                    json("view_type" to "number_input", "key" to "price", "value_key" to "price", "value" to draft.str("price"), "placeholder" to "Price, $",
+                    json("view_type" to "text_input", "key" to "description", "value_key" to "description", "value" to draft.str("description"), "placeholder" to tr("Description", "Описание"), "required" to true),
+                    json("view_type" to "number_input", "key" to "price", "value_key" to "price", "value" to draft.str("price"), "placeholder" to tr("Price, $", "Цена, $"),
                         "required" to (store.category(rubric)?.priceRequired ?: true)),
                 )
             }
-            "final" -> listOf(json("view_type" to "title", "title" to "Check and publish")) + listOf(
-                Triple("title", "Title", draft.str("title")), Triple("category", "Category", store.category(rubric)?.name),
-                Triple("details", "Description", draft.str("description")), Triple("location", "Location", store.cityOf(draft)?.name),
+            "final" -> listOf(json("view_type" to "title", "title" to tr("Check and publish", "Проверьте и опубликуйте"))) + listOf(
+                Triple("title", tr("Title", "Заголовок"), draft.str("title")), Triple("category", tr("Category", "Категория"), store.category(rubric)?.shownName),
+                Triple("details", tr("Description", "Описание"), draft.str("description")), Triple("location", tr("Location", "Местоположение"), store.cityOf(draft)?.name),
             ).map { (next, label, value) ->
                 json("view_type" to "text_area", "key" to next, "value_key" to next, "placeholder" to label, "value" to value,
                     "step_info_for_editing" to json("next_step" to next, "next_step_type" to STEPS.first { it.first == next }.second))
@@ -188,7 +188,7 @@ class PostAdRoutes(private val store: Store) {
             else -> emptyList()
         }
         val flow = when (step.first) {
-            "images" -> json("image_batch_payload" to json("max_count" to 8, "min_count" to 0, "value_key" to "images", "hint" to "Add up to 8 photos",
+            "images" -> json("image_batch_payload" to json("max_count" to 8, "min_count" to 0, "value_key" to "images", "hint" to tr("Add up to 8 photos", "Добавьте до 8 фото"),
                 "existing" to draft.getAsJsonArray("images")?.map { it.asInt }.orEmpty().map { img ->
                     json("id" to img, "image_url" to store.imageUrl(img), "image_preview_url" to store.imageUrl(img), "is_flatplan" to false)
                 }))
@@ -197,12 +197,12 @@ class PostAdRoutes(private val store: Store) {
             else -> null
         }
         val controls = when (step.first) {
-            "images" -> listOf("Next" to "next", "Skip" to "skip")
-            "final" -> listOf("Publish" to "publish")
-            else -> listOf("Next" to "next")
+            "images" -> listOf(tr("Next", "Далее") to "next", tr("Skip", "Пропустить") to "skip")
+            "final" -> listOf(tr("Publish", "Опубликовать") to "publish")
+            else -> listOf(tr("Next", "Далее") to "next")
         }
         return json(
-            "draft_id" to id, "step" to step.first, "step_type" to step.second, "totalSteps" to STEPS.size, "action_bar" to json("title" to "New advert"),
+            "draft_id" to id, "step" to step.first, "step_type" to step.second, "totalSteps" to STEPS.size, "action_bar" to json("title" to tr("New advert", "Новое объявление")),
             "blocks" to blocks, "flow" to flow, "bottom_control" to controls.map { (title, action) -> json("title" to title, "type" to "primary_button", "action" to action) },
         )
     }

@@ -8,12 +8,12 @@ package stubs.backend
 
 import com.google.gson.JsonObject
 
-fun Call.requireUser(): User = user ?: fail(401, "Authentication credentials were not provided.")
+fun Call.requireUser(): User = user ?: fail(401, tr("Authentication credentials were not provided.", "Учётные данные не были предоставлены."))
 
-fun Store.advert(id: String): Advert = id.toIntOrNull()?.let { adverts[it] } ?: fail(404, "Not found.")
+fun Store.advert(id: String): Advert = id.toIntOrNull()?.let { adverts[it] } ?: fail(404, tr("Not found.", "Не найдено."))
 
 fun Store.ownAdvert(call: Call, id: String): Advert =
-    advert(id).takeIf { it.userId == call.requireUser().id } ?: fail(404, "Not found.")
+    advert(id).takeIf { it.userId == call.requireUser().id } ?: fail(404, tr("Not found.", "Не найдено."))
 
 /** One page of [items] by page/page_size; next is the same query with the page after, or null. */
 fun <T> Call.page(items: List<T>, size: Int = 20): Pair<List<T>, String?> {
@@ -35,7 +35,7 @@ class Routes(private val store: Store) {
         // ---- device (DeviceApiService, ApiService.getDeviceInfo)
         route("POST", "items/device_api_key/") { c, _ -> store.issueDevice(c.json) }
         route("POST", "items/device_api_key/{key}/") { c, (key) ->
-            val device = store.devices[key] ?: fail(404, "Unknown device key.")
+            val device = store.devices[key] ?: fail(404, tr("Unknown device key.", "Неизвестный ключ устройства."))
             c.json.entrySet().filter { it.key != "id" && !it.value.isJsonNull }.forEach { (k, v) -> device.add(k, v) }
             device.addProperty("last_modified", iso(store.now()))
             c.user?.let { device.addProperty("user", it.id.toString()) }
@@ -45,7 +45,7 @@ class Routes(private val store: Store) {
         // ---- login (AuthApiService)
         route("GET", "items/phone_verify/") { c, _ ->
             val phone = c.q("phone")
-            if (phone == null || !phonePattern.matches(phone)) json("status" to 1, "errors" to listOf("Enter a valid phone number."))
+            if (phone == null || !phonePattern.matches(phone)) json("status" to 1, "errors" to listOf(tr("Enter a valid phone number.", "Введите правильный номер телефона.")))
             else {
                 store.sendCode(phone)
                 json("status" to 0, "errors" to null)
@@ -57,16 +57,16 @@ class Routes(private val store: Store) {
             if (code != null && store.sentCodes[phone] == code) {
                 store.sentCodes.remove(phone)
                 json("status" to 0, "success" to true, "token" to store.login(phone))
-            } else json("status" to 1, "success" to false, "errors" to listOf("Wrong code."))
+            } else json("status" to 1, "success" to false, "errors" to listOf(tr("Wrong code.", "Неверный код.")))
         }
         route("POST", "items/pincode/check/") { c, _ ->
             val user = store.users.values.firstOrNull { c.json.str("phone") in it.phones }
-            if (user?.pin != null) json("status" to 0) else json("status" to 1, "errors" to listOf("No PIN code is set for this phone."))
+            if (user?.pin != null) json("status" to 0) else json("status" to 1, "errors" to listOf(tr("No PIN code is set for this phone.", "Для этого телефона PIN-код не задан.")))
         }
         route("POST", "items/pincode/create/") { c, _ ->
             val user = c.requireUser()
             val pin = c.json.str("code").orEmpty()
-            if (!Regex("^\\d{4,6}$").matches(pin)) json("status" to 1, "errors" to listOf("The PIN code must have 4 to 6 digits."))
+            if (!Regex("^\\d{4,6}$").matches(pin)) json("status" to 1, "errors" to listOf(tr("The PIN code must have 4 to 6 digits.", "PIN-код должен содержать от 4 до 6 цифр.")))
             else {
                 user.pin = pin
                 json("status" to 0)
@@ -76,7 +76,7 @@ class Routes(private val store: Store) {
             val phone = c.json.str("phone").orEmpty()
             val user = store.users.values.firstOrNull { phone in it.phones }
             if (user?.pin != null && user.pin == c.json.str("code")) json("status" to 0, "success" to true, "token" to store.login(phone))
-            else json("status" to 1, "success" to false, "errors" to listOf("Wrong PIN code."))
+            else json("status" to 1, "success" to false, "errors" to listOf(tr("Wrong PIN code.", "Неверный PIN-код.")))
         }
         route("DELETE", "items/pincode/delete/") { c, _ ->
             c.requireUser().pin = null
@@ -84,14 +84,14 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/user_confirm_delete/") { c, _ ->
             store.sendCode(c.requireUser().phone)
-            json("status" to 0, "info" to listOf("A confirmation code was sent to ${c.requireUser().phone}."))
+            json("status" to 0, "info" to listOf(tr("A confirmation code was sent to ${c.requireUser().phone}.", "Код подтверждения отправлен на ${c.requireUser().phone}.")))
         }
         route("DELETE", "items/user_confirm_delete/{code}/") { c, (code) ->
             val user = c.requireUser()
-            if (store.sentCodes[user.phone] != code) json("status" to 1, "message" to "Wrong code.")
+            if (store.sentCodes[user.phone] != code) json("status" to 1, "message" to tr("Wrong code.", "Неверный код."))
             else {
                 deleteUser(user)
-                json("status" to 0, "message" to "The account was deleted.")
+                json("status" to 0, "message" to tr("The account was deleted.", "Аккаунт удалён."))
             }
         }
         route("DELETE", "items/user_delete/") { c, _ ->
@@ -106,20 +106,20 @@ class Routes(private val store: Store) {
         route("GET", "items/count/") { c, _ ->
             val place = mapOf("cities" to listOfNotNull(c.q("cities")), "city_districts" to listOfNotNull(c.q("district")))
             store.children(null).map { root ->
-                json("id" to root.id, "name" to root.name, "count" to store.search(place + ("rubric" to listOf(root.id.toString()))).size)
+                json("id" to root.id, "name" to root.shownName, "count" to store.search(place + ("rubric" to listOf(root.id.toString()))).size)
             }
         }
-        route("GET", "items/rubric_types/") { _, _ -> store.children(null).map { json("id" to it.id, "title" to it.name, "slug" to it.slug) } }
+        route("GET", "items/rubric_types/") { _, _ -> store.children(null).map { json("id" to it.id, "title" to it.shownName, "slug" to it.slug) } }
         route("GET", "items/rubric_form/{id}/") { _, (id) ->
-            val c = store.category(id.toIntOrNull()) ?: fail(404, "Not found.")
-            json("id" to c.id, "name" to c.name, "rubric_type" to store.rootOf(c.id)?.id, "rubric_type_slug" to store.rootOf(c.id)?.slug)
+            val c = store.category(id.toIntOrNull()) ?: fail(404, tr("Not found.", "Не найдено."))
+            json("id" to c.id, "name" to c.shownName, "rubric_type" to store.rootOf(c.id)?.id, "rubric_type_slug" to store.rootOf(c.id)?.slug)
         }
         route("GET", "items/simple_rubrics_form/") { c, _ ->
             val root = c.q("rubric_type")?.toIntOrNull()
             store.categories.filter { store.rootOf(it.id)?.id == root && store.isLeaf(it.id) }.map { suggested(it) }
         }
         route("GET", "items/permissions/{category}/") { c, (category) ->
-            if (category != "chat" && store.category(category.toIntOrNull()) == null) fail(404, "Not found.")
+            if (category != "chat" && store.category(category.toIntOrNull()) == null) fail(404, tr("Not found.", "Не найдено."))
             val allowed = if (c.user != null) "show_data" else "show_auth_dialogue"
             json("post_ad" to allowed, "chat" to allowed, "user_chat" to allowed)
         }
@@ -128,8 +128,8 @@ class Routes(private val store: Store) {
             json("count" to store.cities.size, "next" to null, "results" to store.cities.map { store.cityJson(it, true) })
         }
         route("GET", "items/districts/find-closest-by-point/") { c, _ ->
-            val lat = c.q("lat")?.toDoubleOrNull() ?: fail(400, "lat and lng are required.")
-            val lng = c.q("lng")?.toDoubleOrNull() ?: fail(400, "lat and lng are required.")
+            val lat = c.q("lat")?.toDoubleOrNull() ?: fail(400, tr("lat and lng are required.", "Нужны lat и lng."))
+            val lng = c.q("lng")?.toDoubleOrNull() ?: fail(400, tr("lat and lng are required.", "Нужны lat и lng."))
             val city = store.cities.minByOrNull { (it.lat - lat) * (it.lat - lat) + (it.lng - lng) * (it.lng - lng) }!!
             listOf(store.cityJson(city, true))
         }
@@ -148,28 +148,28 @@ class Routes(private val store: Store) {
             val text = c.q("q")?.lowercase().orEmpty()
             store.locations().filter { text in it.str("name").orEmpty().lowercase() }
         }
-        route("GET", "v2/locations/{id}/") { _, (id) -> store.locations().firstOrNull { it.str("id") == id } ?: fail(404, "Not found.") }
+        route("GET", "v2/locations/{id}/") { _, (id) -> store.locations().firstOrNull { it.str("id") == id } ?: fail(404, tr("Not found.", "Не найдено.")) }
 
         // ---- home feed (MainScreenApiService)
         route("GET", "v2/apps/adverts/index/") { c, _ ->
             val visible = store.adverts.values.filter { store.visible(it) }
             json(
-                "adverts_count" to visible.size.toString(), "adverts_count_label" to "${visible.size} adverts",
+                "adverts_count" to visible.size.toString(), "adverts_count_label" to tr("${visible.size} adverts", "Объявлений: ${visible.size}"),
                 "items" to listOf(
-                    json("type" to "rubric_view", "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.name, "image" to null) }),
-                    recommendations(c, "For you"),
+                    json("type" to "rubric_view", "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.shownName, "image" to null) }),
+                    recommendations(c, tr("For you", "Для вас")),
                 ),
             )
         }
-        route("GET", "v2/apps/adverts/index/recommendation/") { c, _ -> recommendations(c, "For you") }
-        route("GET", "v2/apps/users/recommendation/") { c, _ -> recommendations(c, "Recommended for you") }
+        route("GET", "v2/apps/adverts/index/recommendation/") { c, _ -> recommendations(c, tr("For you", "Для вас")) }
+        route("GET", "v2/apps/users/recommendation/") { c, _ -> recommendations(c, tr("Recommended for you", "Рекомендуем вам")) }
         // The older main screen (MainScreenApiService.getMainScreenInfo, Api.recommendations): the newest adverts with the root rubrics, and the viewer's strip.
         route("GET", "items/index/") { c, _ ->
             json("adverts_count" to store.adverts.values.count { store.visible(it) },
                 "adverts" to store.search(emptyMap()).take(10).map { ad -> store.liteJson(ad, c.user).apply { addProperty("internal_key", "index_${ad.id}") } },
-                "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.name, "image" to null) })
+                "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.shownName, "image" to null) })
         }
-        route("GET", "items/recommendations/") { c, _ -> listOf(recommendations(c, "For you").apply { addProperty("friendly_url", "?") }) }
+        route("GET", "items/recommendations/") { c, _ -> listOf(recommendations(c, tr("For you", "Для вас")).apply { addProperty("friendly_url", "?") }) }
 
         // ---- listing, search, counts
         route("GET", "items/listing/") { c, _ ->
@@ -188,7 +188,7 @@ class Routes(private val store: Store) {
                     json("view_type" to store.liteJson(ad, c.user).str("view_type"), "type" to type, "liteAd" to store.liteJson(ad, c.user))
                 },
                 "child_rubrics" to store.children(rubric).map { child ->
-                    json("id" to child.id, "name" to child.name, "count" to store.search(c.query + ("rubric" to listOf(child.id.toString()))).size)
+                    json("id" to child.id, "name" to child.shownName, "count" to store.search(c.query + ("rubric" to listOf(child.id.toString()))).size)
                 },
                 "fast_filters" to store.featuresOf(rubric).filter { it.int("filter_type") in 1..3 }.map { fastFilter(c, it) },
                 "survey_slug" to "api/v2/surveys/listing/1/",
@@ -203,7 +203,7 @@ class Routes(private val store: Store) {
             json("count" to list.size, "next" to next, "results" to items.map { store.liteJson(it, c.user) })
         }
         route("GET", "items/user/{user}/") { c, (user) ->
-            if (store.users[user.toIntOrNull()] == null) fail(404, "Not found.")
+            if (store.users[user.toIntOrNull()] == null) fail(404, tr("Not found.", "Не найдено."))
             val list = store.search(c.query + ("user" to listOf(user)))
             val (items, next) = c.page(list)
             json("count" to list.size, "next" to next, "results" to items.map { store.liteJson(it, c.user) })
@@ -212,14 +212,14 @@ class Routes(private val store: Store) {
             val text = c.q("q")?.lowercase().orEmpty()
             json(
                 "titles" to store.adverts.values.filter { store.visible(it) && text.isNotEmpty() && text in it.title.orEmpty().lowercase() }.map { it.title }.distinct(),
-                "rubrics" to store.categories.filter { store.isLeaf(it.id) && (text.isEmpty() || text in it.name.lowercase() || store.search(mapOf("q" to listOf(text), "rubric" to listOf(it.id.toString()))).isNotEmpty()) }.map { suggested(it) },
+                "rubrics" to store.categories.filter { store.isLeaf(it.id) && (text.isEmpty() || text in it.shownName.lowercase() || store.search(mapOf("q" to listOf(text), "rubric" to listOf(it.id.toString()))).isNotEmpty()) }.map { suggested(it) },
                 "shops" to emptyList<Any>(),
             )
         }
         // A photo's categories (Api.suggestedByImage): the stand-in sees nothing in a photo, so it suggests the
         // picked rubric's categories, the one with the most adverts first.
         route("GET", "items/image-suggestions/{id}/") { c, (id) ->
-            if (store.images[id.toIntOrNull()] == null) fail(404, "Not found.")
+            if (store.images[id.toIntOrNull()] == null) fail(404, tr("Not found.", "Не найдено."))
             val root = c.q("rubric_type")?.toIntOrNull()
             store.categories.filter { store.isLeaf(it.id) && (root == null || store.rootOf(it.id)?.id == root) }
                 .sortedByDescending { store.search(mapOf("rubric" to listOf(it.id.toString()))).size }.map { suggested(it) }
@@ -229,7 +229,7 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/category/") { c, _ ->
             val path = c.json.str("url").orEmpty().trim('/').substringAfterLast('/')
-            val category = store.categories.firstOrNull { it.slug == path } ?: fail(404, "Not found.")
+            val category = store.categories.firstOrNull { it.slug == path } ?: fail(404, tr("Not found.", "Не найдено."))
             json("rubric_id" to category.id)
         }
 
@@ -241,7 +241,7 @@ class Routes(private val store: Store) {
         }
         route("GET", "items/{id}/") { c, (id) ->
             val ad = store.advert(id)
-            if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, "Not found.")
+            if (!store.visible(ad) && ad.userId != c.user?.id) fail(404, tr("Not found.", "Не найдено."))
             store.countView(ad, c)
             store.fullJson(ad, c.user)
         }
@@ -290,10 +290,10 @@ class Routes(private val store: Store) {
             val ad = store.advert(id)
             val slugs = store.claimReasons.map { it.first }
             val slug = listOf(c.json.str("reason"), c.json.str("claim")).firstOrNull { it in slugs }
-                ?: throw HttpError(400, json("reason" to listOf("Choose a reason.")))
+                ?: throw HttpError(400, json("reason" to listOf(tr("Choose a reason.", "Выберите причину."))))
             val text = listOf(c.json.str("claim"), c.json.str("reason")).firstOrNull { it != slug }.orEmpty()
             store.claims += Triple(ad.id, c.user?.id, "$slug: $text")
-            json("success" to true, "message" to "Thank you, the complaint was sent.")
+            json("success" to true, "message" to tr("Thank you, the complaint was sent.", "Спасибо, жалоба отправлена."))
         }
         route("GET", "items/chat-phrases/advert/{id}/") { _, (id) ->
             val ad = store.advert(id)
@@ -302,25 +302,25 @@ class Routes(private val store: Store) {
         route("POST", "items/send_cv/{id}/") { c, (id) ->
             val ad = store.advert(id)
             val user = c.requireUser()
-            if (store.category(ad.rubric)?.isJob != true) fail(400, "This advert takes no CV.")
+            if (store.category(ad.rubric)?.isJob != true) fail(400, tr("This advert takes no CV.", "Это объявление не принимает резюме."))
             val phone = c.json.str("sender_phone").orEmpty()
-            if (!phonePattern.matches(phone)) throw HttpError(400, json("sender_phone" to listOf("Enter a valid phone number.")))
+            if (!phonePattern.matches(phone)) throw HttpError(400, json("sender_phone" to listOf(tr("Enter a valid phone number.", "Введите правильный номер телефона."))))
             store.cvs += Cv(ad.id, user.id, phone, c.json.str("sender_email").orEmpty(), c.json.str("text").orEmpty(), c.parts["cv_file"])
             json("success" to true)
         }
         route("POST", "items/scam/") { c, _ ->
             val user = c.requireUser()
             // A report says what happened; the app shows the first of the errors.
-            val text = c.json.str("text")?.trim().orEmpty().ifEmpty { throw HttpError(400, json("status" to 1, "errors" to listOf("Describe what happened."))) }
+            val text = c.json.str("text")?.trim().orEmpty().ifEmpty { throw HttpError(400, json("status" to 1, "errors" to listOf(tr("Describe what happened.", "Опишите, что случилось.")))) }
             store.claims += Triple(c.json.int("advert") ?: 0, user.id, "chat: $text")
-            json("success" to true, "message" to "Thank you, the report was sent.")
+            json("success" to true, "message" to tr("Thank you, the report was sent.", "Спасибо, сообщение отправлено."))
         }
 
         // ---- uploads
         route("POST", "items/pics/") { c, _ -> upload(c) }
         route("POST", "items/chat_pics/") { c, _ -> upload(c) }
         route("GET", "media/{file}") { _, (file) ->
-            val bytes = store.images[file.substringBefore('.').toIntOrNull()] ?: fail(404, "Not found.")
+            val bytes = store.images[file.substringBefore('.').toIntOrNull()] ?: fail(404, tr("Not found.", "Не найдено."))
             Reply(200, bytes)
         }
 
@@ -348,7 +348,7 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/favorite/searches/") { c, _ ->
             val user = c.requireUser()
-            val raw = c.json.str("raw_query")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, json("raw_query" to listOf("This field is required.")))
+            val raw = c.json.str("raw_query")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, json("raw_query" to listOf(tr("This field is required.", "Обязательное поле."))))
             val search = SavedSearch(store.newId(), user.id, raw, pushActive = true, seenAt = store.now())
             store.searches[search.id] = search
             Reply(201, store.savedSearchJson(search))
@@ -370,9 +370,9 @@ class Routes(private val store: Store) {
             val user = c.requireUser()
             val body = c.json
             val errors = JsonObject()
-            body.str("name")?.let { if (it.isBlank()) errors.add("name", toJson(listOf("This field is required."))) }
+            body.str("name")?.let { if (it.isBlank()) errors.add("name", toJson(listOf(tr("This field is required.", "Обязательное поле.")))) }
             body.str("email")?.takeIf { it.isNotEmpty() && !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(it) }
-                ?.let { errors.add("email", toJson(listOf("Enter a valid email address."))) }
+                ?.let { errors.add("email", toJson(listOf(tr("Enter a valid email address.", "Введите правильный адрес эл. почты.")))) }
             if (errors.size() > 0) throw HttpError(400, errors)
             body.str("name")?.let { user.name = it.trim() }
             body.str("email")?.let { user.email = it }
@@ -394,18 +394,18 @@ class Routes(private val store: Store) {
             val user = c.requireUser()
             val phone = c.q("phone")?.replace(' ', '+')
             when {
-                phone == null || !phonePattern.matches(phone) -> json("status" to 1, "errors" to listOf("Enter a valid phone number."))
-                store.users.values.any { it != user && phone in it.phones } -> json("status" to 1, "errors" to listOf("This phone belongs to another account."))
+                phone == null || !phonePattern.matches(phone) -> json("status" to 1, "errors" to listOf(tr("Enter a valid phone number.", "Введите правильный номер телефона.")))
+                store.users.values.any { it != user && phone in it.phones } -> json("status" to 1, "errors" to listOf(tr("This phone belongs to another account.", "Этот телефон принадлежит другому аккаунту.")))
                 else -> {
                     store.sendCode(phone)
-                    json("status" to 0, "info" to listOf("A code was sent to $phone."))
+                    json("status" to 0, "info" to listOf(tr("A code was sent to $phone.", "Код отправлен на $phone.")))
                 }
             }
         }
         route("POST", "items/manage_phone/") { c, _ ->
             val user = c.requireUser()
             val phone = c.json.str("phone").orEmpty()
-            if (store.sentCodes[phone] != c.json.str("code")) json("status" to 1, "errors" to listOf("Wrong code."))
+            if (store.sentCodes[phone] != c.json.str("code")) json("status" to 1, "errors" to listOf(tr("Wrong code.", "Неверный код.")))
             else {
                 store.sentCodes.remove(phone)
                 if (phone !in user.phones) user.phones += phone
@@ -415,7 +415,7 @@ class Routes(private val store: Store) {
         route("PATCH", "items/manage_phone/") { c, _ ->
             val user = c.requireUser()
             val phone = c.json.str("phone")
-            if (phone == user.phone || phone !in user.phones) json("status" to 1, "errors" to listOf("This phone can't be removed."))
+            if (phone == user.phone || phone !in user.phones) json("status" to 1, "errors" to listOf(tr("This phone can't be removed.", "Этот телефон нельзя удалить.")))
             else {
                 user.phones.remove(phone)
                 json("status" to 0)
@@ -423,7 +423,7 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/push_token/") { c, _ ->
             val token = c.json.entrySet().firstOrNull()?.value?.takeIf { it.isJsonPrimitive }?.asString
-                ?: throw HttpError(400, json("token" to listOf("This field is required.")))
+                ?: throw HttpError(400, json("token" to listOf(tr("This field is required.", "Обязательное поле."))))
             c.user?.pushToken = token
             json("success" to true)
         }
@@ -466,7 +466,7 @@ class Routes(private val store: Store) {
             when (ad.status) {
                 0 -> { ad.removeReason = c.json.int("closure_reason"); ad.log += store.now() to "Advert hidden"; ad.status = 2 }
                 2 -> { ad.log += store.now() to "Advert activated"; ad.status = 0 }
-                else -> fail(400, "This advert can't be activated or hidden.")
+                else -> fail(400, tr("This advert can't be activated or hidden.", "Это объявление нельзя опубликовать или скрыть."))
             }
             // Hiding asks why, through the survey on the server root (ServiceRoutes).
             store.fullJson(ad, c.user).apply { if (ad.status == 2) addProperty("survey_api_url", "/api/v2/surveys/deactivate/1/?advert=${ad.id}") }
@@ -480,7 +480,7 @@ class Routes(private val store: Store) {
         }
         route("POST", "items/cancel_remove/{id}/") { c, (id) ->
             val ad = store.ownAdvert(c, id)
-            if (ad.status != 9) fail(400, "The advert is not deleted.")
+            if (ad.status != 9) fail(400, tr("The advert is not deleted.", "Объявление не удалено."))
             ad.log += store.now() to "Advert restored"
             ad.status = 0
             json("success" to true, "status" to ad.status)
@@ -559,10 +559,10 @@ class Routes(private val store: Store) {
     }
 
     private fun suggested(c: Category) = json(
-        "id" to c.id, "name" to c.name, "has_children" to !store.isLeaf(c.id), "img" to null,
+        "id" to c.id, "name" to c.shownName, "has_children" to !store.isLeaf(c.id), "img" to null,
         "rubric_type" to store.rootOf(c.id)?.id, "rubric_type_slug" to store.rootOf(c.id)?.slug,
         "is_auto_rubric" to (store.rootOf(c.id)?.id == 1), "is_job_rubric" to c.isJob, "is_adult_rubric" to false,
-        "breadcrumbs" to listOfNotNull(store.category(c.parent)?.name, c.name),
+        "breadcrumbs" to listOfNotNull(store.category(c.parent)?.shownName, c.shownName),
     )
 
     /** Adverts for the viewer, newest first, without their own and with unseen rubrics of their favourites first. */
@@ -585,15 +585,15 @@ class Routes(private val store: Store) {
 
     private fun changeFavorites(c: Call, add: Boolean): JsonObject {
         val user = c.requireUser()
-        val ids = c.json.getAsJsonArray("ids")?.map { it.asInt } ?: throw HttpError(400, json("ids" to listOf("This field is required.")))
-        ids.forEach { id -> if (store.adverts[id] == null) fail(404, "Advert $id not found.") }
+        val ids = c.json.getAsJsonArray("ids")?.map { it.asInt } ?: throw HttpError(400, json("ids" to listOf(tr("This field is required.", "Обязательное поле."))))
+        ids.forEach { id -> if (store.adverts[id] == null) fail(404, tr("Advert $id not found.", "Объявление $id не найдено.")) }
         val set = store.favorites.getOrPut(user.id) { LinkedHashSet() }
         if (add) set.addAll(ids) else set.removeAll(ids.toSet())
         return json("ids" to set.toList())
     }
 
     private fun ownSearch(c: Call, id: String): SavedSearch =
-        store.searches[id.toIntOrNull()]?.takeIf { it.userId == c.requireUser().id } ?: fail(404, "Not found.")
+        store.searches[id.toIntOrNull()]?.takeIf { it.userId == c.requireUser().id } ?: fail(404, tr("Not found.", "Не найдено."))
 
     private fun settingsJson(user: User) = json(
         "name" to user.name, "email" to user.email, "city" to user.city, "district_id" to 0, "logo" to user.logo.orEmpty(),

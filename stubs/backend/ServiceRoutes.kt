@@ -30,7 +30,7 @@ class ServiceRoutes(private val store: Store) {
             val groups = rubric?.let { r -> store.children(r).ifEmpty { listOfNotNull(store.category(r)) } } ?: store.children(null)
             groups.mapNotNull { cat ->
                 val ads = store.search(mapOf("rubric" to listOf(cat.id.toString()))).take(10).ifEmpty { return@mapNotNull null }
-                json("url" to "?rubric=${cat.id}", "name" to "New in ${cat.name}",
+                json("url" to "?rubric=${cat.id}", "name" to tr("New in ${cat.name}", "Новое в рубрике ${cat.nameRu}"),
                     "adverts" to ads.map { ad -> store.liteJson(ad, c.user).apply { addProperty("internal_key", "gallery_${cat.id}_${ad.id}") } })
             }
         }
@@ -38,15 +38,15 @@ class ServiceRoutes(private val store: Store) {
         // ---- translation (not rebuilt)
         route("GET", "items/translate-description/{id}/{lang}/") { _, (id, lang) ->
             val ad = store.advert(id)
-            if (LANGS.none { it.first == lang }) json("status" to 1, "error" to "Unknown language.")
+            if (LANGS.none { it.first == lang }) json("status" to 1, "error" to tr("Unknown language.", "Неизвестный язык."))
             else json("status" to 0, "description" to "[$lang] ${ad.data.str("description").orEmpty()}")
         }
         // The chat lives in the chat store (the Firebase stand-in in this process): the message is read where the app keeps it.
         route("POST", "items/translate-chat-message/{lang}/") { c, (lang) ->
             val text = chatText(listOf("messages", c.json.str("advertId"), c.json.str("customerId"), c.json.str("sellerId"), c.json.str("id")))
             when {
-                LANGS.none { it.first == lang } -> json("status" to 1, "error" to "Unknown language.")
-                text == null -> json("status" to 1, "error" to "The message is not known to the server.")
+                LANGS.none { it.first == lang } -> json("status" to 1, "error" to tr("Unknown language.", "Неизвестный язык."))
+                text == null -> json("status" to 1, "error" to tr("The message is not known to the server.", "Сообщение неизвестно серверу."))
                 else -> json("status" to 0, "description" to "[$lang] $text")
             }
         }
@@ -63,7 +63,7 @@ class ServiceRoutes(private val store: Store) {
             Reply(302, null, mapOf("Location" to "/api/v2/emongolia/callback/?state=$state"))
         }
         route("GET", "v2/emongolia/callback/") { c, _ ->
-            val user = c.q("state")?.let { emongoliaStates.remove(it) }?.let { store.users[it] } ?: fail(400, "Unknown sign-in.")
+            val user = c.q("state")?.let { emongoliaStates.remove(it) }?.let { store.users[it] } ?: fail(400, tr("Unknown sign-in.", "Неизвестный вход."))
             user.emongolia = true
             "Your account is verified through e-Mongolia. You can go back to the app."
         }
@@ -83,7 +83,7 @@ class ServiceRoutes(private val store: Store) {
         route("POST", "items/im/auth/") { c, _ ->
             val phone = c.json.str("phone").orEmpty()
             val state = c.json.str("state").orEmpty()
-            if (imStates[state] != phone) json("status" to 1, "success" to false, "errors" to listOf("The messenger sign-in was not confirmed."))
+            if (imStates[state] != phone) json("status" to 1, "success" to false, "errors" to listOf(tr("The messenger sign-in was not confirmed.", "Вход через мессенджер не подтверждён.")))
             else {
                 imStates.remove(state)
                 json("status" to 0, "success" to true, "token" to store.login(phone))
@@ -94,15 +94,15 @@ class ServiceRoutes(private val store: Store) {
         route("POST", "carcheck/") { c, _ ->
             val errors = contactErrors(c.json)
             val ad = store.adverts[c.json.int("advert")]?.takeIf { store.rootOf(it.rubric ?: 0)?.id == 1 }
-            if (ad == null) errors.add("advert", toJson(listOf("Only a vehicle can be checked.")))
+            if (ad == null) errors.add("advert", toJson(listOf(tr("Only a vehicle can be checked.", "Проверить можно только транспортное средство."))))
             if (errors.size() > 0) throw HttpError(400, errors)
             store.carChecks.getOrPut(ad!!.id) { json("id" to UUID.randomUUID().toString(), "price" to "15.00 $", "purchased" to false, "url" to "", "report_date" to iso(store.now())) }
-            "The report on ${ad.title} will be sent to ${c.json.str("email")}."
+            tr("The report on ${ad.title} will be sent to ${c.json.str("email")}.", "Отчёт по ${ad.title} будет отправлен на ${c.json.str("email")}.")
         }
         route("POST", "carcheck/report/buy/") { c, _ ->
             val errors = contactErrors(c.json)
             val report = store.carChecks.entries.firstOrNull { it.value.str("id") == c.json.str("report") }
-            if (report == null) errors.add("report", toJson(listOf("Unknown report.")))
+            if (report == null) errors.add("report", toJson(listOf(tr("Unknown report.", "Неизвестный отчёт."))))
             if (errors.size() > 0) return@route json("success" to false, "redirect" to "", "errors" to errors)
             // Bought by card: the order waits for the payment provider (not rebuilt).
             val order = Payment(store.newId().toLong(), c.user?.id ?: 0, store.now(), "Car check report", credit = false, total = 15.0,
@@ -121,7 +121,7 @@ class ServiceRoutes(private val store: Store) {
                 "session_id" to session, "client_session_token" to UUID.randomUUID().toString())
         }
         route("GET", "profile/country-verification/check/{session}/") { c, (session) ->
-            val user = c.requireUser().takeIf { verificationSessions[session] == it.id } ?: fail(404, "Unknown session.")
+            val user = c.requireUser().takeIf { verificationSessions[session] == it.id } ?: fail(404, tr("Unknown session.", "Неизвестная сессия."))
             verificationSessions.remove(session)
             user.mustVerify = false
             "Your documents are checked. You can go back to the app."
@@ -137,7 +137,7 @@ class ServiceRoutes(private val store: Store) {
                 "topic_item" -> c.json.str("id")?.takeIf { id -> TOPICS.any { it.first == id } }
                 else -> null
             }
-            if (channel == null || key == null) throw HttpError(400, json("detail" to "Unknown notification setting."))
+            if (channel == null || key == null) throw HttpError(400, json("detail" to tr("Unknown notification setting.", "Неизвестная настройка уведомлений.")))
             notifications.getOrPut(user.id) { mutableMapOf() }["$key:$channel"] = c.json.bool("enabled")
             notificationItems(user)
         }
@@ -168,7 +168,7 @@ class ServiceRoutes(private val store: Store) {
             val questions = surveyStep(name, step)
             val answers = c.jsonElement?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
             val given = answers.filter { a -> a.str("answer").orEmpty().isNotEmpty() || a.str("choice_text").orEmpty().isNotEmpty() || (a.getAsJsonArray("answers")?.size() ?: 0) > 0 }
-            if (given.isEmpty() || given.any { a -> questions.none { it.id == a.int("question_id") } }) throw HttpError(400, json("detail" to "Answer the questions of this step."))
+            if (given.isEmpty() || given.any { a -> questions.none { it.id == a.int("question_id") } }) throw HttpError(400, json("detail" to tr("Answer the questions of this step.", "Ответьте на вопросы этого шага.")))
             given.forEach { store.surveyAnswers += Triple(c.user?.id, name, it.apply { c.q("advert")?.let { ad -> addProperty("advert", ad) } }) }
             val next = step.toInt() + 1
             return json("next_step" to if (next <= SURVEYS.getValue(name).size) "/api/v2/surveys/$name/$next/" + (c.q("advert")?.let { "?advert=$it" } ?: "") else "")
@@ -179,12 +179,12 @@ class ServiceRoutes(private val store: Store) {
         route("POST", "v2/surveys/{name}/{step}/") { c, (name, step) -> answer(c, name, step) }
     }
 
-    private fun surveyStep(name: String, step: String) = SURVEYS[name]?.getOrNull((step.toIntOrNull() ?: 0) - 1) ?: fail(404, "Not found.")
+    private fun surveyStep(name: String, step: String) = SURVEYS[name]?.getOrNull((step.toIntOrNull() ?: 0) - 1) ?: fail(404, tr("Not found.", "Не найдено."))
 
     private fun contactErrors(body: JsonObject) = JsonObject().apply {
-        if (body.str("name").isNullOrBlank()) add("name", toJson(listOf("Enter your name.")))
-        if (!phonePattern.matches(body.str("phone").orEmpty())) add("phone", toJson(listOf("Enter a valid phone number.")))
-        if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(body.str("email").orEmpty())) add("email", toJson(listOf("Enter a valid e-mail.")))
+        if (body.str("name").isNullOrBlank()) add("name", toJson(listOf(tr("Enter your name.", "Введите имя."))))
+        if (!phonePattern.matches(body.str("phone").orEmpty())) add("phone", toJson(listOf(tr("Enter a valid phone number.", "Введите правильный номер телефона."))))
+        if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(body.str("email").orEmpty())) add("email", toJson(listOf(tr("Enter a valid e-mail.", "Введите правильный e-mail."))))
     }
 
     /** The settings screen: channels for all notifications, then each topic with its own channels (all on until changed). */

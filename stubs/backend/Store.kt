@@ -15,12 +15,16 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
+/** A category, its [name] in English and [nameRu] in Russian; its [features] made for each request, in its language. */
 class Category(
-    val id: Int, val name: String, val slug: String, val parent: Int?, val features: List<JsonObject> = emptyList(),
+    val id: Int, val name: String, val nameRu: String, val slug: String, val parent: Int?, val features: () -> List<JsonObject> = { emptyList() },
     val isJob: Boolean = false, val priceRequired: Boolean = true,
     /** The post flow's optional steps the category turns on (flatplan_enabled, imei_check_enabled, ...), as the tree sends them. */
     val steps: List<String> = emptyList(),
-)
+) {
+    /** The name in the request's language. */
+    val shownName get() = tr(name, nameRu)
+}
 
 class District(val id: Int, val name: String, val slug: String, val cityId: Int)
 
@@ -194,7 +198,7 @@ class Store {
     )
     val serviceNames = mapOf("top" to "Top", "premium_top" to "Premium", "update" to "Update", "add" to "Paid placement")
 
-    fun tariffsOf(slug: String) = tariffs[slug] ?: fail(404, "Unknown service.")
+    fun tariffsOf(slug: String) = tariffs[slug] ?: fail(404, tr("Unknown service.", "Неизвестная услуга."))
 
     val claimReasons = listOf("fraud" to "Fraud", "sold" to "Already sold", "wrong_price" to "Wrong price", "other" to "Other")
     val currencies = listOf(Triple(1, "USD", "$"), Triple(2, "EUR", "€"))
@@ -214,27 +218,27 @@ class Store {
 
     /** The starting catalogue; the README describes it. */
     private fun catalogue() {
-        categories += Category(1, "Transport", "auto", null)
-        categories += Category(11, "Cars", "cars", 1, listOf(
-            attr("attrs__car-make", "Make", 3, 2, listOf("toyota" to "Toyota", "honda" to "Honda", "ford" to "Ford"), required = true),
-            attr("attrs__year", "Year", 0, 3, required = true),
-            attr("attrs__mileage", "Mileage", 0, 3, unit = "km"),
-        ), steps = listOf("collect_vins_enabled", "cloudinary_video_enabled"))
-        categories += Category(12, "Motorcycles", "motorcycles", 1, listOf(attr("attrs__year", "Year", 0, 3)), steps = listOf("cloudinary_video_enabled"))
-        categories += Category(2, "Real estate", "real-estate", null)
-        categories += Category(21, "Apartments for sale", "apartments-sale", 2, listOf(
-            attr("attrs__rooms", "Rooms", 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+"), required = true),
-            attr("attrs__area", "Area", 1, 3, unit = "m²"),
-        ), steps = listOf("flatplan_enabled"))
-        categories += Category(22, "Apartments for rent", "apartments-rent", 2, listOf(
-            attr("attrs__rooms", "Rooms", 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+")),
-        ))
-        categories += Category(3, "Jobs", "jobs", null)
-        categories += Category(31, "Vacancies", "vacancies", 3, isJob = true, priceRequired = false)
-        categories += Category(4, "Electronics", "things", null)
-        categories += Category(41, "Phones", "phones", 4, listOf(
-            attr("attrs__phone-brand", "Brand", 3, 2, listOf("apple" to "Apple", "samsung" to "Samsung", "other" to "Other")),
-        ), steps = listOf("imei_check_enabled"))
+        categories += Category(1, "Transport", "Транспорт", "auto", null)
+        categories += Category(11, "Cars", "Легковые автомобили", "cars", 1, { listOf(
+            attr("attrs__car-make", tr("Make", "Марка"), 3, 2, listOf("toyota" to "Toyota", "honda" to "Honda", "ford" to "Ford"), required = true),
+            attr("attrs__year", tr("Year", "Год выпуска"), 0, 3, required = true),
+            attr("attrs__mileage", tr("Mileage", "Пробег"), 0, 3, unit = tr("km", "км")),
+        ) }, steps = listOf("collect_vins_enabled", "cloudinary_video_enabled"))
+        categories += Category(12, "Motorcycles", "Мотоциклы", "motorcycles", 1, { listOf(attr("attrs__year", tr("Year", "Год выпуска"), 0, 3)) }, steps = listOf("cloudinary_video_enabled"))
+        categories += Category(2, "Real estate", "Недвижимость", "real-estate", null)
+        categories += Category(21, "Apartments for sale", "Продажа квартир", "apartments-sale", 2, { listOf(
+            attr("attrs__rooms", tr("Rooms", "Комнат"), 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+"), required = true),
+            attr("attrs__area", tr("Area", "Площадь"), 1, 3, unit = tr("m²", "м²")),
+        ) }, steps = listOf("flatplan_enabled"))
+        categories += Category(22, "Apartments for rent", "Аренда квартир", "apartments-rent", 2, { listOf(
+            attr("attrs__rooms", tr("Rooms", "Комнат"), 4, 2, listOf("1" to "1", "2" to "2", "3" to "3", "4" to "4+")),
+        ) })
+        categories += Category(3, "Jobs", "Работа", "jobs", null)
+        categories += Category(31, "Vacancies", "Вакансии", "vacancies", 3, isJob = true, priceRequired = false)
+        categories += Category(4, "Electronics", "Электроника", "things", null)
+        categories += Category(41, "Phones", "Телефоны", "phones", 4, { listOf(
+            attr("attrs__phone-brand", tr("Brand", "Бренд"), 3, 2, listOf("apple" to "Apple", "samsung" to "Samsung", "other" to tr("Other", "Другой"))),
+        ) }, steps = listOf("imei_check_enabled"))
 
         cities += City(1, "Capital", "capital", 38.56, 68.77, listOf(
             District(101, "North", "north", 1), District(102, "South", "south", 1), District(103, "Centre", "centre", 1),
@@ -334,7 +338,7 @@ class Store {
     }
 
     fun checkDevice(key: String?) {
-        if (key != null && key !in devices) throw HttpError(403, json("detail" to "Unknown device key.", "code" to "invalid_device"))
+        if (key != null && key !in devices) throw HttpError(403, json("detail" to tr("Unknown device key.", "Неизвестный ключ устройства."), "code" to "invalid_device"))
     }
 
     fun sendCode(phone: String): String {
@@ -354,7 +358,7 @@ class Store {
 
     fun userByAuthorization(header: String?): User? {
         val token = header?.trim()?.removePrefix("Token")?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() } ?: return null
-        val id = tokens[token] ?: throw HttpError(401, json("detail" to "Invalid token."))
+        val id = tokens[token] ?: throw HttpError(401, json("detail" to tr("Invalid token.", "Недействительный токен.")))
         return users[id]
     }
 
@@ -365,7 +369,7 @@ class Store {
     fun isLeaf(id: Int) = children(id).isEmpty()
     fun subtree(id: Int): Set<Int> = setOf(id) + children(id).flatMap { subtree(it.id) }
     fun rootOf(id: Int): Category? = category(id)?.let { c -> c.parent?.let { rootOf(it) } ?: c }
-    fun featuresOf(id: Int?): List<JsonObject> = category(id)?.let { c -> featuresOf(c.parent) + c.features }.orEmpty()
+    fun featuresOf(id: Int?): List<JsonObject> = category(id)?.let { c -> featuresOf(c.parent) + c.features() }.orEmpty()
     fun city(id: Int?) = cities.firstOrNull { it.id == id }
     fun district(id: Int) = cities.flatMap { it.districts }.firstOrNull { it.id == id }
 
@@ -441,27 +445,27 @@ class Store {
         val category = category(rubric)
         val title = body.str("title")?.trim().orEmpty()
         when {
-            category == null -> error("rubric", "Choose a category.")
-            !isLeaf(category.id) -> error("rubric", "Choose a subcategory.")
+            category == null -> error("rubric", tr("Choose a category.", "Выберите категорию."))
+            !isLeaf(category.id) -> error("rubric", tr("Choose a subcategory.", "Выберите подкатегорию."))
         }
-        if (title.isEmpty()) error("title", "This field is required.") else if (title.length > TITLE_MAX) error("title", "Ensure this field has no more than $TITLE_MAX characters.")
-        if (body.str("description").isNullOrBlank()) error("description", "This field is required.")
+        if (title.isEmpty()) error("title", tr("This field is required.", "Обязательное поле.")) else if (title.length > TITLE_MAX) error("title", tr("Ensure this field has no more than $TITLE_MAX characters.", "Убедитесь, что это поле содержит не более $TITLE_MAX символов."))
+        if (body.str("description").isNullOrBlank()) error("description", tr("This field is required.", "Обязательное поле."))
         val price = body.str("price")
-        if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", "Enter a valid price.")
+        if (price != null && price.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 } == null) error("price", tr("Enter a valid price.", "Введите правильную цену."))
         // A price left empty (the app sends it as 0) is refused, on the price step's check too, unless the advert is free or negotiable.
-        else if (category?.priceRequired == true && !body.bool("free_stuff") && !body.bool("negotiable_price") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", "This field is required.")
-        if (forCreate && cityOf(body) == null) error("city", "Choose a city.")
-        body.str("imei")?.takeIf { it.isNotEmpty() && !Regex("^\\d{15}$").matches(it) }?.let { error("imei", "An IMEI has 15 digits.") }
-        body.str("video_link")?.takeIf { it.isNotEmpty() && !videoLink.containsMatchIn(it) }?.let { error("video_link", "Enter a link to a YouTube video.") }
+        else if (category?.priceRequired == true && !body.bool("free_stuff") && !body.bool("negotiable_price") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", tr("This field is required.", "Обязательное поле."))
+        if (forCreate && cityOf(body) == null) error("city", tr("Choose a city.", "Выберите город."))
+        body.str("imei")?.takeIf { it.isNotEmpty() && !Regex("^\\d{15}$").matches(it) }?.let { error("imei", tr("An IMEI has 15 digits.", "IMEI состоит из 15 цифр.")) }
+        body.str("video_link")?.takeIf { it.isNotEmpty() && !videoLink.containsMatchIn(it) }?.let { error("video_link", tr("Enter a link to a YouTube video.", "Введите ссылку на видео YouTube.")) }
         val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
         featuresOf(rubric).forEach { f ->
             val name = f.str("feature_name")!!
             val value = attrs.get(name)?.takeIf { !it.isJsonNull }
             val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject.str("key") }
             when {
-                value == null || value.isJsonPrimitive && value.asString.isEmpty() -> if (f.bool("required") && forCreate) error(name, "This field is required.")
-                choices.isNotEmpty() && value.isJsonPrimitive && value.asString !in choices -> error(name, "Select a valid choice.")
-                choices.isEmpty() && f.int("feature_type_id") in listOf(0, 1) && value.isJsonPrimitive && value.asString.toDoubleOrNull() == null -> error(name, "Enter a number.")
+                value == null || value.isJsonPrimitive && value.asString.isEmpty() -> if (f.bool("required") && forCreate) error(name, tr("This field is required.", "Обязательное поле."))
+                choices.isNotEmpty() && value.isJsonPrimitive && value.asString !in choices -> error(name, tr("Select a valid choice.", "Выберите правильный вариант."))
+                choices.isEmpty() && f.int("feature_type_id") in listOf(0, 1) && value.isJsonPrimitive && value.asString.toDoubleOrNull() == null -> error(name, tr("Enter a number.", "Введите число."))
             }
         }
         return errors
@@ -512,7 +516,7 @@ class Store {
 
     /** Keeps the multipart file part named [part] as an image; 400 without one. */
     fun saveImage(c: Call, part: String): Int {
-        val bytes = c.parts.entries.firstOrNull { it.key.startsWith(part) }?.value ?: throw HttpError(400, json(part to listOf("No file was submitted.")))
+        val bytes = c.parts.entries.firstOrNull { it.key.startsWith(part) }?.value ?: throw HttpError(400, json(part to listOf(tr("No file was submitted.", "Файл не был отправлен."))))
         return newId().also { images[it] = bytes }
     }
 
@@ -584,7 +588,7 @@ class Store {
         o.addProperty("allow_deferred_remove", owner && ad.status != 9)
         // A deleted advert says so, with the day until which it can be restored.
         val deleted = ad.log.lastOrNull { it.second == "Advert deleted" }?.first ?: now()
-        o.addProperty("deferred_remove_info", if (ad.status == 9) "Deleted, can be restored until ${shownDate(deleted + RESTORE_DAYS * DAY)}" else null)
+        o.addProperty("deferred_remove_info", if (ad.status == 9) tr("Deleted, can be restored until ${shownDate(deleted + RESTORE_DAYS * DAY)}", "Удалено, можно восстановить до ${shownDate(deleted + RESTORE_DAYS * DAY)}") else null)
         o.addProperty("chosen_phone", ad.data.str("chosen_phone") ?: users.getValue(ad.userId).phone)
         o.add("status_description", toJson(listOf(statusName(ad.status))))
         o.add("permissions", json("phone" to permission, "whatsapp" to permission, "chat" to permission, "user_chat" to permission, "email" to permission, "cv_form" to permission,
@@ -626,14 +630,14 @@ class Store {
     fun categoryJson(c: Category, full: Boolean): JsonObject {
         val count = adverts.values.count { visible(it) && it.rubric in subtree(c.id) }
         val base = json(
-            "id" to c.id, "name" to c.name, "slug" to c.slug, "path" to pathOf(c), "image" to null,
+            "id" to c.id, "name" to c.shownName, "slug" to c.slug, "path" to pathOf(c), "image" to null,
             "adverts_count" to count, "parent" to c.parent, "order" to categories.indexOf(c),
             "price_required" to c.priceRequired, "is_job_rubric" to c.isJob, "is_service_rubric" to false,
             "children" to children(c.id).map { categoryJson(it, full) },
         )
         c.steps.forEach { base.addProperty(it, true) }
         if (full) {
-            base.add("features", toJson(c.features))
+            base.add("features", toJson(c.features()))
             base.add("view_types", json("default" to "line", "available" to listOf("line", "card", "map")))
             base.addProperty("exchange_possible", c.parent == 1)
             base.addProperty("auto_title", false)
@@ -676,7 +680,7 @@ class Store {
             }
             val shown = values.map { v ->
                 when (key) {
-                    "rubric" -> category(v.toIntOrNull())?.name ?: v
+                    "rubric" -> category(v.toIntOrNull())?.shownName ?: v
                     "cities" -> v.split(',').joinToString(", ") { id -> city(id.toIntOrNull())?.name ?: id }
                     else -> v
                 }
