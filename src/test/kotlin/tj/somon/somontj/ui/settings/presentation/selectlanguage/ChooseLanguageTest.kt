@@ -13,11 +13,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
 import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.onScreen
+import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.home.composeTexts
+import tj.somon.somontj.ui.login.LogInScreen
+import tj.somon.somontj.ui.login.LogInVerifySmsCodeFragment
+import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuFragment
@@ -25,7 +31,7 @@ import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.awaitShowing
 
-/** Job 92: in settings I pick another language; it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it; Up still leads back to the menu. */
+/** Job 92: in settings I pick another language; it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it, the server's (a rubric's name, a wrong code's error) too; Up still leads back to the menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseLanguageTest {
     private val server = BackendServer().start()
@@ -77,6 +83,21 @@ class ChooseLanguageTest {
         val bar = app.host.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)
         assertEquals("Настройки", bar.title.toString())
         (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton && it.drawable === bar.navigationIcon }.performClick()
+        // The server answers in Russian too: the home tab's rubrics, then a wrong login code's error.
+        app.tabs.findViewById<View>(R.id.tab_home).performClick()
+        fun home() = (app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")
+            ?.childFragmentManager?.findFragmentById(R.id.container) as? HomeComposeFragment)?.view?.composeTexts().orEmpty()
+        awaitShowing({ home() }) { "Транспорт" in home() }
+        app.open().tap("Войти")
+        val login = LogInScreen(server, intent = shadowOf(app.activity).nextStartedActivity)
+        login.enterPhone("0000000001").findViewById<View>(R.id.btnNext).performClick()
+        val verify = login.await<LogInVerifySmsCodeFragment>()
+        val error = verify.requireView().findViewById<TextView>(R.id.textError)
+        login.typeCode(verify, if (server.store.sentCodes.getValue("+10000000001") == "1111") "2222" else "1111")
+        awaitShowing { error.visibility == View.VISIBLE }
+        assertEquals("Неверный код.", error.text.toString())
+        login.close()
+        app.returnToApp()
         app.tap("Настройки")
 
         choose("English")
