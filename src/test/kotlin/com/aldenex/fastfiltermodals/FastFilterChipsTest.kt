@@ -1,5 +1,7 @@
 package com.aldenex.fastfiltermodals
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.awaitShown
 import tj.somon.somontj.ui.listing.awaitText
@@ -46,6 +49,10 @@ class FastFilterChipsTest {
         assertTrue(choices.toString(), choices.containsAll(listOf("Make", "Toyota", "Honda")))
         sheet.requireView().run { assertSeenInOrder(findViewById(R.id.toolbar), findViewById(R.id.rvItems), findViewById(R.id.btnApply)) }
         assertLightOnBar(sheet.requireView().findViewById(R.id.toolbar), "Make", "Reset filters")
+        // Each choice's box stands 16dp in, under the title, on a row tall enough to tap (issue 55 #8).
+        val box = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems).getChildAt(0).findViewById<View>(R.id.cbTitle)
+        val dp = box.resources.displayMetrics.density
+        assertTrue("the first choice's box is at ${box.onScreen()}", box.onScreen().left >= 16 * dp && box.height >= 40 * dp)
         tapView({ sheet.requireView() }, "Ford")
         tapView({ sheet.requireView() }, "Apply")
 
