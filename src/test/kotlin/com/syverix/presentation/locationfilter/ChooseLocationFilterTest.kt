@@ -1,6 +1,7 @@
 package com.syverix.presentation.locationfilter
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
@@ -11,7 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
+import tj.somon.somontj.assertOnOneRow
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
@@ -33,6 +37,7 @@ class ChooseLocationFilterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lays out texts at their drawn height
     fun aTickedCityNarrowsTheListing() {
         home = HomeTab(server)
         home.tapHome("Transport")
@@ -43,10 +48,18 @@ class ChooseLocationFilterTest {
         val picker = home.opened(LocationFilterActivity::class.java)
         val screen = { picker.window.decorView }
         assertTrue(awaitText(screen, "Hillside").containsAll(listOf("Capital", "Rivertown")))
-        // A city's row opens its districts; its box ticks the whole city.
+        // Reset is a row of its own beside "Selected", tall enough to tap, above the picked places (issue 55 #7).
+        assertSeenInOrder(picker, R.id.textInputSearch, R.id.textReset, R.id.rvSelectedFilters)
+        assertOnOneRow(picker.findViewById(R.id.textSelected), picker.findViewById(R.id.textReset))
+        val dp = picker.resources.displayMetrics.density
+        assertTrue(picker.findViewById<View>(R.id.textReset).height >= 40 * dp)
+        // A city's row opens its districts, which its arrow shows (a city without districts has none); its box ticks the whole city.
         val rows = picker.findViewById<RecyclerView>(R.id.rvFilters)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textTitle).text == "Rivertown" }
-            .findViewById<View>(R.id.checkBox).performClick()
+        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textTitle).text == name }
+        val arrow = row("Rivertown").findViewById<ImageView>(R.id.iconArrow)
+        assertTrue(arrow.drawable != null && arrow.width >= 16 * dp && !row("Hillside").findViewById<View>(R.id.iconArrow).isShown)
+        assertOnOneRow(row("Rivertown").findViewById(R.id.textTitle), arrow)
+        row("Rivertown").findViewById<View>(R.id.checkBox).performClick()
         tapView(screen, "Apply")
 
         home.returnFrom(picker)
