@@ -26,6 +26,7 @@ import stubs.backend.SavedSearch
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.waitBeforeTap
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.favorites.FavoriteTabFragment
 import tj.somon.somontj.ui.favorites.search.SavedSearchFragment
@@ -60,6 +61,9 @@ class SavedSearchesTest {
         tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
         val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         awaitShowing({ texts(rows) }) { texts(rows).containsAll(listOf(server.store.category(2)!!.name, "+ $newCount")) }
+        // The count stands right under the search's name, with no blank lines for the parts the search lacks (issue 55 #9).
+        val (name, count) = rows.getChildAt(0).run { findViewById<View>(R.id.tvWords).onScreen() to findViewById<View>(R.id.tvShowResult).onScreen() }
+        assertTrue("the count at $count stands far below the name at $name", count.top - name.bottom in 0..(16 * rows.resources.displayMetrics.density).toInt())
 
         val flats = save("?rubric=${server.store.categories.first { it.id != 2 }.id}&q=flat")
         pullDown(rows.parent as View)
