@@ -16,7 +16,7 @@ import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.onScreen
 
-/** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them. */
+/** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them; a rubric with none says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class BrowseListingTest {
@@ -55,5 +55,8 @@ class BrowseListingTest {
         assertLightOnBar(sort.findViewById(R.id.toolbar), listing.getString(R.string.filter_order))
         tapView({ sort }, listing.getString(R.string.listing_order_cheapest))
         awaitShowing({ texts(listing.requireView()) }) { texts(listing.requireView()).let { it.indexOf("Ford Focus 2011") in 0 until it.indexOf("Toyota Corolla 2015") } }
+        // A rubric with no adverts says so (issue 55 #6).
+        tapView({ listing.requireView() }, "Motorcycles")
+        awaitText({ home.screen!!.requireView() }, listing.getString(R.string.listing_empty_title))
     }
 }
