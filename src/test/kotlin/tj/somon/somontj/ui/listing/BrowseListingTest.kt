@@ -2,6 +2,9 @@ package tj.somon.somontj.ui.listing
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import com.brimelio.BrimeLio
 import com.syverix.models.domain.FilterType
 import com.syverix.presentation.newbuilding.bottomsheets.SortingBottomSheetFragment
 import net.syverix.jacars.R
@@ -11,12 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.onScreen
 
-/** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them. */
+/** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them; a rubric with none says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class BrowseListingTest {
@@ -25,6 +29,7 @@ class BrowseListingTest {
 
     @After
     fun stop() {
+        BrimeLio.setFeatureFlags(emptyMap())
         home.close()
         server.stop()
     }
@@ -55,5 +60,21 @@ class BrowseListingTest {
         assertLightOnBar(sort.findViewById(R.id.toolbar), listing.getString(R.string.filter_order))
         tapView({ sort }, listing.getString(R.string.listing_order_cheapest))
         awaitShowing({ texts(listing.requireView()) }) { texts(listing.requireView()).let { it.indexOf("Ford Focus 2011") in 0 until it.indexOf("Toyota Corolla 2015") } }
+        // A rubric with no adverts says so (issue 55 #6).
+        tapView({ listing.requireView() }, "Motorcycles")
+        awaitText({ home.screen!!.requireView() }, listing.getString(R.string.listing_empty_title))
+    }
+
+    /** In the new real-estate design the listing's bar names the category, whole beside its icons, so sale and rent read apart (issue 55 #10). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the title's text as drawn
+    fun theBarNamesTheCategoryWhole() {
+        BrimeLio.setFeatureFlags(mapOf("location-fast-filter" to "new_solution_a"))
+        home = HomeTab(server)
+        home.tapHome("Real estate")
+        tapView({ home.screen!!.requireView() }, "Apartments for sale")
+        val bar = home.await<ListingFragment>().requireView().findViewById<Toolbar>(R.id.toolbar)
+        awaitShowing({ bar.title }) { bar.title == "Apartments for sale" }
+        awaitShowing({ bar.children.toList() }) { bar.children.any { it is TextView && it.text.toString() == "Apartments for sale" && it.isShown && it.layout?.getEllipsisCount(0) == 0 } }
     }
 }
