@@ -1865,7 +1865,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
 
         for (int index = 0; index < imageAdapter.getItemCount(); index++) {
             if (imageAdapter.getItem(index) instanceof AddImageItem) {
-                imageAdapter.notifyItemRemoved(index);
+                imageAdapter.remove(imageAdapter.getItem(index));
                 break;
             }
         }

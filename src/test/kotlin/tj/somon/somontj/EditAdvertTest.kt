@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.gson.JsonArray
 import java.io.File
 import net.syverix.jacars.R
 import org.junit.After
@@ -20,7 +21,7 @@ import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
 /**
  * Job 68: the owner taps Edit on the card of an advert (Menu → My adverts → its row); the editor
- * shows what the server holds, under its title; a photo added in its photo editor and a new title reach the server with Send.
+ * shows what the server holds, under its title, its photos first; a photo added in its photo editor and a new title reach the server with Send.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAdvertTest {
@@ -36,6 +37,8 @@ class EditAdvertTest {
     @Test
     fun aChangedTitleIsSavedOnTheServer() {
         val advert = server.store.adverts.values.first { it.userId == 1 && it.status == 0 }
+        val pictures = List(2) { server.store.newId().also { id -> server.store.images[id] = byteArrayOf(1) } }
+        advert.data.add("images", JsonArray().apply { pictures.forEach { add(it.toString()) } })
         card = MyAdvertCard(server, advert)
         // The category tree that the editor needs, as the app's CategoriesWorker loads it at its start.
         val work = WorkManager.getInstance(Application.instance)
@@ -44,14 +47,23 @@ class EditAdvertTest {
         Windows.tap("Edit")
         val editor = card.app.activities.open(EditAdActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
         awaitMain { editor.binding.pnlAdTittle.value == advert.title && editor.binding.pnlDescription.value.isNotEmpty() }
+        val strip = editor.binding.imageLayout.rvImages
+        awaitMain { strip.childCount >= 2 }
         assertEquals(editor.getString(R.string.edit_ad_title), editor.supportActionBar!!.title.toString())
         with(editor.binding) {
             // The photos, then the floor plan under its own heading, side by side in their strips.
             assertSeenInOrder(toolbar, pnlAdTittle, pnlDescription, pnlSelectPrice, imageLayout.rvImages,
                 floorplanLayout.root.findViewById(R.id.textFloorPlanTitle), floorplanLayout.rvFloorPlanImages, pnlSelectCity, pnlSelectCategory, pnlUserName, pnlEmail, pnlSelectPhone, bottomLayout.btnSend)
+            // The advert's two photos side by side, no add tile before them, and the photos' state marked (issue 54 #1).
+            assertEquals(2, strip.adapter!!.itemCount)
+            assertOnOneRow(strip.getChildAt(0).findViewById(R.id.image), strip.getChildAt(1).findViewById(R.id.image))
+            assertEquals(R.drawable.ic_check_circle_24dp_old, shadowOf(imageLayout.ivPhotoCheckMark.drawable).createdFromResId)
+            // The floor plan's add tile, the same tile, is the size of a photo (issue 55 #2).
+            val tile = floorplanLayout.rvFloorPlanImages.getChildAt(0)
+            assertEquals(strip.getChildAt(0).onScreen().run { width() to height() }, tile.onScreen().run { width() to height() })
         }
 
-        // The photo slot opens the photo editor: its toolbar, a photo picked in the gallery, the add area and Save.
+        // A photo opens the photo editor: its toolbar, the photos with one picked in the gallery, the add area and Save.
         editor.binding.imageLayout.rvImages.getChildAt(0).performClick()
         val request = shadowOf(editor).nextStartedActivityForResult.intent
         val photos = card.app.activities.open(EditAdImagesActivity::class.java, request)
@@ -62,7 +74,7 @@ class EditAdvertTest {
         val photo = File.createTempFile("photo", ".jpeg", photos.cacheDir)
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("intent_path", arrayListOf(Uri.fromFile(photo))))
-        awaitMain { photos.binding.rvImages.childCount == 1 }
+        awaitMain { photos.binding.rvImages.childCount == 3 }
         assertEquals(photos.getString(R.string.ad_photo_screen_title), photos.supportActionBar!!.title.toString())
         with(photos.binding) { assertSeenInOrder(toolbar, rvImages.getChildAt(0), addPhotoContainer, btnNextAction) }
         photos.binding.btnNextAction.performClick()
@@ -72,8 +84,9 @@ class EditAdvertTest {
         editor.binding.pnlAdTittle.value = "Bright 2-room apartment"
         editor.binding.bottomLayout.btnSend.performClick()
         awaitMain { advert.title == "Bright 2-room apartment" }
-        // The photo saved in the editor is uploaded and is now the advert's one photo.
-        assertEquals(1, advert.images.filter { it in server.store.images }.size)
+        // The advert keeps its photos, and the one saved in the editor is uploaded after them.
+        assertEquals(pictures, advert.images.take(2))
+        assertEquals(3, advert.images.filter { it in server.store.images }.size)
         assertEquals("Advert edited", advert.log.last().second)
     }
 }
