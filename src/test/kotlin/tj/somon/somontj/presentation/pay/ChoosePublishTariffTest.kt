@@ -1,10 +1,12 @@
 package tj.somon.somontj.presentation.pay
 
 import android.view.View
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +50,8 @@ class ChoosePublishTariffTest {
 
         awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
         assertSeenInOrder(publish, R.id.btnPublishPremium, R.id.btnPublishTop, R.id.btnPublishRegular)
+        // The previews of one's own advert show no favourite tick box (issue 55 #16).
+        assertTrue(publish.window.decorView.allViews.none { it.id == R.id.cbFavorite && it.isShown })
         // The top tariff's terms open as choices, each radio on its name's row; choosing the same one keeps it.
         publish.findViewById<View>(R.id.spTopPrice).performClick()
         val choices = { publish.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<SelectDiscountDialog>() }
