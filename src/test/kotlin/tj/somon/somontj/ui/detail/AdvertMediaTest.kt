@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.detail
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
@@ -17,18 +18,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertBackShown
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
+import tj.somon.somontj.onScreen
 
 /**
- * Job 27 on the advert page the app opens by default (the legacy AdActivity): a photo opens the
- * full-screen viewer on that photo among the advert's photos, the YouTube preview opens the player
- * with the advert's link, and the virtual tour opens its link.
+ * Job 27 on the advert page the app opens by default from its advert push (the legacy AdActivity):
+ * a photo opens the full-screen viewer on that photo among the advert's photos, the YouTube preview
+ * opens the player with the advert's link, and the virtual tour opens its link. The page (job 26)
+ * shows the preview with its play mark, the advert's title, date and views, and its place on a map.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdvertMediaTest {
@@ -41,6 +45,14 @@ class AdvertMediaTest {
         server.stop()
     }
 
+    /** Asserts that [screen]'s bar shows the back arrow, and that the arrow closes it (issues 50 #14, 55 #4). */
+    private fun closeByBack(screen: Activity) {
+        val bar = screen.findViewById<Toolbar>(R.id.toolbar)
+        assertBackShown(bar)
+        bar.children.single { it is ImageButton }.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
     @Test
     fun photosVideoAndTourOpenFromTheAdvertPage() {
         signIn(server, null)
@@ -49,8 +61,7 @@ class AdvertMediaTest {
         ad.data.add("images", JsonArray().apply { photos.forEach { add(it.toString()) } })
         ad.data.addProperty("video_link", "https://youtu.be/clip${ad.id}")
         ad.data.addProperty("virtual_tour_link", "https://tour.example/${ad.id}")
-        val intent = AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), ad.id)
-        val page = controllers.open(AdActivity::class.java, intent)
+        val page = openAdvertFromApp(controllers, AdActivity::class.java, ad.id)
         val strip = page.findViewById<RecyclerView>(R.id.rvImages)
         awaitShowing({ strip.adapter?.itemCount }) { strip.adapter?.itemCount == 3 }
         strip.scrollToPosition(1)
@@ -63,17 +74,21 @@ class AdvertMediaTest {
         val viewer = controllers.open(ImagesPreviewActivity::class.java, toViewer)
         assertEquals("2/3", viewer.findViewById<TextView>(R.id.textCounter).text.toString())
         assertEquals(3, viewer.findViewById<RecyclerView>(R.id.rvImages).adapter?.itemCount)
-        // Its bar shows the back arrow that closes it (issue 50 #14).
-        val bar = viewer.findViewById<Toolbar>(R.id.toolbar)
-        assertBackShown(bar)
-        bar.children.single { it is ImageButton }.performClick()
-        assertTrue(viewer.isFinishing)
+        closeByBack(viewer)
+
+        // The preview bears its play mark, the views count its word, and the map has room (issue 55 #3).
+        val map = page.findViewById<View>(R.id.mapComposeView)
+        awaitShowing { map.isShown }
+        assertSeenInOrder(page, R.id.iconPlayYoutube, R.id.adTitle, R.id.adInfo, R.id.hitCount, R.id.textLocationTitle, R.id.mapComposeView)
+        assertTrue(page.findViewById<View>(R.id.ivVideo).onScreen().contains(page.findViewById<View>(R.id.iconPlayYoutube).onScreen()))
+        assertTrue("the views count shows no word", page.findViewById<TextView>(R.id.hitCount).compoundDrawablesRelative[0] != null)
+        assertTrue("${map.height} px high", map.height >= 120 * map.resources.displayMetrics.density)
 
         page.findViewById<View>(R.id.ivVideo).performClick()
         val toPlayer = shadowOf(page).nextStartedActivity
         assertEquals(VideoViewActivity::class.java.name, toPlayer.component?.className)
         assertEquals("https://youtu.be/clip${ad.id}", toPlayer.getStringExtra("url"))
-        controllers.open(VideoViewActivity::class.java, toPlayer)
+        closeByBack(controllers.open(VideoViewActivity::class.java, toPlayer))
 
         page.findViewById<View>(R.id.btnVirtualTour).performClick()
         val toTour = shadowOf(page).nextStartedActivity
