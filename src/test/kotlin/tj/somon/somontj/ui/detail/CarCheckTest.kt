@@ -6,11 +6,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +24,17 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel
 import tj.somon.somontj.ui.detail.viewmodel.CarCheckViewModel
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
 
-/** Job 35: on the legacy advert page, opened from the app, a buyer orders a car's history check, then buys its report. */
+/**
+ * Job 35: on the legacy advert page, opened from the app, a buyer orders a car's history check, then buys its report;
+ * a phone's check results open in its full technical report.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CarCheckTest {
     private val server = BackendServer().start()
@@ -54,6 +64,10 @@ class CarCheckTest {
         val offer = page.findViewById<View>(R.id.carCheckView)
         val checkFor = ViewModelProvider(page)[CarCheckViewModel::class.java]
         awaitShowing { checkFor.getAdvertId() == car.id && offer.visibility == View.VISIBLE }
+        // Its "Book an inspection" is a row a finger can tap, under the offer's text (issue 55 #3).
+        val inspection = offer.findViewById<View>(R.id.btnRemindMe)
+        assertSeenInOrder(page.findViewById(R.id.toolbar), offer.findViewById(R.id.tvSubtitle), inspection)
+        assertTrue("${inspection.height} px high", inspection.height >= 48 * inspection.resources.displayMetrics.density)
         offer.performClick()
         awaitShowing { page.supportFragmentManager.findFragmentByTag("car_check_sheet")?.isResumed == true }
         val sheet = page.supportFragmentManager.findFragmentByTag("car_check_sheet") as CarCheckSheetFragment
@@ -84,5 +98,28 @@ class CarCheckTest {
         val order = server.store.payments.last()
         assertEquals(listOf("Car check report", car.id, "wait"), listOf(order.name, order.advertId, order.status))
         assertEquals("${server.store.baseUrl}/payapi/checkout/${order.pk}/", shadowOf(again).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun phoneChecksOpenTheFullReport() {
+        signIn(server, null)
+        val phone = server.store.adverts.values.first { it.rubric == 41 }
+        phone.data.add("phone_benchmark_results", JsonArray().apply {
+            listOf("Battery" to "92%", "Screen" to "OK").forEach { (name, value) -> add(JsonObject().apply { addProperty("name", name); addProperty("value", value) }) }
+        })
+        val page = open(phone.id)
+        val block = page.findViewById<View>(R.id.imeiBlock)
+        val results = block.findViewById<RecyclerView>(R.id.rvInfoFields)
+        awaitShowing({ results.childCount }) { block.isShown && results.childCount == 2 }
+        // The block reads its intro, the results, then the report's button, one under another and inset (issue 55 #3).
+        val rows = listOf(block.findViewById<View>(R.id.phoneCheckText), results.getChildAt(0), block.findViewById(R.id.fullReport))
+        assertSeenInOrder(page.findViewById(R.id.toolbar), *rows.toTypedArray())
+        rows.forEach { assertTrue("${it.onScreen()} is not inset", it.onScreen().left >= 16 * it.resources.displayMetrics.density) }
+
+        rows.last().performClick()
+        val report = screens.open(FullTechReportActivity::class.java, shadowOf(page).nextStartedActivity)
+        // It is titled for what it shows, a phone's checks (issue 55 #5).
+        assertEquals("Full technical report", report.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        assertEquals(2, report.findViewById<RecyclerView>(R.id.rvInfoFields).adapter?.itemCount)
     }
 }
