@@ -23,6 +23,8 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.assertBackShown
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.interactor.ads.fromAppGraph
+import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.ui.menu.signIn
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
@@ -61,6 +63,8 @@ class AdvertMediaTest {
         ad.data.add("images", JsonArray().apply { photos.forEach { add(it.toString()) } })
         ad.data.addProperty("video_link", "https://youtu.be/clip${ad.id}")
         ad.data.addProperty("virtual_tour_link", "https://tour.example/${ad.id}")
+        // The category tree that the inline map needs, in place before the page opens (as the app's CategoriesWorker loads it at start).
+        fromAppGraph<CategoryInteractor>("categoryInteractorImpl").loadFullTree().blockingAwait()
         val page = openAdvertFromApp(controllers, AdActivity::class.java, ad.id)
         val strip = page.findViewById<RecyclerView>(R.id.rvImages)
         awaitShowing({ strip.adapter?.itemCount }) { strip.adapter?.itemCount == 3 }
