@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import net.syverix.jacars.R;
 
 /**
- * Data-binding implementation of the full technical report screen: passedChecks shows the view
- * model's passed and total counts ("Checks passed: 3 of 4") and follows both LiveData values.
+ * Data-binding implementation of the full technical report screen: phoneCheckText reads "Phone checked
+ * with ...", and passedChecks shows the view model's passed and total counts ("Checks passed: 3 of 4")
+ * and follows both LiveData values.
  */
 public class FragmentFullTechReportBindingImpl extends FragmentFullTechReportBinding {
 
@@ -146,6 +147,11 @@ public class FragmentFullTechReportBindingImpl extends FragmentFullTechReportBin
         }
         if ((dirtyFlags & 0xfL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passedChecks, passedChecksText);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // The intro reads as the advert page's IMEI block reads it (LayoutImeiBlockBindingImpl).
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneCheckText,
+                this.phoneCheckText.getResources().getString(R.string.phone_checked_with_s, this.phoneCheckText.getResources().getString(R.string.app_name)));
         }
     }
     // dirty flag

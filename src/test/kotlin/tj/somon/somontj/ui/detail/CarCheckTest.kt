@@ -105,12 +105,12 @@ class CarCheckTest {
         signIn(server, null)
         val phone = server.store.adverts.values.first { it.rubric == 41 }
         phone.data.add("phone_benchmark_results", JsonArray().apply {
-            listOf("Battery" to "92%", "Screen" to "OK").forEach { (name, value) -> add(JsonObject().apply { addProperty("name", name); addProperty("value", value) }) }
+            listOf("Battery" to "passed", "Screen" to "failed", "Camera" to "skipped").forEach { (name, value) -> add(JsonObject().apply { addProperty("name", name); addProperty("value", value) }) }
         })
         val page = open(phone.id)
         val block = page.findViewById<View>(R.id.imeiBlock)
         val results = block.findViewById<RecyclerView>(R.id.rvInfoFields)
-        awaitShowing({ results.childCount }) { block.isShown && results.childCount == 2 }
+        awaitShowing({ results.childCount }) { block.isShown && results.childCount == 3 }
         // The block reads its intro, the results, then the report's button, one under another and inset (issue 55 #3).
         val rows = listOf(block.findViewById<View>(R.id.phoneCheckText), results.getChildAt(0), block.findViewById(R.id.fullReport))
         assertSeenInOrder(page.findViewById(R.id.toolbar), *rows.toTypedArray())
@@ -120,6 +120,10 @@ class CarCheckTest {
         val report = screens.open(FullTechReportActivity::class.java, shadowOf(page).nextStartedActivity)
         // It is titled for what it shows, a phone's checks (issue 55 #5).
         assertEquals("Full technical report", report.findViewById<Toolbar>(R.id.toolbar).title.toString())
-        assertEquals(2, report.findViewById<RecyclerView>(R.id.rvInfoFields).adapter?.itemCount)
+        assertEquals(3, report.findViewById<RecyclerView>(R.id.rvInfoFields).adapter?.itemCount)
+        // Its intro names the checking app, and the count takes passed and failed checks, not skipped ones.
+        val count = report.findViewById<TextView>(R.id.passedChecks)
+        awaitShowing({ count.text }) { count.text.toString() == "Checks passed: 1 of 2" }
+        assertEquals("Phone checked with ${report.getString(R.string.app_name)}", report.findViewById<TextView>(R.id.phoneCheckText).text.toString())
     }
 }
