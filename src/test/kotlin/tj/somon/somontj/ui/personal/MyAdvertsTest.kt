@@ -99,13 +99,16 @@ class MyAdvertsTest {
     @Test
     fun aFailedLoadShowsItsErrorAboveTryAgain() {
         server.timingOut += "items/my/"
-        tab = MenuTab(server, server.store.users.getValue(1).phone)
+        val alice = server.store.users.getValue(1)
+        // My income, shown above the tabs, leaves the list too short for the whole error row: seeing Try again scrolls it.
+        server.store.charge(alice, 12.5, "Top", null)
+        tab = MenuTab(server, alice.phone)
         Windows.tap(tab.activity.getString(R.string.active_ads))
-        tab.await<PersonalCabinetFragment>()
+        val cabinet = tab.await<PersonalCabinetFragment>()
+        awaitShowing { cabinet.requireView().findViewById<TextView>(R.id.textIncome)?.text.toString() == "12.50" }
         // The all tab's page (the pager lays the next tab's page out beside it, off screen).
         fun shown(id: Int) = tab.activity.window.decorView.allViews.firstOrNull { it.id == id && it.isShown && it.onScreen().left in 0 until it.rootView.width }
-        // Once its list has settled: the first error row lies at the list's end, so the list asks
-        // for more at once and shows a progress row, and then a new error row.
+        // Once its list has settled (rows animate in and out).
         fun settled(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
             .let { !it.hasPendingAdapterUpdates() && !it.isLayoutRequested && !it.isAnimating }
         awaitShowing { shown(R.id.btnReload)?.let(::settled) == true }

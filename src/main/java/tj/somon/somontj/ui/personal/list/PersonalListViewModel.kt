@@ -60,6 +60,9 @@ class PersonalListViewModel(
             }
 
             PersonalListEvent.LoadMore -> {
+                // A failed load's error row waits for Try again: it lies at the list's end, where
+                // its own layout and any scroll ask for more.
+                if (uiState.items.any { it is CommonFullScreenErrorItem }) return
                 loadPage(tab, true)
                 // Keeps only the loaded adverts, dropping placeholders, the add item or an old
                 // progress item, then shows a single progress row at the bottom.
