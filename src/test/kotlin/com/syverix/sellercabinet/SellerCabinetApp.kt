@@ -1,5 +1,7 @@
 package com.syverix.sellercabinet
 
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.view.allViews
 import com.brimelio.BrimeLio
 import com.syverix.featuretoggles.FeatureToggle
 import org.robolectric.shadows.ShadowChoreographer
@@ -28,9 +30,12 @@ class SellerCabinetApp(server: BackendServer, phone: String) {
         Windows.await("My adverts")
     }
 
-    /** Waits until the newest dialog or sheet shows [text] on a button, then taps it. */
+    /**
+     * Waits until the newest Compose dialog or sheet shows [text] on a button, then taps it. The home
+     * screen opens its first-run language dialog (views) once its settings come, which may be later.
+     */
     fun tapInDialog(text: String) {
-        val dialog = ComposeUi { ShadowDialog.getLatestDialog().window!!.decorView }
+        val dialog = ComposeUi { ShadowDialog.getShownDialogs().last { it.window!!.decorView.allViews.any { v -> v is ViewRootForTest } }.window!!.decorView }
         // Until the sheet's content is first laid out, its semantics can't be read.
         fun texts() = runCatching { dialog.texts() }.getOrDefault(emptyList())
         awaitShowing({ texts() }) { text in texts() }
