@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
@@ -17,7 +18,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 
-/** Job 79: the wallet is topped up from the phone balance once the code sent to that phone is entered. */
+/** Job 79: the wallet is topped up from the phone balance once the code sent to that phone is entered; backing out of the phone screen first leaves Top up working. */
 @RunWith(RobolectricTestRunner::class)
 class PayFromPhoneBalanceTest {
     private val server = BackendServer().start()
@@ -38,8 +39,17 @@ class PayFromPhoneBalanceTest {
         top.tap("Mobile balance")
         top.type("25")
         top.tap("Top up")
+        // Backing out of the phone screen leaves Top up working (issue 54 #2). A Top up left loading would animate
+        // for ever, so until it is tapped again frames come only as the clock moves (the phone screen then waits for one).
+        wallet.await<PaymentPhoneFragment>()
+        ShadowChoreographer.setPaused(true)
+        wallet.activity.onBackPressedDispatcher.onBackPressed()
+        val again = wallet.compose<ReplenishingWalletFragment>()
+        awaitShowing({ again.texts() }) { "Mobile balance" in again.texts() }
+        again.tap("Top up")
+        ShadowChoreographer.setPaused(false)
 
-        val phone = wallet.await<PaymentPhoneFragment>().requireView()
+        val phone = wallet.await<PaymentPhoneFragment>().requireView().also { awaitShowing { it.isLaidOut } }
         assertEquals("Enter the phone number to pay 25 from its balance", phone.findViewById<TextView>(R.id.textDescription).text.toString())
         // The number's field, labelled, with its code before it on its row, above Next (issue 51 #9).
         assertSeenInOrder(wallet.activity, R.id.textDescription, R.id.phone_layout, R.id.btnNextAction)

@@ -301,7 +301,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
         if (uiState.isNewAmountDialogVisible) return
         // Set before dispatching. Web, JCC and Viva clear it in doFinally. IN_APP clears it while
         // showing the dialog. The Google Pay path clears it through GooglePayFailure or the later
-        // createWebPurchase.
+        // createWebPurchase. Manual, QPay and the phone balance clear it as they open their screen.
         updateUiState(uiState.copy(isButtonLoading = true))
         when (uiState.selectedPaymentType) {
             // UNLIMIT_PAY goes with the web types because handleWebClick branches it off to Google
@@ -344,6 +344,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
     private fun handleManualClick(paymentUrl: String) {
         // Navigation itself counts as a confirmed payment here, since no request is made.
         logConfirmPaymentSuccess()
+        updateUiState(uiState.copy(isButtonLoading = false))
         navigate(
             NavigationCommand.To(
                 R.id.paymentInstructionFragment,
@@ -354,6 +355,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
 
     private fun handleQPay(amount: String) {
         logConfirmPaymentSuccess()
+        updateUiState(uiState.copy(isButtonLoading = false))
         navigate(
             NavigationCommand.To(
                 R.id.qPayPaymentInstruction,
@@ -414,6 +416,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
 
     private fun handlePhoneClick(amount: String) {
         logConfirmPaymentSuccess()
+        updateUiState(uiState.copy(isButtonLoading = false))
         navigate(
             NavigationCommand.To(
                 R.id.paymentPhoneFragment,
