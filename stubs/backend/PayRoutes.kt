@@ -21,9 +21,17 @@ class PayRoutes(private val store: Store) {
                 // A manual payment's url is the provider's instructions page; the app shows its own instructions instead.
                 // A web purchase's url is where the app asks for its payment page (web_view: opened in the app).
                 val url = when (type) { "viva" -> "${store.baseUrl}/payapi/viva/pay/"; "manual" -> "${store.baseUrl}/payapi/manual/"; "web_view" -> "${store.baseUrl}/payapi/web/pay/"; else -> null }
-                json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to url, "logo" to null, "is_profitable" to (type in PROFITABLE),
+                json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to url, "logo" to "${store.baseUrl}/payapi/logos/$type.jpg", "is_profitable" to (type in PROFITABLE),
                     "suggestions" to SUMS.map { json("id" to "$type-$it", "text" to money(it) + " $", "value" to it.toInt()) })
             }
+        }
+        // A method's logo: a plain disc in the method's colour on white.
+        route("GET", "payapi/logos/{file}") { _, (file) ->
+            val colour = java.awt.Color.decode(LOGO_COLOURS[file.removeSuffix(".jpg")] ?: fail(404, "Not found."))
+            val logo = java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().run { color = java.awt.Color.WHITE; fillRect(0, 0, 96, 96); color = colour; fillOval(8, 8, 80, 80) }
+            }
+            Reply(200, java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(logo, "jpg", it) }.toByteArray())
         }
         route("GET", "payapi/fill-up-sum/") { _, _ ->
             SUMS.map { json("sum" to it, "sum_str" to money(it), "exchange" to null, "exchange_str" to null) }
@@ -202,6 +210,9 @@ class PayRoutes(private val store: Store) {
     companion object {
         val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play",
             "manual" to "Terminal or bank transfer", "web_view" to "Bank card (online)")
+        /** Each method's colour, which its logo shows. */
+        val LOGO_COLOURS = mapOf("phone_balance" to "#43A047", "q_pay" to "#E53935", "jcc" to "#1E88E5", "viva" to "#8E24AA", "in_app" to "#FB8C00",
+            "manual" to "#6D4C41", "web_view" to "#00ACC1")
         /** The methods the top-up screen offers first; the others are behind "another method". */
         val PROFITABLE = setOf("phone_balance", "q_pay", "jcc", "manual")
         val STATUS_NAMES = mapOf("wait" to "Awaiting payment", "completed" to "Completed", "rejected" to "Rejected")
