@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,11 +19,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.Payment
+import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
-/** Job 81: Menu → Payments lists my refills and write-offs by tab; a waiting order opens its advert and can be cancelled. */
+/** Job 81: Menu → Payments lists my refills and write-offs by tab; a waiting order opens its advert by its link and can be cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class PaymentHistoryTest {
@@ -73,7 +75,12 @@ class PaymentHistoryTest {
         awaitShowing({ shown(1) }) { shown(1) == all - "Wallet top-up: 100.00 (Completed)" }
         val order = rows(1).single { it.findViewById<View>(R.id.btnCancel).visibility == View.VISIBLE }
 
-        order.findViewById<View>(R.id.tvAdId).performClick()
+        // The advert's link is a row of its own, 40dp or more, in the link colour (issue 55 #14).
+        val link = order.findViewById<TextView>(R.id.tvAdId)
+        assertSeenInOrder(menu.activity.findViewById(R.id.toolbar), order.findViewById(R.id.tvName), link, order.findViewById(R.id.tvPaySystem))
+        assertTrue(link.height >= 40 * link.resources.displayMetrics.density)
+        assertEquals(link.context.getColor(R.color.text_primary_link), link.currentTextColor)
+        link.performClick()
         val opened = shadowOf(menu.activity).nextStartedActivity
         assertEquals(PersonalAdvertActivity::class.java.name, opened.component?.className)
 
