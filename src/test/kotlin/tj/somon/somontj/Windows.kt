@@ -1,5 +1,6 @@
 package tj.somon.somontj
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tj.somon.somontj.ui.home.wakeCompose
 
 /**
@@ -66,6 +68,12 @@ object Windows {
         node!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * The newest dialog on show that [matches]. The home screen opens its first-run language dialog
+     * once its settings come, which may be after the dialog that a test waits for.
+     */
+    fun dialog(matches: (Dialog) -> Boolean): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && matches(it) }
 
     /** Taps the [index]th clickable without text (an icon) from the right in the top row of the newest window. */
     fun tapIcon(index: Int) {

@@ -15,9 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.Payment
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
@@ -78,8 +78,8 @@ class PaymentHistoryTest {
         assertEquals(PersonalAdvertActivity::class.java.name, opened.component?.className)
 
         order.findViewById<View>(R.id.btnCancel).performClick()
-        awaitShowing { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitShowing { Windows.dialog { it is AlertDialog } != null }
+        (Windows.dialog { it is AlertDialog } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitShowing({ shown(1) }) { "Top: Red bike: 25.00 (Rejected)" in shown(1) }
         assertEquals("rejected", waiting.status)
     }

@@ -1,14 +1,15 @@
 package tj.somon.somontj.ui.payment
 
+import android.app.Dialog
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import net.syverix.jacars.R
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.ComposeUi
 import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.utils.AppSettings
@@ -44,9 +45,11 @@ class WalletScreens(server: BackendServer, phone: String) {
     /** The Compose content of the screen the graph shows. */
     inline fun <reified T : Fragment> compose(): ComposeUi = await<T>().let { screen -> ComposeUi { screen.requireView() } }
 
+    /** The newest dialog on show with a message, if one shows. */
+    fun messageDialog(): Dialog? = Windows.dialog { it.findViewById<TextView>(android.R.id.message) != null }
+
     /** The message of the dialog on show, if one shows. */
-    fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    fun dialogMessage(): String? = messageDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun close() {
         opened.closeAll()

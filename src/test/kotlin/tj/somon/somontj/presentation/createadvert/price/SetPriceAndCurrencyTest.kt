@@ -12,8 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import tj.somon.somontj.Windows
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.onScreen
@@ -55,7 +55,7 @@ class SetPriceAndCurrencyTest {
         for (column in listOf(labels, switches)) assertSeenInOrder(post.activity.findViewById(R.id.toolbar), input, *column.toTypedArray())
         labels.zip(switches).forEach { (label, switch) -> assertOnOneRow(label, switch) }
         post.tap("USD")
-        val currencies = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val currencies = (Windows.dialog { it is AlertDialog } as AlertDialog).listView
         currencies.performItemClick(null, (0 until currencies.count).first { currencies.adapter.getItem(it).toString() == "EUR" }, 0)
         post.tap("Next")
         assertEquals(SelectLocationActivity::class.java.name, post.opened().component!!.className)

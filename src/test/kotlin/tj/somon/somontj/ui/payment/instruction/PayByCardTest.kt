@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.payment.WalletScreens
@@ -54,7 +53,7 @@ class PayByCardTest {
         wallet.activity.onBackPressedDispatcher.onBackPressed()
         awaitShowing { wallet.dialogMessage() == wallet.activity.getString(R.string.dialog_server_error_description) }
         assertEquals(0.0, user.balance, 0.001)
-        ShadowDialog.getLatestDialog().dismiss()
+        wallet.messageDialog()!!.dismiss()
 
         payByCard()
         server.store.settled += server.store.payments.last { it.system == "JCC" }.pk.toString()

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
@@ -48,6 +47,6 @@ class HideAdvertSurveyTest {
         assertEquals(Triple(1, "deactivate", advert.id.toString()), Triple(user, survey, answer.get("advert").asString))
         Windows.tapView("Send")
         Windows.await("Publish")
-        awaitShowing { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.ivStar5) != null }
+        awaitShowing { Windows.dialog { it.findViewById<View>(R.id.ivStar5) != null } != null }
     }
 }

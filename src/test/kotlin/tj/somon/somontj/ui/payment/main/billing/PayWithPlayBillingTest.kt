@@ -1,6 +1,8 @@
 package tj.somon.somontj.ui.payment.main.billing
 
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.view.allViews
 import com.android.billingclient.api.Purchase
 import net.syverix.jacars.R
 import org.junit.After
@@ -8,9 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import tj.somon.somontj.ComposeUi
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentlist.PaymentsListFragment
@@ -40,7 +42,9 @@ class PayWithPlayBillingTest {
         awaitShowing({ others.texts() }) { "Google Play" in others.texts() }
         others.tap("Google Play")
         others.tap("Top up")
-        val dialog = ComposeUi { ShadowDialog.getLatestDialog().window!!.decorView }
+        fun play() = Windows.dialog { it.window!!.decorView.allViews.any { v -> v is ViewRootForTest } }
+        awaitShowing { play() != null }
+        val dialog = ComposeUi { play()!!.window!!.decorView }
         awaitShowing({ dialog.texts() }) { "Top up through Google Play" in dialog.texts() }
         dialog.tap("Next")
 

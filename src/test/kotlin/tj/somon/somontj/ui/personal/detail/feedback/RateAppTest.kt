@@ -11,9 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.json
+import tj.somon.somontj.Windows
 import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
@@ -44,7 +44,7 @@ class RateAppTest {
         // The user scrolls down the listing (its next page comes as its end nears) until the rating is offered.
         awaitShowing { (list()?.adapter?.itemCount ?: 0) >= 20 }
         val list = list()
-        fun rating(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ivStar5) != null }
+        fun rating(): Dialog? = Windows.dialog { it.findViewById<View>(R.id.ivStar5) != null }
         awaitShowing({ list.adapter?.itemCount }) { list.scrollBy(0, 100).let { rating() != null } }
         val dialog = rating()!!
         val submit = dialog.findViewById<View>(R.id.btnSubmit)
