@@ -92,8 +92,10 @@ class DeveloperCardViewModel(
             CallClick -> handleCallClick(contacts)
             MoreActionClick -> showContactDetail(contacts)
             // Paging runs only while a next-page URL is stored. Null and empty both mean there is
-            // no further page, so extra scroll events before that are ignored.
-            FetchNewBuildings -> if (nextPage.orEmpty().isNotEmpty()) loadNewBuildingList(filter, nextPage = nextPage)
+            // no further page, so extra scroll events before that are ignored. A failed page's error
+            // row, which lies at the list's end, waits for Try again.
+            FetchNewBuildings -> if (nextPage.orEmpty().isNotEmpty() && (provideState().value as? DeveloperCardState.UiState)?.items.orEmpty()
+                    .none { it is CommonFullScreenErrorItem || it is CommonListErrorItem }) loadNewBuildingList(filter, nextPage = nextPage)
             is HandleFastFeatureResult -> handleFastFeatureResult(event.fastFilter)
             WriteUsActionClicked -> navigate(To(R.id.writeUs))
         }

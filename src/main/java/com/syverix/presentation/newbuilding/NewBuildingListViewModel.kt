@@ -71,6 +71,9 @@ class NewBuildingListViewModel(
     override fun processUIEvent(event: NewBuildingListEvent) {
         when (event) {
             is NewBuildingListEvent.FetchNewBuildings -> {
+                // A failed load's error row waits for Try again: it lies at the list's end, where its
+                // own layout and any scroll ask for more.
+                if ((provideState().value as? NewBuildingListState.UiState)?.items.orEmpty().any { it is CommonFullScreenErrorItem || it is CommonListErrorItem }) return
                 onFetchNewBuildingList()
             }
             is NewBuildingListEvent.Back -> {

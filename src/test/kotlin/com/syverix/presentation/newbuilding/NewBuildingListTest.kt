@@ -140,4 +140,18 @@ class NewBuildingListTest {
         val none = app.await<NewBuildingListFragment>()
         awaitShowing({ none.requireView().texts() }) { "Nothing found" in none.requireView().texts() }
     }
+
+    @Test
+    fun aFailedListWaitsForTryAgain() {
+        server.timingOut += "v2/realestate/new_buildings/list/"
+        app = StartedApp()
+        val list = app.openNewBuildings()
+        fun tryAgain() = list.requireView().findViewById<View>(R.id.btnReload)
+        awaitShowing { tryAgain()?.isShown == true }
+        // The error row stays until Try again is tapped: the list asks for no page by itself.
+        server.timingOut.clear()
+        waitBeforeTap()
+        tryAgain()!!.performClick()
+        awaitShowing({ list.projects() }) { list.projects().size == 3 }
+    }
 }
