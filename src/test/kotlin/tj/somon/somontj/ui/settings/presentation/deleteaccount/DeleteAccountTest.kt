@@ -57,6 +57,7 @@ class DeleteAccountTest {
         val bar = app.host.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)
         assertEquals("Delete account", bar.title.toString())
         assertSeenInOrder(bar, verify.findViewById(R.id.textTitle), verify.findViewById(R.id.pinCode), verify.findViewById(R.id.textResendTimer))
+        assertTrue(verify.findViewById<TextView>(R.id.textResendTimer).text.matches(Regex("Send the code again in \\d+ s")))
         val pin = verify.findViewById<TextView>(R.id.pinCode)
         val error = verify.findViewById<TextView>(R.id.textError)
         pin.text = if (server.store.sentCodes[phone] == "1111") "2222" else "1111"
