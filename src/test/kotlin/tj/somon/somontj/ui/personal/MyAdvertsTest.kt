@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.allViews
 import androidx.viewpager.widget.ViewPager
@@ -68,6 +69,8 @@ class MyAdvertsTest {
         tab = MenuTab(server, alice.phone)
         Windows.tap(tab.activity.getString(R.string.active_ads))
         val cabinet = tab.await<PersonalCabinetFragment>()
+        // The bar names the whole list, which holds every status, not only the active ones.
+        assertEquals("My adverts", tab.activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
         @Suppress("DEPRECATION")
         fun page(status: AdvertStatus) = cabinet.parentFragmentManager.fragments.filterIsInstance<PersonalAdListFragment>()
             .first { it.requireArguments().getParcelable<AdvertStatus>(AdvertStatus::class.java.name) == status }
