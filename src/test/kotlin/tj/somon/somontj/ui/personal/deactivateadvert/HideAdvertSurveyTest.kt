@@ -1,6 +1,7 @@
 package tj.somon.somontj.ui.personal.deactivateadvert
 
 import android.view.View
+import android.widget.EditText
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +35,10 @@ class HideAdvertSurveyTest {
         card = MyAdvertCard(server, advert)
 
         Windows.tap("Hide")
+        // The comment field, shown for the reason set at first (another reason), says what it is for.
+        val comment = { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editComment) }
+        awaitShowing { comment()?.isShown == true }
+        assertEquals("Your comment", comment()!!.hint.toString())
         Windows.tapView("Sold elsewhere")
         Windows.tapView("Hide")
         awaitShowing { advert.status == 2 }

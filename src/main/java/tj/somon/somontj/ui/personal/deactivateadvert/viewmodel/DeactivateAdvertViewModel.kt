@@ -8,6 +8,7 @@ import dagger.assisted.AssistedInject
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import net.syverix.jacars.R
+import tj.somon.somontj.Application
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor
 import tj.somon.somontj.ui.personal.deactivateadvert.DeactivateAdvertMapper
 import tj.somon.somontj.ui.personal.deactivateadvert.view.ButtonItem
@@ -56,7 +57,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
             }.selectOtherReason(state.reasonCode == OTHER_REASON),
         )
         if (state.reasonCode == OTHER_REASON) {
-            items += TextFieldItem(placeholder = "", text = "") { comment ->
+            items += TextFieldItem(placeholder = Application.instance.getString(R.string.remove_sale_comment_hint), text = "") { comment ->
                 uiState = uiState.copy(reasonComment = comment)
             }
         }
