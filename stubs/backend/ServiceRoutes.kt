@@ -159,9 +159,9 @@ class ServiceRoutes(private val store: Store) {
         // ---- surveys (SurveyApiService, on the server root): the listing survey and the one on hiding an advert
         // A step of a survey; the advert page's survey (askwire_survey_slug in the settings) opens at surveys/<slug>/, its first step.
         fun questions(name: String, step: String) = json("name" to (TITLES[name] ?: name), "questions" to surveyStep(name, step).map { q ->
-            json("id" to q.id, "name" to q.name, "input_type" to q.type, "label" to q.label, "placeholder" to "Your answer",
+            json("id" to q.id, "name" to q.name, "input_type" to q.type, "label" to q.label, "placeholder" to tr("Your answer", "Ваш ответ"),
                 "choices" to q.choices.mapIndexed { i, choice ->
-                    json("id" to q.id * 10 + i, "choice" to choice, "add_textarea" to (choice == "Other"), "textarea_placeholder" to "Tell us more")
+                    json("id" to q.id * 10 + i, "choice" to choice, "add_textarea" to (choice == tr("Other", "Другое")), "textarea_placeholder" to tr("Tell us more", "Расскажите подробнее"))
                 })
         })
         fun answer(c: Call, name: String, step: String): JsonObject {
@@ -234,13 +234,13 @@ class ServiceRoutes(private val store: Store) {
                 "scenarios" to json("good" to listOf("q1"), "bad" to listOf("q1"))),
         )
         /** Each survey's heading, which the app shows above its questions (a radio question shows no label of its own). */
-        private val TITLES = mapOf("listing" to "Help us improve the search", "deactivate" to "Why are you hiding the advert?")
-        private val SURVEYS = mapOf(
+        private val TITLES get() = mapOf("listing" to "Help us improve the search", "deactivate" to tr("Why are you hiding the advert?", "Почему вы скрываете объявление?"))
+        private val SURVEYS get() = mapOf(
             "listing" to listOf(
                 listOf(Question(1, "found", "smiles_radio", "Did you find what you were looking for?", listOf("1", "2", "3", "4", "5"))),
                 listOf(Question(2, "improve", "textarea", "What could we do better?")),
             ),
-            "deactivate" to listOf(listOf(Question(3, "reason", "radio", "Why are you hiding the advert?", listOf("Sold here", "Sold elsewhere", "Other")))),
+            "deactivate" to listOf(listOf(Question(3, "reason", "radio", tr("Why are you hiding the advert?", "Почему вы скрываете объявление?"), listOf(tr("Sold here", "Продал здесь"), tr("Sold elsewhere", "Продал в другом месте"), tr("Other", "Другое"))))),
         )
     }
 }
