@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.presentation.vin.VinScannerActivity
 import net.syverix.jacars.R
@@ -52,6 +54,9 @@ class PublishFromFinalStepTest {
         assertSeenInOrder(post.activity.findViewById(R.id.toolbar), step.findViewById<ViewGroup>(R.id.llEditComponents).getChildAt(0),
             *listOf(R.id.etUser, R.id.etEmail, R.id.pickerPhone, R.id.buttonPhoneChat, R.id.cbWhatsapp, R.id.btnNextAction).map { form.findViewById<View>(it) }.toTypedArray())
         assertTrue(post.texts().containsAll(listOf("Name", "Email", "Phone")))
+        // A summary row with no value yet (the motorcycle's year) says so, instead of a blank line.
+        val year = step.findViewById<ViewGroup>(R.id.llEditComponents).allViews.first { it.id == R.id.root && it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Year" }
+        assertEquals("Not specified", year.findViewById<TextView>(R.id.tvValue).hint.toString())
         post.tap("Next")
         awaitShowing({ post.texts() }) { post.activity.isFinishing }
         val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Sport bike" }
