@@ -394,7 +394,7 @@ class KtorRoutes(private val store: Store) {
                 "location" to json("lat" to (ad.data.getAsJsonObject("coordinates")?.get("latitude")?.asDouble ?: it.lat),
                     "lng" to (ad.data.getAsJsonObject("coordinates")?.get("longitude")?.asDouble ?: it.lng), "approximate" to !ad.data.has("coordinates"), "zoom" to 12.0)) },
             json("view_type" to "advert_seller", "name" to seller.name, "author_id" to seller.id.toString(), "member_since_label" to "Since ${day(seller.joined)}",
-                "active_ads_count" to store.adverts.values.count { it.userId == seller.id && store.visible(it) }.toString(), "logo" to json("url" to seller.logo),
+                "active_ads_count" to store.adverts.values.count { it.userId == seller.id && store.visible(it) }.let { tr("Adverts: $it", "Объявлений: $it") }, "logo" to json("url" to seller.logo),
                 "advert_number" to "No. ${ad.id}", "send_complain" to "Report", "contact" to json("contact_label" to seller.name, "channels" to channels),
                 "badges" to listOfNotNull("emongolia".takeIf { seller.emongolia })),
             if (reviews.isEmpty()) json("view_type" to "advert_reviews_empty", "title" to "No reviews yet", "subtitle" to "Be the first to leave one.",
