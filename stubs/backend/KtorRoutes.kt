@@ -339,9 +339,11 @@ class KtorRoutes(private val store: Store) {
 
     private fun summary(reviews: List<Review>): JsonObject {
         val average = reviews.mapNotNull { it.rating }.average().takeIf { !it.isNaN() } ?: 0.0
-        return json("average_rating" to average, "reviews_count" to reviews.size, "total_reviews_label" to "${reviews.size} reviews",
-            "reviews_label" to "${reviews.size} reviews", "rating_description" to if (reviews.isEmpty()) "No reviews yet" else "%.1f of 5".format(Locale.US, average))
+        return json("average_rating" to average, "reviews_count" to reviews.size, "total_reviews_label" to count(reviews.size),
+            "reviews_label" to count(reviews.size), "rating_description" to if (reviews.isEmpty()) tr("No reviews yet", "Отзывов пока нет") else tr("%.1f of 5", "%.1f из 5").format(Locale.US, average))
     }
+
+    private fun count(n: Int) = tr(if (n == 1) "1 review" else "$n reviews", "Отзывов: $n")
 
     private fun reviewJson(r: Review) = json(
         "id" to r.id, "author_name" to store.users[r.authorId]?.name.orEmpty().ifEmpty { "Buyer" }, "date_label" to day(r.created),
