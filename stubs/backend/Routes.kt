@@ -156,7 +156,7 @@ class Routes(private val store: Store) {
             json(
                 "adverts_count" to visible.size.toString(), "adverts_count_label" to tr("${visible.size} adverts", "Объявлений: ${visible.size}"),
                 "items" to listOf(
-                    json("type" to "rubric_view", "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.shownName, "image" to null) }),
+                    json("type" to "rubric_view", "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.shownName, "image" to store.rubricIcon(it)) }),
                     recommendations(c, tr("For you", "Для вас")),
                 ),
             )
@@ -167,7 +167,7 @@ class Routes(private val store: Store) {
         route("GET", "items/index/") { c, _ ->
             json("adverts_count" to store.adverts.values.count { store.visible(it) },
                 "adverts" to store.search(emptyMap()).take(10).map { ad -> store.liteJson(ad, c.user).apply { addProperty("internal_key", "index_${ad.id}") } },
-                "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.shownName, "image" to null) })
+                "rubrics" to store.children(null).map { json("id" to it.id, "name" to it.shownName, "image" to store.rubricIcon(it)) })
         }
         route("GET", "items/recommendations/") { c, _ -> listOf(recommendations(c, tr("For you", "Для вас")).apply { addProperty("friendly_url", "?") }) }
 

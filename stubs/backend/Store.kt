@@ -514,6 +514,16 @@ class Store {
 
     fun imageUrl(id: Int) = "$baseUrl/media/$id.jpg"
 
+    /** A top rubric's icon (the home tiles, All categories): a plain square in a colour of its own, kept as image -id. */
+    fun rubricIcon(c: Category): String? = if (c.parent != null) null else synchronized(images) {
+        images.getOrPut(-c.id) {
+            val square = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            square.createGraphics().apply { color = java.awt.Color.getHSBColor(c.id * 0.29f, 0.7f, 0.75f); fillRect(0, 0, 48, 48); dispose() }
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(square, "png", it) }.toByteArray()
+        }
+        imageUrl(-c.id)
+    }
+
     /** Keeps the multipart file part named [part] as an image; 400 without one. */
     fun saveImage(c: Call, part: String): Int {
         val bytes = c.parts.entries.firstOrNull { it.key.startsWith(part) }?.value ?: throw HttpError(400, json(part to listOf(tr("No file was submitted.", "Файл не был отправлен."))))
@@ -630,7 +640,7 @@ class Store {
     fun categoryJson(c: Category, full: Boolean): JsonObject {
         val count = adverts.values.count { visible(it) && it.rubric in subtree(c.id) }
         val base = json(
-            "id" to c.id, "name" to c.shownName, "slug" to c.slug, "path" to pathOf(c), "image" to null,
+            "id" to c.id, "name" to c.shownName, "slug" to c.slug, "path" to pathOf(c), "image" to rubricIcon(c),
             "adverts_count" to count, "parent" to c.parent, "order" to categories.indexOf(c),
             "price_required" to c.priceRequired, "is_job_rubric" to c.isJob, "is_service_rubric" to false,
             "children" to children(c.id).map { categoryJson(it, full) },

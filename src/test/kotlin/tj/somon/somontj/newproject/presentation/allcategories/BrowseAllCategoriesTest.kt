@@ -1,5 +1,9 @@
 package tj.somon.somontj.newproject.presentation.allcategories
 
+import android.widget.ImageView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,11 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.presentation.NewCategoriesFlowFragment
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
 
 /** Job 13: the home tab's "All categories" lists the category tree's rubrics, and a tap opens that rubric's listing. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +39,10 @@ class BrowseAllCategoriesTest {
         val all = home.await<NewCategoriesFlowFragment>()
         val shown = awaitText({ all.requireView() }, "Electronics")
         assertTrue(shown.containsAll(listOf("All categories", "Transport", "Real estate", "Jobs")))
+        // Each rubric's row shows its icon, not a blank where it stands.
+        val list = all.requireView().findViewById<RecyclerView>(R.id.recyclerAllCategories)
+        val transport = list.children.single { "Transport" in texts(it) }.findViewById<ImageView>(R.id.imageCategory)
+        awaitShowing { transport.drawable != null }
 
         tapView({ all.requireView() }, "Real estate")
         val listing = home.await<ListingFragment>()
