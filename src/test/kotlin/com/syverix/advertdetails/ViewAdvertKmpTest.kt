@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,7 +60,10 @@ class ViewAdvertKmpTest {
 
         awaitMain { !vm.uiState.isLoading && vm.uiState.blocks.isNotEmpty() }
         assertEquals(ad.id.toString(), vm.uiState.advertId)
-        assertTrue(vm.uiState.blocks.any { it is AdvertDetailViewTypeItem.AdvertSellerBlock })
+        val sellerBlock = vm.uiState.blocks.filterIsInstance<AdvertDetailViewTypeItem.AdvertSellerBlock>().single()
+        // The seller's count of adverts reads as a label, not a bare figure.
+        val count = server.store.adverts.values.count { it.userId == ad.userId && server.store.visible(it) }
+        assertEquals("Adverts: $count", sellerBlock.state.activeAdsCount)
 
         vm.onEvent(AdvertDetailEvent.OnContactClick(ContactChannelType.CALL))
         awaitMain { effects.any { it is AdvertDetailEffect.ContactCall } }
