@@ -346,8 +346,8 @@ class KtorRoutes(private val store: Store) {
     private fun count(n: Int) = tr(if (n == 1) "1 review" else "$n reviews", "Отзывов: $n")
 
     private fun reviewJson(r: Review) = json(
-        "id" to r.id, "author_name" to store.users[r.authorId]?.name.orEmpty().ifEmpty { "Buyer" }, "date_label" to day(r.created),
-        "rating" to r.rating, "deal_occurred" to (r.occurred == "completed"), "deal_label" to if (r.occurred == "completed") "Deal happened" else "No deal",
+        "id" to r.id, "author_name" to store.users[r.authorId]?.name.orEmpty().ifEmpty { tr("Buyer", "Покупатель") }, "date_label" to day(r.created),
+        "rating" to r.rating, "deal_occurred" to (r.occurred == "completed"), "deal_label" to if (r.occurred == "completed") tr("Deal happened", "Сделка состоялась") else tr("No deal", "Сделки не было"),
         "tags" to r.tags, "comment" to r.text.ifEmpty { null },
     )
 
@@ -373,7 +373,7 @@ class KtorRoutes(private val store: Store) {
         val permission = if (viewer == null) "show_auth_dialogue" else if (viewer.mustVerify) "show_verification_dialogue" else "show_data"
         val isJob = store.category(ad.rubric)?.isJob == true
         val isEstate = store.rootOf(ad.rubric ?: 0)?.id == 2
-        val channels = listOfNotNull(json("type" to "call", "title" to "Call"), json("type" to "chat", "title" to "Write"),
+        val channels = listOfNotNull(json("type" to "call", "title" to tr("Call", "Позвонить")), json("type" to "chat", "title" to tr("Write", "Написать")),
             ad.data.str("whatsapp")?.let { json("type" to "whatsapp", "title" to "WhatsApp") })
         val reviews = store.reviews.filter { it.sellerId == seller.id }
         val city = store.city(ad.city)
@@ -382,25 +382,25 @@ class KtorRoutes(private val store: Store) {
                 "gallery" to ad.images.map { json("type" to "image", "id" to it.toString(), "src" to json("preview" to store.imageUrl(it), "original" to store.imageUrl(it))) },
                 "stats" to json("favorites_count" to store.favorites.values.count { ad.id in it }, "views" to ad.hits, "published" to day(ad.raised)),
                 "price" to json("price" to shown(ad, "price"), "old_price" to shown(ad, "start_price"), "salary" to shown(ad, "salary"), "extras" to listOfNotNull(
-                    "Negotiable".takeIf { ad.data.bool("negotiable_price") }, "Exchange".takeIf { ad.data.bool("exchange") })),
+                    tr("Negotiable", "Торг").takeIf { ad.data.bool("negotiable_price") }, tr("Exchange", "Обмен").takeIf { ad.data.bool("exchange") })),
                 "description" to json("text" to ad.title, "max_lines" to 2), "title" to ad.title),
             store.attrsVisible(ad).takeIf { it.isNotEmpty() }?.let { attrs ->
                 json("view_type" to "advert_features", "items" to attrs.map { json("label" to it.str("verbose_name"), "value" to listOfNotNull(it.str("value"), it.str("measure_unit")?.takeIf { u -> u.isNotEmpty() }).joinToString(" ")) })
             },
             ad.data.str("video_link")?.let { json("view_type" to "advert_external_video", "provider" to "youtube", "url" to it) },
             json("view_type" to "advert_description", "text" to ad.data.str("description").orEmpty(), "translations" to ServiceRoutes.LANGS.map { json("key" to it.first, "value" to it.second) }),
-            if (seller.creditAllowed && (ad.price?.signum() ?: 0) > 0) json("view_type" to "advert_btn_credit", "type" to "alif_form", "title" to "In credit", "subtitle" to "Apply in the app") else null,
-            json("view_type" to "askwire_analysis", "title" to "Price statistics", "description" to "Prices of similar properties in the area", "button" to "Show statistics").takeIf { isEstate },
-            json("view_type" to "askwire_top", "title" to "Similar deals", "description" to "Deals with similar properties nearby", "button" to "Show deals").takeIf { isEstate },
+            if (seller.creditAllowed && (ad.price?.signum() ?: 0) > 0) json("view_type" to "advert_btn_credit", "type" to "alif_form", "title" to tr("In credit", "В кредит"), "subtitle" to tr("Apply in the app", "Заявка в приложении")) else null,
+            json("view_type" to "askwire_analysis", "title" to tr("Price statistics", "Статистика цен"), "description" to tr("Prices of similar properties in the area", "Цены похожих объектов в районе"), "button" to tr("Show statistics", "Показать статистику")).takeIf { isEstate },
+            json("view_type" to "askwire_top", "title" to tr("Similar deals", "Похожие сделки"), "description" to tr("Deals with similar properties nearby", "Сделки с похожими объектами рядом"), "button" to tr("Show deals", "Показать сделки")).takeIf { isEstate },
             city?.let { json("view_type" to "advert_location", "title" to it.name, "description" to ad.districts.mapNotNull { d -> store.district(d)?.name }.joinToString(", "),
                 "location" to json("lat" to (ad.data.getAsJsonObject("coordinates")?.get("latitude")?.asDouble ?: it.lat),
                     "lng" to (ad.data.getAsJsonObject("coordinates")?.get("longitude")?.asDouble ?: it.lng), "approximate" to !ad.data.has("coordinates"), "zoom" to 12.0)) },
-            json("view_type" to "advert_seller", "name" to seller.name, "author_id" to seller.id.toString(), "member_since_label" to "Since ${day(seller.joined)}",
+            json("view_type" to "advert_seller", "name" to seller.name, "author_id" to seller.id.toString(), "member_since_label" to tr("Since ", "На сайте с ") + day(seller.joined),
                 "active_ads_count" to store.adverts.values.count { it.userId == seller.id && store.visible(it) }.let { tr("Adverts: $it", "Объявлений: $it") }, "logo" to json("url" to seller.logo),
-                "advert_number" to "No. ${ad.id}", "send_complain" to "Report", "contact" to json("contact_label" to seller.name, "channels" to channels),
+                "advert_number" to tr("No. ", "№ ") + ad.id, "send_complain" to tr("Report", "Пожаловаться"), "contact" to json("contact_label" to seller.name, "channels" to channels),
                 "badges" to listOfNotNull("emongolia".takeIf { seller.emongolia })),
-            if (reviews.isEmpty()) json("view_type" to "advert_reviews_empty", "title" to "No reviews yet", "subtitle" to "Be the first to leave one.",
-                "action" to json("title" to "Leave a review", "type" to "leave_review"))
+            if (reviews.isEmpty()) json("view_type" to "advert_reviews_empty", "title" to tr("No reviews yet", "Отзывов пока нет"), "subtitle" to tr("Be the first to leave one.", "Оставьте первый."),
+                "action" to json("title" to tr("Leave a review", "Оставить отзыв"), "type" to "leave_review"))
             else json("view_type" to "advert_reviews", "reviews_summary" to summary(reviews)),
         )
         return json(
