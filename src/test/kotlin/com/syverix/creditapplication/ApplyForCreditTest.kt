@@ -1,6 +1,7 @@
 package com.syverix.creditapplication
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import net.syverix.jacars.R
@@ -56,6 +57,10 @@ class ApplyForCreditTest {
         val page = AdvertPage(car.id).also { page = it }
         page.tapBlock(page.state.blocks.first { it is AdvertDetailViewTypeItem.CreditButtonBlock })
         awaitShowing { page.fragment.childFragmentManager.fragments.any { it is CreditApplicationBottomSheet && it.isResumed } }
+        // The sheet lies on a plain page-coloured sheet, not a stretched tinted square.
+        val sheet = page.fragment.childFragmentManager.fragments.first { it is CreditApplicationBottomSheet } as CreditApplicationBottomSheet
+        val surface = sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet).let { awaitShowing { it.background != null }; it.background }
+        assertEquals(sheet.requireContext().getColor(R.color.background_primary), (surface as GradientDrawable).color!!.defaultColor)
         tapText("Continue")
         typeInto("Name", "Alice")
         typeInto("Phone", "0000000001")
