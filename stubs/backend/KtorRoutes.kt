@@ -112,9 +112,9 @@ class KtorRoutes(private val store: Store) {
                 "advert" to json("id" to ad.id, "owner_id" to ad.userId, "lead_id" to c.user?.let { u -> store.leads.firstOrNull { it.advertId == ad.id && it.buyerId == u.id && !reviewed(it) }?.id },
                     "title" to seller.name, "subtitle" to ad.title, "avatar_url" to seller.logo),
                 "reviews_summary" to summary(all),
-                "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to "Newest"),
-                    json("key" to "rating_desc", "label" to "Best first"), json("key" to "rating_asc", "label" to "Worst first")),
-                    "sheet_title" to "Sort", "apply_button_title" to "Apply"),
+                "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to tr("Newest", "Сначала новые")),
+                    json("key" to "rating_desc", "label" to tr("Best first", "Сначала лучшие")), json("key" to "rating_asc", "label" to tr("Worst first", "Сначала худшие"))),
+                    "sheet_title" to tr("Sort", "Сортировка"), "apply_button_title" to tr("Apply", "Применить")),
                 "results" to items.map { reviewJson(it) },
             )
         }
@@ -149,21 +149,21 @@ class KtorRoutes(private val store: Store) {
             val sellerItems = json("count" to ads.size, "next" to next, "results" to items.map { ad ->
                 json("id" to ad.id, "title" to ad.title, "price" to shown(ad, "price").orEmpty(), "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
                     "salary" to ad.data.str("salary"), "is_negotiable" to ad.data.bool("negotiable_price"))
-            }, "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to "Newest"),
-                json("key" to "price_asc", "label" to "Cheapest"), json("key" to "price_desc", "label" to "Most expensive"))))
+            }, "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to tr("Newest", "Сначала новые")),
+                json("key" to "price_asc", "label" to tr("Cheapest", "Сначала дешёвые")), json("key" to "price_desc", "label" to tr("Most expensive", "Сначала дорогие")))))
             if (c.q("page") != null && c.q("page") != "1") return@route json("seller_items" to sellerItems)
             val reviews = store.reviews.filter { it.sellerId == seller.id }
             json(
                 "seller" to json("id" to seller.id, "name" to seller.name, "avatar_url" to seller.logo, "avatar_background_color" to null,
                     "is_verified" to false, "adverts_count" to ads.size, "review_count" to reviews.size, "member_since" to day(seller.joined).take(4).toInt(),
                     "rating" to reviews.mapNotNull { it.rating }.average().takeIf { !it.isNaN() }, "share_link" to "${store.baseUrl}/items/author/${seller.id}/"),
-                "tabs" to listOf(json("id" to "items", "title" to "Adverts", "type" to "seller_items"), json("id" to "about", "title" to "About", "type" to "about_seller")),
+                "tabs" to listOf(json("id" to "items", "title" to tr("Adverts", "Объявления"), "type" to "seller_items"), json("id" to "about", "title" to tr("About", "О продавце"), "type" to "about_seller")),
                 "seller_items" to sellerItems,
-                "ui_texts" to json("toolbar" to json("back_content_description" to "Back", "favorite_content_description" to "Save the seller", "share_content_description" to "Share"),
-                    "header" to json("since_label" to "On the site since", "reviews_label" to if (reviews.size == 1) "review" else "reviews")),
+                "ui_texts" to json("toolbar" to json("back_content_description" to tr("Back", "Назад"), "favorite_content_description" to tr("Save the seller", "Сохранить продавца"), "share_content_description" to tr("Share", "Поделиться")),
+                    "header" to json("since_label" to tr("On the site since", "На сайте с"), "reviews_label" to reviews.size.let { n -> tr(if (n == 1) "review" else "reviews", if (n % 10 == 1 && n % 100 != 11) "отзыв" else if (n % 10 in 2..4 && n % 100 !in 12..14) "отзыва" else "отзывов") })),
                 "about" to json("portfolio" to emptyList<Any>(), "description" to null),
-                "contacts" to listOfNotNull(json("type" to "phone", "label" to "Phone", "value" to seller.phone),
-                    seller.website.takeIf { it.isNotEmpty() }?.let { json("type" to "website", "label" to "Website", "value" to it) }),
+                "contacts" to listOfNotNull(json("type" to "phone", "label" to tr("Phone", "Телефон"), "value" to seller.phone),
+                    seller.website.takeIf { it.isNotEmpty() }?.let { json("type" to "website", "label" to tr("Website", "Сайт"), "value" to it) }),
             )
         }
         route("POST", "v2/spa/users/favorite-searches/get/") { c, _ ->
