@@ -87,7 +87,7 @@ class EstateRoutes(private val store: Store) {
             val d = developers.firstOrNull { it.id.toString() == id } ?: fail(404, tr("Not found.", "Не найдено."))
             val own = projects.filter { it.developer == d }
             listOf(
-                json("type" to "preview", "title" to d.name, "color" to d.color),
+                json("type" to "preview", "title" to d.name, "color" to d.color, "logo" to pictureUrl(own.first(), LOGO)),
                 json("type" to "description", "title" to "About", "description" to d.about),
                 json("type" to "info", "title" to "In numbers", "info" to listOf(json("title" to "Projects", "description" to own.size.toString()),
                     json("title" to "Flat types on sale", "description" to own.sumOf { it.offers.size }.toString()), json("title" to "Founded", "description" to d.founded.toString()))),
@@ -200,8 +200,8 @@ class EstateRoutes(private val store: Store) {
 
     private fun projectJson(p: Project) = json(
         "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to "from ${p.priceFrom} $", "price_per_square" to "${p.perSquare} $/m²",
-        "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to null, "location" to place(p), "publish_date" to "Completion ${p.completion}",
-        "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "description" to p.developer.about,
+        "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to pictureUrl(p, LOGO), "location" to place(p), "publish_date" to "Completion ${p.completion}",
+        "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "logo" to pictureUrl(p, LOGO), "description" to p.developer.about,
             "address" to store.city(p.developer.cityId)?.name, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
         "info" to listOf(json("slug" to "floors", "title" to "Floors", "description" to p.floors.toString()),
             json("slug" to "completion", "title" to "Completion", "description" to p.completion)),
@@ -212,7 +212,7 @@ class EstateRoutes(private val store: Store) {
         "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
     )
 
-    /** Picture [n] of [p]: its photos are 1 to [PHOTOS], its flats' from 11. */
+    /** Picture [n] of [p]: its photos are 1 to [PHOTOS], its logo [LOGO] (dark on the developer's colour), its flats' from 11. */
     private fun pictureUrl(p: Project, n: Int) = "${store.baseUrl}/media/new-buildings/${p.slug}-$n.jpg"
 
     /** A plain JPEG in the developer's colour, darker for each next [n]. */
@@ -235,6 +235,7 @@ class EstateRoutes(private val store: Store) {
     companion object {
         val STAGES = listOf("Foundation", "Frame", "Finishing")
         const val PHOTOS = 3
+        const val LOGO = 5
 
         /** The key the app decrypts similar-deal locations with (SimilarDeal mapper, decryptAES). */
         const val LOCATION_KEY = "LOCATION_AES_KEY_PLACEHOLDER"

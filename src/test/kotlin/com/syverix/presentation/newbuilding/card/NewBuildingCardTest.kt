@@ -99,7 +99,10 @@ class NewBuildingCardTest {
         // "More" lists the developer's contacts; "Email us" opens the form, where a bad e-mail gets the server's field error.
         waitBeforeTap()
         card.requireView().findViewById<View>(R.id.btnMore).performClick()
-        val contacts = awaitShown<DeveloperContactsBottomSheetFragment>(card.childFragmentManager).requireView().findViewById<RecyclerView>(R.id.rvItems)
+        val sheet = awaitShown<DeveloperContactsBottomSheetFragment>(card.childFragmentManager).requireView()
+        val contacts = sheet.findViewById<RecyclerView>(R.id.rvItems)
+        // The developer's logo fills its box on the developer's colour.
+        awaitShowing { sheet.findViewById<android.widget.ImageView>(R.id.iconDeveloperPreview).drawable != null }
         awaitShowing({ contacts.rowTexts() }) { "Email us" in contacts.rowTexts() }
         waitBeforeTap()
         contacts.row { "Email us" in it.texts() }.performClick()
