@@ -528,7 +528,7 @@ class Routes(private val store: Store) {
             json("key" to "ru", "prefix" to "ru", "name" to "Русский", "icon" to "", "default" to false)),
         "view_types" to json("available" to listOf("line", "card"), "default" to "card"),
         "advert_title_max_length" to TITLE_MAX, "paid_service_enabled" to true,
-        "translate_desctiption_languages" to (listOf("" to "Original") + ServiceRoutes.LANGS).map { json("key" to it.first, "value" to it.second) },
+        "translate_desctiption_languages" to ServiceRoutes.LANGS.map { json("key" to it.first, "value" to it.second) },
         "sms_support_phone" to "+10000000000", "cloudinary_api_key" to PostAdRoutes.CLOUDINARY_KEY, "carcheck_request_price" to "15.00 $",
         "similar_deals_category_ids" to listOf(21), "building_analytics_category_ids" to listOf(21),
         "countries" to listOf(json("name" to "Home", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "### ### ####")),

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,9 @@ class TranslateChatMessageTest {
         awaitShowing { languages.childCount > 0 }
         // The languages start 16dp in, as the message below them (issue 51).
         assertTrue(languages.getChildAt(0).onScreen().left >= 16 * chat.resources.displayMetrics.density)
+        // Each choice shows once: the app's own "Show original", then the server's languages.
+        assertEquals(3, languages.adapter!!.itemCount)
+        assertEquals(listOf("Show original", "English"), (0..1).map { (languages.getChildAt(it) as TextView).text.toString() })
 
         tap("English")
         awaitShowing({ shown() }) { shown() == "[en] Привет" }
