@@ -126,6 +126,15 @@ class KtorRoutes(private val store: Store) {
             val user = c.requireUser()
             val done = store.reviews.filter { it.authorId == user.id }.sortedByDescending { it.created }
             json(
+                "ui_texts" to json("toolbar_title" to tr("My reviews", "Мои отзывы"),
+                    "empty_pending_title" to tr("Nothing to review", "Нечего оценить"), "empty_pending_subtitle" to tr("Deals you make show here.", "Здесь будут ваши сделки."),
+                    "empty_completed_title" to tr("No reviews yet", "Отзывов пока нет"), "empty_completed_subtitle" to tr("Your reviews show here.", "Здесь будут ваши отзывы."),
+                    "empty_completed_cta" to tr("To review", "Оценить"), "empty_all_title" to tr("No deals yet", "Сделок пока нет"),
+                    "empty_all_subtitle" to tr("Write to a seller to make a deal.", "Напишите продавцу, чтобы заключить сделку."),
+                    "service_completed" to tr("Deal done", "Сделка состоялась"), "service_not_completed" to tr("Deal not done", "Сделка не состоялась"),
+                    "show_more" to tr("Show more", "Показать ещё"), "rate_action" to tr("Leave a review", "Оставить отзыв"),
+                    "deal_failed_action" to tr("The deal fell through", "Сделка сорвалась"),
+                    "status_submitted" to tr("Under review", "На проверке"), "status_published" to tr("Published", "Опубликован")),
                 "tabs" to listOf(json("id" to "pending", "title" to "To review", "type" to "pending"), json("id" to "completed", "title" to "Reviewed", "type" to "completed")),
                 "pending" to json("count" to pending(user).size, "next" to null, "results" to pending(user).map { profileItem(it, null) }),
                 "completed" to json("count" to done.size, "next" to null, "results" to done.map { r -> profileItem(null, r) }),
