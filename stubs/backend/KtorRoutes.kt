@@ -135,7 +135,7 @@ class KtorRoutes(private val store: Store) {
                     "show_more" to tr("Show more", "Показать ещё"), "rate_action" to tr("Leave a review", "Оставить отзыв"),
                     "deal_failed_action" to tr("The deal fell through", "Сделка сорвалась"),
                     "status_submitted" to tr("Under review", "На проверке"), "status_published" to tr("Published", "Опубликован")),
-                "tabs" to listOf(json("id" to "pending", "title" to "To review", "type" to "pending"), json("id" to "completed", "title" to "Reviewed", "type" to "completed")),
+                "tabs" to listOf(json("id" to "pending", "title" to tr("To review", "Оценить"), "type" to "pending"), json("id" to "completed", "title" to tr("Reviewed", "Оценённые"), "type" to "completed")),
                 "pending" to json("count" to pending(user).size, "next" to null, "results" to pending(user).map { profileItem(it, null) }),
                 "completed" to json("count" to done.size, "next" to null, "results" to done.map { r -> profileItem(null, r) }),
             )
@@ -363,7 +363,7 @@ class KtorRoutes(private val store: Store) {
         return json(
             "lead_id" to (lead?.id ?: 0), "ad_id" to ad.id, "ad_title" to ad.title, "ad_image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
             "executor_name" to store.users[ad.userId]?.name.orEmpty(), "date_label" to day(lead?.created ?: review!!.created),
-            "channel" to lead?.let { json("type" to it.channel, "label" to it.channel) }, "deal_occurred" to review?.let { it.occurred == "completed" },
+            "channel" to lead?.let { json("type" to it.channel, "label" to when (it.channel) { "chat" -> tr("Chat", "Чат"); "call" -> tr("Call", "Звонок"); else -> "WhatsApp" }) }, "deal_occurred" to review?.let { it.occurred == "completed" },
             "publish_status" to review?.let { "published" }, "rating" to review?.rating, "tags" to review?.tags.orEmpty(), "comment" to review?.text,
         )
     }

@@ -44,7 +44,7 @@ class ReadMyReviewsTest {
         awaitShowing({ texts() }) { texts().any { ad.title!! in it } }
         println("Reviews: ${texts()}")
         assertTrue(texts().toString(), texts().any { ad.title!! in it })
-        // The pending deal's card offers its two actions by name.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Leave a review", "The deal fell through")))
+        // The pending deal's card names its channel and offers its two actions by name.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Chat", "Leave a review", "The deal fell through")))
     }
 }
