@@ -126,7 +126,16 @@ class KtorRoutes(private val store: Store) {
             val user = c.requireUser()
             val done = store.reviews.filter { it.authorId == user.id }.sortedByDescending { it.created }
             json(
-                "tabs" to listOf(json("id" to "pending", "title" to "To review", "type" to "pending"), json("id" to "completed", "title" to "Reviewed", "type" to "completed")),
+                "ui_texts" to json("toolbar_title" to tr("My reviews", "Мои отзывы"),
+                    "empty_pending_title" to tr("Nothing to review", "Нечего оценить"), "empty_pending_subtitle" to tr("Deals you make show here.", "Здесь будут ваши сделки."),
+                    "empty_completed_title" to tr("No reviews yet", "Отзывов пока нет"), "empty_completed_subtitle" to tr("Your reviews show here.", "Здесь будут ваши отзывы."),
+                    "empty_completed_cta" to tr("To review", "Оценить"), "empty_all_title" to tr("No deals yet", "Сделок пока нет"),
+                    "empty_all_subtitle" to tr("Write to a seller to make a deal.", "Напишите продавцу, чтобы заключить сделку."),
+                    "service_completed" to tr("Deal done", "Сделка состоялась"), "service_not_completed" to tr("Deal not done", "Сделка не состоялась"),
+                    "show_more" to tr("Show more", "Показать ещё"), "rate_action" to tr("Leave a review", "Оставить отзыв"),
+                    "deal_failed_action" to tr("The deal fell through", "Сделка сорвалась"),
+                    "status_submitted" to tr("Under review", "На проверке"), "status_published" to tr("Published", "Опубликован")),
+                "tabs" to listOf(json("id" to "pending", "title" to tr("To review", "Оценить"), "type" to "pending"), json("id" to "completed", "title" to tr("Reviewed", "Оценённые"), "type" to "completed")),
                 "pending" to json("count" to pending(user).size, "next" to null, "results" to pending(user).map { profileItem(it, null) }),
                 "completed" to json("count" to done.size, "next" to null, "results" to done.map { r -> profileItem(null, r) }),
             )
@@ -356,7 +365,7 @@ class KtorRoutes(private val store: Store) {
         return json(
             "lead_id" to (lead?.id ?: 0), "ad_id" to ad.id, "ad_title" to ad.title, "ad_image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
             "executor_name" to store.users[ad.userId]?.name.orEmpty(), "date_label" to day(lead?.created ?: review!!.created),
-            "channel" to lead?.let { json("type" to it.channel, "label" to it.channel) }, "deal_occurred" to review?.let { it.occurred == "completed" },
+            "channel" to lead?.let { json("type" to it.channel, "label" to when (it.channel) { "chat" -> tr("Chat", "Чат"); "call" -> tr("Call", "Звонок"); else -> "WhatsApp" }) }, "deal_occurred" to review?.let { it.occurred == "completed" },
             "publish_status" to review?.let { "published" }, "rating" to review?.rating, "tags" to review?.tags.orEmpty(), "comment" to review?.text,
         )
     }
