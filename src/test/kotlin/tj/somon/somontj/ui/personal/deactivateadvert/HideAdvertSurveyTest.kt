@@ -35,7 +35,7 @@ class HideAdvertSurveyTest {
 
         Windows.tap("Hide")
         // The comment field, shown for the reason set at first (another reason), says what it is for.
-        val comment = { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editComment) }
+        val comment = { Windows.dialog { it.findViewById<View>(R.id.editComment) != null }?.findViewById<EditText>(R.id.editComment) }
         awaitShowing { comment()?.isShown == true }
         assertEquals("Your comment", comment()!!.hint.toString())
         Windows.tapView("Sold elsewhere")
