@@ -320,7 +320,8 @@ class Routes(private val store: Store) {
         route("POST", "items/pics/") { c, _ -> upload(c) }
         route("POST", "items/chat_pics/") { c, _ -> upload(c) }
         route("GET", "media/{file}") { _, (file) ->
-            val bytes = store.images[file.substringBefore('.').toIntOrNull()] ?: fail(404, tr("Not found.", "Не найдено."))
+            val id = file.substringBefore('.').toIntOrNull()
+            val bytes = store.images[id] ?: synchronized(store.rubricIcons) { store.rubricIcons[id] } ?: fail(404, tr("Not found.", "Не найдено."))
             Reply(200, bytes)
         }
 

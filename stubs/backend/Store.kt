@@ -514,9 +514,12 @@ class Store {
 
     fun imageUrl(id: Int) = "$baseUrl/media/$id.jpg"
 
+    /** Top rubrics' icons, served as media -id beside the uploads (which tests read from [images]). */
+    val rubricIcons = mutableMapOf<Int, ByteArray>()
+
     /** A top rubric's icon (the home tiles, All categories): a plain square in a colour of its own, kept as image -id. */
-    fun rubricIcon(c: Category): String? = if (c.parent != null) null else synchronized(images) {
-        images.getOrPut(-c.id) {
+    fun rubricIcon(c: Category): String? = if (c.parent != null) null else synchronized(rubricIcons) {
+        rubricIcons.getOrPut(-c.id) {
             val square = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
             square.createGraphics().apply { color = java.awt.Color.getHSBColor(c.id * 0.29f, 0.7f, 0.75f); fillRect(0, 0, 48, 48); dispose() }
             java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(square, "png", it) }.toByteArray()
