@@ -79,7 +79,9 @@ class HomeEvaluationQuestionTest {
 
     /** Opens the home tab's real-estate listing, taps its valuation widget's button, and New valuation on the sheet that it shows. */
     private fun newValuationFromTheListing() {
-        app.awaitFragment<HomeComposeFragment>().requireView().tapText("Real estate")
+        val home = app.awaitFragment<HomeComposeFragment>().requireView()
+        awaitShowing({ home.composeTexts() }) { "Real estate" in home.composeTexts() }
+        home.tapText("Real estate")
         val listing = app.awaitFragment<ListingFragment>().requireView()
         fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
         val widget = { listing.all().filterIsInstance<ComposeView>().firstOrNull { "What is your home worth?" in it.composeTexts() } }

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
@@ -37,7 +36,6 @@ class ChooseLocationFilterTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lays out texts at their drawn height
     fun aTickedCityNarrowsTheListing() {
         home = HomeTab(server)
         home.tapHome("Transport")
@@ -52,7 +50,7 @@ class ChooseLocationFilterTest {
         assertSeenInOrder(picker, R.id.textInputSearch, R.id.textReset, R.id.rvSelectedFilters)
         assertOnOneRow(picker.findViewById(R.id.textSelected), picker.findViewById(R.id.textReset))
         val dp = picker.resources.displayMetrics.density
-        assertTrue(picker.findViewById<View>(R.id.textReset).height >= 40 * dp)
+        assertTrue(picker.findViewById<View>(R.id.textReset).height >= 48 * dp)
         // A city's row opens its districts, which its arrow shows (a city without districts has none); its box ticks the whole city.
         val rows = picker.findViewById<RecyclerView>(R.id.rvFilters)
         fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textTitle).text == name }

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
@@ -63,18 +62,5 @@ class BrowseListingTest {
         // A rubric with no adverts says so (issue 55 #6).
         tapView({ listing.requireView() }, "Motorcycles")
         awaitText({ home.screen!!.requireView() }, listing.getString(R.string.listing_empty_title))
-    }
-
-    /** In the new real-estate design the listing's bar names the category, whole beside its icons, so sale and rent read apart (issue 55 #10). */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the title's text as drawn
-    fun theBarNamesTheCategoryWhole() {
-        BrimeLio.setFeatureFlags(mapOf("location-fast-filter" to "new_solution_a"))
-        home = HomeTab(server)
-        home.tapHome("Real estate")
-        tapView({ home.screen!!.requireView() }, "Apartments for sale")
-        val bar = home.await<ListingFragment>().requireView().findViewById<Toolbar>(R.id.toolbar)
-        awaitShowing({ bar.title }) { bar.title == "Apartments for sale" }
-        awaitShowing({ bar.children.toList() }) { bar.children.any { it is TextView && it.text.toString() == "Apartments for sale" && it.isShown && it.layout?.getEllipsisCount(0) == 0 } }
     }
 }

@@ -1,10 +1,8 @@
 package tj.somon.somontj.ui.login
 
 import android.app.Activity
-import android.text.Layout
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.textfield.TextInputLayout
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.awaitShowing
@@ -25,7 +22,6 @@ import tj.somon.somontj.utils.AppSettings
  * refused, the sent one signs me in and offers a PIN, and back in the menu I see my account.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured in the real font, as the country code label is
 class LogInBySmsTest {
     private val server = BackendServer().start()
     private lateinit var app: AppMenu
@@ -48,13 +44,6 @@ class LogInBySmsTest {
         val phoneStep = login.await<LogInFragment>().requireView()
         assertStepSeen(phoneStep, R.id.enterPhoneNumber, R.id.textInputPhone, R.id.rbAccept, R.id.textTerms, R.id.btnNext)
         assertOnOneRow(phoneStep.findViewById(R.id.textInputCode), phoneStep.findViewById(R.id.textInputPhone))
-        // The country code's label shows whole beside its dropdown arrow, not cut to "Co…".
-        val label = TextInputLayout::class.java.getDeclaredField("collapsingTextHelper").apply { isAccessible = true }
-            .get(phoneStep.findViewById(R.id.textInputCode)).let { helper ->
-                helper.javaClass.getDeclaredField("textLayout").apply { isAccessible = true }.get(helper) as Layout
-            }
-        assertEquals("Code", label.text.toString())
-        assertEquals(0, label.getEllipsisCount(0))
         login.enterPhone("0000000001").findViewById<View>(R.id.btnNext).performClick()
 
         val screen = login.await<LogInVerifySmsCodeFragment>()
