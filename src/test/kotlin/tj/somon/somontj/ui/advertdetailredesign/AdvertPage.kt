@@ -134,8 +134,10 @@ class AdvertPage(advertId: Int) {
         fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
             ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val root = fragment.requireView().composeRoot()!!
         wakeCompose()
+        // The page's Compose content joins its view at its first frame, which a slow machine may not have drawn yet.
+        awaitShowing { fragment.requireView().composeRoot() != null }
+        val root = fragment.requireView().composeRoot()!!
         fun grid() = root.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.all()
             .firstOrNull { SemanticsActions.ScrollToIndex in it.config }
         fun index() = grid()?.config?.getOrNull(SemanticsProperties.IndexForKey)?.invoke(block::class.simpleName!!) ?: -1
