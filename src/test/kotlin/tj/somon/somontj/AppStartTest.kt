@@ -16,6 +16,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import java.io.File
 import net.syverix.jacars.R
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.request.CachePolicy
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
@@ -42,8 +45,20 @@ import tj.somon.somontj.utils.AppSettings
 class AppStartTest {
     private val server = BackendServer().start().apply { trustItself() }
 
+    init {
+        // Coil decodes fetched images on worker threads, where Robolectric's native graphics runtime at times
+        // aborts the JVM ("JniConstants: Class not found: java/nio/FloatBuffer", coil-kt/coil#3049): in this
+        // one native-graphics test Coil neither fetches images nor reads its disk cache.
+        SingletonImageLoader.setUnsafe(SingletonImageLoader.Factory {
+            ImageLoader.Builder(it).networkCachePolicy(CachePolicy.DISABLED).diskCachePolicy(CachePolicy.DISABLED).build()
+        })
+    }
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        SingletonImageLoader.reset()
+    }
 
     @Test
     fun startRegistersTheDeviceAndOpensTheHomeTab() {
