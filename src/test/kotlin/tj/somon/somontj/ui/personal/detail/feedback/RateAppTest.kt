@@ -42,7 +42,7 @@ class RateAppTest {
         fun list() = listing.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
         // The user scrolls down the listing (its next page comes as its end nears) until the rating is offered.
-        awaitShowing { (list()?.adapter?.itemCount ?: 0) >= 20 }
+        awaitShowing { list()?.let { it.scrollBy(0, 100); (it.adapter?.itemCount ?: 0) >= 20 } == true }
         val list = list()
         fun rating(): Dialog? = Windows.dialog { it.findViewById<View>(R.id.ivStar5) != null }
         awaitShowing({ list.adapter?.itemCount }) { list.scrollBy(0, 100).let { rating() != null } }
