@@ -45,9 +45,11 @@ class SellerPreferencesTest {
         awaitShowing { ui().checkPriceVisible && ui().isEmongoliaLinked && priceDrops.isShown }
 
         priceDrops.performClick()
-        awaitShowing { alice.showPriceChanging && ui().showPriceReduction && saved()?.showPriceChanging == true }
+        // What the server, the screen's state and its last answer hold, in that order.
+        fun seen() = listOf(alice.showPriceChanging to alice.creditAllowed, ui().showPriceReduction to ui().isSellCreditAllowed, saved()?.showPriceChanging to saved()?.creditAllowed)
+        awaitShowing(::seen) { alice.showPriceChanging && ui().showPriceReduction && saved()?.showPriceChanging == true }
         credit.performClick()
-        awaitShowing { alice.creditAllowed && ui().isSellCreditAllowed && credit.isChecked && saved()?.creditAllowed == true }
+        awaitShowing(::seen) { alice.creditAllowed && ui().isSellCreditAllowed && credit.isChecked && saved()?.creditAllowed == true }
         assertTrue(priceDrops.isChecked)
 
         vm.processUIEvent(SettingsEvent.OpenEmongoliaLink)
