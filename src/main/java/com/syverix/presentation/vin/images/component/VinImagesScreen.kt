@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -52,22 +54,23 @@ fun VinImagesScreen(
     onBackClick: () -> Unit
 ) {
     ConfigureSystemBars(isSystemInDarkTheme())
-    Box(
+    Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background),
-        contentAlignment = Alignment.TopStart
+            .background(MaterialTheme.colorScheme.background)
     ) {
+        //Toolbar
+        AppToolbar(
+            title = stringResource(R.string.ad_vin_title),
+            icon = ArrowsAndActions24.IcArrowBackShort,
+            onNavigationIconClick = onBackClick
+        )
+        // The slots take the room left between the toolbar and the buttons, and scroll in it.
         Column(
+            modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            //Toolbar
-            AppToolbar(
-                title = stringResource(R.string.ad_vin_title),
-                icon = ArrowsAndActions24.IcArrowBackShort,
-                onNavigationIconClick = onBackClick
-            )
             // The front slot sends its events with left = true, and the back slot below sends them
             // with left = false.
             ImageHolder(
@@ -92,8 +95,8 @@ fun VinImagesScreen(
                     .padding(horizontal = Dimens.size3x),
             )
         }
-        // This is a sibling of the Column inside the Box, aligned to the bottom, so the buttons
-        // stay pinned to the bottom of the screen whatever the slots' height.
+        // Below the slots' scrolling column, so the buttons stay at the bottom of the screen
+        // and the slots scroll above them, never under them.
         VinActionBlock(
             leftImage = state.frontImage,
             rightImage = state.backImage,
@@ -101,7 +104,6 @@ fun VinImagesScreen(
             modifier = Modifier
                 .padding(top = Dimens.size6x)
                 .padding(horizontal = Dimens.size3x)
-                .align(Alignment.BottomCenter)
                 .fillMaxWidth(),
             onNextClickAction = onNextClickAction,
             onSkipClickAction = onSkipClickAction

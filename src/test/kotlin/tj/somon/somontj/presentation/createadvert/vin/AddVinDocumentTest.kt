@@ -2,14 +2,19 @@ package tj.somon.somontj.presentation.createadvert.vin
 
 import android.Manifest
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.syverix.presentation.vin.VinScannerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.ComposeUi
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
@@ -36,6 +41,14 @@ class AddVinDocumentTest {
         val scanner = post.app.activities.open(VinScannerActivity::class.java, request)
         shadowOf(scanner.application).grantPermissions(Manifest.permission.CAMERA)
         post.tapScreen("Allow access")
+        // On the small screen the second slot scrolls above the buttons: none of it shows under them.
+        Windows.await("Mileage history")
+        val nodes = ComposeUi { scanner.window.decorView }.nodes()
+        fun shown(text: String) = nodes.first { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.boundsInWindow
+        val second = nodes.firstOrNull {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.boundsInWindow.top >= shown("Accident history").bottom
+        }?.boundsInWindow
+        assertTrue("the second slot shows at $second, the buttons from ${shown("Next").top}", second != null && second.bottom <= shown("Next").top)
         post.tapSlot(scanner, "Accident history")
         Windows.tapView("Choose from gallery")
         val before = server.store.images.keys.toSet()
