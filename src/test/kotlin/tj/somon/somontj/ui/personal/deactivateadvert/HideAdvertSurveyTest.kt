@@ -2,6 +2,9 @@ package tj.somon.somontj.ui.personal.deactivateadvert
 
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +41,11 @@ class HideAdvertSurveyTest {
         val comment = { Windows.dialog { it.findViewById<View>(R.id.editComment) != null }?.findViewById<EditText>(R.id.editComment) }
         awaitShowing { comment()?.isShown == true }
         assertEquals("Your comment", comment()!!.hint.toString())
+        // The reason set at first is the one marked, and only it; a tap moves the mark.
+        val marked = { Windows.dialog { it.findViewById<View>(R.id.radioGroup) != null }!!.findViewById<RadioGroup>(R.id.radioGroup).children.filter { (it as RadioButton).isChecked }.map { (it as RadioButton).text.toString() }.toList() }
+        assertEquals(listOf("Other reason"), marked())
         Windows.tapView("Sold elsewhere")
+        assertEquals(listOf("Sold elsewhere"), marked())
         Windows.tapView("Hide")
         awaitShowing { advert.status == 2 }
         assertEquals(2, advert.removeReason)

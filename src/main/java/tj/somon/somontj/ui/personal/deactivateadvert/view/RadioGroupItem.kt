@@ -14,6 +14,7 @@ data class RadioGroupItem(private val items: List<RadioData>,
 private val onSelected: (Int) -> Unit,) : BindableItem<ItemRadioGroupBinding>() {
 
     private var radioGroupReasons: RadioGroup? = null
+    private var otherReasonSelected = false
 
     override fun getLayout(): Int {
         return R.layout.item_radio_group
@@ -45,9 +46,10 @@ private val onSelected: (Int) -> Unit,) : BindableItem<ItemRadioGroupBinding>() 
                    radioGroup.addView(this)
                 }
             }
-            // Kept so selectOtherReason can check a button later. It stays null until bind runs,
-            // so a call made before the first bind does nothing.
+            // Kept so selectOtherReason can check a button later; a call made before the first
+            // bind is applied here.
             radioGroupReasons = radioGroup
+            if (otherReasonSelected) radioGroup.check(4)
         }
     }
 
@@ -65,6 +67,7 @@ private val onSelected: (Int) -> Unit,) : BindableItem<ItemRadioGroupBinding>() 
      * chained.
      */
     fun selectOtherReason(selectOtherReason: Boolean): RadioGroupItem {
+        otherReasonSelected = selectOtherReason
         if(selectOtherReason){
             radioGroupReasons?.clearCheck()
             // 4 is the id of the "other reason" option
