@@ -42,6 +42,9 @@ class SellerPreferencesTest {
         fun saved() = SettingsViewModel::class.java.getDeclaredField("userSettings").apply { isAccessible = true }.get(vm) as UserSettings?
         val priceDrops = settings.requireView().findViewById<CheckBox>(R.id.checkPriceReduction)
         val credit = settings.requireView().findViewById<CheckBox>(R.id.checkSellCredit)
+        // The screen loads them twice, from its view model and from its view: a tap made before the
+        // second answer is back is undone by it, so the user looks at the screen once both are in.
+        awaitShowing { server.served.count { it == "GET items/user_settings/" } >= 2 }
         awaitShowing { ui().checkPriceVisible && ui().isEmongoliaLinked && priceDrops.isShown }
 
         priceDrops.performClick()
