@@ -87,14 +87,11 @@ fun ListItemPicker(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                // A single ellipsized line keeps the row height predictable regardless of title
-                // length.
+                // A long title wraps onto more lines, so a narrow screen shows it whole.
                 Text(
                     text = title,
                     color = titleColor,
-                    style = MaterialTheme.appTypography.body1,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis
+                    style = MaterialTheme.appTypography.body1
                 )
                 // An empty description is treated like null: no second line is drawn and the row
                 // keeps the shorter minimum height.

@@ -1,11 +1,15 @@
 package tj.somon.somontj.ui.settings.presentation.notification
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import com.syverix.bdui.items.domain.notifications.ItemGlobalNotification
 import com.syverix.bdui.items.domain.notifications.ItemTopic
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +22,7 @@ import tj.somon.somontj.ui.settings.presentation.notification.redesign.Notificat
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsState
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsViewModel
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
+import tj.somon.somontj.ComposeUi
 import tj.somon.somontj.awaitShowing
 
 /** Job 94: from settings I open notifications and turn push off for everything; the server keeps it and every topic then goes by e-mail only. */
@@ -42,6 +47,15 @@ class NotificationSettingsTest {
         fun items() = (vm.provideState().value as NotificationsState.UiState).items
         awaitShowing { items().any { it is ItemTopic } }
         assertEquals(setOf("Push, E-mail"), items().filterIsInstance<ItemTopic>().map { it.subtitle }.toSet())
+        // Each topic's title may wrap: held to one line, "New adverts in saved searches" was cut short on a 320dp screen.
+        val ui = ComposeUi { screen.requireView() }
+        awaitShowing { items().filterIsInstance<ItemTopic>().all { it.title in ui.texts() } }
+        for (title in items().filterIsInstance<ItemTopic>().map { it.title }) {
+            val layout = ui.nodes().firstNotNullOf { node -> node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.let { get ->
+                mutableListOf<TextLayoutResult>().also { get.action!!(it) }.firstOrNull { it.layoutInput.text.text == title } } }
+            assertTrue("$title is held to ${layout.layoutInput.maxLines} line(s), so a longer title is cut",
+                layout.lineCount < layout.layoutInput.maxLines && (0 until layout.lineCount).none(layout::isLineEllipsized))
+        }
 
         val push = items().filterIsInstance<ItemGlobalNotification>().single { it.notificationType == "push" }
         vm.processUIEvent(NotificationsEvent.GlobalNotificationChanged(push, false))
