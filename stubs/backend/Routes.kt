@@ -321,7 +321,7 @@ class Routes(private val store: Store) {
         route("POST", "items/chat_pics/") { c, _ -> upload(c) }
         route("GET", "media/{file}") { _, (file) ->
             val id = file.substringBefore('.').toIntOrNull()
-            val bytes = store.images[id] ?: synchronized(store.rubricIcons) { store.rubricIcons[id] } ?: fail(404, tr("Not found.", "Не найдено."))
+            val bytes = store.images[id] ?: synchronized(store.icons) { store.icons[id] } ?: fail(404, tr("Not found.", "Не найдено."))
             Reply(200, bytes)
         }
 
@@ -525,14 +525,15 @@ class Routes(private val store: Store) {
     }
 
     private fun apiSettings() = json(
-        "langs" to listOf(json("key" to "en", "prefix" to "", "name" to "English", "icon" to "", "default" to true),
-            json("key" to "ru", "prefix" to "ru", "name" to "Русский", "icon" to "", "default" to false)),
+        // The languages' and the country's icons are plain squares (ids after the top rubrics'), a colour each.
+        "langs" to listOf(json("key" to "en", "prefix" to "", "name" to "English", "icon" to store.icon(101, 0.6f), "default" to true),
+            json("key" to "ru", "prefix" to "ru", "name" to "Русский", "icon" to store.icon(102, 0.0f), "default" to false)),
         "view_types" to json("available" to listOf("line", "card"), "default" to "card"),
         "advert_title_max_length" to TITLE_MAX, "paid_service_enabled" to true,
         "translate_desctiption_languages" to ServiceRoutes.LANGS.map { json("key" to it.first, "value" to it.second) },
         "sms_support_phone" to "+10000000000", "cloudinary_api_key" to PostAdRoutes.CLOUDINARY_KEY, "carcheck_request_price" to "15.00 $",
         "similar_deals_category_ids" to listOf(21), "building_analytics_category_ids" to listOf(21),
-        "countries" to listOf(json("name" to "Home", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "### ### ####")),
+        "countries" to listOf(json("name" to "Home", "flag_url" to store.icon(111, 0.35f), "phone_prefix" to "+1", "phone_format" to "### ### ####")),
         "phone_format" to mapOf("+1" to "--- --- ----"), "auth_type" to listOf("sms", "call", "im"), "pin_code_lenght" to 4,
         "phone_prefixes" to listOf("+1"), "free_up_period" to 24, "allow_pin_code" to true, "multicurrency" to true,
         "newbuildings_enable" to true, "home_valuation" to json("show_entry_point" to true, "max_reports_count" to 3),

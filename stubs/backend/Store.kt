@@ -514,18 +514,21 @@ class Store {
 
     fun imageUrl(id: Int) = "$baseUrl/media/$id.jpg"
 
-    /** Top rubrics' icons, served as media -id beside the uploads (which tests read from [images]). */
-    val rubricIcons = mutableMapOf<Int, ByteArray>()
+    /** Placeholder icons (top rubrics', languages', countries'), served as media -id beside the uploads (which tests read from [images]). */
+    val icons = mutableMapOf<Int, ByteArray>()
 
-    /** A top rubric's icon (the home tiles, All categories): a plain square in a colour of its own, kept as image -id. */
-    fun rubricIcon(c: Category): String? = if (c.parent != null) null else synchronized(rubricIcons) {
-        rubricIcons.getOrPut(-c.id) {
+    /** A plain square in the colour of [hue], kept as image -[id]: its address. */
+    fun icon(id: Int, hue: Float): String = synchronized(icons) {
+        icons.getOrPut(-id) {
             val square = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
-            square.createGraphics().apply { color = java.awt.Color.getHSBColor(c.id * 0.29f, 0.7f, 0.75f); fillRect(0, 0, 48, 48); dispose() }
+            square.createGraphics().apply { color = java.awt.Color.getHSBColor(hue, 0.7f, 0.75f); fillRect(0, 0, 48, 48); dispose() }
             java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(square, "png", it) }.toByteArray()
         }
-        imageUrl(-c.id)
+        imageUrl(-id)
     }
+
+    /** A top rubric's icon (the home tiles, All categories), in a colour of its own. */
+    fun rubricIcon(c: Category): String? = if (c.parent != null) null else icon(c.id, c.id * 0.29f)
 
     /** Keeps the multipart file part named [part] as an image; 400 without one. */
     fun saveImage(c: Call, part: String): Int {

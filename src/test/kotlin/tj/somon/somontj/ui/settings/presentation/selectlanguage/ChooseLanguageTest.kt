@@ -1,11 +1,16 @@
 package tj.somon.somontj.ui.settings.presentation.selectlanguage
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import com.xwray.groupie.GroupieAdapter
+import java.net.URL
+import javax.imageio.ImageIO
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +36,7 @@ import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.awaitShowing
 
-/** Job 92: in settings I pick another language; it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it, the server's (a rubric's name, a wrong code's error) too; Up still leads back to the menu. */
+/** Job 92: in settings I pick another language (each row with its icon as the server serves it); it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it, the server's (a rubric's name, a wrong code's error) too; Up still leads back to the menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseLanguageTest {
     private val server = BackendServer().start()
@@ -59,6 +64,11 @@ class ChooseLanguageTest {
         assertSeenInOrder(bar, row()!!, list.findViewById(R.id.btnSave))
         listOf(row()!!.findViewById<View>(R.id.imageFlag), list.findViewById(R.id.btnSave))
             .forEach { assertTrue(it.onScreen().left >= 16 * list.resources.displayMetrics.density) }
+        // The row shows its language's icon as the server's address for it answers it (a square in a colour of its own).
+        val icon = (rows.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it) as SelectLanguageItem } }.first { it.lang.name == name }.lang.icon
+        val served = ImageIO.read(URL(icon)).let { it.getRGB(it.width / 2, it.height / 2) }
+        fun drawn() = (row()!!.findViewById<ImageView>(R.id.imageFlag).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        awaitShowing({ drawn()?.let(Integer::toHexString) }) { drawn() == served }
         row()!!.performClick()
         list.findViewById<View>(R.id.btnSave).performClick()
     }
