@@ -576,7 +576,8 @@ class Store {
             "user" to userJson(users.getValue(ad.userId)), "flatplan" to ad.data.bool("flatplan"),
             "disallow_chat" to ad.data.bool("disallow_chat"), "whatsapp" to ad.data.str("whatsapp"),
             "price_from" to ad.data.bool("price_from"), "video_link" to ad.data.str("video_link"),
-            "view_type" to if (category(ad.rubric)?.isJob == true) "list_jobs" else "list_regular",
+            // The layout the server gives the advert's card: its own view_type (a grid card) if it has one, else a list card.
+            "view_type" to (ad.data.str("view_type") ?: if (category(ad.rubric)?.isJob == true) "list_jobs" else "list_regular"),
             "labels" to emptyList<Any>(), "status" to ad.status, "slug" to (category(ad.rubric)?.slug ?: ""),
             "hit_count" to ad.hits, "phone_hitcount" to ad.phoneHits, "is_carcheck" to (rootOf(ad.rubric ?: 0)?.id == 1),
         )

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,22 @@ class ChoosePublishTariffTest {
         val preview = publish.findViewById<View>(R.id.premiumVacancy)
         assertSeenInOrder(publish.findViewById(R.id.toolbar), *listOf(R.id.tvTitle, R.id.tvPrice, R.id.textDescription, R.id.textPlace, R.id.textPremium)
             .map { preview.findViewById<View>(it) }.toTypedArray())
+    }
+
+    /** A vacancy the server lays out as a grid card is previewed as that card alone, with no favourite tick box on one's own advert. */
+    @Test
+    fun aGridVacancyIsPreviewedWithoutAFavouriteBox() {
+        val vacancy = server.store.adverts.values.first { it.title == "Car mechanic wanted" }
+        vacancy.raised = server.store.adverts.values.maxOf { it.raised } + 1
+        vacancy.data.addProperty("view_type", "grid_jobs")
+        val card = MyAdvertCard(server, vacancy)
+        app = card.app
+        Windows.tap("Put on top")
+        val publish = app.activities.open(PublishAdvertActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
+        awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
+        val grid = publish.findViewById<View>(R.id.premiumGridContainer)
+        assertTrue(grid.findViewById<View>(R.id.gridVacancyAdvertView).isShown)
+        assertFalse(grid.findViewById<View>(R.id.gridAdvertView).isShown)
+        assertTrue(publish.window.decorView.allViews.none { it.id == R.id.cbFavorite && it.isShown })
     }
 }
