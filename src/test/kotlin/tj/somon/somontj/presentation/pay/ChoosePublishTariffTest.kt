@@ -83,7 +83,7 @@ class ChoosePublishTariffTest {
             .map { preview.findViewById<View>(it) }.toTypedArray())
     }
 
-    /** A vacancy the server lays out as a grid card is previewed as that card alone, with no favourite tick box on one's own advert. */
+    /** A vacancy the server lays out as a grid card is previewed as that card alone, logo first, with no favourite tick box on one's own advert. */
     @Test
     fun aGridVacancyIsPreviewedWithoutAFavouriteBox() {
         val vacancy = server.store.adverts.values.first { it.title == "Car mechanic wanted" }
@@ -95,8 +95,15 @@ class ChoosePublishTariffTest {
         val publish = app.activities.open(PublishAdvertActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
         awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
         val grid = publish.findViewById<View>(R.id.premiumGridContainer)
-        assertTrue(grid.findViewById<View>(R.id.gridVacancyAdvertView).isShown)
+        val vacancyCard = grid.findViewById<View>(R.id.gridVacancyAdvertView)
+        assertTrue(vacancyCard.isShown)
         assertFalse(grid.findViewById<View>(R.id.gridAdvertView).isShown)
         assertTrue(publish.window.decorView.allViews.none { it.id == R.id.cbFavorite && it.isShown })
+        // The card's logo has a size of its own; the title, inset from the card's edge, lies below it.
+        val logo = vacancyCard.findViewById<View>(R.id.imageArea)
+        val title = vacancyCard.findViewById<View>(R.id.tvTitle)
+        assertTrue("logo ${logo.width}x${logo.height}", logo.width > 0 && logo.height > 0)
+        assertTrue("title at ${title.left},${title.top}, logo's bottom ${logo.bottom}",
+            title.isShown && title.left >= 16 * publish.resources.displayMetrics.density && title.top >= logo.bottom)
     }
 }
