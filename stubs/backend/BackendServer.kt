@@ -108,8 +108,6 @@ class BackendServer(val store: Store = Store()) {
         private set
     /** Paths (as the routes name them) whose upstream the server's gateway waits on too long: each gets 504, as a gateway answers. */
     val timingOut: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
-    /** Each request's method and path (as the routes name it), once its answer is sent, in that order. */
-    val served = java.util.concurrent.ConcurrentLinkedQueue<String>()
     val port: Int get() = https!!.address.port
     val httpPort: Int get() = http!!.address.port
 
@@ -259,7 +257,6 @@ class BackendServer(val store: Store = Store()) {
                 it.responseBody.write(bytes)
             }
         }
-        served += "${exchange.requestMethod} ${keyOf(exchange.requestURI.rawPath).first}"
     }
 
     private fun handle(exchange: HttpExchange): Reply {

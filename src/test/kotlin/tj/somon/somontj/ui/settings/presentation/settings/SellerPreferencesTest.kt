@@ -2,6 +2,9 @@ package tj.somon.somontj.ui.settings.presentation.settings
 
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.util.OpenHashSet
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -43,8 +46,12 @@ class SellerPreferencesTest {
         val priceDrops = settings.requireView().findViewById<CheckBox>(R.id.checkPriceReduction)
         val credit = settings.requireView().findViewById<CheckBox>(R.id.checkSellCredit)
         // The screen loads them twice, from its view model and from its view: a tap made before the
-        // second answer is back is undone by it, so the user looks at the screen once both are in.
-        awaitShowing { server.served.count { it == "GET items/user_settings/" } >= 2 }
+        // second answer is taken is undone by it, so the user looks at the screen once both are in.
+        // Each load is a subscription of the view model, disposed once the screen has taken its answer.
+        val subscriptions = com.aldenex.base.BaseViewModel::class.java.getDeclaredField("compositeDisposable").apply { isAccessible = true }.get(vm)
+        val resources = CompositeDisposable::class.java.getDeclaredField("resources").apply { isAccessible = true }
+        fun loads() = (resources.get(subscriptions) as OpenHashSet<*>?)?.keys()?.filterIsInstance<Disposable>().orEmpty()
+        awaitShowing(::loads) { loads().size >= 2 && loads().all { it.isDisposed } }
         awaitShowing { ui().checkPriceVisible && ui().isEmongoliaLinked && priceDrops.isShown }
 
         priceDrops.performClick()
