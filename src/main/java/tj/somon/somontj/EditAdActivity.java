@@ -783,7 +783,9 @@ public class EditAdActivity extends Hilt_EditAdActivity
     }
 
     /**
-     * The image list is rebuilt from storage. The add button returns only when no images remain.
+     * The image list is rebuilt from storage, with the draft as it stands where it isn't stored yet
+     * (an existing advert's draft is written only on Send). The add button returns only when no
+     * images remain.
      */
     private void handleEditImagesResult(ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK) {
@@ -794,6 +796,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
         }
 
         Disposable disposable = advertInteractor.getAdItem(draftItem.getId())
+                .defaultIfEmpty(draftItem)
                 .zipWith(advertInteractor.getAdImages(draftItem.getId(), false).toMaybe(), Pair::new)
                 .subscribe(items -> {
                     draftItem = items.first;

@@ -3,7 +3,9 @@ package tj.somon.somontj
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.widget.ImageView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.gson.JsonArray
@@ -80,6 +82,9 @@ class EditAdvertTest {
         photos.binding.btnNextAction.performClick()
         awaitMain { photos.isFinishing }
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null)
+        // Back in the editor, the strip shows the added photo after the advert's two (issue 59 #2).
+        val added = { strip.getChildAt(2)?.findViewById<ImageView>(R.id.image)?.drawable }
+        awaitShowing({ strip.childCount to added() }) { added() is BitmapDrawable }
 
         editor.binding.pnlAdTittle.value = "Bright 2-room apartment"
         editor.binding.bottomLayout.btnSend.performClick()
