@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -13,6 +14,7 @@ import java.io.File
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,6 +81,8 @@ class EditAdvertTest {
         awaitMain { photos.binding.rvImages.childCount == 3 }
         assertEquals(photos.getString(R.string.ad_photo_screen_title), photos.supportActionBar!!.title.toString())
         with(photos.binding) { assertSeenInOrder(toolbar, rvImages.getChildAt(0), addPhotoContainer, btnNextAction) }
+        // A photo's remove cross sits on a backdrop of its own, readable on any photo (issue 59 #4).
+        assertNotNull(photos.binding.rvImages.getChildAt(2).findViewById<View>(R.id.ivRemove).background)
         photos.binding.btnNextAction.performClick()
         awaitMain { photos.isFinishing }
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null)
