@@ -139,6 +139,9 @@ class AppActivity : Hilt_AppActivity() {
             }
         }
 
+        // The server's settings (paid services among them) are stored for the screens that read them.
+        lifecycleScope.launch { runCatching { settingsInteractor.getApiSettings(skipCache = false) } }
+
         // After a recreation the fragments come back with their own state.
         if (savedInstanceState == null) {
             handleIntent(intent)

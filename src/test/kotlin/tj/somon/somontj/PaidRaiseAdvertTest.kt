@@ -12,7 +12,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
-import tj.somon.somontj.utils.AppSettings
 
 /**
  * Job 70: "Raise" on the card of my advert raised today (Menu → My adverts → its row) offers a paid
@@ -34,8 +33,6 @@ class PaidRaiseAdvertTest {
         val user = server.store.users.getValue(1)
         val advert = server.store.adverts.values.first { it.userId == user.id && it.status == 0 }.apply { raised = server.store.now() - 60_000 }
         val balance = user.balance
-        // The card offers the paid raise where the server allows paid services, a flag that the login stores from the stand-in's settings.
-        AppSettings.setPaidService(true)
         card = MyAdvertCard(server, advert)
 
         Windows.tap("Raise")

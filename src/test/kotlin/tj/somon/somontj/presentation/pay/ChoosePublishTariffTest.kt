@@ -17,13 +17,17 @@ import tj.somon.somontj.Windows
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.finalstep.AdFinalStepFragment
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
+import tj.somon.somontj.presentation.createadvert.video.AdVideoFragment
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
-/** Job 62: from my adverts, the card's "Top" opens the publish screen with the server's top tariff; the owner pays it from the wallet. */
+/** Job 62: from my adverts, the card's "Top" opens the publish screen with the server's top tariff; the owner pays it from the wallet. A flat posted after a fresh start is offered the tariffs too. */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePublishTariffTest {
     private val server = BackendServer().start()
@@ -105,5 +109,36 @@ class ChoosePublishTariffTest {
         assertTrue("logo ${logo.width}x${logo.height}", logo.width > 0 && logo.height > 0)
         assertTrue("title at ${title.left},${title.top}, logo's bottom ${logo.bottom}",
             title.isShown && title.left >= 16 * publish.resources.displayMetrics.density && title.top >= logo.bottom)
+    }
+
+    /** A flat, whose steps load no server settings, reaches the publish screen after a fresh start. */
+    @Test
+    fun aFlatPostedAfterAFreshStartIsOfferedTariffs() {
+        val post = PostAdFlow(server, "+10000000001")
+        app = post.app
+        post.tap("Real estate")
+        post.tap("Apartments for sale")
+        post.await<AdAddPhotoFragment>()
+        post.tap("Next")
+        post.tap("Skip")
+        post.type(R.id.ad_title, "2 rooms")
+        post.type(R.id.ad_price, "48000")
+        post.tap("Next")
+        post.type(R.id.ad_desc, "Sunny, near the park")
+        post.tap("Next")
+        post.pickPlace("Hillside")
+        post.await<AdFinalStepFragment>()
+        post.tap("2")
+        post.tap("Next")
+        post.await<AdVideoFragment>()
+        post.tap("Next")
+        awaitShowing({ post.texts() }) { "Phone and chat" in post.texts() }
+        post.tap("Next")
+        awaitShowing { post.activity.isFinishing }
+        // The last screen the steps start is the publish screen, not the advert's card, and it offers the tariffs.
+        val started = shadowOf(post.activity).nextStartedActivity
+        assertEquals(PublishAdvertActivity::class.java.name, started.component?.className)
+        val publish = app.activities.open(PublishAdvertActivity::class.java, started)
+        awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
     }
 }

@@ -12,18 +12,13 @@ import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.menu.AppMenu
-import tj.somon.somontj.utils.AppSettings
 
 /**
  * Test helper for the wallet jobs: the app started with [phone] signed in, the menu tab's wallet
  * card tapped, and the top-up activity it starts opened with that intent.
  */
 class WalletScreens(server: BackendServer, phone: String) {
-    val menu = run {
-        // The card shows where the server allows paid services, a flag that the login stores from the stand-in's settings.
-        AppSettings.setPaidService(true)
-        AppMenu(server, phone).open()
-    }
+    val menu = AppMenu(server, phone).open()
     private val opened = OpenedActivities()
     val activity: NewPaymentActivity
 
