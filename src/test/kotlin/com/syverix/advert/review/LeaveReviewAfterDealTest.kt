@@ -1,9 +1,11 @@
 package com.syverix.advert.review
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import com.syverix.advert.review.presentation.ReviewFlowFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,14 +14,16 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.advertdetailredesign.AdvertPage
 import tj.somon.somontj.ui.advertdetailredesign.awaitText
+import tj.somon.somontj.ui.advertdetailredesign.composeNodes
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.ui.advertdetailredesign.tapText
+import tj.somon.somontj.ui.advertdetailredesign.text
 import tj.somon.somontj.ui.menu.signIn
 
 /**
  * Job 40: a buyer calls the seller from the advert page; on the page again the review entry of that
- * contact opens the deal dialog, the buyer says the deal happened, rates the seller and the review
- * is stored.
+ * contact opens the deal dialog (with its close button), the buyer says the deal happened, rates the
+ * seller and the review is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaveReviewAfterDealTest {
@@ -52,6 +56,9 @@ class LeaveReviewAfterDealTest {
         again.scrollTo(again.entry()!!)
         tapText("Leave a review")
         awaitShowing { again.activity.supportFragmentManager.fragments.any { it is ReviewFlowFragment && it.isResumed } }
+        // The deal question's close button shows its icon, described "Close".
+        awaitText("Yes")
+        assertTrue(composeNodes().any { it.text == "Close" && SemanticsActions.OnClick in it.parent!!.config })
         tapText("Yes")
         tapText("Rating 5")
         tapText("Submit review")

@@ -123,8 +123,7 @@ private fun DealDialogContent(
             onClick = onDismiss,
             modifier = Modifier.testTag("deal_dialog_close_button"),
             enabled = !state.isLoading,
-            content = {
-            },
+            content = closeIconContent,
         )
     }
 
@@ -152,7 +151,8 @@ private fun DealDialogContent(
             state.dealDialog?.let { dealDialog ->
                 Text(
                     text = dealDialog.dialog.title,
-                    modifier = Modifier.testTag("deal_dialog_title"),
+                    // Its end stays clear of the close button, which is 48 dp wide at the dialog's edge.
+                    modifier = Modifier.testTag("deal_dialog_title").padding(end = 32.dp),
                     color = MaterialTheme.colorScheme.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
