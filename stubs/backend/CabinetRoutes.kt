@@ -197,7 +197,7 @@ class CabinetRoutes(private val store: Store) {
             "category" to filter("Category", ads.mapNotNull { ad -> store.category(ad.rubric)?.let { it.id to it.shownName } }),
             "status" to filter("Status", STATUS.map { (code, key) -> key to "${key.replaceFirstChar { it.uppercase() }} (${ads.count { it.status == code }})" }),
             "promotion" to filter("Promotion", listOf("premium_top" to "Premium", "top" to "Top", "none" to "Not promoted")),
-            "location" to filter("Location", ads.mapNotNull { ad -> store.city(ad.city)?.let { it.id to it.name } }),
+            "location" to filter("Location", ads.mapNotNull { ad -> store.city(ad.city)?.let { it.id to it.shownName } }),
             "phone" to filter("Phone", user.phones.map { it to it }),
             "price" to json("label" to "Price", "label_from" to "From", "label_to" to "To", "currency_symbol" to "$", "currency_position" to "after"),
             "keyword" to json("label" to "Search", "placeholder" to "Title of the advert"),
@@ -205,7 +205,7 @@ class CabinetRoutes(private val store: Store) {
     }
 
     private fun cabinetAd(ad: Advert) = json(
-        "id" to ad.id, "title" to ad.title, "price" to (ad.price?.let { "$%,d".format(Locale.US, it.toLong()) } ?: ""), "price_raw" to (ad.price?.toDouble() ?: 0.0),
+        "id" to ad.id, "title" to ad.title, "price" to (if (store.category(ad.rubric)?.isJob == true) store.salary(ad)?.let { "$$it" } ?: "" else ad.price?.let { "$%,d".format(Locale.US, it.toLong()) } ?: ""), "price_raw" to (ad.price?.toDouble() ?: 0.0),
         "currency" to "USD", "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) }, "status" to (STATUS[ad.status] ?: "inactive"),
         "meta_line" to "${ad.hits} views · ${store.favorites.values.count { ad.id in it }} favourites",
         "promotion" to when (val type = promotionOf(ad)) {

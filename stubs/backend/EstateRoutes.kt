@@ -65,7 +65,7 @@ class EstateRoutes(private val store: Store) {
                     json("slug" to "flats", "name" to "${p.offers.size} flat types"))),
                 json("type" to "offers", "title" to "Flats", "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }),
                 json("type" to "location_features", "title" to "Nearby", "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
-                    "location_features" to listOf(json("slug" to "centre", "name" to "${city.name} centre", "description" to "%.1f km".format(java.util.Locale.US, km(p.lat, p.lng, city.lat, city.lng))))),
+                    "location_features" to listOf(json("slug" to "centre", "name" to tr("${city.name} centre", "${city.nameRu}, центр"), "description" to "%.1f km".format(java.util.Locale.US, km(p.lat, p.lng, city.lat, city.lng))))),
                 others.takeIf { it.isNotEmpty() }?.let { list ->
                     json("type" to "projects_gallery", "title" to "More from ${p.developer.name}", "gallery" to list.map { o ->
                         json("id" to o.id, "slug" to o.slug, "title" to o.title, "price" to "from ${o.priceFrom} $", "price_per_square" to "${o.perSquare} $/m²",
@@ -91,7 +91,7 @@ class EstateRoutes(private val store: Store) {
                 json("type" to "description", "title" to "About", "description" to d.about),
                 json("type" to "info", "title" to "In numbers", "info" to listOf(json("title" to "Projects", "description" to own.size.toString()),
                     json("title" to "Flat types on sale", "description" to own.sumOf { it.offers.size }.toString()), json("title" to "Founded", "description" to d.founded.toString()))),
-                json("type" to "contacts", "title" to "Sales office", "contacts" to listOf(json("title" to store.city(d.cityId)?.name, "description" to d.phone, "url" to "tel:${d.phone}"))),
+                json("type" to "contacts", "title" to "Sales office", "contacts" to listOf(json("title" to store.city(d.cityId)?.shownName, "description" to d.phone, "url" to "tel:${d.phone}"))),
                 json("type" to "general_contacts", "general_contacts" to contacts(d)),
             )
         }
@@ -110,7 +110,7 @@ class EstateRoutes(private val store: Store) {
         // ---- a flat's price statistics and similar adverts (AskWire cards)
         route("GET", "v2/realestate/askwire/statistics/{id}/") { _, (id) ->
             val (ad, local) = neighbours(id)
-            val city = store.city(ad.city)?.name.orEmpty()
+            val city = store.city(ad.city)?.shownName.orEmpty()
             fun avg(ads: List<Advert>) = ads.mapNotNull { it.price?.toDouble() }.average()
             val perSquare = local.mapNotNull { a -> a.attrs.str("attrs__area")?.toDoubleOrNull()?.takeIf { it > 0 }?.let { (a.price?.toDouble() ?: 0.0) / it } }
             fun chart(groups: Map<String, List<Advert>>, date: (List<Advert>) -> Long?) = groups.map { (legend, ads) ->
@@ -124,10 +124,10 @@ class EstateRoutes(private val store: Store) {
                 json("type" to "line_chart", "title" to "Average price by month",
                     "data" to chart(local.sortedBy { it.created }.groupBy { day(it.created).take(7) }) { it.first().created / 1000 }),
                 json("type" to "horizontal_chart", "title" to "Average price by rooms",
-                    "data" to chart(local.groupBy { "${it.attrs.str("attrs__rooms") ?: "?"} rooms" }) { null }),
+                    "data" to chart(local.groupBy { rooms(it.attrs.int("attrs__rooms")) }) { null }),
                 json("type" to "last_transactions", "title" to "Latest adverts", "table" to json("columns" to listOf("Date", "Type", "Price"),
                     "rows" to local.sortedByDescending { it.created }.take(5).map { a ->
-                        json("date" to day(a.created), "type" to "${a.attrs.str("attrs__rooms") ?: "?"} rooms", "price" to "${a.price} $")
+                        json("date" to day(a.created), "type" to rooms(a.attrs.int("attrs__rooms")), "price" to "${a.price} $")
                     })),
             ))
         }
@@ -137,7 +137,7 @@ class EstateRoutes(private val store: Store) {
                 val city = store.city(a.city)!!
                 val at = a.data.getAsJsonObject("coordinates") ?: json("latitude" to city.lat, "longitude" to city.lng)
                 json("location" to sealed(at.toString()), "title" to a.title,
-                    "display_name" to (listOf(city.name) + a.districts.mapNotNull { store.district(it)?.name }).joinToString(", "),
+                    "display_name" to (listOf(city.shownName) + a.districts.mapNotNull { store.district(it)?.shownName }).joinToString(", "),
                     "features" to store.attrsVisible(a).map { json("name" to it.str("verbose_name"), "value" to it.str("value")) } + json("name" to "Price", "value" to "${a.price} $"))
             })
         }
@@ -187,7 +187,7 @@ class EstateRoutes(private val store: Store) {
         )
     }
 
-    private fun place(p: Project) = listOfNotNull(store.city(p.developer.cityId)?.name, store.district(p.districtId)?.name).joinToString(", ")
+    private fun place(p: Project) = listOfNotNull(store.city(p.developer.cityId)?.shownName, store.district(p.districtId)?.shownName).joinToString(", ")
 
     private fun contacts(d: Developer) = json("phones" to listOf(d.phone), "whatsapp" to d.phone, "email" to d.email)
 
@@ -195,14 +195,14 @@ class EstateRoutes(private val store: Store) {
         "id" to p.id * 100 + i, "title" to "${o.first}-room flat", "description" to "${o.second} m²", "price" to "${o.third} $",
         "square_meter_price" to "${(o.third / o.second).roundToInt()} $/m²",
         "images" to listOf(json("id" to p.id * 100 + i, "small_thumbnail" to pictureUrl(p, 11 + i), "big_thumbnail" to pictureUrl(p, 11 + i))),
-        "features" to listOf(json("slug" to "rooms", "name" to "${o.first} rooms"), json("slug" to "area", "name" to "${o.second} m²")),
+        "features" to listOf(json("slug" to "rooms", "name" to rooms(o.first)), json("slug" to "area", "name" to "${o.second} m²")),
     )
 
     private fun projectJson(p: Project) = json(
         "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to "from ${p.priceFrom} $", "price_per_square" to "${p.perSquare} $/m²",
         "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to pictureUrl(p, LOGO), "location" to place(p), "publish_date" to "Completion ${p.completion}",
         "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "logo" to pictureUrl(p, LOGO), "description" to p.developer.about,
-            "address" to store.city(p.developer.cityId)?.name, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
+            "address" to store.city(p.developer.cityId)?.shownName, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
         "info" to listOf(json("slug" to "floors", "title" to "Floors", "description" to p.floors.toString()),
             json("slug" to "completion", "title" to "Completion", "description" to p.completion)),
         "contacts" to contacts(p.developer), "agents" to emptyList<Any>(), "files" to emptyList<Any>(),

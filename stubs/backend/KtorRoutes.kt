@@ -112,7 +112,7 @@ class KtorRoutes(private val store: Store) {
                 "advert" to json("id" to ad.id, "owner_id" to ad.userId, "lead_id" to c.user?.let { u -> store.leads.firstOrNull { it.advertId == ad.id && it.buyerId == u.id && !reviewed(it) }?.id },
                     "title" to seller.name, "subtitle" to ad.title, "avatar_url" to seller.logo),
                 "reviews_summary" to summary(all),
-                "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to tr("Newest", "Сначала новые")),
+                "sorting" to json("current" to (c.q("sort") ?: "recent"), "options" to listOf(json("key" to "recent", "label" to tr("Newest", "Сначала новые")),
                     json("key" to "rating_desc", "label" to tr("Best first", "Сначала лучшие")), json("key" to "rating_asc", "label" to tr("Worst first", "Сначала худшие"))),
                     "sheet_title" to tr("Sort", "Сортировка"), "apply_button_title" to tr("Apply", "Применить")),
                 "results" to items.map { reviewJson(it) },
@@ -157,7 +157,7 @@ class KtorRoutes(private val store: Store) {
             val (items, next) = c.page(ads)
             val sellerItems = json("count" to ads.size, "next" to next, "results" to items.map { ad ->
                 json("id" to ad.id, "title" to ad.title, "price" to shown(ad, "price").orEmpty(), "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
-                    "salary" to ad.data.str("salary"), "is_negotiable" to ad.data.bool("negotiable_price"))
+                    "salary" to store.salary(ad), "is_negotiable" to ad.data.bool("negotiable_price"))
             }, "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to tr("Newest", "Сначала новые")),
                 json("key" to "price_asc", "label" to tr("Cheapest", "Сначала дешёвые")), json("key" to "price_desc", "label" to tr("Most expensive", "Сначала дорогие")))))
             if (c.q("page") != null && c.q("page") != "1") return@route json("seller_items" to sellerItems)
@@ -245,14 +245,14 @@ class KtorRoutes(private val store: Store) {
             val prices = store.cities.flatMapIndexed { i, city ->
                 FUELS.mapIndexed { j, (key, label) ->
                     json("fuel_type" to key, "fuel_type_label" to label, "price" to 1.0 + j * 0.15 + i * 0.03, "scraped_at" to iso(store.catalogueTime),
-                        "district" to city.slug, "district_label" to city.name, "company_name" to "Station ${i + 1}", "station_name" to "${city.name} ${i + 1}",
-                        "address" to city.name, "latitude" to city.lat, "longitude" to city.lng, "price_category" to if (i == 0) "low" else "average", "logo_url" to "")
+                        "district" to city.slug, "district_label" to city.shownName, "company_name" to "Station ${i + 1}", "station_name" to "${city.shownName} ${i + 1}",
+                        "address" to city.shownName, "latitude" to city.lat, "longitude" to city.lng, "price_category" to if (i == 0) "low" else "average", "logo_url" to "")
                 }
             }
             json("count" to prices.size, "prices" to prices)
         }
         route("GET", "meta") { _, _ ->
-            json("fuel_types" to FUELS.map { json("key" to it.first, "label" to it.second) }, "districts" to store.cities.map { json("key" to it.slug, "label" to it.name) })
+            json("fuel_types" to FUELS.map { json("key" to it.first, "label" to it.second) }, "districts" to store.cities.map { json("key" to it.slug, "label" to it.shownName) })
         }
         route("GET", "v2/stories/") { _, _ ->
             json(
@@ -281,7 +281,7 @@ class KtorRoutes(private val store: Store) {
             val city = store.cities.firstOrNull { it.slug == c.json.str("postal_code") || it.id.toString() == c.json.str("postal_code") } ?: store.cities.first()
             val uuid = UUID.randomUUID().toString()
             hvLeads[uuid] = json("user" to c.requireUser().id, "city" to city.id, "status" to "draft")
-            hvStep(uuid, "question", 1, ROOM_ANSWERS.map { json("id" to it, "value" to "$it rooms") })
+            hvStep(uuid, "question", 1, ROOM_ANSWERS.map { json("id" to it, "value" to rooms(it)) })
         }
         route("POST", "v2/realestate/homevaluation/question/{uuid}/") { c, (uuid) ->
             val lead = hvLeads[uuid] ?: fail(404, tr("Not found.", "Не найдено."))
@@ -401,7 +401,7 @@ class KtorRoutes(private val store: Store) {
             if (seller.creditAllowed && (ad.price?.signum() ?: 0) > 0) json("view_type" to "advert_btn_credit", "type" to "alif_form", "title" to tr("In credit", "В кредит"), "subtitle" to tr("Apply in the app", "Заявка в приложении")) else null,
             json("view_type" to "askwire_analysis", "title" to tr("Price statistics", "Статистика цен"), "description" to tr("Prices of similar properties in the area", "Цены похожих объектов в районе"), "button" to tr("Show statistics", "Показать статистику")).takeIf { isEstate },
             json("view_type" to "askwire_top", "title" to tr("Similar deals", "Похожие сделки"), "description" to tr("Deals with similar properties nearby", "Сделки с похожими объектами рядом"), "button" to tr("Show deals", "Показать сделки")).takeIf { isEstate },
-            city?.let { json("view_type" to "advert_location", "title" to it.name, "description" to ad.districts.mapNotNull { d -> store.district(d)?.name }.joinToString(", "),
+            city?.let { json("view_type" to "advert_location", "title" to it.shownName, "description" to ad.districts.mapNotNull { d -> store.district(d)?.shownName }.joinToString(", "),
                 "location" to json("lat" to (ad.data.getAsJsonObject("coordinates")?.get("latitude")?.asDouble ?: it.lat),
                     "lng" to (ad.data.getAsJsonObject("coordinates")?.get("longitude")?.asDouble ?: it.lng), "approximate" to !ad.data.has("coordinates"), "zoom" to 12.0)) },
             json("view_type" to "advert_seller", "name" to seller.name, "author_id" to seller.id.toString(), "member_since_label" to tr("Since ", "На сайте с ") + day(seller.joined),
@@ -452,9 +452,7 @@ class KtorRoutes(private val store: Store) {
         "context" to answers,
     )
 
-    private fun hvTitle(lead: JsonObject) = "${store.city(lead.int("city"))?.name}, ${rooms(lead.int("rooms"))}"
-
-    private fun rooms(count: Int?) = if (count == 1) "1 room" else "${count ?: 0} rooms"
+    private fun hvTitle(lead: JsonObject) = "${store.city(lead.int("city"))?.shownName}, ${rooms(lead.int("rooms"))}"
 
     /** The estimate is the price range of the catalogue's flats for sale with as many rooms, in the city or anywhere. */
     private fun hvReport(uuid: String, lead: JsonObject): JsonObject {

@@ -25,7 +25,7 @@ class PayRoutes(private val store: Store) {
                     "suggestions" to SUMS.map { json("id" to "$type-$it", "text" to money(it) + " $", "value" to it.toInt()) })
             }
         }
-        // A method's logo: a plain disc in the method's colour on white.
+        // A method's (or QPay bank's) logo: a plain disc in its colour on white.
         route("GET", "payapi/logos/{file}") { _, (file) ->
             val colour = java.awt.Color.decode(LOGO_COLOURS[file.removeSuffix(".jpg")] ?: fail(404, "Not found."))
             val logo = java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB).apply {
@@ -149,7 +149,7 @@ class PayRoutes(private val store: Store) {
         route("POST", "payapi/wallet-fill-up/qpay/") { c, _ ->
             val order = order(c, c.json.str("amount"), "QPay")
             json("status" to 0, "order_id" to order.pk.toString(), "deeplinks" to QPAY_BANKS.map { (key, name) ->
-                json("name" to name, "description" to "Pay ${money(order.total)} in $name", "logo" to "", "link" to "$key://q?qPay_QRcode=${order.pk}")
+                json("name" to name, "description" to "Pay ${money(order.total)} in $name", "logo" to "${store.baseUrl}/payapi/logos/$key.jpg", "link" to "$key://q?qPay_QRcode=${order.pk}")
             })
         }
         route("GET", "payapi/wallet-fill-up/qpay/") { c, _ ->
@@ -210,9 +210,9 @@ class PayRoutes(private val store: Store) {
     companion object {
         val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play",
             "manual" to "Terminal or bank transfer", "web_view" to "Bank card (online)")
-        /** Each method's colour, which its logo shows. */
+        /** Each method's and QPay bank's colour, which its logo shows. */
         val LOGO_COLOURS = mapOf("phone_balance" to "#43A047", "q_pay" to "#E53935", "jcc" to "#1E88E5", "viva" to "#8E24AA", "in_app" to "#FB8C00",
-            "manual" to "#6D4C41", "web_view" to "#00ACC1")
+            "manual" to "#6D4C41", "web_view" to "#00ACC1", "khanbank" to "#00897B", "statebank" to "#3949AB")
         /** The methods the top-up screen offers first; the others are behind "another method". */
         val PROFITABLE = setOf("phone_balance", "q_pay", "jcc", "manual")
         val STATUS_NAMES = mapOf("wait" to "Awaiting payment", "completed" to "Completed", "rejected" to "Rejected")

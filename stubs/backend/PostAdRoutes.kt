@@ -180,7 +180,7 @@ class PostAdRoutes(private val store: Store) {
             }
             "final" -> listOf(json("view_type" to "title", "title" to tr("Check and publish", "Проверьте и опубликуйте"))) + listOf(
                 Triple("title", tr("Title", "Заголовок"), draft.str("title")), Triple("category", tr("Category", "Категория"), store.category(rubric)?.shownName),
-                Triple("details", tr("Description", "Описание"), draft.str("description")), Triple("location", tr("Location", "Местоположение"), store.cityOf(draft)?.name),
+                Triple("details", tr("Description", "Описание"), draft.str("description")), Triple("location", tr("Location", "Местоположение"), store.cityOf(draft)?.shownName),
             ).map { (next, label, value) ->
                 json("view_type" to "text_area", "key" to next, "value_key" to next, "placeholder" to label, "value" to value,
                     "step_info_for_editing" to json("next_step" to next, "next_step_type" to STEPS.first { it.first == next }.second))

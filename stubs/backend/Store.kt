@@ -26,9 +26,15 @@ class Category(
     val shownName get() = tr(name, nameRu)
 }
 
-class District(val id: Int, val name: String, val slug: String, val cityId: Int)
+class District(val id: Int, val name: String, val nameRu: String, val slug: String, val cityId: Int) {
+    /** The name in the request's language. */
+    val shownName get() = tr(name, nameRu)
+}
 
-class City(val id: Int, val name: String, val slug: String, val lat: Double, val lng: Double, val districts: List<District>)
+class City(val id: Int, val name: String, val nameRu: String, val slug: String, val lat: Double, val lng: Double, val districts: List<District>) {
+    /** The name in the request's language. */
+    val shownName get() = tr(name, nameRu)
+}
 
 class User(val id: Int, val phone: String, var name: String, val joined: Long) {
     var email = ""
@@ -110,6 +116,13 @@ const val TITLE_MAX = 80
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 fun JsonObject.int(name: String): Int? = str(name)?.toIntOrNull()
 fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimitive }?.asString == "true"
+
+/** A number of rooms in the request's language: "1 room", "2 rooms"; "1 комната", "2 комнаты", "5 комнат"; "?" when unknown. */
+fun rooms(count: Int?): String = if (count == null) tr("? rooms", "? комнат") else tr(if (count == 1) "1 room" else "$count rooms", "$count " + when {
+    count % 10 == 1 && count % 100 != 11 -> "комната"
+    count % 10 in 2..4 && count % 100 !in 12..14 -> "комнаты"
+    else -> "комнат"
+})
 
 fun money(value: Double): String = "%.2f".format(Locale.US, value)
 
@@ -240,11 +253,11 @@ class Store {
             attr("attrs__phone-brand", tr("Brand", "Бренд"), 3, 2, listOf("apple" to "Apple", "samsung" to "Samsung", "other" to tr("Other", "Другой"))),
         ) }, steps = listOf("imei_check_enabled"))
 
-        cities += City(1, "Capital", "capital", 38.56, 68.77, listOf(
-            District(101, "North", "north", 1), District(102, "South", "south", 1), District(103, "Centre", "centre", 1),
+        cities += City(1, "Capital", "Столица", "capital", 38.56, 68.77, listOf(
+            District(101, "North", "Север", "north", 1), District(102, "South", "Юг", "south", 1), District(103, "Centre", "Центр", "centre", 1),
         ))
-        cities += City(2, "Rivertown", "rivertown", 40.28, 69.62, listOf(District(201, "Old town", "old-town", 2)))
-        cities += City(3, "Hillside", "hillside", 37.91, 69.78, emptyList())
+        cities += City(2, "Rivertown", "Речной", "rivertown", 40.28, 69.62, listOf(District(201, "Old town", "Старый город", "old-town", 2)))
+        cities += City(3, "Hillside", "Холмистый", "hillside", 37.91, 69.78, emptyList())
 
         val day = DAY
         val alice = User(1, "+10000000001", "Alice", started - 400 * day).also { it.city = 1; it.balance = 50.0 }
@@ -538,11 +551,11 @@ class Store {
 
     /** Cities (level 0) and their districts (level 1) as LocationFilterRemote reads them (zero-based levels). */
     fun locations() = cities.flatMap { city ->
-        listOf(json("id" to city.id, "name" to city.name, "slug" to city.slug, "parent_id" to null, "is_final" to city.districts.isEmpty(),
-            "level" to 0, "display_name" to city.name, "coordinates" to json("latitude" to city.lat, "longitude" to city.lng))) +
+        listOf(json("id" to city.id, "name" to city.shownName, "slug" to city.slug, "parent_id" to null, "is_final" to city.districts.isEmpty(),
+            "level" to 0, "display_name" to city.shownName, "coordinates" to json("latitude" to city.lat, "longitude" to city.lng))) +
             city.districts.map { d ->
-                json("id" to d.id, "name" to d.name, "slug" to d.slug, "parent_id" to city.id, "is_final" to true, "level" to 1,
-                    "display_name" to "${city.name}, ${d.name}", "coordinates" to null)
+                json("id" to d.id, "name" to d.shownName, "slug" to d.slug, "parent_id" to city.id, "is_final" to true, "level" to 1,
+                    "display_name" to "${city.shownName}, ${d.shownName}", "coordinates" to null)
             }
     }
 
@@ -563,6 +576,16 @@ class Store {
         return currency(ad).third + short
     }
 
+    /** The salary as the app's models read it, one text: the one posted, else the range posted ("500 – 900", "from 500", "up to 900"). */
+    fun salary(ad: Advert): String? {
+        val (min, max) = listOf("salary_min", "salary_max").map { ad.data.str(it)?.takeIf { v -> v.isNotBlank() } }
+        return ad.data.str("salary")?.takeIf { it.isNotBlank() } ?: when {
+            min != null && max != null -> "$min – $max"
+            min != null -> tr("from $min", "от $min")
+            else -> max?.let { tr("up to $it", "до $it") }
+        }
+    }
+
     /** The short form (LiteAd / LiteAdRemote / AdModel) used in listings, favourites and feeds. */
     fun liteJson(ad: Advert, viewer: User?): JsonObject {
         val urls = ad.images.filter { it !in floorPlans }.map { imageUrl(it) }
@@ -570,7 +593,7 @@ class Store {
             "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"),
             "currency_id" to currency(ad).first, "currency" to currency(ad).third, "price_short" to priceShort(ad),
             "start_price" to ad.data.str("start_price"), "price_description" to ad.data.str("price_description").orEmpty(),
-            "salary" to ad.data.str("salary"), "in_top" to (ad.topUntil > now()), "in_premium" to (ad.premiumUntil > now()),
+            "salary" to salary(ad), "in_top" to (ad.topUntil > now()), "in_premium" to (ad.premiumUntil > now()),
             "all_images" to urls, "thumb_url" to urls.firstOrNull(), "img_count" to urls.size,
             "attrs_visible" to attrsVisible(ad), "is_favorite" to (viewer != null && ad.id in favorites[viewer.id].orEmpty()),
             "city" to ad.city, "city_districts" to ad.districts, "templated_title" to ad.title,
@@ -665,12 +688,12 @@ class Store {
     private fun pathOf(c: Category): String = (c.parent?.let { category(it) }?.let { pathOf(it) + "/" } ?: "") + c.slug
 
     fun cityJson(c: City, withDistricts: Boolean) = json(
-        "id" to c.id, "name" to c.name, "slug" to c.slug,
+        "id" to c.id, "name" to c.shownName, "slug" to c.slug,
         "coordinates" to json("latitude" to c.lat, "longitude" to c.lng),
         "city_districts" to if (withDistricts) c.districts.map { districtJson(it) } else null,
     )
 
-    fun districtJson(d: District) = json("id" to d.id, "name" to d.name, "slug" to d.slug, "post_codes" to emptyList<Int>(),
+    fun districtJson(d: District) = json("id" to d.id, "name" to d.shownName, "slug" to d.slug, "post_codes" to emptyList<Int>(),
         "coordinates" to null, "city" to d.cityId)
 
     fun profileJson(user: User) = userJson(user).apply {
@@ -692,13 +715,14 @@ class Store {
         val titles = JsonObject()
         query.forEach { (key, values) ->
             val name = when (key) {
-                "rubric" -> "Category"; "cities" -> "City"; "q" -> "Search"; "price_min" -> "Price from"; "price_max" -> "Price to"
+                "rubric" -> "Category"; "cities" -> "City"; "location" -> "Location"; "q" -> "Search"; "price_min" -> "Price from"; "price_max" -> "Price to"
                 else -> featuresOf(query["rubric"]?.firstOrNull()?.toIntOrNull()).firstOrNull { it.str("feature_name") == key.removeSuffix("_min").removeSuffix("_max") }?.str("feature_verbose_name") ?: return@forEach
             }
             val shown = values.map { v ->
                 when (key) {
                     "rubric" -> category(v.toIntOrNull())?.shownName ?: v
-                    "cities" -> v.split(',').joinToString(", ") { id -> city(id.toIntOrNull())?.name ?: id }
+                    "cities" -> v.split(',').joinToString(", ") { id -> city(id.toIntOrNull())?.shownName ?: id }
+                    "location" -> v.split(',').joinToString("; ") { id -> locations().firstOrNull { it.str("id") == id }?.str("display_name") ?: id }
                     else -> v
                 }
             }

@@ -1,5 +1,9 @@
 package com.syverix.advertreviews
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint.Style.FILL
+import android.graphics.Paint.Style.STROKE
 import androidx.compose.ui.semantics.SemanticsActions
 import com.syverix.advertreviews.ui.AdvertReviewsFragment
 import org.junit.After
@@ -7,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.Review
 import tj.somon.somontj.awaitShowing
@@ -47,6 +53,11 @@ class ReadAdvertReviewsTest {
         // The sort button stands beside the reviews' count.
         val count = composeNodes().first { it.text == "2 reviews" && it.parent!!.children.any { c -> SemanticsActions.OnClick in c.config } }
         count.parent!!.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        // The sheet opens with the list's order, Newest, marked: its radio is drawn with the dot, a filled circle (issue 59).
+        awaitText("Best first")
+        val sheet = ShadowDialog.getShownDialogs().last().window!!.decorView
+        val drawn = shadowOf(Canvas(Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888)).also { sheet.draw(it) })
+        assertEquals(listOf(STROKE, FILL, STROKE, STROKE), (0 until drawn.circlePaintHistoryCount).map { drawn.getDrawnCircle(it).paint.style })
         tapText("Best first")
         tapText("Apply")
         awaitShowing({ reviews() }) { reviews() == listOf(honest.text, "Slow to answer.") }

@@ -24,11 +24,14 @@ class ManageMyAdsTest {
 
     @Test
     fun deletedAdvertsLeaveTheListAndUndoBringsThemBack() {
-        val ads = server.store.adverts.values.filter { it.userId == 1 }
+        val ads = server.store.adverts.values.filter { it.userId == 2 }
         val statuses = ads.map { it.status }
-        cabinet = SellerCabinetApp(server, "+10000000001")
+        // The vacancy, raised last, heads the list and shows its salary (issue 59).
+        ads.single { it.rubric == 31 }.raised = ads.maxOf { it.raised } + 1
+        cabinet = SellerCabinetApp(server, "+10000000002")
         Windows.await(ads.first().title!!)
-        Windows.await("$48,000")
+        Windows.await("$9,500")
+        Windows.await("$800")
 
         Windows.tap("Select all")
         Windows.tap("Delete")

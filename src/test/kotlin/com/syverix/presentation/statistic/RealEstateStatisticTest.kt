@@ -56,6 +56,7 @@ class RealEstateStatisticTest {
 
     @Test
     fun theStatisticsCardOpensTheFlatsStatistics() {
+        flat.attrs.addProperty("attrs__rooms", "1")
         val sheet = openSheet<RealEstateStatisticFragment>(R.id.iconStatisticBackground)
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ rows.shownTexts() }) { rows.adapter?.itemCount == 4 && rows.childCount > 1 }
@@ -64,7 +65,8 @@ class RealEstateStatisticTest {
         assertTrue(rows.shownTexts().toString(), rows.shownTexts().containsAll(listOf("Apartments for sale in Capital", "Adverts", flats.size.toString(), "Average price by month")))
         rows.scrollToPosition(3)
         awaitShowing({ rows.shownTexts() }) { "Latest adverts" in rows.shownTexts() }
-        assertTrue(rows.shownTexts().toString(), "${flat.price} $" in rows.shownTexts())
+        // A one-room flat's row says "1 room" (issue 59).
+        assertTrue(rows.shownTexts().toString(), rows.shownTexts().containsAll(listOf("${flat.price} $", "1 room")))
         // Its bar shows the close control that the sheet's code listens to (issue 50 #16).
         sheet.requireView().findViewById<Toolbar>(R.id.toolbar).let { assertBackShown(it); it.children.single { c -> c is ImageButton }.performClick() }
         awaitShowing { sheet.isRemoving || !sheet.isAdded }

@@ -73,6 +73,10 @@ class ChoosePublishTariffTest {
         val vacancy = server.store.adverts.values.first { it.title == "Car mechanic wanted" }
         // Raised last, it heads its owner's list.
         vacancy.raised = server.store.adverts.values.maxOf { it.raised } + 1
+        // Its salary a range, as the app posts one (issue 59).
+        vacancy.data.remove("salary")
+        vacancy.data.addProperty("salary_min", "500")
+        vacancy.data.addProperty("salary_max", "900")
         val card = MyAdvertCard(server, vacancy)
         app = card.app
         Windows.tap("Put on top")
@@ -81,6 +85,7 @@ class ChoosePublishTariffTest {
         val preview = publish.findViewById<View>(R.id.premiumVacancy)
         assertSeenInOrder(publish.findViewById(R.id.toolbar), *listOf(R.id.tvTitle, R.id.tvPrice, R.id.textDescription, R.id.textPlace, R.id.textPremium)
             .map { preview.findViewById<View>(it) }.toTypedArray())
+        assertEquals("$500 – 900", preview.findViewById<android.widget.TextView>(R.id.tvPrice).text.toString())
     }
 
     /** A vacancy the server lays out as a grid card is previewed as that card alone, logo first, with no favourite tick box on one's own advert. */

@@ -95,6 +95,8 @@ class SavedSearchesTest {
             app.tab(R.id.tab_favorites)
             tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
             val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            // Its card names the place (issue 59).
+            awaitShowing({ texts(rows) }) { texts(rows).any { "Rivertown" in it } }
             waitBeforeTap()
             tapView({ rows }, "Cars")
 

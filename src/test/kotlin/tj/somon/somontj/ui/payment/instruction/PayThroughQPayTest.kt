@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.payment.instruction
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
@@ -55,6 +56,8 @@ class PayThroughQPayTest {
             assertTrue(row.height >= 48 * dp && logo.isShown && logo.height >= 40 * dp && logo.onScreen().left >= 16 * dp)
             assertTrue(row.findViewById<View>(R.id.tvBankName).onScreen().left >= logo.onScreen().right)
         }
+        // Each shows the logo that the server serves (issue 59).
+        awaitShowing { rows.all { it.findViewById<ImageView>(R.id.ivBankLogo).drawable != null } }
         val order = server.store.payments.single { it.userId == user.id && it.system == "QPay" }
         assertEquals("wait", order.status)
 

@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.settings.presentation.selectlanguage
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageButton
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import com.syverix.presentation.locationfilter.LocationFilterActivity
 import com.xwray.groupie.GroupieAdapter
 import java.net.URL
 import javax.imageio.ImageIO
@@ -26,6 +28,9 @@ import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.home.composeTexts
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapText
 import tj.somon.somontj.ui.login.LogInScreen
 import tj.somon.somontj.ui.login.LogInVerifySmsCodeFragment
 import tj.somon.somontj.ui.main.MainFlowFragment
@@ -98,6 +103,15 @@ class ChooseLanguageTest {
         fun home() = (app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")
             ?.childFragmentManager?.findFragmentById(R.id.container) as? HomeComposeFragment)?.view?.composeTexts().orEmpty()
         awaitShowing({ home() }) { "Транспорт" in home() }
+        // Its places too: the listing's place bar opens them named in Russian (issue 59).
+        val tab = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")!!.childFragmentManager
+        tapText(tab.findFragmentById(R.id.container)!!.requireView(), "Транспорт")
+        awaitShowing { (tab.findFragmentById(R.id.container) as? ListingFragment)?.isResumed == true }
+        tab.findFragmentById(R.id.container)!!.requireView().findViewById<View>(R.id.searchLayout).performClick()
+        var places: Intent? = null
+        awaitShowing { shadowOf(app.activity).nextStartedActivityForResult?.intent?.also { places = it } != null }
+        val picker = app.activities.open(LocationFilterActivity::class.java, places!!)
+        awaitText({ picker.window.decorView }, "Речной")
         app.open().tap("Войти")
         val login = LogInScreen(server, intent = shadowOf(app.activity).nextStartedActivity)
         login.enterPhone("0000000001").findViewById<View>(R.id.btnNext).performClick()
