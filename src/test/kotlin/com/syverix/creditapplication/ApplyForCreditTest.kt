@@ -1,12 +1,16 @@
 package com.syverix.creditapplication
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +80,11 @@ class ApplyForCreditTest {
         val legacy = screens.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), car.id))
         val actions = ViewModelProvider(legacy)[AuthorViewModel::class.java].actionSet
         awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CREDIT) == true }
+        // The white label lies on one solid colour that keeps it readable, not on a stretched picture (issue 59).
+        val credit = legacy.findViewById<View>(R.id.contentAdLayout).findViewById<ViewGroup>(R.id.btnCredit)
+        awaitShowing { ViewModelProvider(legacy)[AuthorViewModel::class.java].creditBackground.value != null }
+        val fill = (credit.getChildAt(0).background as? GradientDrawable)?.color?.defaultColor
+        assertTrue("the credit button lies on $fill", fill != null && ColorUtils.calculateContrast(Color.WHITE, fill) >= 4.5)
 
         legacy.findViewById<View>(R.id.contentAdLayout).findViewById<View>(R.id.btnCredit).performClick()
         awaitShowing { shadowOf(legacy).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
