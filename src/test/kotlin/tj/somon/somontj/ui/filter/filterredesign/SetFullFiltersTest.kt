@@ -1,14 +1,22 @@
 package tj.somon.somontj.ui.filter.filterredesign
 
+import android.graphics.drawable.StateListDrawable
+import android.os.Looper
 import android.view.View
+import android.widget.CheckedTextView
+import android.widget.ListView
+import androidx.core.view.allViews
 import com.syverix.models.domain.FilterType
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.filter.FiltersActivityV1
 import tj.somon.somontj.ui.listing.HomeTab
@@ -18,6 +26,7 @@ import tj.somon.somontj.ui.listing.tapChip
 import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.listing.texts
 import tj.somon.somontj.view.EditTextComponent
+import tj.somon.somontj.view.PickerComponent
 
 /** Job 17: the listing's filters chip opens the full filters, which show the category's attributes and whose count of matches follows the price; applying narrows the listing. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +54,16 @@ class SetFullFiltersTest {
         val filters = home.opened(FiltersActivityV1::class.java)
         val screen = { filters.window.decorView }
         listOf("Make", "Year", "Mileage", "2 ads").forEach { awaitText(screen, it) }
+        // The makes open as rows a finger can tap, a ticked one marked unlike the others, above buttons as tall (issue 59).
+        filters.findViewById<View>(R.id.attrsContainer).allViews.filterIsInstance<PickerComponent<*>>().first { it.key == "attrs__car-make" }.editText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = Windows.dialog { it.findViewById<View>(R.id.listView) != null }!!
+        val list = choices.findViewById<ListView>(R.id.listView).apply { performItemClick(getChildAt(0), 0, 0) }
+        val (ticked, unticked) = list.getChildAt(0) as CheckedTextView to list.getChildAt(1) as CheckedTextView
+        val mark = ticked.checkMarkDrawable as? StateListDrawable
+        assertTrue("the ticked row's mark is $mark", mark != null && mark.findStateDrawableIndex(ticked.drawableState) != mark.findStateDrawableIndex(unticked.drawableState))
+        assertTrue(listOf(ticked, choices.findViewById<View>(R.id.done)).all { it.height >= 40 * filters.resources.displayMetrics.density })
+        choices.findViewById<View>(R.id.cancel).performClick()
         filters.findViewById<EditTextComponent>(R.id.pnlPriceMin).editText.setText("6000")
         awaitText(screen, "1 ad")
         filters.findViewById<View>(R.id.applyFilter).performClick()
