@@ -2,16 +2,25 @@ package tj.somon.somontj.ui.listing.map
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions.OnClick
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties.Text
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.dsl.cameraOptions
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import net.syverix.jacars.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
@@ -47,5 +56,13 @@ class ListingOnMapTest {
         awaitShowing({ texts(listing.requireView()) }) { "$9.5K" in texts(listing.requireView()) }
         // The Focus has no place on the map.
         assertTrue("$5.2K" !in texts(listing.requireView()))
+
+        // Its price opens its card alone, with no empty vacancy card beneath it (issue 59).
+        fun View.roots(): List<ViewRootForTest> = listOfNotNull(this as? ViewRootForTest) + ((this as? ViewGroup)?.children?.flatMap { it.roots() }.orEmpty())
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        listing.requireView().roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+            .first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }.config[OnClick].action!!()
+        awaitShowing { Windows.dialog { it.findViewById<View>(R.id.advertView)?.isShown == true } != null }
+        assertFalse(Windows.dialog { it.findViewById<View>(R.id.advertView) != null }!!.findViewById<View>(R.id.vacancyView).isShown)
     }
 }
