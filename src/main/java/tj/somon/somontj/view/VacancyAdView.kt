@@ -181,6 +181,8 @@ class VacancyAdView(
 
         } else binding.textPremium.isVisible = false
         binding.emongoliaIcon.isVisible = advert.user?.emongolia?.isEmongoliaVerify == true
+        // One's own advert is no one's favourite: its preview shows no favourite box.
+        binding.cbFavorite.isVisible = false
     }
 
     /**

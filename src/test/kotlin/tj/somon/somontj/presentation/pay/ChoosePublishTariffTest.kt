@@ -81,6 +81,8 @@ class ChoosePublishTariffTest {
         val preview = publish.findViewById<View>(R.id.premiumVacancy)
         assertSeenInOrder(publish.findViewById(R.id.toolbar), *listOf(R.id.tvTitle, R.id.tvPrice, R.id.textDescription, R.id.textPlace, R.id.textPremium)
             .map { preview.findViewById<View>(it) }.toTypedArray())
+        // One's own vacancy shows no favourite box (issue 59).
+        assertFalse(preview.findViewById<View>(R.id.cbFavorite).isShown)
     }
 
     /** A vacancy the server lays out as a grid card is previewed as that card alone, logo first, with no favourite tick box on one's own advert. */
