@@ -2,7 +2,10 @@ package tj.somon.somontj.ui.chat.user
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import java.time.Duration
@@ -48,6 +51,13 @@ class ChatAboutAdvertTest {
         val page = opened.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), ad.id))
         val button = page.findViewById<View>(R.id.layoutAdButtons).findViewById<View>(R.id.btnMessage)
         awaitShowing { button.isShown }
+        // The bar's "Contact the seller" sheet sets its caption off the sheet's edges (issue 59).
+        page.findViewById<View>(R.id.btnContactSeller).performClick()
+        val sheet = { page.supportFragmentManager.findFragmentByTag("author_sheet") as? DialogFragment }
+        awaitShowing { sheet()?.view?.isShown == true }
+        val caption = (sheet()!!.requireView() as ViewGroup).getChildAt(0) as TextView
+        assertTrue("${caption.text} at ${caption.left},${caption.top}", caption.text.isNotEmpty() && caption.left > 0 && caption.top > 0)
+        sheet()!!.dismiss()
         button.performClick()
         awaitShowing { shadowOf(page).peekNextStartedActivity() != null }
         val activity = opened.open(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity)
