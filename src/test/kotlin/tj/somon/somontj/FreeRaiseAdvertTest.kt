@@ -5,6 +5,7 @@ import android.widget.TextView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +48,13 @@ class FreeRaiseAdvertTest {
         assertEquals("Advert raised", advert.log.last().second)
         assertEquals(View.GONE, apply.visibility)
         assertSeenInOrder(activity, R.id.adTitle, R.id.textFreRiseUpdatedTitle, R.id.textFreRiseUpdatedDesc, R.id.btnDone)
+
+        // Raise again the same day: the ticked radio names the wait, not a bare "23 hours" (issue 59).
+        activity.findViewById<View>(R.id.btnDone).performClick()
+        Windows.tap("Raise")
+        val again = card.app.activities.open(FreeRiseAdActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
+        val wait = again.findViewById<TextView>(R.id.textFreeRiseDate)
+        awaitMain { wait.isShown }
+        assertTrue(wait.text.toString(), Regex("Next free raise in 2[34] hours").matches(wait.text))
     }
 }
