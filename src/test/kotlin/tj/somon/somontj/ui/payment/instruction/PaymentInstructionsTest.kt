@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.payment.instruction
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import net.syverix.jacars.R
@@ -39,6 +41,9 @@ class PaymentInstructionsTest {
         assertEquals(wallet.activity.getString(R.string.payment_text_title), steps.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(wallet.activity.getString(R.string.payment_text_section_1), steps.findViewById<TextView>(R.id.tv_section_1).text.toString())
         assertTrue(steps.findViewById<TextView>(R.id.tvSection3).text.isNotBlank())
+        // Its support line links to the help address (issue 59).
+        val support = steps.findViewById<TextView>(R.id.tvSection3).text as Spanned
+        assertEquals(listOf(wallet.activity.getString(R.string.help_link)), support.getSpans(0, support.length, URLSpan::class.java).map { it.url })
 
         steps.findViewById<View>(R.id.exitPayment).performClick()
         assertTrue(wallet.activity.isFinishing)
