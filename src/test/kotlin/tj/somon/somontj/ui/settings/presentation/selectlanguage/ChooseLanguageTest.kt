@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.xwray.groupie.GroupieAdapter
@@ -88,6 +89,9 @@ class ChooseLanguageTest {
         choose("Русский")
         awaitShowing({ shown() }) { shown() == listOf("Язык", "Меню", "Русский") }
         assertEquals("ru", appPrefManager().getLanguage())
+        // Each bottom tab's Russian label fits its fifth of the bar uncut (issue 59), a Cyrillic letter taking about 0.6 em as Roboto draws it.
+        val cut = app.tabs.allViews.filterIsInstance<TextView>().filter { it.isShown && it.text.length * it.textSize * 0.6f > app.tabs.width / app.tabs.menu.size() }.toList()
+        assertTrue(cut.map { it.text }.toString(), cut.isEmpty())
         assertTrue(work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().isNotEmpty())
         // The menu's own (Compose) rows read in Russian too: back to the menu by the bar's Up, then to Settings by its Russian row.
         val bar = app.host.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)
