@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.elevation.ElevationOverlayProvider
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.tabs.TabLayout
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.onScreen
+import tj.somon.somontj.ui.favorites.FavoriteTabFragment
+import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuFlowFragment
@@ -89,5 +92,14 @@ class ChooseThemeTest {
         awaitShowing { delete.isShown }
         val screen = delete.context.getColor(R.color.background_primary)
         assertTrue("Delete account: ${ColorUtils.calculateContrast(delete.currentTextColor, screen)}", ColorUtils.calculateContrast(delete.currentTextColor, screen) >= 4.5)
+        // The Favourites tab's chosen page title reads on its tab row (issue 59).
+        tabs.findViewById<View>(R.id.tab_favorites).performClick()
+        fun favorites() = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().single().childFragmentManager
+            .findFragmentByTag("tab_favorites")?.childFragmentManager?.fragments?.filterIsInstance<FavoriteTabFragment>()?.firstOrNull { it.isResumed }
+        awaitShowing { favorites() != null }
+        val row = favorites()!!.requireView().findViewById<TabLayout>(R.id.tablayout)
+        val page = row.getTabAt(row.selectedTabPosition)!!.view.allViews.filterIsInstance<TextView>().first().currentTextColor
+        val under = ElevationOverlayProvider(row.context).compositeOverlayIfNeeded((row.background as MaterialShapeDrawable).fillColor!!.defaultColor, row.z)
+        assertTrue("the chosen page: ${ColorUtils.calculateContrast(page, under)}", ColorUtils.calculateContrast(page, under) >= 4.5)
     }
 }
