@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import net.syverix.jacars.R
@@ -85,6 +87,8 @@ class ApplyForCreditTest {
         awaitShowing { ViewModelProvider(legacy)[AuthorViewModel::class.java].creditBackground.value != null }
         val fill = (credit.getChildAt(0).background as? GradientDrawable)?.color?.defaultColor
         assertTrue("the credit button lies on $fill", fill != null && ColorUtils.calculateContrast(Color.WHITE, fill) >= 4.5)
+        // Its icon is drawn in the label's colour, not in the placeholder's own red or grey.
+        assertEquals(credit.findViewById<TextView>(R.id.tvActionDesc).currentTextColor, credit.findViewById<ImageView>(R.id.ivCallIcon).imageTintList?.defaultColor)
 
         legacy.findViewById<View>(R.id.contentAdLayout).findViewById<View>(R.id.btnCredit).performClick()
         awaitShowing { shadowOf(legacy).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
