@@ -35,7 +35,8 @@ class PromoteAdvertsTest {
         Windows.tap("Select all")
         Windows.tap("Apply to 2 adverts")
         cabinet.tapInDialog("Apply")
-        awaitShowing({ Windows.texts() }) { Windows.texts().any { it.startsWith("Top ×3") && it.endsWith(" 2 of 3") } }
+        // On timing out it says what showed and which adverts the server's package holds.
+        awaitShowing({ Windows.texts() to store.packages.single { it.userId == 1 }.ads }) { Windows.texts().any { it.startsWith("Top ×3") && it.endsWith(" 2 of 3") } }
         assertEquals(setOf(first.id, second.id), store.packages.single { it.userId == 1 }.ads)
         assertTrue(first.topUntil > store.now() && second.topUntil > store.now())
     }
