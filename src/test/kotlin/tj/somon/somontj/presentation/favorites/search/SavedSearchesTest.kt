@@ -12,6 +12,9 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import com.google.android.material.shape.MaterialShapeDrawable
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.util.OpenHashSet
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.waitBeforeTap
 import tj.somon.somontj.onScreen
+import tj.somon.somontj.presentation.global.BasePresenter
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.favorites.FavoriteTabFragment
 import tj.somon.somontj.ui.favorites.search.SavedSearchFragment
@@ -65,6 +69,15 @@ class SavedSearchesTest {
         val (name, count) = rows.getChildAt(0).run { findViewById<View>(R.id.tvWords).onScreen() to findViewById<View>(R.id.tvShowResult).onScreen() }
         assertTrue("the count at $count stands far below the name at $name", count.top - name.bottom in 0..(16 * rows.resources.displayMetrics.density).toInt())
 
+        // The page loads its list on attach and again as it is shown, and no load cancels an earlier one: one
+        // that the server answered before the next search was saved could be taken after the pull's and put
+        // the old list back. Each load is a subscription of the presenter, disposed once the screen has taken
+        // its answer, so the next search is saved, and the next search deleted, once all are.
+        val subscriptions = BasePresenter::class.java.getDeclaredField("compositeDisposable").apply { isAccessible = true }.get(app.await<SavedSearchFragment>().presenter)
+        val resources = CompositeDisposable::class.java.getDeclaredField("resources").apply { isAccessible = true }
+        fun loads() = (resources.get(subscriptions) as OpenHashSet<*>?)?.keys()?.filterIsInstance<Disposable>().orEmpty()
+        fun awaitLoadsTaken() = awaitShowing(::loads) { loads().size >= 2 && loads().all { it.isDisposed } }
+        awaitLoadsTaken()
         val flats = save("?rubric=${server.store.categories.first { it.id != 2 }.id}&q=flat")
         pullDown(rows.parent as View)
         awaitShowing({ texts(rows) }) { "Search: flat" in texts(rows) }
@@ -73,6 +86,7 @@ class SavedSearchesTest {
         awaitShowing({ flats.pushActive }) { !flats.pushActive }
         assertTrue(cars.pushActive)
 
+        awaitLoadsTaken()
         rows.getChildAt(0).findViewById<View>(R.id.ibRemove).performClick()
         Windows.tapView("OK")
         awaitShowing({ texts(rows) }) { "Search: flat" !in texts(rows) }
