@@ -16,6 +16,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.awaitText
@@ -58,6 +59,13 @@ class ChooseLocationFilterTest {
         assertTrue(arrow.drawable != null && arrow.width >= 16 * dp && !row("Hillside").findViewById<View>(R.id.iconArrow).isShown)
         assertOnOneRow(row("Rivertown").findViewById(R.id.textTitle), arrow)
         row("Rivertown").findViewById<View>(R.id.checkBox).performClick()
+        // Two chosen places' chips stand apart, not touching as one (issue 62 #4).
+        row("Hillside").findViewById<View>(R.id.checkBox).performClick()
+        val chosen = picker.findViewById<RecyclerView>(R.id.rvSelectedFilters)
+        awaitShowing { chosen.childCount == 2 }
+        val (first, second) = (0..1).map { chosen.getChildAt(it).findViewById<View>(R.id.chipSelectedFilter).onScreen() }
+        assertTrue("chips at $first and $second", second.left - first.right >= 7 * dp)
+        row("Hillside").findViewById<View>(R.id.checkBox).performClick()
         tapView(screen, "Apply")
 
         home.returnFrom(picker)
