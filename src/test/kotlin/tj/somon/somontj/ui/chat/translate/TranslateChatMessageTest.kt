@@ -1,8 +1,11 @@
 package tj.somon.somontj.ui.chat.translate
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.google.firebase.database.FirebaseDatabase
 import net.syverix.jacars.R
 import org.junit.After
@@ -63,6 +66,13 @@ class TranslateChatMessageTest {
 
         tap("English")
         awaitShowing({ shown() }) { shown() == "[en] Привет" }
+        // The chosen language reads as chosen: its chip stands out from the others, its label readable on it (issue 62 #5).
+        fun chip(language: String) = (0 until languages.childCount).map { languages.getChildAt(it) as Chip }.single { it.text.toString() == language }
+        fun fill(chip: Chip) = ColorUtils.compositeColors(chip.chipBackgroundColor!!.getColorForState(chip.drawableState, 0), Color.WHITE)
+        awaitShowing { chip("English").isSelected }
+        val (chosen, other) = fill(chip("English")) to fill(chip("Show original"))
+        assertTrue("chosen ${Integer.toHexString(chosen)}, other ${Integer.toHexString(other)}", ColorUtils.calculateContrast(chosen, other) >= 3)
+        assertTrue(ColorUtils.calculateContrast(chip("English").currentTextColor, chosen) >= 4.5)
         tap("Show original")
         awaitShowing({ shown() }) { shown() == "Привет" }
     }
