@@ -9,6 +9,7 @@ import com.syverix.models.domain.FilterType
 import com.syverix.presentation.newbuilding.bottomsheets.SortingBottomSheetFragment
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.interactor.ads.heartsOf
 import tj.somon.somontj.onScreen
 
 /** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them; a rubric with none says so. */
@@ -41,6 +43,8 @@ class BrowseListingTest {
         val shown = awaitText({ listing.requireView() }, "Ford Focus 2011")
         assertTrue(shown.toString(), shown.containsAll(listOf("Toyota Corolla 2015", "$9,500", "$5,200")))
         assertTrue(shown.indexOf("Toyota Corolla 2015") < shown.indexOf("Ford Focus 2011"))
+        // The cards' favourite box draws the app's heart, an outline off and filled on (issue 62 #3).
+        assertEquals(setOf(listOf(R.drawable.ic_favorite, R.drawable.ic_favorite_fill)), heartsOf(listing.requireView()))
 
         // The category row's title ("Transport 2") starts 16dp in from the screen's edge.
         val dp = listing.resources.displayMetrics.density

@@ -1,8 +1,11 @@
 package tj.somon.somontj.model.interactor.ads
 
+import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -11,6 +14,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.Application
@@ -36,6 +40,13 @@ fun tapHeart(root: View, title: String) {
     val card = generateSequence(root.find()) { it.parent as? View }.first { it.parent is RecyclerView }
     card.findViewById<View>(R.id.cbFavorite).performClick()
 }
+
+/** What the hearts of the advert cards shown under [root] draw, off and on: the drawables' resources (null for no state list). */
+fun heartsOf(root: View): Set<List<Int?>> = root.allViews.filter { it.id == R.id.cbFavorite && it.isShown }.map { box ->
+    val heart = (box as CompoundButton).buttonDrawable as? StateListDrawable
+    listOf(intArrayOf(), intArrayOf(android.R.attr.state_checked))
+        .map { state -> heart?.let { shadowOf(it.getStateDrawable(it.findStateDrawableIndex(state))).createdFromResId } }
+}.toSet()
 
 /** Forgets the favourites that an earlier test of this JVM left in the app's Realm (kept for the whole run), as a fresh install has none. */
 fun freshFavourites() = SafeRealm.get().realm().use { realm ->

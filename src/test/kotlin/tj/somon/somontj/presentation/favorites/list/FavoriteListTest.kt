@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.model.interactor.ads.heartsOf
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.favorites.list.FavoriteListFragment
 import tj.somon.somontj.ui.home.MainTabs
@@ -36,6 +37,8 @@ class FavoriteListTest {
         val rows = app.await<FavoriteListFragment>().requireView().findViewById<RecyclerView>(R.id.rvAds)
         awaitShowing({ texts(rows) }) { texts(rows).containsAll(listOf(first.title, second.title)) }
         assertEquals(listOf(second.title, first.title), texts(rows).filter { it == first.title || it == second.title })
+        // The grid cards' favourite box draws the app's heart, an outline off and filled on (issue 62 #3).
+        assertEquals(setOf(listOf(R.drawable.ic_favorite, R.drawable.ic_favorite_fill)), heartsOf(rows))
 
         tapView({ rows }, first.title!!)
         var page: Intent? = null
