@@ -41,6 +41,8 @@ class BrowseListingTest {
         val shown = awaitText({ listing.requireView() }, "Ford Focus 2011")
         assertTrue(shown.toString(), shown.containsAll(listOf("Toyota Corolla 2015", "$9,500", "$5,200")))
         assertTrue(shown.indexOf("Toyota Corolla 2015") < shown.indexOf("Ford Focus 2011"))
+        // A car's card shows its make, year and mileage under its price (issue 62 #2).
+        assertAttributesShown(listing.requireView(), "Toyota Corolla 2015", "Toyota", "2015", "120000 km")
 
         // The category row's title ("Transport 2") starts 16dp in from the screen's edge.
         val dp = listing.resources.displayMetrics.density

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.syverix.models.domain.FastFilter
 import com.xwray.groupie.GroupieAdapter
 import net.syverix.jacars.R
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.parceled
 import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.signIn
@@ -97,6 +100,19 @@ class HomeTab(private val server: BackendServer, phone: String? = null) {
 fun awaitText(view: () -> View, text: String): List<String> {
     awaitShowing({ texts(view()) }) { text in texts(view()) }
     return texts(view())
+}
+
+/** Asserts that the advert card under [view] titled [title] shows each of [attributes] whole inside the card, one after another on its row, none over another. */
+fun assertAttributesShown(view: View, title: String, vararg attributes: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val card = generateSequence(view.allViews.first { it is TextView && it.isShown && it.text.toString() == title }) { it.parent as? View }
+        .first { it.findViewById<View>(R.id.rvFeatureAttributes) != null }
+    val shown = card.findViewById<View>(R.id.rvFeatureAttributes).allViews.filter { it.id == R.id.textAttributeName && it.isShown }
+        .associate { (it as TextView).text.toString().trim() to it.onScreen() }
+    val boxes = attributes.map { shown[it] }
+    assertTrue("$title's card at ${card.onScreen()} shows its attributes $shown, not each of ${attributes.toList()} whole in it",
+        boxes.all { it != null && !it.isEmpty && card.onScreen().contains(it) })
+    boxes.zipWithNext().forEach { (a, b) -> assertTrue("$title's attributes overlap: $shown", b!!.left >= a!!.right) }
 }
 
 /** Taps the listing's fast-filter chip whose filter matches [which] (the sorting and filters chips show only an icon). */

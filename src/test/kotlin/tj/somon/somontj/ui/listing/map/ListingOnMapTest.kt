@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.listing.map
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions.OnClick
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,8 +23,10 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.assertAttributesShown
 import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.ui.listing.texts
 import tj.somon.somontj.ui.listing.tapView
@@ -63,6 +66,13 @@ class ListingOnMapTest {
         listing.requireView().roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
             .first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }.config[OnClick].action!!()
         awaitShowing { Windows.dialog { it.findViewById<View>(R.id.advertView)?.isShown == true } != null }
-        assertFalse(Windows.dialog { it.findViewById<View>(R.id.advertView) != null }!!.findViewById<View>(R.id.vacancyView).isShown)
+        val sheet = Windows.dialog { it.findViewById<View>(R.id.advertView) != null }!!.window!!.decorView
+        assertFalse(sheet.findViewById<View>(R.id.vacancyView).isShown)
+        // Its make, year and mileage show under its price, with no empty line between (issue 62 #2).
+        assertAttributesShown(sheet, "Toyota Corolla 2015", "Toyota", "2015", "120000 km")
+        val price = sheet.findViewById<TextView>(R.id.tvPrice).onScreen()
+        val attributes = sheet.findViewById<View>(R.id.rvFeatureAttributes).onScreen()
+        assertTrue("an empty line between the price at $price and the attributes at $attributes",
+            attributes.top - price.bottom < sheet.findViewById<TextView>(R.id.tvPrice).lineHeight)
     }
 }
