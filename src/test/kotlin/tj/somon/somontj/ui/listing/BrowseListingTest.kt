@@ -45,6 +45,8 @@ class BrowseListingTest {
         assertTrue(shown.indexOf("Toyota Corolla 2015") < shown.indexOf("Ford Focus 2011"))
         // The cards' favourite box draws the app's heart, an outline off and filled on (issue 62 #3).
         assertEquals(setOf(listOf(R.drawable.ic_favorite, R.drawable.ic_favorite_fill)), heartsOf(listing.requireView()))
+        // A car's card shows its make, year and mileage under its price (issue 62 #2).
+        assertAttributesShown(listing.requireView(), "Toyota Corolla 2015", "Toyota", "2015", "120000 km")
 
         // The category row's title ("Transport 2") starts 16dp in from the screen's edge.
         val dp = listing.resources.displayMetrics.density
