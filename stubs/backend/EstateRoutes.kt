@@ -47,8 +47,9 @@ class EstateRoutes(private val store: Store) {
             val found = found(c)
             val (items, next) = c.page(found, 10)
             json(
-                "count" to found.size, "next_page" to next, "page_title" to "New buildings", "sorting" to (c.q("sorting") ?: "newest"),
-                "sorting_choices" to listOf("newest" to "Newest", "price_asc" to "Cheapest", "price_desc" to "Most expensive").map { json("value" to it.first, "label" to it.second) },
+                "count" to found.size, "next_page" to next, "page_title" to tr("New buildings", "Новостройки"), "sorting" to (c.q("sorting") ?: "newest"),
+                "sorting_choices" to listOf("newest" to tr("Newest", "Сначала новые"), "price_asc" to tr("Cheapest", "Сначала дешёвые"),
+                    "price_desc" to tr("Most expensive", "Сначала дорогие")).map { json("value" to it.first, "label" to it.second) },
                 "fast_filters" to fastFilters(c), "items" to items.map { projectJson(it) },
             )
         }
@@ -178,12 +179,12 @@ class EstateRoutes(private val store: Store) {
 
     /** The list's fast-filter chips as the app reads them (FastFilterRemote), holding the values of the query: the flats' rooms and a price range. */
     private fun fastFilters(c: Call): List<JsonObject> {
-        val choices = projects.flatMap { p -> p.offers.map { it.first } }.distinct().sorted().associate { it.toString() to "$it-room" }
+        val choices = projects.flatMap { p -> p.offers.map { it.first } }.distinct().sorted().associate { it.toString() to tr("$it-room", "$it-комн.") }
         val rooms = c.q("rooms")?.split(',').orEmpty()
         val prices = listOf(c.q("price_min"), c.q("price_max"))
         return listOf(
-            json("name" to "Rooms", "slug" to "rooms", "item_type" to "multiselect", "choices" to choices, "values" to rooms, "verbose_values" to rooms.map { choices[it] ?: it }),
-            json("name" to "Price", "slug" to "price", "item_type" to "text_range", "values" to prices, "verbose_values" to prices, "measure_unit" to "$"),
+            json("name" to tr("Rooms", "Комнаты"), "slug" to "rooms", "item_type" to "multiselect", "choices" to choices, "values" to rooms, "verbose_values" to rooms.map { choices[it] ?: it }),
+            json("name" to tr("Price", "Цена"), "slug" to "price", "item_type" to "text_range", "values" to prices, "verbose_values" to prices, "measure_unit" to "$"),
         )
     }
 

@@ -715,7 +715,8 @@ class Store {
         val titles = JsonObject()
         query.forEach { (key, values) ->
             val name = when (key) {
-                "rubric" -> "Category"; "cities" -> "City"; "location" -> "Location"; "q" -> "Search"; "price_min" -> "Price from"; "price_max" -> "Price to"
+                "rubric" -> tr("Category", "Категория"); "cities" -> tr("City", "Город"); "location" -> tr("Location", "Местоположение"); "q" -> tr("Search", "Поиск")
+                "price_min" -> tr("Price from", "Цена от"); "price_max" -> tr("Price to", "Цена до")
                 else -> featuresOf(query["rubric"]?.firstOrNull()?.toIntOrNull()).firstOrNull { it.str("feature_name") == key.removeSuffix("_min").removeSuffix("_max") }?.str("feature_verbose_name") ?: return@forEach
             }
             val shown = values.map { v ->

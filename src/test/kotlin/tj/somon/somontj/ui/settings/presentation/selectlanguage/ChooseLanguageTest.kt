@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.settings.presentation.selectlanguage
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -8,9 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.syverix.presentation.locationfilter.LocationFilterActivity
+import com.syverix.presentation.newbuilding.NewBuildingListFragment
+import com.syverix.presentation.newbuilding.bottomsheets.SortingBottomSheetFragment
 import com.xwray.groupie.GroupieAdapter
 import java.net.URL
 import javax.imageio.ImageIO
@@ -23,17 +27,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.SavedSearch
 import tj.somon.somontj.Application
+import tj.somon.somontj.Screens
 import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.assertSeenInOrder
+import tj.somon.somontj.newproject.awaitFragment
+import tj.somon.somontj.newproject.presentation.NewCategoriesStartType
 import tj.somon.somontj.onScreen
+import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
+import tj.somon.somontj.ui.favorites.FavoriteTabFragment
+import tj.somon.somontj.ui.favorites.search.SavedSearchFragment
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.home.composeTexts
 import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitShown
 import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.ui.listing.tapText
+import tj.somon.somontj.ui.listing.tapView
+import tj.somon.somontj.ui.listing.texts
 import tj.somon.somontj.ui.login.LogInScreen
 import tj.somon.somontj.ui.login.LogInVerifySmsCodeFragment
+import tj.somon.somontj.ui.login.PinCodeCreateActivity
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
@@ -42,7 +57,7 @@ import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.awaitShowing
 
-/** Job 92: in settings I pick another language (each row with its icon as the server serves it); it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it, the server's (a rubric's name, a wrong code's error) too; Up still leads back to the menu. */
+/** Job 92: in settings I pick another language (each row with its icon as the server serves it); it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it, the server's (a rubric's name, the new-building list, a wrong code's error, a saved search's name) too; Up still leads back to the menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseLanguageTest {
     private val server = BackendServer().start()
@@ -87,6 +102,7 @@ class ChooseLanguageTest {
 
     @Test
     fun theChosenLanguageIsKeptAndCategoriesReload() {
+        server.store.newId().let { server.store.searches[it] = SavedSearch(it, 1, "?rubric=11&location=2", pushActive = true, seenAt = 0) }
         app = AppMenu(server, null).open()
         app.await<MenuFragment>().viewModel.processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.SETTINGS))
         awaitShowing({ shown() }) { shown().take(2) == listOf("Language", "Menu") }
@@ -107,6 +123,16 @@ class ChooseLanguageTest {
         fun home() = (app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")
             ?.childFragmentManager?.findFragmentById(R.id.container) as? HomeComposeFragment)?.view?.composeTexts().orEmpty()
         awaitShowing({ home() }) { "Транспорт" in home() }
+        // The new-building list, as the home tab opens it, reads in Russian too: its title, chips and orders (issue 62).
+        ViewModelProvider(app.activity)[CategoriesViewModel::class.java].router.navigateTo(Screens.NewCategories(NewCategoriesStartType.NewBuilding, emptyList()))
+        val buildings = app.activity.awaitFragment<NewBuildingListFragment>()
+        awaitShowing({ texts(buildings.requireView()) }) { texts(buildings.requireView()).containsAll(listOf("Новостройки", "Комнаты", "Цена")) }
+        buildings.requireView().findViewById<RecyclerView>(R.id.rvFastFilters).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val orders = awaitShown<SortingBottomSheetFragment>(buildings.childFragmentManager).requireView()
+        awaitShowing({ texts(orders) }) { texts(orders).containsAll(listOf("Сначала новые", "Сначала дешёвые", "Сначала дорогие")) }
+        tapView({ orders }, "Сначала дешёвые")
+        buildings.requireView().findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton && it.drawable === bar.navigationIcon } }.performClick()
+        awaitShowing({ home() }) { "Транспорт" in home() }
         // Its places too: the listing's place bar opens them named in Russian (issue 59).
         val tab = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")!!.childFragmentManager
         tapText(tab.findFragmentById(R.id.container)!!.requireView(), "Транспорт")
@@ -124,9 +150,18 @@ class ChooseLanguageTest {
         login.typeCode(verify, if (server.store.sentCodes.getValue("+10000000001") == "1111") "2222" else "1111")
         awaitShowing { error.visibility == View.VISIBLE }
         assertEquals("Неверный код.", error.text.toString())
+        // With the right code Alice is in, and her saved search reads in Russian: its place and the place's name (issue 62).
+        verify.requireView().findViewById<TextView>(R.id.pinCode).text = server.store.sentCodes.getValue("+10000000001")
+        var pinOffer = shadowOf(login.activity).nextStartedActivityForResult
+        awaitShowing { pinOffer?.intent?.component?.className == PinCodeCreateActivity::class.java.name || false.also { pinOffer = shadowOf(login.activity).nextStartedActivityForResult } }
+        shadowOf(login.activity).receiveResult(pinOffer!!.intent, Activity.RESULT_OK, null)
+        awaitShowing { login.activity.isFinishing }
         login.close()
         app.returnToApp()
-        app.tap("Настройки")
+        app.tabs.findViewById<View>(R.id.tab_favorites).performClick()
+        tapView({ app.activity.awaitFragment<FavoriteTabFragment>().requireView() }, "Сохранённые поиски")
+        awaitText({ app.activity.awaitFragment<SavedSearchFragment>().requireView() }, "Местоположение: Речной")
+        app.open().tap("Настройки")
 
         choose("English")
         awaitShowing({ shown() }) { shown() == listOf("Language", "Menu", "English") }
