@@ -73,7 +73,8 @@ class CabinetRoutes(private val store: Store) {
             json(
                 "package" to packageJson(pkg), "count" to list.size, "next" to next, "results" to items.map { cabinetAd(it) }, "sorting" to sorting(c),
                 "config" to json("over_limit_options" to listOf(
-                    json("id" to "use_package_only", "label" to "Apply to {slots_available} adverts", "description" to "The others stay as they are"),
+                    json("id" to "use_package_only", "label" to (pkg.slots - pkg.ads.size).let { n -> tr("Apply to {slots_available} " + if (n == 1) "advert" else "adverts",
+                        "Применить к {slots_available} " + ruPlural(n, "объявлению", "объявлениям", "объявлениям")) }, "description" to "The others stay as they are"),
                     json("id" to "pay_extra", "label" to "Pay for the rest", "description" to "From the wallet, at the service price"),
                     json("id" to "select_limit", "label" to "Choose {slots_available} of {selected}", "description" to "Back to the list"),
                 )),

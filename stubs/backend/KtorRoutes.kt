@@ -464,7 +464,8 @@ class KtorRoutes(private val store: Store) {
         val local8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         return json(
             "uuid" to uuid, "status" to lead.str("status"), "title" to hvTitle(lead), "short_title" to rooms(lead.int("rooms")),
-            "ml_result" to json("price_range" to range, "level" to if (prices.size >= 3) "high" else "low", "reliability_level" to "${prices.size} similar adverts"),
+            "ml_result" to json("price_range" to range, "level" to if (prices.size >= 3) "high" else "low", "reliability_level" to prices.size.let { n ->
+                tr("$n similar " + if (n == 1) "advert" else "adverts", "$n " + ruPlural(n, "похожее объявление", "похожих объявления", "похожих объявлений")) }),
             "features" to listOf(json("id" to 1, "slug" to "rooms", "value" to lead.int("rooms")?.toString(), "icon" to null)),
             "analytics" to null,
             "created_at" to local8601.format(Date(lead.get("created")?.asLong ?: store.now())),

@@ -117,12 +117,15 @@ fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimiti
 fun JsonObject.int(name: String): Int? = str(name)?.toIntOrNull()
 fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimitive }?.asString == "true"
 
+/** The Russian form for [count]: [one] for 1, 21, ...; [few] for 2-4, 22-24, ...; [many] for 5-20, 25-30, ... */
+fun ruPlural(count: Int, one: String, few: String, many: String): String = when {
+    count % 10 == 1 && count % 100 != 11 -> one
+    count % 10 in 2..4 && count % 100 !in 12..14 -> few
+    else -> many
+}
+
 /** A number of rooms in the request's language: "1 room", "2 rooms"; "1 комната", "2 комнаты", "5 комнат"; "?" when unknown. */
-fun rooms(count: Int?): String = if (count == null) tr("? rooms", "? комнат") else tr(if (count == 1) "1 room" else "$count rooms", "$count " + when {
-    count % 10 == 1 && count % 100 != 11 -> "комната"
-    count % 10 in 2..4 && count % 100 !in 12..14 -> "комнаты"
-    else -> "комнат"
-})
+fun rooms(count: Int?): String = if (count == null) tr("? rooms", "? комнат") else tr(if (count == 1) "1 room" else "$count rooms", "$count " + ruPlural(count, "комната", "комнаты", "комнат"))
 
 fun money(value: Double): String = "%.2f".format(Locale.US, value)
 

@@ -22,6 +22,7 @@ import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -148,6 +149,8 @@ class HomeEvaluationQuestionTest {
 
         val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
         awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
+        // Its reliability counts the one flat for sale with as many rooms, in the singular (issue 62).
+        assertTrue(report.composeTexts().toString(), "1 similar advert" in report.composeTexts())
         val valuation = server.store.homeValuations.values.single()
         assertEquals(listOf(alice.id, 3, 2), listOf("user", "city", "rooms").map { valuation.get(it).asInt })
         assertEquals("active", valuation.get("status").asString)

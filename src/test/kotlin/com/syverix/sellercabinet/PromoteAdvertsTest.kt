@@ -41,13 +41,17 @@ class PromoteAdvertsTest {
         assertTrue(first.topUntil > store.now() && second.topUntil > store.now())
     }
 
-    /** The package's card and the adverts' labels on My adverts follow what the promotion hub applied, from its sheet and by paying for the rest. */
+    /**
+     * The package's card and the adverts' labels on My adverts follow what the promotion hub applied, from its sheet and, when one
+     * slot is left for two adverts, by paying for the rest; the sheet offers that slot for one advert, in the singular (issue 62).
+     */
     @Test
     @Config(qualifiers = "h800dp")
     fun packagesAppliedFromTheHubShowOnMyAdverts() {
         val store = server.store
-        val (third, first) = store.adverts.values.filter { it.userId == 1 }
+        val (third, first, second) = store.adverts.values.filter { it.userId == 1 }
         third.status = 2
+        second.status = 2
         // One slot is taken, by an advert since deleted.
         store.packages.single { it.userId == 1 }.ads += -1
         cabinet = SellerCabinetApp(server, "+10000000001")
@@ -63,12 +67,14 @@ class PromoteAdvertsTest {
         }
         fun promoted(title: String?) = Windows.texts().any { title!! in it && "Top" in it }
 
-        fromTheHub(first.title!!, "Apply to 2 adverts")
+        fromTheHub(first.title!!, "Apply to 1 adverts")
         cabinet.tapInDialog("Apply")
-        awaitShowing({ Windows.texts() }) { "Top ×3 Top  7 days 3 of 3" in Windows.texts() && promoted(first.title) }
+        awaitShowing({ Windows.texts() }) { "Top ×3 Top  7 days 2 of 3" in Windows.texts() && promoted(first.title) }
 
         third.status = 0
-        fromTheHub(third.title!!, "Apply to 1 adverts")
+        second.status = 0
+        fromTheHub(third.title!!, "Apply to 2 adverts")
+        awaitShowing({ Windows.texts() }) { Windows.texts().any { it.startsWith("Apply to 1 advert ") } }
         cabinet.tapInDialog("Pay for the rest")
         // Back on the hub, the seller goes back to My adverts.
         awaitOnly("Choose how to promote your adverts", "slot")
