@@ -586,11 +586,21 @@ class Store {
         }
     }
 
+    /**
+     * A vacancy's salary as the number its feed card shows for a price (LiteAd.priceText), when it has
+     * no price of its own: the one posted, else the range's lower end, then shown "from" (true).
+     */
+    private fun salaryPrice(ad: Advert): Pair<String, Boolean>? {
+        if (category(ad.rubric)?.isJob != true || (ad.price?.signum() ?: 0) > 0) return null
+        return ad.data.str("salary")?.takeIf { it.toBigDecimalOrNull() != null }?.let { it to false }
+            ?: ad.data.str("salary_min")?.takeIf { it.toBigDecimalOrNull() != null }?.let { it to true }
+    }
+
     /** The short form (LiteAd / LiteAdRemote / AdModel) used in listings, favourites and feeds. */
     fun liteJson(ad: Advert, viewer: User?): JsonObject {
         val urls = ad.images.filter { it !in floorPlans }.map { imageUrl(it) }
         return json(
-            "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (ad.data.str("price") ?: "0"),
+            "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (salaryPrice(ad)?.first ?: ad.data.str("price") ?: "0"),
             "currency_id" to currency(ad).first, "currency" to currency(ad).third, "price_short" to priceShort(ad),
             "start_price" to ad.data.str("start_price"), "price_description" to ad.data.str("price_description").orEmpty(),
             "salary" to salary(ad), "in_top" to (ad.topUntil > now()), "in_premium" to (ad.premiumUntil > now()),
@@ -601,7 +611,7 @@ class Store {
             "raise_dt" to iso(ad.raised), "created_dt" to iso(ad.created), "coordinates" to ad.data.get("coordinates"),
             "user" to userJson(users.getValue(ad.userId)), "flatplan" to ad.data.bool("flatplan"),
             "disallow_chat" to ad.data.bool("disallow_chat"), "whatsapp" to ad.data.str("whatsapp"),
-            "price_from" to ad.data.bool("price_from"), "video_link" to ad.data.str("video_link"),
+            "price_from" to (salaryPrice(ad)?.second ?: ad.data.bool("price_from")), "video_link" to ad.data.str("video_link"),
             // The layout the server gives the advert's card: its own view_type (a grid card) if it has one, else a list card.
             "view_type" to (ad.data.str("view_type") ?: if (category(ad.rubric)?.isJob == true) "list_jobs" else "list_regular"),
             "labels" to emptyList<Any>(), "status" to ad.status, "slug" to (category(ad.rubric)?.slug ?: ""),
@@ -613,6 +623,9 @@ class Store {
     fun fullJson(ad: Advert, viewer: User?): JsonObject {
         val o = ad.data.deepCopy()
         liteJson(ad, viewer).entrySet().forEach { (k, v) -> o.add(k, v) }
+        // Its own price, where a vacancy's short form gives its salary.
+        o.addProperty("price", ad.data.str("price") ?: "0")
+        o.addProperty("price_from", ad.data.bool("price_from"))
         val owner = viewer?.id == ad.userId
         val permission = if (viewer == null) "show_auth_dialogue" else if (viewer.mustVerify) "show_verification_dialogue" else "show_data"
         o.add("images", toJson(ad.images.map { json("id" to it, "url" to imageUrl(it), "orig" to imageUrl(it), "is_flatplan" to (it in floorPlans)) }))

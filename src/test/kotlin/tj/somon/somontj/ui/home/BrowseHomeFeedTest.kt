@@ -55,6 +55,11 @@ class BrowseHomeFeedTest {
         var page: Intent? = null
         awaitShowing { shadowOf(app.activity).nextStartedActivity?.also { page = it } != null }
         assertTrue(page!!.extras!!.keySet().any { page!!.extras!!.get(it) == newest.id })
+
+        // Further down, a vacancy's card shows its salary, with the currency.
+        val vacancy = visible.first { server.store.category(it.rubric)?.isJob == true }
+        home.scrollDownTo(vacancy.title!!)
+        assertTrue(home.composeTexts().toString(), "$" + server.store.salary(vacancy) in home.composeTexts())
         app.close()
     }
 }

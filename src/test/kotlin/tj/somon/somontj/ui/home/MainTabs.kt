@@ -77,6 +77,11 @@ fun SemanticsNode.words(): List<String> =
 /** Every text the Compose content under this view shows. */
 fun View.composeTexts(): List<String> = composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
+/** Scrolls the Compose list under this view down, as a user swipes, until it shows [text]. */
+fun View.scrollDownTo(text: String) = awaitShowing({ composeTexts() }) {
+    text in composeTexts() || false.also { composeNodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 300f) }
+}
+
 /** Taps a node as a user does (its click action), then lets the screen answer. */
 fun SemanticsNode.tap() {
     config[SemanticsActions.OnClick].action!!()

@@ -12,6 +12,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.signIn
 import tj.somon.somontj.ui.home.MainTabs
 import tj.somon.somontj.ui.home.composeTexts
+import tj.somon.somontj.ui.home.scrollDownTo
 import tj.somon.somontj.ui.home.wakeCompose
 
 /**
@@ -36,6 +37,10 @@ class BrowseRecommendedAdvertsTest {
         val others = server.store.search(emptyMap()).filter { it.userId != alice.id }
         awaitShowing({ screen.composeTexts() }) { others.first().title in screen.composeTexts() }
         assertTrue("Recommended for you" in screen.composeTexts())
+        // Further down, a vacancy's card shows its salary, with the currency.
+        val vacancy = others.first { server.store.category(it.rubric)?.isJob == true }
+        screen.scrollDownTo(vacancy.title!!)
+        assertTrue(screen.composeTexts().toString(), "$" + server.store.salary(vacancy) in screen.composeTexts())
         val own = server.store.adverts.values.filter { it.userId == alice.id }.map { it.title }
         assertTrue(screen.composeTexts().none { it in own })
         app.close()
