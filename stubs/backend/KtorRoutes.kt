@@ -159,7 +159,10 @@ class KtorRoutes(private val store: Store) {
                 json("id" to ad.id, "title" to ad.title, "price" to shown(ad, "price").orEmpty(), "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) },
                     "salary" to store.salary(ad), "is_negotiable" to ad.data.bool("negotiable_price"))
             }, "sorting" to json("current" to (c.q("sort") ?: "newest"), "options" to listOf(json("key" to "newest", "label" to tr("Newest", "Сначала новые")),
-                json("key" to "price_asc", "label" to tr("Cheapest", "Сначала дешёвые")), json("key" to "price_desc", "label" to tr("Most expensive", "Сначала дорогие")))))
+                json("key" to "price_asc", "label" to tr("Cheapest", "Сначала дешёвые")), json("key" to "price_desc", "label" to tr("Most expensive", "Сначала дорогие")))),
+                // The price range, in the site's currency: the card puts that unit before a salary.
+                "fast_filters" to listOf(fastFilter(c, json("feature_name" to "price", "feature_verbose_name" to tr("Price", "Цена"), "filter_type" to 3,
+                    "feature_choices" to emptyList<Any>(), "measure_unit" to store.currencies[0].third)).apply { addProperty("currency_first", true) }))
             if (c.q("page") != null && c.q("page") != "1") return@route json("seller_items" to sellerItems)
             val reviews = store.reviews.filter { it.sellerId == seller.id }
             json(

@@ -27,6 +27,16 @@ fun <T> Call.page(items: List<T>, size: Int = 20): Pair<List<T>, String?> {
     return slice to next
 }
 
+/** A rubric attribute as a listing's fast-filter chip, in the app's filter types, with the values the query holds. */
+fun fastFilter(c: Call, f: JsonObject): JsonObject {
+    val slug = f.str("feature_name").orEmpty()
+    val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject }.associate { it.str("key") to it.str("value") }
+    val type = when (f.int("filter_type")) { 1 -> "select"; 2 -> "multiselect"; else -> if (choices.isEmpty()) "text_range" else "choice_range" }
+    val values = if (f.int("filter_type") == 3) listOf(c.q("${slug}_min"), c.q("${slug}_max")) else c.query[slug].orEmpty()
+    return json("name" to f.str("feature_verbose_name"), "slug" to slug, "item_type" to type, "choices" to choices, "values" to values,
+        "verbose_values" to values.map { choices[it] ?: it }, "measure_unit" to f.str("measure_unit"))
+}
+
 val phonePattern = Regex("^\\+?\\d{8,15}$")
 
 class Routes(private val store: Store) {
@@ -548,16 +558,6 @@ class Routes(private val store: Store) {
         if (since != null && since >= store.catalogueTime / 1000 * 1000) return Reply(304)
         val lastModified = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.Instant.ofEpochMilli(store.catalogueTime).atZone(java.time.ZoneOffset.UTC))
         return Reply(200, store.children(null).map { store.categoryJson(it, full) }, mapOf("Last-Modified" to lastModified))
-    }
-
-    /** A rubric attribute as a listing's fast-filter chip, in the app's filter types, with the values the query holds. */
-    private fun fastFilter(c: Call, f: JsonObject): JsonObject {
-        val slug = f.str("feature_name").orEmpty()
-        val choices = f.getAsJsonArray("feature_choices").map { it.asJsonObject }.associate { it.str("key") to it.str("value") }
-        val type = when (f.int("filter_type")) { 1 -> "select"; 2 -> "multiselect"; else -> if (choices.isEmpty()) "text_range" else "choice_range" }
-        val values = if (f.int("filter_type") == 3) listOf(c.q("${slug}_min"), c.q("${slug}_max")) else c.query[slug].orEmpty()
-        return json("name" to f.str("feature_verbose_name"), "slug" to slug, "item_type" to type, "choices" to choices, "values" to values,
-            "verbose_values" to values.map { choices[it] ?: it }, "measure_unit" to f.str("measure_unit"))
     }
 
     private fun suggested(c: Category) = json(

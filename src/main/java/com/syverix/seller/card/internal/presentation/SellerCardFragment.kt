@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.syverix.models.domain.FastFilter
+import com.aldenex.extensions.requireFastFilter
 import com.syverix.seller.card.R
 import com.syverix.seller.card.data.di.SellerCardDataComponent
 import com.syverix.seller.card.data.di.create as createDataComponent
@@ -237,49 +235,18 @@ class SellerCardFragment : BaseComposeFragment<SellerCardState, SellerCardViewMo
     private fun initFastFilterResultListeners() {
         // Fragment.setFragmentResultListener registers on parentFragmentManager, the same manager
         // the fast-filter sheets are shown on, so their results reach these listeners. Each key
-        // must match the one the matching sheet posts under.
+        // must match the one the matching sheet posts under, and the filter is read as it posts it.
         setFragmentResultListener(".single_choice_result_key") { _, bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                // The filter is read under the key Any::class.java.name, so a sheet must store it
-                // under that exact key. A missing value fails requireNotNull, and a value of
-                // another type fails the FastFilter cast; either one crashes the listener.
-                bundle.getParcelable(Any::class.java.name, Any::class.java) as Parcelable?
-            } else {
-                @Suppress("DEPRECATION")
-                bundle.getParcelable<Parcelable>(Any::class.java.name)
-            }
-            val fastFilter = requireNotNull(parcelable) as FastFilter
-            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(fastFilter))
+            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(bundle.requireFastFilter()))
         }
         setFragmentResultListener(".multi_choice_result_key") { _, bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable(Any::class.java.name, Any::class.java) as Parcelable?
-            } else {
-                @Suppress("DEPRECATION")
-                bundle.getParcelable<Parcelable>(Any::class.java.name)
-            }
-            val fastFilter = requireNotNull(parcelable) as FastFilter
-            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(fastFilter))
+            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(bundle.requireFastFilter()))
         }
         setFragmentResultListener(".range_choice_result_key") { _, bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable(Any::class.java.name, Any::class.java) as Parcelable?
-            } else {
-                @Suppress("DEPRECATION")
-                bundle.getParcelable<Parcelable>(Any::class.java.name)
-            }
-            val fastFilter = requireNotNull(parcelable) as FastFilter
-            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(fastFilter))
+            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(bundle.requireFastFilter()))
         }
         setFragmentResultListener(".option_range_choice_result_key") { _, bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getParcelable(Any::class.java.name, Any::class.java) as Parcelable?
-            } else {
-                @Suppress("DEPRECATION")
-                bundle.getParcelable<Parcelable>(Any::class.java.name)
-            }
-            val fastFilter = requireNotNull(parcelable) as FastFilter
-            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(fastFilter))
+            viewModel.processUIEvent(SellerCardEvent.HandleFastFilterResult(bundle.requireFastFilter()))
         }
     }
 }
