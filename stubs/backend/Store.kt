@@ -654,6 +654,9 @@ class Store {
         o.addProperty("location", (ad.districts.firstOrNull() ?: ad.city)?.toString())
         // What its owner may do with it (the my-advert card's buttons): by its status, a paid raise only when the wallet covers one.
         if (owner) o.add("controls", toJson(controls(ad, viewer!!)))
+        // The paid services it holds now, however bought (the my-advert card's placement): each with the day it ends.
+        if (owner) o.add("placement", toJson(listOf(Triple(tr("Premium", "Премиум"), ad.premiumUntil, "#FFE2A8"), Triple(tr("Top", "Топ"), ad.topUntil, "#CFE3FA"))
+            .filter { it.second > now() }.map { (name, until, color) -> json("place" to name, "in_group" to tr("until ${shownDate(until)}", "до ${shownDate(until)}"), "color" to color) }))
         // Credit as the seller allows it (the page's Zeelme link), and the price cards of a property.
         o.addProperty("zeelme_credit_allowed", users.getValue(ad.userId).creditAllowed && (ad.price?.signum() ?: 0) > 0)
         o.add("flags", toJson(if (rootOf(ad.rubric ?: 0)?.id == 2) listOf("askwire_statistics", "askwire_similar_transactions") else emptyList()))

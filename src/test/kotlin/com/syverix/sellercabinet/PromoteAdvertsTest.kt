@@ -8,8 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import stubs.backend.shownDate
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
 /** Job 73: in the seller cabinet (Menu → My adverts) the seller applies a package to two adverts; the package card shows its slots used. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,12 @@ class PromoteAdvertsTest {
         awaitShowing({ Windows.texts() to store.packages.single { it.userId == 1 }.ads }) { Windows.texts().any { it.startsWith("Top ×3") && it.endsWith(" 2 of 3") } }
         assertEquals(setOf(first.id, second.id), store.packages.single { it.userId == 1 }.ads)
         assertTrue(first.topUntil > store.now() && second.topUntil > store.now())
+
+        // The advert's own card (Menu → Active ads → the advert, without the cabinet) shows its Top and the day it ends.
+        cabinet.close()
+        val card = MyAdvertCard(server, first)
+        awaitShowing({ Windows.texts() }) { Windows.texts().containsAll(listOf("Top", "until ${shownDate(first.topUntil)}")) }
+        card.close()
     }
 
     /** The package's card and the adverts' labels on My adverts follow what the promotion hub applied, from its sheet and by paying for the rest. */
