@@ -3,6 +3,7 @@ package tj.somon.somontj
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
@@ -68,6 +69,13 @@ class CreateNewAdActivity : Hilt_CreateNewAdActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         router.exit()
+    }
+
+    // The bar's back arrow goes back one step, as Back does.
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) return super.onOptionsItemSelected(item)
+        router.exit()
+        return true
     }
 
     companion object {

@@ -8,12 +8,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.presentation.locationfilter.LocationFilterFragment
@@ -111,6 +114,12 @@ class PostAdFlow(server: BackendServer, phone: String) {
     fun click(id: Int) {
         awaitShowing({ texts() }) { step()?.view?.findViewById<View>(id)?.isShown == true }
         press(step()!!.requireView().findViewById(id))
+    }
+
+    /** Taps the bar's back arrow. */
+    fun back() {
+        val bar = activity.findViewById<Toolbar>(R.id.toolbar)
+        press(bar.children.first { it is ImageButton && it.drawable === bar.navigationIcon })
     }
 
     /** A user taps once the view is enabled, a moment after it shows (the app drops taps within 2 s of the last one). */

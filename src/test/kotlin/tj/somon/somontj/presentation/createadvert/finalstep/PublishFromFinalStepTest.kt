@@ -11,6 +11,7 @@ import com.syverix.presentation.vin.VinScannerActivity
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.video.AdVideoFragment
 
-/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it; a car's too, with its make, year and VIN document. */
+/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it, after the bar's back arrow took it back a step; a car's too, with its make, year and VIN document. */
 @RunWith(RobolectricTestRunner::class)
 class PublishFromFinalStepTest {
     private val server = BackendServer().start()
@@ -44,9 +45,10 @@ class PublishFromFinalStepTest {
         post.type(R.id.ad_desc, "Red, 600 cc, one owner")
         post.tap("Next")
         post.await<AdVideoFragment>()
-        post.tap("Next")
-        // Back on the final step, its contacts block shows with the button that publishes.
+        // The bar's back arrow goes back one step, as Back does, and the flow stays open: back on the final step, its contacts block shows with the button that publishes.
+        post.back()
         post.await<AdFinalStepFragment>()
+        assertFalse(post.activity.isFinishing)
         awaitShowing({ post.texts() }) { "Phone and chat" in post.texts() }
         // The summary's rows, then the labelled contact form, scroll one under the other down to the form's Next.
         val step = post.step()!!.requireView()
