@@ -83,6 +83,7 @@ class FastFilterChips @JvmOverloads constructor(
         // gives "City".
         text = (filter.name + " " + filter.measureUnit).trim()
         chipIcon = context.drawable(R.drawable.ic_location_fill_16)
+        chipIconTint = null
 
         // The clear action appears only when selected. Otherwise defaultIconFilterState has
         // already hidden the close icon.
@@ -111,6 +112,9 @@ class FastFilterChips @JvmOverloads constructor(
      */
     private fun defaultIconFilterState() {
         setChipBackgroundColorResource(R.color.background_secondary)
+        // The sort and filters icons (their words) take the text's colour, light on the dark
+        // theme's chip; bindLocation gives the pin its own colour back.
+        setChipIconTintResource(R.color.icon_primary)
         setChipStartPadding(resources.getDimension(R.dimen.size_2x))
         setChipEndPadding(resources.getDimension(R.dimen.size_2x))
         setIconEndPadding(resources.getDimension(R.dimen.size_0x))

@@ -700,7 +700,7 @@ class AdActivity
             openMapboxScreen(effectiveCoordinates, title, district, mapRadius)
         }
         binding.contentAdLayout.cityContainer.tvCityValue.setTextColor(
-            color(net.syverix.jacars.R.color.primary)
+            color(net.syverix.jacars.R.color.text_primary_link)
         )
     }
 

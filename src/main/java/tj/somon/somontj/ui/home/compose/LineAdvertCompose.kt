@@ -301,7 +301,7 @@ fun CompanyBlock(
         } catch (e: Exception) {
             colorResource(id = R.color.greyscale_0)
         }
-    } else colorResource(id = R.color.greyscale_0)
+    } else colorResource(id = R.color.background_primary)
 
     // The text colour depends only on whether a colour string was given, not on whether it parsed.
     val textColor = if (companyHeaderColour.isNotEmpty()) greyscale0 else greyscale500

@@ -322,12 +322,12 @@ class LineAdvertItem(
             } else {
                 itemTopBlock.background = GradientDrawable().apply {
                     cornerRadius = context.resources.getDimension(R.dimen.size_2x)
-                    setColor(context.color(R.color.greyscale_0))
+                    setColor(context.color(R.color.background_primary))
                 }
             }
 
-            // A coloured header gets light text and a black verify tick. The default light header
-            // gets greyscale_500 text and a green tick.
+            // A coloured header gets light text and a black verify tick. The default header, in the
+            // screen's colour, gets greyscale_500 text and a green tick.
             textCompanyName.setTextColor(
                 if (color.isNotEmpty()) {
                     context.color(R.color.greyscale_0)

@@ -1,13 +1,21 @@
 package tj.somon.somontj.ui.listing.modalviews
 
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import com.google.android.material.elevation.ElevationOverlayProvider
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.favorites.FavoriteTabFragment
+import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.listing.tapText
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
@@ -101,5 +113,29 @@ class ChooseThemeTest {
         val page = row.getTabAt(row.selectedTabPosition)!!.view.allViews.filterIsInstance<TextView>().first().currentTextColor
         val under = ElevationOverlayProvider(row.context).compositeOverlayIfNeeded((row.background as MaterialShapeDrawable).fillColor!!.defaultColor, row.z)
         assertTrue("the chosen page: ${ColorUtils.calculateContrast(page, under)}", ColorUtils.calculateContrast(page, under) >= 4.5)
+        // The listing, opened from the home tab: the sort and filters chips' words (their icons' art) read on the chips
+        // (4.5:1), the search icon on the bar (3:1) and the seller's name on its row (4.5:1).
+        tabs.findViewById<View>(R.id.tab_home).performClick()
+        fun home() = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().single().childFragmentManager
+            .findFragmentByTag("tab_home")?.childFragmentManager?.findFragmentById(R.id.container)?.takeIf { it.isResumed }
+        awaitShowing { home() is HomeComposeFragment }
+        tapText(home()!!.requireView(), "Transport")
+        awaitShowing { home() is ListingFragment }
+        val listing = home()!!.requireView()
+        awaitText({ listing }, "Bob Motors")
+        val chips = listing.findViewById<RecyclerView>(R.id.rvFastFilters).children.map { it as Chip }.filter { it.chipIcon != null }.toList()
+        assertEquals(2, chips.size)
+        chips.forEach { val c = ColorUtils.calculateContrast(drawnIn(it.chipIcon!!, it.chipIconTint), it.chipBackgroundColor!!.defaultColor); assertTrue("a chip's word: $c", c >= 4.5) }
+        val search = listing.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.actionSearch)
+        val appBar = listing.findViewById<View>(R.id.appBar)
+        val barColor = ElevationOverlayProvider(appBar.context).compositeOverlayIfNeeded((appBar.background as MaterialShapeDrawable).fillColor!!.defaultColor, appBar.z)
+        assertTrue("the search icon", ColorUtils.calculateContrast(drawnIn(search.icon!!, search.iconTintList), barColor) >= 3.0)
+        val seller = listing.allViews.filterIsInstance<TextView>().first { it.text == "Bob Motors" }
+        val sellerRow = ((seller.parent as View).background as GradientDrawable).color!!.defaultColor
+        assertTrue("the seller", ColorUtils.calculateContrast(seller.currentTextColor, sellerRow) >= 4.5)
     }
+
+    /** The colour [icon] is drawn in: its [tint], or else its art's most opaque pixel. */
+    private fun drawnIn(icon: Drawable, tint: ColorStateList?): Int = tint?.defaultColor
+        ?: (icon as BitmapDrawable).bitmap.let { b -> (0 until b.width * b.height).map { b.getPixel(it % b.width, it / b.width) }.maxBy(Color::alpha) }
 }
