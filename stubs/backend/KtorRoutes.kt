@@ -172,7 +172,7 @@ class KtorRoutes(private val store: Store) {
                 "tabs" to listOf(json("id" to "items", "title" to tr("Adverts", "Объявления"), "type" to "seller_items"), json("id" to "about", "title" to tr("About", "О продавце"), "type" to "about_seller")),
                 "seller_items" to sellerItems,
                 "ui_texts" to json("toolbar" to json("back_content_description" to tr("Back", "Назад"), "favorite_content_description" to tr("Save the seller", "Сохранить продавца"), "share_content_description" to tr("Share", "Поделиться")),
-                    "header" to json("since_label" to tr("On the site since", "На сайте с"), "reviews_label" to reviews.size.let { n -> tr(if (n == 1) "review" else "reviews", if (n % 10 == 1 && n % 100 != 11) "отзыв" else if (n % 10 in 2..4 && n % 100 !in 12..14) "отзыва" else "отзывов") })),
+                    "header" to json("since_label" to tr("On the site since", "На сайте с"), "reviews_label" to reviews.size.let { n -> tr(if (n == 1) "review" else "reviews", ruPlural(n, "отзыв", "отзыва", "отзывов")) })),
                 "about" to json("portfolio" to emptyList<Any>(), "description" to null),
                 "contacts" to listOfNotNull(json("type" to "phone", "label" to tr("Phone", "Телефон"), "value" to seller.phone),
                     seller.website.takeIf { it.isNotEmpty() }?.let { json("type" to "website", "label" to tr("Website", "Сайт"), "value" to it) }),
