@@ -602,8 +602,9 @@ class Store {
     /** The short form (LiteAd / LiteAdRemote / AdModel) used in listings, favourites and feeds. */
     fun liteJson(ad: Advert, viewer: User?): JsonObject {
         val urls = ad.images.filter { it !in floorPlans }.map { imageUrl(it) }
+        val salaryPrice = salaryPrice(ad)
         return json(
-            "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (salaryPrice(ad)?.first ?: ad.data.str("price") ?: "0"),
+            "id" to ad.id, "rubric" to ad.rubric, "title" to ad.title, "price" to (salaryPrice?.first ?: ad.data.str("price") ?: "0"),
             "currency_id" to currency(ad).first, "currency" to currency(ad).third, "price_short" to priceShort(ad),
             "start_price" to ad.data.str("start_price"), "price_description" to ad.data.str("price_description").orEmpty(),
             "salary" to salary(ad), "in_top" to (ad.topUntil > now()), "in_premium" to (ad.premiumUntil > now()),
@@ -614,7 +615,7 @@ class Store {
             "raise_dt" to iso(ad.raised), "created_dt" to iso(ad.created), "coordinates" to ad.data.get("coordinates"),
             "user" to userJson(users.getValue(ad.userId)), "flatplan" to ad.data.bool("flatplan"),
             "disallow_chat" to ad.data.bool("disallow_chat"), "whatsapp" to ad.data.str("whatsapp"),
-            "price_from" to (salaryPrice(ad)?.second ?: ad.data.bool("price_from")), "video_link" to ad.data.str("video_link"),
+            "price_from" to (salaryPrice?.second ?: ad.data.bool("price_from")), "video_link" to ad.data.str("video_link"),
             // The layout the server gives the advert's card: its own view_type (a grid card) if it has one, else a list card.
             "view_type" to (ad.data.str("view_type") ?: if (category(ad.rubric)?.isJob == true) "list_jobs" else "list_regular"),
             "labels" to emptyList<Any>(), "status" to ad.status, "slug" to (category(ad.rubric)?.slug ?: ""),
