@@ -61,10 +61,13 @@ fun assertLightOnBar(toolbar: View, vararg texts: String) {
     }
 }
 
+/** The button that draws this bar's navigation control (a back arrow or a close cross), if it has one. */
+fun Toolbar.navigationButton(): View? = children.firstOrNull { it is ImageButton && it.drawable === navigationIcon }
+
 /** Asserts that [toolbar] shows its navigation control (a back arrow or a close cross), 40dp wide or more. */
 fun assertBackShown(toolbar: Toolbar) {
     val icon = toolbar.navigationIcon
-    val button = toolbar.children.firstOrNull { it is ImageButton && it.drawable == icon }
+    val button = toolbar.navigationButton()
     assertTrue("the toolbar shows no navigation control", icon != null && button != null && button.isShown &&
         button.width >= 40 * toolbar.resources.displayMetrics.density)
 }

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syverix.presentation.locationfilter.LocationFilterFragment
@@ -31,6 +29,7 @@ import tj.somon.somontj.Windows
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.AdItem
+import tj.somon.somontj.navigationButton
 import tj.somon.somontj.newproject.awaitFragment
 import tj.somon.somontj.newproject.row
 import tj.somon.somontj.newproject.rowTexts
@@ -118,8 +117,7 @@ class PostAdFlow(server: BackendServer, phone: String) {
 
     /** Taps the bar's back arrow. */
     fun back() {
-        val bar = activity.findViewById<Toolbar>(R.id.toolbar)
-        press(bar.children.first { it is ImageButton && it.drawable === bar.navigationIcon })
+        press(activity.findViewById<Toolbar>(R.id.toolbar).navigationButton()!!)
     }
 
     /** A user taps once the view is enabled, a moment after it shows (the app drops taps within 2 s of the last one). */

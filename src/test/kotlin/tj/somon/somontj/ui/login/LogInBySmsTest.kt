@@ -1,6 +1,5 @@
 package tj.somon.somontj.ui.login
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import net.syverix.jacars.R
@@ -60,11 +59,7 @@ class LogInBySmsTest {
 
         pin.text = code
         awaitShowing({ "token ${AppSettings.getToken()}, error '${error.text}'" }) { server.store.tokens[AppSettings.getToken()] == alice.id }
-        // The app's starts are recorded together: the PIN offer comes after the login screen's own start.
-        var pinOffer = shadowOf(login.activity).nextStartedActivityForResult
-        awaitShowing { pinOffer?.intent?.component?.className == PinCodeCreateActivity::class.java.name || false.also { pinOffer = shadowOf(login.activity).nextStartedActivityForResult } }
-        shadowOf(login.activity).receiveResult(pinOffer!!.intent, Activity.RESULT_OK, null)
-        awaitShowing { login.activity.isFinishing }
+        login.acceptPinOffer()
 
         app.returnToApp()
         awaitShowing({ app.texts() }) { "Alice" in app.texts() && "Log out" in app.texts() }

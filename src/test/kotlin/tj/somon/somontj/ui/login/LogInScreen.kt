@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.login
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -71,6 +72,17 @@ class LogInScreen(server: BackendServer, phone: String? = null, intent: Intent? 
         while (!cleared) shadowOf(Looper.getMainLooper()).runOneTask()
         error.removeObserver(clearing)
         DataBindingUtil.getBinding<ViewDataBinding>(verify.requireView())!!.executePendingBindings()
+    }
+
+    /**
+     * Once the code is taken, accepts the PIN offer that the screen starts, and waits until the screen
+     * finishes. The app's starts are recorded together: the PIN offer comes after the login screen's own start.
+     */
+    fun acceptPinOffer() {
+        var pinOffer = shadowOf(activity).nextStartedActivityForResult
+        awaitShowing { pinOffer?.intent?.component?.className == PinCodeCreateActivity::class.java.name || false.also { pinOffer = shadowOf(activity).nextStartedActivityForResult } }
+        shadowOf(activity).receiveResult(pinOffer!!.intent, Activity.RESULT_OK, null)
+        awaitShowing { activity.isFinishing }
     }
 
     /** Lets requests still on their way finish, then closes the screen. */

@@ -111,7 +111,7 @@ class ChooseThemeTest {
         awaitShowing { favorites() != null }
         val row = favorites()!!.requireView().findViewById<TabLayout>(R.id.tablayout)
         val page = row.getTabAt(row.selectedTabPosition)!!.view.allViews.filterIsInstance<TextView>().first().currentTextColor
-        val under = ElevationOverlayProvider(row.context).compositeOverlayIfNeeded((row.background as MaterialShapeDrawable).fillColor!!.defaultColor, row.z)
+        val under = groundOf(row)
         assertTrue("the chosen page: ${ColorUtils.calculateContrast(page, under)}", ColorUtils.calculateContrast(page, under) >= 4.5)
         // The listing, opened from the home tab: the sort and filters chips' words (their icons' art) read on the chips
         // (4.5:1), the search icon on the bar (3:1) and the seller's name on its row (4.5:1).
@@ -127,13 +127,16 @@ class ChooseThemeTest {
         assertEquals(2, chips.size)
         chips.forEach { val c = ColorUtils.calculateContrast(drawnIn(it.chipIcon!!, it.chipIconTint), it.chipBackgroundColor!!.defaultColor); assertTrue("a chip's word: $c", c >= 4.5) }
         val search = listing.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.actionSearch)
-        val appBar = listing.findViewById<View>(R.id.appBar)
-        val barColor = ElevationOverlayProvider(appBar.context).compositeOverlayIfNeeded((appBar.background as MaterialShapeDrawable).fillColor!!.defaultColor, appBar.z)
+        val barColor = groundOf(listing.findViewById(R.id.appBar))
         assertTrue("the search icon", ColorUtils.calculateContrast(drawnIn(search.icon!!, search.iconTintList), barColor) >= 3.0)
         val seller = listing.allViews.filterIsInstance<TextView>().first { it.text == "Bob Motors" }
         val sellerRow = ((seller.parent as View).background as GradientDrawable).color!!.defaultColor
         assertTrue("the seller", ColorUtils.calculateContrast(seller.currentTextColor, sellerRow) >= 4.5)
     }
+
+    /** The colour a bar of Material's shape is painted in, its elevation's night overlay included. */
+    private fun groundOf(bar: View): Int =
+        ElevationOverlayProvider(bar.context).compositeOverlayIfNeeded((bar.background as MaterialShapeDrawable).fillColor!!.defaultColor, bar.z)
 
     /** The colour [icon] is drawn in: its [tint], or else its art's most opaque pixel. */
     private fun drawnIn(icon: Drawable, tint: ColorStateList?): Int = tint?.defaultColor

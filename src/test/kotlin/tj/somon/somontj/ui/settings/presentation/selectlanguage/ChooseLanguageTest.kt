@@ -1,10 +1,8 @@
 package tj.somon.somontj.ui.settings.presentation.selectlanguage
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -32,6 +30,7 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.Screens
 import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.assertSeenInOrder
+import tj.somon.somontj.navigationButton
 import tj.somon.somontj.newproject.awaitFragment
 import tj.somon.somontj.newproject.presentation.NewCategoriesStartType
 import tj.somon.somontj.onScreen
@@ -48,7 +47,6 @@ import tj.somon.somontj.ui.listing.tapView
 import tj.somon.somontj.ui.listing.texts
 import tj.somon.somontj.ui.login.LogInScreen
 import tj.somon.somontj.ui.login.LogInVerifySmsCodeFragment
-import tj.somon.somontj.ui.login.PinCodeCreateActivity
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
@@ -117,7 +115,7 @@ class ChooseLanguageTest {
         // The menu's own (Compose) rows read in Russian too: back to the menu by the bar's Up, then to Settings by its Russian row.
         val bar = app.host.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)
         assertEquals("Настройки", bar.title.toString())
-        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton && it.drawable === bar.navigationIcon }.performClick()
+        bar.navigationButton()!!.performClick()
         // The server answers in Russian too: the home tab's rubrics, then a wrong login code's error.
         app.tabs.findViewById<View>(R.id.tab_home).performClick()
         fun home() = (app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")
@@ -131,7 +129,7 @@ class ChooseLanguageTest {
         val orders = awaitShown<SortingBottomSheetFragment>(buildings.childFragmentManager).requireView()
         awaitShowing({ texts(orders) }) { texts(orders).containsAll(listOf("Сначала новые", "Сначала дешёвые", "Сначала дорогие")) }
         tapView({ orders }, "Сначала дешёвые")
-        buildings.requireView().findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton && it.drawable === bar.navigationIcon } }.performClick()
+        buildings.requireView().findViewById<Toolbar>(R.id.toolbar).navigationButton()!!.performClick()
         awaitShowing({ home() }) { "Транспорт" in home() }
         // Its places too: the listing's place bar opens them named in Russian (issue 59).
         val tab = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")!!.childFragmentManager
@@ -152,10 +150,7 @@ class ChooseLanguageTest {
         assertEquals("Неверный код.", error.text.toString())
         // With the right code Alice is in, and her saved search reads in Russian: its place and the place's name (issue 62).
         verify.requireView().findViewById<TextView>(R.id.pinCode).text = server.store.sentCodes.getValue("+10000000001")
-        var pinOffer = shadowOf(login.activity).nextStartedActivityForResult
-        awaitShowing { pinOffer?.intent?.component?.className == PinCodeCreateActivity::class.java.name || false.also { pinOffer = shadowOf(login.activity).nextStartedActivityForResult } }
-        shadowOf(login.activity).receiveResult(pinOffer!!.intent, Activity.RESULT_OK, null)
-        awaitShowing { login.activity.isFinishing }
+        login.acceptPinOffer()
         login.close()
         app.returnToApp()
         app.tabs.findViewById<View>(R.id.tab_favorites).performClick()
