@@ -1,10 +1,13 @@
 package tj.somon.somontj.view.text
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -54,6 +57,20 @@ open class StatelyEditText : FrameLayout, Editable {
         init(attrs)
     }
 
+
+    // Every field holds the same inner ids (etInput...), so each keeps its own text under its own
+    // id rather than its inner views' state, which one field's restore put into all of them.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
+
+    override fun onSaveInstanceState(): Parcelable =
+        Bundle().apply { putParcelable("super", super.onSaveInstanceState()); putString("text", binding.etInput.text.toString()) }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        super.onRestoreInstanceState((state as Bundle).getParcelable("super"))
+        binding.etInput.setText(state.getString("text"))
+    }
 
     fun init(attrs: AttributeSet? = null) {
         // The binding must exist before addTextWatcher and every setter below run.

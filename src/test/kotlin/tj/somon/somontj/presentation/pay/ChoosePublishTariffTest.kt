@@ -18,7 +18,9 @@ import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
+import tj.somon.somontj.presentation.createadvert.description.AdDescriptionFragment
 import tj.somon.somontj.presentation.createadvert.finalstep.AdFinalStepFragment
+import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.video.AdVideoFragment
 import tj.somon.somontj.ui.listing.tapView
@@ -118,7 +120,7 @@ class ChoosePublishTariffTest {
             title.isShown && title.left >= 16 * publish.resources.displayMetrics.density && title.top >= logo.bottom)
     }
 
-    /** A flat, whose steps load no server settings, reaches the publish screen after a fresh start. */
+    /** A flat, whose steps load no server settings, reaches the publish screen after a fresh start, with the title and price that its step kept when the bar's arrow went back to it. */
     @Test
     fun aFlatPostedAfterAFreshStartIsOfferedTariffs() {
         val post = PostAdFlow(server, "+10000000001")
@@ -131,6 +133,13 @@ class ChoosePublishTariffTest {
         post.type(R.id.ad_title, "2 rooms")
         post.type(R.id.ad_price, "48000")
         post.tap("Next")
+        // Back from the description step with the bar's arrow, the flat's title and price are still there.
+        post.await<AdDescriptionFragment>()
+        post.back()
+        post.await<AdPairStepFragment>()
+        awaitShowing({ post.texts() }) { "USD" in post.texts() }
+        assertTrue(post.texts().toString(), post.texts().containsAll(listOf("2 rooms", "48000")))
+        post.tap("Next")
         post.type(R.id.ad_desc, "Sunny, near the park")
         post.tap("Next")
         post.pickPlace("Hillside")
@@ -142,6 +151,7 @@ class ChoosePublishTariffTest {
         awaitShowing({ post.texts() }) { "Phone and chat" in post.texts() }
         post.tap("Next")
         awaitShowing { post.activity.isFinishing }
+        assertEquals("48000", server.store.adverts.values.single { it.data.get("title")?.asString == "2 rooms" }.data.get("price")?.asString)
         // The last screen the steps start is the publish screen, not the advert's card, and it offers the tariffs.
         val started = shadowOf(post.activity).nextStartedActivity
         assertEquals(PublishAdvertActivity::class.java.name, started.component?.className)

@@ -26,7 +26,7 @@ import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.video.AdVideoFragment
 
-/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it, after the bar's back arrow took it back a step; a car's too, with its make, year and VIN document. */
+/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it, after the bar's back arrow took it back a step, with the price that the price step still showed when the arrow took the seller back to it; a car's too, with its make, year and VIN document. */
 @RunWith(RobolectricTestRunner::class)
 class PublishFromFinalStepTest {
     private val server = BackendServer().start()
@@ -37,7 +37,16 @@ class PublishFromFinalStepTest {
     @Test
     fun missingDescriptionIsShownAndTheCompletedDraftIsPublished() {
         val post = PostAdFlow(server, "+10000000001")
-        post.motorcycleToTitle("900")
+        post.motorcycleToTitle("1450")
+        // The bar's arrow goes back to the price step, which still shows the price typed there.
+        post.back()
+        post.await<AdPriceFragment>()
+        awaitShowing({ post.texts() }) { "USD" in post.texts() }
+        assertTrue(post.texts().toString(), "1450" in post.texts())
+        post.tap("Next")
+        post.pickPlace("Hillside")
+        post.await<AdFinalStepFragment>()
+        post.tap("Next")
         post.type(R.id.ad_title, "Sport bike")
         post.tap("Next")
         awaitShowing({ post.texts() }) { "This field is required." in post.texts() }
@@ -63,7 +72,7 @@ class PublishFromFinalStepTest {
         awaitShowing({ post.texts() }) { post.activity.isFinishing }
         val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Sport bike" }
         assertEquals(server.store.users.values.single { it.phone == "+10000000001" }.id, advert.userId)
-        assertEquals("Red, 600 cc, one owner", advert.data.get("description").asString)
+        assertEquals(listOf("Red, 600 cc, one owner", "1450"), listOf("description", "price").map { advert.data.get(it)?.asString })
         post.close()
     }
 
