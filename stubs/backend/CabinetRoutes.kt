@@ -97,7 +97,7 @@ class CabinetRoutes(private val store: Store) {
             when {
                 extra == 0 || action == "use_package_only" -> Unit
                 action == "pay_extra" -> {
-                    if (!store.charge(user, extraCost, "${store.serviceNames[pkg.service]}: $extra adverts", null)) return@route Reply(402, insufficient(user, extraCost))
+                    if (!store.charge(user, extraCost, "${store.serviceNames[pkg.service]}: $extra " + if (extra == 1) "advert" else "adverts", null)) return@route Reply(402, insufficient(user, extraCost))
                     ads.drop(available).forEach { store.promote(it, pkg.service, pkg.days) }
                 }
                 else -> throw HttpError(400, json("success" to false, "code" to "UNKNOWN_ACTION"))

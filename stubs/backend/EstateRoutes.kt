@@ -204,12 +204,12 @@ class EstateRoutes(private val store: Store) {
         "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to pictureUrl(p, LOGO), "location" to place(p), "publish_date" to "Completion ${p.completion}",
         "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "logo" to pictureUrl(p, LOGO), "description" to p.developer.about,
             "address" to store.city(p.developer.cityId)?.shownName, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
-        "info" to listOf(json("slug" to "floors", "title" to "Floors", "description" to p.floors.toString()),
-            json("slug" to "completion", "title" to "Completion", "description" to p.completion)),
+        "info" to listOf(json("slug" to "floors", "title" to tr("Floors", "Этажность"), "description" to p.floors.toString()),
+            json("slug" to "completion", "title" to tr("Completion", "Срок сдачи"), "description" to p.completion)),
         "contacts" to contacts(p.developer), "agents" to emptyList<Any>(), "files" to emptyList<Any>(),
         "description" to "${p.title} by ${p.developer.name}: ${p.floors} floors in ${place(p)}.",
         "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }, "offers_extra_count" to 0,
-        "labels" to if (p.stage == STAGES.size) listOf(json("text" to "Ready", "color" to "#43A047")) else emptyList(),
+        "labels" to if (p.stage == STAGES.size) listOf(json("text" to tr("Ready", "Сдан"), "color" to "#43A047")) else emptyList(),
         "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
     )
 

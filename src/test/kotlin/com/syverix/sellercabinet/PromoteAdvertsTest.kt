@@ -88,5 +88,9 @@ class PromoteAdvertsTest {
         awaitOnly("Choose how to promote your adverts", "slot")
         Windows.tapIcon(0)
         awaitShowing({ Windows.texts() }) { "My adverts" in Windows.texts() && promoted(third.title) }
+        // Menu → Payments names that payment for one advert in the singular (issue 65).
+        cabinet.app.activity.onBackPressedDispatcher.onBackPressed()
+        cabinet.app.tap("Payments")
+        awaitShowing({ Windows.viewTexts() }) { "Top: 1 advert" in Windows.viewTexts() }
     }
 }

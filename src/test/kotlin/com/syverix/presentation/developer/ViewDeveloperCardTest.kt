@@ -43,7 +43,7 @@ class ViewDeveloperCardTest {
     @Test
     fun theCardListsTheDevelopersProjects() {
         app = StartedApp()
-        val card = app.openCard(app.openNewBuildings(), "Skyline Park").requireView().findViewById<RecyclerView>(R.id.rvItems)
+        val card = app.activity.openCard(app.openNewBuildings(), "Skyline Park").requireView().findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ card.rowTexts() }) { "Skyline Development" in card.rowTexts() }
         val developerRow = card.row { it.findViewById<View>(R.id.textDeveloperTitle) != null }
         waitBeforeTap()

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequest
@@ -26,6 +27,7 @@ import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.ComposeUi
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.newproject.StartedApp
+import tj.somon.somontj.newproject.awaitFragment
 import tj.somon.somontj.newproject.row
 import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.newproject.texts
@@ -35,12 +37,12 @@ import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.ui.listing.awaitShown
 
 /** Test helper: taps the row of [title] in the new-building list, as a user opens a project's card. */
-fun StartedApp.openCard(list: NewBuildingListFragment, title: String): NewBuildingCardFragment {
+fun FragmentActivity.openCard(list: NewBuildingListFragment, title: String): NewBuildingCardFragment {
     awaitShowing({ list.projects() }) { title in list.projects() }
     val row = list.requireView().findViewById<RecyclerView>(R.id.rvItems).row { it.findViewById<TextView>(R.id.textTitle).text == title }
     waitBeforeTap()
     row.performClick()
-    return await()
+    return awaitFragment()
 }
 
 /** Job 99: a project's card shows its photos and its blocks (construction, flats, nearby, the developer's other projects), counts the view, and its developer's e-mail form shows the server's field error. */
@@ -58,7 +60,7 @@ class NewBuildingCardTest {
     @Test
     fun cardShowsTheProjectsBlocks() {
         app = StartedApp()
-        val card = app.openCard(app.openNewBuildings(), "Skyline Park")
+        val card = app.activity.openCard(app.openNewBuildings(), "Skyline Park")
         assertEquals("New buildings", card.requireView().findViewById<Toolbar>(R.id.toolbar).title.toString())
         val rows = card.requireView().findViewById<RecyclerView>(R.id.rvItems)
         awaitShowing({ rows.rowTexts() }) { "Flats" in rows.rowTexts() }

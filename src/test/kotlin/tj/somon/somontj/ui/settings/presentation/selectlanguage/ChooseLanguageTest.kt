@@ -13,6 +13,7 @@ import androidx.work.WorkManager
 import com.syverix.presentation.locationfilter.LocationFilterActivity
 import com.syverix.presentation.newbuilding.NewBuildingListFragment
 import com.syverix.presentation.newbuilding.bottomsheets.SortingBottomSheetFragment
+import com.syverix.presentation.newbuilding.card.openCard
 import com.xwray.groupie.GroupieAdapter
 import java.net.URL
 import javax.imageio.ImageIO
@@ -32,6 +33,7 @@ import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.navigationButton
 import tj.somon.somontj.newproject.awaitFragment
+import tj.somon.somontj.newproject.rowTexts
 import tj.somon.somontj.newproject.presentation.NewCategoriesStartType
 import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
@@ -55,7 +57,7 @@ import tj.somon.somontj.ui.menu.MenuItem
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.awaitShowing
 
-/** Job 92: in settings I pick another language (each row with its icon as the server serves it); it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it, the server's (a rubric's name, the new-building list, a wrong code's error, a saved search's name) too; Up still leads back to the menu. */
+/** Job 92: in settings I pick another language (each row with its icon as the server serves it); it is kept, shown in settings, the categories are reloaded in it and the app's own texts read in it, the server's (a rubric's name, the new-building list and a project's card, a wrong code's error, a saved search's name) too; Up still leads back to the menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseLanguageTest {
     private val server = BackendServer().start()
@@ -129,7 +131,13 @@ class ChooseLanguageTest {
         val orders = awaitShown<SortingBottomSheetFragment>(buildings.childFragmentManager).requireView()
         awaitShowing({ texts(orders) }) { texts(orders).containsAll(listOf("Сначала новые", "Сначала дешёвые", "Сначала дорогие")) }
         tapView({ orders }, "Сначала дешёвые")
-        buildings.requireView().findViewById<Toolbar>(R.id.toolbar).navigationButton()!!.performClick()
+        // Its words for a project too: Riverside, built, is labelled so, and its card's info rows read in Russian (issue 65).
+        awaitShowing({ texts(buildings.requireView()) }) { "Сдан" in texts(buildings.requireView()) }
+        val card = app.activity.openCard(buildings, "Riverside").requireView()
+        fun rows() = card.findViewById<RecyclerView>(R.id.rvItems).rowTexts()
+        awaitShowing({ rows() }) { rows().containsAll(listOf("Этажность", "Срок сдачи")) }
+        card.findViewById<Toolbar>(R.id.toolbar).navigationButton()!!.performClick()
+        app.activity.awaitFragment<NewBuildingListFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).navigationButton()!!.performClick()
         awaitShowing({ home() }) { "Транспорт" in home() }
         // Its places too: the listing's place bar opens them named in Russian (issue 59).
         val tab = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")!!.childFragmentManager
