@@ -1,5 +1,9 @@
 package com.syverix.sellercabinet
 
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
+import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +50,10 @@ class PromoteAdvertsTest {
         cabinet.close()
         val card = MyAdvertCard(server, first)
         awaitShowing({ Windows.texts() }) { Windows.texts().containsAll(listOf("Top", "until ${shownDate(first.topUntil)}")) }
+        // On the way, My adverts labelled it Top as a chip, as the card does: no wider than its text, which keeps off its edge (issue 65).
+        val label = card.app.activity.window.decorView.allViews.filterIsInstance<TextView>().first { it.id == R.id.tvPosition && it.text.toString() == "Top" }
+        assertTrue("the Top label is ${label.width} px wide in a ${(label.parent as View).width} px row, its text ${label.paddingLeft} px from its edge",
+            label.width < (label.parent as View).width && label.paddingLeft > 0)
         card.close()
     }
 
