@@ -75,13 +75,18 @@ class LogInScreen(server: BackendServer, phone: String? = null, intent: Intent? 
     }
 
     /**
-     * Once the code is taken, accepts the PIN offer that the screen starts, and waits until the screen
-     * finishes. The app's starts are recorded together: the PIN offer comes after the login screen's own start.
+     * Once the code is taken, waits for the PIN offer that the screen starts, and returns its intent. The app's
+     * starts are recorded together: the PIN offer comes after the login screen's own start.
      */
-    fun acceptPinOffer() {
+    fun pinOffer(): Intent {
         var pinOffer = shadowOf(activity).nextStartedActivityForResult
         awaitShowing { pinOffer?.intent?.component?.className == PinCodeCreateActivity::class.java.name || false.also { pinOffer = shadowOf(activity).nextStartedActivityForResult } }
-        shadowOf(activity).receiveResult(pinOffer!!.intent, Activity.RESULT_OK, null)
+        return pinOffer!!.intent
+    }
+
+    /** Accepts the PIN offer (see [pinOffer]), and waits until the screen finishes. */
+    fun acceptPinOffer() {
+        shadowOf(activity).receiveResult(pinOffer(), Activity.RESULT_OK, null)
         awaitShowing { activity.isFinishing }
     }
 

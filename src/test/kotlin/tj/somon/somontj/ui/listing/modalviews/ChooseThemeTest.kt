@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.listing.modalviews
 
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -8,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
@@ -16,6 +18,7 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.elevation.ElevationOverlayProvider
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
@@ -26,13 +29,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import tj.somon.somontj.Windows
 import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.favorites.FavoriteTabFragment
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.awaitText
 import tj.somon.somontj.ui.listing.tapText
+import tj.somon.somontj.ui.login.LogInScreen
+import tj.somon.somontj.ui.login.LogInVerifySmsCodeFragment
+import tj.somon.somontj.ui.login.PinCodeCreateActivity
+import tj.somon.somontj.ui.login.PinCodeCreateReenterFragment
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.AppMenu
 import tj.somon.somontj.ui.menu.MenuEvent
@@ -42,15 +51,17 @@ import tj.somon.somontj.ui.menu.MenuTab
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment
 import tj.somon.somontj.awaitShowing
 
-/** Job 93: in settings I choose the dark theme; it is kept, applied to the app and named in settings. */
+/** Job 93: in settings I choose the dark theme; it is kept, applied to the app and named in settings, and the app's screens read in it. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseThemeTest {
     private val server = BackendServer().start()
     private lateinit var tab: MenuTab
     private var app: AppMenu? = null
+    private var login: LogInScreen? = null
 
     @After
     fun stop() {
+        login?.close()
         tab.close()
         app?.close()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -63,8 +74,8 @@ class ChooseThemeTest {
         return (host.childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.takeIf { it.isResumed }
     }
 
-    @Test
-    fun theDarkThemeIsKeptAndApplied() {
+    /** Opens the theme sheet from the menu's Settings, and returns its view. */
+    private fun themeSheet(): View {
         tab = MenuTab(server, null)
         tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.SETTINGS))
         tab.await<SettingsFragment>().requireView().findViewById<View>(R.id.textSelectTheme).performClick()
@@ -73,7 +84,12 @@ class ChooseThemeTest {
             tab.host.childFragmentManager.fragments.filterIsInstance<ChangeThemeBottomSheetFragment>().firstOrNull()
                 ?.takeIf { it.isResumed }?.also { sheet = it } != null
         }
-        val dialog = sheet.requireView()
+        return sheet.requireView()
+    }
+
+    @Test
+    fun theDarkThemeIsKeptAndApplied() {
+        val dialog = themeSheet()
         // The sheet's title, then its three choices, each a row at least 48dp tall, 16dp in.
         assertEquals("Theme", dialog.findViewById<TextView>(R.id.textTitle).text.toString())
         val dp = dialog.resources.displayMetrics.density
@@ -132,6 +148,44 @@ class ChooseThemeTest {
         val seller = listing.allViews.filterIsInstance<TextView>().first { it.text == "Bob Motors" }
         val sellerRow = ((seller.parent as View).background as GradientDrawable).color!!.defaultColor
         assertTrue("the seller", ColorUtils.calculateContrast(seller.currentTextColor, sellerRow) >= 4.5)
+    }
+
+    @Test
+    fun theSessionNoticeAndTheLogInStepsReadInTheDark() {
+        themeSheet().findViewById<View>(R.id.radioDark).performClick()
+        awaitShowing { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        // The app started again, dark, with a session the server no longer knows: the notice's two buttons read on it (4.5:1).
+        val alice = server.store.users.getValue(1)
+        val app = AppMenu(server, alice.phone).also { this.app = it }
+        server.store.tokens.clear()
+        app.open()
+        lateinit var notice: AlertDialog
+        awaitShowing { (Windows.dialog { it.findViewById<TextView>(android.R.id.message)?.text.toString() == "Your session has expired. Please log in again." } as? AlertDialog)?.also { notice = it } != null }
+        val card = MaterialColors.getColor(notice.context, android.R.attr.colorBackgroundFloating, "the notice's card")
+        val buttons = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { notice.getButton(it) }
+        buttons.forEach { assertReads(it, card) }
+        buttons.last().performClick()
+        // Logging in by SMS: "Sign in with a call" reads on the code step, then the PIN offer's Skip on both its steps.
+        app.tap("Log in")
+        val login = LogInScreen(server, intent = shadowOf(app.activity).nextStartedActivity).also { this.login = it }
+        login.enterPhone("0000000001").findViewById<View>(R.id.btnNext).performClick()
+        val verify = login.await<LogInVerifySmsCodeFragment>().requireView()
+        val screen = verify.context.getColor(R.color.background_primary)
+        assertReads(verify.findViewById(R.id.btnSignByCall), screen)
+        verify.findViewById<TextView>(R.id.pinCode).text = server.store.sentCodes.getValue(alice.phone)
+        val offer = app.activities.open(PinCodeCreateActivity::class.java, login.pinOffer())
+        val steps = offer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun step() = steps.childFragmentManager.primaryNavigationFragment!!
+        assertReads(step().requireView().findViewById(R.id.skipPinCodeCreation), screen)
+        step().requireView().findViewById<TextView>(R.id.pinCode).text = "1212"
+        awaitShowing { step() is PinCodeCreateReenterFragment && step().isResumed }
+        assertReads(step().requireView().findViewById(R.id.skipPinCodeCreation), screen)
+    }
+
+    /** [text] reads on [ground] (4.5:1). */
+    private fun assertReads(text: TextView, ground: Int) {
+        val contrast = ColorUtils.calculateContrast(text.currentTextColor, ground)
+        assertTrue("${text.text}: $contrast", contrast >= 4.5)
     }
 
     /** The colour a bar of Material's shape is painted in, its elevation's night overlay included. */
