@@ -132,15 +132,17 @@ class BackendServer(val store: Store = Store()) {
 
     fun start(httpsPort: Int = 0, plainPort: Int = 0): BackendServer {
         val loopback = InetAddress.getLoopbackAddress()
+        // Both serve on this class's pool: inside apply a bare `executor` is the server's own (null), and with it each exchange runs
+        // on the server's one dispatcher thread, where a client that has opened a TLS connection and not yet sent its request holds up every answer.
         https = HttpsServer.create(InetSocketAddress(loopback, httpsPort), 0).apply {
             httpsConfigurator = HttpsConfigurator(makeTls())
             createContext("/") { serve(it) }
-            setExecutor(executor)
+            setExecutor(this@BackendServer.executor)
             start()
         }
         http = HttpServer.create(InetSocketAddress(loopback, plainPort), 0).apply {
             createContext("/") { serve(it) }
-            setExecutor(executor)
+            setExecutor(this@BackendServer.executor)
             start()
         }
         store.baseUrl = "https://$address"
