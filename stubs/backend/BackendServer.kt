@@ -238,11 +238,14 @@ class BackendServer(val store: Store = Store()) {
         }
         exchange.use {
             reply.headers.forEach { (k, v) -> it.responseHeaders.add(k, v) }
-            val bytes = when (val body = reply.body) {
-                null, Unit -> ByteArray(0)
-                is String -> body.toByteArray()
-                is ByteArray -> body
-                else -> gson.toJson(body).toByteArray()
+            // Written out under the store's lock, as the handler ran: the body may hold the store's own lists.
+            val bytes = synchronized(store) {
+                when (val body = reply.body) {
+                    null, Unit -> ByteArray(0)
+                    is String -> body.toByteArray()
+                    is ByteArray -> body
+                    else -> gson.toJson(body).toByteArray()
+                }
             }
             if (reply.body != null && reply.body != Unit) {
                 val type = when (reply.body) {
