@@ -60,6 +60,7 @@ import com.syverix.palette.greyscale500
 import com.syverix.palette.iconSecondary
 import com.syverix.palette.textPrimary
 import com.syverix.palette.textPrimaryLink
+import com.syverix.palette.textBlackApplied
 import com.syverix.palette.textSecondary
 import com.syverix.typography.appTypography
 import com.syverix.typography.bold
@@ -361,7 +362,8 @@ internal fun PlacementItem(label: String, value: String, color: Color) {
             Text(
                 text = label,
                 fontSize = 12.sp,
-                color = MaterialTheme.colorScheme.textSecondary,
+                // Dark in both themes: the chip's ground is the server's light colour.
+                color = textBlackApplied,
             )
         }
         Text(
