@@ -195,8 +195,9 @@ class HomeEvaluationQuestionTest {
         menu.tap("Property valuation")
         newValuationFromTheReport()
         answerAValuation()
-        val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
-        awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
+        // The report is looked up again at each look: the one that the menu opened may still be the latest shown while the new one comes.
+        fun report() = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
+        awaitShowing({ report().composeTexts() }) { "Hillside, 2 rooms" in report().composeTexts() }
     }
 
     /** A valuation's screen shows its own header on top: the menu's bar is gone, and [step] starts where the menu's screen starts. */
