@@ -15,7 +15,7 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-class Developer(val id: Int, val name: String, val color: String, val cityId: Int, val phone: String, val email: String, val founded: Int, val about: String)
+class Developer(val id: Int, val name: String, val color: String, val cityId: Int, val phone: String, val email: String, val founded: Int, val about: String, val aboutRu: String)
 
 /** A project; [stage] of the three construction stages are done; offers are rooms, area (m²) and price. */
 class Project(
@@ -28,8 +28,8 @@ class Project(
 
 class EstateRoutes(private val store: Store) {
     private val developers = listOf(
-        Developer(1, "Skyline Development", "#1E88E5", 1, "+10000000010", "sales@skyline.example", 2009, "Residential towers in the Capital."),
-        Developer(2, "River Homes", "#43A047", 2, "+10000000020", "hello@riverhomes.example", 2015, "Low-rise homes by the river."),
+        Developer(1, "Skyline Development", "#1E88E5", 1, "+10000000010", "sales@skyline.example", 2009, "Residential towers in the Capital.", "Жилые башни в Столице."),
+        Developer(2, "River Homes", "#43A047", 2, "+10000000020", "hello@riverhomes.example", 2015, "Low-rise homes by the river.", "Малоэтажные дома у реки."),
     )
     private val projects = listOf(
         Project(1, "skyline-park", "Skyline Park", developers[0], 101, 38.57, 68.78, 12, "2026-12", 2,
@@ -58,19 +58,19 @@ class EstateRoutes(private val store: Store) {
             val city = store.city(p.developer.cityId)!!
             val others = projects.filter { it.developer == p.developer && it != p }
             json("project" to projectJson(p), "items" to listOfNotNull(
-                json("type" to "construction_progress", "title" to "Construction", "progress" to STAGES.mapIndexed { i, stage ->
-                    json("status" to when { i < p.stage -> "done"; i == p.stage -> "development"; else -> "wait" }, "description" to stage,
+                json("type" to "construction_progress", "title" to tr("Construction", "Ход строительства"), "progress" to STAGES.mapIndexed { i, stage ->
+                    json("status" to when { i < p.stage -> "done"; i == p.stage -> "development"; else -> "wait" }, "description" to tr(stage.first, stage.second),
                         "date" to if (i == STAGES.size - 1) p.completion else null)
                 }),
-                json("type" to "features", "title" to "Features", "features" to listOf(json("slug" to "floors", "name" to "${p.floors} floors"),
-                    json("slug" to "flats", "name" to "${p.offers.size} flat types"))),
-                json("type" to "offers", "title" to "Flats", "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }),
-                json("type" to "location_features", "title" to "Nearby", "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
+                json("type" to "features", "title" to tr("Features", "Особенности"), "features" to listOf(json("slug" to "floors", "name" to floors(p)),
+                    json("slug" to "flats", "name" to tr("${p.offers.size} flat types", "${p.offers.size} " + ruPlural(p.offers.size, "тип", "типа", "типов") + " квартир")))),
+                json("type" to "offers", "title" to tr("Flats", "Квартиры"), "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }),
+                json("type" to "location_features", "title" to tr("Nearby", "Рядом"), "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
                     "location_features" to listOf(json("slug" to "centre", "name" to tr("${city.name} centre", "${city.nameRu}, центр"), "description" to "%.1f km".format(java.util.Locale.US, km(p.lat, p.lng, city.lat, city.lng))))),
                 others.takeIf { it.isNotEmpty() }?.let { list ->
-                    json("type" to "projects_gallery", "title" to "More from ${p.developer.name}", "gallery" to list.map { o ->
-                        json("id" to o.id, "slug" to o.slug, "title" to o.title, "price" to "from ${o.priceFrom} $", "price_per_square" to "${o.perSquare} $/m²",
-                            "location" to place(o), "description" to "Completion ${o.completion}", "image" to pictureUrl(o, 1))
+                    json("type" to "projects_gallery", "title" to tr("More from ${p.developer.name}", "Другие проекты ${p.developer.name}"), "gallery" to list.map { o ->
+                        json("id" to o.id, "slug" to o.slug, "title" to o.title, "price" to tr("from ${o.priceFrom} $", "от ${o.priceFrom} $"), "price_per_square" to "${o.perSquare} $/m²",
+                            "location" to place(o), "description" to tr("Completion ${o.completion}", "Срок сдачи ${o.completion}"), "image" to pictureUrl(o, 1))
                     })
                 },
             ))
@@ -188,26 +188,28 @@ class EstateRoutes(private val store: Store) {
         )
     }
 
+    private fun floors(p: Project) = tr("${p.floors} floors", "${p.floors} " + ruPlural(p.floors, "этаж", "этажа", "этажей"))
+
     private fun place(p: Project) = listOfNotNull(store.city(p.developer.cityId)?.shownName, store.district(p.districtId)?.shownName).joinToString(", ")
 
     private fun contacts(d: Developer) = json("phones" to listOf(d.phone), "whatsapp" to d.phone, "email" to d.email)
 
     private fun offerJson(p: Project, i: Int, o: Triple<Int, Double, Int>) = json(
-        "id" to p.id * 100 + i, "title" to "${o.first}-room flat", "description" to "${o.second} m²", "price" to "${o.third} $",
+        "id" to p.id * 100 + i, "title" to tr("${o.first}-room flat", "${o.first}-комнатная квартира"), "description" to "${o.second} m²", "price" to "${o.third} $",
         "square_meter_price" to "${(o.third / o.second).roundToInt()} $/m²",
         "images" to listOf(json("id" to p.id * 100 + i, "small_thumbnail" to pictureUrl(p, 11 + i), "big_thumbnail" to pictureUrl(p, 11 + i))),
         "features" to listOf(json("slug" to "rooms", "name" to rooms(o.first)), json("slug" to "area", "name" to "${o.second} m²")),
     )
 
     private fun projectJson(p: Project) = json(
-        "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to "from ${p.priceFrom} $", "price_per_square" to "${p.perSquare} $/m²",
-        "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to pictureUrl(p, LOGO), "location" to place(p), "publish_date" to "Completion ${p.completion}",
-        "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "logo" to pictureUrl(p, LOGO), "description" to p.developer.about,
+        "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to tr("from ${p.priceFrom} $", "от ${p.priceFrom} $"), "price_per_square" to "${p.perSquare} $/m²",
+        "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to pictureUrl(p, LOGO), "location" to place(p), "publish_date" to tr("Completion ${p.completion}", "Срок сдачи ${p.completion}"),
+        "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "logo" to pictureUrl(p, LOGO), "description" to tr(p.developer.about, p.developer.aboutRu),
             "address" to store.city(p.developer.cityId)?.shownName, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
         "info" to listOf(json("slug" to "floors", "title" to tr("Floors", "Этажность"), "description" to p.floors.toString()),
             json("slug" to "completion", "title" to tr("Completion", "Срок сдачи"), "description" to p.completion)),
         "contacts" to contacts(p.developer), "agents" to emptyList<Any>(), "files" to emptyList<Any>(),
-        "description" to "${p.title} by ${p.developer.name}: ${p.floors} floors in ${place(p)}.",
+        "description" to tr("${p.title} by ${p.developer.name}: ${floors(p)} in ${place(p)}.", "${p.title} от ${p.developer.name}: ${floors(p)}, ${place(p)}."),
         "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }, "offers_extra_count" to 0,
         "labels" to if (p.stage == STAGES.size) listOf(json("text" to tr("Ready", "Сдан"), "color" to "#43A047")) else emptyList(),
         "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
@@ -234,7 +236,7 @@ class EstateRoutes(private val store: Store) {
     }
 
     companion object {
-        val STAGES = listOf("Foundation", "Frame", "Finishing")
+        val STAGES = listOf("Foundation" to "Фундамент", "Frame" to "Каркас", "Finishing" to "Отделка")
         const val PHOTOS = 3
         const val LOGO = 5
 
