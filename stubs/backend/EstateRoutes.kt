@@ -66,10 +66,10 @@ class EstateRoutes(private val store: Store) {
                     json("slug" to "flats", "name" to tr("${p.offers.size} flat types", "${p.offers.size} " + ruPlural(p.offers.size, "тип", "типа", "типов") + " квартир")))),
                 json("type" to "offers", "title" to tr("Flats", "Квартиры"), "offers" to p.offers.mapIndexed { i, o -> offerJson(p, i, o) }),
                 json("type" to "location_features", "title" to tr("Nearby", "Рядом"), "coordinates" to json("latitude" to p.lat, "longitude" to p.lng),
-                    "location_features" to listOf(json("slug" to "centre", "name" to tr("${city.name} centre", "${city.nameRu}, центр"), "description" to "%.1f km".format(java.util.Locale.US, km(p.lat, p.lng, city.lat, city.lng))))),
+                    "location_features" to listOf(json("slug" to "centre", "name" to tr("${city.name} centre", "${city.nameRu}, центр"), "description" to "%.1f ${tr("km", "км")}".format(java.util.Locale.US, km(p.lat, p.lng, city.lat, city.lng))))),
                 others.takeIf { it.isNotEmpty() }?.let { list ->
                     json("type" to "projects_gallery", "title" to tr("More from ${p.developer.name}", "Другие проекты ${p.developer.name}"), "gallery" to list.map { o ->
-                        json("id" to o.id, "slug" to o.slug, "title" to o.title, "price" to tr("from ${o.priceFrom} $", "от ${o.priceFrom} $"), "price_per_square" to "${o.perSquare} $/m²",
+                        json("id" to o.id, "slug" to o.slug, "title" to o.title, "price" to tr("from ${o.priceFrom} $", "от ${o.priceFrom} $"), "price_per_square" to "${o.perSquare} $/$squareMetre",
                             "location" to place(o), "description" to tr("Completion ${o.completion}", "Срок сдачи ${o.completion}"), "image" to pictureUrl(o, 1))
                     })
                 },
@@ -188,6 +188,7 @@ class EstateRoutes(private val store: Store) {
         )
     }
 
+    private val squareMetre get() = tr("m²", "м²")
     private fun floors(p: Project) = tr("${p.floors} floors", "${p.floors} " + ruPlural(p.floors, "этаж", "этажа", "этажей"))
 
     private fun place(p: Project) = listOfNotNull(store.city(p.developer.cityId)?.shownName, store.district(p.districtId)?.shownName).joinToString(", ")
@@ -195,14 +196,14 @@ class EstateRoutes(private val store: Store) {
     private fun contacts(d: Developer) = json("phones" to listOf(d.phone), "whatsapp" to d.phone, "email" to d.email)
 
     private fun offerJson(p: Project, i: Int, o: Triple<Int, Double, Int>) = json(
-        "id" to p.id * 100 + i, "title" to tr("${o.first}-room flat", "${o.first}-комнатная квартира"), "description" to "${o.second} m²", "price" to "${o.third} $",
-        "square_meter_price" to "${(o.third / o.second).roundToInt()} $/m²",
+        "id" to p.id * 100 + i, "title" to tr("${o.first}-room flat", "${o.first}-комнатная квартира"), "description" to "${o.second} $squareMetre", "price" to "${o.third} $",
+        "square_meter_price" to "${(o.third / o.second).roundToInt()} $/$squareMetre",
         "images" to listOf(json("id" to p.id * 100 + i, "small_thumbnail" to pictureUrl(p, 11 + i), "big_thumbnail" to pictureUrl(p, 11 + i))),
-        "features" to listOf(json("slug" to "rooms", "name" to rooms(o.first)), json("slug" to "area", "name" to "${o.second} m²")),
+        "features" to listOf(json("slug" to "rooms", "name" to rooms(o.first)), json("slug" to "area", "name" to "${o.second} $squareMetre")),
     )
 
     private fun projectJson(p: Project) = json(
-        "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to tr("from ${p.priceFrom} $", "от ${p.priceFrom} $"), "price_per_square" to "${p.perSquare} $/m²",
+        "id" to p.id, "slug" to p.slug, "title" to p.title, "price" to tr("from ${p.priceFrom} $", "от ${p.priceFrom} $"), "price_per_square" to "${p.perSquare} $/$squareMetre",
         "images" to (1..PHOTOS).map { pictureUrl(p, it) }, "logo" to pictureUrl(p, LOGO), "location" to place(p), "publish_date" to tr("Completion ${p.completion}", "Срок сдачи ${p.completion}"),
         "developer" to json("id" to p.developer.id, "name" to p.developer.name, "color" to p.developer.color, "logo" to pictureUrl(p, LOGO), "description" to tr(p.developer.about, p.developer.aboutRu),
             "address" to store.city(p.developer.cityId)?.shownName, "url_slug" to "developer-${p.developer.id}", "url" to "${store.baseUrl}/new-buildings/?developer=${p.developer.id}"),
