@@ -261,7 +261,7 @@ class Routes(private val store: Store) {
             val errors = store.validateAdvert(merged, forCreate = true)
             if (errors.size() > 0) throw HttpError(400, errors)
             ad.log += store.now() to "Advert edited"
-            ad.data = store.cleaned(merged)
+            ad.data = store.cleaned(merged, c.requireUser())
             store.fullJson(ad, c.user)
         }
         route("GET", "items/similar/adverts/{id}/") { c, (id) ->

@@ -494,11 +494,15 @@ class Store {
     fun cityOf(body: JsonObject): City? =
         city(body.int("city")) ?: body.int("location_id")?.let { id -> city(id) ?: district(id)?.let { city(it.cityId) } }
 
-    /** The advert body as stored: city (and district) from location_id, the author's fields left to the user record. */
-    fun cleaned(body: JsonObject) = body.deepCopy().apply {
+    /** The advert body as stored: city (and district) from location_id, the author's fields left to the user record: the name and e-mail typed go to [user]'s (a blank one keeps what it holds), the phone stays the login's (the advert keeps its chosen_phone). */
+    fun cleaned(body: JsonObject, user: User) = body.deepCopy().apply {
         if (int("city") == null) {
             cityOf(this)?.let { addProperty("city", it.id) }
             int("location_id")?.let { district(it) }?.let { add("city_districts", toJson(listOf(it.id))) }
+        }
+        get("user")?.takeIf { it.isJsonObject }?.asJsonObject?.let { author ->
+            author.str("name")?.takeIf { it.isNotBlank() }?.let { user.name = it.trim() }
+            author.str("email")?.takeIf { it.isNotBlank() }?.let { user.email = it.trim() }
         }
         remove("user"); remove("name"); remove("phone"); remove("email")
         city(int("city"))?.let { city ->
@@ -512,7 +516,7 @@ class Store {
         val errors = validateAdvert(body, forCreate = true)
         if (errors.size() > 0) throw HttpError(400, errors)
         val ad = Advert(newId(), user.id, now())
-        ad.data = cleaned(body)
+        ad.data = cleaned(body, user)
         ad.log += now() to "Advert created"
         adverts[ad.id] = ad
         return ad

@@ -25,7 +25,7 @@ import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
 /**
  * Job 68: the owner taps Edit on the card of an advert (Menu → My adverts → its row); the editor
- * shows what the server holds, under its title, its photos first; a photo added in its photo editor and a new title reach the server with Send.
+ * shows what the server holds, under its title, its photos first; a photo added in its photo editor, a new title and new contacts reach the server with Send.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAdvertTest {
@@ -91,8 +91,15 @@ class EditAdvertTest {
         awaitShowing({ strip.childCount to added() }) { added() is BitmapDrawable }
 
         editor.binding.pnlAdTittle.value = "Bright 2-room apartment"
+        editor.binding.pnlUserName.value = "Alice Fox"
+        editor.binding.pnlEmail.value = "alice.fox@example.org"
         editor.binding.bottomLayout.btnSend.performClick()
         awaitMain { advert.title == "Bright 2-room apartment" }
+        // The contacts given are the seller's now, on the server and, back from My adverts, in My profile (issue 68 item 2).
+        val alice = server.store.users.getValue(advert.userId)
+        assertEquals(listOf("Alice Fox", "alice.fox@example.org"), listOf(alice.name, alice.email))
+        card.app.activity.onBackPressedDispatcher.onBackPressed()
+        card.app.awaitProfile("Alice Fox", "alice.fox@example.org")
         // The advert keeps its photos, and the one saved in the editor is uploaded after them.
         assertEquals(pictures, advert.images.take(2))
         assertEquals(3, advert.images.filter { it in server.store.images }.size)

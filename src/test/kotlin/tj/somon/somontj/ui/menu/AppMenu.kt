@@ -2,6 +2,8 @@ package tj.somon.somontj.ui.menu
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +20,7 @@ import tj.somon.somontj.ui.advertdetailredesign.tapText
 import tj.somon.somontj.ui.advertdetailredesign.text
 import tj.somon.somontj.ui.home.wakeCompose
 import tj.somon.somontj.ui.main.MainFlowFragment
+import tj.somon.somontj.ui.settings.ProfileFragment
 
 /**
  * Test helper for the account jobs: the app started as a user starts it (AppActivity, or [intent]
@@ -77,6 +80,13 @@ class AppMenu(server: BackendServer, phone: String?, intent: Intent = AppActivit
     fun tap(text: String) {
         awaitShowing({ texts() }) { text in texts() }
         tapText(text)
+    }
+
+    /** Taps My profile in the menu and waits until its name and e-mail rows show [name] and [email]. */
+    fun awaitProfile(name: String, email: String) {
+        tap("My profile")
+        val shown = { listOf(R.id.nameBlock, R.id.mailBlock).map { await<ProfileFragment>().requireView().findViewById<View>(it).findViewById<TextView>(R.id.value).text.toString() } }
+        awaitShowing(shown) { shown() == listOf(name, email) }
     }
 
     /** Lets requests still on their way finish, then closes what was opened. */

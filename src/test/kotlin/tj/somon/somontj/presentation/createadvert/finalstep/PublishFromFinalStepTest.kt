@@ -26,7 +26,7 @@ import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.video.AdVideoFragment
 
-/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it, after the bar's back arrow took it back a step, with the price that the price step still showed when the arrow took the seller back to it; a car's too, with its make, year and VIN document. */
+/** Job 60: the final step sends the draft for validation (the missing description is shown on its field), then publishes it, after the bar's back arrow took it back a step, with the price that the price step still showed when the arrow took the seller back to it, and the contacts typed on it, which My profile then shows; a car's too, with its make, year and VIN document. */
 @RunWith(RobolectricTestRunner::class)
 class PublishFromFinalStepTest {
     private val server = BackendServer().start()
@@ -68,11 +68,17 @@ class PublishFromFinalStepTest {
         // A summary row with no value yet (the motorcycle's year) says so, instead of a blank line.
         val year = step.findViewById<ViewGroup>(R.id.llEditComponents).allViews.first { it.id == R.id.root && it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Year" }
         assertEquals("Not specified", year.findViewById<TextView>(R.id.tvValue).hint.toString())
+        post.type(R.id.etUser, "Alice Fox")
+        post.type(R.id.etEmail, "alice.fox@example.org")
         post.tap("Next")
         awaitShowing({ post.texts() }) { post.activity.isFinishing }
         val advert = server.store.adverts.values.single { it.data.get("title")?.asString == "Sport bike" }
-        assertEquals(server.store.users.values.single { it.phone == "+10000000001" }.id, advert.userId)
+        val seller = server.store.users.values.single { it.phone == "+10000000001" }
+        assertEquals(seller.id, advert.userId)
         assertEquals(listOf("Red, 600 cc, one owner", "1450"), listOf("description", "price").map { advert.data.get(it)?.asString })
+        // The contacts typed are the seller's now, on the server and in My profile (issue 68 item 2).
+        assertEquals(listOf("Alice Fox", "alice.fox@example.org"), listOf(seller.name, seller.email))
+        post.app.open().awaitProfile("Alice Fox", "alice.fox@example.org")
         post.close()
     }
 
