@@ -113,7 +113,8 @@ class CabinetRoutes(private val store: Store) {
             json(
                 "service" to service(type), "wallet" to wallet(user), "count" to list.size, "next" to next, "results" to items.map { cabinetAd(it) },
                 "sorting" to sorting(c), "ui_texts" to json("screen_wallet_apply" to json("title" to "{service_name}", "subtitle" to "Choose the adverts",
-                    "checkbox_select_all" to "Select all", "button_apply" to "Apply {service_label} to {n} adverts", "button_apply_disabled" to "Choose adverts",
+                    "checkbox_select_all" to "Select all", "button_apply" to tr("Apply {service_label} to selected ({n})", "Применить {service_label} ({n})"),
+                    "button_apply_disabled" to "Choose adverts",
                     "empty_title" to "No active adverts", "empty_subtitle" to "Only active adverts can be promoted")),
             )
         }
@@ -128,7 +129,7 @@ class CabinetRoutes(private val store: Store) {
                     val total = price * count
                     val original = (price(type, days, exact = false) * count * 100).roundToInt() / 100.0
                     val discount = ((1 - total / original) * 100).roundToInt().takeIf { it > 0 }
-                    json("days" to days, "label" to "$days days", "total" to total, "total_formatted" to money(total) + " $", "discount_percent" to discount,
+                    json("days" to days, "label" to daysLabel(days), "total" to total, "total_formatted" to money(total) + " $", "discount_percent" to discount,
                         "original_total" to original.takeIf { discount != null }, "original_total_formatted" to discount?.let { money(original) + " $" },
                         "is_default" to (days == tariffs[0].second))
                 },
@@ -208,7 +209,8 @@ class CabinetRoutes(private val store: Store) {
     private fun cabinetAd(ad: Advert) = json(
         "id" to ad.id, "title" to ad.title, "price" to (if (store.category(ad.rubric)?.isJob == true) store.salary(ad)?.let { "$$it" } ?: "" else ad.price?.let { "$%,d".format(Locale.US, it.toLong()) } ?: ""), "price_raw" to (ad.price?.toDouble() ?: 0.0),
         "currency" to "USD", "image_url" to ad.images.firstOrNull()?.let { store.imageUrl(it) }, "status" to (STATUS[ad.status] ?: "inactive"),
-        "meta_line" to "${ad.hits} views · ${store.favorites.values.count { ad.id in it }} favourites",
+        "meta_line" to store.favorites.values.count { ad.id in it }.let { f -> tr("${ad.hits} " + (if (ad.hits == 1) "view" else "views") + " · $f " + if (f == 1) "favourite" else "favourites",
+            "Просмотры: ${ad.hits} · Избранное: $f") },
         "promotion" to when (val type = promotionOf(ad)) {
             "none" -> null
             else -> json("type" to type, "label" to store.serviceNames[type], "color" to BADGES[type],
@@ -220,9 +222,11 @@ class CabinetRoutes(private val store: Store) {
     /** A package as VasPackageDto and PackageApplyInfoDto read it. */
     private fun packageJson(p: VasPackage) = json(
         "id" to p.id, "name" to "${store.serviceNames[p.service]} ×${p.slots}", "service_type" to p.service, "service_label" to store.serviceNames[p.service],
-        "period" to "${p.days} days", "slots_total" to p.slots, "slots_used" to p.ads.size, "slots_available" to p.slots - p.ads.size,
+        "period" to daysLabel(p.days), "slots_total" to p.slots, "slots_used" to p.ads.size, "slots_available" to p.slots - p.ads.size,
         "slots_label" to "${p.ads.size} of ${p.slots}", "progress_percent" to p.ads.size * 100 / p.slots,
     )
+
+    private fun daysLabel(n: Int) = tr(if (n == 1) "1 day" else "$n days", "$n " + ruPlural(n, "день", "дня", "дней"))
 
     private fun service(type: String) = if (type in SERVICES) json("type" to type, "name" to store.serviceNames[type],
         "title" to "${store.serviceNames[type]} for your adverts", "badge_color" to BADGES[type]) else fail(404, tr("Unknown service.", "Неизвестная услуга."))
@@ -247,27 +251,30 @@ class CabinetRoutes(private val store: Store) {
         val SERVICES = listOf("premium_top", "top", "update")
         val BADGES = mapOf("premium_top" to "#F5A623", "top" to "#4A90E2", "update" to "#7ED321")
         val NUMBER_FORMAT = json("thousands_separator" to " ", "decimal_separator" to ".", "decimal_places" to 2, "currency_symbol" to "$", "currency_position" to "after")
-        val MY_ADS_TEXTS = json(
+        val MY_ADS_TEXTS get() = json(
             "screen_my_ads" to json("title" to "My adverts", "button_promotion" to "Promote", "checkbox_select_all" to "Select all", "sort_label" to "Sort",
                 "empty_title" to "No adverts here", "empty_subtitle" to "Change the filters or post an advert"),
-            "screen_bulk_actions" to json("selected_count" to "{n} selected", "button_hide" to "Hide", "button_delete" to "Delete"),
-            "dialog_delete" to json("title" to "Delete the advert?", "title_plural" to "Delete {n} adverts?", "subtitle" to "You can take it back right after.",
+            "screen_bulk_actions" to json("selected_count" to tr("{n} selected", "Выбрано: {n}"), "button_hide" to "Hide", "button_delete" to "Delete"),
+            "dialog_delete" to json("title" to "Delete the advert?", "title_plural" to tr("Delete {n} adverts?", "Удалить выбранные объявления ({n})?"), "subtitle" to "You can take it back right after.",
                 "subtitle_plural" to "You can take them back right after.", "button_cancel" to "Cancel", "button_delete" to "Delete"),
-            "snackbar_success" to json("hide_single" to "The advert is hidden", "hide_plural" to "{n} adverts hidden", "delete_single" to "The advert is deleted",
-                "delete_plural" to "{n} adverts deleted", "promotion_applied" to "{service}: {n} adverts", "button_undo" to "Undo"),
+            "snackbar_success" to json("hide_single" to "The advert is hidden", "hide_plural" to tr("{n} adverts hidden", "Скрыто объявлений: {n}"), "delete_single" to "The advert is deleted",
+                "delete_plural" to tr("{n} adverts deleted", "Удалено объявлений: {n}"),
+                "promotion_applied" to tr("Adverts promoted with {service}: {n}", "Продвинуто объявлений: {n} ({service})"), "button_undo" to "Undo"),
             "screen_more_filters" to json("title" to "Filters", "button_apply" to "Show", "button_reset" to "Reset"),
             "filter_bottom_sheet" to json("single_select" to json("button_reset" to "Reset"), "multi_select" to json("button_apply" to "Apply", "button_reset" to "Reset"),
                 "price" to json("button_apply" to "Apply")),
             "number_format" to NUMBER_FORMAT,
         )
-        val PACKAGE_TEXTS = json(
+        val PACKAGE_TEXTS get() = json(
             "screen_package_apply" to json("title" to "{package_name}", "slots_label" to "{used} of {total} used", "info_banner" to "Each advert takes one slot of the package.",
-                "checkbox_select_all" to "Select all", "sort_label" to "Sort", "button_apply" to "Apply to {n} adverts", "button_apply_disabled" to "Choose adverts",
+                "checkbox_select_all" to "Select all", "sort_label" to "Sort", "button_apply" to tr("Apply to selected adverts ({n})", "Применить к выбранным ({n})"),
+                "button_apply_disabled" to "Choose adverts",
                 "empty_title" to "No adverts to promote", "empty_subtitle" to "Only active adverts can get a package"),
-            "sheet_confirm_apply" to json("title" to "Apply {service_label} to {n} adverts?", "subtitle" to "{service_label} starts right away.",
+            "sheet_confirm_apply" to json("title" to tr("Apply {service_label} to selected adverts ({n})?", "Применить {service_label} к выбранным объявлениям ({n})?"), "subtitle" to "{service_label} starts right away.",
                 "row_package" to "Package", "row_duration" to "Period", "row_remaining" to "Left after", "remaining_value" to "{remaining} of {total}",
                 "button_apply" to "Apply", "button_cancel" to "Cancel"),
-            "sheet_limit_exceeded" to json("title" to "Not enough slots", "subtitle" to "{selected} adverts chosen, {available} of {total} slots left."),
+            "sheet_limit_exceeded" to json("title" to "Not enough slots", "subtitle" to tr("Adverts chosen: {selected}. Slots left: {available} of {total}.",
+                "Выбрано объявлений: {selected}. Свободно слотов: {available} из {total}.")),
         )
     }
 }

@@ -451,7 +451,9 @@ class KtorRoutes(private val store: Store) {
     private fun hvStep(uuid: String, state: String, step: Int, answers: List<JsonObject>?) = json(
         "lead_uuid" to uuid, "url" to "${store.baseUrl}/home-valuation/$uuid/",
         "state" to json("state" to state, "next_state" to when (state) { "question" -> "feature"; "feature" -> "user_info"; "completed" -> state; else -> "report" },
-            "steps_count" to 3, "step" to step, "step_title" to state.replace('_', ' ').replaceFirstChar { it.uppercase() }),
+            "steps_count" to 3, "step" to step, "step_title" to when (state) {
+                "question" -> tr("How many rooms does your home have?", "Сколько комнат в вашем жилье?"); "feature" -> tr("Where is your home?", "Где находится ваше жильё?")
+                "user_info" -> tr("Your contacts", "Ваши контакты"); else -> tr("Your valuation", "Ваша оценка") }),
         "context" to answers,
     )
 

@@ -120,7 +120,7 @@ class HomeEvaluationQuestionTest {
     private fun answerAValuation() {
         val question = app.awaitFragment<HomeEvaluationQuestionStateFragment>().requireView()
         awaitShowing({ question.composeTexts() }) { "2 rooms" in question.composeTexts() }
-        assertEquals(listOf("1 room", "2 rooms", "3 rooms"), question.composeTexts().filter { " room" in it }.take(3))
+        assertEquals(listOf("1 room", "2 rooms", "3 rooms"), question.composeTexts().filter { Regex("\\d+ rooms?").matches(it) }.take(3))
         question.tapText("2 rooms")
         question.tapText("Next")
 

@@ -39,7 +39,7 @@ class PromoteAdvertsTest {
         Windows.tap("0 of 3")
         Windows.await(first.title!!)
         Windows.tap("Select all")
-        Windows.tap("Apply to 2 adverts")
+        Windows.tap("Apply to selected adverts (2)")
         cabinet.tapInDialog("Apply")
         // On timing out it says what showed and which adverts the server's package holds.
         awaitShowing({ Windows.texts() to store.packages.single { it.userId == 1 }.ads }) { Windows.texts().any { it.startsWith("Top ×3") && it.endsWith(" 2 of 3") } }
@@ -83,13 +83,13 @@ class PromoteAdvertsTest {
         }
         fun promoted(title: String?) = Windows.texts().any { title!! in it && "Top" in it }
 
-        fromTheHub(first.title!!, "Apply to 1 adverts")
+        fromTheHub(first.title!!, "Apply to selected adverts (1)")
         cabinet.tapInDialog("Apply")
         awaitShowing({ Windows.texts() }) { "Top ×3 Top  7 days 2 of 3" in Windows.texts() && promoted(first.title) }
 
         third.status = 0
         second.status = 0
-        fromTheHub(third.title!!, "Apply to 2 adverts")
+        fromTheHub(third.title!!, "Apply to selected adverts (2)")
         awaitShowing({ Windows.texts() }) { Windows.texts().any { it.startsWith("Apply to 1 advert ") } }
         cabinet.tapInDialog("Pay for the rest")
         // Back on the hub, the seller goes back to My adverts.
