@@ -26,12 +26,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import com.aldenex.Dimens
 import com.aldenex.theme.SyverixAppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.iconPrimary
 import com.syverix.palette.textPrimary
 import com.syverix.typography.appTypography
 import com.syverix.typography.bold
@@ -144,7 +146,11 @@ internal fun IncomeDescriptionScreen(
             modifier = Modifier.align(Alignment.TopEnd),
             onClick = onClick,
         ) {
-            Icon(painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
+            Icon(
+                painter = painterResource(id = R.drawable.ic_close),
+                contentDescription = stringResource(R.string.cd_close),
+                tint = MaterialTheme.colorScheme.iconPrimary,
+            )
         }
     }
 }

@@ -2,6 +2,8 @@ package tj.somon.somontj.ui.personal.detail.feedback
 
 import android.app.Dialog
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import net.syverix.jacars.R
 import org.junit.After
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.backend.json
 import tj.somon.somontj.Windows
@@ -20,8 +23,9 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
 
-/** Job 74: scrolled to a listing's 20th advert, the app offers its rating dialog, which sends five stars to the server. */
+/** Job 74: scrolled to a listing's 20th advert, the app offers its rating dialog, which sends five stars to the server; at night, as job 93 asks. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "night")
 class RateAppTest {
     private val server = BackendServer().start()
     private lateinit var home: HomeTab
@@ -47,13 +51,16 @@ class RateAppTest {
         fun rating(): Dialog? = Windows.dialog { it.findViewById<View>(R.id.ivStar5) != null }
         awaitShowing({ list.adapter?.itemCount }) { list.scrollBy(0, 100).let { rating() != null } }
         val dialog = rating()!!
-        val submit = dialog.findViewById<View>(R.id.btnSubmit)
+        val submit = dialog.findViewById<TextView>(R.id.btnSubmit)
         // Five stars under the question, above Submit, which waits for a star.
         for (star in listOf(R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5)) {
             assertSeenInOrder(dialog.findViewById(R.id.tvTitle), dialog.findViewById(R.id.tvDescription), dialog.findViewById(star), submit)
         }
         assertFalse(submit.isEnabled)
         dialog.findViewById<View>(R.id.ivStar5).performClick()
+        // Send's white word reads on its fill at night (4.5:1).
+        val send = ColorUtils.calculateContrast(submit.currentTextColor, submit.backgroundTintList!!.getColorForState(submit.drawableState, 0))
+        assertTrue("Send on its fill: $send", send >= 4.5)
         submit.performClick()
         awaitShowing { !dialog.isShowing }
         assertEquals("5", server.store.feedback.single().get("stars").asString)
