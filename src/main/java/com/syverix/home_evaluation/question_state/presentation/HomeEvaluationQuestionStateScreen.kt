@@ -38,7 +38,7 @@ fun HomeEvaluationQuestionStateScreen(
     state: HomeEvaluationQuestionState.UiState,
     onEvent: (HomeEvaluationQuestionStateEvent) -> Unit,
 ) {
-    Box {
+    Box(modifier = Modifier.background(MaterialTheme.colorScheme.primaryContainer)) {
         Column {
             // remember(onEvent) keeps the same click lambda across recompositions while onEvent is
             // unchanged.
