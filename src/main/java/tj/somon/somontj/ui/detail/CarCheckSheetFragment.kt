@@ -173,7 +173,7 @@ class CarCheckSheetFragment : BottomSheetDialogFragment() {
             // Arguments are evaluated left to right: start is the length before the append, end
             // the length after it, so the color covers exactly the link text.
             sb.setSpan(
-                ForegroundColorSpan(tv.resources.getColor(R.color.primary)),
+                ForegroundColorSpan(tv.resources.getColor(R.color.text_primary_link)),
                 sb.length,
                 sb
                     .append(
@@ -188,7 +188,7 @@ class CarCheckSheetFragment : BottomSheetDialogFragment() {
             sb.append(" ").append(getString(R.string.car_check_sheet_link_and)).append(" ")
 
             sb.setSpan(
-                ForegroundColorSpan(tv.resources.getColor(R.color.primary)),
+                ForegroundColorSpan(tv.resources.getColor(R.color.text_primary_link)),
                 sb.length,
                 sb
                     .append(
