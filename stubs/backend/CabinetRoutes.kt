@@ -35,7 +35,7 @@ class CabinetRoutes(private val store: Store) {
                 "count" to list.size, "next" to next, "results" to items.map { cabinetAd(it) }, "config" to json("undo_timeout_seconds" to 10),
                 "sorting" to sorting(c), "filters" to filters(user), "ui_texts" to MY_ADS_TEXTS,
                 "package_section" to packages(user).takeIf { it.isNotEmpty() }?.let {
-                    json("title" to "My packages", "subtitle" to "Apply them to your adverts", "packages" to it.map { p -> packageJson(p) })
+                    json("title" to tr("My packages", "Мои пакеты"), "subtitle" to tr("Apply them to your adverts", "Примените их к своим объявлениям"), "packages" to it.map { p -> packageJson(p) })
                 },
             )
         }
@@ -54,15 +54,18 @@ class CabinetRoutes(private val store: Store) {
             json(
                 "blocks" to listOfNotNull(
                     packages(user).takeIf { it.isNotEmpty() }?.let {
-                        json("view_type" to "packages", "packages" to it.map { p -> packageJson(p) }, "ui_texts" to json("section_title" to "My packages",
-                            "section_subtitle" to "Already paid for", "slots_label" to "{used} of {total}"))
+                        json("view_type" to "packages", "packages" to it.map { p -> packageJson(p) }, "ui_texts" to json("section_title" to tr("My packages", "Мои пакеты"),
+                            "section_subtitle" to tr("Already paid for", "Уже оплачены"), "slots_label" to tr("{used} of {total}", "{used} из {total}")))
                     },
-                    json("view_type" to "wallet", "ui_texts" to json("section_title" to "Wallet", "balance_label" to "Balance", "button_top_up" to "Top up"))
+                    json("view_type" to "wallet", "ui_texts" to json("section_title" to tr("Wallet", "Кошелёк"), "balance_label" to tr("Balance", "Баланс"),
+                        "button_top_up" to tr("Top up", "Пополнить")))
                         .apply { wallet(user).entrySet().forEach { (k, v) -> add(k, v) } },
                     json("view_type" to "wallet_services", "services" to SERVICES.map { service(it) },
-                        "ui_texts" to json("section_title" to "Pay from the wallet", "section_subtitle" to "For one or more adverts")),
+                        "ui_texts" to json("section_title" to tr("Pay from the wallet", "Оплата из кошелька"),
+                            "section_subtitle" to tr("For one or more adverts", "Для одного или нескольких объявлений"))),
                 ),
-                "ui_texts" to json("screen_promotion" to json("title" to "Promotion", "subtitle" to "Choose how to promote your adverts")),
+                "ui_texts" to json("screen_promotion" to json("title" to tr("Promotion", "Продвижение"),
+                    "subtitle" to tr("Choose how to promote your adverts", "Выберите, как продвигать объявления"))),
             )
         }
         route("GET", "v2/sellers/promotion/package/{id}/ads/") { c, (id) ->
@@ -74,9 +77,11 @@ class CabinetRoutes(private val store: Store) {
                 "package" to packageJson(pkg), "count" to list.size, "next" to next, "results" to items.map { cabinetAd(it) }, "sorting" to sorting(c),
                 "config" to json("over_limit_options" to listOf(
                     json("id" to "use_package_only", "label" to (pkg.slots - pkg.ads.size).let { n -> tr("Apply to {slots_available} " + if (n == 1) "advert" else "adverts",
-                        "Применить к {slots_available} " + ruPlural(n, "объявлению", "объявлениям", "объявлениям")) }, "description" to "The others stay as they are"),
-                    json("id" to "pay_extra", "label" to "Pay for the rest", "description" to "From the wallet, at the service price"),
-                    json("id" to "select_limit", "label" to "Choose {slots_available} of {selected}", "description" to "Back to the list"),
+                        "Применить к {slots_available} " + ruPlural(n, "объявлению", "объявлениям", "объявлениям")) }, "description" to tr("The others stay as they are", "Остальные останутся как есть")),
+                    json("id" to "pay_extra", "label" to tr("Pay for the rest", "Оплатить остальные"),
+                        "description" to tr("From the wallet, at the service price", "Из кошелька, по цене услуги")),
+                    json("id" to "select_limit", "label" to tr("Choose {slots_available} of {selected}", "Выбрать {slots_available} из {selected}"),
+                        "description" to tr("Back to the list", "Вернуться к списку")),
                 )),
                 "ui_texts" to PACKAGE_TEXTS,
             )
@@ -112,10 +117,10 @@ class CabinetRoutes(private val store: Store) {
             val (items, next) = c.page(list)
             json(
                 "service" to service(type), "wallet" to wallet(user), "count" to list.size, "next" to next, "results" to items.map { cabinetAd(it) },
-                "sorting" to sorting(c), "ui_texts" to json("screen_wallet_apply" to json("title" to "{service_name}", "subtitle" to "Choose the adverts",
-                    "checkbox_select_all" to "Select all", "button_apply" to tr("Apply {service_label} to selected ({n})", "Применить {service_label} ({n})"),
-                    "button_apply_disabled" to "Choose adverts",
-                    "empty_title" to "No active adverts", "empty_subtitle" to "Only active adverts can be promoted")),
+                "sorting" to sorting(c), "ui_texts" to json("screen_wallet_apply" to json("title" to "{service_name}", "subtitle" to tr("Choose the adverts", "Выберите объявления"),
+                    "checkbox_select_all" to tr("Select all", "Выбрать все"), "button_apply" to tr("Apply {service_label} to selected ({n})", "Применить {service_label} ({n})"),
+                    "button_apply_disabled" to tr("Choose adverts", "Выберите объявления"), "empty_title" to tr("No active adverts", "Нет активных объявлений"),
+                    "empty_subtitle" to tr("Only active adverts can be promoted", "Продвигать можно только активные объявления"))),
             )
         }
         route("GET", "v2/sellers/promotion/wallet/{type}/pricing/") { c, (type) ->
@@ -133,9 +138,10 @@ class CabinetRoutes(private val store: Store) {
                         "original_total" to original.takeIf { discount != null }, "original_total_formatted" to discount?.let { money(original) + " $" },
                         "is_default" to (days == tariffs[0].second))
                 },
-                "ui_texts" to json("sheet_pricing" to json("title" to "{service_name}", "discount_label" to "−{percent}%", "row_ads_count" to "Adverts",
-                    "row_duration" to "Period", "row_balance" to "Wallet", "row_total" to "Total", "button_pay" to "Pay {total}", "button_topup" to "Top up the wallet",
-                    "insufficient_funds_message" to "Not enough money in the wallet")),
+                "ui_texts" to json("sheet_pricing" to json("title" to "{service_name}", "discount_label" to "−{percent}%", "row_ads_count" to tr("Adverts", "Объявления"),
+                    "row_duration" to tr("Period", "Срок"), "row_balance" to tr("Wallet", "Кошелёк"), "row_total" to tr("Total", "Итого"),
+                    "button_pay" to tr("Pay {total}", "Оплатить {total}"), "button_topup" to tr("Top up the wallet", "Пополнить кошелёк"),
+                    "insufficient_funds_message" to tr("Not enough money in the wallet", "Недостаточно денег в кошельке")), "sheet_error" to SHEET_ERROR),
                 "number_format" to NUMBER_FORMAT,
             )
         }
@@ -188,21 +194,21 @@ class CabinetRoutes(private val store: Store) {
         else -> list.sortedByDescending { it.raised }
     }
 
-    private fun sorting(c: Call) = json("current" to (c.q("sort") ?: "newest"), "options" to listOf("newest" to "Newest", "oldest" to "Oldest",
-        "price_asc" to "Cheapest", "price_desc" to "Most expensive").map { json("key" to it.first, "label" to it.second) })
+    private fun sorting(c: Call) = json("current" to (c.q("sort") ?: "newest"), "options" to listOf("newest" to tr("Newest", "Сначала новые"),
+        "oldest" to tr("Oldest", "Сначала старые"), "price_asc" to tr("Cheapest", "Сначала дешёвые"), "price_desc" to tr("Most expensive", "Сначала дорогие")).map { json("key" to it.first, "label" to it.second) })
 
     /** The filter sheets, their options taken from the seller's own adverts. */
     private fun filters(user: User): JsonObject {
         val ads = own(user)
         fun filter(label: String, options: List<Pair<Any, String>>) = json("label" to label, "options" to options.distinct().map { json("key" to it.first.toString(), "label" to it.second) })
         return json(
-            "category" to filter("Category", ads.mapNotNull { ad -> store.category(ad.rubric)?.let { it.id to it.shownName } }),
-            "status" to filter("Status", STATUS.map { (code, key) -> key to "${key.replaceFirstChar { it.uppercase() }} (${ads.count { it.status == code }})" }),
-            "promotion" to filter("Promotion", listOf("premium_top" to "Premium", "top" to "Top", "none" to "Not promoted")),
-            "location" to filter("Location", ads.mapNotNull { ad -> store.city(ad.city)?.let { it.id to it.shownName } }),
-            "phone" to filter("Phone", user.phones.map { it to it }),
-            "price" to json("label" to "Price", "label_from" to "From", "label_to" to "To", "currency_symbol" to "$", "currency_position" to "after"),
-            "keyword" to json("label" to "Search", "placeholder" to "Title of the advert"),
+            "category" to filter(tr("Category", "Категория"), ads.mapNotNull { ad -> store.category(ad.rubric)?.let { it.id to it.shownName } }),
+            "status" to filter(tr("Status", "Статус"), STATUS.map { (code, key) -> key to "${tr(key.replaceFirstChar { it.uppercase() }, STATUS_RU.getValue(key))} (${ads.count { it.status == code }})" }),
+            "promotion" to filter(tr("Promotion", "Продвижение"), listOf("premium_top" to serviceName("premium_top"), "top" to serviceName("top"), "none" to tr("Not promoted", "Без продвижения"))),
+            "location" to filter(tr("Location", "Местоположение"), ads.mapNotNull { ad -> store.city(ad.city)?.let { it.id to it.shownName } }),
+            "phone" to filter(tr("Phone", "Телефон"), user.phones.map { it to it }),
+            "price" to json("label" to tr("Price", "Цена"), "label_from" to tr("From", "От"), "label_to" to tr("To", "До"), "currency_symbol" to "$", "currency_position" to "after"),
+            "keyword" to json("label" to tr("Search", "Поиск"), "placeholder" to tr("Title of the advert", "Заголовок объявления")),
         )
     }
 
@@ -213,7 +219,7 @@ class CabinetRoutes(private val store: Store) {
             "Просмотры: ${ad.hits} · Избранное: $f") },
         "promotion" to when (val type = promotionOf(ad)) {
             "none" -> null
-            else -> json("type" to type, "label" to store.serviceNames[type], "color" to BADGES[type],
+            else -> json("type" to type, "label" to serviceName(type), "color" to BADGES[type],
                 "expires" to iso(if (type == "top") ad.topUntil else ad.premiumUntil))
         },
         "is_selectable" to true,
@@ -221,15 +227,17 @@ class CabinetRoutes(private val store: Store) {
 
     /** A package as VasPackageDto and PackageApplyInfoDto read it. */
     private fun packageJson(p: VasPackage) = json(
-        "id" to p.id, "name" to "${store.serviceNames[p.service]} ×${p.slots}", "service_type" to p.service, "service_label" to store.serviceNames[p.service],
+        "id" to p.id, "name" to "${serviceName(p.service)} ×${p.slots}", "service_type" to p.service, "service_label" to serviceName(p.service),
         "period" to daysLabel(p.days), "slots_total" to p.slots, "slots_used" to p.ads.size, "slots_available" to p.slots - p.ads.size,
-        "slots_label" to "${p.ads.size} of ${p.slots}", "progress_percent" to p.ads.size * 100 / p.slots,
+        "slots_label" to tr("${p.ads.size} of ${p.slots}", "${p.ads.size} из ${p.slots}"), "progress_percent" to p.ads.size * 100 / p.slots,
     )
+
+    private fun serviceName(type: String) = tr(store.serviceNames[type].orEmpty(), SERVICE_NAMES_RU[type].orEmpty())
 
     private fun daysLabel(n: Int) = tr(if (n == 1) "1 day" else "$n days", "$n " + ruPlural(n, "день", "дня", "дней"))
 
-    private fun service(type: String) = if (type in SERVICES) json("type" to type, "name" to store.serviceNames[type],
-        "title" to "${store.serviceNames[type]} for your adverts", "badge_color" to BADGES[type]) else fail(404, tr("Unknown service.", "Неизвестная услуга."))
+    private fun service(type: String) = if (type in SERVICES) json("type" to type, "name" to serviceName(type),
+        "title" to tr("${store.serviceNames[type]} for your adverts", "Услуга «${serviceName(type)}»"), "badge_color" to BADGES[type]) else fail(404, tr("Unknown service.", "Неизвестная услуга."))
 
     private fun wallet(user: User) = json("balance" to user.balance, "balance_formatted" to money(user.balance) + " $", "currency" to "USD")
 
@@ -250,31 +258,42 @@ class CabinetRoutes(private val store: Store) {
         val STATUS = mapOf(0 to "active", 2 to "inactive", 1 to "pending", 3 to "rejected")
         val SERVICES = listOf("premium_top", "top", "update")
         val BADGES = mapOf("premium_top" to "#F5A623", "top" to "#4A90E2", "update" to "#7ED321")
+        /** Russian service and status names for the cabinet (payments keep Store.serviceNames), as Store's placement labels read. */
+        val SERVICE_NAMES_RU = mapOf("premium_top" to "Премиум", "top" to "Топ", "update" to "Поднятие")
+        val STATUS_RU = mapOf("active" to "Активные", "inactive" to "Неактивные", "pending" to "На проверке", "rejected" to "Отклонённые")
         val NUMBER_FORMAT = json("thousands_separator" to " ", "decimal_separator" to ".", "decimal_places" to 2, "currency_symbol" to "$", "currency_position" to "after")
         val MY_ADS_TEXTS get() = json(
-            "screen_my_ads" to json("title" to "My adverts", "button_promotion" to "Promote", "checkbox_select_all" to "Select all", "sort_label" to "Sort",
-                "empty_title" to "No adverts here", "empty_subtitle" to "Change the filters or post an advert"),
-            "screen_bulk_actions" to json("selected_count" to tr("{n} selected", "Выбрано: {n}"), "button_hide" to "Hide", "button_delete" to "Delete"),
-            "dialog_delete" to json("title" to "Delete the advert?", "title_plural" to tr("Delete {n} adverts?", "Удалить выбранные объявления ({n})?"), "subtitle" to "You can take it back right after.",
-                "subtitle_plural" to "You can take them back right after.", "button_cancel" to "Cancel", "button_delete" to "Delete"),
-            "snackbar_success" to json("hide_single" to "The advert is hidden", "hide_plural" to tr("{n} adverts hidden", "Скрыто объявлений: {n}"), "delete_single" to "The advert is deleted",
-                "delete_plural" to tr("{n} adverts deleted", "Удалено объявлений: {n}"),
-                "promotion_applied" to tr("Adverts promoted with {service}: {n}", "Продвинуто объявлений: {n} ({service})"), "button_undo" to "Undo"),
-            "screen_more_filters" to json("title" to "Filters", "button_apply" to "Show", "button_reset" to "Reset"),
-            "filter_bottom_sheet" to json("single_select" to json("button_reset" to "Reset"), "multi_select" to json("button_apply" to "Apply", "button_reset" to "Reset"),
-                "price" to json("button_apply" to "Apply")),
+            "screen_my_ads" to json("title" to tr("My adverts", "Объявления"), "button_promotion" to tr("Promote", "Промо"),
+                "checkbox_select_all" to tr("Select all", "Выбрать все"), "sort_label" to tr("Sort", "Сортировка"), "empty_title" to tr("No adverts here", "Здесь нет объявлений"),
+                "empty_subtitle" to tr("Change the filters or post an advert", "Измените фильтры или подайте объявление")),
+            "screen_bulk_actions" to json("selected_count" to tr("{n} selected", "Выбрано: {n}"), "button_hide" to tr("Hide", "Скрыть"), "button_delete" to tr("Delete", "Удалить")),
+            "dialog_delete" to json("title" to tr("Delete the advert?", "Удалить объявление?"), "title_plural" to tr("Delete {n} adverts?", "Удалить выбранные объявления ({n})?"),
+                "subtitle" to tr("You can take it back right after.", "Сразу после этого его можно вернуть."),
+                "subtitle_plural" to tr("You can take them back right after.", "Сразу после этого их можно вернуть."), "button_cancel" to tr("Cancel", "Отмена"),
+                "button_delete" to tr("Delete", "Удалить")),
+            "snackbar_success" to json("hide_single" to tr("The advert is hidden", "Объявление скрыто"), "hide_plural" to tr("{n} adverts hidden", "Скрыто объявлений: {n}"),
+                "delete_single" to tr("The advert is deleted", "Объявление удалено"), "delete_plural" to tr("{n} adverts deleted", "Удалено объявлений: {n}"),
+                "promotion_applied" to tr("Adverts promoted with {service}: {n}", "Продвинуто объявлений: {n} ({service})"), "button_undo" to tr("Undo", "Отменить")),
+            "screen_more_filters" to json("title" to tr("Filters", "Фильтры"), "button_apply" to tr("Show", "Показать"), "button_reset" to tr("Reset", "Сбросить")),
+            "filter_bottom_sheet" to json("single_select" to json("button_reset" to tr("Reset", "Сбросить")),
+                "multi_select" to json("button_apply" to tr("Apply", "Применить"), "button_reset" to tr("Reset", "Сбросить")), "price" to json("button_apply" to tr("Apply", "Применить"))),
             "number_format" to NUMBER_FORMAT,
         )
         val PACKAGE_TEXTS get() = json(
-            "screen_package_apply" to json("title" to "{package_name}", "slots_label" to "{used} of {total} used", "info_banner" to "Each advert takes one slot of the package.",
-                "checkbox_select_all" to "Select all", "sort_label" to "Sort", "button_apply" to tr("Apply to selected adverts ({n})", "Применить к выбранным ({n})"),
-                "button_apply_disabled" to "Choose adverts",
-                "empty_title" to "No adverts to promote", "empty_subtitle" to "Only active adverts can get a package"),
-            "sheet_confirm_apply" to json("title" to tr("Apply {service_label} to selected adverts ({n})?", "Применить {service_label} к выбранным объявлениям ({n})?"), "subtitle" to "{service_label} starts right away.",
-                "row_package" to "Package", "row_duration" to "Period", "row_remaining" to "Left after", "remaining_value" to "{remaining} of {total}",
-                "button_apply" to "Apply", "button_cancel" to "Cancel"),
-            "sheet_limit_exceeded" to json("title" to "Not enough slots", "subtitle" to tr("Adverts chosen: {selected}. Slots left: {available} of {total}.",
+            "screen_package_apply" to json("title" to "{package_name}", "slots_label" to tr("{used} of {total} used", "Занято {used} из {total}"),
+                "info_banner" to tr("Each advert takes one slot of the package.", "Каждое объявление занимает один слот пакета."),
+                "checkbox_select_all" to tr("Select all", "Выбрать все"), "sort_label" to tr("Sort", "Сортировка"), "button_apply" to tr("Apply to selected adverts ({n})", "Применить к выбранным ({n})"),
+                "button_apply_disabled" to tr("Choose adverts", "Выберите объявления"), "empty_title" to tr("No adverts to promote", "Нет объявлений для продвижения"),
+                "empty_subtitle" to tr("Only active adverts can get a package", "Пакет можно применить только к активным объявлениям")),
+            "sheet_confirm_apply" to json("title" to tr("Apply {service_label} to selected adverts ({n})?", "Применить {service_label} к выбранным объявлениям ({n})?"), "subtitle" to tr("{service_label} starts right away.", "{service_label} начнёт действовать сразу."),
+                "row_package" to tr("Package", "Пакет"), "row_duration" to tr("Period", "Срок"), "row_remaining" to tr("Left after", "Останется"),
+                "remaining_value" to tr("{remaining} of {total}", "{remaining} из {total}"), "button_apply" to tr("Apply", "Применить"), "button_cancel" to tr("Cancel", "Отмена")),
+            "sheet_limit_exceeded" to json("title" to tr("Not enough slots", "Не хватает слотов"), "subtitle" to tr("Adverts chosen: {selected}. Slots left: {available} of {total}.",
                 "Выбрано объявлений: {selected}. Свободно слотов: {available} из {total}.")),
+            "sheet_error" to SHEET_ERROR,
         )
+        /** The app's own English for a failed apply, and its Russian. */
+        val SHEET_ERROR get() = json("title" to tr("Action failed", "Не удалось"), "message" to tr("A server error occurred. Your funds and packages were not affected.",
+            "Ошибка на сервере. Деньги и пакеты не затронуты."), "button_retry" to tr("Try again", "Повторить"), "button_cancel" to tr("Cancel", "Отмена"))
     }
 }
