@@ -14,10 +14,11 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.backend.shownDate
 import tj.somon.somontj.Windows
+import tj.somon.somontj.awaitMain
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.personal.detail.MyAdvertCard
 
-/** Job 73: in the seller cabinet (Menu → My adverts) the seller applies a package to two adverts; the package card shows its slots used. */
+/** Job 73: in the seller cabinet (Menu → My adverts) the seller applies a package to two adverts; My adverts says so and the package card shows its slots used. */
 @RunWith(RobolectricTestRunner::class)
 class PromoteAdvertsTest {
     private val server = BackendServer().start()
@@ -38,9 +39,15 @@ class PromoteAdvertsTest {
 
         Windows.tap("0 of 3")
         Windows.await(first.title!!)
+        // My adverts has left the screen, as it has by the time a user picks adverts.
+        awaitShowing({ Windows.texts() }) { "My adverts" !in Windows.texts() }
         Windows.tap("Select all")
         Windows.tap("Apply to selected adverts (2)")
         cabinet.tapInDialog("Apply")
+        // The app takes the server's answer between frames, as a phone does; My adverts, back, says what was promoted.
+        val applied = System.currentTimeMillis()
+        awaitMain { store.packages.single { it.userId == 1 }.ads.size == 2 && System.currentTimeMillis() - applied > 1000 }
+        Windows.await("Adverts promoted with Top ×3: 2")
         // On timing out it says what showed and which adverts the server's package holds.
         awaitShowing({ Windows.texts() to store.packages.single { it.userId == 1 }.ads }) { Windows.texts().any { it.startsWith("Top ×3") && it.endsWith(" 2 of 3") } }
         assertEquals(setOf(first.id, second.id), store.packages.single { it.userId == 1 }.ads)

@@ -18,6 +18,7 @@ import com.aldenex.viewmodel.push
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import androidx.compose.runtime.Composable
@@ -652,9 +653,13 @@ fun MyAdsPage(
     }
 
     LaunchedEffect(Unit) {
-        // The apply sheet writes its message to this entry while another screen is shown; the
-        // view model's observer takes it then, so the list and the package card reload.
-        viewModel.observeSavedState<String>(navController, "packageSuccessMessage") { message ->
+        // The apply sheet writes its message to this entry. It is taken while the page is composed
+        // (here, or by the effect below on coming back), so the list and the package card reload
+        // and the snackbar shows: one already in the state as the screen comes back is dismissed
+        // at once by the screen's undo-token effect.
+        val handle = navController.currentBackStackEntry?.savedStateHandle ?: return@LaunchedEffect
+        handle.getStateFlow<String?>("packageSuccessMessage", null).filterNotNull().collect { message ->
+            handle["packageSuccessMessage"] = null
             viewModel.onEvent(MyAdsEvent.OnPackageApplySuccess(message))
         }
     }
