@@ -110,7 +110,7 @@ fun MyAdsScreen(
         snackbarHost = {
             SnackbarHost(
                 hostState = snackbarHostState,
-                snackbar = { data -> Snackbar(snackbarData = data) }
+                snackbar = ComposableSingletonsMyAdsScreenKt.`lambda$1198049460`
             )
         },
         containerColor = MaterialTheme.colorScheme.backgroundSecondary,
