@@ -204,7 +204,7 @@ class CabinetRoutes(private val store: Store) {
         return json(
             "category" to filter(tr("Category", "Категория"), ads.mapNotNull { ad -> store.category(ad.rubric)?.let { it.id to it.shownName } }),
             "status" to filter(tr("Status", "Статус"), STATUS.map { (code, key) -> key to "${tr(key.replaceFirstChar { it.uppercase() }, STATUS_RU.getValue(key))} (${ads.count { it.status == code }})" }),
-            "promotion" to filter(tr("Promotion", "Продвижение"), listOf("premium_top" to serviceName("premium_top"), "top" to serviceName("top"), "none" to tr("Not promoted", "Без продвижения"))),
+            "promotion" to filter(tr("Promotion", "Продвижение"), listOf("premium_top" to store.serviceName("premium_top"), "top" to store.serviceName("top"), "none" to tr("Not promoted", "Без продвижения"))),
             "location" to filter(tr("Location", "Местоположение"), ads.mapNotNull { ad -> store.city(ad.city)?.let { it.id to it.shownName } }),
             "phone" to filter(tr("Phone", "Телефон"), user.phones.map { it to it }),
             "price" to json("label" to tr("Price", "Цена"), "label_from" to tr("From", "От"), "label_to" to tr("To", "До"), "currency_symbol" to "$", "currency_position" to "after"),
@@ -219,7 +219,7 @@ class CabinetRoutes(private val store: Store) {
             "Просмотры: ${ad.hits} · Избранное: $f") },
         "promotion" to when (val type = promotionOf(ad)) {
             "none" -> null
-            else -> json("type" to type, "label" to serviceName(type), "color" to BADGES[type],
+            else -> json("type" to type, "label" to store.serviceName(type), "color" to BADGES[type],
                 "expires" to iso(if (type == "top") ad.topUntil else ad.premiumUntil))
         },
         "is_selectable" to true,
@@ -227,17 +227,15 @@ class CabinetRoutes(private val store: Store) {
 
     /** A package as VasPackageDto and PackageApplyInfoDto read it. */
     private fun packageJson(p: VasPackage) = json(
-        "id" to p.id, "name" to "${serviceName(p.service)} ×${p.slots}", "service_type" to p.service, "service_label" to serviceName(p.service),
+        "id" to p.id, "name" to "${store.serviceName(p.service)} ×${p.slots}", "service_type" to p.service, "service_label" to store.serviceName(p.service),
         "period" to daysLabel(p.days), "slots_total" to p.slots, "slots_used" to p.ads.size, "slots_available" to p.slots - p.ads.size,
         "slots_label" to tr("${p.ads.size} of ${p.slots}", "${p.ads.size} из ${p.slots}"), "progress_percent" to p.ads.size * 100 / p.slots,
     )
 
-    private fun serviceName(type: String) = tr(store.serviceNames[type].orEmpty(), SERVICE_NAMES_RU[type].orEmpty())
-
     private fun daysLabel(n: Int) = tr(if (n == 1) "1 day" else "$n days", "$n " + ruPlural(n, "день", "дня", "дней"))
 
-    private fun service(type: String) = if (type in SERVICES) json("type" to type, "name" to serviceName(type),
-        "title" to tr("${store.serviceNames[type]} for your adverts", "Услуга «${serviceName(type)}»"), "badge_color" to BADGES[type]) else fail(404, tr("Unknown service.", "Неизвестная услуга."))
+    private fun service(type: String) = if (type in SERVICES) json("type" to type, "name" to store.serviceName(type),
+        "title" to tr("${store.serviceNames[type]} for your adverts", "Услуга «${store.serviceName(type)}»"), "badge_color" to BADGES[type]) else fail(404, tr("Unknown service.", "Неизвестная услуга."))
 
     private fun wallet(user: User) = json("balance" to user.balance, "balance_formatted" to money(user.balance) + " $", "currency" to "USD")
 
@@ -258,8 +256,7 @@ class CabinetRoutes(private val store: Store) {
         val STATUS = mapOf(0 to "active", 2 to "inactive", 1 to "pending", 3 to "rejected")
         val SERVICES = listOf("premium_top", "top", "update")
         val BADGES = mapOf("premium_top" to "#F5A623", "top" to "#4A90E2", "update" to "#7ED321")
-        /** Russian service and status names for the cabinet (payments keep Store.serviceNames), as Store's placement labels read. */
-        val SERVICE_NAMES_RU = mapOf("premium_top" to "Премиум", "top" to "Топ", "update" to "Поднятие")
+        /** Russian status names for the cabinet. */
         val STATUS_RU = mapOf("active" to "Активные", "inactive" to "Неактивные", "pending" to "На проверке", "rejected" to "Отклонённые")
         val NUMBER_FORMAT = json("thousands_separator" to " ", "decimal_separator" to ".", "decimal_places" to 2, "currency_symbol" to "$", "currency_position" to "after")
         val MY_ADS_TEXTS get() = json(

@@ -213,6 +213,9 @@ class Store {
         "add" to listOf(Triple(41L, 30, 3.0)),
     )
     val serviceNames = mapOf("top" to "Top", "premium_top" to "Premium", "update" to "Update", "add" to "Paid placement")
+    private val serviceNamesRu = mapOf("premium_top" to "Премиум", "top" to "Топ", "update" to "Поднятие")
+    /** A service's name as the adverts and the cabinet show it, in the request's language (payments keep [serviceNames]). */
+    fun serviceName(type: String) = tr(serviceNames[type].orEmpty(), serviceNamesRu[type].orEmpty())
 
     fun tariffsOf(slug: String) = tariffs[slug] ?: fail(404, tr("Unknown service.", "Неизвестная услуга."))
 
@@ -663,7 +666,7 @@ class Store {
         // What its owner may do with it (the my-advert card's buttons): by its status, a paid raise only when the wallet covers one.
         if (owner) o.add("controls", toJson(controls(ad, viewer!!)))
         // The paid services it holds now, however bought (the my-advert card's placement): each with the day it ends.
-        if (owner) o.add("placement", toJson(listOf(Triple(tr("Premium", "Премиум"), ad.premiumUntil, "#FFE2A8"), Triple(tr("Top", "Топ"), ad.topUntil, "#CFE3FA"))
+        if (owner) o.add("placement", toJson(listOf(Triple(serviceName("premium_top"), ad.premiumUntil, "#FFE2A8"), Triple(serviceName("top"), ad.topUntil, "#CFE3FA"))
             .filter { it.second > now() }.map { (name, until, color) -> json("place" to name, "in_group" to tr("until ${shownDate(until)}", "до ${shownDate(until)}"), "color" to color) }))
         // Credit as the seller allows it (the page's Zeelme link), and the price cards of a property.
         o.addProperty("zeelme_credit_allowed", users.getValue(ad.userId).creditAllowed && (ad.price?.signum() ?: 0) > 0)
