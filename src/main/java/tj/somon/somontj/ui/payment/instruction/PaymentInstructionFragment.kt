@@ -51,18 +51,18 @@ class PaymentInstructionFragment : Hilt_PaymentInstructionFragment() {
 
             tvSection1.apply {
                 text = getString(R.string.payment_text_section_1).fromHtml()
-                linkify(false, ContextCompat.getColor(requireContext(), R.color.urlspan_color))
+                linkify(false, ContextCompat.getColor(requireContext(), R.color.blue))
             }
             tvSection2.apply {
                 text = getString(R.string.payment_text_section_2).fromHtml()
-                linkify(false, ContextCompat.getColor(requireContext(), R.color.urlspan_color))
+                linkify(false, ContextCompat.getColor(requireContext(), R.color.blue))
             }
             tvSection3.apply {
                 // Only this section sets a movement method here, so taps on its links are handled
                 // directly by the TextView.
                 movementMethod = LinkMovementMethod.getInstance()
                 text = getString(R.string.payment_text_section_3).fromHtml()
-                linkify(false, ContextCompat.getColor(requireContext(), R.color.urlspan_color))
+                linkify(false, ContextCompat.getColor(requireContext(), R.color.blue))
             }
         }
     }
