@@ -89,10 +89,10 @@ class EstateRoutes(private val store: Store) {
             val own = projects.filter { it.developer == d }
             listOf(
                 json("type" to "preview", "title" to d.name, "color" to d.color, "logo" to pictureUrl(own.first(), LOGO)),
-                json("type" to "description", "title" to "About", "description" to d.about),
-                json("type" to "info", "title" to "In numbers", "info" to listOf(json("title" to "Projects", "description" to own.size.toString()),
-                    json("title" to "Flat types on sale", "description" to own.sumOf { it.offers.size }.toString()), json("title" to "Founded", "description" to d.founded.toString()))),
-                json("type" to "contacts", "title" to "Sales office", "contacts" to listOf(json("title" to store.city(d.cityId)?.shownName, "description" to d.phone, "url" to "tel:${d.phone}"))),
+                json("type" to "description", "title" to tr("About", "О компании"), "description" to tr(d.about, d.aboutRu)),
+                json("type" to "info", "title" to tr("In numbers", "В цифрах"), "info" to listOf(json("title" to tr("Projects", "Проекты"), "description" to own.size.toString()),
+                    json("title" to tr("Flat types on sale", "Типов квартир в продаже"), "description" to own.sumOf { it.offers.size }.toString()), json("title" to tr("Founded", "Год основания"), "description" to d.founded.toString()))),
+                json("type" to "contacts", "title" to tr("Sales office", "Отдел продаж"), "contacts" to listOf(json("title" to store.city(d.cityId)?.shownName, "description" to d.phone, "url" to "tel:${d.phone}"))),
                 json("type" to "general_contacts", "general_contacts" to contacts(d)),
             )
         }
