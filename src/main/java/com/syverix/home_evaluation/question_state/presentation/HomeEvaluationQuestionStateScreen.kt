@@ -52,9 +52,9 @@ fun HomeEvaluationQuestionStateScreen(
                 remember(onEvent) { { onEvent(HomeEvaluationQuestionStateEvent.BackButtonClicked) } }
             )
 
-            // The list and the button share this Box. The button is declared last and pinned to
-            // the bottom, so it draws over the list.
-            Box(
+            // The list takes the height left above the button, so each answer can be scrolled to
+            // and tapped.
+            Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
@@ -64,6 +64,7 @@ fun HomeEvaluationQuestionStateScreen(
                 // The content lambda is rebuilt whenever state changes. Items have no keys, so the
                 // list tracks them by index.
                 LazyColumn(
+                    modifier = Modifier.weight(1f),
                     content = remember(state, onEvent) {
                         {
                             items(state.answers.size) { index ->
@@ -77,8 +78,7 @@ fun HomeEvaluationQuestionStateScreen(
                 val isNextButtonEnabled = state.isNextButtonEnabled
                 PrimaryButton(
                     modifier = Modifier
-                        .fillMaxWidth()
-                        .align(Alignment.BottomCenter),
+                        .fillMaxWidth(),
                     text = stringResource(id = R.string.btn_next_step),
                     enabled = isNextButtonEnabled,
                     onClick = remember(onEvent) { { onEvent(HomeEvaluationQuestionStateEvent.NextButtonClicked) } }

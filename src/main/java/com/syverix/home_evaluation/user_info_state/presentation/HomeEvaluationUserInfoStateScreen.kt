@@ -67,15 +67,14 @@ fun HomeEvaluationUserInfoStateScreen(
                 },
             )
 
-            Box(
+            Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .padding(Dimens.size4x),
-                contentAlignment = Alignment.TopStart,
             ) {
 
-                LazyColumn {
+                LazyColumn(Modifier.weight(1f)) {
                     item {
                         // The required error depends on the current value, so typing one character
                         // clears it without resetting showValidationError.
@@ -139,10 +138,9 @@ fun HomeEvaluationUserInfoStateScreen(
                     }
                 }
 
-                // Drawn after the list in the same Box, so the button sits on top of the list at
-                // the bottom edge instead of following the last field.
+                // The list takes the height left above the button, so the fields and their error
+                // lines stay above it at the bottom edge.
                 DoMagicButton(
-                    modifier = Modifier.align(Alignment.BottomCenter),
                     onClick = {
                         onEvent(HomeEvaluationUserInfoStateEvent.SendDataButtonClicked)
                     },
