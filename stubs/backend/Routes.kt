@@ -382,8 +382,7 @@ class Routes(private val store: Store) {
             val body = c.json
             val errors = JsonObject()
             body.str("name")?.let { if (it.isBlank()) errors.add("name", toJson(listOf(tr("This field is required.", "Обязательное поле.")))) }
-            body.str("email")?.takeIf { it.isNotEmpty() && !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(it) }
-                ?.let { errors.add("email", toJson(listOf(tr("Enter a valid email address.", "Введите правильный адрес эл. почты.")))) }
+            emailError(body.str("email"))?.let { errors.add("email", toJson(listOf(it))) }
             if (errors.size() > 0) throw HttpError(400, errors)
             body.str("name")?.let { user.name = it.trim() }
             body.str("email")?.let { user.email = it }

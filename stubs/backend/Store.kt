@@ -116,6 +116,8 @@ const val TITLE_MAX = 80
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 fun JsonObject.int(name: String): Int? = str(name)?.toIntOrNull()
 fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimitive }?.asString == "true"
+/** The error for a badly formed e-mail, null for a good or an empty one: the profile's and an advert's author's. */
+fun emailError(email: String?): String? = email?.takeIf { it.isNotEmpty() && !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(it) }?.let { tr("Enter a valid email address.", "Введите правильный адрес эл. почты.") }
 
 /** The Russian form for [count]: [one] for 1, 21, ...; [few] for 2-4, 22-24, ...; [many] for 5-20, 25-30, ... */
 fun ruPlural(count: Int, one: String, few: String, many: String): String = when {
@@ -456,7 +458,7 @@ class Store {
         }
     }
 
-    /** Field errors for an advert body, {"field": ["message"]}; empty when it can be published. */
+    /** Field errors for an advert body, {"field": ["message"]}, the author's e-mail's under "user"; empty when it can be published. */
     fun validateAdvert(body: JsonObject, forCreate: Boolean): JsonObject {
         val errors = JsonObject()
         fun error(field: String, message: String) = errors.add(field, toJson(listOf(message)))
@@ -475,6 +477,7 @@ class Store {
         else if (category?.priceRequired == true && !body.bool("free_stuff") && !body.bool("negotiable_price") && (price?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) error("price", tr("This field is required.", "Обязательное поле."))
         if (forCreate && cityOf(body) == null) error("city", tr("Choose a city.", "Выберите город."))
         body.str("imei")?.takeIf { it.isNotEmpty() && !Regex("^\\d{15}$").matches(it) }?.let { error("imei", tr("An IMEI has 15 digits.", "IMEI состоит из 15 цифр.")) }
+        body.get("user")?.takeIf { it.isJsonObject }?.asJsonObject?.str("email")?.let { emailError(it.trim()) }?.let { errors.add("user", json("email" to listOf(it))) }
         body.str("video_link")?.takeIf { it.isNotEmpty() && !videoLink.containsMatchIn(it) }?.let { error("video_link", tr("Enter a link to a YouTube video.", "Введите ссылку на видео YouTube.")) }
         val attrs = body.get("attrs")?.takeIf { it.isJsonObject }?.asJsonObject ?: body
         featuresOf(rubric).forEach { f ->

@@ -5,12 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.gson.JsonArray
 import java.io.File
+import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,11 +96,20 @@ class EditAdvertTest {
 
         editor.binding.pnlAdTittle.value = "Bright 2-room apartment"
         editor.binding.pnlUserName.value = "Alice Fox"
+        // A badly formed e-mail is refused, its error shown under the field, and the seller keeps the e-mail held (issue 71 item 3).
+        editor.binding.pnlEmail.value = "alice.fox.example.org"
+        editor.binding.bottomLayout.btnSend.performClick()
+        val error = { editor.binding.pnlEmail.allViews.firstOrNull { it is TextView && it.isShown && it.text.toString() == "Enter a valid email address." } }
+        awaitMain { error() != null }
+        assertSeenInOrder(editor.binding.toolbar, editor.binding.pnlEmail.editText.parent as View, error()!!)
+        val alice = server.store.users.getValue(advert.userId)
+        assertEquals("", alice.email)
+        // Send again, past its guard against double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         editor.binding.pnlEmail.value = "alice.fox@example.org"
         editor.binding.bottomLayout.btnSend.performClick()
         awaitMain { advert.title == "Bright 2-room apartment" }
         // The contacts given are the seller's now, on the server and, back from My adverts, in My profile (issue 68 item 2).
-        val alice = server.store.users.getValue(advert.userId)
         assertEquals(listOf("Alice Fox", "alice.fox@example.org"), listOf(alice.name, alice.email))
         card.app.activity.onBackPressedDispatcher.onBackPressed()
         card.app.awaitProfile("Alice Fox", "alice.fox@example.org")
