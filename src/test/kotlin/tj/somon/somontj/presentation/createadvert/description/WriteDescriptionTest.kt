@@ -1,5 +1,6 @@
 package tj.somon.somontj.presentation.createadvert.description
 
+import android.widget.TextView
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.floorplan.AdFloorPlanFragment
 import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment
@@ -32,6 +34,8 @@ class WriteDescriptionTest {
         post.await<AdFloorPlanFragment>()
         post.tap("Skip")
         post.await<AdPairStepFragment>()
+        // The step is bound once its category has loaded: its currency then shows.
+        awaitShowing({ post.texts() }) { post.step()!!.requireView().findViewById<TextView>(R.id.tv_currency).text.isNotEmpty() }
         post.type(R.id.ad_title, "2 rooms")
         post.type(R.id.ad_price, "48000")
         // The labelled title, the price, its currency and its options show in order above Next.
