@@ -22,6 +22,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.adapter.SubscriptionBannerItem
+import tj.somon.somontj.ui.listing.viewmodel.LoadingViewItem
 import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.ui.login.LogInPinCodeFragment
 import tj.somon.somontj.ui.login.LogInScreen
@@ -83,13 +84,17 @@ class SaveSearchFromListingTest {
             search.requireView().findViewById<EditText>(R.id.searchEditText).setText("toyota")
             tapView({ search.requireView() }, "Toyota Corolla 2015")
             val listing = home.await<ListingFragment>()
-            val list = listing.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            val adapter = { list.adapter as? GroupieAdapter }
+            // The list is looked up again at each look: the listing puts it in once it knows the category.
+            fun list() = listing.requireView().findViewById<RecyclerView?>(R.id.recyclerView)
+            val adapter = { list()?.adapter as? GroupieAdapter }
             fun banner() = adapter()?.let { a -> (0 until a.itemCount).firstOrNull { a.getItem(it) is SubscriptionBannerItem } }
             awaitShowing({ adapter()?.itemCount }) { banner() != null }
-            list.scrollToPosition(banner()!!)
-            awaitShowing({ list.childCount }) { list.findViewHolderForAdapterPosition(banner()!!) != null }
-            val card = list.findViewHolderForAdapterPosition(banner()!!)!!.itemView
+            list()!!.scrollToPosition(banner()!!)
+            // The banner ends the first page; it is looked up once the second page's adverts follow it, as that page makes its row anew.
+            awaitShowing({ adapter()?.itemCount }) {
+                adapter()!!.let { a -> banner()!! < a.itemCount - 1 && a.getItem(a.itemCount - 1) !is LoadingViewItem } && list()!!.findViewHolderForAdapterPosition(banner()!!) != null
+            }
+            val card = list()!!.findViewHolderForAdapterPosition(banner()!!)!!.itemView
             val (title, line, subscribe) = listOf(R.id.tvTitle, R.id.tvSubtitle, R.id.btnSubscribe).map { card.findViewById<TextView>(it) }
             assertEquals(listOf("Save this search", "Get notified when new ads match these filters."), listOf(title, line).map { it.text.toString() })
             assertSeenInOrder(listing.requireView().findViewById(R.id.appBar), title, line, subscribe)
