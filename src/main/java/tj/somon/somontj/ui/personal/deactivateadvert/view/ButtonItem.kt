@@ -31,7 +31,7 @@ data class ButtonItem(
             // The listener is set again on every bind, because recycled views keep the previous
             // item's listener.
             button.setOnClickListener { onClick() }
-            val textColorRes = if (isPrimary) R.color.text_inverted else R.color.text_primary
+            val textColorRes = if (isPrimary) R.color.text_on_primary else R.color.text_primary
             // A null theme resolves the colour without theme attributes.
             button.setTextColor(context.resources.getColor(textColorRes, null))
         }
