@@ -73,9 +73,9 @@ class PayRoutes(private val store: Store) {
             var balance = user.balance - mine.filter { it.status == "completed" }.sumOf { if (it.credit) it.total else -it.total }
             val after = mine.sortedBy { it.date }.associateWith { p -> balance.also { if (p.status == "completed") balance += if (p.credit) p.total else -p.total } to balance }
             json("results" to mine.sortedByDescending { it.date }.map { p ->
-                json("pk" to p.pk, "date" to localDate(p.date), "name" to p.name, "transfer_type" to if (p.credit) "credit" else "debit",
-                    "total" to money(p.total), "status" to p.status, "status_str" to STATUS_NAMES[p.status], "advert_id" to p.advertId?.toString(),
-                    "advert_url" to p.advertId?.let { "${store.baseUrl}/item/$it/" }.orEmpty(), "pay_system_name" to p.system, "user" to user.id,
+                json("pk" to p.pk, "date" to localDate(p.date), "name" to store.paymentName(p.name), "transfer_type" to if (p.credit) "credit" else "debit",
+                    "total" to money(p.total), "status" to p.status, "status_str" to tr(STATUS_NAMES[p.status].orEmpty(), STATUS_NAMES_RU[p.status].orEmpty()), "advert_id" to p.advertId?.toString(),
+                    "advert_url" to p.advertId?.let { "${store.baseUrl}/item/$it/" }.orEmpty(), "pay_system_name" to store.paymentName(p.system), "user" to user.id,
                     "balance_before" to money(after.getValue(p).first), "balance_after" to money(after.getValue(p).second))
             })
         }
@@ -109,7 +109,7 @@ class PayRoutes(private val store: Store) {
         route("GET", "payapi/tariffs-for-success/{slug}/{pk}/") { c, (slug, pk) ->
             val ad = store.ownAdvert(c, pk)
             json("tariffs" to store.tariffsOf(slug).map { tariffJson(slug, it) },
-                "waiting_transactions" to store.payments.filter { it.advertId == ad.id && it.status == "wait" }.map { json("id" to it.pk, "name" to it.name) },
+                "waiting_transactions" to store.payments.filter { it.advertId == ad.id && it.status == "wait" }.map { json("id" to it.pk, "name" to store.paymentName(it.name)) },
                 "ads_count" to promotedInRubric(ad, slug).size)
         }
         // The places a promoted advert takes in its category: premium first, then top, then the rest.
@@ -216,6 +216,7 @@ class PayRoutes(private val store: Store) {
         /** The methods the top-up screen offers first; the others are behind "another method". */
         val PROFITABLE = setOf("phone_balance", "q_pay", "jcc", "manual")
         val STATUS_NAMES = mapOf("wait" to "Awaiting payment", "completed" to "Completed", "rejected" to "Rejected")
+        val STATUS_NAMES_RU = mapOf("wait" to "Ожидает оплаты", "completed" to "Выполнен", "rejected" to "Отклонён")
         /** The sums suggested for a top-up. */
         val SUMS = listOf(5.0, 10.0, 20.0, 50.0)
         val GOOGLE_SKUS = mapOf("wallet_5" to 5.0, "wallet_10" to 10.0, "wallet_20" to 20.0)

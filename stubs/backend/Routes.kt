@@ -519,8 +519,8 @@ class Routes(private val store: Store) {
             val paid = store.payments.filter { it.userId == user.id && !it.credit && it.status == "completed" }
             val spent = paid.sumOf { it.total }
             // The sheet lists what the sum holds, one line a payment.
-            json("title" to "Sales", "profit" to if (spent > 0) "%.2f".format(java.util.Locale.US, spent) else "0", "profit_description" to "Spent on promotion",
-                "info" to paid.map { json("icon" to null, "text" to "${it.name}: ${money(it.total)} $, ${shownDate(it.date)}") })
+            json("title" to tr("Sales", "Продажи"), "profit" to if (spent > 0) "%.2f".format(java.util.Locale.US, spent) else "0", "profit_description" to tr("Spent on promotion", "Потрачено на продвижение"),
+                "info" to paid.map { json("icon" to null, "text" to "${store.paymentName(it.name)}: ${money(it.total)} $, ${shownDate(it.date)}") })
         }
     }
 

@@ -215,9 +215,14 @@ class Store {
         "add" to listOf(Triple(41L, 30, 3.0)),
     )
     val serviceNames = mapOf("top" to "Top", "premium_top" to "Premium", "update" to "Update", "add" to "Paid placement")
-    private val serviceNamesRu = mapOf("premium_top" to "Премиум", "top" to "Топ", "update" to "Поднятие")
-    /** A service's name as the adverts and the cabinet show it, in the request's language (payments keep [serviceNames]). */
+    private val serviceNamesRu = mapOf("premium_top" to "Премиум", "top" to "Топ", "update" to "Поднятие", "add" to "Платное размещение")
+    /** A service's name as the adverts and the cabinet show it, in the request's language (payments keep [serviceNames], see [paymentName]). */
     fun serviceName(type: String) = tr(serviceNames[type].orEmpty(), serviceNamesRu[type].orEmpty())
+    private val paymentNamesRu = serviceNames.entries.associate { it.value to serviceNamesRu[it.key] } + mapOf("Wallet top-up" to "Пополнение кошелька", "Car check report" to "Отчёт о проверке авто",
+        "Wallet" to "Кошелёк", "Card" to "Карта", "Mobile balance" to "Баланс телефона")
+    /** A payment's name (a service's, maybe with what it paid for, or a top-up's) or system, kept in English as it was made, in the request's language. */
+    fun paymentName(name: String) = name.substringBefore(": ").let { head -> tr(name, (paymentNamesRu[head] ?: head) +
+        name.removePrefix(head).replace(Regex("^: (\\d+) adverts?$")) { ": ${it.groupValues[1]} " + ruPlural(it.groupValues[1].toInt(), "объявление", "объявления", "объявлений") }) }
 
     fun tariffsOf(slug: String) = tariffs[slug] ?: fail(404, tr("Unknown service.", "Неизвестная услуга."))
 
@@ -663,7 +668,7 @@ class Store {
         o.add("carcheck_report", carChecks[ad.id])
         // The owner's orders for this advert that still wait for their payment.
         o.add("waiting_transactions", toJson(payments.filter { owner && it.advertId == ad.id && it.status == "wait" }
-            .map { json("transaction_id" to it.pk, "text_message" to "Awaiting payment of ${money(it.total)} for ${it.name}") }))
+            .map { json("transaction_id" to it.pk, "text_message" to tr("Awaiting payment of ${money(it.total)} for ${it.name}", "Ожидается оплата ${money(it.total)} за ${paymentName(it.name)}")) }))
         // The place the app edits it under (AdItem "location"): its district, else its city.
         o.addProperty("location", (ad.districts.firstOrNull() ?: ad.city)?.toString())
         // What its owner may do with it (the my-advert card's buttons): by its status, a paid raise only when the wallet covers one.
