@@ -11,6 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
 import net.syverix.jacars.R
 import tj.somon.somontj.domain.entity.Control
 import tj.somon.somontj.domain.entity.HistoryLog
@@ -215,10 +216,11 @@ class PersonalAdCardViewModel @AssistedInject constructor(
 
     /**
      * Runs apart from the Rx chain and sets only formattedLocation. When the advert has no
-     * locationId, 0 is passed.
+     * locationId, 0 is passed. The state is copied on the main thread, as every other change is:
+     * a copy taken on another thread could undo one made meanwhile, such as the history opened.
      */
     private fun loadLocation(locationId: Long) {
-        launch {
+        launch(Dispatchers.Main) {
             val location = locationFilterRepository.getLocation(locationId)
             updateUiState(uiState.copy(location = location.displayName))
         }
