@@ -378,7 +378,8 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
                 } else {
                     // The dialog's retry button sends ConsumePurchase again for the same purchase.
                     // PurchaseFailure is sent whether or not the user retries.
-                    showPurchaseError(purchase)
+                    // The answer can come after the user has left the screen: no dialog then.
+                    if (isAdded) showPurchaseError(purchase)
                     viewModel.processUIEvent(BillingScreenEvent.PurchaseFailure)
                 }
             }
