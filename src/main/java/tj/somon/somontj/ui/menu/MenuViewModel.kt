@@ -34,6 +34,7 @@ import tj.somon.somontj.model.interactor.menu.MenuInteractor
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.model.system.SchedulersProvider
 import tj.somon.somontj.push.PushType
+import tj.somon.somontj.realm.States
 import tj.somon.somontj.statistic.Analytics
 import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
@@ -212,13 +213,15 @@ class MenuViewModel(
      * profile.
      */
     private fun loadInfo(isSkipCache: Boolean = false) {
-        // Home evaluation visibility is resolved separately from the profile load. It also runs
-        // when signed out, where prefManager.isSingIn hides the entry. It updates uiState on the
-        // main thread, as the profile load below does, so neither overwrites the other's update.
+        // Home evaluation visibility and the paid-service flag (the wallet card) are resolved
+        // from the settings, separately from the profile load, which may come first. This also
+        // runs when signed out, where prefManager.isSingIn hides the entry. It updates uiState on
+        // the main thread, as the profile load below does, so neither overwrites the other's update.
         viewModelScope.launchSafe(Dispatchers.Main) {
-            val configHomeValuation = settingsInteractor.settingsSuspend().homeValuation
+            val settings = settingsInteractor.settingsSuspend().also(States::updateFrom)
+            val configHomeValuation = settings.homeValuation
             val isHomeEvaluationEnabled = configHomeValuation?.showEntryPoint.orDefault(false) && prefManager.isSingIn
-            uiState = uiState.copy(showPropertyValuation = isHomeEvaluationEnabled)
+            uiState = uiState.copy(showPropertyValuation = isHomeEvaluationEnabled, paidServiceEnabled = menuInteractor.paidServiceEnabled())
             sendStateToUi(uiState)
         }
         // Signed-out users get no profile, counts or balance. menuItems and the other flags keep
