@@ -21,7 +21,7 @@ class PayRoutes(private val store: Store) {
                 // A manual payment's url is the provider's instructions page; the app shows its own instructions instead.
                 // A web purchase's url is where the app asks for its payment page (web_view: opened in the app).
                 val url = when (type) { "viva" -> "${store.baseUrl}/payapi/viva/pay/"; "manual" -> "${store.baseUrl}/payapi/manual/"; "web_view" -> "${store.baseUrl}/payapi/web/pay/"; else -> null }
-                json("id" to type, "payment_type" to type, "payment_name" to name, "payment_url" to url, "logo" to "${store.baseUrl}/payapi/logos/$type.jpg", "is_profitable" to (type in PROFITABLE),
+                json("id" to type, "payment_type" to type, "payment_name" to tr(name, METHODS_RU[type] ?: name), "payment_url" to url, "logo" to "${store.baseUrl}/payapi/logos/$type.jpg", "is_profitable" to (type in PROFITABLE),
                     "suggestions" to SUMS.map { json("id" to "$type-$it", "text" to money(it) + " $", "value" to it.toInt()) })
             }
         }
@@ -41,8 +41,8 @@ class PayRoutes(private val store: Store) {
             val amount = c.json.str("amount")?.toDoubleOrNull()
             val phone = c.json.str("phone").orEmpty()
             when {
-                amount == null || amount <= 0 -> json("success" to false, "error" to "Enter an amount.")
-                !Regex("^\\+?\\d{8,15}$").matches(phone) -> json("success" to false, "error" to "Enter a valid phone number.")
+                amount == null || amount <= 0 -> json("success" to false, "error" to tr("Enter an amount.", "Введите сумму."))
+                !Regex("^\\+?\\d{8,15}$").matches(phone) -> json("success" to false, "error" to tr("Enter a valid phone number.", "Введите правильный номер телефона."))
                 else -> {
                     val transaction = store.newId().toString()
                     store.pendingTopUps[transaction] = Triple(user.id, amount, phone)
@@ -56,8 +56,8 @@ class PayRoutes(private val store: Store) {
             val transaction = c.json.str("transaction").orEmpty()
             val pending = store.pendingTopUps[transaction]?.takeIf { it.first == user.id }
             when {
-                pending == null -> json("success" to false, "error" to "Unknown transaction.")
-                store.sentCodes[pending.third] != c.json.str("code") -> json("success" to false, "error" to "Wrong code.")
+                pending == null -> json("success" to false, "error" to tr("Unknown transaction.", "Неизвестный платёж."))
+                store.sentCodes[pending.third] != c.json.str("code") -> json("success" to false, "error" to tr("Wrong code.", "Неверный код."))
                 else -> {
                     store.pendingTopUps.remove(transaction)
                     store.sentCodes.remove(pending.third)
@@ -81,8 +81,8 @@ class PayRoutes(private val store: Store) {
         }
         route("POST", "payapi/transactions/reject/{id}/") { c, (id) ->
             val user = c.requireUser()
-            val payment = store.payments.firstOrNull { it.pk.toString() == id && it.userId == user.id } ?: fail(404, "Not found.")
-            if (payment.status != "wait") fail(400, "Only a waiting transaction can be rejected.")
+            val payment = store.payments.firstOrNull { it.pk.toString() == id && it.userId == user.id } ?: fail(404, tr("Not found.", "Не найдено."))
+            if (payment.status != "wait") fail(400, tr("Only a waiting transaction can be rejected.", "Отменить можно только платёж, который ожидает оплаты."))
             payment.status = "rejected"
             json()
         }
@@ -94,7 +94,7 @@ class PayRoutes(private val store: Store) {
             val user = c.requireUser()
             val ad = store.ownAdvert(c, pk)
             val tariff = store.tariffsOf(slug).firstOrNull { it.first == c.json.str("tariff")?.toLongOrNull() }
-                ?: return@route json("success" to false, "error" to "Choose a tariff.")
+                ?: return@route json("success" to false, "error" to tr("Choose a tariff.", "Выберите тариф."))
             val name = "${store.serviceNames[slug]}: ${ad.title}"
             // With a price the order waits for a bank-app payment (QPay) instead of the wallet.
             if (c.json.has("price")) {
@@ -102,7 +102,7 @@ class PayRoutes(private val store: Store) {
                     status = "wait", advertId = ad.id, system = "QPay", service = slug to tariff.second)
                 return@route json("success" to true)
             }
-            if (!store.charge(user, tariff.third, name, ad.id)) return@route json("success" to false, "error" to "Not enough money in the wallet.")
+            if (!store.charge(user, tariff.third, name, ad.id)) return@route json("success" to false, "error" to tr("Not enough money in the wallet.", "Недостаточно денег в кошельке."))
             store.promote(ad, slug, tariff.second)
             json("success" to true, "error" to null)
         }
@@ -124,14 +124,15 @@ class PayRoutes(private val store: Store) {
             store.advert(id)
             emptyList<String>()
         }
-        route("GET", "payapi/service/") { _, _ -> store.tariffs.keys.map { json("slug" to it, "name" to store.serviceNames[it]) } }
+        route("GET", "payapi/service/") { _, _ -> store.tariffs.keys.map { json("slug" to it, "name" to store.serviceName(it)) } }
         route("GET", "v2/apps/users/packages/") { c, _ ->
             val user = c.requireUser()
-            json("title" to "My packages", "type" to "packages", "blocks" to store.packages.filter { it.userId == user.id }.map { p ->
-                json("block_id" to p.id.toString(), "type" to p.service, "user_package_id" to p.id.toString(), "title" to "${store.serviceNames[p.service]} ×${p.slots}",
-                    "expires_at" to "Valid until ${shownDate(p.expires)}", "package_service" to "${store.serviceNames[p.service]} for ${p.days} days",
+            json("title" to tr("My packages", "Мои пакеты"), "type" to "packages", "blocks" to store.packages.filter { it.userId == user.id }.map { p ->
+                json("block_id" to p.id.toString(), "type" to p.service, "user_package_id" to p.id.toString(), "title" to "${store.serviceName(p.service)} ×${p.slots}",
+                    "expires_at" to tr("Valid until ${shownDate(p.expires)}", "Действует до ${shownDate(p.expires)}"),
+                    "package_service" to tr("${store.serviceNames[p.service]} for ${p.days} days", "${store.serviceName(p.service)} на " + days(p.days)),
                     "usage" to json("ads_total" to p.slots, "ads_used" to p.ads.size, "status" to if (p.expires > store.now()) "active" else "expired",
-                        "label" to "${p.ads.size} of ${p.slots}"))
+                        "label" to tr("${p.ads.size} of ${p.slots}", "${p.ads.size} из ${p.slots}")))
             })
         }
 
@@ -139,9 +140,9 @@ class PayRoutes(private val store: Store) {
         route("GET", "payapi/wallet-fill-up/google/") { _, _ -> GOOGLE_SKUS.keys.toList() }
         route("POST", "payapi/wallet-fill-up/google/") { c, _ ->
             val user = c.requireUser()
-            val amount = GOOGLE_SKUS[c.json.str("sku")] ?: throw HttpError(400, json("sku" to listOf("Unknown product.")))
+            val amount = GOOGLE_SKUS[c.json.str("sku")] ?: throw HttpError(400, json("sku" to listOf(tr("Unknown product.", "Неизвестный товар."))))
             val token = c.json.str("purchase_token").orEmpty()
-            if (token !in store.settled) throw HttpError(402, json("detail" to "The purchase is not paid."))
+            if (token !in store.settled) throw HttpError(402, json("detail" to tr("The purchase is not paid.", "Покупка не оплачена.")))
             store.settled -= token
             store.topUp(user, amount, "Google Play")
             json("success" to true, "balance" to user.balance)
@@ -158,10 +159,10 @@ class PayRoutes(private val store: Store) {
         }
         route("GET", "payapi/jcc/pay/") { c, _ -> checkout(order(c, c.q("amount"), "JCC")) }
         // The provider's payment page: it shows the order, which stays unpaid here.
-        route("GET", "payapi/checkout/{pk}/") { _, (pk) -> checkout(store.payments.firstOrNull { it.pk.toString() == pk } ?: fail(404, "Unknown order.")) }
+        route("GET", "payapi/checkout/{pk}/") { _, (pk) -> checkout(store.payments.firstOrNull { it.pk.toString() == pk } ?: fail(404, tr("Unknown order.", "Неизвестный заказ."))) }
         route("POST", "payapi/jcc/check/") { c, _ ->
             val order = lastOrder(c, "JCC")
-            if (order != null && store.confirm(order)) json("success" to true) else json("success" to false, "errors" to "The card payment has not been completed.")
+            if (order != null && store.confirm(order)) json("success" to true) else json("success" to false, "errors" to tr("The card payment has not been completed.", "Оплата картой не завершена."))
         }
         // A card order (Viva) and a web purchase each get the checkout page of their order.
         for ((path, name) in listOf("viva" to "Viva", "web" to "Web")) route("POST", "payapi/$path/pay/") { c, _ ->
@@ -180,13 +181,13 @@ class PayRoutes(private val store: Store) {
     /** A waiting top-up of the wallet through a payment provider. */
     private fun order(c: Call, amount: String?, system: String): Payment {
         val user = c.requireUser()
-        val sum = amount?.toDoubleOrNull()?.takeIf { it > 0 } ?: throw HttpError(400, json("amount" to listOf("Enter an amount.")))
+        val sum = amount?.toDoubleOrNull()?.takeIf { it > 0 } ?: throw HttpError(400, json("amount" to listOf(tr("Enter an amount.", "Введите сумму."))))
         return Payment(store.newId().toLong(), user.id, store.now(), "Wallet top-up", credit = true, total = sum, status = "wait",
             advertId = null, system = system).also { store.payments += it }
     }
 
     private fun ownOrder(c: Call, id: String?): Payment =
-        store.payments.firstOrNull { it.pk.toString() == id && it.userId == c.requireUser().id && it.credit } ?: fail(404, "Unknown order.")
+        store.payments.firstOrNull { it.pk.toString() == id && it.userId == c.requireUser().id && it.credit } ?: fail(404, tr("Unknown order.", "Неизвестный заказ."))
 
     private fun lastOrder(c: Call, system: String): Payment? =
         store.payments.lastOrNull { it.userId == c.requireUser().id && it.credit && it.system == system }
@@ -201,15 +202,20 @@ class PayRoutes(private val store: Store) {
     }
 
     private fun tariffJson(slug: String, t: Triple<Long, Int, Double>) = json(
-        "id" to t.first, "days" to t.second, "days_str" to "${t.second} days", "price" to money(t.third), "price_str" to money(t.third) + " $",
-        "price_per_day_str" to money(t.third / t.second), "name" to "${store.serviceNames[slug]} ${t.second} days",
+        "id" to t.first, "days" to t.second, "days_str" to days(t.second), "price" to money(t.third), "price_str" to money(t.third) + " $",
+        "price_per_day_str" to money(t.third / t.second), "name" to "${store.serviceName(slug)} ${days(t.second)}",
         "is_default" to (t == store.tariffsOf(slug).first()),
     )
+
+    /** A tariff's days in the request's language. */
+    private fun days(n: Int) = tr("$n days", "$n " + ruPlural(n, "день", "дня", "дней"))
 
 
     companion object {
         val METHODS = listOf("phone_balance" to "Mobile balance", "q_pay" to "QPay", "jcc" to "Bank card (JCC)", "viva" to "Bank card (Viva)", "in_app" to "Google Play",
             "manual" to "Terminal or bank transfer", "web_view" to "Bank card (online)")
+        val METHODS_RU = mapOf("phone_balance" to "Баланс мобильного телефона", "jcc" to "Банковская карта (JCC)", "viva" to "Банковская карта (Viva)",
+            "manual" to "Терминал или банковский перевод", "web_view" to "Банковская карта (онлайн)")
         /** Each method's and QPay bank's colour, which its logo shows. */
         val LOGO_COLOURS = mapOf("phone_balance" to "#43A047", "q_pay" to "#E53935", "jcc" to "#1E88E5", "viva" to "#8E24AA", "in_app" to "#FB8C00",
             "manual" to "#6D4C41", "web_view" to "#00ACC1", "khanbank" to "#00897B", "statebank" to "#3949AB")

@@ -699,7 +699,8 @@ class Store {
     fun placeName(ad: Advert) = locations().firstOrNull { it.int("id") == (ad.districts.firstOrNull() ?: ad.city) }?.str("display_name")
 
     fun statusName(status: Int) = when (status) {
-        0 -> "Active"; 1 -> "On moderation"; 2 -> "Hidden"; 3 -> "Rejected"; 4 -> "Blocked"; 9 -> "Deleted"; else -> "Unknown"
+        0 -> tr("Active", "Активно"); 1 -> tr("On moderation", "На модерации"); 2 -> tr("Hidden", "Скрыто"); 3 -> tr("Rejected", "Отклонено")
+        4 -> tr("Blocked", "Заблокировано"); 9 -> tr("Deleted", "Удалено"); else -> tr("Unknown", "Неизвестно")
     }
 
     fun categoryJson(c: Category, full: Boolean): JsonObject {
