@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import net.syverix.jacars.R
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.personal.PersonalRepository
+import tj.somon.somontj.domain.profile.ProfileCache
 import tj.somon.somontj.domain.profile.ProfileInteractor
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.extension.toMessage
@@ -239,7 +240,10 @@ class MenuViewModel(
                     // balance, and nothing retries (a 504's server-update dialog only closes).
                     uiState = uiState.copy(menu = getMenuItems(), isAuthenticated = menuInteractor.signInToSession())
                     sendStateToUi(uiState)
-                }, onSuccess = { (user, ads) ->
+                }, onSuccess = { (loaded, ads) ->
+                    // The profile read above may be the cached one that a fresh load (updateBalance's,
+                    // after a top-up) replaced while the counts came: the cache holds the newer one.
+                    val user = ProfileCache.getInstance().profile ?: loaded
                     val activeAdsCount = ads[AdvertStatus.ACTIVE_TAB.status.toString()].orDefault(0)
                     val totalAdsCount = ads
                         .filterKeys { status -> status != AdvertStatus.BLOCKED_TAB.status.toString() }
