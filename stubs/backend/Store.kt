@@ -581,9 +581,12 @@ class Store {
     fun attrsVisible(ad: Advert): List<JsonObject> = featuresOf(ad.rubric).mapNotNull { f ->
         val value = ad.attrs.get(f.str("feature_name")) ?: return@mapNotNull null
         val raw = if (value.isJsonArray) value.asJsonArray.joinToString(", ") { it.asString } else value.asString
-        val shown = f.getAsJsonArray("feature_choices").map { it.asJsonObject }.firstOrNull { it.str("key") == raw }?.str("value") ?: raw
-        json("verbose_name" to f.str("feature_verbose_name"), "value" to shown, "measure_unit" to f.str("measure_unit"), "icon_id" to 0)
+        json("verbose_name" to f.str("feature_verbose_name"), "value" to choiceName(f, raw), "measure_unit" to f.str("measure_unit"), "icon_id" to 0)
     }
+
+    /** The name [f] gives its choice [key], else the key as it is. */
+    private fun choiceName(f: JsonObject, key: String) =
+        f.getAsJsonArray("feature_choices").map { it.asJsonObject }.firstOrNull { it.str("key") == key }?.str("value") ?: key
 
     private fun currency(ad: Advert) = currencies.firstOrNull { it.first == (ad.data.int("currency_id") ?: 1) } ?: currencies[0]
 
@@ -749,18 +752,20 @@ class Store {
         val query = searchQuery(s.rawQuery)
         val found = search(query)
         val titles = JsonObject()
-        query.forEach { (key, values) ->
+        // The app sends its keys sorted, an upper bound (_max) before its lower (_min): each lower bound goes first.
+        query.entries.sortedWith(compareBy({ it.key.removeSuffix("_min").removeSuffix("_max") }, { it.key.endsWith("_max") })).forEach { (key, values) ->
+            val feature = featuresOf(query["rubric"]?.firstOrNull()?.toIntOrNull()).firstOrNull { it.str("feature_name") == key.removeSuffix("_min").removeSuffix("_max") }
             val name = when (key) {
                 "rubric" -> tr("Category", "Категория"); "cities" -> tr("City", "Город"); "location" -> tr("Location", "Местоположение"); "q" -> tr("Search", "Поиск")
                 "price_min" -> tr("Price from", "Цена от"); "price_max" -> tr("Price to", "Цена до")
-                else -> featuresOf(query["rubric"]?.firstOrNull()?.toIntOrNull()).firstOrNull { it.str("feature_name") == key.removeSuffix("_min").removeSuffix("_max") }?.str("feature_verbose_name") ?: return@forEach
+                else -> (feature ?: return@forEach).str("feature_verbose_name") + if (key.endsWith("_min")) tr(" from", " от") else if (key.endsWith("_max")) tr(" to", " до") else ""
             }
             val shown = values.map { v ->
                 when (key) {
                     "rubric" -> category(v.toIntOrNull())?.shownName ?: v
                     "cities" -> v.split(',').joinToString(", ") { id -> city(id.toIntOrNull())?.shownName ?: id }
                     "location" -> v.split(',').joinToString("; ") { id -> locations().firstOrNull { it.str("id") == id }?.str("display_name") ?: id }
-                    else -> v
+                    else -> feature?.let { choiceName(it, v) } ?: v
                 }
             }
             // The app maps each entry onto Attribute: "name" its title, "value" its list of values.
