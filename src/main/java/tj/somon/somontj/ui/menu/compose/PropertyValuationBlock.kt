@@ -59,33 +59,37 @@ fun PropertyValuationRow(modifier: Modifier = Modifier, onClickAction: () -> Uni
 
             )
             Spacer(modifier = Modifier.width(10.dp))
-            Text(
-                text = stringResource(R.string.widget_home_evaluation_property_valuation),
-                color = textPrimary,
-                style = MaterialTheme.appTypography.body1
-            )
-
-            Spacer(Modifier.width(10.dp))
-
-            // The badge colour is fixed rather than taken from the theme, so it looks the same in
-            // every theme. The 34dp radius is clamped to half the badge height, which makes a pill
-            // for any badge up to 68dp tall.
-            Box(
-                modifier = Modifier
-                    .clip(RoundedCornerShape(34.dp))
-                    .background(Color(0xFF007CFF))
-                    .padding(horizontal = Dimens.size2x, vertical = Dimens.size1x),
-                contentAlignment = Alignment.TopStart
-            ) {
-                Text(
-                    text = stringResource(R.string.widget_home_evaluation_new),
-                    color = MaterialTheme.colorScheme.textInverted,
-                    style = MaterialTheme.appTypography.body2
-                )
-            }
             // The weight takes all remaining row width, which pushes the chevron to the trailing
-            // edge however long the label is.
-            Spacer(Modifier.width(10.dp).weight(1f))
+            // edge however long the label is. Inside, weight with fill = false measures the label
+            // after the badge, so a long label wraps while the badge keeps its word whole.
+            Row(Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    modifier = Modifier.weight(1f, fill = false),
+                    text = stringResource(R.string.widget_home_evaluation_property_valuation),
+                    color = textPrimary,
+                    style = MaterialTheme.appTypography.body1
+                )
+
+                Spacer(Modifier.width(10.dp))
+
+                // The badge colour is fixed rather than taken from the theme, so it looks the same
+                // in every theme. The 34dp radius is clamped to half the badge height, which makes
+                // a pill for any badge up to 68dp tall.
+                Box(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(34.dp))
+                        .background(Color(0xFF007CFF))
+                        .padding(horizontal = Dimens.size2x, vertical = Dimens.size1x),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    Text(
+                        text = stringResource(R.string.widget_home_evaluation_new),
+                        color = MaterialTheme.colorScheme.textInverted,
+                        style = MaterialTheme.appTypography.body2
+                    )
+                }
+            }
+            Spacer(Modifier.width(10.dp))
             Icon(
                 modifier = Modifier
                     .size(Dimens.iconSize),
