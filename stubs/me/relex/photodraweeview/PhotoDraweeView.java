@@ -16,6 +16,7 @@ import android.view.ScaleGestureDetector;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class PhotoDraweeView extends SimpleDraweeView {
@@ -44,6 +45,7 @@ public class PhotoDraweeView extends SimpleDraweeView {
     }
 
     private void init() {
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(@NonNull ScaleGestureDetector detector) {
@@ -111,15 +113,21 @@ public class PhotoDraweeView extends SimpleDraweeView {
         return values[Matrix.MSCALE_X];
     }
 
-    /** At 1x the photo sits as fitted; zoomed, its edges may not come inside the view's. */
+    /**
+     * At 1x the photo sits as fitted. Zoomed, its edges may not come inside the view's; where it is
+     * still narrower or shorter than the view, it sits centred that way.
+     */
     private void keepInView() {
         if (getScale() <= MIN_SCALE) {
             zoomMatrix.reset();
         } else {
-            RectF shown = new RectF(0, 0, getWidth(), getHeight());
+            RectF shown = new RectF();
+            getHierarchy().getActualImageBounds(shown);
             zoomMatrix.mapRect(shown);
-            float dx = shown.left > 0 ? -shown.left : (shown.right < getWidth() ? getWidth() - shown.right : 0f);
-            float dy = shown.top > 0 ? -shown.top : (shown.bottom < getHeight() ? getHeight() - shown.bottom : 0f);
+            float dx = shown.width() < getWidth() ? (getWidth() - shown.left - shown.right) / 2
+                    : shown.left > 0 ? -shown.left : (shown.right < getWidth() ? getWidth() - shown.right : 0f);
+            float dy = shown.height() < getHeight() ? (getHeight() - shown.top - shown.bottom) / 2
+                    : shown.top > 0 ? -shown.top : (shown.bottom < getHeight() ? getHeight() - shown.bottom : 0f);
             zoomMatrix.postTranslate(dx, dy);
         }
         invalidate();
