@@ -752,9 +752,11 @@ class Store {
         val query = searchQuery(s.rawQuery)
         val found = search(query)
         val titles = JsonObject()
+        val features = featuresOf(query["rubric"]?.firstOrNull()?.toIntOrNull())
+        fun bare(key: String) = key.removeSuffix("_min").removeSuffix("_max")
         // The app sends its keys sorted, an upper bound (_max) before its lower (_min): each lower bound goes first.
-        query.entries.sortedWith(compareBy({ it.key.removeSuffix("_min").removeSuffix("_max") }, { it.key.endsWith("_max") })).forEach { (key, values) ->
-            val feature = featuresOf(query["rubric"]?.firstOrNull()?.toIntOrNull()).firstOrNull { it.str("feature_name") == key.removeSuffix("_min").removeSuffix("_max") }
+        query.entries.sortedWith(compareBy({ bare(it.key) }, { it.key.endsWith("_max") })).forEach { (key, values) ->
+            val feature = features.firstOrNull { it.str("feature_name") == bare(key) }
             val name = when (key) {
                 "rubric" -> tr("Category", "Категория"); "cities" -> tr("City", "Город"); "location" -> tr("Location", "Местоположение"); "q" -> tr("Search", "Поиск")
                 "price_min" -> tr("Price from", "Цена от"); "price_max" -> tr("Price to", "Цена до")
