@@ -50,7 +50,7 @@ class FavoriteTabFragment : Hilt_FavoriteTabFragment() {
 
         binding?.viewPager?.adapter = adapter
         binding?.tablayout?.setupWithViewPager(binding?.viewPager)
-        binding?.toolbar?.setTitle(R.string.favorites)
+        binding?.toolbar?.setTitle(R.string.tab_favorites)
         // Open the saved searches tab directly when requested
         if (savedSearch) {
             // Index 1 is the saved searches page in FavoritesPagerAdapter.
