@@ -37,8 +37,8 @@ class KtorRoutes(private val store: Store) {
             val seller = store.users.getValue(ad.userId)
             json(
                 "advert" to json("ad_id" to ad.id.toString(), "owner" to seller.name, "subtitle" to ad.title, "avatar" to seller.logo),
-                "deal_dialog" to if (reviewed(lead) || lead.answer == "declined" || lead.buyerId == ad.userId) null else json("title" to "Did the deal happen?",
-                    "subtitle" to ad.title, "cta_yes" to "Yes", "cta_no" to "No", "last_contact" to day(lead.created), "lead_id" to lead.id.toString()),
+                "deal_dialog" to if (reviewed(lead) || lead.answer == "declined" || lead.buyerId == ad.userId) null else json("title" to tr("Did the deal happen?", "Сделка состоялась?"),
+                    "subtitle" to ad.title, "cta_yes" to tr("Yes", "Да"), "cta_no" to tr("No", "Нет"), "last_contact" to day(lead.created), "lead_id" to lead.id.toString()),
                 "deal_dialog_repeated" to null,
             )
         }
@@ -47,8 +47,8 @@ class KtorRoutes(private val store: Store) {
         route("GET", "v2/apps/deal-dialog/{lead}/") { c, (id) ->
             val lead = ownLead(c, id)
             val ad = store.adverts.getValue(lead.advertId)
-            json("advert" to dealAdvert(ad, lead), "dialog" to json("title" to "Did the deal happen?", "subtitle" to ad.title,
-                "cta_yes" to "Yes", "cta_no" to "No", "cta_dismiss" to "Not now"))
+            json("advert" to dealAdvert(ad, lead), "dialog" to json("title" to tr("Did the deal happen?", "Сделка состоялась?"), "subtitle" to ad.title,
+                "cta_yes" to tr("Yes", "Да"), "cta_no" to tr("No", "Нет"), "cta_dismiss" to tr("Not now", "Не сейчас")))
         }
         route("POST", "v2/apps/deal-dialog/{lead}/") { c, (id) ->
             val lead = ownLead(c, id)
@@ -63,13 +63,14 @@ class KtorRoutes(private val store: Store) {
             val lead = store.leads.firstOrNull { it.advertId == ad.id && it.buyerId == user.id }
             fun rating(title: String) = json("view_type" to "rating_block", "rating_block" to json("title" to title, "subtitle" to ad.title,
                 "required" to true, "scale" to json("min" to 1, "max" to 5), "labels" to listOf(1, 2, 3, 4, 5)))
-            val comment = json("view_type" to "comment_block", "comment_block" to json("title" to "Comment", "subtitle" to "Optional", "placeholder" to "Tell others"))
+            val comment = json("view_type" to "comment_block", "comment_block" to json("title" to tr("Comment", "Комментарий"), "subtitle" to tr("Optional", "Необязательно"),
+                "placeholder" to tr("Tell others", "Расскажите другим")))
             json(
                 "advert" to dealAdvert(ad, lead),
-                "success" to json("title" to "Thank you!", "subtitle" to "Your review helps others.", "cta_close" to "Close"),
-                "positive_flow" to listOf(rating("Rate the seller"), comment),
+                "success" to json("title" to tr("Thank you!", "Спасибо!"), "subtitle" to tr("Your review helps others.", "Ваш отзыв поможет другим."), "cta_close" to tr("Close", "Закрыть")),
+                "positive_flow" to listOf(rating(tr("Rate the seller", "Оцените продавца")), comment),
                 "negative_flow" to listOf(
-                    json("view_type" to "reasons_block", "reasons_block" to listOf(json("id" to "why", "title" to "What went wrong?", "subtitle" to "",
+                    json("view_type" to "reasons_block", "reasons_block" to listOf(json("id" to "why", "title" to tr("What went wrong?", "Что пошло не так?"), "subtitle" to "",
                         "ratings" to null, "options" to NEGATIVE_REASONS.map { json("id" to it.first, "label" to it.second) }))),
                     comment,
                 ),
@@ -479,7 +480,7 @@ class KtorRoutes(private val store: Store) {
     }
 
     companion object {
-        val NEGATIVE_REASONS = listOf("no_show" to "Didn't show up", "not_as_described" to "Not as described", "rude" to "Rude")
+        val NEGATIVE_REASONS get() = listOf("no_show" to tr("Didn't show up", "Не пришёл"), "not_as_described" to tr("Not as described", "Не соответствует описанию"), "rude" to tr("Rude", "Грубое общение"))
         val CREDIT_TERMS = listOf(6, 12, 24, 36)
         private fun result(title: String, subtitle: String) = json("icon" to "", "title" to title, "subtitle" to subtitle, "button" to "Close")
         val CREDIT_TEXTS = json(
