@@ -201,15 +201,15 @@ class KtorRoutes(private val store: Store) {
             json(
                 "can_apply" to (existing == null), "existing_application" to existing?.let { json("id" to it.first, "created" to day(store.now()), "status" to "new") },
                 "advert" to json("id" to ad.id, "title" to ad.title, "price" to (ad.price?.toDouble() ?: 0.0), "currency" to "USD"),
-                "config" to json("currencies" to listOf(json("id" to 1, "code" to "USD", "name" to "US dollar", "symbol" to "$", "rate" to 18, "is_default" to true)),
+                "config" to json("currencies" to listOf(json("id" to 1, "code" to "USD", "name" to tr("US dollar", "Доллар США"), "symbol" to "$", "rate" to 18, "is_default" to true)),
                     "terms" to CREDIT_TERMS, "default_term" to 24, "prepayment" to json("min_percent" to 20, "max_percent" to 90, "default_percent" to 30),
-                    "client_types" to listOf(json("id" to "individual", "name" to "Individual", "is_default" to true), json("id" to "company", "name" to "Company", "is_default" to false))),
+                    "client_types" to listOf(json("id" to "individual", "name" to tr("Individual", "Частное лицо"), "is_default" to true), json("id" to "company", "name" to tr("Company", "Компания"), "is_default" to false))),
                 "ui_texts" to CREDIT_TEXTS, "validation" to json(
-                    "client_name" to json("min_length" to 2, "max_length" to 100, "required" to true, "error_required" to "Enter your name.",
-                        "error_min" to "The name is too short.", "error_max" to "The name is too long."),
-                    "client_phone_number" to json("pattern" to "^\\+\\d{8,15}$", "required" to true, "error_required" to "Enter your phone number.",
-                        "error_format" to "Enter a valid phone number."),
-                    "prepayment" to json("min_percent" to 20, "error_min" to "The prepayment must be at least 20% of the price.")),
+                    "client_name" to json("min_length" to 2, "max_length" to 100, "required" to true, "error_required" to tr("Enter your name.", "Введите имя."),
+                        "error_min" to tr("The name is too short.", "Имя слишком короткое."), "error_max" to tr("The name is too long.", "Имя слишком длинное.")),
+                    "client_phone_number" to json("pattern" to "^\\+\\d{8,15}$", "required" to true, "error_required" to tr("Enter your phone number.", "Введите номер телефона."),
+                        "error_format" to tr("Enter a valid phone number.", "Введите правильный номер телефона.")),
+                    "prepayment" to json("min_percent" to 20, "error_min" to tr("The prepayment must be at least 20% of the price.", "Предоплата должна составлять не меньше 20% цены."))),
             )
         }
         // The Zeelme link of an advert whose seller allows credit (ApiService.getCreditZeelmeLink): one per buyer and advert.
@@ -481,17 +481,19 @@ class KtorRoutes(private val store: Store) {
     companion object {
         val NEGATIVE_REASONS = listOf("no_show" to "Didn't show up", "not_as_described" to "Not as described", "rude" to "Rude")
         val CREDIT_TERMS = listOf(6, 12, 24, 36)
-        private fun result(title: String, subtitle: String) = json("icon" to "", "title" to title, "subtitle" to subtitle, "button" to "Close")
-        val CREDIT_TEXTS = json(
-            "screen_calculator" to json("title" to "Credit calculator", "monthly_payment_label" to "Monthly payment", "currency_label" to "Currency",
-                "term_label" to "Term", "term_suffix" to "months", "prepayment_label" to "Prepayment", "prepayment_hint" to "Amount",
-                "button_continue" to "Continue"),
-            "screen_contacts" to json("title" to "Your contacts", "back_button" to "Back", "client_type_label" to "You are", "name_label" to "Name",
-                "name_placeholder" to "Your name", "phone_label" to "Phone", "phone_placeholder" to "XXX XXX XXXX", "phone_mask" to "+1 XXX XXX XXXX",
-                "disclaimer" to "The bank will call you back.", "button_submit" to "Apply", "button_loading" to "Sending"),
-            "screen_success" to result("Application sent", "The bank will call you back."),
-            "screen_error" to json("icon" to "", "title" to "Something went wrong", "subtitle" to "Try again later.", "button_close" to "Close"),
-            "screen_duplicate" to result("Already applied", "You have applied for this advert."),
+        private fun result(title: String, subtitle: String) = json("icon" to "", "title" to title, "subtitle" to subtitle, "button" to tr("Close", "Закрыть"))
+        val CREDIT_TEXTS get() = json(
+            "screen_calculator" to json("title" to tr("Credit calculator", "Кредитный калькулятор"), "monthly_payment_label" to tr("Monthly payment", "Ежемесячный платёж"),
+                "currency_label" to tr("Currency", "Валюта"), "term_label" to tr("Term", "Срок"), "term_suffix" to tr("months", "мес."),
+                "prepayment_label" to tr("Prepayment", "Предоплата"), "prepayment_hint" to tr("Amount", "Сумма"), "button_continue" to tr("Continue", "Продолжить")),
+            "screen_contacts" to json("title" to tr("Your contacts", "Ваши контакты"), "back_button" to tr("Back", "Назад"), "client_type_label" to tr("You are", "Кто вы"),
+                "name_label" to tr("Name", "Имя"), "name_placeholder" to tr("Your name", "Ваше имя"), "phone_label" to tr("Phone", "Телефон"),
+                "phone_placeholder" to "XXX XXX XXXX", "phone_mask" to "+1 XXX XXX XXXX", "disclaimer" to tr("The bank will call you back.", "Банк вам перезвонит."),
+                "button_submit" to tr("Apply", "Подать заявку"), "button_loading" to tr("Sending", "Отправка")),
+            "screen_success" to result(tr("Application sent", "Заявка отправлена"), tr("The bank will call you back.", "Банк вам перезвонит.")),
+            "screen_error" to json("icon" to "", "title" to tr("Something went wrong", "Что-то пошло не так"), "subtitle" to tr("Try again later.", "Попробуйте позже."),
+                "button_close" to tr("Close", "Закрыть")),
+            "screen_duplicate" to result(tr("Already applied", "Заявка уже подана"), tr("You have applied for this advert.", "Вы уже подали заявку на это объявление.")),
         )
         val FUELS = listOf("ai92" to "AI-92", "ai95" to "AI-95", "diesel" to "Diesel")
         val ROOM_ANSWERS = listOf(1, 2, 3, 4)
