@@ -117,16 +117,16 @@ class EstateRoutes(private val store: Store) {
             fun chart(groups: Map<String, List<Advert>>, date: (List<Advert>) -> Long?) = groups.map { (legend, ads) ->
                 json("value" to avg(ads).roundToInt().toString(), "display_value" to "${avg(ads).roundToInt()} $", "date" to date(ads), "legend_value" to legend)
             }
-            json("title" to "Prices in $city", "items" to listOf(
+            json("title" to tr("Prices in $city", "Цены: $city"), "items" to listOf(
                 json("type" to "base_statistics", "title" to tr("${store.category(ad.rubric)?.name} in $city", "${store.category(ad.rubric)?.nameRu}: $city"), "statistics_values" to listOf(
-                    json("title" to "Average price", "description" to "${avg(local).roundToInt()} $"),
-                    json("title" to "Price per m²", "description" to if (perSquare.isEmpty()) "—" else "${perSquare.average().roundToInt()} $"),
-                    json("title" to "Adverts", "description" to local.size.toString()))),
-                json("type" to "line_chart", "title" to "Average price by month",
+                    json("title" to tr("Average price", "Средняя цена"), "description" to "${avg(local).roundToInt()} $"),
+                    json("title" to tr("Price per m²", "Цена за м²"), "description" to if (perSquare.isEmpty()) "—" else "${perSquare.average().roundToInt()} $"),
+                    json("title" to tr("Adverts", "Объявлений"), "description" to local.size.toString()))),
+                json("type" to "line_chart", "title" to tr("Average price by month", "Средняя цена по месяцам"),
                     "data" to chart(local.sortedBy { it.created }.groupBy { day(it.created).take(7) }) { it.first().created / 1000 }),
-                json("type" to "horizontal_chart", "title" to "Average price by rooms",
+                json("type" to "horizontal_chart", "title" to tr("Average price by rooms", "Средняя цена по числу комнат"),
                     "data" to chart(local.groupBy { rooms(it.attrs.int("attrs__rooms")) }) { null }),
-                json("type" to "last_transactions", "title" to "Latest adverts", "table" to json("columns" to listOf("Date", "Type", "Price"),
+                json("type" to "last_transactions", "title" to tr("Latest adverts", "Последние объявления"), "table" to json("columns" to listOf(tr("Date", "Дата"), tr("Type", "Тип"), tr("Price", "Цена")),
                     "rows" to local.sortedByDescending { it.created }.take(5).map { a ->
                         json("date" to day(a.created), "type" to rooms(a.attrs.int("attrs__rooms")), "price" to "${a.price} $")
                     })),
@@ -134,12 +134,12 @@ class EstateRoutes(private val store: Store) {
         }
         route("GET", "v2/realestate/askwire/similar-transactions/{id}/") { _, (id) ->
             val (ad, local) = neighbours(id)
-            json("title" to "Similar adverts nearby", "items" to local.filter { it != ad }.map { a ->
+            json("title" to tr("Similar adverts nearby", "Похожие сделки рядом"), "items" to local.filter { it != ad }.map { a ->
                 val city = store.city(a.city)!!
                 val at = a.data.getAsJsonObject("coordinates") ?: json("latitude" to city.lat, "longitude" to city.lng)
                 json("location" to sealed(at.toString()), "title" to a.title,
                     "display_name" to (listOf(city.shownName) + a.districts.mapNotNull { store.district(it)?.shownName }).joinToString(", "),
-                    "features" to store.attrsVisible(a).map { json("name" to it.str("verbose_name"), "value" to it.str("value")) } + json("name" to "Price", "value" to "${a.price} $"))
+                    "features" to store.attrsVisible(a).map { json("name" to it.str("verbose_name"), "value" to it.str("value")) } + json("name" to tr("Price", "Цена"), "value" to "${a.price} $"))
             })
         }
     }

@@ -226,7 +226,7 @@ class Store {
 
     fun tariffsOf(slug: String) = tariffs[slug] ?: fail(404, tr("Unknown service.", "Неизвестная услуга."))
 
-    val claimReasons = listOf("fraud" to "Fraud", "sold" to "Already sold", "wrong_price" to "Wrong price", "other" to "Other")
+    val claimReasons get() = listOf("fraud" to tr("Fraud", "Мошенничество"), "sold" to tr("Already sold", "Уже продано"), "wrong_price" to tr("Wrong price", "Неверная цена"), "other" to tr("Other", "Другое"))
     val currencies = listOf(Triple(1, "USD", "$"), Triple(2, "EUR", "€"))
 
     init {
