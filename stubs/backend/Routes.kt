@@ -307,7 +307,8 @@ class Routes(private val store: Store) {
         }
         route("GET", "items/chat-phrases/advert/{id}/") { _, (id) ->
             val ad = store.advert(id)
-            listOf("Is it still available?", "What is the final price?", "Where can I see ${ad.title}?").map { json("phrase" to it, "common" to true) }
+            listOf(tr("Is it still available?", "Ещё актуально?"), tr("What is the final price?", "Какая окончательная цена?"),
+                tr("Where can I see ${ad.title}?", "Где можно посмотреть ${ad.title}?")).map { json("phrase" to it, "common" to true) }
         }
         route("POST", "items/send_cv/{id}/") { c, (id) ->
             val ad = store.advert(id)
