@@ -103,7 +103,8 @@ class AdvertReviewsFragment : Fragment() {
                                         leadId
                                     )
                                 }
-                            }
+                            },
+                            lang,
                         )
                     }
                 }

@@ -14,12 +14,14 @@ import kotlinx.serialization.json.Json
 
 /**
  * The reviews module's own client: JSON bodies, requests resolved against baseUrl, the user's
- * token (when there is one) sent as `Authorization: Token <token>`, and non-2xx answers thrown.
+ * token (when there is one) sent as `Authorization: Token <token>`, the app's language (when set) as
+ * `Accept-Language`, and non-2xx answers thrown.
  */
 fun createHttpClient(
     baseUrl: String,
     token: String?,
     enableLogging: Boolean,
+    lang: String? = null,
 ): HttpClient = HttpClient(OkHttp) {
     expectSuccess = true
     install(ContentNegotiation) {
@@ -28,6 +30,7 @@ fun createHttpClient(
     defaultRequest {
         url(baseUrl)
         token?.let { header(HttpHeaders.Authorization, "Token $it") }
+        lang?.let { header(HttpHeaders.AcceptLanguage, it) }
     }
     if (enableLogging) {
         install(Logging) {

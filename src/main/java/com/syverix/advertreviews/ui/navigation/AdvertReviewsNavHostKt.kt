@@ -27,6 +27,7 @@ fun AdvertReviewsNavHost(
     advertId: Int,
     enableLogging: Boolean = false,
     navigator: AdvertReviewsNavigator,
+    lang: String? = null,
 ) {
     val navController = rememberNavController()
     // Remembered against this NavController, so the component and its HTTP client live as long as
@@ -34,6 +35,7 @@ fun AdvertReviewsNavHost(
     val uiComponent = rememberUiComponent(
         serverAddress = serverAddress,
         token = token,
+        lang = lang,
         enableLogging = enableLogging,
         navController = navController,
     )
@@ -91,11 +93,12 @@ fun AdvertReviewsNavHost(
 private fun rememberUiComponent(
     serverAddress: String,
     token: String?,
+    lang: String?,
     enableLogging: Boolean,
     navController: NavController,
 ): AdvertReviewsUiComponent {
     // enableLogging is not a key, so changing only that keeps the existing HTTP client.
-    return remember(serverAddress, token, navController) {
+    return remember(serverAddress, token, lang, navController) {
         // A trailing slash is added, so "host" becomes "host/". The media server address keeps the
         // value without it.
         val baseUrl = "$serverAddress/"
@@ -103,6 +106,7 @@ private fun rememberUiComponent(
             baseUrl = baseUrl,
             token = token,
             enableLogging = enableLogging,
+            lang = lang,
         )
         createAdvertReviewsUiComponent(
             advertReviewsRepository = createReviewsDataComponent(
