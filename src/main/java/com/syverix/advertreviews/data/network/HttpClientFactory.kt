@@ -30,7 +30,7 @@ fun createHttpClient(
     defaultRequest {
         url(baseUrl)
         token?.let { header(HttpHeaders.Authorization, "Token $it") }
-        lang?.let { header(HttpHeaders.AcceptLanguage, it) }
+        lang?.ifEmpty { null }?.let { header(HttpHeaders.AcceptLanguage, it) }
     }
     if (enableLogging) {
         install(Logging) {
