@@ -177,7 +177,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         float dataMin = mData.getYMin();
         float dataMax = mData.getYMax();
-        float space = Math.abs(dataMax - dataMin) * 0.1f;
+        // A tenth of the axis range, from the caller's fixed minimum where there is one (a single bar from 0 still gets room).
+        float space = Math.abs(dataMax - (mAxisLeft.hasCustomAxisMinimum() ? mAxisLeft.getAxisMinimum() : dataMin)) * 0.1f;
         mAxisLeft.setComputedMinimum(dataMin - space);
         mYMin = mAxisLeft.getAxisMinimum();
         mYMax = dataMax + space;

@@ -106,7 +106,8 @@ class RealEstateHorizontalChartItem(
         // The built-in offset is cleared, so only the explicit left and right extras add padding.
         horizontalChart.minOffset = 0f
         horizontalChart.setExtraLeftOffset(horizontalChart.resources.getDimension(R.dimen.size_1x))
-        horizontalChart.setExtraRightOffset(horizontalChart.resources.getDimension(R.dimen.size_4x))
+        // The right extra holds the value written after the longest bar, e.g. "48000".
+        horizontalChart.setExtraRightOffset(horizontalChart.resources.getDimension(R.dimen.size_8x))
         // The height grows with the bar count, e.g. 4 charts give four item heights, and no charts
         // give height 0. The cast requires a ConstraintLayout parent.
         horizontalChart.layoutParams = (horizontalChart.layoutParams as ConstraintLayout.LayoutParams).apply {
