@@ -85,7 +85,7 @@ class HttpError(val status: Int, val body: Any?) : RuntimeException("HTTP $statu
 
 fun fail(status: Int, detail: String): Nothing = throw HttpError(status, json("detail" to detail))
 
-/** The language of the request that this thread serves (see BackendServer.handle): the /<lang> prefix, else Accept-Language. */
+/** The language of the request that this thread serves (see BackendServer.handle): the /<lang> prefix, else Accept-Language, else the lang query (the Vigo SDK's). */
 private val requestLanguage = ThreadLocal<String?>()
 
 /** The stand-in's own text in the request's language: [ru] for a Russian request, else [en]. */
@@ -275,7 +275,7 @@ class BackendServer(val store: Store = Store()) {
             headers = exchange.requestHeaders,
             body = exchange.requestBody.readBytes(),
         )
-        requestLanguage.set((lang ?: call.header("Accept-Language"))?.take(2)?.lowercase())
+        requestLanguage.set((lang ?: call.header("Accept-Language") ?: call.q("lang"))?.take(2)?.lowercase())
         if (call.key in timingOut) return Reply(504, json("detail" to "Gateway Time-out"))
         synchronized(store) {
             store.checkDevice(call.header(DEVICE_HEADER))

@@ -191,13 +191,13 @@ class ServiceRoutes(private val store: Store) {
     private fun notificationItems(user: User): List<JsonObject> {
         val settings = notifications[user.id].orEmpty()
         fun on(key: String, channel: String) = settings["$key:$channel"] ?: true
-        return listOf(json("view_type" to "title", "title" to "Notifications")) +
+        return listOf(json("view_type" to "title", "title" to tr("Notifications", "Уведомления"))) +
             CHANNELS.map { (type, name) -> json("view_type" to "global_notification_item", "title" to name, "notification_type" to type, "enabled" to on("global", type)) } +
-            json("view_type" to "subtitle", "subtitle" to "Topics") +
+            json("view_type" to "subtitle", "subtitle" to tr("Topics", "Темы")) +
             TOPICS.map { (id, title) ->
                 val enabled = CHANNELS.filter { on(id, it.first) && on("global", it.first) }
                 json("view_type" to "topic_item", "topic_id" to id, "topic_key" to id, "title" to title,
-                    "subtitle" to enabled.joinToString { it.second }.ifEmpty { "Off" }, "description" to "How to tell you about ${title.lowercase()}",
+                    "subtitle" to enabled.joinToString { it.second }.ifEmpty { tr("Off", "Выключено") }, "description" to tr("How to tell you about ${title.lowercase()}", "Как сообщать вам: ${title.lowercase()}"),
                     "channels" to CHANNELS.map { (type, name) -> json("name" to name, "notification_type" to type, "enabled" to on(id, type)) })
             }
     }
@@ -225,20 +225,21 @@ class ServiceRoutes(private val store: Store) {
     companion object {
         val LANGS = listOf("en" to "English", "ru" to "Русский")
         val CHANNELS = listOf("push" to "Push", "email" to "E-mail")
-        val TOPICS = listOf("messages" to "Chat messages", "saved_searches" to "New adverts in saved searches", "favorites" to "Price drops in favourites")
+        val TOPICS get() = listOf("messages" to tr("Chat messages", "Сообщения в чате"), "saved_searches" to tr("New adverts in saved searches", "Новые объявления в сохранённых поисках"),
+            "favorites" to tr("Price drops in favourites", "Снижение цен в закладках"))
         /** Each service's network-quality survey: asked once in [freq] days after [min_session_time] seconds of use. */
-        private val NETWORK_SURVEYS = mapOf(
+        private val NETWORK_SURVEYS get() = mapOf(
             "jacars" to json("freq" to 30, "threshold" to 3, "min_session_time" to 10,
-                "questions" to listOf(json("id" to "q1", "type" to "rate", "text" to "How good is the connection in the app?",
-                    "button_text_send" to "Send", "low_rate_text" to "Awful", "high_rate_text" to "Excellent")),
+                "questions" to listOf(json("id" to "q1", "type" to "rate", "text" to tr("How good is the connection in the app?", "Насколько хороша связь в приложении?"),
+                    "button_text_send" to tr("Send", "Отправить"), "low_rate_text" to tr("Awful", "Ужасно"), "high_rate_text" to tr("Excellent", "Отлично"))),
                 "scenarios" to json("good" to listOf("q1"), "bad" to listOf("q1"))),
         )
         /** Each survey's heading, which the app shows above its questions (a radio question shows no label of its own). */
-        private val TITLES get() = mapOf("listing" to "Help us improve the search", "deactivate" to tr("Why are you hiding the advert?", "Почему вы скрываете объявление?"))
+        private val TITLES get() = mapOf("listing" to tr("Help us improve the search", "Помогите нам улучшить поиск"), "deactivate" to tr("Why are you hiding the advert?", "Почему вы скрываете объявление?"))
         private val SURVEYS get() = mapOf(
             "listing" to listOf(
-                listOf(Question(1, "found", "smiles_radio", "Did you find what you were looking for?", listOf("1", "2", "3", "4", "5"))),
-                listOf(Question(2, "improve", "textarea", "What could we do better?")),
+                listOf(Question(1, "found", "smiles_radio", tr("Did you find what you were looking for?", "Вы нашли то, что искали?"), listOf("1", "2", "3", "4", "5"))),
+                listOf(Question(2, "improve", "textarea", tr("What could we do better?", "Что мы могли бы сделать лучше?"))),
             ),
             "deactivate" to listOf(listOf(Question(3, "reason", "radio", tr("Why are you hiding the advert?", "Почему вы скрываете объявление?"), listOf(tr("Sold here", "Продал здесь"), tr("Sold elsewhere", "Продал в другом месте"), tr("Other", "Другое"))))),
         )
