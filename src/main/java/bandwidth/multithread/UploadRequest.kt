@@ -28,9 +28,8 @@ suspend fun uploadRequest(
 ): Boolean {
     var leftBytes = bytesAmount
     var uploadedBytes = 0
-    // Sized to the whole amount, so a single write sends every byte and the loop ends after one
-    // pass.
-    val buf = ByteArray(bytesAmount)
+    // Sized to the largest chunk; each pass writes one chunk and reports its progress.
+    val buf = ByteArray(maxChunkSizeBytes)
     var writeStartTimeMills = 0L
     try {
         val request = HttpRequestBuilder().apply {
@@ -53,14 +52,16 @@ suspend fun uploadRequest(
                     // With zero or negative bytesAmount no bytes are written and an empty body is
                     // sent.
                     while (leftBytes > 0) {
-                        Random.nextBytes(buf)
+                        val chunkSize = Random.nextInt(minChunkSizeBytes, maxChunkSizeBytes + 1)
+                            .coerceAtMost(leftBytes)
+                        Random.nextBytes(buf, 0, chunkSize)
                         val timeDelta: Long
                         writeStartTimeMills = TimeUtils.currentTimeMills
-                        channel.writeFully(buf)
-                        leftBytes -= buf.size
-                        uploadedBytes += buf.size
+                        channel.writeFully(buf, 0, chunkSize)
+                        leftBytes -= chunkSize
+                        uploadedBytes += chunkSize
                         timeDelta = TimeUtils.currentTimeMills - writeStartTimeMills
-                        onBytesUploaded(buf.size)
+                        onBytesUploaded(chunkSize)
                     }
                     channel.flushAndClose()
                 }
