@@ -103,9 +103,17 @@ abstract class BaseComposeFragment<STATE : BaseState, out VM : BaseViewModel<*, 
         }
     }
 
+    // repeatableCollect restarts its collectors on every start, so they are launched only once:
+    // at the first start, not in onCreate, as a subclass may clear its view models after
+    // super.onCreate (ListingMapboxFragment does).
+    private var isCollecting = false
+
     override fun onStart() {
         super.onStart()
-        collectActions()
+        if (!isCollecting) {
+            isCollecting = true
+            collectActions()
+        }
 
         // The first fragment in the activity's manager that implements OnBottomNavigationProvider
         // gets this screen's flag on every start.
