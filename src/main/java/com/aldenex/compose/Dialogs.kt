@@ -123,5 +123,5 @@ fun rememberDialogState(
 ): DialogState = rememberSaveable(saver = DialogState.Saver()) {
     // rememberSaveable with DialogState.Saver keeps this state across configuration changes.
     // StateDialog decides dismissal by its own hideOnDismiss, not the value passed here.
-    DialogState(hideOnDismiss)
+    DialogState(false)
 }
