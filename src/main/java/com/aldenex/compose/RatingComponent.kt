@@ -64,7 +64,7 @@ fun RatingComponent(
                         if (onRatingChanged != null && enabled) {
                             // Taps are handled only when a callback exists and enabled is true.
                             // Otherwise the stars are display-only.
-                            Modifier.pointerInput(Unit) {
+                            Modifier.pointerInput(onRatingChanged, allowFractionalRating, maxRating) {
                                 detectTapGestures { offset ->
                                     val newRating = if (allowFractionalRating) {
                                         // The tap position within the star becomes a fraction: 30%
