@@ -58,12 +58,12 @@ fun MapControls(
 ) {
     val context = LocalContext.current
 
-    // Reports true only if every requested permission came back granted; an empty result map also
-    // yields true, since all() on an empty collection is true.
+    // Reports true only if every requested permission came back granted; an empty result map
+    // (interrupted or cancelled request) yields false.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions(),
     ) { permissions ->
-        onMyLocationClickAction(permissions.values.all { it })
+        onMyLocationClickAction(permissions.isNotEmpty() && permissions.values.all { it })
     }
 
     Column(
