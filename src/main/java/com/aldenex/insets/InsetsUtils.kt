@@ -6,15 +6,21 @@ import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import java.util.WeakHashMap
 
-/** Capture initial paddings. */
+private val recordedPaddings = WeakHashMap<View, InitialPadding>()
+private val recordedMargins = WeakHashMap<View, InitialMargin>()
+
+/** Capture initial paddings once per view. */
 private fun View.recordInitialPadding(): InitialPadding =
-    InitialPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    recordedPaddings.getOrPut(this) {
+        InitialPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    }
 
 /** Capture initial margins (0 when the view has no margin layout params). */
-private fun View.recordInitialMargin(): InitialMargin {
+private fun View.recordInitialMargin(): InitialMargin = recordedMargins.getOrPut(this) {
     val lp = layoutParams as? ViewGroup.MarginLayoutParams
-    return InitialMargin(
+    InitialMargin(
         lp?.leftMargin ?: 0,
         lp?.topMargin ?: 0,
         lp?.rightMargin ?: 0,
