@@ -24,9 +24,8 @@ class AuthorizationServiceConfiguration(context: Context) {
             val inputStream: InputStream = context.assets.open(name)
             readFile(inputStream)
         } catch (e: FileNotFoundException) {
-            fileName?.let {
-                val error = "$it not found. Check the file name and try again."
-            }
+            val error = "${fileName ?: mFileName} not found. Check the file name and try again."
+            throw FileNotFoundException(error)
         }
     }
 
