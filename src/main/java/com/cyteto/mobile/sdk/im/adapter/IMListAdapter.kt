@@ -81,6 +81,13 @@ class IMListAdapter(
         return IMViewHolder(ImItemBinding.bind(view))
     }
 
+    // Brands not matched in onBindViewHolder use their own view type, so their holders keep the
+    // layout's default styling instead of reusing one styled for a known brand.
+    override fun getItemViewType(position: Int): Int {
+        val brand = imList[position].brand
+        return if (brand == "whatsapp" || brand == "wa" || brand == "viber" || brand == "telegram") 0 else 1
+    }
+
     override fun getItemCount(): Int {
         return imList.size
     }
