@@ -39,6 +39,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -127,6 +128,15 @@ fun AdvertDetailScreen(
                     imageLoader(lat, lon, zoom, traffic, onClick) { bitmap -> mapBitmap = bitmap }
                 }
             }
+        } else {
+            null
+        }
+    // Same shape as the image loader, but routed through the cached map content above
+    val cachedImageLoader: (
+        @Composable (Double, Double, Float, Boolean, () -> Unit, (ImageBitmap) -> Unit) -> Unit
+    )? =
+        if (mapContent != null) {
+            { lat, lon, zoom, traffic, onClick, _ -> mapContent(lat, lon, zoom, traffic, onClick) }
         } else {
             null
         }
@@ -255,7 +265,7 @@ fun AdvertDetailScreen(
                 onActionClick = { onEvent(AdvertDetailEvent.Refresh) },
                 modifier = Modifier.padding(paddingValue)
             )
-            else -> ContentScreen(scenario, state, paddingValue, onEvent, imageLoader = imageLoader)
+            else -> ContentScreen(scenario, state, paddingValue, onEvent, imageLoader = cachedImageLoader)
         }
     }
 }
@@ -283,6 +293,7 @@ private fun ContentScreen(
     )? = null
 ) {
     val listState = rememberLazyGridState()
+    val currentState by rememberUpdatedState(state)
     LaunchedEffect(listState) {
         // Grid indices run: blocks, then the divider, then the header if there are
         // recommendations, then the recommendations. With 10 blocks and 4 recommendations the
@@ -290,10 +301,10 @@ private fun ContentScreen(
         // visible item. With no recommendations the threshold is 10, which is the divider.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { lastVisibleIndex ->
-                if (state.blocks.isNotEmpty() &&
-                    !state.isLoadingMoreRecommendation &&
+                if (currentState.blocks.isNotEmpty() &&
+                    !currentState.isLoadingMoreRecommendation &&
                     lastVisibleIndex != null &&
-                    lastVisibleIndex >= state.blocks.size + state.recommendations.size
+                    lastVisibleIndex >= currentState.blocks.size + currentState.recommendations.size
                 ) {
                     onEvent(AdvertDetailEvent.LoadMoreRecommendation)
                 }
