@@ -152,6 +152,7 @@ class AdvertDetailViewModel(
                         galleryImages = galleryImages,
                         galleryItems = gallery,
                         advertCoordinates = detail.coordinates,
+                        isEndReachedRecommendations = false,
                     )
                 )
 
@@ -188,7 +189,7 @@ class AdvertDetailViewModel(
             push(uiState.copy(isLoadingRecommendations = true))
 
             getRecommendationsUseCase(
-                advertId = advertId,
+                advertId = currentState.advertId.toIntOrNull() ?: advertId,
                 rubricId = currentState.rubricId,
                 page = 1
             ).onSuccess { recommendations ->
@@ -219,7 +220,7 @@ class AdvertDetailViewModel(
             // The page number comes from the snapshot taken before launching. After the first
             // page, nextPageRecommendation is 2, so this asks for page 2 and then stores 3.
             getRecommendationsUseCase(
-                advertId = advertId,
+                advertId = currentState.advertId.toIntOrNull() ?: advertId,
                 rubricId = currentState.rubricId,
                 page = currentState.nextPageRecommendation
             ).onSuccess { recommendations ->
