@@ -17,12 +17,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,7 +68,12 @@ public fun ClaimBottomSheet(
     onDismiss: () -> Unit,
 ) {
     // The sheet always opens fully expanded, with no half-height stop.
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // While loading, the sheet refuses to move to hidden.
+    val latestIsLoading = rememberUpdatedState(isLoading)
+    val sheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true,
+        confirmValueChange = remember { { value: SheetValue -> value != SheetValue.Hidden || !latestIsLoading.value } },
+    )
     // This state is remembered only while the sheet is composed, so reopening it starts with no
     // reason and an empty comment.
     var selectedClaim by remember { mutableStateOf<Claim?>(null) }
