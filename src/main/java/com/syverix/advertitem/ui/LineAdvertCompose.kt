@@ -156,8 +156,7 @@ fun LineAdvertCompose(
         }
         if (liteAd.isInCreditBank) {
             Spacer(Modifier.height(Dimens.size1x))
-            liteAd.creditInfo
-            CreditLabels(null)
+            CreditLabels(liteAd.creditInfo)
         }
         Spacer(Modifier.height(Dimens.size1x))
         // A null title becomes empty, and surrounding whitespace is trimmed so it does not use up
