@@ -82,7 +82,7 @@ fun AttributeCompose(
             text = listOfNotNull(
                 attribute.value.trim(),
                 attribute.measureUnit.trim(),
-            ).joinToString(" "),
+            ).filter { it.isNotEmpty() }.joinToString(" "),
             color = textColor,
             style = MaterialTheme.appTypography.body2
         )
