@@ -1,6 +1,7 @@
 package com.syverix.advertreviews.ui.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -68,8 +69,14 @@ fun AdvertReviewsNavHost(
             uiComponent.advertReviewsPage(reviews.advertId, onEffect)
         }
         dialog<AdvertReviewsRoute.SortingDialog> {
-            // With no data the dialog renders nothing, and its entry is not popped.
-            val data = sortSheetData ?: return@dialog
+            // With no data the dialog renders nothing, and its entry is popped.
+            val data = sortSheetData
+            if (data == null) {
+                LaunchedEffect(Unit) {
+                    navController.popBackStack<AdvertReviewsRoute.SortingDialog>(inclusive = true)
+                }
+                return@dialog
+            }
             // Stores the choice in the reviews entry's SavedStateHandle under "sort_key" before
             // popping, so it is there when that entry resumes.
             val onSortSelected: (String) -> Unit = remember(navController) {
