@@ -168,7 +168,7 @@ private fun ReviewsContent(
     // Near-end check for paging: with 23 items, loading is requested once the last visible index
     // reaches 20 (23 - 3). The count includes the intro, gap, header, loading and footer items,
     // not only reviews.
-    val shouldLoadMore by remember {
+    val shouldLoadMore by remember(state.hasMorePages, state.isLoadingMore) {
         derivedStateOf {
             // Before the first layout no items are visible, so the index falls back to 0 and the
             // check passes once the list has 3 items or fewer.
