@@ -24,6 +24,8 @@ class AdvertReviewsViewModel(
     WithUIStateManger<AdvertReviewsState>,
     WithNavigationManager<AdvertReviewsEffect> {
 
+    private var loadGeneration = 0
+
     /**
      * The first page is requested before any sort key from the sorting sheet is observed.
      */
@@ -56,6 +58,7 @@ class AdvertReviewsViewModel(
      * Clears the list and page counter, so a retry always starts from page 1.
      */
     private fun loadInitial() {
+        loadGeneration++
         push(
             uiState.copy(isLoading = true, error = null, reviews = persistentListOf(), currentPage = 1)
         )
@@ -74,6 +77,7 @@ class AdvertReviewsViewModel(
     private fun changeSort(sortKey: String) {
         // Picking the sort already in use does not reload the list.
         if (sortKey == uiState.currentSort) return
+        loadGeneration++
         push(
             uiState.copy(
                 isLoading = true,
@@ -98,6 +102,7 @@ class AdvertReviewsViewModel(
      * failed next page is requested again with the same number.
      */
     private fun loadPage(page: Int) {
+        val generation = loadGeneration
         viewModelScope.launch {
             val result = getAdvertReviews(
                 advertId = advertId,
@@ -105,6 +110,7 @@ class AdvertReviewsViewModel(
                 pageSize = 30,
                 sort = uiState.currentSort
             )
+            if (generation != loadGeneration) return@launch
 
             result.onSuccess { data ->
                 val updatedReviews = if (page == 1) {
