@@ -184,9 +184,9 @@ internal class CoreNetworkModule {
                         co.touchlab.kermit.Logger.d("KtorHttp") { message }
                     }
                 }
-                // BODY logs headers and full bodies of every request and response, at debug level
-                // under the tag KtorHttp.
-                level = LogLevel.BODY
+                // NONE keeps headers and bodies of requests and responses out of the log under the
+                // tag KtorHttp.
+                level = LogLevel.NONE
             }
 
             defaultRequest {
