@@ -42,7 +42,10 @@ class ServerTimeProvider @Inject constructor(private val context: Context) {
                 val localTime = prefs.getLong("local.time", 0)
                 // elapsedRealtime ignores wall-clock changes. For example, server 1_000_000, local
                 // 5_000 and now 8_000 give 1_003_000.
-                return serverTime + (SystemClock.elapsedRealtime() - localTime)
+                val elapsed = SystemClock.elapsedRealtime()
+                // A clock reading below the stored one means the device has rebooted since then.
+                if (elapsed < localTime) return 0
+                return serverTime + (elapsed - localTime)
             }
             // Returns 0 until a Date header has been stored.
             return 0
@@ -61,7 +64,10 @@ class ServerTimeProvider @Inject constructor(private val context: Context) {
         if (prefs.contains("server.time")) {
             val serverTime = prefs.getLong("server.time", 0)
             val localTime = prefs.getLong("local.time", 0)
-            return serverTime + (SystemClock.elapsedRealtime() - localTime)
+            val elapsed = SystemClock.elapsedRealtime()
+            // A clock reading below the stored one means the device has rebooted since then.
+            if (elapsed < localTime) return 0
+            return serverTime + (elapsed - localTime)
         }
         return 0
     }
