@@ -226,6 +226,10 @@ fun getVigoInterceptor(sessionProvider: VigoSessionProvider): Interceptor {
 
         return@Interceptor try {
             chain.proceed(headers).also { response ->
+                if (response.code == 503 && response.message == "timeout") {
+                    response.close()
+                    throw SocketTimeoutException(response.message)
+                }
                 session?.let {
                     handleResponse(
                         session = it,
@@ -236,7 +240,7 @@ fun getVigoInterceptor(sessionProvider: VigoSessionProvider): Interceptor {
             }
         } catch (e: SocketTimeoutException) {
             // The timeout is reported first, then the same request is sent once more. A second
-            // SocketTimeoutException is not caught and reaches the caller.
+            // timeout is not retried and reaches the caller as the 503 response.
             session?.let { handleTimeOutErrorForVigo(session = it, request = headers) }
             chain.proceed(headers)
         }
