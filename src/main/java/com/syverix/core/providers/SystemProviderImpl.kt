@@ -134,7 +134,7 @@ class SystemProviderImpl @Inject constructor(
 
     override fun openGoogleMaps(latitude: Double, longitude: Double) {
         val uri = String.format(
-            Locale.getDefault(),
+            Locale.US,
             "geo:%f,%f",
             latitude,
             longitude)
