@@ -33,6 +33,7 @@ class ImagesPreviewActivity : Hilt_ImagesPreviewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) transparentStatusBar(transparent = true)
         super.onCreate(savedInstanceState)
+        currentOrientation = resources.configuration.orientation
 
         binding = ActivityImagesPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -77,7 +78,7 @@ class ImagesPreviewActivity : Hilt_ImagesPreviewActivity() {
 
     /**
      * This is called only when the activity handles orientation changes itself. If the activity is
-     * recreated, the new instance starts again at portrait.
+     * recreated, the new instance reads the current orientation in onCreate.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -86,9 +87,9 @@ class ImagesPreviewActivity : Hilt_ImagesPreviewActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The flag is only ever set to true here, and only when the screen closes in landscape.
-        // Nothing in this class resets it.
-        if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // The flag is only ever set to true here, and only when the screen closes in landscape,
+        // not when a rotation recreates it. Nothing in this class resets it.
+        if (isFinishing && currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             prefManager.setImagesScreenClosedInLandscape(true)
         }
     }
