@@ -17,7 +17,7 @@ class CommonImageItem(private val url: String? = null) : BindableItem<ItemCommon
         // The background shows a blurred copy of the same image, and the sharp preview is shown on
         // top of it.
         val postprocessor = ScalingBlurPostprocessor(40, 5, 4)
-        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url.orEmpty()))
             .setPostprocessor(postprocessor)
             .build()
 
@@ -27,7 +27,7 @@ class CommonImageItem(private val url: String? = null) : BindableItem<ItemCommon
             .setOldController(viewBinding.iconBackground.controller)
             .build() as PipelineDraweeController
 
-        viewBinding.iconPreview.setPhotoUri(Uri.parse(url))
+        viewBinding.iconPreview.setPhotoUri(Uri.parse(url.orEmpty()))
     }
 
     override fun initializeViewBinding(view: View): ItemCommonImageBinding =
