@@ -23,6 +23,9 @@ class ContactItem(
             binding.root.setSingleOnClickListener {
                 onClickAction(value)
             }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         binding.textHeader.text = header
         binding.textValue.text = value
