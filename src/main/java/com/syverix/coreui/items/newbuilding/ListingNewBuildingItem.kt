@@ -9,6 +9,7 @@ import com.syverix.domain.newbuilding.NewBuilding
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import net.syverix.jacars.R
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import tj.somon.somontj.databinding.ItemListingNewBuildingBinding
@@ -58,6 +59,16 @@ class ListingNewBuildingItem(
      */
     private var imagesScrolled = false
 
+    // Reports the first image scroll only once per bind
+    private val imageScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (imagesScrolled.not()) {
+                onImageScrollRightAction(newBuilding)
+                imagesScrolled = true
+            }
+        }
+    }
+
     override fun bind(viewBinding: ItemListingNewBuildingBinding, position: Int) {
         imagesScrolled = false
         viewBinding.root.setSingleOnClickListener {
@@ -90,15 +101,8 @@ class ListingNewBuildingItem(
             }.ifEmpty { listOf(ListingNewBuildingImageItem(imageUrl = "")) });
 
             rvIndicator.attachToPager(rvImages, RecyclerViewAttacher())
-            // Reports the first image scroll only once per bind
-            rvImages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    if (imagesScrolled.not()) {
-                        onImageScrollRightAction(newBuilding)
-                        imagesScrolled = true
-                    }
-                }
-            })
+            rvImages.removeOnScrollListener(imageScrollListener)
+            rvImages.addOnScrollListener(imageScrollListener)
         }
 
         // Spacers go only between offers. Three offers give five items: offer, space, offer,
@@ -130,7 +134,7 @@ class ListingNewBuildingItem(
     /**
      * A parseable developer color becomes the header background with greyscale_0 text. An empty
      * color gives a greyscale_0 header with greyscale_800 text. Color.parseColor throws on a
-     * malformed value, and the catch then switches only the text to greyscale_800.
+     * malformed value, and the catch then also gives a greyscale_0 header with greyscale_800 text.
      */
     private fun bindHeader(viewBinding: ItemListingNewBuildingBinding, developer: Developer) {
         if (developer.color.isNotEmpty()) {
@@ -142,6 +146,8 @@ class ListingNewBuildingItem(
                     )
                 )
             } catch (e: Exception) {
+                viewBinding.headerShape
+                    .setBackgroundColor(viewBinding.root.context.color(R.color.greyscale_0))
                 viewBinding.textCompanyName.setTextColor(viewBinding.root.context.color(R.color.greyscale_800))
             }
         } else {
@@ -167,6 +173,11 @@ class ListingNewBuildingItem(
         return ItemListingNewBuildingBinding.bind(view)
     }
 
+    override fun unbind(viewHolder: GroupieViewHolder<ItemListingNewBuildingBinding>) {
+        viewHolder.binding.rvImages.removeOnScrollListener(imageScrollListener)
+        super.unbind(viewHolder)
+    }
+
     override fun isSameAs(other: Item<*>): Boolean {
         if (other !is ListingNewBuildingItem) {
             return false
@@ -176,8 +187,8 @@ class ListingNewBuildingItem(
 
     /**
      * The cast relies on DiffUtil asking for content only after isSameAs matched, and that
-     * requires the same type. Offers count as equal when their ids match in the same order, e.g.
-     * ids 1, 2 join to "1, 2".
+     * requires the same type. Offers, images and labels count as equal when their lists are equal,
+     * and the extra offer count must match.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean = with(other as ListingNewBuildingItem) {
         newBuilding.title == this@ListingNewBuildingItem.newBuilding.title
@@ -185,6 +196,9 @@ class ListingNewBuildingItem(
                 && newBuilding.location == this@ListingNewBuildingItem.newBuilding.location
                 && newBuilding.publishDate == this@ListingNewBuildingItem.newBuilding.publishDate
                 && newBuilding.developer == this@ListingNewBuildingItem.newBuilding.developer
-                && newBuilding.offers.map { it.id }.joinToString() == this@ListingNewBuildingItem.newBuilding.offers.map { it.id }.joinToString()
+                && newBuilding.offers == this@ListingNewBuildingItem.newBuilding.offers
+                && newBuilding.offersExtraCount == this@ListingNewBuildingItem.newBuilding.offersExtraCount
+                && newBuilding.images == this@ListingNewBuildingItem.newBuilding.images
+                && newBuilding.labels == this@ListingNewBuildingItem.newBuilding.labels
     }
 }
