@@ -19,10 +19,8 @@ class NewBuildingCardButtonItem(
 
     override fun bind(binding: ItemNewBuildingButtonBinding, position: Int) = with(binding) {
         btnAction.text = title
-        // A null iconRes sets no icon and leaves the button's current icon as it is.
-        iconRes?.let { icon ->
-            btnAction.icon = root.context.drawable(icon)
-        }
+        // A null iconRes clears any icon the button showed before.
+        btnAction.icon = iconRes?.let { icon -> root.context.drawable(icon) }
         // The single-click wrapper keeps the action from running again on a quick repeated tap.
         btnAction.setSingleOnClickListener { onClickAction() }
     }
