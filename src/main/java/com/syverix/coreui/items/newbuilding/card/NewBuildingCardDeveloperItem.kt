@@ -10,6 +10,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import net.syverix.jacars.R
 import tj.somon.somontj.Environment
 import tj.somon.somontj.databinding.ItemNewBuildingCardDeveloperBinding
+import tj.somon.somontj.extension.color
 import tj.somon.somontj.helper.GlideSyverix
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.ui.personal.deactivateadvert.view.SpaceItem
@@ -77,6 +78,8 @@ class NewBuildingCardDeveloperItem(
                 .load(developer.logo)
                 .into(viewBinding.iconDeveloperPreview)
 
+            viewBinding.iconDeveloperPreviewBackground
+                .setBackgroundColor(viewBinding.root.context.color(R.color.background_tertiary))
             viewBinding.iconDeveloperPreviewShadow.isVisible = false
         }
 
