@@ -48,8 +48,10 @@ class NewBuildingCardOfferItem(
         val mainImage = images.firstOrNull()
         if (offer.images.isNotEmpty()) {
             binding.container.setSingleOnClickListener {
-                onImageClickAction(offer.images.map { it.big }, mainImage)
+                onImageClickAction(offer.images.map { it.big }, offer.images.first().big)
             }
+        } else {
+            binding.container.setOnClickListener(null)
         }
         GlideSyverix.with(binding.root)
             .load(mainImage)
@@ -84,9 +86,11 @@ class NewBuildingCardOfferItem(
             // Without it, the row stops at the preview image.
             if (binding.textDescription.isVisible) {
                 endToEnd = binding.container.id
+                endToStart = ConstraintLayout.LayoutParams.UNSET
             }
             if (!binding.textDescription.isVisible) {
                 endToStart = binding.iconPreview.id
+                endToEnd = ConstraintLayout.LayoutParams.UNSET
             }
         }
 
