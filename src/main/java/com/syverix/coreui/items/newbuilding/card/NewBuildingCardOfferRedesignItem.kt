@@ -34,6 +34,9 @@ class NewBuildingCardOfferRedesignItem(
             binding.composeView.setSingleOnClickListener {
                 onImageClickAction(offer.images.map { it.big }, value)
             }
+        } else {
+            binding.composeView.setOnClickListener(null)
+            binding.composeView.isClickable = false
         }
         // Disposing on detach or pool release keeps a recycled view from holding the previous
         // offer's composition.
