@@ -55,10 +55,11 @@ class DeveloperFastFilterBlock(private val key: String,
     }
 
     /**
-     * Content is compared by key alone. A block whose items change under the same key counts as
-     * unchanged.
+     * Content is compared by key and items. A block whose items change under the same key counts as
+     * changed.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
-        return (other as DeveloperFastFilterBlock).key == key
+        val block = other as DeveloperFastFilterBlock
+        return block.key == key && block.items == items
     }
 }
