@@ -382,7 +382,7 @@ internal class CreditApplicationViewModel(
                             },
                             result = when (mappedResult) {
                                 is CreditApplicationResult.Success -> ResultState(visible = true, type = ResultType.SUCCESS)
-                                is CreditApplicationResult.Duplicate -> ResultState(visible = true, type = ResultType.ERROR)
+                                is CreditApplicationResult.Duplicate -> ResultState(visible = true, type = ResultType.DUPLICATE)
                                 is CreditApplicationResult.CanNotApply -> ResultState(visible = true, type = ResultType.DUPLICATE)
                                 is CreditApplicationResult.ValidationError -> ResultState(
                                     visible = false,
