@@ -1,6 +1,7 @@
 package com.syverix.creditapplication.ui.util
 
 import com.syverix.creditapplication.domain.model.NumberFormat
+import java.math.BigDecimal
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
@@ -11,7 +12,8 @@ fun formatAmount(amount: Double, numberFormat: NumberFormat?): String {
 
     val rounded = if (numberFormat.decimalPlaces > 0) {
         val factor = 10.0.pow(numberFormat.decimalPlaces)
-        (amount * factor).roundToLong() / factor
+        BigDecimal.valueOf((amount * factor).roundToLong())
+            .movePointLeft(numberFormat.decimalPlaces).toPlainString()
     } else {
         amount.roundToLong()
     }.toString()
