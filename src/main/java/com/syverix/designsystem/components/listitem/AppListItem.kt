@@ -20,6 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.syverix.designsystem.components.avatar.AppAvatar
@@ -341,7 +343,14 @@ private fun ListItemImage(
         modifier = Modifier
             .size(LEADING_IMAGE_SIZE)
             .clip(AppRadius.controlMdShape)
-            .background(background),
+            .background(background)
+            .then(
+                if (contentDescription != null) {
+                    Modifier.semantics { this.contentDescription = contentDescription }
+                } else {
+                    Modifier
+                },
+            ),
         contentAlignment = Alignment.Center,
     ) {
         // Изображение по URL не загружается; без URL показываем скелетон.
