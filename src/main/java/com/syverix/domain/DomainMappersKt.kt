@@ -427,8 +427,8 @@ fun PersonalStatisticsRemote.toDomain(
     val favoritesByDate = favorites.orEmpty().associateBy { it.date.orEmpty() }
 
     // This is the union of dates from all three series. Blank keys, which include entries whose
-    // date was null, are dropped. The sorted set orders keys as strings, not as dates; for ISO
-    // keys this matches date order.
+    // date was null, are dropped. The sorted set orders keys as strings, so the points are then
+    // ordered by calendar date.
     val points = (viewsByDate.keys + contactViewsByDate.keys + favoritesByDate.keys)
         .filter { it.isNotBlank() }
         .toSortedSet()
@@ -443,6 +443,7 @@ fun PersonalStatisticsRemote.toDomain(
                     .coerceAtLeast(0)
             )
         }
+        .sortedBy { it.dateEpochDay }
 
     // Totals are summed from the kept points only, so they can be lower than the raw server
     // series. nowMillis can be passed in to fix the creation timestamp.
