@@ -108,15 +108,15 @@ class FuelMapViewModel(
     }
 
     private suspend fun loadStationsInternal() {
-        // The result is copied onto this snapshot taken before the call, so the stored stations
-        // always match the filters that were sent.
+        // The filters sent are read from this snapshot taken before the call; the result is copied
+        // onto the latest state so changes made while loading are kept.
         val currentState = _state.value
         getFuelStationsUseCase(
             fuelType = currentState.selectedFuelType,
             district = currentState.selectedDistrict,
         ).fold(
             onSuccess = { stations ->
-                _state.value = currentState.copy(
+                _state.value = _state.value.copy(
                     isLoading = false,
                     stations = stations.toImmutableList(),
                     errorMessage = null,
@@ -128,7 +128,7 @@ class FuelMapViewModel(
                 }
             },
             onFailure = { throwable ->
-                _state.value = currentState.copy(
+                _state.value = _state.value.copy(
                     isLoading = false,
                     errorMessage = throwable.message.orEmpty().ifEmpty { "Failed to load fuel prices" }
 
