@@ -72,6 +72,7 @@ fun PlatformFuelMap(
     var styleUri by remember { mutableStateOf(Style.STREETS) }
     var cameraTarget: CameraOptions? by remember { mutableStateOf(null) }
     var fitAllRequest by remember { mutableStateOf(0) }
+    var cameraRequest by remember { mutableStateOf(0) }
 
     LaunchedEffect(Unit) {
         effects.collect { effect ->
@@ -81,12 +82,14 @@ fun PlatformFuelMap(
                         .center(Point.fromLngLat(effect.longitude, effect.latitude))
                         .zoom(14.0)
                         .build()
+                    cameraRequest++
                 }
                 is FuelMapEffect.CenterOnDistrict -> {
                     cameraTarget = CameraOptions.Builder()
                         .center(Point.fromLngLat(effect.longitude, effect.latitude))
                         .zoom(effect.zoom)
                         .build()
+                    cameraRequest++
                 }
                 is FuelMapEffect.FitAllStations -> {
                     // The counter is a new key on every request, so MapEffect re-runs even when
@@ -117,9 +120,10 @@ fun PlatformFuelMap(
         // before the null check and the key.
         val cameraTargetCopy = cameraTarget
         val fitAllRequestCopy = fitAllRequest
+        val cameraRequestCopy = cameraRequest
         
         cameraTargetCopy?.let { cameraOptions ->
-            MapEffect(cameraOptions) { mapView ->
+            MapEffect(cameraOptions, cameraRequestCopy) { mapView ->
                 mapView.mapboxMap.flyTo(
                     cameraOptions,
                     MapAnimationOptions.Builder().duration(500).build()
