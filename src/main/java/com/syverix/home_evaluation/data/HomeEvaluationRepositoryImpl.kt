@@ -61,10 +61,12 @@ class HomeEvaluationRepositoryImpl @Inject constructor(
             ErrorHandling.handleHttpError(originalError)
             // A 400 response is rethrown, as an email validation error when the server flags the email field
             if (originalError is HttpException && originalError.code() == 400) {
-                val errorData = Gson().fromJson(
-                    originalError.response()?.errorBody()?.charStream(),
-                    FieldValidationErrorData::class.java
-                )
+                val errorData = runCatching {
+                    Gson().fromJson(
+                        originalError.response()?.errorBody()?.charStream(),
+                        FieldValidationErrorData::class.java
+                    )
+                }.getOrNull()
                 // The field must be "email" and the message non-empty, otherwise the original
                 // HttpException is rethrown. The safe call also covers a body Gson could not turn
                 // into an object.
