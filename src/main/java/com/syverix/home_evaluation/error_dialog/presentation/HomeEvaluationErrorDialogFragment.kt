@@ -24,7 +24,9 @@ class HomeEvaluationErrorDialogFragment : DialogFragment() {
 
    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
       val dialog: Dialog = AlertDialog.Builder(context).setCancelable(true).create()
-      dialog.show()
+      // AlertDialog puts in its own layout when it is created; creating it here, before the
+      // fragment sets its view, keeps the fragment's content. The fragment shows it at start.
+      dialog.create()
       return dialog
    }
 
