@@ -15,6 +15,7 @@ import com.syverix.home_evaluation.flow.presentation.HomeEvaluationScreenArgs
 import com.syverix.home_evaluation.max_reports_count.presentation.HomeEvaluationReachedMaxReportsCountBottomSheet
 import com.aldenex.DomainModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -29,6 +30,8 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
 
     @Inject
     lateinit var factory: HomeEvaluationSelectScreenViewModel.Factory
+
+    private var effectsJob: Job? = null
 
     /**
      * Throws ClassCastException unless the parent fragment is a ViewModelContainer; it is resolved
@@ -81,7 +84,8 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
         super.onStart()
         val effects = viewModel.provideEffect()
         val collector = FlowCollector<HomeEvaluationSelectScreenState> { handleState(it) }
-        lifecycleScope.launch {
+        effectsJob?.cancel()
+        effectsJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 effects.collect(collector)
             }
