@@ -119,7 +119,7 @@ class HomeEvaluationReportViewModel @AssistedInject constructor(
                     uiState = uiState.copy(loadingType = LoadingType.NONE)
                     sendStateToUi(uiState)
                     sendStateToUi(HomeEvaluationReportState.Effect.ShowNetworkError {
-                        loadValuation(uuid)
+                        setInitValuation(uuid)
                     })
                 }
         }
