@@ -48,6 +48,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
 
     private fun initProfileInfo() {
         profileInteractor.getProfile().subscribeBy(
+                onError = { },
                 onSuccess = { profile ->
                     uiState = uiState.copy(
                         fullName = uiState.fullName.ifEmpty { profile.name.orEmpty() },
