@@ -26,7 +26,7 @@ internal fun BaseViewModel<*, *>.handleFlowNextAction(
 ) {
     launch(
         onError = {
-
+            Log.e("TAG", "handleFlowNextAction step ${stepInfo.step} error = ${it.localizedMessage}")
         }
     ) {
         val info = postAdRepository.validateFlowStep(stepInfo.step,stepInfo.draftId, values,stepInfo.isEditMode)
