@@ -176,7 +176,7 @@ class PostAdBduiViewModel(
                     item.copy(
                         contactOptions = item.contactOptions.map { option ->
                             if (option.contactType == contactOption.contactType) {
-                                contactOption.copy(value = value.key)
+                                option.copy(value = value.key)
                             } else {
                                 option
                             }
@@ -489,14 +489,17 @@ class PostAdBduiViewModel(
     }
 
     private fun handleRadioItemValueChanging(key: String, value: String) {
+        val field = uiState.items.firstOrNull { it is ItemRadio && it.key == key }?.valueKey
         val updatedItems = uiState.items.map { item ->
             if (item is ItemRadio) {
                 if (item.key == key) {
                     item.copy(value = value)
-                } else {
-                    // Every other radio in the whole form is emptied, not just those under the
-                    // same field, so only the radio just changed holds a value.
+                } else if (item.valueKey == field) {
+                    // Every other radio under the same field is emptied, so only the radio just
+                    // changed holds a value for that field.
                     item.copy(value = "")
+                } else {
+                    item
                 }
             } else {
                 item
