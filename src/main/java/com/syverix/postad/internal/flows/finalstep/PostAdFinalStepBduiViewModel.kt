@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class PostAdFinalStepBduiViewModel(
     private val stepInfo: PostAdNextStepInfo,
@@ -81,6 +82,7 @@ internal class PostAdFinalStepBduiViewModel(
 
             // Replacing items drops any local edits made before a reload.
             uiState = uiState.copy(
+                loadError = null,
                 actionBar = blocks.actionBar,
                 items = blocks.blocks,
                 bottomControls = buildControls(blocks.bottomControls)
@@ -329,8 +331,9 @@ internal class PostAdFinalStepBduiViewModel(
     }
 
     private fun uploadVideo(uri: Uri) {
-        // The size check, the upload and the progress collection all run on Dispatchers.IO. Any
-        // exception thrown inside the try block ends up as the widget's error text.
+        // The size check, the upload and the progress collection all run on Dispatchers.IO; each
+        // progress result is stored on Main. Any exception thrown inside the try block ends up as
+        // the widget's error text.
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Oversized files are rejected before any loading state is shown or any upload
@@ -385,22 +388,24 @@ internal class PostAdFinalStepBduiViewModel(
                 )
                     .flowOn(Dispatchers.IO)
                     .collect { uploadingProgress ->
-                        uiState = uiState.copy(
-                            items = uiState.items.map { item ->
-                                when (item) {
-                                    is ItemVideoWidget -> item.copy(
-                                        value = uploadingProgress.id,
-                                        payload = uploadingProgress,
-                                        error = null,
-                                        isLoading = false
-                                    )
+                        withContext(Dispatchers.Main) {
+                            uiState = uiState.copy(
+                                items = uiState.items.map { item ->
+                                    when (item) {
+                                        is ItemVideoWidget -> item.copy(
+                                            value = uploadingProgress.id,
+                                            payload = uploadingProgress,
+                                            error = null,
+                                            isLoading = false
+                                        )
 
-                                    else -> item
+                                        else -> item
+                                    }
                                 }
-                            }
 
-                        )
-                        sendStateToUi(uiState)
+                            )
+                            sendStateToUi(uiState)
+                        }
                     }
             } catch (error: Exception) {
                 // localizedMessage may be null, and the widget error is set to that null.
