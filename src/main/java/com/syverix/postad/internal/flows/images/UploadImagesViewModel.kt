@@ -146,13 +146,9 @@ class UploadImagesViewModel(
     }
 
     private fun handleRemoveImageClick(imageId: String, url: String) {
-        // Remaining images get new localIds from their position, starting at "0". Removing "1"
-        // from ids 0, 1, 2 leaves 0, 1.
-        val result = getOnlyImageItems().filter { it.localId != imageId }.mapIndexed { i, image ->
-            image.copy(
-                localId = "$i",
-            )
-        }
+        // Remaining images keep their localIds, so pending uploads still match them. Removing "1"
+        // from ids 0, 1, 2 leaves 0, 2.
+        val result = getOnlyImageItems().filter { it.localId != imageId }
         updateUiStateItems(buildItems(result))
     }
 
