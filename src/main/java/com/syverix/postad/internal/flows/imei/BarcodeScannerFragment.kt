@@ -49,6 +49,11 @@ class BarcodeScannerFragment : Fragment() {
         startScanner()
     }
 
+    override fun onPause() {
+        binding?.scanner?.stopCamera()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         // Stop the camera before clearing binding. Once binding is null, this call does nothing
         // and the camera keeps running.
