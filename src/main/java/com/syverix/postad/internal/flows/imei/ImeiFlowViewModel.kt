@@ -86,7 +86,7 @@ class ImeiFlowViewModel(
                 }
                 // Only the first error per key is used; actions with no matching error get null,
                 // which clears any earlier error.
-                val error = errors.firstOrNull { it.field == action.key }
+                val error = errors.firstOrNull { it.field == action.valueKey }
                 action.apply { this.error = error?.message }
             }
             item.copy(actions = actions)
