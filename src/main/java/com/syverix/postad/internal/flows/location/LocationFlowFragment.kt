@@ -75,9 +75,11 @@ internal class LocationFlowFragment :
         locationFlowNavigator.init(
             fragment = this,
             onResult = { result ->
+                flowLaunched = false
                 viewModel.processUIEvent(LocationFlowEvent.SuccessResult(result = result))
             },
             onCancel = {
+                flowLaunched = false
                 viewModel.processUIEvent(LocationFlowEvent.CancelResult)
             }
         )
@@ -105,7 +107,9 @@ internal class LocationFlowFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.processUIEvent(LocationFlowEvent.OnViewCreated)
+        if (!flowLaunched) {
+            viewModel.processUIEvent(LocationFlowEvent.OnViewCreated)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -120,7 +124,10 @@ internal class LocationFlowFragment :
      */
     override fun handleState(state: LocationFlowState) {
         when (state) {
-            is LocationFlowState.Effect.StartFlow -> locationFlowNavigator.startLocationFlow(state.args)
+            is LocationFlowState.Effect.StartFlow -> {
+                flowLaunched = true
+                locationFlowNavigator.startLocationFlow(state.args)
+            }
             is LocationFlowState.UiState -> Unit
         }
     }
