@@ -56,8 +56,8 @@ internal class LocationFlowViewModel @AssistedInject constructor(
     }
 
     private fun loadStep() {
-        // Errors are ignored.
-        launch(onError = {}) {
+        // On error, loading is cleared.
+        launch(onError = { updateUiState { copy(isLoading = false) } }) {
             // Only sent to the screen. The stored uiState changes only through updateUiState.
             sendStateToUi(uiState.copy(isLoading = true))
             // If the form has no flow or no location payload, no StartFlow is sent and loading
