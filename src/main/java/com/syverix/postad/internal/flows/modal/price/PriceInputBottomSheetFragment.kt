@@ -52,9 +52,8 @@ internal class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragm
         var currentValue by remember { mutableStateOf(info.value.orEmpty()) }
         var pricePerAttribute by remember { mutableStateOf(currentAttributes.mapNotNull { it.toWidgetAttribute() }) }
         var isPriceInputEnabled by remember {
-            // With no free attribute the comparison is null == false, so the price field starts
-            // disabled; it starts enabled only when a free attribute exists and is unchecked.
-            mutableStateOf(pricePerAttribute.firstOrNull { it.key.isFree() }?.value == false)
+            // The price field starts enabled unless a free attribute exists and is checked.
+            mutableStateOf(pricePerAttribute.firstOrNull { it.key.isFree() }?.value != true)
         }
 
         // This holds the currency id and its label. The label is empty when the id is not among
@@ -100,7 +99,7 @@ internal class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragm
                     }
                 },
                 onAttributeChangeAction = { key, value ->
-                    currentAttributes = buildNewList(currentAttributes, key, value).apply {
+                    buildNewList(currentAttributes, key, value).also { currentAttributes = it }.apply {
                         // This reads the receiver, the list with the toggled attribute already
                         // updated, and drops attributes that have no widget form.
                         val widgetAttributes = mapNotNull { it.toWidgetAttribute() }
