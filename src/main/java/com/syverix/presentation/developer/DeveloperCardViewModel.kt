@@ -119,6 +119,7 @@ class DeveloperCardViewModel(
                 onSuccess = { pair ->
                     blocks = pair.first
                     val page = pair.second
+                    nextPage = page.next
                     val fastFilters = page.fastFilters
                     this.fastFilters = buildFastFilters(fastFilters)
                     val items = buildItems(blocks, buildNewBuildingItems(page.items), this.fastFilters)
@@ -195,7 +196,9 @@ class DeveloperCardViewModel(
         fastFilters.forEachIndexed { index, filterItem ->
             if (filterItem.fastFilter.slug == fastFilter.slug) {
                 fastFilters[index] = FastFilterItem(fastFilter, fastFilterListener)
-                uiState = uiState.copy(items = fastFilters)
+                uiState = uiState.copy(items = uiState.items.map {
+                    if (it is DeveloperFastFilterBlock) DeveloperFastFilterBlock(buildFastFiltersHash(fastFilters.map { item -> item.fastFilter }), fastFilters) else it
+                })
                 sendStateToUi(uiState)
 
                 bindFilterByFastFilters(fastFilter)
@@ -342,11 +345,11 @@ class DeveloperCardViewModel(
 
     private fun handleError(isStartLoading: Boolean) {
         // A failed fresh load replaces the list with a full-screen error. A failed next page shows
-        // a list error. Both retries read `filter` and `nextPage` when tapped, not when the error
-        // was built.
+        // a list error. Both retries read `filter` when tapped, not when the error was built. The
+        // list retry also reads `nextPage` then, while the full-screen retry requests page one.
         val errorItem = if (isStartLoading) CommonFullScreenErrorItem(
             description = resources.getString(R.string.common_error_description),
-            onReloadAction = { loadNewBuildingList(filter, isStartLoading = true, nextPage = nextPage) }
+            onReloadAction = { loadNewBuildingList(filter, isStartLoading = true) }
         ) else {
             CommonListErrorItem(
                 titleRes = R.string.new_building_list_error_title,
@@ -355,7 +358,7 @@ class DeveloperCardViewModel(
             )
         }
         // Sent without being stored, so `uiState` still holds the items from before the error.
-        sendStateToUi(uiState.copy(items = listOf(errorItem)))
+        sendStateToUi(uiState.copy(items = if (isStartLoading) listOf(errorItem) else uiState.items + errorItem))
     }
 
     /**
