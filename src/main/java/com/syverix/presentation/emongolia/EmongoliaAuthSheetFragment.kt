@@ -55,10 +55,11 @@ class EmongoliaAuthSheetFragment : Hilt_EmongoliaAuthSheetFragment() {
     private val loginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
-                // Only a successful login links the user; a cancelled login does nothing.
+                // Only a successful login links the user; a cancelled login closes the sheet.
                 Activity.RESULT_OK -> {
                     viewModel.linkUser()
                 }
+                else -> dismissAllowingStateLoss()
             }
         }
 
@@ -76,9 +77,8 @@ class EmongoliaAuthSheetFragment : Hilt_EmongoliaAuthSheetFragment() {
                     when (it) {
                         is EmongoliaEffect.OpenLink -> openBrowser(it.redirectUrl)
                         is EmongoliaEffect.OpenLogin -> {
-                            // The dismissal is committed asynchronously, so the context is still
-                            // available for the launch below.
-                            dismissAllowingStateLoss()
+                            // The sheet stays open so the result launcher is still registered
+                            // when the login result arrives.
                             loginLauncher.launch(LogInActivity.getStartIntent(requireContext()))
                         }
                     }
