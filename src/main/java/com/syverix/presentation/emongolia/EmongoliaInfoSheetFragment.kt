@@ -39,6 +39,8 @@ class EmongoliaInfoSheetFragment : Hilt_EmongoliaInfoSheetFragment() {
     ) {
         if (it.resultCode == AppCompatActivity.RESULT_OK) {
             viewModel.linkUser()
+        } else {
+            dismissAllowingStateLoss()
         }
     }
 
@@ -65,9 +67,8 @@ class EmongoliaInfoSheetFragment : Hilt_EmongoliaInfoSheetFragment() {
                         )
 
                         is EmongoliaEffect.OpenLogin -> {
-                            // Dismissing with state loss avoids an exception if state was already
-                            // saved. The login screen is launched right after.
-                            dismissAllowingStateLoss()
+                            // The sheet stays open while the login screen is shown so that the
+                            // login result reaches this fragment.
                             loginLauncher.launch(LogInActivity.getStartIntent(requireContext()))
                         }
                     }
