@@ -89,14 +89,20 @@ class NewBuildingListFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs in onCreate, so it fires once per fragment creation rather than on every view
-        // recreation.
+        // This runs in onCreate and only without saved state, so it fires once rather than on
+        // every recreation.
         @Suppress("DEPRECATION")
         arguments?.getParcelable<NewBuildingsFlowArgs>(NewBuildingsFlowArgs::class.java.name)?.let {
-            if (it.isOpenedFromDeeplink) {
+            if (savedInstanceState == null && it.isOpenedFromDeeplink) {
                 viewModel.processUIEvent(NewBuildingListEvent.OpenedFromDeeplink(it.newBuilding))
             }
         }
+    }
+
+    override fun onDestroyView() {
+        binding?.rvFastFilters?.adapter = null
+        binding?.rvItems?.adapter = null
+        super.onDestroyView()
     }
 
     override fun initViews(binding: FragmentNewBuildingListBinding) {
