@@ -23,6 +23,7 @@ import com.aldenex.base.BaseViewModelFactory
 import com.aldenex.base.NavigationCommand
 import com.xwray.groupie.Group
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import net.syverix.jacars.R
 import tj.somon.somontj.extension.parseToPrice
@@ -54,6 +55,8 @@ class NewBuildingListViewModel(
     private var fastFilters: MutableList<FastFilterItem> = mutableListOf()
     private val fastFilterListener = NewBuildingFastFilterClickListener()
     private var isFirstPageLoadEvent = true
+    private var loadDisposable: Disposable? = null
+    private var isStartLoadRunning = false
 
     init {
         // The first page loads as soon as the view model is created, with skeletons replacing the
@@ -229,6 +232,10 @@ class NewBuildingListViewModel(
         isStartLoading: Boolean = false,
         nextPage: String? = null
     ) {
+        // A next-page load waits while a first-page load runs; any other running load is dropped.
+        if (!isStartLoading && isStartLoadRunning) return
+        loadDisposable?.dispose()
+        isStartLoadRunning = isStartLoading
         // A first-page load replaces the list with skeletons, and a next-page load appends them.
         // uiState itself is not updated here, so uiState.items keeps only real items and onSuccess
         // appends to those, not to the skeletons.
@@ -240,7 +247,10 @@ class NewBuildingListViewModel(
         sendStateToUi(Effect.UpdateLoadingState(true))
 
         getNewBuildingsSingle(filter, nextPage)
-                .doFinally { sendStateToUi(Effect.UpdateLoadingState(false)) }
+                .doFinally {
+                    isStartLoadRunning = false
+                    sendStateToUi(Effect.UpdateLoadingState(false))
+                }
                 .subscribeBy(
                     onError = { handleError(isStartLoading) },
                     onSuccess = { response ->
@@ -299,7 +309,7 @@ class NewBuildingListViewModel(
 
                         sendStateToUi(uiState)
                     }
-                ).connect()
+                ).also { loadDisposable = it }.connect()
     }
 
     private fun getSortingFilter(): FastFilterItem {
@@ -339,14 +349,15 @@ class NewBuildingListViewModel(
     }
 
     /**
-     * The sent list is replaced by a single error item, but uiState.items is left untouched. A
-     * retry with isStartLoading false therefore still appends to the pages loaded before. Both
-     * retry lambdas read filter and nextPage when tapped, not when the error was shown.
+     * A fresh-load error replaces the sent list with a single error item, and a next-page error is
+     * shown after the loaded items; uiState.items is left untouched. A retry with isStartLoading
+     * false therefore still appends to the pages loaded before. Both retry lambdas read filter
+     * when tapped, not when the error was shown; only the next-page retry uses nextPage.
      */
     private fun handleError(isStartLoading: Boolean) {
         sendStateToUi(
             uiState.copy(
-                items = listOf(
+                items = (if (isStartLoading) emptyList<Group>() else uiState.items) + listOf(
                     if (isStartLoading) {
                         CommonFullScreenErrorItem(
                             description = resources.getString(R.string.common_error_description),
@@ -354,7 +365,7 @@ class NewBuildingListViewModel(
                                 loadNewBuildingList(
                                     filter = filter,
                                     isStartLoading = true,
-                                    nextPage = nextPage
+                                    nextPage = null
                                 )
                             }
                         )
