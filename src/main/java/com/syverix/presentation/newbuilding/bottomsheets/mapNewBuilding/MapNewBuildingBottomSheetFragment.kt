@@ -76,11 +76,11 @@ internal class MapNewBuildingBottomSheetFragment : DialogFragment() {
         with(view as FrameLayout) {
             val composeView = getChildAt(0) as ComposeView
 
-            // Bottom padding equals the navigation bar inset plus Dimens.size8x.value, and it is
+            // Bottom padding equals the navigation bar inset plus Dimens.size8x in pixels, and it is
             // recomputed on each inset dispatch.
             ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
                 val bottom = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-                view.updatePadding(bottom = bottom + Dimens.size8x.value.toInt())
+                view.updatePadding(bottom = bottom + (Dimens.size8x.value * view.resources.displayMetrics.density).toInt())
                 windowInsets
             }
 
