@@ -69,6 +69,11 @@ class NewBuildingCardFragment :
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        binding?.rvItems?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
