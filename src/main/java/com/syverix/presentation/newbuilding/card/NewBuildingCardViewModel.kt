@@ -98,8 +98,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
         eventTracker.logEvent(
             event = Event.PageLoad(
                 page = Analytics.Page.ADVERT,
-                advertId = -999,
-                adCategory = newBuilding.id.toInt(),
+                advertId = newBuilding.id.toInt(),
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS4
         )
