@@ -121,6 +121,7 @@ class EmailSendingViewModel internal constructor(
                         sendStateToUi(uiState)
                     }
                     EmailSendingResult.UnknownError -> {
+                        setSendButtonEnabledState(sendButtonEnableState = true)
                         sendStateToUi(EmailSendingState.Effect.ShowCommonServerError)
                     }
                 }
