@@ -77,6 +77,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
     private var filter = ListingFilter()
     private var fastFilters = mutableListOf<FastFilterItem>()
     private val viewedNewBuildings = hashMapOf<Long, Boolean>()
+    private var loadRequestId = 0
     private val fastFilterListener = NewBuildingMapFastFilterClickListener()
 
     init {
@@ -149,6 +150,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
         // The loading flag is set before the request starts, so the UI shows loading while the
         // repository call runs.
         updateUiState(uiState.copy(isRefreshing = true))
+        val requestId = ++loadRequestId
         launch(
             onError = { handleError(it) }
         ) {
@@ -156,6 +158,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
                 filter,
                 mapRegion
             )
+            if (requestId != loadRequestId) return@launch
             // The viewed flag is recomputed on every load, so only ids present as keys in
             // viewedNewBuildings come back marked as viewed.
             val newBuildings = page.items.map { newBuildingItem ->
@@ -185,10 +188,11 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
     }
 
     private fun updateNewBuildingItem(newBuilding: NewBuilding) {
+        viewedNewBuildings[newBuilding.id] = true
         val newBuildingItem = uiState.newBuildings.find { it.id == newBuilding.id }
         // Returns early when the building is not in the current list, so no selection is set in
         // that case.
-        val updatedItem = newBuildingItem?.copy(isViewed = false) ?: return
+        val updatedItem = newBuildingItem?.copy(isViewed = true) ?: return
         val newBuildingItems = uiState.newBuildings.map { item ->
             if (item.id == newBuilding.id) updatedItem else item
         }
@@ -197,6 +201,7 @@ class NewBuildingsMapViewModel @AssistedInject constructor(
 
     private fun handleError(ex: Throwable) {
         Timber.e(ex)
+        updateUiState(uiState.copy(isRefreshing = false))
     }
 
     private fun handleFastFeatureResult(fastFilter: FastFilter) {
