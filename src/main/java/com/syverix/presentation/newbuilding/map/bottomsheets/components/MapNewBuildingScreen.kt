@@ -147,7 +147,7 @@ fun MapNewBuildingDescription(
             // Each line is capped at one row, keeping the row height fixed at three text lines.
             Text(
                 text = newBuilding.title,
-                color = MaterialTheme.colorScheme.inversePrimary,
+                color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 style = MaterialTheme.appTypography.h4.bold
