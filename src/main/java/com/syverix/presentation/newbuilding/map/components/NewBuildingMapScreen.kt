@@ -180,13 +180,12 @@ fun ZoomToNewBuildings(
     newBuildings: List<NewBuilding>,
     onZoomed: () -> Unit,
 ) {
-    // Keyed on the list, so the fit runs again whenever the list changes. An empty list returns
-    // without calling onZoomed, so ZoomedChanged is not sent.
+    // Keyed on the list, so the fit runs again whenever the list changes. A list with no
+    // coordinates returns without calling onZoomed, so ZoomedChanged is not sent.
     MapEffect(newBuildings) { mapView: MapView ->
-        if (newBuildings.isEmpty()) return@MapEffect
-        // Unlike ShowNewBuildings, nothing is filtered here: a building without coordinates falls
-        // back to the orDefault value and still counts in the fit.
-        val points = newBuildings.map {
+        if (newBuildings.none { it.coordinates != null }) return@MapEffect
+        // As in ShowNewBuildings, a building without coordinates is left out of the fit.
+        val points = newBuildings.filter { it.coordinates != null }.map {
             val longitude = it.coordinates?.longitude.orDefault()
             val latitude = it.coordinates?.latitude.orDefault()
             Point.fromLngLat(longitude, latitude)
