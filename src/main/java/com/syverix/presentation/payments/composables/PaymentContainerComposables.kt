@@ -17,6 +17,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,10 +56,18 @@ fun PaymentContainerComposables(
                 // current number of tabs instead of a count captured at first composition.
                 val pageCount = remember(uiState) { { uiState.tabs.size } }
                 // rememberPagerState uses selectedTabIndex as the initial page only when the state
-                // is first created; later values do not move the pager.
+                // is first created; the effects below keep the pager and the selected tab in step.
                 val pagerState = rememberPagerState(uiState.selectedTabIndex, pageCount = pageCount)
-                HorizontalPager(state = pagerState) {
-                    val tabState = uiState.tabs[uiState.selectedTabIndex]
+                LaunchedEffect(uiState.selectedTabIndex) {
+                    pagerState.animateScrollToPage(uiState.selectedTabIndex)
+                }
+                LaunchedEffect(pagerState.settledPage) {
+                    if (pagerState.settledPage != uiState.selectedTabIndex) {
+                        onEvent(PaymentsEvent.TabSelected(pagerState.settledPage))
+                    }
+                }
+                HorizontalPager(state = pagerState) { page ->
+                    val tabState = uiState.tabs[page]
                     // This when and the one in getTabName cover every PaymentsTabType, so adding a
                     // type needs a branch in both.
                     val payments = when (tabState.type) {
