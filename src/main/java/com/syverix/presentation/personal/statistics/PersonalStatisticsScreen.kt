@@ -73,6 +73,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import kotlin.math.ceil
 
 /**
  * Each colour is shared by a line, its point symbols and the matching legend square in the
@@ -340,6 +341,13 @@ private fun PersonalStatisticsChart(points: List<PersonalStatisticsUiState.Conte
     // Despite the name, this colour is used only for the axis labels.
     val markerColor = MaterialTheme.colorScheme.textPrimary
 
+    // Whole-number step for the start axis, widened with the largest value so it keeps to about
+    // five labels.
+    val yStep = remember(orderedPoints) {
+        val maxValue = orderedPoints.maxOfOrNull { maxOf(it.views, it.contacts, it.favorites) } ?: 0
+        maxOf(1.0, ceil(maxValue.toDouble() / 5))
+    }
+
     val viewsSymbol = LineCartesianLayer.point(
         rememberShapeComponent(
             shape = Shape.Rectangle,
@@ -405,7 +413,7 @@ private fun PersonalStatisticsChart(points: List<PersonalStatisticsUiState.Conte
         startAxis = VerticalAxis.rememberStart(
             label = rememberAxisLabelComponent(color = markerColor),
             valueFormatter = CartesianValueFormatter { _, value, _ -> value.toInt().toString() },
-            itemPlacer = VerticalAxis.ItemPlacer.step(step = { 1.0 }),
+            itemPlacer = VerticalAxis.ItemPlacer.step(step = { yStep }),
         ),
         bottomAxis = HorizontalAxis.rememberBottom(
             label = rememberAxisLabelComponent(color = markerColor),
