@@ -47,13 +47,17 @@ class PersonalStatisticsViewModel @AssistedInject constructor(
 
     private fun loadStatistics() {
         // Shows Loading before each request, both on creation and on Retry.
+        val previous = uiState.statistics
         uiState = uiState.copy(statistics = PersonalStatisticsUiState.Loading)
         sendStateToUi(uiState)
 
         launch(
             onError = { throwable ->
                 // Keep already loaded content on a failed refresh
-                if (uiState.statistics !is PersonalStatisticsUiState.Content) {
+                if (previous is PersonalStatisticsUiState.Content) {
+                    uiState = uiState.copy(statistics = previous)
+                    sendStateToUi(uiState)
+                } else {
                     uiState = uiState.copy(
                         statistics = PersonalStatisticsUiState.Error(
                             throwable.message ?: resourcesProvider.getString(R.string.statistics_no_data)
