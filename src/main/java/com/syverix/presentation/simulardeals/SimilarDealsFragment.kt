@@ -173,7 +173,12 @@ internal class SimilarDealsFragment :
 
         // The camera is framed on the deal bounds only when there are deals. Otherwise it moves to
         // the own pin further down.
-        if (state.items.isNotEmpty()) showMarkers(state.items)
+        if (state.items.isNotEmpty()) {
+            showMarkers(state.items)
+        } else {
+            map?.clear()
+            markersMap.clear()
+        }
 
         state.coordinates?.let {
             val coordinates = LatLng(it.latitude, it.longitude)
@@ -194,6 +199,8 @@ internal class SimilarDealsFragment :
         map?.clear()
 
         addMarkersOnMap(markers)
+
+        if (markersMap.isEmpty()) return
 
         val boundsBuilder = LatLngBounds.Builder()
         markersMap.values.forEach { marker ->
