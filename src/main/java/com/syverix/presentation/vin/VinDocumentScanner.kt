@@ -80,11 +80,13 @@ class VinDocumentScanner(
 
         // Each capture gets a new single-thread executor. Decoding, rotation, cropping and saving
         // all run there, off the main thread.
+        val executor = Executors.newSingleThreadExecutor()
         imageCapture.takePicture(
             outputOptions,
-            Executors.newSingleThreadExecutor(),
+            executor,
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    executor.shutdown()
                     try {
                         // load full image as Bitmap
                         val bitmap: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
@@ -112,6 +114,7 @@ class VinDocumentScanner(
                 }
 
                 override fun onError(exception: ImageCaptureException) {
+                    executor.shutdown()
                     Timber.e(exception, "Error saving image")
                 }
             }
@@ -171,11 +174,11 @@ class VinDocumentScanner(
 
     private fun Bitmap.saveBitmapToCache(context: Context): File {
         val cacheDir = context.cacheDir
-        // Names are unique only to the second, so two captures in the same second write to the
-        // same file.
+        // Names start with the capture time and get a unique suffix, so each capture has its own
+        // file.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        val imageFileName = "IMG_$timeStamp.jpg"
-        val file = File(cacheDir, imageFileName)
+        val imageFileName = "IMG_${timeStamp}_"
+        val file = File.createTempFile(imageFileName, ".jpg", cacheDir)
 
         try {
             val fos = FileOutputStream(file)
