@@ -10,7 +10,7 @@ enum class AlertType {
     companion object {
         fun fromApi(value: String?): AlertType = when (value) {
             "info" -> INFO
-            else -> INFO
+            else -> UNKNOWN
         }
     }
 }
