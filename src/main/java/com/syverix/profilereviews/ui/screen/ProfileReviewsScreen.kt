@@ -262,7 +262,7 @@ fun TabContent(
     // with 20 items in total, once index 17 is visible. The count includes the alert and footer
     // items. Nothing triggers while a page is loading, after a page error, or when there are no
     // more pages.
-    val shouldLoadMore by remember {
+    val shouldLoadMore by remember(listState, tabState) {
         derivedStateOf {
             // With nothing laid out yet the index falls back to 0, and the total > 0 check below
             // keeps an empty layout from triggering a load.
