@@ -121,6 +121,11 @@ class SellerCardFragment : BaseComposeFragment<SellerCardState, SellerCardViewMo
         // Listeners are registered per view creation, so they are set up again each time the view
         // is recreated.
         initFastFilterResultListeners()
+        childFragmentManager.fragments.filterIsInstance<SortingBottomSheetFragment>().forEach { sheet ->
+            sheet.sortingSelectAction = { sorting ->
+                viewModel.processUIEvent(SellerCardEvent.SortingChanged(sorting))
+            }
+        }
     }
 
     override fun handleNavigation(navCommand: NavigationCommand) {

@@ -45,8 +45,8 @@ class SortingBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
     }
 
     /**
-     * This is not kept in arguments, so a sheet recreated by the system has it null and a tap only
-     * dismisses.
+     * This is not kept in arguments, so after the system recreates the sheet the host sets it
+     * again when its view is created.
      */
     var sortingSelectAction: ((ListingSorting) -> Unit)? = null
 
