@@ -151,6 +151,8 @@ class SellerCardViewModel(
         if (reset) {
             loadItemsJob?.cancel()
         }
+        val current = uiState.sellerItemsState
+        if (!reset && (current.isLoading || current.isLoadingMore || !current.hasMore)) return
         loadItemsJob = viewModelScope.launch {
             // This snapshot is taken before the state update below. The first-load check later
             // reads the filters as they were before this request.
@@ -355,7 +357,15 @@ class SellerCardViewModel(
         // returns.
         loadItemsJob?.cancel()
         loadItemsJob = viewModelScope.launch {
-            update(uiState.copy(sellerItemsState = uiState.sellerItemsState.copy(isRefreshing = true)))
+            update(
+                uiState.copy(
+                    sellerItemsState = uiState.sellerItemsState.copy(
+                        isRefreshing = true,
+                        isLoading = false,
+                        isLoadingMore = false,
+                    )
+                )
+            )
 
             val filters = mapper.buildFiltersMap(uiState.sellerItemsState.filters)
             getSellerItemsUseCase(
