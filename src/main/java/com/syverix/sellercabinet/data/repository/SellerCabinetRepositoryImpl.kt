@@ -70,7 +70,7 @@ class SellerCabinetRepositoryImpl(
             // A part without "=" makes the destructuring throw, and runCatching in getMyAds turns
             // that into a failure. With limit = 2, any later "=" stays in the value. If a key
             // repeats, associate keeps the last value.
-            key to value.decodeURLQueryComponent()
+            key to value.decodeURLQueryComponent(plusIsSpace = true)
         }
 
     /**
@@ -245,9 +245,9 @@ class SellerCabinetRepositoryImpl(
                     walletBalanceAfterFormatted = response.walletBalanceAfterFormatted ?: "",
                 )
             }
-            // Only INSUFFICIENT_FUNDS is checked here. INSUFFICIENT_BALANCE and every other code
-            // become Error.
-            ResponseCode.fromValue(response.code) == ResponseCode.INSUFFICIENT_FUNDS -> {
+            // Both insufficient codes give the same result. Every other code becomes Error.
+            ResponseCode.fromValue(response.code) == ResponseCode.INSUFFICIENT_FUNDS ||
+            ResponseCode.fromValue(response.code) == ResponseCode.INSUFFICIENT_BALANCE -> {
                 WalletApplyResult.InsufficientFunds(
                     required = response.required ?: 0.0,
                     requiredFormatted = response.requiredFormatted ?: "",
