@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -38,6 +39,7 @@ fun SortSheetPage(
     val state by model.provideUIState().collectAsState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
+    val currentSortOptions by rememberUpdatedState(sortOptions)
 
     // Re-sends Initialize whenever the options or the selected key change. An explicit key wins;
     // with no key, every option flagged default is marked selected.
@@ -70,7 +72,7 @@ fun SortSheetPage(
                 }
                 is SingleSelectSheetEffect.Reset -> {
                     // Reset falls back to the default option, if any
-                    val defaultKey = sortOptions.firstOrNull { it.isDefault }?.key
+                    val defaultKey = currentSortOptions.firstOrNull { it.isDefault }?.key
                     // With no default option, nothing is reported, but the sheet still closes.
                     defaultKey?.let(onSortSelected)
                     scope.launch { sheetState.hide(); onDismiss() }
