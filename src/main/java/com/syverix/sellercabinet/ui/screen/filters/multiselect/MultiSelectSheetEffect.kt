@@ -5,5 +5,5 @@ package com.syverix.sellercabinet.ui.screen.filters.multiselect
  */
 sealed class MultiSelectSheetEffect {
     data class SelectionChanged(val selectedIds: List<String>) : MultiSelectSheetEffect()
-    class Dismiss protected constructor() : MultiSelectSheetEffect()
+    class Dismiss : MultiSelectSheetEffect()
 }
