@@ -52,6 +52,8 @@ class MyAdsViewModel(
      */
     private var undoJob: Job? = null
 
+    private var loadMoreJob: Job? = null
+
     init {
         // The error texts are set before the first load, so a failure on that load already has
         // strings to show.
@@ -123,9 +125,10 @@ class MyAdsViewModel(
     private fun loadMyAds() {
         // This is a full reload. The cursor starts from null, the ad list is replaced and the
         // selection is cleared.
+        loadMoreJob?.cancel()
         viewModelScope.launch(Dispatchers.Default) {
             // Показываем загрузку
-            push(uiState.copy(isLoading = true, error = null))
+            push(uiState.copy(isLoading = true, error = null, isLoadingMore = false))
 
             // Загружаем с текущими фильтрами (собранными из всех sheet)
             val result = repository.getMyAds(
@@ -159,12 +162,11 @@ class MyAdsViewModel(
 
     private fun loadMoreAds() {
         // Returns early while a page is loading or when there are no more pages. The flag is
-        // checked here, but it is set only inside the launched coroutine.
+        // checked and set here, before the coroutine is launched.
         if (uiState.isLoadingMore || !uiState.hasMore) return
+        push(uiState.copy(isLoadingMore = true))
 
-        viewModelScope.launch(Dispatchers.Default) {
-            push(uiState.copy(isLoadingMore = true))
-
+        loadMoreJob = viewModelScope.launch(Dispatchers.Default) {
             val result = repository.getMyAds(
                 filters = uiState.activeFilters,
                 next = uiState.next
