@@ -201,6 +201,7 @@ private data class BadgeStyle(
 // Parses an "RRGGBB" hex string (optional '#') as an opaque color; null if malformed.
 private fun parseHexColor(hex: String): Color? = try {
     val cleaned = hex.removePrefix("#")
+    require(cleaned.length == 6)
     /**
      * "FF" is prepended as the alpha byte, so a six-digit input always yields an opaque color.
      */
