@@ -48,7 +48,7 @@ class SelectPromotionViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // Old blocks are cleared before the request, while uiTexts from the previous load are
             // kept.
-            push(uiState.copy(blocks = emptyList(), isLoading = true, isError = true))
+            push(uiState.copy(blocks = emptyList(), isLoading = true, isError = false))
 
             // Each load is its own coroutine and earlier ones are not cancelled, so with repeated
             // LoadData the last to finish wins.
@@ -66,7 +66,7 @@ class SelectPromotionViewModel(
                 )
             }.onFailure { error ->
                 logger.e(error) { "Failed to load PromotionHub" }
-                push(uiState.copy(isLoading = false, isError = false))
+                push(uiState.copy(isLoading = false, isError = true))
             }
         }
     }
