@@ -12,6 +12,8 @@ import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 import com.aldenex.viewmodel.uiState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -32,6 +34,8 @@ class PackageApplyViewModel(
      */
     private var successMessageTemplate: String = ""
 
+    private var loadJob: Job? = null
+
     /**
      * The initial state is pushed before the first load, so that load copies a state that already
      * has packageId and the banner flag.
@@ -49,7 +53,8 @@ class PackageApplyViewModel(
     private fun loadPackageAds(resetPagination: Boolean = true, preserveSelection: Boolean = false) {
         logger.d { "loadPackageAds called, packageId=$packageId, reset=$resetPagination" }
 
-        viewModelScope.launch(Dispatchers.Default) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             // A reset shows the full-screen loader. Appending a page shows only the bottom loader.
             push(uiState.copy(isLoading = resetPagination, isLoadingMore = !resetPagination))
 
@@ -61,7 +66,7 @@ class PackageApplyViewModel(
                 packageId = packageId,
                 page = page,
                 sort = sort
-            ).onSuccess { result ->
+            ).also { ensureActive() }.onSuccess { result ->
                 val updatedAds = if (resetPagination) result.ads else uiState.ads + result.ads
                 // Selection rules: preserveSelection keeps the current selection, a reset clears
                 // it, and appending a page keeps it.
@@ -212,8 +217,8 @@ class PackageApplyViewModel(
         if (uiState.isLimitExceeded) {
             // Over the limit, the request is sent without confirmation, and the result decides
             // which sheet to show.
+            push(uiState.copy(isApplying = true))
             viewModelScope.launch(Dispatchers.Default) {
-                push(uiState.copy(isApplying = true))
                 repository.applyPackage(packageId, uiState.selectedAdIds.toList(), null)
                     .onSuccess { result ->
                         push(uiState.copy(isApplying = false))
