@@ -308,7 +308,7 @@ private fun LimitExceededOptionCard(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = textWhiteApplied.copy(alpha = disabledAlpha),
+                tint = textWhiteApplied,
             )
         }
 
