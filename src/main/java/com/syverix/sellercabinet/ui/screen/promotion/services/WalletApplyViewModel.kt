@@ -13,6 +13,8 @@ import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -37,6 +39,8 @@ class WalletApplyViewModel(
 
     private val logger = Logger.withTag("WalletApplyViewModel")
 
+    private var loadJob: Job? = null
+
     init {
         // serviceType is put into state before the first load starts.
         push(
@@ -60,7 +64,8 @@ class WalletApplyViewModel(
 
     private fun loadWalletAds(resetPagination: Boolean = true) {
         logger.d("loadWalletAds called, serviceType=$serviceType, reset=$resetPagination")
-        viewModelScope.launch(Dispatchers.Default) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             // isLoading marks a full reload and isLoadingMore marks an append, so only one is true
             // at a time.
             push(
@@ -74,6 +79,7 @@ class WalletApplyViewModel(
             val page = if (resetPagination) 1 else uiState.nextPage ?: 1
             // Page size is left at the repository default.
             repository.getWalletAds(serviceType, page, sort = uiState.currentSortKey)
+                .also { ensureActive() }
                 .onSuccess { result ->
                     val combinedAds = if (resetPagination) result.ads else uiState.ads + result.ads
                     // A reset replaces the ads and clears the selection; an append keeps both. The
@@ -82,6 +88,7 @@ class WalletApplyViewModel(
                         uiState.copy(
                             isLoading = false,
                             isLoadingMore = false,
+                            error = null,
                             service = result.service,
                             wallet = result.wallet,
                             ads = combinedAds,
