@@ -201,9 +201,9 @@ private fun SelectionContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
+            .onSizeChanged { onSelectionHeightChanged(it.height) }
             .padding(horizontal = Dimens.size4x)
-            .padding(bottom = Dimens.size8x)
-            .onSizeChanged { onSelectionHeightChanged(it.height) },
+            .padding(bottom = Dimens.size8x),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
