@@ -130,12 +130,13 @@ class WalletPricingViewModel(
                         navigate(WalletPricingEffect.ShowSuccess("Promotion applied to ${result.appliedCount} ads"))
                     }
                     is WalletApplyResult.InsufficientFunds -> {
-                        // Only the formatted balance comes back here, so balance keeps its earlier
-                        // value. Mode returns to Selection so another period or a top-up can be
-                        // chosen.
+                        // The server's balance replaces the local one, so a total it can't cover
+                        // shows the top-up. Mode returns to Selection so another period or a
+                        // top-up can be chosen.
                         push(
                             uiState.copy(
                                 walletBalanceFormatted = result.balanceFormatted,
+                                walletBalance = result.balance,
                                 mode = WalletPricingMode.Selection,
                                 isLoading = false,
                             )
