@@ -11,6 +11,7 @@ import com.syverix.stories.domain.repository.StoriesRepository
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import kotlin.time.Clock
 
@@ -39,6 +40,8 @@ class StoriesRepositoryImpl(
         Result.failure(StoriesError.ServerError(e.response.status.value, e.message))
     } catch (e: ClientRequestException) {
         Result.failure(StoriesError.ServerError(e.response.status.value, e.message))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(StoriesError.Unknown(e))
     }
