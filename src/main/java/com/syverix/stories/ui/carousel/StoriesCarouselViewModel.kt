@@ -151,8 +151,11 @@ class StoriesCarouselViewModel(
         // 4. Fetch fresh data in background
         val result = getStoriesUseCase()
         if (result.isSuccess) {
-            // A success holding null ends the load without changing state.
-            val freshData = result.getOrNull() ?: return@launch
+            // A success holding null ends the load the same way a failure does.
+            val freshData = result.getOrNull() ?: run {
+                _state.update { it.copy(isLoading = false, isError = cachedData == null) }
+                return@launch
+            }
             // Only content fields are replaced here; seenStoryIds is left as merged above.
             _state.update {
                 it.copy(
