@@ -6,7 +6,7 @@ package com.syverix.stories.ui.viewer
 public sealed class StoryViewerEffect {
     public data class MarkStoryAsSeen(val storyId: String) : StoryViewerEffect()
 
-    public data class NavigateByDeeplink(private val deeplink: String) : StoryViewerEffect()
+    public data class NavigateByDeeplink(val deeplink: String) : StoryViewerEffect()
 
     public data object CloseViewer : StoryViewerEffect()
 }
