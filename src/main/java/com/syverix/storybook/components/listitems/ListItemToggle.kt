@@ -47,13 +47,15 @@ public fun ListItemToggle(
         modifier = modifier
             .fillMaxWidth()
             .debouncedClickable(
-                onClick = remember(onCheckedChange) {
+                onClick = remember(onCheckedChange, enabled) {
                     {
-                        // Reads the local state at click time, so repeated taps keep alternating
-                        // before the caller updates checked.
-                        val newValue = isCheckedLocal.value.not()
-                        isCheckedLocal.value = newValue
-                        onCheckedChange?.invoke(newValue)
+                        if (enabled) {
+                            // Reads the local state at click time, so repeated taps keep alternating
+                            // before the caller updates checked.
+                            val newValue = isCheckedLocal.value.not()
+                            isCheckedLocal.value = newValue
+                            onCheckedChange?.invoke(newValue)
+                        }
                     }
                 },
             ),
