@@ -63,7 +63,7 @@ fun PhotoTile(
         color = MaterialTheme.colorScheme.backgroundSecondary
     ) {
         Box(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
             // While loading, the upload view replaces the image, so the main badge and the
@@ -83,7 +83,7 @@ fun PhotoTile(
                         imageUrl = imageUrl,
                         placeholderIconSize = placeholderIconSize,
                         notLoadedTitle = notLoadedTitle,
-                        shape = RoundedCornerShape(Dimens.size3x)
+                        shape = shape
                     )
 
                     // Padding is applied, then the background, then padding again: the first
