@@ -145,7 +145,7 @@ fun AppTextField(
     // echoes back what the user typed, the text matches, so the cursor, selection and composition
     // stay as they are. A real outside change resets the cursor, moving it to the end only when
     // isFocusedByDefault is true.
-    LaunchedEffect(value) {
+    LaunchedEffect(value, textFieldValue.value.text) {
         if (value != textFieldValue.value.text) {
             textFieldValue.value =
                 if (isFocusedByDefault && value.isNotEmpty()) TextFieldValue(
