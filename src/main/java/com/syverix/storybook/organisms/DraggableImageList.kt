@@ -86,12 +86,13 @@ fun DraggableImageList(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(items.size) { index ->
+        items(items.size, key = { items[it].gridKey() }) { index ->
             val item = items[index]
-            // The item itself is the key, so two equal entries would produce the same key.
+            // The grid and the drag share one key, so two photos with one localId would produce
+            // the same key.
             ReorderableItem(
                 reorderState,
-                key = item,
+                key = item.gridKey(),
                 modifier = Modifier.fillMaxWidth().wrapContentWidth()
             ) { _ ->
                 Box(
@@ -143,3 +144,6 @@ fun DraggableImageList(
         }
     }
 }
+
+// A grid key must fit in a Bundle: a photo's localId, or a fixed key for the add tile.
+private fun ImageTypeView.gridKey(): String = (this as? ImageTypeView.Image)?.localId ?: "add_photo"
