@@ -92,7 +92,7 @@ private fun SkeletonListItemPreset() {
 private fun SkeletonListingCardGridPreset() {
     Column(
         modifier = Modifier.width(165.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         SkeletonBlock(width = 165.dp, height = 165.dp)
         SkeletonLine(width = 120.dp, height = 18.dp)
