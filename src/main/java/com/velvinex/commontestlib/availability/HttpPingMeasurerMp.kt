@@ -8,6 +8,8 @@ import io.ktor.client.plugins.timeout
 import io.ktor.client.request.head
 import kotlin.math.abs
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import unnamed.httpEngine
 
 /**
@@ -33,8 +35,10 @@ class HttpPingMeasurerMp(private val attempts: Int = 3) {
                 httpClient.head(host) { timeout { requestTimeoutMillis = timeoutMs } }
                 rttList += TimeUtils.currentTimeMills - start
             } catch (e: TimeoutCancellationException) {
+                currentCoroutineContext().ensureActive()
                 timeouts++
             } catch (e: Exception) {
+                currentCoroutineContext().ensureActive()
                 if (e::class.simpleName?.contains("Timeout") == true) timeouts++ else errors++
                 Log.d("Http ping $host failed: $e")
             }
