@@ -5,6 +5,7 @@ import bandwidth.multithread.ulMultithreadMeasure
 import com.velvinex.commontestlib.Log
 import com.velvinex.commontestlib.VigoTransportTestConfigMp
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import unnamed.httpEngine
 
@@ -98,7 +99,14 @@ class BandwidthTesterMp {
                 stats[host]?.stats?.add(stat)
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Log.d("Bandwidth DL measure error: $e")
+                stats[host]?.stats?.add(
+                    VigoBandwidthMeasurementStatsMp(
+                        measurementCounter = 1,
+                        measurementDownloadFailedCounter = 1,
+                    )
+                )
             }
         }
 
@@ -136,7 +144,14 @@ class BandwidthTesterMp {
 
                 stats[host]?.stats?.add(stat)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Log.d("Bandwidth UL measure error: $e")
+                stats[host]?.stats?.add(
+                    VigoBandwidthMeasurementStatsMp(
+                        measurementCounter = 1,
+                        measurementUploadFailedCounter = 1,
+                    )
+                )
             }
         }
 
