@@ -73,7 +73,7 @@ class PingResultsParser {
             // Group 6 is the avg field. In the sample above that is 25.148, which rounds to 25.
             val averageRtt = matcher.group(6).toFloat().roundToInt()
 
-            val times = "time=(\\d.\\d*)".toRegex().findAll(output)
+            val times = "time=(\\d+\\.?\\d*)".toRegex().findAll(output)
                 .mapNotNull { matchResult -> matchResult.groups[1]?.value?.toFloat() }.toList()
 
             val jitter = calculateJitter(times)
@@ -155,10 +155,10 @@ class PingResultsParser {
         val jitter: Float
         val average: Float
         try {
-            val times = "time=(\\d.\\d*)".toRegex().findAll(output)
+            val times = "time=(\\d+\\.?\\d*)".toRegex().findAll(output)
                 .mapNotNull { matchResult -> matchResult.groups[1]?.value?.toFloat() }.toList()
             jitter = calculateJitter(times)
-            average = times.sum() / times.size
+            average = if (times.isEmpty()) 0f else times.sum() / times.size
         } catch (e: Exception) {
             return ParsedTransportMeasurement(host, packetsTransmitted, packetsReceived, packetLoss, 0, 0f, 0f)
         }
