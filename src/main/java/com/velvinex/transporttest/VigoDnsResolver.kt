@@ -83,6 +83,7 @@ object VigoDnsResolver {
             TrafficStats.setThreadStatsTag(Thread.currentThread().id.toInt())
             Log.d(TAG, "DNS resolving for: $name (DNS server: $dns)")
 
+            var socket: DatagramSocket? = null
             try {
                 generateDnsTransactionId(request)
 
@@ -94,7 +95,7 @@ object VigoDnsResolver {
                 // this length.
                 val response = ByteArray(1024)
                 val inputPacket = DatagramPacket(response, response.size)
-                val socket = DatagramSocket()
+                socket = DatagramSocket()
                 socket.send(outputPacket)
                 // The timeout is set before the blocking receive, so a silent server throws after
                 // 2 s and is recorded in the catch block.
@@ -103,7 +104,6 @@ object VigoDnsResolver {
                 val inputByteArray = inputPacket.data
                 // A reply whose ID differs from the request's is treated as an error.
                 if (!equalTransactionId(request, inputByteArray)) {
-                    onFinished.invoke()
                     throw IOException("Different transaction ids")
                 }
                 val requestTime = (SystemClock.elapsedRealtime() - timeStampStart).toInt()
@@ -162,6 +162,8 @@ object VigoDnsResolver {
                     MeasurementCounterStats(1)
                 )
                 onFinished.invoke()
+            } finally {
+                socket?.close()
             }
         }
     }
