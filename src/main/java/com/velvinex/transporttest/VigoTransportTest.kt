@@ -85,11 +85,11 @@ class VigoTransportTest {
             }
             
             // Process host-based reference points
+            leftTestAmount += config.reference_host_tp.size + config.reference_ip_tp.size
             for (host in config.reference_host_tp) {
                 try {
                     if (isValidHostname(host)) {
                         val addresses = InetAddress.getAllByName(host)
-                        leftTestAmount++
 
                         val ipv4Address = addresses.find { it is Inet4Address }
                         if (ipv4Address != null) {
@@ -118,7 +118,11 @@ class VigoTransportTest {
                                     leftTestAmount--
                                 }
                             }
+                        } else {
+                            leftTestAmount--
                         }
+                    } else {
+                        leftTestAmount--
                     }
                 } catch (e: Exception) {
                     leftTestAmount--
@@ -128,7 +132,6 @@ class VigoTransportTest {
             }
 
             // Process IP-based reference points
-            leftTestAmount += config.reference_ip_tp.size
             for (ip in config.reference_ip_tp) {
                 Log.d("VigoTransportTest", "TTTTT PING HOST TEST: ${ip}")
                 try {
@@ -463,7 +466,6 @@ class VigoTransportTest {
                 Unit
             }
             for (device in deviceServers) {
-                amount++
                 pingTask(
                     TransportTestType.API_TEST,
                     TestingPoint.DNS_TEST,
@@ -485,7 +487,6 @@ class VigoTransportTest {
             for (dns in config.reference_dns_ip) {
                 // IPv6 reference servers are not pinged
                 if (!dns.contains(":")) {
-                    amount++
                     pingTask(
                         TransportTestType.API_TEST,
                         TestingPoint.REFERENCE_DNS,
