@@ -19,5 +19,5 @@ fun MeasurementTransportStats.toPingMeasurementResult(endpoint: String): PingMea
                 endpoint = endpoint,
                 jitter = this.measurementJitter.toFloat(),
                 rtt = this.measurementRtt.toFloat(),
-                packagesLossPercent = runCatching { (this.measurementPacketLossCounter / (this.measurementPacketCounter /100f)) }.getOrDefault(0f),
+                packagesLossPercent = runCatching { (this.measurementPacketLossCounter / (this.measurementPacketCounter /100f)) }.getOrDefault(0f).takeIf { it.isFinite() } ?: 0f,
                 time = this.averageTime);
