@@ -30,6 +30,9 @@ public class MaskedEditText extends AppCompatEditText {
     private boolean selfChange;
     private CharSequence originalHint;
     private String rawText = "";
+    private int editStart;
+    private int editBefore;
+    private int editCount;
 
     public MaskedEditText(Context context) {
         this(context, null);
@@ -65,6 +68,9 @@ public class MaskedEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                editStart = start;
+                editBefore = before;
+                editCount = count;
             }
 
             @Override
@@ -128,7 +134,8 @@ public class MaskedEditText extends AppCompatEditText {
         StringBuilder raw = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            boolean literal = i < mask.length() && mask.charAt(i) != charRepresentation && mask.charAt(i) == c;
+            int j = i < editStart + editCount ? i : i - editCount + editBefore;
+            boolean literal = j < mask.length() && mask.charAt(j) != charRepresentation && mask.charAt(j) == c;
             if (!literal && isAccepted(c)) {
                 raw.append(c);
             }
