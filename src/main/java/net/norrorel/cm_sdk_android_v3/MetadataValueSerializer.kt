@@ -30,7 +30,7 @@ object MetadataValueSerializer : JsonTransformingSerializer<MetadataValue>(Metad
                 put("type", typeName)
                 put(
                     "value",
-                    if (element is JsonPrimitive && element.doubleOrNull != null) {
+                    if (element is JsonPrimitive && !element.isString && element.doubleOrNull != null) {
                         // Decimals are truncated toward zero, so 2.9 becomes 2.
                         JsonPrimitive(element.double.toInt())
                     } else if (element is JsonNull) {
