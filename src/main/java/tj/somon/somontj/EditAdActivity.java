@@ -268,12 +268,20 @@ public class EditAdActivity extends Hilt_EditAdActivity
      */
     private final ActivityResultLauncher<Uri> imageCaptureLauncher = registerForActivityResult(
             new ActivityResultContracts.TakePicture(),
-            result -> startCrop(selectedMediaUri)
+            result -> {
+                if (Boolean.TRUE.equals(result)) {
+                    startCrop(selectedMediaUri);
+                }
+            }
     );
 
     private final ActivityResultLauncher<String> videoLauncher = registerForActivityResult(
             new ActivityResultContracts.GetContent(),
-            this::uploadVideo
+            videoUri -> {
+                if (videoUri != null) {
+                    uploadVideo(videoUri);
+                }
+            }
     );
 
     /**
@@ -281,7 +289,11 @@ public class EditAdActivity extends Hilt_EditAdActivity
      */
     private final ActivityResultLauncher<Uri> videoCaptureLauncher = registerForActivityResult(
             new ActivityResultContracts.CaptureVideo(),
-            result -> uploadVideo(selectedMediaUri)
+            result -> {
+                if (Boolean.TRUE.equals(result)) {
+                    uploadVideo(selectedMediaUri);
+                }
+            }
     );
 
     private final ActivityResultLauncher<Intent> editImagesLauncher = registerForActivityResult(
@@ -860,6 +872,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
      */
     private List<Long> calculateVinIdsToDelete(List<Long> validIds) {
         List<Long> idsToDelete = new ArrayList<>(initialVinDocumentIds);
+        idsToDelete.removeAll(Collections.singleton(invalidId));
         idsToDelete.removeAll(validIds);
         return idsToDelete;
     }
@@ -881,6 +894,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
         Disposable disposable = deda
                 .doOnSubscribe(d -> showLoadingProgress())
                 .doFinally(this::hideLoadingProgress)
+                .doOnDispose(() -> binding.bottomLayout.btnSend.setClickable(true))
                 .subscribe(() -> updateAd(updateItem),
                         this::handleVinDeleteError);
 
@@ -1188,7 +1202,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
         if (isBusinessAccount()) {
             binding.pnlArticle.setValue(draftItem.getArticle());
             binding.pnlArticle.setVisibility(View.VISIBLE);
-            if (category.hasItemLinkRubric()) {
+            if (category != null && category.hasItemLinkRubric()) {
                 binding.pnlItemLink.setValue(draftItem.getItemLink());
                 binding.pnlItemLink.setVisibility(View.VISIBLE);
             }
@@ -1275,7 +1289,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
      * getWhatsapp() must not be null.
      */
     private void bindWhatsappBlock(@NotNull AdItem adItem) {
-        if (category.isJobRubric()) {
+        if (category == null || category.isJobRubric()) {
             return;
         }
         binding.groupMessenger.setVisibility(isBusinessAccount() ? View.GONE : View.VISIBLE);
@@ -2314,7 +2328,7 @@ public class EditAdActivity extends Hilt_EditAdActivity
         if (!EditAdActivity.this.isFinishing() &&
                 getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             binding.pnlUserName.setValue(aProfile.getName());
-            if (aProfile.isBanned()) {
+            if (aProfile.isBusinessUser()) {
                 binding.pnlCompanyName.setVisibility(View.VISIBLE);
                 binding.pnlCompanyName.setValue(aProfile.getCompanyName());
                 binding.pnlCompanyName.setEnabled(false);
@@ -2767,13 +2781,14 @@ public class EditAdActivity extends Hilt_EditAdActivity
      */
     private Single<Boolean> getCheckSizeSingle(Uri videoUri) {
         return Single.fromCallable(() -> {
-            InputStream stream = getContentResolver().openInputStream(videoUri);
+            try (InputStream stream = getContentResolver().openInputStream(videoUri)) {
 
-            if (stream.available() / (1024 * 1024) > 500) {
-                throw new TooLargeSizeException();
-            } else {
-                stream.close();
-                return true;
+                if (stream.available() / (1024 * 1024) > 500) {
+                    throw new TooLargeSizeException();
+                } else {
+                    stream.close();
+                    return true;
+                }
             }
         });
     }
