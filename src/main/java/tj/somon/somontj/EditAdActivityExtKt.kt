@@ -60,7 +60,7 @@ fun EditAdActivity.getLocationFilter(
 fun EditAdActivity.bindLocation(item: AdItem) {
     if (item.location != null && item.locationFilter == null) {
         getLocationFilter(item.location!!.toLong()) {
-            fillCityData()
+            runOnUiThread { fillCityData() }
         }
     }
 }
