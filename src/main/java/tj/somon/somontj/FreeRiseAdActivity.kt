@@ -107,9 +107,9 @@ class FreeRiseAdActivity : Hilt_FreeRiseAdActivity() {
 
     private fun bindContent(adItem: AdItem, freeRiseSettings: ApiSetting) {
         var nextDateUp: String
-        // A null or empty followingLifting means a rise is allowed now, so Apply is shown instead
-        // of Done.
-        if (adItem.followingLifting.isNullOrEmpty()) {
+        // A null, empty or passed followingLifting means a rise is allowed now, so Apply is shown
+        // instead of Done.
+        if (adItem.followingLifting.isNullOrEmpty() || adItem.longFollowingLifting <= ServerTimeProvider.now(this)) {
             nextDateUp = this.getString(R.string.riseNow)
             bindActionButtons(true)
         } else {
@@ -237,9 +237,22 @@ class FreeRiseAdActivity : Hilt_FreeRiseAdActivity() {
                 }
             }
         } catch (ignored: JSONException) {
-        } catch (ignored: IOException) { }
-        // Reached after success, status 1, other statuses, and swallowed JSON or read errors, so
+            showRiseError()
+        } catch (ignored: IOException) {
+            showRiseError()
+        }
+        // Reached after success, status 1, other statuses, and JSON or read errors, so
         // the loader is always hidden.
         binding.contentRiseAd.viewLoader.visibility = View.GONE
+    }
+
+    private fun showRiseError() {
+        binding.contentRiseAd.btnApply.isClickable = true
+        AlertDialogFactory.createDialog(
+            this,
+            getString(R.string.raiseError),
+            getString(R.string.alertOKButton),
+            null
+        )
     }
 }
