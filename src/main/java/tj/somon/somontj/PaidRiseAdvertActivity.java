@@ -257,6 +257,7 @@ public class PaidRiseAdvertActivity extends Hilt_PaidRiseAdvertActivity {
      */
     private Single<Pair<Profile, List<TariffEntity>>> requestBalanceWithTariffs() {
         return settingsInteractor.settings()
+                .observeOn(schedulers.ui())
                 .doOnSuccess(it -> {
                     // Skips the countdown update once the activity is finishing.
                     if (isFinishing()) return;
