@@ -124,7 +124,8 @@ class ReportActivity : BaseActivity() {
                 finish()
             } else {
                 val errors = jsonObject.getJSONArray("errors")
-                binding.layoutReport.claimEditTextLayout.error = errors.join("\n")
+                binding.layoutReport.claimEditTextLayout.error =
+                    (0 until errors.length()).joinToString("\n") { errors.optString(it) }
             }
         } catch (e: JSONException) {
             Timber.d("Json exception %s", e.message)
