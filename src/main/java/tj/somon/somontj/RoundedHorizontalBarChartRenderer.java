@@ -58,22 +58,22 @@ public class RoundedHorizontalBarChartRenderer extends HorizontalBarChartRendere
 
             for (int j = 0; j < buffer.size(); j += 4) {
 
-                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
+                if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 1]))
                     continue;
 
-                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
+                if (!mViewPortHandler.isInBoundsTop(buffer.buffer[j + 3]))
                     break;
 
                 if (mChart.isDrawBarShadowEnabled()) {
                     if (mRadius > 0) {
                         // A new RectF is allocated for each bar on every draw.
-                        RectF roundRect = new RectF(buffer.buffer[j], mViewPortHandler.contentTop(), buffer.buffer[j + 2],
-                                mViewPortHandler.contentBottom());
+                        RectF roundRect = new RectF(mViewPortHandler.contentLeft(), buffer.buffer[j + 1],
+                                mViewPortHandler.contentRight(), buffer.buffer[j + 3]);
                         c.drawRoundRect(roundRect, mRadius, mRadius, mShadowPaint);
                     } else {
-                        c.drawRect(buffer.buffer[j], mViewPortHandler.contentTop(),
-                                buffer.buffer[j + 2],
-                                mViewPortHandler.contentBottom(), mShadowPaint);
+                        c.drawRect(mViewPortHandler.contentLeft(), buffer.buffer[j + 1],
+                                mViewPortHandler.contentRight(),
+                                buffer.buffer[j + 3], mShadowPaint);
                     }
                 }
 
@@ -90,10 +90,10 @@ public class RoundedHorizontalBarChartRenderer extends HorizontalBarChartRendere
 
             for (int j = 0; j < buffer.size(); j += 4) {
 
-                if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
+                if (!mViewPortHandler.isInBoundsBottom(buffer.buffer[j + 1]))
                     continue;
 
-                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
+                if (!mViewPortHandler.isInBoundsTop(buffer.buffer[j + 3]))
                     break;
 
                 // There are four buffer floats per bar, so j = 8 gives bar index 2.
@@ -101,13 +101,13 @@ public class RoundedHorizontalBarChartRenderer extends HorizontalBarChartRendere
 
                 if (mChart.isDrawBarShadowEnabled()) {
                     if (mRadius > 0) {
-                        RectF roundRect = new RectF(buffer.buffer[j], mViewPortHandler.contentTop(), buffer.buffer[j + 2],
-                                mViewPortHandler.contentBottom());
+                        RectF roundRect = new RectF(mViewPortHandler.contentLeft(), buffer.buffer[j + 1],
+                                mViewPortHandler.contentRight(), buffer.buffer[j + 3]);
                         c.drawRoundRect(roundRect, mRadius, mRadius, mShadowPaint);
                     } else {
-                        c.drawRect(buffer.buffer[j], mViewPortHandler.contentTop(),
-                                buffer.buffer[j + 2],
-                                mViewPortHandler.contentBottom(), mShadowPaint);
+                        c.drawRect(mViewPortHandler.contentLeft(), buffer.buffer[j + 1],
+                                mViewPortHandler.contentRight(),
+                                buffer.buffer[j + 3], mShadowPaint);
                     }
                 }
 
