@@ -42,6 +42,7 @@ class BlogPushBroadcastReceiver : BroadcastReceiver() {
             val stubIntent = Intent(context, BlogBringToFrontActivity::class.java).apply {
                 // NEW_TASK is required to start an activity from a non-activity context.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                putExtra("extra_blog_url", blogUrl)
             }
             context.startActivity(stubIntent)
         }
