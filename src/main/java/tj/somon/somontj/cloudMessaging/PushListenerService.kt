@@ -231,7 +231,7 @@ class PushListenerService : Hilt_PushListenerService() {
         } else {
             (try {
                 Timber.d("loadBitmap $this")
-                BitmapFactory.decodeStream(URL(this).openStream())
+                URL(this).openStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 Timber.e(e, "Can't load image url = $this")
                 null
