@@ -69,6 +69,7 @@ class AdvertDetailsLauncher @Inject constructor() {
         return Intent(context, AdActivity::class.java)
             .putExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", advertId)
             .putExtra("isPreview", isPreview)
+            .putExtra("extra_is_push_key", fromPushOrDeeplink)
             .putExtra("extra_personal_ad", isPersonal)
             .putExtra("extra_ad_recommbe_source", recommbeSource)
             .also { intent -> flags?.forEach { flag -> intent.addFlags(flag) } }
