@@ -101,8 +101,9 @@ object KmpAdvertDetailsModule {
                         KermitLogger.d("KtorHttp") { message }
                     }
                 }
-                // BODY logs headers and full bodies at debug level under the "KtorHttp" tag.
-                level = LogLevel.BODY
+                // INFO logs request lines and response statuses, without headers or bodies, at debug
+                // level under the "KtorHttp" tag.
+                level = LogLevel.INFO
             }
         }
 
