@@ -10,6 +10,10 @@ import tj.somon.somontj.statistic.EventTracker;
 public final class KmpStoriesModule_ProvideStoriesAnalyticsTrackerFactory implements Provider {
   private Provider<EventTracker> eventTrackerProvider;
 
+  public KmpStoriesModule_ProvideStoriesAnalyticsTrackerFactory(Provider<EventTracker> eventTrackerProvider) {
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public StoriesAnalyticsTracker get() {
     return provideStoriesAnalyticsTracker(eventTrackerProvider.get());
