@@ -10,6 +10,10 @@ import dagger.internal.Provider;
 public final class KmpStoriesModule_ProvideStoriesCacheStorageFactory implements Provider {
   private Provider<Context> contextProvider;
 
+  public KmpStoriesModule_ProvideStoriesCacheStorageFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public StoriesCacheStorage get() {
     return provideStoriesCacheStorage(contextProvider.get());
