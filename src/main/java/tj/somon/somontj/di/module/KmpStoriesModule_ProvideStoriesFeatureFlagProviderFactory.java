@@ -9,6 +9,11 @@ import dagger.internal.Provider;
 public final class KmpStoriesModule_ProvideStoriesFeatureFlagProviderFactory implements Provider {
   private Provider<FeatureToggleProvider> featureToggleProvider;
 
+  public KmpStoriesModule_ProvideStoriesFeatureFlagProviderFactory(
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    this.featureToggleProvider = featureToggleProvider;
+  }
+
   @Override
   public StoriesFeatureFlagProvider get() {
     return provideStoriesFeatureFlagProvider(featureToggleProvider.get());
