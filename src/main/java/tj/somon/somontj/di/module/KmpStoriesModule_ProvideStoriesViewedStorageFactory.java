@@ -10,6 +10,10 @@ import dagger.internal.Provider;
 public final class KmpStoriesModule_ProvideStoriesViewedStorageFactory implements Provider {
   private Provider<Context> contextProvider;
 
+  public KmpStoriesModule_ProvideStoriesViewedStorageFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public StoriesViewedStorage get() {
     return provideStoriesViewedStorage(contextProvider.get());
