@@ -470,7 +470,7 @@ fun EmongoliaInfoRemote.toDomain() = EmongoliaInfo(
 fun MyAdsRemote.toDomain() = MyAds(
     count = count.orDefault(),
     next = next.orEmpty(),
-    previous = next.orEmpty(),
+    previous = previous.orEmpty(),
     results = results.orEmpty()
 )
 
