@@ -118,9 +118,9 @@ open class TariffEntity : Serializable, DomainModel {
 
     override fun hashCode(): Int {
         var result = 0
-        var temp = id
-        // Folds the 64-bit id into an Int by xoring its high and low halves. For example, id
-        // 0x100000001 gives 1 xor 1 = 0 in the low bits.
+        var temp = 0L
+        // Folds a 64-bit value into an Int by xoring its high and low halves; id is left out as
+        // equals does not compare it. For example, 0x100000001 gives 1 xor 1 = 0 in the low bits.
         result = 31 * result + (temp xor temp.ushr(32)).toInt()
         result = 31 * result + if (days != null) days!!.hashCode() else 0
         result = 31 * result + if (daysStr != null) daysStr!!.hashCode() else 0
