@@ -20,6 +20,17 @@ public final class AdvertInteractor_Factory implements Provider<AdvertInteractor
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public AdvertInteractor_Factory(
+      Provider<RemoteAdvertRepository> remoteRepositoryProvider,
+      Provider<AdvertRepository> localRepositoryProvider,
+      Provider<CloudinaryRepository> cloudinaryRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.remoteRepositoryProvider = remoteRepositoryProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.cloudinaryRepositoryProvider = cloudinaryRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public AdvertInteractor get() {
     // Each dependency provider is called once per get(), in constructor-argument order. A provider
