@@ -58,6 +58,7 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
     override fun saveAdImages(adId: Int, images: List<AdImage>): Completable {
         return Completable.fromCallable {
             realm.beginTransaction()
+            try {
             realm
                 .where(AdImage::class.java)
                 .equalTo("mAdvertId", adId)
@@ -69,12 +70,17 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
                 realm.copyToRealm(image)
             }
             realm.commitTransaction()
+            } catch (e: Throwable) {
+                if (realm.isInTransaction) realm.cancelTransaction()
+                throw e
+            }
         }
     }
 
     override fun updateUploadedImages(uploaded: List<Pair<AdImage, UploadedImage>>): Completable {
         return Completable.fromCallable {
             realm.beginTransaction()
+            try {
             for ((localImage, uploadedImage) in uploaded) {
                 val uploadedImageId = uploadedImage.id
                 // The stored row is found by timestamp and advert id among rows not yet uploaded.
@@ -99,6 +105,10 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
                 }
             }
             realm.commitTransaction()
+            } catch (e: Throwable) {
+                if (realm.isInTransaction) realm.cancelTransaction()
+                throw e
+            }
         }
     }
 }
