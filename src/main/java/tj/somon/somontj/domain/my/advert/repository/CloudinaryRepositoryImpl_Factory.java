@@ -11,6 +11,10 @@ import tj.somon.somontj.retrofit.CloudinaryApiService;
 public final class CloudinaryRepositoryImpl_Factory implements Provider<CloudinaryRepositoryImpl> {
   private Provider<CloudinaryApiService> apiServiceProvider;
 
+  public CloudinaryRepositoryImpl_Factory(Provider<CloudinaryApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public CloudinaryRepositoryImpl get() {
     return newInstance(apiServiceProvider.get());
