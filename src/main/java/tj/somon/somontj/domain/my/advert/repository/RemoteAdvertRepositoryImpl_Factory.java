@@ -14,6 +14,12 @@ public final class RemoteAdvertRepositoryImpl_Factory implements Provider<Remote
 
   private Provider<LocalCityRepository> cityRepositoryProvider;
 
+  public RemoteAdvertRepositoryImpl_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<LocalCityRepository> cityRepositoryProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.cityRepositoryProvider = cityRepositoryProvider;
+  }
+
   @Override
   public RemoteAdvertRepositoryImpl get() {
     // Argument order must match the constructor: API service first, then city repository.
