@@ -16,6 +16,13 @@ public final class ProfileInteractorImpl_Factory implements Provider<ProfileInte
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public ProfileInteractorImpl_Factory(Provider<ProfileRepository> repositoryProvider,
+      Provider<PrefManager> preferenceProvider, Provider<SchedulersProvider> schedulersProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.preferenceProvider = preferenceProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public ProfileInteractorImpl get() {
     // Dependencies are fetched in constructor order: repository, preferences, schedulers.
