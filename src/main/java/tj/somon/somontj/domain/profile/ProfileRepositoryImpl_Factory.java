@@ -20,6 +20,17 @@ public final class ProfileRepositoryImpl_Factory implements Provider<ProfileRepo
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public ProfileRepositoryImpl_Factory(
+      Provider<ApiService> apiServiceProvider,
+      Provider<AuthApiService> authApiServiceProvider,
+      Provider<GlobalApiService> globalApiServiceProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.authApiServiceProvider = authApiServiceProvider;
+    this.globalApiServiceProvider = globalApiServiceProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public ProfileRepositoryImpl get() {
     // The three API services share no common type here, so the argument order matters: main, auth,
