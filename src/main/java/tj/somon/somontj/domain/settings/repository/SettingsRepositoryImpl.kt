@@ -162,13 +162,13 @@ class SettingsRepositoryImpl @Inject constructor(
     /**
      * Читает настройки пользователя через блокирующий Rx-вызов и сохраняет флаги emongolia.
      */
-    override suspend fun userSettings(skipCache: Boolean): UserSettings {
-        // blockingGet holds the calling thread until the request ends, since no dispatcher is
-        // switched here; an error from the Single is thrown from this line.
+    override suspend fun userSettings(skipCache: Boolean): UserSettings = withContext(Dispatchers.IO) {
+        // blockingGet holds the calling thread until the request ends, so it runs on the IO
+        // dispatcher; an error from the Single is thrown from this line.
         val userSettings = remoteSettingsRepository.userSettings().blockingGet()
         prefManager.setEmongoliaEnabledByUser(userSettings.isEmongoliaEnable)
         prefManager.setEmongoliaAuthorized(userSettings.isEmongoliaAuthorized)
-        return userSettings.toDomain()
+        userSettings.toDomain()
     }
 
     /**
