@@ -70,7 +70,7 @@ constructor(
     // The lock only guards swapping the Deferred; the await runs outside it, so concurrent callers
     // share one load while a skipCache call starts a fresh one for itself and later callers.
     override suspend fun getSettings(skipCache: Boolean): ApiSetting = settingsMutex.withLock {
-        if (skipCache || settingsDeferred == null) {
+        if (skipCache || settingsDeferred == null || settingsDeferred?.isCancelled == true) {
             // LAZY means the load begins on the first await, not when it is stored.
             settingsDeferred = repositoryScope.async(start = CoroutineStart.LAZY) {
                 loadSettings(skipCache)
