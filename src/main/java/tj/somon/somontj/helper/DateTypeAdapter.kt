@@ -16,7 +16,7 @@ class DateTypeAdapter : TypeAdapter<Date>() {
      * Day-only pattern in UTC, so a date written and then read back keeps its calendar day
      * whatever the device time zone.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
