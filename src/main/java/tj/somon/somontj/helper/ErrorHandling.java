@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.primitives.Ints;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.sentry.Breadcrumb;
 import io.sentry.Sentry;
@@ -173,7 +174,7 @@ public final class ErrorHandling {
                         : response.getEmail().get(0);
                 return new CarCheckError(phone, share, email);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Timber.e(error);
         }
         return null;
