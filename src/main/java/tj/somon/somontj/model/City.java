@@ -69,8 +69,8 @@ public class City extends RealmObject {
         if (o == null || getClass() != o.getClass()) return false;
         City city = (City) o;
         // Compares id, serverOrder, name and slug, and ignores coordinates, markAsOld and
-        // districts. slug must be non-null on this object or the call throws NullPointerException.
-        return id == city.id && serverOrder == city.serverOrder && name.equals(city.name) && slug.equals(city.slug);
+        // districts. slug may be null on either object.
+        return id == city.id && serverOrder == city.serverOrder && name.equals(city.name) && Objects.equals(slug, city.slug);
     }
 
     @Override
