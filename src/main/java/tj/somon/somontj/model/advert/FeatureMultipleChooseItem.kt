@@ -20,6 +20,7 @@ class FeatureMultipleChooseItem(
 
     override fun bind(binding: ItemFeatureMultipleItemBinding, position: Int) {
         binding.cbFeature.text = value.value
+        binding.cbFeature.isChecked = isSelected
         // The callback gets the state after the flip, so true means the value was just checked.
         binding.root.setSingleOnClickListener {
             isSelected = !isSelected
