@@ -1,15 +1,17 @@
 package tj.somon.somontj.model.advert
 
 import android.content.Context
+import android.os.Parcel
 import java.math.BigDecimal
 import kotlin.text.isNullOrBlank
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import tj.somon.somontj.PHFeatureFlag
 import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.utils.Strings
 import tj.somon.somontj.view.PickerComponent
 
-// Only the instance itself is parcelled; field values are not written.
+// Field values other than the category are written by the companion Parceler.
 @Parcelize
 class Price : PickerComponent.EditableItem {
 
@@ -65,5 +67,31 @@ class Price : PickerComponent.EditableItem {
         salaryMin = null
         salaryMax = null
         mCategory = null
+    }
+
+    companion object : Parceler<Price> {
+        override fun Price.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(price?.toString())
+            parcel.writeInt(if (isExchange) 1 else 0)
+            parcel.writeInt(if (isNegotiable) 1 else 0)
+            parcel.writeInt(if (isFreeStuffRubric) 1 else 0)
+            parcel.writeInt(if (isSalaryRange) 1 else 0)
+            parcel.writeString(salaryMin)
+            parcel.writeString(salaryMax)
+            parcel.writeInt(if (isFromPrice) 1 else 0)
+            parcel.writeInt(currencyId)
+        }
+
+        override fun create(parcel: Parcel): Price = Price().apply {
+            price = parcel.readString()?.let { BigDecimal(it) }
+            isExchange = parcel.readInt() != 0
+            isNegotiable = parcel.readInt() != 0
+            isFreeStuffRubric = parcel.readInt() != 0
+            isSalaryRange = parcel.readInt() != 0
+            salaryMin = parcel.readString()
+            salaryMax = parcel.readString()
+            isFromPrice = parcel.readInt() != 0
+            currencyId = parcel.readInt()
+        }
     }
 }
