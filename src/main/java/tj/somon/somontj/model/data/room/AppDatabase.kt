@@ -242,11 +242,11 @@ abstract class AppDatabase : RoomDatabase() {
         private fun clearOkHttpUrlCache() {
             // This opens a Cache on the same directory and size as the HTTP client's, so it sees
             // the same entries.
-            with(Cache(File(Application.instance.cacheDir, "okhttp"), Environment.CACHE_SIZE_BYTES.toLong())) {
+            Cache(File(Application.instance.cacheDir, "okhttp"), Environment.CACHE_SIZE_BYTES.toLong()).use { cache ->
                 // The Iterator contract requires next() before each remove(), so the call is kept
                 // even though its value is unused. Each entry is removed as it is visited, which
                 // empties the cache.
-                urls().apply { while (hasNext()) next().also { remove() } }
+                cache.urls().apply { while (hasNext()) next().also { remove() } }
             }
         }
     }
