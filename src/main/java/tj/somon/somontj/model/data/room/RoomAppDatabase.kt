@@ -421,6 +421,7 @@ abstract class RoomAppDatabase : RoomDatabase() {
                 iterator.next()
                 iterator.remove()
             }
+            cache.close()
         }
     }
 }
