@@ -543,11 +543,13 @@ fun LiteAd.toAdItemAndSave(): AdItem {
 
     // An ad already stored under the same id is never overwritten. The returned ad is the
     // unmanaged copy, not the stored object.
-    SafeRealm.get().realm().executeTransaction { realm ->
-        val existingAd = realm.where(AdItem::class.java)
-                .equalTo("id", ad.id).findFirst()
-        if (existingAd == null) {
-            realm.copyToRealmOrUpdate(ad)
+    SafeRealm.get().realm().use { instance ->
+        instance.executeTransaction { realm ->
+            val existingAd = realm.where(AdItem::class.java)
+                    .equalTo("id", ad.id).findFirst()
+            if (existingAd == null) {
+                realm.copyToRealmOrUpdate(ad)
+            }
         }
     }
     return ad
