@@ -22,6 +22,13 @@ public final class PushInteractor_Factory implements Factory<PushInteractor> {
 
   private Provider<CommonRepository> commonRepositoryProvider;
 
+  public PushInteractor_Factory(Provider<Router> routerProvider, Provider<SchedulersProvider> schedulersProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<CommonRepository> commonRepositoryProvider) {
+    this.routerProvider = routerProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+  }
+
   @Override
   public PushInteractor get() {
     // Argument order must match the PushInteractor constructor.
