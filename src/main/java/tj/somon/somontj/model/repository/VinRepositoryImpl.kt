@@ -17,8 +17,8 @@ class VinRepositoryImpl @Inject constructor(
     override fun sendVin(uri: Uri): Single<Vin> {
         // The file lookup and part creation run on the calling thread when sendVin is called, not
         // on subscription.
-        val photoFile = fileProvider.getFileFromUri(uri)
-        val imagePart = photoFile!!.createImagePart(PHOTO_KEY)
+        val photoFile = fileProvider.getFileFromUri(uri) ?: return Single.error(NullPointerException())
+        val imagePart = photoFile.createImagePart(PHOTO_KEY)
 
         return staticApiService.sendVin(imagePart).map {
             // Only the document id and the two image fields are copied into a new Vin.
