@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RewriteQueriesToDropUnusedColumns
+import androidx.room.Transaction
 import io.reactivex.Maybe
 import io.reactivex.Single
 import tj.somon.somontj.model.data.room.CategoryEntity
@@ -19,6 +20,7 @@ interface CategoryDao {
      * Replaces the whole table. Every row is removed before the given categories are inserted, so
      * rows not passed in are gone afterwards. With no arguments the table ends up empty.
      */
+    @Transaction
     fun updateData(vararg categories: CategoryEntity) {
         deleteAll()
         insertAll(*categories)

@@ -30,6 +30,10 @@ public class CategoryDao_Impl(
     this.__insertAdapterOfCategoryEntity = CategoryInsertAdapter()
   }
 
+  public override fun updateData(vararg categories: CategoryEntity): Unit = performBlocking(__db, false, true) { _ ->
+    super.updateData(*categories)
+  }
+
   public override fun insertAll(vararg categories: CategoryEntity): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfCategoryEntity.insert(_connection, categories)
   }
