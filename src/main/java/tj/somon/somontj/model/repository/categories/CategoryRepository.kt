@@ -103,8 +103,8 @@ class CategoryRepository @Inject constructor(
             .subscribeOn(schedulers.io())
             .toObservable()
             .flatMap(::parents)
-            .map { it.features }
-            .flatMap { Observable.fromIterable(it!!.attributesFromString()) }
+            .map { it.features?.attributesFromString() ?: emptyList() }
+            .flatMap { Observable.fromIterable(it) }
             .toList()
 
     /**
@@ -139,8 +139,8 @@ class CategoryRepository @Inject constructor(
             .subscribeOn(schedulers.io())
             .toObservable()
             .flatMap(::parents)
-            .map { it.features }
-            .flatMap { Observable.fromIterable(it!!.attributesFromString()) }
+            .map { it.features?.attributesFromString() ?: emptyList() }
+            .flatMap { Observable.fromIterable(it) }
             .toList()
             .map { list -> list.associateBy { it.name } }
 
