@@ -23,8 +23,8 @@ interface LiteCategoryDao {
     fun deleteAll(): Completable
 
     /**
-     * Blocking call that returns null when no row has this categoryId.
+     * Blocking call that returns null when no row has this id.
      */
-    @Query("SELECT * FROM lite_category WHERE categoryId=:id")
+    @Query("SELECT * FROM lite_category WHERE id=:id")
     fun categoryById(id: Int): LiteCategoryRemote?
 }
