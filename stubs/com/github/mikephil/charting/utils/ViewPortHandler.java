@@ -66,4 +66,14 @@ public class ViewPortHandler {
     public boolean isInBoundsRight(float x) {
         return content.right >= x - 1;
     }
+
+    /** Whether pixel y is not above the content (with a pixel's tolerance). */
+    public boolean isInBoundsTop(float y) {
+        return content.top <= y + 1;
+    }
+
+    /** Whether pixel y is not below the content (with a pixel's tolerance). */
+    public boolean isInBoundsBottom(float y) {
+        return content.bottom >= y - 1;
+    }
 }
