@@ -1,5 +1,6 @@
 package com.aldenex.base
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import com.aldenex.extensions.repeatableCollect
@@ -15,8 +16,8 @@ abstract class BaseComposeDialogFragment<STATE : BaseState, out VM : BaseViewMod
 
     protected abstract fun handleState(state: STATE)
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         repeatableCollect(this, Lifecycle.State.STARTED, viewModel.provideEffect()) {
             @Suppress("UNCHECKED_CAST")
             handleState(it as STATE)
