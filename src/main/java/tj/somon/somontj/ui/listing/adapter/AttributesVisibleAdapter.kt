@@ -49,11 +49,11 @@ class AttributesVisibleAdapter :
         binding.imageAttribute.isVisible = urlImage.isNotEmpty()
         if (urlImage.isEmpty()) {
             binding.imageAttribute.isVisible = false
-            // This text is not trimmed, so an empty measureUnit leaves a trailing space.
-            binding.textAttributeName.text = attribute.value + " " + attribute.measureUnit
+            // trim drops the joining space when measureUnit is empty, as in AttributeItem.
+            binding.textAttributeName.text = (attribute.value + " " + attribute.measureUnit).trim()
         } else {
             binding.imageAttribute.isVisible = true
-            binding.textAttributeName.text = attribute.value + " " + attribute.measureUnit
+            binding.textAttributeName.text = (attribute.value + " " + attribute.measureUnit).trim()
 
             // Clearing cancels any request still running on this reused holder before the new
             // image loads.
