@@ -27,8 +27,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -184,6 +186,7 @@ private fun ContentScreen(
 ) {
     val context = LocalContext.current
     val listState = rememberLazyGridState()
+    val currentState by rememberUpdatedState(state)
 
     LaunchedEffect(listState) {
         // Requests the next page of recommendations when the last visible grid index comes within
@@ -195,9 +198,9 @@ private fun ContentScreen(
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { lastVisibleIndex ->
                 if (lastVisibleIndex != null &&
-                    state.recommendations.size > AdvertDetailConstants.RECOMMENDATIONS_LIMIT &&
-                    lastVisibleIndex >= state.blocks.size + state.recommendations.size - AdvertDetailConstants.SCROLL_THRESHOLD &&
-                    state.scenario == AdvertDetailRemoteConfigType.NEW_DESIGN_VARIANT_E
+                    currentState.recommendations.size > AdvertDetailConstants.RECOMMENDATIONS_LIMIT &&
+                    lastVisibleIndex >= currentState.blocks.size + currentState.recommendations.size - AdvertDetailConstants.SCROLL_THRESHOLD &&
+                    currentState.scenario == AdvertDetailRemoteConfigType.NEW_DESIGN_VARIANT_E
                 ) {
                     onEvent(AdvertDetailRedesignEvent.LoadMoreRecommendation)
                 }
