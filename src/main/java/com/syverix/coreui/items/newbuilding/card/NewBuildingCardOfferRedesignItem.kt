@@ -27,9 +27,9 @@ class NewBuildingCardOfferRedesignItem(
         binding: LayoutDefaultComposeViewWrapContentBinding,
         position: Int
     ) {
-        // The first small image URL is passed along with the big ones, and is null when the offer
+        // The first big image URL is passed along with the big ones, and is null when the offer
         // has no images.
-        val value = offer.images.map { it.small }.firstOrNull()
+        val value = offer.images.map { it.big }.firstOrNull()
         if (offer.images.isNotEmpty()) {
             binding.composeView.setSingleOnClickListener {
                 onImageClickAction(offer.images.map { it.big }, value)
