@@ -239,7 +239,7 @@ class SettingsViewModel @AssistedInject constructor(
             SettingsEvent.DeleteAccountClicked -> {
                 (
                     profileInteractor.getProfile()
-                    .subscribeBy { profile ->
+                    .subscribeBy(onError = { }) { profile ->
                         val contactPhone = getContactPhone(AppSettings.getPhonePrefix(), profile.phone)
                         sendStateToUi(
                             SettingsState.Effect.ShowDeleteAccountDialog(contactPhone)
