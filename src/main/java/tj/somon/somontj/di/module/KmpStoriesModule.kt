@@ -75,14 +75,14 @@ object KmpStoriesModule {
             install(ContentNegotiation) {
                 json(storiesJson)
             }
-            // BODY logs full request and response bodies under the "KtorStories" tag.
+            // NONE keeps request and response bodies out of the log under the "KtorStories" tag.
             install(Logging) {
                 logger = object : io.ktor.client.plugins.logging.Logger {
                     override fun log(message: String) {
                         Logger.d("KtorStories") { message }
                     }
                 }
-                level = LogLevel.BODY
+                level = LogLevel.NONE
             }
         }
 
