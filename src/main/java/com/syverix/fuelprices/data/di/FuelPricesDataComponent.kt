@@ -50,9 +50,9 @@ abstract class FuelPricesDataComponent(
                     co.touchlab.kermit.Logger.d("FuelPricesHttp") { message }
                 }
             }
-            // BODY writes full request and response bodies to Kermit's debug log under tag
+            // NONE keeps request and response bodies out of Kermit's debug log under tag
             // FuelPricesHttp.
-            level = LogLevel.BODY
+            level = LogLevel.NONE
         }
     }
 
