@@ -76,6 +76,22 @@ class ApplyForCreditTest {
         assertEquals(listOf(alice to car.id), server.store.creditApplications.map { it.second to it.third })
     }
 
+    /** An application sent meanwhile for the same advert gets the server's duplicate answer: the form says so, not a bare error. */
+    @Test
+    fun aDuplicateApplicationShowsAlreadyApplied() {
+        val alice = applicant()
+        val page = AdvertPage(car.id).also { page = it }
+        page.tapBlock(page.state.blocks.first { it is AdvertDetailViewTypeItem.CreditButtonBlock })
+        awaitShowing { page.fragment.childFragmentManager.fragments.any { it is CreditApplicationBottomSheet && it.isResumed } }
+        tapText("Continue")
+        typeInto("Name", "Alice")
+        typeInto("Phone", "0000000001")
+        server.store.creditApplications += Triple(server.store.newId(), alice, car.id)
+        tapText("Apply")
+
+        awaitText("Already applied")
+    }
+
     @Test
     fun theLegacyPageOpensTheZeelmeLink() {
         val alice = applicant()
