@@ -58,6 +58,11 @@ class ScannerFragment : Hilt_ScannerFragment() {
         startScanner()
     }
 
+    override fun onPause() {
+        binding?.scanner?.stopCamera()
+        super.onPause()
+    }
+
     private fun initScanner() {
         binding?.scanner?.apply {
             setAspectTolerance(0.5f)
