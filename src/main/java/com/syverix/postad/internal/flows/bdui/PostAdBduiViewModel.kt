@@ -408,7 +408,7 @@ class PostAdBduiViewModel(
                     if (item is SupportErrorViewTypeItem) {
                         // The error is set on the item itself, and the same instance goes back
                         // into the list. Items with no matching error field are left as they are.
-                        errors.firstOrNull { it.field == item.key }?.let {
+                        errors.firstOrNull { it.field == item.valueKey }?.let {
                             item.error = it.message
                         }
                         item
