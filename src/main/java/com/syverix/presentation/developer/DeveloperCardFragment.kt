@@ -74,6 +74,11 @@ class DeveloperCardFragment : Hilt_DeveloperCardFragment<FragmentDeveloperCardBi
 
     override val isShowBottomNavigation = false
 
+    override fun onDestroyView() {
+        binding?.rvItems?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initViews(binding: FragmentDeveloperCardBinding) = with(binding) {
         // System inset padding is applied only from API 30 (R) up; older versions keep the
         // layout's own padding.
