@@ -62,6 +62,11 @@ class NewBuildingsMapFragment :
         viewModelStore.clear()
     }
 
+    override fun onDestroyView() {
+        binding?.rvFastFilters?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initViews(binding: FragmentMapBoxBinding) {
         with(binding) {
             toolbar.setNavigationOnClickListener { closeFlow() }
