@@ -47,6 +47,7 @@ import com.aldenex.coreui.items.newbuilding.developer.DeveloperCardTextLoadingIt
 import com.xwray.groupie.Group
 
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.zipWith
 
@@ -74,6 +75,7 @@ class DeveloperCardViewModel(
     private var fastFilters: MutableList<FastFilterItem> = mutableListOf()
     private var nextPage: String? = null
     private var blocks: List<DeveloperBlock> = emptyList()
+    private var loadDisposable: Disposable? = null
 
     private val fastFilterListener = DevCardFastFilterClickListener()
 
@@ -130,6 +132,8 @@ class DeveloperCardViewModel(
     }
 
     private fun loadNewBuildingList(filter: ListingFilter, isStartLoading: Boolean = false, nextPage: String? = null) {
+        // A fresh load drops any running load, so an older response cannot overwrite its result.
+        if (isStartLoading) loadDisposable?.dispose()
         val items = if (isStartLoading) {
             buildBlocksWithListingLoadingItems(blocks)
         } else {
@@ -171,7 +175,7 @@ class DeveloperCardViewModel(
                     sendStateToUi(uiState)
                 }
             )
-            .connect()
+            .also { loadDisposable = it }.connect()
     }
 
     private fun handleCallClick(contacts: NewBuildingContact?) {
