@@ -1,5 +1,6 @@
 package com.syverix.presentation.emongolia
 
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import java.net.HttpURLConnection
@@ -22,6 +23,7 @@ import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignViewModel
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRemoteConfigType
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.ui.menu.signIn
 
 /**
@@ -66,5 +68,25 @@ class EmongoliaVerificationTest {
         val load = URL(signInPage.replace(server.store.baseUrl, "http://127.0.0.1:${server.httpPort}")).openConnection() as HttpURLConnection
         assertEquals(200, load.responseCode)
         assertTrue(buyer.emongolia)
+    }
+
+    /** Signed out, the badge's sign-in first sends the buyer to log in; the sheet, left open, takes the login's result and goes on to verification. */
+    @Test
+    fun aSignedOutBuyerLogsInAndIsSentToVerification() {
+        signIn(server, null)
+        server.store.users.getValue(advert.userId).emongolia = true
+        val activity = page.setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
+        val viewModel = ViewModelProvider(fragment)[AdvertDetailRedesignViewModel::class.java]
+        awaitShowing { (viewModel.provideState().value as? AdvertDetailRedesignState.UiState)?.blocks?.filterIsInstance<AdvertDetailViewTypeItem.AdvertSellerBlock>()?.singleOrNull()?.state?.isEMongoliaShown == true }
+        viewModel.processUIEvent(AdvertDetailRedesignEvent.OnEMongoliaClick)
+        awaitShowing { (activity.supportFragmentManager.findFragmentByTag("emongolia_auth") as? EmongoliaAuthSheetFragment)?.isResumed == true }
+        (activity.supportFragmentManager.findFragmentByTag("emongolia_auth") as EmongoliaAuthSheetFragment).viewModel.linkUser()
+        var login: Intent? = null
+        awaitShowing { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == LogInActivity::class.java.name }?.also { login = it } != null }
+        signIn(server, "+10000000001")
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null)
+        awaitShowing { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("${server.store.baseUrl}/api/v2/emongolia/callback/?state="))
     }
 }
