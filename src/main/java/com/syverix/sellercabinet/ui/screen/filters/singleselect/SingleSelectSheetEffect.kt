@@ -6,5 +6,5 @@ package com.syverix.sellercabinet.ui.screen.filters.singleselect
 sealed class SingleSelectSheetEffect {
     data class ItemSelected(val selectedId: String) : SingleSelectSheetEffect()
     data object Reset : SingleSelectSheetEffect()
-    class Dismiss protected constructor() : SingleSelectSheetEffect()
+    class Dismiss : SingleSelectSheetEffect()
 }
