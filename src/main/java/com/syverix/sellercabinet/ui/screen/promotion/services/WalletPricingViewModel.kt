@@ -178,6 +178,7 @@ class WalletPricingViewModel(
                             push(
                                 uiState.copy(
                                     walletBalanceFormatted = result.balanceFormatted,
+                                    walletBalance = result.balance,
                                     mode = WalletPricingMode.Selection,
                                     isLoading = false,
                                 )
