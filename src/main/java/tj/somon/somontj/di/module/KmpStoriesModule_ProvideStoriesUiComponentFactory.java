@@ -19,6 +19,15 @@ public final class KmpStoriesModule_ProvideStoriesUiComponentFactory implements 
 
   private Provider<StoriesAnalyticsTracker> analyticsTrackerProvider;
 
+  public KmpStoriesModule_ProvideStoriesUiComponentFactory(
+      Provider<StoriesRepository> storiesRepositoryProvider,
+      Provider<StoriesFeatureFlagProvider> featureFlagProvider,
+      Provider<StoriesAnalyticsTracker> analyticsTrackerProvider) {
+    this.storiesRepositoryProvider = storiesRepositoryProvider;
+    this.featureFlagProvider = featureFlagProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public StoriesUiComponent get() {
     return provideStoriesUiComponent(storiesRepositoryProvider.get(), featureFlagProvider.get(), analyticsTrackerProvider.get());
