@@ -9,6 +9,11 @@ import dagger.internal.Provider;
 public final class KmpStoriesModule_ProvideStoriesRepositoryFactory implements Provider {
   private Provider<StoriesDataComponent> dataComponentProvider;
 
+  public KmpStoriesModule_ProvideStoriesRepositoryFactory(
+      Provider<StoriesDataComponent> dataComponentProvider) {
+    this.dataComponentProvider = dataComponentProvider;
+  }
+
   @Override
   public StoriesRepository get() {
     // The repository comes from the data component, so each call first gets that component from
