@@ -16,6 +16,15 @@ public final class KmpStoriesModule_ProvideStoriesDataComponentFactory implement
 
   private Provider<StoriesCacheStorage> cacheStorageProvider;
 
+  public KmpStoriesModule_ProvideStoriesDataComponentFactory(
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<StoriesViewedStorage> viewedStorageProvider,
+      Provider<StoriesCacheStorage> cacheStorageProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.viewedStorageProvider = viewedStorageProvider;
+    this.cacheStorageProvider = cacheStorageProvider;
+  }
+
   @Override
   public StoriesDataComponent get() {
     // Arguments are evaluated left to right, so the client is resolved before both storages. If
