@@ -86,10 +86,10 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
         }
 
     private val imageCaptureLauncher: ActivityResultLauncher<Uri> =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
             // The photo is written to the URI set in startCamera, so that field is read here
-            // rather than the callback's value.
-            selectedMediaUri?.run {
+            // once the camera reports a photo taken.
+            if (taken) selectedMediaUri?.run {
                 handleLauncherResult(this)
             }
         }
