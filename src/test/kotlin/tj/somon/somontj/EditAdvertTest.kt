@@ -118,4 +118,18 @@ class EditAdvertTest {
         assertEquals(3, advert.images.filter { it in server.store.images }.size)
         assertEquals("Advert edited", advert.log.last().second)
     }
+
+    @Test
+    fun aBusinessSellerSeesTheirCompanyName() {
+        // Issue 87: the company name and logo showed for a banned seller instead of a business one.
+        val advert = server.store.adverts.values.first { it.userId == 2 && it.status == 0 }
+        card = MyAdvertCard(server, advert)
+        val work = WorkManager.getInstance(Application.instance)
+        awaitShowing { work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        Windows.tap("Edit")
+        val editor = card.app.activities.open(EditAdActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
+        awaitMain { editor.binding.pnlAdTittle.value == advert.title && editor.binding.pnlEmail.value == "hr@bobmotors.example" }
+        assertEquals(View.VISIBLE, editor.binding.pnlCompanyName.visibility)
+        assertEquals("Bob Motors", editor.binding.pnlCompanyName.value)
+    }
 }
