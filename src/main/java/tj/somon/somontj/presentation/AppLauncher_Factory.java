@@ -20,6 +20,17 @@ public final class AppLauncher_Factory implements Provider {
 
   private Provider<PrefManager> prefManagerProvider;
 
+  public AppLauncher_Factory(
+      Provider<Router> routerProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<ResourcesProvider> resourceManagerProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.routerProvider = routerProvider;
+    this.systemMessageNotifierProvider = systemMessageNotifierProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   @Override
   public AppLauncher get() {
     // All four providers are resolved on every call, in the constructor's parameter order.

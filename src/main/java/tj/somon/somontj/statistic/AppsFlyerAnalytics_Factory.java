@@ -14,6 +14,13 @@ public final class AppsFlyerAnalytics_Factory implements Provider<AppsFlyerAnaly
 
   private Provider<DeviceIdProvider> providerProvider;
 
+  public AppsFlyerAnalytics_Factory(
+      Provider<Context> contextProvider,
+      Provider<DeviceIdProvider> providerProvider) {
+    this.contextProvider = contextProvider;
+    this.providerProvider = providerProvider;
+  }
+
   @Override
   public AppsFlyerAnalytics get() {
     return newInstance(contextProvider.get(), providerProvider.get());

@@ -13,6 +13,13 @@ public final class BrimeLioAnalytics_Factory implements Provider<BrimeLioAnalyti
 
   private Provider<AppVersionProvider> appVersionProvider;
 
+  public BrimeLioAnalytics_Factory(
+      Provider<DeviceIdProvider> providerProvider,
+      Provider<AppVersionProvider> appVersionProvider) {
+    this.providerProvider = providerProvider;
+    this.appVersionProvider = appVersionProvider;
+  }
+
   @Override
   public BrimeLioAnalytics get() {
     return newInstance(providerProvider.get(), appVersionProvider.get());

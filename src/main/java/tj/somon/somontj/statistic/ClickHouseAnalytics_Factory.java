@@ -14,6 +14,13 @@ public final class ClickHouseAnalytics_Factory implements Provider<ClickHouseAna
 
   private Provider<DeviceIdProvider> providerProvider;
 
+  public ClickHouseAnalytics_Factory(
+      Provider<ApiService> apiServiceProvider,
+      Provider<DeviceIdProvider> providerProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.providerProvider = providerProvider;
+  }
+
   @Override
   public ClickHouseAnalytics get() {
     return newInstance(apiServiceProvider.get(), providerProvider.get());

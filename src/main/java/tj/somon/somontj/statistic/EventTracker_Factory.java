@@ -21,6 +21,17 @@ public final class EventTracker_Factory implements Provider<EventTracker> {
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public EventTracker_Factory(
+      Provider<Set<AnalyticsTracker>> analyticsProvider,
+      Provider<Gson> gsonProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.gsonProvider = gsonProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public EventTracker get() {
     // Providers are read in the constructor's parameter order; swapping two of them changes what

@@ -10,6 +10,10 @@ import dagger.internal.Provider;
 public final class FirebaseAnalytics_Factory implements Provider<FirebaseAnalytics> {
   private Provider<DeviceIdProvider> providerProvider;
 
+  public FirebaseAnalytics_Factory(Provider<DeviceIdProvider> providerProvider) {
+    this.providerProvider = providerProvider;
+  }
+
   @Override
   public FirebaseAnalytics get() {
     return newInstance(providerProvider.get());

@@ -16,6 +16,15 @@ public final class InnerAnalytics_Factory implements Provider<InnerAnalytics> {
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public InnerAnalytics_Factory(
+      Provider<ApiService> apiServiceProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public InnerAnalytics get() {
     // Argument order must match the InnerAnalytics constructor.

@@ -18,6 +18,15 @@ public final class MindboxAnalytics_Factory implements Provider<MindboxAnalytics
 
   private Provider<PrefManager> prefManagerProvider;
 
+  public MindboxAnalytics_Factory(
+      Provider<Context> contextProvider,
+      Provider<DeviceIdProvider> deviceIdProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.deviceIdProvider = deviceIdProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   @Override
   public MindboxAnalytics get() {
     // Argument order must match the MindboxAnalytics constructor.

@@ -8,6 +8,10 @@ import dagger.internal.Provider;
 public final class ReviewAnalyticsImpl_Factory implements Provider<ReviewAnalyticsImpl> {
   private Provider<EventTracker> eventTrackerProvider;
 
+  public ReviewAnalyticsImpl_Factory(Provider<EventTracker> eventTrackerProvider) {
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public ReviewAnalyticsImpl get() {
     return newInstance(eventTrackerProvider.get());

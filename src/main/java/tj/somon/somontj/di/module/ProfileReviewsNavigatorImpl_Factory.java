@@ -9,6 +9,13 @@ public final class ProfileReviewsNavigatorImpl_Factory implements Provider {
 
   private Provider<AdvertDetailsLauncher> advertDetailsLauncherProvider;
 
+  public ProfileReviewsNavigatorImpl_Factory(
+      Provider<FragmentActivity> activityProvider,
+      Provider<AdvertDetailsLauncher> advertDetailsLauncherProvider) {
+    this.activityProvider = activityProvider;
+    this.advertDetailsLauncherProvider = advertDetailsLauncherProvider;
+  }
+
   @Override
   public ProfileReviewsNavigatorImpl get() {
     return newInstance(activityProvider.get(), advertDetailsLauncherProvider.get());

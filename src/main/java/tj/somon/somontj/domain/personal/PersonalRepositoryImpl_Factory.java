@@ -15,6 +15,13 @@ public final class PersonalRepositoryImpl_Factory implements Provider<PersonalRe
 
   private Provider<StaticVersionApiService> staticVersionApiServiceProvider;
 
+  public PersonalRepositoryImpl_Factory(
+      Provider<ApiService> apiServiceProvider,
+      Provider<StaticVersionApiService> staticVersionApiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.staticVersionApiServiceProvider = staticVersionApiServiceProvider;
+  }
+
   @Override
   public PersonalRepositoryImpl get() {
     // Order matters: ApiService comes first and StaticVersionApiService second, as the constructor

@@ -10,6 +10,10 @@ import dagger.internal.Provider;
 public final class CategoryFlowLauncher_Factory implements Provider {
   private Provider<Router> routerProvider;
 
+  public CategoryFlowLauncher_Factory(Provider<Router> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
   @Override
   public CategoryFlowLauncher get() {
     return newInstance(routerProvider.get());

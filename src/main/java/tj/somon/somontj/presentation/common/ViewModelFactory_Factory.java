@@ -13,6 +13,11 @@ import java.util.Map;
 public final class ViewModelFactory_Factory implements Provider {
   private Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelsProvider;
 
+  public ViewModelFactory_Factory(
+      Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelsProvider) {
+    this.viewModelsProvider = viewModelsProvider;
+  }
+
   @Override
   public ViewModelFactory get() {
     return newInstance(viewModelsProvider.get());

@@ -20,6 +20,17 @@ public final class LaunchViewModel_Factory implements Provider {
 
   private Provider<ActionManager<DebugEvent>> actionMProvider;
 
+  public LaunchViewModel_Factory(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeviceInteractor> deviceInteractorProvider,
+      Provider<ResourcesProvider> resourceManagerProvider,
+      Provider<ActionManager<DebugEvent>> actionMProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.deviceInteractorProvider = deviceInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.actionMProvider = actionMProvider;
+  }
+
   @Override
   public LaunchViewModel get() {
     return newInstance(schedulersProvider.get(), deviceInteractorProvider.get(), resourceManagerProvider.get(), actionMProvider.get());

@@ -34,6 +34,23 @@ public final class PublishAdvertInteractor_Factory {
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public PublishAdvertInteractor_Factory(
+      Provider<CityInteractor> cityInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<AdvertInteractor> advertInteractorProvider,
+      Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.advertInteractorProvider = advertInteractorProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   /**
    * paymentHandler is a four-argument callback that takes a TariffEntity, a String and two
    * no-argument callbacks, and returns Unit. It is passed through unchanged.

@@ -13,6 +13,10 @@ import tj.somon.somontj.domain.entity.TariffEntity;
 public final class PublishAdvertInteractor_Factory_Impl implements PublishAdvertInteractor.Factory {
   private PublishAdvertInteractor_Factory delegateFactory;
 
+  public PublishAdvertInteractor_Factory_Impl(PublishAdvertInteractor_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public PublishAdvertInteractor create(PublishAdvertView view,
       Function4<? super TariffEntity, ? super String, ? super Function0<Unit>, ? super Function0<Unit>, Unit> paymentHandler,

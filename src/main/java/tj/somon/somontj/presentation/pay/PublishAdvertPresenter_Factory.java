@@ -36,6 +36,27 @@ public final class PublishAdvertPresenter_Factory {
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public PublishAdvertPresenter_Factory(
+      Provider<CityInteractor> cityInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<AdvertInteractor> advertInteractorProvider,
+      Provider<CurrencyRepository> currencyRepositoryProvider,
+      Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<Router> routerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.advertInteractorProvider = advertInteractorProvider;
+    this.currencyRepositoryProvider = currencyRepositoryProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.routerProvider = routerProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   /**
    * Each call takes fresh values from all nine providers, then appends the three caller arguments
    * last to match the constructor.

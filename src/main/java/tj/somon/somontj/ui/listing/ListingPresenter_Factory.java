@@ -45,6 +45,29 @@ public final class ListingPresenter_Factory {
 
   private Provider<Context> aContextProvider;
 
+  public ListingPresenter_Factory(
+      Provider<SavedSearchInteractor> savedSearchInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<AdsInteractor> adsInteractorProvider,
+      Provider<LiteAdInteractor> liteAdInteractorProvider,
+      Provider<CityInteractor> cityInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<Context> aContextProvider) {
+    this.savedSearchInteractorProvider = savedSearchInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.adsInteractorProvider = adsInteractorProvider;
+    this.liteAdInteractorProvider = liteAdInteractorProvider;
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.aContextProvider = aContextProvider;
+  }
+
   /**
    * Every provider is asked again on each call, so whether a dependency is shared between
    * presenters depends on that provider's scope.

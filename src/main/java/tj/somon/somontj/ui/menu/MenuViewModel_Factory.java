@@ -51,6 +51,37 @@ public final class MenuViewModel_Factory {
 
   private Provider<AppPreferences> appPreferencesProvider;
 
+  public MenuViewModel_Factory(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<DeviceInteractor> deviceInteractorProvider,
+      Provider<LiteAdInteractor> liteAdInteractorProvider,
+      Provider<MenuInteractor> menuInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<PersonalRepository> personalRepositoryProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<SystemProvider> systemProvider,
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FileProvider> fileProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.deviceInteractorProvider = deviceInteractorProvider;
+    this.liteAdInteractorProvider = liteAdInteractorProvider;
+    this.menuInteractorProvider = menuInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.personalRepositoryProvider = personalRepositoryProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.systemProvider = systemProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.fileProvider = fileProvider;
+    this.featureToggleProvider = featureToggleProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
   public MenuViewModel get() {
     // Each call queries all fourteen providers and builds a new view model. The argument order
     // must match newInstance. All fourteen types differ, so a misordered argument fails to compile

@@ -7,6 +7,10 @@ import dagger.internal.Provider;
 public final class MyPackagesViewModel_Factory {
   private Provider<MyPackagesRepository> repositoryProvider;
 
+  public MyPackagesViewModel_Factory(Provider<MyPackagesRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public MyPackagesViewModel get() {
     // Every call reads the repository provider and returns a new view model.
     return newInstance(repositoryProvider.get());

@@ -7,6 +7,10 @@ import tj.somon.somontj.retrofit.ApiService;
 public final class RemoteSearchRepository_Factory implements Provider {
   private Provider<ApiService> apiServiceProvider;
 
+  public RemoteSearchRepository_Factory(Provider<ApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public RemoteSearchRepository get() {
     return newInstance(apiServiceProvider.get());

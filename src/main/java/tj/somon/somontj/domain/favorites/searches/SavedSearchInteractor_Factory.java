@@ -9,6 +9,13 @@ public final class SavedSearchInteractor_Factory implements Provider<SavedSearch
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public SavedSearchInteractor_Factory(
+      Provider<SearchRepository> aSearchRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.aSearchRepositoryProvider = aSearchRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   /**
    * Each call builds a new interactor and asks both providers again. No instance is cached here.
    */

@@ -14,6 +14,13 @@ public final class PaymentInteractor_Factory implements Provider<PaymentInteract
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public PaymentInteractor_Factory(
+      Provider<RemotePaymentRepositoryImpl> repositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public PaymentInteractor get() {
     // Each call fetches both dependencies anew.

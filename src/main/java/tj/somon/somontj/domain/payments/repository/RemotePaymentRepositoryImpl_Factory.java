@@ -11,6 +11,11 @@ import tj.somon.somontj.retrofit.PaymentApiService;
 public final class RemotePaymentRepositoryImpl_Factory implements Provider<RemotePaymentRepositoryImpl> {
   private Provider<PaymentApiService> paymentApiServiceProvider;
 
+  public RemotePaymentRepositoryImpl_Factory(
+      Provider<PaymentApiService> paymentApiServiceProvider) {
+    this.paymentApiServiceProvider = paymentApiServiceProvider;
+  }
+
   @Override
   public RemotePaymentRepositoryImpl get() {
     return newInstance(paymentApiServiceProvider.get());

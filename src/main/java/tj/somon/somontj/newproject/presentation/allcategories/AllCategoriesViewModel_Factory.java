@@ -21,6 +21,17 @@ public final class AllCategoriesViewModel_Factory {
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AllCategoriesViewModel_Factory(
+      Provider<CategoryRepository> categoryRepositoryProvider,
+      Provider<ResourcesProvider> resourceManagerProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   /**
    * Every call asks each provider again, so their scoping decides whether dependencies are shared.
    * Args is passed through unchanged.

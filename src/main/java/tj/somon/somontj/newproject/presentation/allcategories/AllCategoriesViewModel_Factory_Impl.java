@@ -6,6 +6,10 @@ package tj.somon.somontj.newproject.presentation.allcategories;
 public final class AllCategoriesViewModel_Factory_Impl implements AllCategoriesViewModel.Factory {
   private AllCategoriesViewModel_Factory delegateFactory;
 
+  public AllCategoriesViewModel_Factory_Impl(AllCategoriesViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public AllCategoriesViewModel create(Args data) {
     return delegateFactory.get(data);

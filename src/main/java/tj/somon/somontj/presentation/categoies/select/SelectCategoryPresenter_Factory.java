@@ -28,6 +28,21 @@ public final class SelectCategoryPresenter_Factory {
 
   private Provider<ProfileInteractor> profileInteractorProvider;
 
+  public SelectCategoryPresenter_Factory(
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider) {
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.systemMessageNotifierProvider = systemMessageNotifierProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+  }
+
   /**
    * The caller's arguments follow the injected ones. The three booleans share a type, so swapping
    * them still compiles but changes behaviour.

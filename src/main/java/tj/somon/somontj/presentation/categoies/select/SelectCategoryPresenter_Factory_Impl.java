@@ -9,6 +9,10 @@ import tj.somon.somontj.model.system.FlowRouter;
 public final class SelectCategoryPresenter_Factory_Impl implements SelectCategoryPresenter.Factory {
   private SelectCategoryPresenter_Factory delegateFactory;
 
+  public SelectCategoryPresenter_Factory_Impl(SelectCategoryPresenter_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public SelectCategoryPresenter create(FlowRouter router, int categoryId, boolean showAllCategory,
       boolean showEmptyCategory, boolean isCheckPermissions) {

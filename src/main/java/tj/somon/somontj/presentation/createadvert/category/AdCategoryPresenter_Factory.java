@@ -30,6 +30,23 @@ public final class AdCategoryPresenter_Factory implements Provider<AdCategoryPre
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdCategoryPresenter_Factory(
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdCategoryPresenter get() {
     // Each dependency is pulled from its provider on every call, in the same order as the

@@ -19,6 +19,17 @@ public final class AdDescriptionPresenter_Factory implements Provider<AdDescript
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdDescriptionPresenter_Factory(
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdDescriptionPresenter get() {
     return newInstance(categoryInteractorProvider.get(), commonRepositoryProvider.get(), schedulersProvider.get(), eventTrackerProvider.get());

@@ -33,6 +33,25 @@ public final class AdFinalStepPresenter_Factory implements Provider<AdFinalStepP
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdFinalStepPresenter_Factory(
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<CityInteractor> cityInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdFinalStepPresenter get() {
     // All eight providers are queried on each call, in constructor order.

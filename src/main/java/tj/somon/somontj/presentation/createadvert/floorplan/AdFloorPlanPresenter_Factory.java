@@ -27,6 +27,21 @@ public final class AdFloorPlanPresenter_Factory implements Provider<AdFloorPlanP
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdFloorPlanPresenter_Factory(
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdFloorPlanPresenter get() {
     return newInstance(profileInteractorProvider.get(), categoryInteractorProvider.get(), schedulersProvider.get(), resourcesProvider.get(), commonRepositoryProvider.get(), eventTrackerProvider.get());

@@ -16,6 +16,17 @@ public final class AdVinPresenter_Factory implements Provider {
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public AdVinPresenter_Factory(
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<VinRepository> vinRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.vinRepositoryProvider = vinRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   /**
    * Each call builds a new presenter, asking all four providers for fresh values in constructor
    * order.

@@ -17,6 +17,17 @@ public final class PresenterModule_ProvideFavoriteListPresenterFactory implement
 
   private Provider<PrefManager> prefManagerProvider;
 
+  public PresenterModule_ProvideFavoriteListPresenterFactory(
+      Provider<ApiService> apiServiceProvider,
+      Provider<CategoryInteractor> aCategoryInteractorProvider,
+      Provider<LiteAdInteractor> liteAdInteractorProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.aCategoryInteractorProvider = aCategoryInteractorProvider;
+    this.liteAdInteractorProvider = liteAdInteractorProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   @Override
   public FavoriteListPresenter get() {
     // All four dependencies are fetched on every get, so any unscoped ones come back as new

@@ -30,6 +30,21 @@ public final class SearchPresenter_Factory {
 
   private Provider<LocationFilterRepository> locationFilterRepositoryProvider;
 
+  public SearchPresenter_Factory(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<Context> contextProvider,
+      Provider<SavedSearchInteractor> savedSearchInteractorProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<AuthorNavigator> authorNavigatorProvider,
+      Provider<LocationFilterRepository> locationFilterRepositoryProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.contextProvider = contextProvider;
+    this.savedSearchInteractorProvider = savedSearchInteractorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.authorNavigatorProvider = authorNavigatorProvider;
+    this.locationFilterRepositoryProvider = locationFilterRepositoryProvider;
+  }
+
   /**
    * The caller's values go after the injected ones, matching SearchPresenter's constructor order.
    */

@@ -10,6 +10,10 @@ import tj.somon.somontj.model.system.FlowRouter;
 public final class SearchPresenter_Factory_Impl implements SearchPresenter.Factory {
   private SearchPresenter_Factory delegateFactory;
 
+  public SearchPresenter_Factory_Impl(SearchPresenter_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public SearchPresenter create(FlowRouter router, SavedSearchModel savedSearchModel,
       boolean showSavedSearch) {

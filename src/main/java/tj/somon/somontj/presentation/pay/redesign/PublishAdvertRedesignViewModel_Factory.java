@@ -27,6 +27,21 @@ public final class PublishAdvertRedesignViewModel_Factory {
 
   private Provider<DispatcherProvider> dispatchersProvider;
 
+  public PublishAdvertRedesignViewModel_Factory(
+      Provider<PublishAdvertInteractor.Factory> interactorFactoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<DispatcherProvider> dispatchersProvider) {
+    this.interactorFactoryProvider = interactorFactoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
   /**
    * Only advertId comes from the caller. It is the last constructor argument, after the six
    * injected dependencies.

@@ -10,6 +10,10 @@ import dagger.internal.Provider;
 public final class ChatMessageFactory_Factory implements Provider<ChatMessageFactory> {
   private Provider<Resources> resourcesProvider;
 
+  public ChatMessageFactory_Factory(Provider<Resources> resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public ChatMessageFactory get() {
     return newInstance(resourcesProvider.get());

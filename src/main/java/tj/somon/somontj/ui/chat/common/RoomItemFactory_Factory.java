@@ -10,6 +10,10 @@ import dagger.internal.Provider;
 public final class RoomItemFactory_Factory implements Provider<RoomItemFactory> {
   private Provider<Resources> resourcesProvider;
 
+  public RoomItemFactory_Factory(Provider<Resources> resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public RoomItemFactory get() {
     return newInstance(resourcesProvider.get());

@@ -26,6 +26,23 @@ public final class RoomViewModel_Factory {
 
   private Provider<SettingsRepository> settingsRepositoryProvider;
 
+  public RoomViewModel_Factory(
+      Provider<RoomItemFactory> roomItemFactoryProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.roomItemFactoryProvider = roomItemFactoryProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
   /**
    * Every call pulls a value from each provider and builds a new RoomViewModel; nothing is cached
    * here.

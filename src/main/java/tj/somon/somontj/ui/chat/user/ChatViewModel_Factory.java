@@ -34,6 +34,25 @@ public final class ChatViewModel_Factory {
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public ChatViewModel_Factory(
+      Provider<PrefManager> preferencesProvider,
+      Provider<ChatMessageFactory> messageFactoryProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CategoryRepository> categoryRepositoryProvider,
+      Provider<EmongoliaRepository> emongoliaRepositoryProvider,
+      Provider<SettingsRepository> settingsRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.messageFactoryProvider = messageFactoryProvider;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+    this.emongoliaRepositoryProvider = emongoliaRepositoryProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   /**
    * Every call builds a new ChatViewModel. Different ChatInfo values give separate view models
    * that share whatever the providers return.

@@ -17,6 +17,13 @@ public final class ListingMapboxViewModel_Factory {
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public ListingMapboxViewModel_Factory(
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   /**
    * Each call builds a new view model.
    */

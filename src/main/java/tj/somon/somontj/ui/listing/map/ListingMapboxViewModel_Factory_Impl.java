@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentManager;
 public final class ListingMapboxViewModel_Factory_Impl implements ListingMapboxViewModel.Factory {
   private ListingMapboxViewModel_Factory delegateFactory;
 
+  public ListingMapboxViewModel_Factory_Impl(ListingMapboxViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public ListingMapboxViewModel create(FragmentManager fragmentManager) {
     return delegateFactory.get(fragmentManager);

@@ -13,6 +13,13 @@ public final class ListingSurveyViewModel_Factory {
 
   private Provider<PrefManager> prefManagerProvider;
 
+  public ListingSurveyViewModel_Factory(
+      Provider<SurveyRepository> repositoryProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   public ListingSurveyViewModel get(String path) {
     return newInstance(repositoryProvider.get(), prefManagerProvider.get(), path);
   }

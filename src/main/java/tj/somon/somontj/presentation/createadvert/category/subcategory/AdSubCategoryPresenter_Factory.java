@@ -30,6 +30,23 @@ public final class AdSubCategoryPresenter_Factory implements Provider<AdSubCateg
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdSubCategoryPresenter_Factory(
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdSubCategoryPresenter get() {
     // Every provider is queried on each call. Scoping, if any, belongs to the providers and not to

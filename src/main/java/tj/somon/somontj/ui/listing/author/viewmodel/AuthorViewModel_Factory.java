@@ -24,6 +24,19 @@ public final class AuthorViewModel_Factory implements Provider<AuthorViewModel> 
 
   private Provider<LiteAdInteractor> liteAdInteractorProvider;
 
+  public AuthorViewModel_Factory(
+      Provider<UIStateManager<AuthorUiState>> uiStateMProvider,
+      Provider<ActionManager<AuthorEffect>> actionMProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<LiteAdInteractor> liteAdInteractorProvider) {
+    this.uiStateMProvider = uiStateMProvider;
+    this.actionMProvider = actionMProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.liteAdInteractorProvider = liteAdInteractorProvider;
+  }
+
   @Override
   public AuthorViewModel get() {
     return newInstance(uiStateMProvider.get(), actionMProvider.get(), apiServiceProvider.get(), categoryInteractorProvider.get(), liteAdInteractorProvider.get());
