@@ -2786,7 +2786,6 @@ public class EditAdActivity extends Hilt_EditAdActivity
                 if (stream.available() / (1024 * 1024) > 500) {
                     throw new TooLargeSizeException();
                 } else {
-                    stream.close();
                     return true;
                 }
             }

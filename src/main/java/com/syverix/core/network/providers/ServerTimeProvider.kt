@@ -60,17 +60,7 @@ class ServerTimeProvider @Inject constructor(private val context: Context) {
         set(headers)
     }
 
-    fun now(): Long {
-        if (prefs.contains("server.time")) {
-            val serverTime = prefs.getLong("server.time", 0)
-            val localTime = prefs.getLong("local.time", 0)
-            val elapsed = SystemClock.elapsedRealtime()
-            // A clock reading below the stored one means the device has rebooted since then.
-            if (elapsed < localTime) return 0
-            return serverTime + (elapsed - localTime)
-        }
-        return 0
-    }
+    fun now(): Long = now(context)
 
     /**
      * Wipes the whole default preferences file, not just these time keys.

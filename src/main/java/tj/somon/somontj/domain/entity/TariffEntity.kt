@@ -117,17 +117,15 @@ open class TariffEntity : Serializable, DomainModel {
     }
 
     override fun hashCode(): Int {
+        // id is left out, as equals does not compare it.
         var result = 0
-        var temp = 0L
-        // Folds a 64-bit value into an Int by xoring its high and low halves; id is left out as
-        // equals does not compare it. For example, 0x100000001 gives 1 xor 1 = 0 in the low bits.
-        result = 31 * result + (temp xor temp.ushr(32)).toInt()
         result = 31 * result + if (days != null) days!!.hashCode() else 0
         result = 31 * result + if (daysStr != null) daysStr!!.hashCode() else 0
         result = 31 * result + if (price != null) price!!.hashCode() else 0
         result = 31 * result + priceStr.hashCode()
         // Uses raw bits, so 0.0 and -0.0 hash differently, in line with Double.compare in equals.
-        temp = java.lang.Double.doubleToLongBits(toPay)
+        val temp = java.lang.Double.doubleToLongBits(toPay)
+        // Folds the 64-bit value into an Int by xoring its high and low halves.
         result = 31 * result + (temp xor temp.ushr(32)).toInt()
         result = 31 * result + if (name != null) name!!.hashCode() else 0
         return result
