@@ -50,7 +50,7 @@ class EditAdvertTest {
         card = MyAdvertCard(server, advert)
         // The category tree that the editor needs, as the app's CategoriesWorker loads it at its start.
         val work = WorkManager.getInstance(Application.instance)
-        awaitShowing { work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        awaitShowing { work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").run { isDone && get().any { it.state == WorkInfo.State.SUCCEEDED } } }
 
         Windows.tap("Edit")
         val editor = card.app.activities.open(EditAdActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
@@ -125,7 +125,7 @@ class EditAdvertTest {
         val advert = server.store.adverts.values.first { it.userId == 2 && it.status == 0 }
         card = MyAdvertCard(server, advert)
         val work = WorkManager.getInstance(Application.instance)
-        awaitShowing { work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        awaitShowing { work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").run { isDone && get().any { it.state == WorkInfo.State.SUCCEEDED } } }
         Windows.tap("Edit")
         val editor = card.app.activities.open(EditAdActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)
         awaitMain { editor.binding.pnlAdTittle.value == advert.title && editor.binding.pnlEmail.value == "hr@bobmotors.example" }
