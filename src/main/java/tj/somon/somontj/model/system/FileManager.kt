@@ -44,8 +44,8 @@ class FileManager @Inject constructor(
                     "https://"
                 )
             )
-            val input = url.openStream()
-            val output = FileOutputStream(file)
+            url.openStream().use { input ->
+            FileOutputStream(file).use { output ->
             val data = ByteArray(2048)
             var len: Int
             while (
@@ -55,8 +55,8 @@ class FileManager @Inject constructor(
             ) {
                 output.write(data, 0, len)
             }
-            input.close()
-            output.close()
+            }
+            }
             getUriForFile(file)
         } catch (e: Exception) {
             null
@@ -86,13 +86,13 @@ class FileManager @Inject constructor(
             }
 
             // Other URIs are copied into the cache directory; a null stream falls through to null.
-            context.contentResolver?.openInputStream(uri)?.let { inputStream ->
+            context.contentResolver?.openInputStream(uri)?.use { inputStream ->
                 val availableBytes = inputStream.available()
 
                 // An existing cache file with this name is overwritten, not appended.
                 val file = File(cacheDir(), getFileName(uri))
                 val bis = BufferedInputStream(inputStream)
-                val bos = BufferedOutputStream(FileOutputStream(file, false))
+                BufferedOutputStream(FileOutputStream(file, false)).use { bos ->
                 // available() may be 0 or smaller than the whole stream
                 val buf = ByteArray(if (availableBytes > 0) availableBytes else 2048)
                 var len = bis.read(buf)
@@ -102,6 +102,7 @@ class FileManager @Inject constructor(
                 }
                 bos.flush()
                 bos.close()
+                }
                 bis.close()
                 inputStream.close()
                 return file
