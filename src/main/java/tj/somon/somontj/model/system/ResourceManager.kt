@@ -23,7 +23,7 @@ class ResourceManager @Inject constructor(
      * formatArgs fill placeholders in order, e.g. "%1$d items" with 3 gives "3 items".
      */
     override fun getString(@StringRes id: Int, vararg formatArgs: Any): String {
-        return String.format(context.getString(id, *formatArgs))
+        return context.getString(id, *formatArgs)
     }
 
     /**
