@@ -41,7 +41,7 @@ data class AllCategoriesItem(
 
     override fun getLayout() = R.layout.item_all_categories
 
-    override fun isSameAs(other: Item<*>) = other is AllCategoriesItem && other.id == id
+    override fun isSameAs(other: Item<*>) = other is AllCategoriesItem && other.categoryId == categoryId
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         // Groupie only compares contents after isSameAs returned true, which already guarantees
