@@ -41,7 +41,7 @@ class AllCategoriesViewModel(
         viewModelScope.launchSafe(
             block = {
                 // Categories passed in via args are shown as is, without loading
-                if (uiState.content.isNotEmpty()) return@launchSafe
+                if (uiState.content.isNotEmpty() && uiState.content.none { it is CommonFullScreenErrorItem }) return@launchSafe
                 loading()
 
                 val result = categoryRepository.allCategories()
