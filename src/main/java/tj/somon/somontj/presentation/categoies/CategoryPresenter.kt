@@ -219,7 +219,10 @@ class CategoryPresenter @Inject constructor(
             .flatMap({ liteAdInteractor.getMainScreenInfo().toObservable() },
                 { newRecommendations, info -> Pair(newRecommendations, info) })
             .firstOrError()
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onError = {
+                Timber.e(it)
+                if (Networks.isConnectionException(it)) showConnectionMessage()
+            }, onSuccess = {
                 viewState.showScreenContent(buildItems(it.first, it.second, customGalleries))
                 recommendations = it.first
             }))
@@ -311,6 +314,10 @@ class CategoryPresenter @Inject constructor(
             .subscribeBy(
                 onError = {
                     if (it is IllegalAccessException) viewState.openLoginScreen(adId)
+                    else {
+                        Timber.e(it)
+                        showConnectionMessage()
+                    }
                 },
                 onComplete = { if (refreshScreen) updateScreen() }
             ))
