@@ -143,8 +143,9 @@ class SelectCategoryPresenter @AssistedInject constructor(
                     )
                 }
             }, {
-                // Errors here are only logged; the user sees no message.
+                // Errors here are logged and shown to the user.
                 Timber.e(it)
+                showError(it)
             }
         )
 
