@@ -225,8 +225,14 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
     }
 
     override fun onStop() {
+        disposablesClearOnStop.clear()
         super.onStop()
         hideKeyboard()
+    }
+
+    override fun onDestroy() {
+        disposablesClearOnDestroy.clear()
+        super.onDestroy()
     }
 
     protected fun saveScreenMode(
