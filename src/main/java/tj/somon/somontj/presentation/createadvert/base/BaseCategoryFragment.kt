@@ -90,6 +90,7 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
                     onSuccess = {
                         panoramaEnabled = it.panoramaEnabled
                     },
+                    onError = {},
                 ),
         )
     }
