@@ -103,8 +103,9 @@ class CommonAdDetailPresenter(
             FragmentScreen { AdHistoryFragment.newInstance(advert, category, profile) }
         } else {
             // The payment result is shown once, with the first detail only.
+            val tariff = tariff
             FragmentScreen { DetailFragment.newInstance(advert, category, profile, tariff, slug) }
-                .also { tariff = null }
+                .also { this.tariff = null }
         }
         router?.replaceScreen(screen)
     }
