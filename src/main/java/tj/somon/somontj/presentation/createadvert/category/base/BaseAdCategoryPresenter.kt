@@ -189,7 +189,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         val disposable = categoryInteractor.getSubCategoryCount(category.id)
                 .map { it > 0 }
                 .observeOn(schedulers.ui())
-                .subscribe { hasSubCategories ->
+                .subscribe({ hasSubCategories ->
                     if (hasSubCategories) {
                         // Without a loaded draft the selection is dropped.
                         val draft = draftItem ?: return@subscribe
@@ -197,7 +197,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
                     } else {
                         reloadTreeV2(category)
                     }
-                }
+                }, { handleError(it) })
         addToDisposable(disposable)
     }
 
@@ -244,7 +244,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
                 .subscribeBy(
                         onError = { Timber.e(it); checkPermission(category) },
                         onComplete = {
-                            categoryInteractor.getCategory(category.id)
+                            mCompositeDisposable += categoryInteractor.getCategory(category.id)
                                     .subscribeOn(schedulers.io())
                                     .observeOn(schedulers.ui())
                                     .subscribeBy(
