@@ -39,7 +39,9 @@ class AdDescriptionPresenter @Inject constructor(
 
 		addToDisposable(
 			categoryInteractor.getMapAttributesByCategoryId(draftItem.category)
-				.subscribeBy {
+				.subscribeBy(onError = {
+					// Attributes stay empty when loading fails.
+				}) {
 					availableAttributes = it
 				}
 		)
