@@ -645,14 +645,14 @@ class AdFinalStepPresenter @Inject constructor(
         val listItems = Views.getAvailableValues(description, description.filterChoices)
         val attrVal = getAttributeValue(description)
         // An empty stored value splits to [""], and dropLastWhile turns that into an empty list,
-        // so nothing is marked. A value counts as chosen when any stored piece contains it. The
+        // so nothing is marked. A value counts as chosen when any trimmed stored piece equals it. The
         // map is keyed and valued by the item key.
         val chosenValues = attrVal
             .split(",".toRegex())
             .dropLastWhile { it.isEmpty() }
         for (multiChooseModel in listItems) {
             for (chosenItem in chosenValues) {
-                if (chosenItem.contains(multiChooseModel.value ?: "")) {
+                if (chosenItem.trim() == (multiChooseModel.value ?: "")) {
                     multiChoice.value[multiChooseModel.key] = multiChooseModel.key
                 }
             }
@@ -887,8 +887,8 @@ class AdFinalStepPresenter @Inject constructor(
      * Loads in a fixed order: settings, then the draft's category, then that category's
      * attributes. The category is assigned on the UI thread before attributes are requested,
      * because fillEditComponents and every step reads it. If getCategory completes empty, toSingle
-     * fails with NoSuchElementException. Like every other error here, it is swallowed, and only
-     * the progress indicator is hidden.
+     * fails with NoSuchElementException. Like every other error here, it is passed to
+     * processError, and the progress indicator is hidden.
      */
     fun initialize() {
         addToDisposable(
@@ -905,7 +905,7 @@ class AdFinalStepPresenter @Inject constructor(
                 .doOnSubscribe { viewState?.showLoadingProgress(true) }
                 .doFinally { viewState?.showLoadingProgress(false) }
                 .subscribeBy(
-                    onError = { obj: Throwable? -> },
+                    onError = { obj: Throwable -> processError(obj) },
                     onSuccess = { attributes: Map<String, AdAttributeDescription> ->
                         availableAttributes = attributes
                         descriptions = attributes
@@ -918,7 +918,7 @@ class AdFinalStepPresenter @Inject constructor(
 
     fun onPhoneClicked() {
         addToDisposable(
-            allPhonesSingle.subscribe { phones: List<String> ->
+            allPhonesSingle.subscribeBy(onError = { Timber.e(it) }) { phones: List<String> ->
                 viewState?.showChoosePhonesDialog(phones.toTypedArray(), PhoneType.PHONE)
             }
         )
@@ -931,7 +931,7 @@ class AdFinalStepPresenter @Inject constructor(
     fun onWhatsAppSelected(isSelected: Boolean) {
         if (isBusinessAccount) {
             addToDisposable(
-                allPhonesSingle.subscribe { phones: List<String> ->
+                allPhonesSingle.subscribeBy(onError = { Timber.e(it) }) { phones: List<String> ->
                     val whatsappPhones = mutableListOf<String>()
                     whatsappPhones.add(resources.getString(R.string.create_new_advert_whatsapp_empty))
                     whatsappPhones.addAll(phones)
@@ -1490,7 +1490,15 @@ class AdFinalStepPresenter @Inject constructor(
         val coordinates = draftItem.coordinates
         if (coordinates != null) {
             addToDisposable(
-                cityInteractor.geoPointName(coordinates.toLatLng()).subscribeBy(onSuccess = { cityRemotes: List<CityRemote>? ->
+                cityInteractor.geoPointName(coordinates.toLatLng())
+                    .observeOn(schedulers.ui())
+                    .subscribeBy(onError = { throwable ->
+                    Timber.e(throwable)
+                    viewState?.addGeoActiveComponent(
+                        description.verboseName,
+                        GeoPoint(resources.getString(R.string.custom_location), coordinates.toLatLng())
+                    )
+                }, onSuccess = { cityRemotes: List<CityRemote>? ->
                     viewState?.addGeoActiveComponent(
                         description.verboseName,
                         GeoPoint(
