@@ -277,7 +277,8 @@ public class AdFloorPlanPresenter extends BaseAdPresenter<AdFloorPlanContract.Vi
                 realm.copyToRealm(planImage);
             }
             realm.commitTransaction();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            processError(e);
         }
     }
 
