@@ -23,12 +23,15 @@ class ScannerFragment : Hilt_ScannerFragment() {
     @Inject
     lateinit var router: Router
     private var binding: FragmentScannerBinding? = null
+    private var permissionDenied = false
+
     /**
      * Registered as a property because activity-result launchers must be registered before the
      * fragment starts. On denial nothing happens; on grant the camera starts.
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            permissionDenied = !it
             if (it) startScanner()
         }
 
@@ -81,13 +84,13 @@ class ScannerFragment : Hilt_ScannerFragment() {
     }
 
     /**
-     * Starts the camera only when CAMERA permission is held; otherwise it asks, and the launcher
-     * callback retries.
+     * Starts the camera only when CAMERA permission is held; otherwise it asks unless already
+     * denied, and the launcher callback retries.
      */
     private fun startScanner() {
         if (isPermissionGranted(Manifest.permission.CAMERA)) {
             binding?.scanner?.startCamera()
-        } else {
+        } else if (!permissionDenied) {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
