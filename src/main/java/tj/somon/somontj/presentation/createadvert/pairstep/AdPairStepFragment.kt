@@ -111,7 +111,7 @@ class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
         // inserting a newline.
         binding?.adTitle?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         binding?.adTitle?.setImeOptions(EditorInfo.IME_ACTION_DONE)
-        binding?.adTitle?.setRawInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE)
+        binding?.adTitle?.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         binding?.adDesc?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         binding?.adDesc?.setImeOptions(EditorInfo.IME_ACTION_DONE)
         // Description is capped at 10000 characters; price at 16 digits.
