@@ -88,7 +88,9 @@ class AdPairStepPresenter @Inject constructor(
         // Loaded apart from the category chain. Until it arrives, availableAttributes is empty and
         // hasGeoPointFeature returns false.
         categoryInteractor.getMapAttributesByCategoryId(draftItem.category)
+            .observeOn(schedulers.ui())
             .subscribeBy(
+                onError = { processError(it) },
                 onSuccess = { map ->
                     availableAttributes = map
                 }
