@@ -79,7 +79,7 @@ class AdAddPhotoFragment :
      */
     private var maxPhotoCount: Int = Int.MAX_VALUE
     /**
-     * This action is deferred until the user comes back from settings with the camera permissions
+     * This action is deferred until the user comes back from settings with the read permissions
      * granted. It is set only in loadImageFromStorage.
      */
     private var permissionAction: (() -> Unit)? = null
@@ -161,10 +161,10 @@ class AdAddPhotoFragment :
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            // Settings returns no useful result, so the camera permissions are queried again. A
+            // Settings returns no useful result, so the read permissions are queried again. A
             // null list from orEmpty counts as nothing missing, and only then does the deferred
             // action run.
-            if (Environment.getNotGrantedPermissions(requireContext(), Environment.getCameraPermissions()).orEmpty().isEmpty()) {
+            if (Environment.getNotGrantedPermissions(requireContext(), Environment.getReadPermissions()).orEmpty().isEmpty()) {
                 permissionAction?.invoke()
             }
         }
