@@ -152,9 +152,12 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                             getViewState().bindImages(images);
                             getViewState().changeBtnTitle(!images.isEmpty());
                             getViewState().showAddPhotoBlock(images.size() < maxPhotoCount);
-                            getViewState().showEmptyState(adImages.isEmpty());
+                            getViewState().showEmptyState(images.isEmpty());
                             getViewState().showLoadingProgress(false);
-                        }, e -> getViewState().showLoadingProgress(false))
+                        }, e -> {
+                            getViewState().showLoadingProgress(false);
+                            processError(e);
+                        })
         );
     }
 
@@ -197,7 +200,7 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                     getViewState().showEmptyState(images.isEmpty());
                     realm.commitTransaction();
                 }, e -> {
-                    // errors are ignored
+                    processError(e);
                 }));
     }
 
@@ -477,10 +480,10 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                     break;
                 }
             }
+            realm.commitTransaction();
         } catch (IOException io) {
-            // copy failures are ignored
+            processError(io);
         }
-        realm.commitTransaction();
     }
 
     public void clearSelectedImage() {
