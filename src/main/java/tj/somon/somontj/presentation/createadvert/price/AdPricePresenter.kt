@@ -127,7 +127,8 @@ class AdPricePresenter @Inject constructor(
         addToDisposable(categoryInteractor.getMapAttributesByCategoryId(draftItem.category).subscribeBy(
             onSuccess = { attrs ->
                 availableAttributes = attrs
-            }
+            },
+            onError = this::processError
         ))
     }
 
