@@ -117,6 +117,8 @@ class AdRubricFragment : Hilt_AdRubricFragment(), AdRubricContract.View {
 
     override fun onDestroyView() {
         presenter.onDetach()
+        binding?.rvRubrics?.adapter = null
+        binding = null
         super.onDestroyView()
     }
 
