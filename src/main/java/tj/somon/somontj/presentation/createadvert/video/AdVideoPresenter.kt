@@ -119,7 +119,7 @@ class AdVideoPresenter @Inject constructor(
             .doOnSubscribe { viewState.showLoadingProgress(true) }
             .doFinally { viewState.showLoadingProgress(false) }
             .subscribeBy(
-                onError = {},
+                onError = { handleError(it) },
                 onSuccess = {
                     realm.beginTransaction()
                     draftItem.cloudinaryVideo = null
@@ -190,6 +190,7 @@ class AdVideoPresenter @Inject constructor(
 
             // Strictly greater, so exactly 500 MB is accepted.
             if (sizeInMb > MAX_CLOUDINARY_VIDEO_SIZE_MB) {
+                inputStream?.close()
                 throw TooLargeSizeException()
             }
 
