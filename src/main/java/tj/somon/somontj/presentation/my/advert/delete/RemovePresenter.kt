@@ -38,7 +38,10 @@ class RemovePresenter(
     fun onSendFeedback(feedback: FeedbackModel, launchMarket: RemoveFragment.ILaunchMarket) {
         disposables.add(
             advertInteractor.sendFeedbackRx(feedback)
-                .subscribeBy(onError = {}, onSuccess = {
+                .subscribeBy(onError = {
+                    onSellOurService(null)
+                    launchMarket.onLaunchMarket()
+                }, onSuccess = {
                     onSellOurService(null)
                     launchMarket.onLaunchMarket()
                 })
