@@ -98,8 +98,7 @@ fun PublishAdvertRedesignScreen(
                     // The loading indicator is centered, but the error view fills the whole box.
                     TemporaryProblem(
                         modifier = Modifier
-                            .fillMaxSize()
-                            .padding(paddingValues),
+                            .fillMaxSize(),
                         title = stringResource(R.string.common_error_title),
                         description = stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.retry),
