@@ -389,6 +389,11 @@ class PushProcessorImpl @Inject constructor(
                 } catch (e: Exception) {
                     if (e is HttpException) {
                         processSearchId(searchId!!, processingScreenOpening)
+                    } else {
+                        Timber.e(e)
+                        processingScreenOpening(
+                            PushStartScreen.Splash(),
+                        )
                     }
                     return
                 }
