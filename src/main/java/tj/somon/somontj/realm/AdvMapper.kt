@@ -46,7 +46,7 @@ fun readAuthorFromJson(userJson: JSONObject): Author {
     // A malformed "joined" value leaves author.joined unset instead of failing the whole author.
     try {
         val joined = userJson.optString("joined")
-        if (!joined.isNullOrEmpty()) author.joined = joinedFormat.parse(joined)
+        if (!joined.isNullOrEmpty()) author.joined = synchronized(joinedFormat) { joinedFormat.parse(joined) }
     } catch (ignore: ParseException) {
     }
 
