@@ -63,13 +63,14 @@ public final class SafeRealm {
                     Realm.setDefaultConfiguration(config);
                     ErrorHandling.addBreadcrumb(Breadcrumb.navigation("Realm: setDefaultConfiguration", ""));
                     try {
-                        // A compaction failure is only logged, and initialisation still counts as
-                        // done.
+                        // A compaction failure is logged and then handed on to the restore path
+                        // below.
                         Realm.compactRealm(config);
                         ErrorHandling.addBreadcrumb(Breadcrumb.navigation("Realm: compactRealm success", ""));
                     } catch (Throwable e) {
                         ErrorHandling.addBreadcrumb(Breadcrumb.navigation("Realm: compactRealm fail", ""));
                         Timber.v(e);
+                        throw new IllegalStateException(e);
                     }
                 } catch (Exception e) {
                     //Start restore realm
