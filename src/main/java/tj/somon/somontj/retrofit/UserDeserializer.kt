@@ -109,9 +109,9 @@ class UserDeserializer(
                     val count = jsonArray.size()
                     for (i in 0 until count) {
                         val phoneString = jsonArray[i].asJsonObject["phone"].asString
-                        // The separator goes only between items, so the result never has a leading
-                        // or trailing ';'.
-                        if (phonesString.isNotEmpty()) {
+                        // The separator goes only between items, so every entry keeps its own
+                        // position even when its phone is empty.
+                        if (i > 0) {
                             phonesString.append(";")
                         }
                         phonesString.append(phoneString)
