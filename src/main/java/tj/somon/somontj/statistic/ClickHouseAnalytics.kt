@@ -56,23 +56,19 @@ class ClickHouseAnalytics @Inject constructor(
             val params = mapOf(
                 "user_id" to (ProfileCache.getInstance().getProfile()?.id ?: -1),
                 "ga_id" to cachedGaId,
-                "event_time" to timeFormat.format(now),
-                "event_date" to dateFormat.format(now),
+                "event_time" to synchronized(timeFormat) { timeFormat.format(now) },
+                "event_date" to synchronized(dateFormat) { dateFormat.format(now) },
                 "device_api_key" to provider.getDeviceId(),
                 "device_category" to "mobile",
                 "session_id" to sessionId,
                 "app_version" to "26.4.0",
                 "operating_system" to "Android",
                 "platform" to "Android",
-                "project" to "jacars",
-                "ga_id" to cachedGaId,
-                "event_time" to EVENT_TIME_FORMAT.format(now),
-                "event_date" to EVENT_DATE_FORMAT.format(now)
+                "project" to "jacars"
             )
             // Map plus gives the right side priority, so these common fields replace event params
-            // with the same key. Because of the duplicate keys above, event_time and event_date
-            // use the zone-less patterns in the default time zone: "2024-05-01T10:00:00", not the
-            // UTC value with "Z".
+            // with the same key. event_time and event_date use the UTC patterns, e.g.
+            // "2024-05-01T10:00:00Z".
             apiService.trackEvent(
                 EventRequest(
                     event.eventName,
