@@ -1873,17 +1873,17 @@ open class Event(
     )
 
     data object PushClickSettings: Event(
-        eventName = "Settings",
+        eventName = "push_click",
         param = mapOf("page" to "Settings")
     )
 
     data object PushClickRecommendation: Event(
-        eventName = "Recommendation",
+        eventName = "push_click",
         param = mapOf("page" to "Recommendation")
     )
 
     data object PushClickNewBuildings: Event(
-        eventName = "NewBuildings",
+        eventName = "push_click",
         param = mapOf("page" to "New Buildings")
     )
 
