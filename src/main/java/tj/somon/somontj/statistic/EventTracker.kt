@@ -3,6 +3,7 @@ package tj.somon.somontj.statistic
 import com.google.gson.Gson
 import com.syverix.domain.ListingFilterAnalytics
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -75,10 +76,13 @@ class EventTracker @Inject constructor(
     private fun handleCategoryLevelEvent(event: Event, type: AnalyticsType) {
         event as CategoryLevel
         // The event is sent only after the parent categories load, and the send happens on the UI
-        // thread. No onError is given, so a failed load sends nothing.
-        diposable += categoryInteractor
+        // thread. A failed load is ignored and sends nothing.
+        val subscription = SerialDisposable()
+        diposable += subscription
+        subscription.set(categoryInteractor
             .getParentsForAnalytics(event.adCategory)
             .observeOn(schedulers.ui())
+            .doFinally { diposable.delete(subscription) }
             .subscribeBy(
                 onSuccess = {
                     val params = event.param.toMutableMap()
@@ -104,8 +108,9 @@ class EventTracker @Inject constructor(
                     }
                     event.param = params
                     sendEvents(type, event)
-                }
-            )
+                },
+                onError = {}
+            ))
     }
 
     // Group types fan out to several trackers; single types go to the first matching tracker only.
