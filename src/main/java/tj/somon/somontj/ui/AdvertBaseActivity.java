@@ -62,7 +62,10 @@ public abstract class AdvertBaseActivity extends Hilt_AdvertBaseActivity {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(id -> Single.just(loadItem(id)));
+                .flatMap(id -> {
+                    mRealm.refresh();
+                    return Single.just(loadItem(id));
+                });
     }
 
     /**
