@@ -33,7 +33,7 @@ class AboutFragment : BaseFragment() {
 
         this.binding = binding
         binding.model = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
