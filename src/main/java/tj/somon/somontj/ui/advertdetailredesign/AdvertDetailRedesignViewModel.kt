@@ -389,7 +389,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                 updateUiState(
                     uiState.copy(
                         recommendations = recommendations,
-                        nextPageRecommendation = uiState.nextPageRecommendation + 1,
+                        nextPageRecommendation = AdvertDetailRedesignState.UiState().nextPageRecommendation + 1,
                         isEndReachedRecommendations = recommendations.isEmpty()
                     )
                 )
