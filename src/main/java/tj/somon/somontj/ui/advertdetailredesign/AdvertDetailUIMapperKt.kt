@@ -17,5 +17,5 @@ internal fun String.menuEvent(): AdvertDetailRedesignEvent = when (this) {
 internal fun String.menuIconRes(isFavorite: Boolean): Int = when (this) {
     "favorite" -> if (isFavorite) R.drawable.ic_favorite_fill else R.drawable.ic_favorite
     "share" -> R.drawable.ic_share
-    else -> -R.drawable.ic_arrow_back_short
+    else -> R.drawable.ic_arrow_back_short
 }
