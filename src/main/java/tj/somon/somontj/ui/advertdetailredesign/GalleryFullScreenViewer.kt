@@ -310,7 +310,7 @@ private fun VideoFullScreenView(state: GalleryItemState, isVisible: Boolean = tr
         }
     }
 
-    DisposableEffect(Unit) {
+    DisposableEffect(player) {
         // Releases the player when this page leaves composition, for example when the pager
         // disposes an off-screen page.
         onDispose { player?.release() }
@@ -361,6 +361,7 @@ private fun VideoFullScreenView(state: GalleryItemState, isVisible: Boolean = tr
                         view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                     }
                 },
+                update = { view -> view.player = player },
                 modifier = Modifier.fillMaxSize()
             )
         }
