@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.advertdetailredesign.ads
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -28,8 +29,10 @@ fun YandexFeedAd(
             }
         }
     }
-    AndroidView(
-        modifier = modifier.fillMaxWidth(),
-        factory = factory,
-    )
+    key(ad) {
+        AndroidView(
+            modifier = modifier.fillMaxWidth(),
+            factory = factory,
+        )
+    }
 }
