@@ -236,9 +236,9 @@ private fun VideoItemView(
             exoPlayer?.play()
         }
     }
-    // Keyed on Unit, so this runs only when the view leaves composition. It stops and releases the
-    // player.
-    DisposableEffect(Unit) {
+    // Keyed on the player, so this runs when the player is replaced or the view leaves
+    // composition. It stops and releases the player.
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer?.stop()
             exoPlayer?.release()
@@ -262,6 +262,7 @@ private fun VideoItemView(
                     resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                 }
             },
+            update = { view -> view.player = exoPlayer },
             modifier = Modifier
                 .fillMaxSize()
                 .background(greyscale900),
