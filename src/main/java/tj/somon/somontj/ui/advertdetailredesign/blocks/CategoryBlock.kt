@@ -1,6 +1,7 @@
 package tj.somon.somontj.ui.advertdetailredesign.blocks
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,6 +35,7 @@ fun CategoryBlock(
                 color = MaterialTheme.colorScheme.backgroundPrimary,
                 shape = RoundedCornerShape(12.dp)
             )
+            .clickable { onCategoryClick(state.title) }
             .padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
