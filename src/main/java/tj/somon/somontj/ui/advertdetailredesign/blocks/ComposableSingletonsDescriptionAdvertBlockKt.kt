@@ -98,6 +98,7 @@ internal val expandedDescriptionAdvertBlockPreview: @Composable () -> Unit = {
             listOf(
                 LanguageOptionState(
                     "ru",
+                    "Русский",
                     "Торг уместен" + "\n" +
                             "Обмен не предлагается" + "\n" +
                             "Добро пожаловать задавать вопросы через WhatsApp 👉👉" + "\n" +
@@ -117,6 +118,7 @@ internal val expandedDescriptionAdvertBlockPreview: @Composable () -> Unit = {
                 ),
                 LanguageOptionState(
                     "en",
+                    "English",
                     "Negotiable" + "\n" +
                             "No exchange" + "\n" +
                             "Welcome to ask questions via WhatsApp 👉👉" + "\n" +
