@@ -141,8 +141,10 @@ private fun ImeiMainCard(
                         .clickable {
                             if (isExpanded)
                                 onShowMoreLess(false)
-                            else
+                            else {
                                 onShowMoreLess(true)
+                                onShowFullReport()
+                            }
                         }
                         .padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
                     color = greyscale0,
