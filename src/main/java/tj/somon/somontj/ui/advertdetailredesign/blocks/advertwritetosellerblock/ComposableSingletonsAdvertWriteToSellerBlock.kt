@@ -20,12 +20,12 @@ private val sampleAdvertWriteToSellerBlock: @Composable () -> Unit = {
       AdvertWriteToSellerSuggestionItem("2", "Когда можно посмотреть?"),
     )
     val state = AdvertWriteToSellerBlockState(
-      advertId = "12131",
+      sellerId = "12131",
       title = "Написать продавцу",
-      description = "Свяжитесь с продавцом и получите ответ сегодня",
+      subtitle = "Свяжитесь с продавцом и получите ответ сегодня",
       suggestions = suggestions,
     )
-    // The click handler does nothing, so taps in this sample have no effect.
-    AdvertWriteToSellerBlock(state = state, onClick = {})
+    // The event handler does nothing, so taps in this sample have no effect.
+    AdvertWriteToSellerBlock(state = state, onEvent = {})
   }
 }
