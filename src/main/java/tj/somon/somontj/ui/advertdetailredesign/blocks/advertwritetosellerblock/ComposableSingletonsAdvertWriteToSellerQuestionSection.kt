@@ -13,6 +13,6 @@ private val sampleAdvertWriteToSellerQuestionSection: @Composable () -> Unit = {
 
   AdvertWriteToSellerQuestionSection(
     suggestions = suggestions,
-    onSuggestionClick = { _ -> },
+    onEvent = {},
   )
 }
