@@ -277,14 +277,14 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
     }
 
     /**
-     * An empty title gets the fallback recommendation label; a non-empty title is not passed on,
-     * and the listing gets a null label.
+     * An empty title gets the fallback recommendation label; a non-empty title is passed on as
+     * the listing label.
      */
     private fun handleGallery(title: String, savedSearch: String) {
         val filter = savedSearchInteractor.getFilterByRawQuery(savedSearch)
         openFilteredListing(
             filter,
-            if (title.isEmpty()) getString(R.string.empty_recommendation_title) else null
+            if (title.isEmpty()) getString(R.string.empty_recommendation_title) else title
         )
     }
     private fun goToSearch() {
