@@ -74,6 +74,12 @@ class SelectCategoryFragment : SelectCategoryView, Hilt_SelectCategoryFragment()
             .also { binding = it }
             .root
 
+    override fun onDestroyView() {
+        binding?.layoutCategories?.rvCategories?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * Starting a load hides the empty and retry views. Stopping it only hides the loader and
      * leaves showList, showEmpty or showRetry to set the rest.
