@@ -58,7 +58,8 @@ class MainSearchViewModel @Inject constructor(
             onSuccess = { it ->
                 searches = it.map { RecentSearchItem(it) }
                 items.postValue(searches)
-            }
+            },
+            onError = {  }
         )
 
         // Registered so that onCleared cancels the load if it is still pending.
