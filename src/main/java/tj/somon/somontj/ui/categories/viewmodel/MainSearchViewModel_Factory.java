@@ -20,6 +20,16 @@ public final class MainSearchViewModel_Factory implements Provider<MainSearchVie
 
     private Provider<PrefManager> prefManagerProvider;
 
+    public MainSearchViewModel_Factory(Provider<AdvertInteractor> advertInteractorProvider,
+                                       Provider<SavedSearchInteractor> savedSearchInteractorProvider,
+                                       Provider<LocationFilterRepository> locationFilterRepositoryProvider,
+                                       Provider<PrefManager> prefManagerProvider) {
+        this.advertInteractorProvider = advertInteractorProvider;
+        this.savedSearchInteractorProvider = savedSearchInteractorProvider;
+        this.locationFilterRepositoryProvider = locationFilterRepositoryProvider;
+        this.prefManagerProvider = prefManagerProvider;
+    }
+
     @Override
     public MainSearchViewModel get() {
         // Each provider is asked once per call, in constructor order: advert, saved search,
