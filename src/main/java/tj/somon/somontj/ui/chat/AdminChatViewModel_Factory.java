@@ -19,6 +19,18 @@ public final class AdminChatViewModel_Factory implements Provider<AdminChatViewM
 
     private Provider<SchedulersProvider> schedulersProvider;
 
+    public static AdminChatViewModel_Factory create(Provider<PrefManager> preferencesProvider,
+                                                    Provider<ChatMessageFactory> messageFactoryProvider,
+                                                    Provider<SettingsRepository> settingsRepositoryProvider,
+                                                    Provider<SchedulersProvider> schedulersProvider) {
+        AdminChatViewModel_Factory factory = new AdminChatViewModel_Factory();
+        factory.preferencesProvider = preferencesProvider;
+        factory.messageFactoryProvider = messageFactoryProvider;
+        factory.settingsRepositoryProvider = settingsRepositoryProvider;
+        factory.schedulersProvider = schedulersProvider;
+        return factory;
+    }
+
     @Override
     public AdminChatViewModel get() {
         // Each provider is asked once per call, in constructor order: prefs, message factory,
