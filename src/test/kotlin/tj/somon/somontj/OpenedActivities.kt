@@ -13,6 +13,11 @@ class OpenedActivities {
     fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
+    /** The user leaves [activity] for another app and comes back to it. */
+    fun leaveAndReturn(activity: Activity) {
+        controllers.single { it.get() === activity }.pause().stop().restart().resume()
+    }
+
     /** Closes those that are still alive. */
     fun closeAll() = controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
 }

@@ -63,6 +63,8 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
 
     private var imageHelper: GetImageHelper? = null
 
+    private var mProgressDismissPending = false
+
     lateinit var binding: ActivityAdminChatMessagesBinding
 
     companion object {
@@ -88,7 +90,9 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         binding.progress.root.visibility = View.VISIBLE
-        // The progress overlay hides after 2 seconds (2000 ms) unless the screen stops first.
+        // The progress overlay hides after 2 seconds (2000 ms); if the screen stops first, the
+        // dismiss is posted again when it starts.
+        mProgressDismissPending = true
         binding.progress.root.postDelayed(mProgressDismiss, TimeUnit.SECONDS.toMillis(2))
 
         binding.rvItems.adapter = adapter
@@ -263,6 +267,14 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
         binding.progress.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (mProgressDismissPending) {
+            binding.progress.root.removeCallbacks(mProgressDismiss)
+            binding.progress.root.postDelayed(mProgressDismiss, TimeUnit.SECONDS.toMillis(2))
+        }
+    }
+
     override fun onStop() {
         // Cancels the pending two-second dismiss so it cannot run after the activity has stopped.
         binding.progress.root.removeCallbacks(mProgressDismiss)
@@ -285,6 +297,7 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
      * while the screen is closing.
      */
     private val mProgressDismiss = Runnable {
+        mProgressDismissPending = false
         if (!isFinishing) {
             viewModel.processEvent(AdminChatEvent.ProgressHided)
             binding.progress.root.visibility = View.GONE

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import tj.somon.somontj.awaitMain
+import tj.somon.somontj.awaitShowing
 import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
@@ -47,9 +48,7 @@ class AdminMessagesTest {
         val activity = chats.openRoom(RuntimeEnvironment.getApplication().getString(R.string.admin_name), AdminMessagesActivity::class.java)
         // The list is drawn once the progress has been shown for two seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        fun shown() = activity.findViewById<RecyclerView>(R.id.rvItems).let { list ->
-            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textMessage)?.text?.toString() }
-        }
+        fun shown() = shown(activity)
         awaitMain { shown().containsAll(listOf("Your advert was approved", "Please add photos", "New year sale")) }
         awaitMain { mine.snapshot().children.all { it.getValue(FirebaseChatMessage::class.java)!!.read } }
         assertTrue((db.child("adminMassMessages").child("views").child(me.id.toString()).snapshot().value as Number).toLong() > 0)
@@ -60,5 +59,26 @@ class AdminMessagesTest {
         val answer = mine.snapshot().children.map { it.getValue(FirebaseChatMessage::class.java)!! }.single { it.senderId == me.id }
         assertEquals("Done, thanks", answer.text)
         awaitMain { "Done, thanks" in shown() }
+    }
+
+    /** Leaving the support chat before its progress hides, then coming back: the progress still hides and shows the messages. */
+    @Test
+    fun messagesShowAfterLeavingWhileTheProgressShows() {
+        val me = server.signIn("+10000000088")
+        val db = FirebaseDatabase.getInstance().reference.apply { setValue(null) }
+        db.child("adminMessages").child(me.id.toString()).child("messages").push()
+            .setValue(NewChatMessage().apply { senderId = 0; text = "Your advert was approved" })
+
+        chats = ChatsTab()
+        val activity = chats.openRoom(RuntimeEnvironment.getApplication().getString(R.string.admin_name), AdminMessagesActivity::class.java)
+        chats.opened.leaveAndReturn(activity)
+        val progress = activity.findViewById<View>(R.id.progress)
+        awaitShowing({ "progress shown: ${progress.isShown}, rows: ${shown(activity)}" }) {
+            !progress.isShown && "Your advert was approved" in shown(activity)
+        }
+    }
+
+    private fun shown(activity: AdminMessagesActivity) = activity.findViewById<RecyclerView>(R.id.rvItems).let { list ->
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textMessage)?.text?.toString() }
     }
 }
