@@ -138,9 +138,13 @@ class GetImageHelper(
      * notCreatedChatImageLoadingListener instead of the server.
      */
     private fun uploadImage(uri: Uri) {
-        ImageUtil.createTempFileSingle(context, uri, 0).subscribe { file ->
+        ImageUtil.createTempFileSingle(context, uri, 0).subscribeBy(
+            onError = {
+                imageLoadingErrorListener?.invoke()
+            }
+        ) { file ->
             selectListener?.let {
-                if (it(file)) return@subscribe
+                if (it(file)) return@subscribeBy
             }
             if (chatId != null) {
                 upload(chatId.orEmpty(), file)
