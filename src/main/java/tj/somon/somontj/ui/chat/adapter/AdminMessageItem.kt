@@ -37,5 +37,6 @@ class AdminMessageItem(
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean =
-        (other as AdminMessageItem).message.text == message.text
+        (other as AdminMessageItem).message.text == message.text &&
+            other.text == text && other.isTranslateEnable == isTranslateEnable
 }
