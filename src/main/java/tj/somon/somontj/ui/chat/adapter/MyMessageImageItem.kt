@@ -40,8 +40,8 @@ class MyMessageImageItem(message: MessageModel) :
     }
 
     /**
-     * Content equality rests on the image alone. The read flag is not part of it, although bind
-     * draws it.
+     * Content equality rests on the image and the read flag, both of which bind draws.
      */
-    override fun hasSameContentAs(other: Item<*>): Boolean = (other as MyMessageImageItem).message.image == message.image
+    override fun hasSameContentAs(other: Item<*>): Boolean = (other as MyMessageImageItem).message.image == message.image &&
+        other.message.read == message.read
 }
