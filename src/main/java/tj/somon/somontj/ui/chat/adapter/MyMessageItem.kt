@@ -30,7 +30,8 @@ class MyMessageItem(message: MessageModel) : BaseMessageItem<ChatMyMessageItemBi
     }
 
     /**
-     * Content equality is the text only. The read flag is not compared.
+     * Content equality is the text and the read flag.
      */
-    override fun hasSameContentAs(other: Item<*>): Boolean = (other as MyMessageItem).message.text == message.text
+    override fun hasSameContentAs(other: Item<*>): Boolean =
+        (other as MyMessageItem).message.let { it.text == message.text && it.read == message.read }
 }
