@@ -129,6 +129,11 @@ public class BannedChatUsersActivity extends Hilt_BannedChatUsersActivity {
       }
 
       enableBanListSubscription(aUserId);
+      // When not started (e.g. stopped during sign-in), only the reference is kept so that
+      // onStart subscribes; otherwise the listener could outlive a later destroy.
+      if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+         disableBanListSubscription();
+      }
    }
 
    private void enableBanListSubscription(final int aUserId) {
