@@ -18,8 +18,8 @@ import tj.somon.somontj.utils.AppSettings
  * "yesterday" or a short date, followed by HH:mm.
  */
 fun MessageModel.formatDate(context: Context): String {
-    // HH:mm comes from LocalDateTime in the device default zone, not the configured zone.
-    val messagesTime = LocalDateTime(timestamp)
+    // HH:mm comes from LocalDateTime in the configured zone, or the device default zone if unrecognized.
+    var messagesTime = LocalDateTime(timestamp)
     val timezone = AppSettings.getTimezone()
     return if (TextUtils.isEmpty(timezone)) {
         FormatHelper.formatDate(context, timestamp)
@@ -27,6 +27,7 @@ fun MessageModel.formatDate(context: Context): String {
         val dateText: String = try {
             // Unknown zone ids throw IllegalArgumentException and fall back to the short date.
             val timezoneForApi = DateTimeZone.forID(timezone)
+            messagesTime = LocalDateTime(timestamp, timezoneForApi)
             val dateTime = DateTime(timestamp, timezoneForApi)
             val nowTime = DateTime(ServerTimeProvider.now(context), timezoneForApi)
             // Counts whole days between midnights in the configured zone, measured against server
@@ -54,7 +55,11 @@ fun MessageModel.formatDate(context: Context): String {
 fun FirebaseChatMessage.chatRoomDate(context: Context): String {
     val timezone = AppSettings.getTimezone()
     return when (TextUtils.isEmpty(timezone)) {
-        true -> getRoomFormattedDate(context, timestamp)
+        true -> try {
+            getRoomFormattedDate(context, timestamp)
+        } catch (e: IllegalArgumentException) {
+            FormatHelper.formatDate(context, timestamp)
+        }
         false -> {
             try {
                 val timezoneForApi = DateTimeZone.forID(timezone)
