@@ -420,7 +420,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         // customer's messages are told apart here.
         if (mUserIsSeller && sellerMessagesCount == 0) {
             eventTracker.logEvent(Event.ChatSellerReply, AnalyticsType.DEFAULT)
-        } else if (sellerMessagesCount == 0) {
+        } else if (!mUserIsSeller && senderMessagesCount == 0) {
             eventTracker.logEvent(Event.FirstChatMessage, AnalyticsType.DEFAULT)
         }
         // A new chat has no chat id yet, so the chat is created first and the text is sent with
@@ -929,8 +929,8 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
     }
 
     private fun disableChatListeners() {
-        // Only listeners attached while enabled are removed, and the flag is cleared so a later
-        // enable attaches them again.
+        // Listeners attached while enabled are removed, and the flag is cleared so a later
+        // enable attaches them again. The sender counter, attached in onCreate, is always removed.
         if (mListenersEnabled) {
             if (readMakerEventListener != null) {
                 chatMessagesRef?.removeEventListener(readMakerEventListener!!)
@@ -940,11 +940,16 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
                 chatMessagesRef?.removeEventListener(sellerMessagesCounter!!)
             }
 
-            if (userMessagesCounter != null) {
-                chatMessagesRef?.removeEventListener(userMessagesCounter!!)
-            }
+            chatMessagesRef
+                ?.orderByChild("timestamp")
+                ?.limitToLast(200)
+                ?.removeEventListener(messagesEventListener)
 
             mListenersEnabled = false
+        }
+
+        if (userMessagesCounter != null) {
+            chatMessagesRef?.removeEventListener(userMessagesCounter!!)
         }
 
         invalidateToolbarMenu()
