@@ -165,6 +165,14 @@ class ChoosePlaceActivity : AppCompatActivity() {
         loadFromNetwork()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A load disposed by onStop leaves mSubscribe null, so it is started again here.
+        if (mSubscribe == null) {
+            loadFromNetwork()
+        }
+    }
+
     override fun onStop() {
         // The load is disposed when the screen stops, so its callbacks do not run on a stopped
         // screen.
@@ -397,7 +405,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
         if (mLastUsedAdapter == mCityAdapter) {
             mLastUsedAdapter = null
             switchToCities(aResetQuery)
-        } else if (mLastUsedAdapter == mDistrictAdapter) {
+        } else if (mLastUsedAdapter != null && mLastUsedAdapter == mDistrictAdapter) {
             mLastUsedAdapter = null
             switchToDistricts(aResetQuery)
         } else {
@@ -829,6 +837,9 @@ class ChoosePlaceActivity : AppCompatActivity() {
                     })
 
                     mAllFilteredAdapter.setNewList(list)
+                },
+                onError = {
+                    Timber.e(it)
                 }
         )
     }
