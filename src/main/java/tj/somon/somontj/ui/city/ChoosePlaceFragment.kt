@@ -516,7 +516,7 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                     // The dialog's refresh button calls loadFromNetwork again.
                     ErrorHandling.handleHttpError(error)
                 }
-            )
+            ).also { disposeOnDestroy(it) }
     }
 
     private fun cancelAllRequestsIfAny() {
@@ -655,6 +655,9 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                         }
                     }
                     mAllFilteredAdapter.setNewList(viewModels.sortedBy { it.name?.text.toString() })
+                },
+                onError = {
+                    handleNetworkError()
                 }
             )
             .also { disposeOnDestroy(it) }
