@@ -30,4 +30,9 @@ class AdManagerAdView @JvmOverloads constructor(
     fun loadAd(adRequest: AdRequest) {
         AdService.reportFailure { adListener }
     }
+
+    /** Releases the banner: a pending answer reaches no listener any more. */
+    fun destroy() {
+        adListener = null
+    }
 }

@@ -272,6 +272,8 @@ class AdActivity
 
     private var videoExoPlayer: ExoPlayer? = null
 
+    private var resumeVideoOnStart = false
+
     @Inject
     lateinit var liteAdInteractor: LiteAdInteractor
 
@@ -852,6 +854,7 @@ class AdActivity
                 }
 
                 // Добавляем созданную в коде рекламу в контейнер баннера
+                destroyGoogleBanners()
                 bannerBlock.addView(adView)
             }
 
@@ -1444,6 +1447,10 @@ class AdActivity
 
     override fun onStart() {
         super.onStart()
+        if (resumeVideoOnStart) {
+            resumeVideoOnStart = false
+            videoExoPlayer?.play()
+        }
         // An already loaded ad only needs chat token polling, unless it carries the "from_lite_ad"
         // tag, in which case the full ad is still fetched. A negative id is shown without any
         // request, and the personal-ad extra picks the owner's endpoint over the public one.
@@ -1469,6 +1476,8 @@ class AdActivity
         mChatTokenRetriever.stop()
         mCustomerChatOpener?.cancel()
         mCustomerChatOpener = null
+        resumeVideoOnStart = videoExoPlayer?.isPlaying == true
+        videoExoPlayer?.pause()
     }
 
 
@@ -1476,7 +1485,15 @@ class AdActivity
     override fun onDestroy() {
         // The player is released before super.onDestroy so it never outlives the activity.
         videoExoPlayer?.release()
+        if (::binding.isInitialized) destroyGoogleBanners()
         super.onDestroy()
+    }
+
+    private fun destroyGoogleBanners() {
+        val block = binding.contentAdLayout.bannerBlock
+        (0 until block.childCount).map { block.getChildAt(it) }
+            .filterIsInstance<AdManagerAdView>()
+            .forEach { it.destroy(); block.removeView(it) }
     }
 
     private fun prepareOptionsMenu(menu: Menu) {
@@ -2038,8 +2055,8 @@ class AdActivity
             try {
                 eventTracker.logEvent(Event.BuyNowClick(adItem!!.id), AnalyticsType.INNER)
                 eventTracker.logEvent(Event.BuyNow(Analytics.Page.ADVERT, adItem!!.id, adItem!!.category), AnalyticsType.ANALYTICS3)
-                // The whole link is lowercased before it is parsed.
-                val uri: Uri = Uri.parse(it.lowercase())
+                // Only the scheme is lowercased; the rest of the link is kept as is.
+                val uri: Uri = Uri.parse(it).normalizeScheme()
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(this, "No suitable app found!", Toast.LENGTH_SHORT).show()
@@ -2261,7 +2278,7 @@ class AdActivity
                 cityInteractor.getCitiesWithDistricts(cityWithDistrict)
                     .subscribeOn(schedulers.computation())
                     .observeOn(schedulers.ui())
-                    .subscribeBy(onSuccess = {
+                    .subscribeBy(onError = { showClipBoard(clip, title) }, onSuccess = {
                         when (val entry = it.asSequence().firstOrNull()) {
                             null -> showClipBoard(clip, title)
                             else -> showClipBoard(clip, title, entry.key, entry.value)
@@ -2702,7 +2719,7 @@ class AdActivity
             cityInteractor.loadCities().andThen(cityInteractor.getCitiesWithDistricts(linkedMapOf(adItem.city to adItem.districts.toList())))
                 .subscribeOn(schedulers.computation())
                 .observeOn(schedulers.ui())
-                .subscribeBy { map ->
+                .subscribeBy(onError = { Timber.e(it) }) { map ->
                     val cityEntry = map.entries.iterator().takeIf { it.hasNext() }?.next() ?: return@subscribeBy
                     with(binding.contentAdLayout) {
                         viewInfoDivider.visibility = View.VISIBLE
@@ -2754,6 +2771,7 @@ class AdActivity
 
 
     private fun initExoPlayer(video: VideoApp?) {
+        videoExoPlayer?.release()
         val player = ExoPlayer.Builder(this)
             .build()
 
