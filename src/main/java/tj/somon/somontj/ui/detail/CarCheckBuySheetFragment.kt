@@ -28,6 +28,8 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
     var binding: FragmentCarCheckBuyBinding? = null
         private set
 
+    private var cancelBuy: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CarCheckBottomSheetTheme)
@@ -112,7 +114,7 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
 
                         activity.showProgressDialog(getString(R.string.loading))
 
-                        activity
+                        val request = activity
                             .mAdvertInteractor
                             .buyCarCheck(
                                 arguments?.getString("reportId") ?: "", email, phone, name
@@ -139,6 +141,12 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
                                 // field errors.
                                 viewModel.error.value = throwable.localizedMessage
                             })
+                        cancelBuy = {
+                            if (!request.isDisposed) {
+                                request.dispose()
+                                activity.hideProgressDialog()
+                            }
+                        }
 
                         // The dialog closes as soon as the request is sent; the progress dialog
                         // covers the wait for the result.
@@ -214,6 +222,8 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         // The binding is cleared so the sheet holds no views after they are destroyed; the
         // callbacks above tolerate this through their null-safe calls.
+        cancelBuy?.invoke()
+        cancelBuy = null
         binding = null
         super.onDestroyView()
     }
