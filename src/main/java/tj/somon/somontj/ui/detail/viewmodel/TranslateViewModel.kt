@@ -118,15 +118,13 @@ class TranslateViewModel @Inject constructor(
         model: TranslateModel,
         onError: () -> Unit
     ) {
-        // The check comes before the dispose, so a cache hit leaves any earlier chat request
-        // running.
+        // Cancels the previous chat translation so that a late result cannot overwrite the newer
+        // one.
+        translateDisposable?.dispose()
         if (cacheLanguage.contains(translateTo.key)) {
             translateDescriptionData.postValue(cacheLanguage.getValue(translateTo.key))
             return
         }
-        // Cancels the previous chat translation so that a late result cannot overwrite the newer
-        // one.
-        translateDisposable?.dispose()
         // Showing the original needs no request: the message text is cached under the origin key
         // and posted.
         if (translateTo.isOrigin) {
