@@ -120,8 +120,8 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                             )
                     ) {
 
-                        // An emptied field falls back to 1 line rather than 0. toInt() throws on
-                        // text that does not fit an Int, such as "9999999999".
+                        // An emptied field falls back to 1 line rather than 0. Text that does not
+                        // fit an Int, such as "9999999999", keeps the current value.
                         AppNumberTextField(
                             modifier = Modifier.weight(1f),
                             value = state.value.minLines.toString(),
@@ -129,7 +129,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                             onValueChange = { newValue ->
                                 val minLines =
                                     if (newValue.isEmpty()) 1
-                                    else newValue.toInt()
+                                    else newValue.toIntOrNull() ?: state.value.minLines
                                 state.value = state.value.copy(
                                     minLines = minLines
                                 )
@@ -147,7 +147,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                             onValueChange = { newValue ->
                                 val maxLines =
                                     if (newValue.isEmpty()) null
-                                    else newValue.toInt()
+                                    else newValue.toIntOrNull() ?: state.value.maxLines
                                 state.value = state.value.copy(
                                     maxLines = maxLines
                                 )
