@@ -47,7 +47,7 @@ class ErrorHandler @Inject constructor(
             aErrors.joinToString("\n"),
             activity.getString(R.string.continueButton),
             { _, _ -> positiveAction() },
-            if (negativeTitleRes != null) activity.getString(R.string.refresh) else null,
+            if (negativeTitleRes != null) activity.getString(negativeTitleRes) else null,
             { _, _ -> negativeAction() },
             null
         )
