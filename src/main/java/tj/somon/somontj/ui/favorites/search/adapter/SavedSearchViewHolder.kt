@@ -19,6 +19,9 @@ class SavedSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         binding.swNotification.setOnCheckedChangeListener(null)
 
         val titleBuilder = StringBuilder()
+        binding.tvAuthor.visibility = View.GONE
+        binding.textLocation.visibility = View.GONE
+        binding.tvWords.visibility = View.GONE
 
         // Entries for "user_pk", "lat" and "rubric" fill their own views. Every other entry
         // becomes a "title: values" line in the description.
