@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import tj.somon.somontj.model.ViewType;
@@ -84,6 +85,7 @@ public class AdFilter implements Parcelable {
         location = in.readParcelable(LocationArea.class.getClassLoader());
         mapPolygon = in.readParcelable(MapPolygon.class.getClassLoader());
         locationFilter = in.readParcelable(LocationFilterTable.class.getClassLoader());
+        otherRegion = in.readByte() != 0;
     }
 
     /**
@@ -96,14 +98,16 @@ public class AdFilter implements Parcelable {
         result = ((mMapRegion != null ? mMapRegion.hashCode() : 0) * 31) + mCategory;
         result = result * 31 + (mMinPrice != null ? mMinPrice.hashCode() : 0);
         result = result * 31 + (mMaxPrice != null ? mMaxPrice.hashCode() : 0);
-        result = result * 31 + (mSearchString != null ? mSearchString.hashCode() : 0);
+        result = result * 31 + (mSearchString != null ? mSearchString.toLowerCase(Locale.ROOT).hashCode() : 0);
         result = result * 31 + (mOnlyExchange ? 1 : 0);
         result = result * 31 + mQueryParams.hashCode();
         result = result * 31 + (mCities != null ? mCities.hashCode() : 0);
         result = result * 31 + mOrder.hashCode();
         result = result * 31 + (location != null ? location.hashCode() : 0);
         result = result * 31 + (mapPolygon != null ? mapPolygon.hashCode() : 0);
-        result = result * 31 + locationFilter.getSelectableIds().hashCode();
+        final List<Long> sortedLocationFilterIds = new ArrayList<>(locationFilter.getSelectableIds());
+        sortedLocationFilterIds.sort(Long::compareTo);
+        result = result * 31 + sortedLocationFilterIds.hashCode();
 
         return result;
     }
@@ -191,6 +195,7 @@ public class AdFilter implements Parcelable {
         dest.writeParcelable(this.location, flags);
         dest.writeParcelable(this.mapPolygon, flags);
         dest.writeParcelable(this.locationFilter, flags);
+        dest.writeByte(this.otherRegion ? (byte) 1 : (byte) 0);
     }
 
     @Override
