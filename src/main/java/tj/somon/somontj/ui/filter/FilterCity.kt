@@ -22,7 +22,7 @@ class FilterCity() : PickerComponent.EditableItem {
         cities = LinkedHashMap()
         // Entries are read into the fresh map in place, in the order they were written.
         parcel.readMap(cities as LinkedHashMap<City, List<District>>,
-            Map::class.java.classLoader)
+            City::class.java.classLoader)
     }
 
     override val isValid: Boolean
