@@ -307,14 +307,14 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
         cityTask?.dispose()
         if (text.isNotEmpty()) {
             cityTask = locationFilterRepository.getLocationSuggested(text)
-                .subscribeBy {
+                .subscribeBy(onError = { }) {
                     cityAdapter.submitList(
                         it.filter { it.coordinates != null }.map { LocationModel(it) },
                     )
                 }
         } else {
             cityTask = locationFilterRepository.getLocationFilters()
-                .subscribeBy {
+                .subscribeBy(onError = { }) {
                     cityAdapter.submitList(
                         mutableListOf<Place>().apply {
                             viewModel.getUiState().defaultPosition?.run {
@@ -347,6 +347,11 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        cityTask?.dispose()
+        super.onDestroy()
     }
 
     private fun resetLocation() {
