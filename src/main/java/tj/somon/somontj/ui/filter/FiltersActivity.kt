@@ -420,6 +420,7 @@ class FiltersActivity : BaseActivity() {
     }
 
     private fun clearAttrs() {
+        mQueryMultiMap.clear()
         filterBuilder.withQueryParams(HashMultimap.create())
         binding.attrsContainer.removeAllViews()
         // With no attribute fields after it, the max-price field is the last input again and gets
@@ -876,7 +877,7 @@ class FiltersActivity : BaseActivity() {
         } else if (!filterBuilder.mCities.isNullOrEmpty()) {
             val selectedCitiesId = filterBuilder.mCities.map { it.cityId }
             disposeOnStop(
-                cityInteractor.getCitiesByIds(selectedCitiesId).subscribeBy(onSuccess = {
+                cityInteractor.getCitiesByIds(selectedCitiesId).subscribeBy(onError = { Timber.e(it) }, onSuccess = {
                     binding.pnlSelectCity.setValue(FilterDistinct().apply { city = it.toMutableList() })
                 })
             )
@@ -884,7 +885,7 @@ class FiltersActivity : BaseActivity() {
             filterBuilder.location?.let { location ->
                 disposeOnStop(
                     cityInteractor.geoPointName(location.toLatLng())
-                        .subscribeBy(onSuccess = {
+                        .subscribeBy(onError = { Timber.e(it) }, onSuccess = {
                             binding.pnlSelectCity.setValue(
                                 FilterArea().apply {
                                     // The names of all places returned for the point are joined
