@@ -48,7 +48,10 @@ class RadiusAdapter :
         holder.binding.text.isEnabled = isEnabled
 
         holder.binding.root.setSingleOnClickListener {
-            selectPosition(holder.absoluteAdapterPosition)
+            val clickedPosition = holder.absoluteAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                selectPosition(clickedPosition)
+            }
         }
     }
 
