@@ -910,7 +910,7 @@ private fun KeywordsBlock(
             label = stringResource(id = R.string.keyWords),
             maxLines = 1,
             keyboardType = KeyboardType.Text,
-            onValueChangeAction = { onValueChange(it.replace("\n", " ").trim()) },
+            onValueChangeAction = { onValueChange(it.replace("\n", " ").trimStart()) },
         )
     }
 }
