@@ -57,8 +57,7 @@ sealed class FiltersState(
         data class CloseWithResult(
             val filter: AdFilter,
         ) : Effect()
-        class ShowErrorMessage protected constructor() : Effect() {
-            private var message: String = ""
+        class ShowErrorMessage(val message: String) : Effect() {
 
             /**
              * Instances compare equal whenever their messages match, with hashCode kept
