@@ -194,6 +194,7 @@ class FiltersViewModel @AssistedInject constructor(
                     event.maxKey?.let { mQueryMultiMap.put(attr.maxName, it) }
                     uiState = uiState.copy(attributeSelections = multimapToSelections())
                     sendStateToUi(uiState)
+                    updateValidation()
                     requestAdsCount()
                 }
             }
