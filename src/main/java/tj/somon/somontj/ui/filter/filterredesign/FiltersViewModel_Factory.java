@@ -21,6 +21,25 @@ public final class FiltersViewModel_Factory {
     private Provider<SettingsInteractor> settingsInteractorProvider;
     private Provider<ResourcesProvider> resourcesProvider;
 
+    public FiltersViewModel_Factory() {
+    }
+
+    public FiltersViewModel_Factory(
+            Provider<CategoryInteractor> categoryInteractorProvider,
+            Provider<AdsInteractor> adsInteractorProvider,
+            Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<CityInteractor> cityInteractorProvider,
+            Provider<SettingsInteractor> settingsInteractorProvider,
+            Provider<ResourcesProvider> resourcesProvider
+    ) {
+        this.categoryInteractorProvider = categoryInteractorProvider;
+        this.adsInteractorProvider = adsInteractorProvider;
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        this.cityInteractorProvider = cityInteractorProvider;
+        this.settingsInteractorProvider = settingsInteractorProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
     /**
      * Each call pulls a fresh value from every provider. Only initialFilter comes from the caller.
      */
