@@ -422,9 +422,9 @@ class FilterLocationViewModel(
                 requestData()
             }
             FilterLocationEvent.ResetPolygon -> {
-                // Resets to the first offered radius. An empty list throws; a null list keeps the
-                // current radius.
-                radiusList.value?.first()?.size?.toInt()
+                // Resets to the first offered radius. An empty or null list keeps the current
+                // radius.
+                radiusList.value?.firstOrNull()?.size?.toInt()
                     ?.let { radiusData.value = RadiusData(it, false) }
                 push {
                     copy(
