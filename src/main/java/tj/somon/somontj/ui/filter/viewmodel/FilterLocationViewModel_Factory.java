@@ -21,6 +21,22 @@ public final class FilterLocationViewModel_Factory {
     private Provider<UIStateManager<FilterLocationState>> uiStateMProvider;
     private Provider<PrefManager> prefManagerProvider;
 
+    public FilterLocationViewModel_Factory(
+            Provider<AdsInteractor> adsInteractorProvider,
+            Provider<CityInteractor> cityInteractorProvider,
+            Provider<SettingsRepository> settingsRepositoryProvider,
+            Provider<ResourcesProvider> resourcesProvider,
+            Provider<UIStateManager<FilterLocationState>> uiStateMProvider,
+            Provider<PrefManager> prefManagerProvider
+    ) {
+        this.adsInteractorProvider = adsInteractorProvider;
+        this.cityInteractorProvider = cityInteractorProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.uiStateMProvider = uiStateMProvider;
+        this.prefManagerProvider = prefManagerProvider;
+    }
+
     /**
      * Needs no caller input: all six arguments come from providers, fetched anew on each call.
      */
