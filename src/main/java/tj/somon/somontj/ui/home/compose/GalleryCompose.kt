@@ -104,7 +104,7 @@ fun GalleryItem(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
-                onClick = remember { { onClick(liteAd) } }
+                onClick = remember(liteAd, onClick) { { onClick(liteAd) } }
             )
     ) {
         // ViewedLabel comes after the image, so it draws over the image's top-start corner.
