@@ -16,7 +16,7 @@ class GalleryStateProvider : PreviewParameterProvider<CustomGallery> {
                     // by chance.
                     id = Random.nextInt()
                     title = "lite title"
-                    startPrice = "300.000"
+                    setStartPrice("300.000")
                 })
             }
         }
