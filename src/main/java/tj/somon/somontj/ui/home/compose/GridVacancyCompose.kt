@@ -65,7 +65,7 @@ fun GridVacancyCompose(
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(),
-                onClick = remember { { onItemClicked(liteAd) } }
+                onClick = remember(liteAd, onItemClicked) { { onItemClicked(liteAd) } }
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
