@@ -62,7 +62,7 @@ class HomeScreenGridItem(
                 // Only CustomGallery data makes the header clickable. For any other data the
                 // header gets a null onClick.
                 val onClick = if (item.data is CustomGallery) {
-                    remember {
+                    remember(item.data, callback) {
                         { callback.onGalleryClick(item.data) }
                     }
                 } else {
