@@ -52,7 +52,7 @@ fun LineVacancyCompose(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
-                onClick = remember { { onItemClicked(liteAd) } }
+                onClick = remember(liteAd, onItemClicked) { { onItemClicked(liteAd) } }
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
