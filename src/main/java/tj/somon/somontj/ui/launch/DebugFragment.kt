@@ -121,7 +121,7 @@ class DebugFragment : Hilt_DebugFragment() {
         binding.cbCharles.setOnCheckedChangeListener { _, _ -> }
         binding.tvAppName.text = "ja"
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.provideAction().collectLatest {
                 when (it) {
                     DebugEvent.Start -> {
