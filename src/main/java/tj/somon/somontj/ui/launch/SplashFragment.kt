@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Router
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.sentry.Breadcrumb
 import java.time.Duration
@@ -34,6 +35,8 @@ class SplashFragment : Hilt_SplashFragment() {
     lateinit var router: Router
 
     private var binding: FragmentSpashBinding? = null
+
+    private var validationDisposable: Disposable? = null
 
     // Each argument falls back to its default when missing and must have the expected type
     private val savedSearch: Boolean by BundleExtractorDelegate { thisRef: Fragment ->
@@ -107,6 +110,8 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     override fun onDestroyView() {
+        validationDisposable?.dispose()
+        validationDisposable = null
         // Cleared so the fragment holds no view references once its view is gone.
         binding = null
         super.onDestroyView()
@@ -141,7 +146,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
         // Only completion leads on to the main flow; on error the splash stays up showing the
         // timeout text plus the throwable message.
-        deviceInteractor.validateDeviceInfo()
+        validationDisposable = deviceInteractor.validateDeviceInfo()
             .subscribeBy(
                 onError = { t ->
                     showError(getString(R.string.error_message_socket_timeout) + "\n" + t.message)
