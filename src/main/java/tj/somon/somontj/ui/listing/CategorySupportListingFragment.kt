@@ -136,6 +136,8 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
      */
     override fun onDestroyView() {
         scrollListener?.let { binding?.recyclerView?.removeOnScrollListener(it) }
+        scrollListener = null
+        binding?.recyclerView?.adapter = null
         binding?.refreshAdItems?.setOnRefreshListener(null)
         binding = null
         super.onDestroyView()
