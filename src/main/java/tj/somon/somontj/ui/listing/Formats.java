@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
 import org.joda.time.Interval;
 
 import timber.log.Timber;
@@ -118,7 +119,7 @@ public class Formats {
                 // Interval cannot end before it starts), throws IllegalArgumentException and falls
                 // back to the plain date below.
                 Interval interval = new Interval(raised, now);
-                long days = interval.toDuration().getStandardDays();
+                long days = Days.daysBetween(interval.getStart(), interval.getEnd()).getDays();
                 if (days == 0) {
                     date = context.getString(R.string.today);
                 } else if (days == 1) {
