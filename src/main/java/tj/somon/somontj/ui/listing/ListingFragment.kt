@@ -299,7 +299,7 @@ class ListingFragment : Hilt_ListingFragment(), ListingView, ListingUICallback {
 
         // Every filter emitted by the activity-wide view model is passed to the presenter. Changes
         // made on other screens therefore reach this listing as well.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.peekFilter().collect(FilterLocationCollector(this@ListingFragment))
         }
     }
