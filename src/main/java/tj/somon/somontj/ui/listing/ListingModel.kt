@@ -136,6 +136,7 @@ class ListingModel(
      * error never blocks the listing.
      */
     private fun loadSavedSearchesThenAds() {
+        mSubscribe?.dispose()
         mSubscribe = savedSearchInteractor.getSavedSearch(filter, true)
             .observeOn(schedulers.io())
             .subscribeBy(
@@ -443,7 +444,8 @@ class ListingModel(
             .observeOn(schedulers.io())
             .subscribeBy(
                 onError = {
-                    mSearchSubcriber.onNext(SavedSearchModel.EMPTY)
+                    Timber.e(it)
+                    mSearchSubcriber.onNext(aSubscribe)
                 },
                 onComplete = {
                     mSearchSubcriber.onNext(SavedSearchModel.EMPTY)
