@@ -271,7 +271,7 @@ class ListingPresenter(
 
     private fun redrawFastFilters() {
         val newFastFilters = mutableListOf<FastFilterItem>()
-        newFastFilters.addAll(getDefaultFilters(viewType == ViewType.LINE))
+        newFastFilters.addAll(getDefaultFilters(viewType == ViewType.MAP))
         newFastFilters.addAll(
             fastFilters.filterNot {
                 // Old default chips are dropped so the fresh ones, carrying the current location
@@ -288,7 +288,6 @@ class ListingPresenter(
     }
 
     fun onSwitchViewClicked(viewType: ViewType) {
-        redrawFastFilters()
         // The argument is the view being left, not the target. MAP switches to LINE, and any other
         // type switches to MAP.
         if (viewType == ViewType.MAP) {
@@ -304,6 +303,8 @@ class ListingPresenter(
             )
             switchView(ViewType.MAP)
         }
+        // Redrawn once viewType holds the new view, so its own default chips are shown.
+        redrawFastFilters()
     }
 
     fun onRefresh() {
@@ -632,12 +633,9 @@ class ListingPresenter(
                                 showList(changes, null)
                             },
                             onSuccess = { category ->
-                                if (changes.mAds.isNotEmpty()) {
-                                    // With a known category, an empty change set is not shown and
-                                    // the view keeps its current list. Without a category, every
-                                    // change set is shown.
-                                    showList(changes, category)
-                                }
+                                // Every change set is shown, including an empty one, with or
+                                // without a known category.
+                                showList(changes, category)
                             },
                         )
                         .connect()
@@ -924,7 +922,7 @@ class ListingPresenter(
                 when (itemType) {
                     FilterType.SINGLE_CHOICE -> {
                         val value = adFilter.queryParams[slug].firstOrNull().orEmpty()
-                        val listOfValues = listOf(slug)
+                        val listOfValues = listOf(value)
                         copy(
                             values = listOfValues,
                             verboseValues = when (listOfValues) {
