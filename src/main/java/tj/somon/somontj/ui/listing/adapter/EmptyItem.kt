@@ -8,7 +8,7 @@ import tj.somon.somontj.databinding.LayoutEmptyBinding
 
 class EmptyItem : BindableItem<LayoutEmptyBinding>() {
 
-    private lateinit var id: String
+    private var id: String = "EmptyItem"
 
     override fun getLayout(): Int = R.layout.layout_empty
 
