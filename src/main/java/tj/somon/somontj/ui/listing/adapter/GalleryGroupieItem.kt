@@ -43,7 +43,8 @@ class GalleryGroupieItem(
             adapter = GroupieAdapter().apply {
                 setOnItemClickListener { item, _ ->
                     val galleryItem = item as GalleryItem
-                    itemClickListener(gallery, galleryItem.liteAd)
+                    val current = binding.rvList.tag as? GalleryGroupieItem ?: this@GalleryGroupieItem
+                    current.itemClickListener(current.gallery, galleryItem.liteAd)
                 }
             }
         }
@@ -54,9 +55,10 @@ class GalleryGroupieItem(
                 super.onScrolled(recyclerView, dx, dy)
                 // oneScrollFlag belongs to the item, so the first-scroll callback fires at most
                 // once per item instance, however often its view is rebound.
-                if (!oneScrollFlag) {
-                    galleryFirstScroll?.invoke(gallery)
-                    oneScrollFlag = true
+                val current = recyclerView.tag as? GalleryGroupieItem ?: this@GalleryGroupieItem
+                if (!current.oneScrollFlag) {
+                    current.galleryFirstScroll?.invoke(current.gallery)
+                    current.oneScrollFlag = true
                 }
             }
         })
@@ -68,6 +70,7 @@ class GalleryGroupieItem(
         with(binding) {
             binding.root.background = null
             rvList.background = null
+            rvList.tag = this@GalleryGroupieItem
 
             textHeader.isVisible = isShowHeader
             iconNext.isVisible = isShowHeader
