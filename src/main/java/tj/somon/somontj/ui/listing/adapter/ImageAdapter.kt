@@ -59,8 +59,6 @@ class ImageAdapter : ListAdapter<String, RecyclerView.ViewHolder>(ImageDiffUtils
             .placeholder(R.drawable.photo_placeholder)
             .into(binding.image)
 
-        binding.image.setImageURI(url)
-
         // The URL is captured at bind time. Each rebind replaces the listener with one for the new
         // URL.
         holder.binding.image.setSingleOnClickListener {
