@@ -132,7 +132,8 @@ class LineAdvertItem(
                 override fun onSnapPositionChange(position: Int) {
                     // Moving past the first image is reported. Returning to position 0 is not.
                     if (position > 0) {
-                        listingUICallback?.onImageScrolled(liteAd)
+                        val current = rvImages.tag as? LineAdvertItem ?: this@LineAdvertItem
+                        current.listingUICallback?.onImageScrolled(current.liteAd)
                     }
                     // The counter is 1-based: position 0 of 4 shows "1/4".
                     topActions.textPhotoCount.text = (position + 1).toString() + "/" + rvImages.adapter?.itemCount.toString()
@@ -372,6 +373,7 @@ class LineAdvertItem(
 
     private fun bindImages(binding: LayoutLineAdvertBinding, images: List<String>, liteAd: LiteAd) {
         val groupImages = binding.rvImages.adapter as GroupieAdapter
+        binding.rvImages.tag = this
         groupImages.setOnItemClickListener { _, _ ->
             listingUICallback?.onItemClicked(liteAd)
         }
