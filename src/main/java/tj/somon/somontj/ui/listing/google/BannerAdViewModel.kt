@@ -37,6 +37,9 @@ class BannerAdViewModel(private val ad: LiteAd) : BindableItem<LayoutGoogleAdBin
     override fun bind(viewBinding: LayoutGoogleAdBinding, position: Int) {
         // A recycled row may still hold the banner from an earlier bind, so it is cleared before a
         // new one is added.
+        for (i in 0 until viewBinding.root.childCount) {
+            (viewBinding.root.getChildAt(i) as? AdManagerAdView)?.destroy()
+        }
         viewBinding.root.removeAllViews()
         val view  = AdManagerAdView(viewBinding.root.context).apply {
             setAdSizes(AdSize.MEDIUM_RECTANGLE)
