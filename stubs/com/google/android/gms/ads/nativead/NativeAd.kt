@@ -13,6 +13,8 @@ abstract class NativeAd {
     abstract val icon: Image?
     abstract val mediaContent: MediaContent?
 
+    abstract fun destroy()
+
     abstract class Image {
         abstract val drawable: Drawable?
     }

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.xwray.groupie.viewbinding.BindableItem
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.LayoutNativeGoogleAdBinding
@@ -15,9 +16,10 @@ import tj.somon.somontj.model.LiteAd
  */
 class NativeAdViewModel : BindableItem<LayoutNativeGoogleAdBinding>() {
     private lateinit var ad : LiteAd
+    private var nativeAd: NativeAd? = null
 
     override fun getId(): Long {
-        return ad.internalKey.hashCode().toLong()
+        return if (::ad.isInitialized) ad.internalKey.hashCode().toLong() else super.getId()
     }
 
     override fun getLayout(): Int {
@@ -36,6 +38,8 @@ class NativeAdViewModel : BindableItem<LayoutNativeGoogleAdBinding>() {
         // Each asset is put into its own view and that view is registered on the native ad view,
         // which lets the SDK tie clicks and impressions to it.
         val adLoader = builder.forNativeAd {
+            nativeAd?.destroy()
+            nativeAd = it
             viewBinding.tvDesc.text = it.body
             viewBinding.root.bodyView = viewBinding.tvDesc
             viewBinding.icon.setImageDrawable(it.icon?.drawable)
