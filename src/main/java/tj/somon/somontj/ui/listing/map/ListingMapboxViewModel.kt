@@ -172,7 +172,7 @@ class ListingMapboxViewModel(
         // changes too.
         val newAd =
             initialAd?.also {
-                it.isViewed = false
+                it.isViewed = true
             }
 
         // An ad missing from the list leaves state untouched, selectedItemId included.
