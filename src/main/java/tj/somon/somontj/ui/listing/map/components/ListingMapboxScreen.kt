@@ -127,7 +127,9 @@ fun ListingMapboxScreen(
                         mapViewportState = mapboxViewportState,
                         zoom = state.zoom
                     )
-                    setEvent(ListingMapboxEvent.ChangeIsNeedZoomInDefaultState)
+                    LaunchedEffect(state.location) {
+                        setEvent(ListingMapboxEvent.ChangeIsNeedZoomInDefaultState)
+                    }
                 }
             }
 
@@ -172,7 +174,7 @@ fun moveToLocation(location: Location, mapViewportState: MapViewportState, zoom:
 fun ZoomToAds(ads: List<LiteAd>, onZoomed: () -> Unit) {
     MapEffect(ads) { view ->
         if (ads.isEmpty()) return@MapEffect
-        val listOfPoint = ads.map { ad ->
+        val listOfPoint = ads.filter { it.coordinates != null }.map { ad ->
             Point.fromLngLat(
                 ad.coordinates?.longitude.orDefault(),
                 ad.coordinates?.latitude.orDefault()
