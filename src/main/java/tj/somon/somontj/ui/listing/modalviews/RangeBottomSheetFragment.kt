@@ -136,7 +136,7 @@ class RangeBottomSheetFragment :
             }
             ValueType.FLOAT -> {
                 text.filters = arrayOf(InputFilter.LengthFilter(10))
-                text.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                text.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             }
             ValueType.STRING -> {
                 text.setRawInputType(InputType.TYPE_CLASS_TEXT)
