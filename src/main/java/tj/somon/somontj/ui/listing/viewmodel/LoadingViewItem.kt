@@ -29,10 +29,10 @@ class LoadingViewItem : BindableItem<LayoutPremiumAdItemShimmerBinding>() {
     }
 
     /**
-     * Always true, even for items of other types.
+     * True for any other LoadingViewItem, false for items of other types.
      */
     override fun isSameAs(other: Item<*>): Boolean {
-        return true
+        return other is LoadingViewItem
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
