@@ -40,10 +40,11 @@ class NativeAdGroupieItem(
             .build()
 
         bindAd(viewBinding.root, binder)
-        // Margins are set only in grid mode. The casts require both views to sit inside a
-        // ConstraintLayout.
+        // Grid mode sets end margins; list mode restores the layout's own values. The casts
+        // require both views to sit inside a ConstraintLayout.
         if (isGrid) {
             viewBinding.cardView.let {
+                rememberMarginEnd(it)
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
                 params.marginEnd =
                     it.resources.getDimensionPixelSize(R.dimen.size_5dp)
@@ -51,13 +52,30 @@ class NativeAdGroupieItem(
             }
 
             viewBinding.container.let {
+                rememberMarginEnd(it)
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
                 params.marginEnd =
                     it.resources.getDimensionPixelSize(R.dimen.size_4dp)
 
                 it.layoutParams = params
             }
+        } else {
+            restoreMarginEnd(viewBinding.cardView)
+            restoreMarginEnd(viewBinding.container)
         }
+    }
+
+    private fun rememberMarginEnd(view: View) {
+        if (view.tag == null) {
+            view.tag = (view.layoutParams as ConstraintLayout.LayoutParams).marginEnd
+        }
+    }
+
+    private fun restoreMarginEnd(view: View) {
+        val original = view.tag as? Int ?: return
+        val params = view.layoutParams as ConstraintLayout.LayoutParams
+        params.marginEnd = original
+        view.layoutParams = params
     }
 
     override fun getId(): Long {
