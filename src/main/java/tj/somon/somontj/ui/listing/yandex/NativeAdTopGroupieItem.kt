@@ -54,5 +54,5 @@ class NativeAdTopGroupieItem : BaseNativeAdGroupieItem<LayoutTopYandexAdBinding>
      */
     override fun getId(): Long = ad.internalKey.hashCode().toLong()
 
-    override fun getLayout(): Int = R.layout.layout_yandex_ad_wrap
+    override fun getLayout(): Int = R.layout.layout_top_yandex_ad
 }
