@@ -130,12 +130,13 @@ class ChangeNameDialogFragment : Hilt_ChangeNameDialogFragment() {
     override fun onResume() {
         super.onResume()
         // The dialog's buttons exist only once it is shown, which is why the button is fetched
-        // here. It starts disabled until valid input arrives.
+        // here. It is enabled only while the current input is valid and no save is running.
         val aD = dialog as AlertDialog?
         aD?.let { alertDialog ->
             mPositiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             mPositiveButton?.let { button ->
-                button.isEnabled = false
+                button.isEnabled = binding?.progress?.visibility != View.VISIBLE &&
+                    (binding?.pnlName?.value?.let { Validator.validateName(it) } ?: false)
                 button.setSingleOnClickListener {
                     // Disabled while a request runs so repeated clicks don't send duplicate saves.
                     mPositiveButton?.isEnabled = false
@@ -166,6 +167,7 @@ class ChangeNameDialogFragment : Hilt_ChangeNameDialogFragment() {
                 aD.dismiss()
             }, { e ->
                 binding?.progress?.visibility =  View.GONE
+                mPositiveButton?.isEnabled = true
                 // The listener hears about every failure, whatever message follows.
                 mListener?.onError()
                 if (e is HttpException) {
@@ -173,12 +175,16 @@ class ChangeNameDialogFragment : Hilt_ChangeNameDialogFragment() {
                     // shows "a\nb" on the field. With no body, a toast is shown instead.
                     val response = e.response()?.errorBody()?.string()
                     response?.let { errorBody ->
-                        val errorInput = Gson().fromJson<HashMap<String, List<String>>>(
-                            errorBody,
-                            object : TypeToken<HashMap<String, List<String>>>() {}.type
-                        ) as HashMap<*, *>
+                        val errorInput = try {
+                            Gson().fromJson<HashMap<String, List<String>>>(
+                                errorBody,
+                                object : TypeToken<HashMap<String, List<String>>>() {}.type
+                            ) as? HashMap<*, *>
+                        } catch (ex: RuntimeException) {
+                            null
+                        }
                         this.binding?.pnlName?.let { pnl ->
-                            val error = errorInput["name"] as? List<*>
+                            val error = errorInput?.get("name") as? List<*>
                             pnl.setError(error?.joinToString("\n"))
                         }
                     } ?: run {
