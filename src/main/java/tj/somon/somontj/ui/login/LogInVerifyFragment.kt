@@ -152,7 +152,7 @@ abstract class LogInVerifyFragment : Hilt_LogInVerifyFragment(), SaveNameDialogL
                     if (t !is tj.somon.somontj.ui.login.LoginException) {
                         ErrorHandling.handleHttpError(t)
                     }
-                })
+                }).disposeOnDestroy()
         }
     }
 
