@@ -34,7 +34,7 @@ class MenuFlowFragment : BaseFragment() {
         binding = it
         // Without a lifecycle owner, binding expressions that read LiveData from vm would not
         // refresh.
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,6 +82,11 @@ class MenuFlowFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**
