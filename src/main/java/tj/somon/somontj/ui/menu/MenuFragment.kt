@@ -76,16 +76,16 @@ class MenuFragment : Hilt_MenuFragment() {
 
     private fun collectActions() {
         val navigation = viewModel.provideNavigation()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. Commands arriving meanwhile
             // are handled only as far as the flow keeps them.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigation.collect { command -> handleNavigation(command) }
             }
         }
         val effects = viewModel.provideEffect()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 effects.collect { state -> handleState(state) }
             }
         }
