@@ -62,7 +62,10 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
                 .doFinally { viewState.showProgress(false) }
                 .observeOn(schedulers.ui())
                 .subscribeBy(
-                    onError = Timber::e,
+                    onError = {
+                        Timber.e(it)
+                        if (it !is NoSuchElementException) handleError(it)
+                    },
                     onSuccess = { response ->
                         if (moneyEnough) {
                             // Failure details are stored on the tariff, and the completion path
