@@ -155,6 +155,10 @@ class PaymentsFragment : Hilt_PaymentsFragment() {
     }
 
     override fun onDestroyView() {
+        for (query in queries) {
+            query.removeAllChangeListeners()
+        }
+        queries.clear()
         binding = null
         super.onDestroyView()
     }
