@@ -77,6 +77,7 @@ class PaymentAdapter : ListAdapter<Payment, PaymentAdapter.PaymentHolder>(Paymen
             val paymentDate = AppCustomization.getApiConverter().parseDateAsEpoch(payment.date)
             holder.binding.tvDate.text = FormatHelper.formatDate(context, paymentDate)
         } catch (e: ParseException) {
+            holder.binding.tvDate.text = null
             Timber.e(e, "PaymentItem bindView failed parsing %s", payment.date)
         }
 
@@ -86,11 +87,17 @@ class PaymentAdapter : ListAdapter<Payment, PaymentAdapter.PaymentHolder>(Paymen
         // The position is read at click time rather than captured from this bind, so the item
         // follows any later moves.
         holder.binding.tvAdId.setSingleOnClickListener {
-            openPaymentListener?.invoke(getItem(holder.absoluteAdapterPosition))
+            val position = holder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                openPaymentListener?.invoke(getItem(position))
+            }
         }
 
         holder.binding.btnCancel.setSingleOnClickListener {
-            cancelPaymentListener?.invoke(getItem(holder.absoluteAdapterPosition))
+            val position = holder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                cancelPaymentListener?.invoke(getItem(position))
+            }
         }
     }
 
