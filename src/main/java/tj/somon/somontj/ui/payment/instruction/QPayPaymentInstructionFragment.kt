@@ -84,6 +84,12 @@ class QPayPaymentInstructionFragment : Hilt_QPayPaymentInstructionFragment(), QP
             .root
     }
 
+    override fun onDestroyView() {
+        binding?.rvBanks?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun openBrowser(url: String, bankName: String) {
         try {
             // External viewers usually return RESULT_CANCELED, so that code is expected on return
@@ -122,7 +128,7 @@ class QPayPaymentInstructionFragment : Hilt_QPayPaymentInstructionFragment(), QP
                 val browserIntent =
                     Intent(
                         Intent.ACTION_VIEW,
-                        "http://play.google.com/store/search?q=$bankName&c=apps".toUri()
+                        "http://play.google.com/store/search?q=${Uri.encode(bankName)}&c=apps".toUri()
                     )
                 startActivityForResult(browserIntent, REQUEST_CODE_OPEN_BROWSER)
             }.setNegativeButton(R.string.cancel) { dialogInterface: DialogInterface, _: Int ->
