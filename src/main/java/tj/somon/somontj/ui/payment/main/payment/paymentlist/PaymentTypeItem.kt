@@ -99,7 +99,7 @@ fun PaymentTypeItem(
 @Composable
 fun PaymentTypeLoadingItem(modifier: Modifier = Modifier) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .height(Dimens.size14x)
             .fillMaxWidth()
             .padding(start = Dimens.size4x, end = Dimens.size6x),
