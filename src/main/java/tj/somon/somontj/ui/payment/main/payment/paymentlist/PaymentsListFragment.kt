@@ -56,8 +56,8 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
 
     private var currentAmount: String = ""
     /**
-     * Holds 0 until openViva runs; it is not written to saved instance state, so a recreated
-     * fragment checks with 0.
+     * Holds 0 until openViva runs; it is written to saved instance state and restored in
+     * onViewCreated, so a recreated fragment checks with the stored id.
      */
     private var transactionId = 0
 
@@ -203,8 +203,14 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { transactionId = it.getInt("transactionId", transactionId) }
         collectActions()
         initFragmentResultListener()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("transactionId", transactionId)
     }
 
     private fun initFragmentResultListener() {
