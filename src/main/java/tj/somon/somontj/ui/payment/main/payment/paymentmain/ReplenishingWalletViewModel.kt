@@ -177,6 +177,10 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
                     val defaultCurrency = currencies.find { it.isDefault }
 
                     val paymentsList = types.filter { it.isProfitable }
+                    if (paymentsList.isEmpty()) {
+                        updateUiState(uiState.copy(isError = true))
+                        return@subscribeBy
+                    }
 
                     val balanceInSum = tariffPrice?.let {
                         // The prefilled amount is the shortfall between balance and tariff. With
@@ -276,7 +280,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
             updateUiState(
                 uiState.copy(
                     amountInput = uiState.amountInput,
-                    amountError = resources.getString(
+                    amountError = error ?: resources.getString(
                         R.string.payment_wrong_sum_biggest,
                         resources.getInteger(R.integer.payment_min),
                         uiState.currencySymbol
@@ -337,7 +341,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor (
                 updateUiState(uiState.copy(isButtonLoading = false, isNewAmountDialogVisible = true))
             }
 
-            else -> Unit
+            else -> updateUiState(uiState.copy(isButtonLoading = false))
         }
     }
 
