@@ -75,6 +75,11 @@ class PaymentPhoneFragment : Hilt_PaymentPhoneFragment(), PaymentPhoneView {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
