@@ -285,6 +285,7 @@ public class PersonalAdListFragment extends Fragment {
     public void onSaveInstanceState(@NonNull final Bundle outState) {
         super.onSaveInstanceState(outState);
 
+        outState.putSerializable("ALL_TAB", mTabToCount.get(-1));
         outState.putSerializable("ACTIVE_TAB", mTabToCount.get(1));
         outState.putSerializable("MODERATING_TAB", mTabToCount.get(2));
         outState.putSerializable("HIDDEN_TAB", mTabToCount.get(3));
@@ -310,11 +311,16 @@ public class PersonalAdListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Realm was opened in onCreate and is closed with the view, after its listeners are
-        // removed.
+        // Realm was opened in onCreate and is closed in onDestroy; only the view's listeners are
+        // removed here.
         if (mAllAsync.isValid()) {
             mAllAsync.removeAllChangeListeners();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (!mRealm.isClosed()) {
             mRealm.close();
         }
@@ -417,6 +423,9 @@ public class PersonalAdListFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull final Call<ResponseBody> call, @NonNull final Throwable t) {
+                if (call != mAdItemsCall) {
+                    return;
+                }
                 handleMyAdsError(call, t);
                 if (aBodyCallback != null) {
                     aBodyCallback.onFailure(call, t);
