@@ -118,7 +118,7 @@ class PersonalCabinetFragment : Hilt_PersonalCabinetFragment() {
     }
 
     private fun initViewPager() {
-        adapter = TabPagerAdapter(parentFragmentManager).apply {
+        adapter = TabPagerAdapter(childFragmentManager).apply {
             // Page titles follow AdvertStatus.entries order, one title per page.
             setPageTitles(AdvertStatus.entries.map { getString(it.titleResId) })
         }

@@ -72,7 +72,7 @@ class MyAdvertsTest {
         // The bar names the whole list, which holds every status, not only the active ones.
         assertEquals("My adverts", tab.activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
         @Suppress("DEPRECATION")
-        fun page(status: AdvertStatus) = cabinet.parentFragmentManager.fragments.filterIsInstance<PersonalAdListFragment>()
+        fun page(status: AdvertStatus) = cabinet.childFragmentManager.fragments.filterIsInstance<PersonalAdListFragment>()
             .first { it.requireArguments().getParcelable<AdvertStatus>(AdvertStatus::class.java.name) == status }
 
         awaitShowing({ runCatching { rows(page(AdvertStatus.ALL_TAB)) } }) { runCatching { rows(page(AdvertStatus.ALL_TAB)).size >= 2 }.getOrDefault(false) }
