@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.xwray.groupie.GroupieAdapter
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import net.syverix.jacars.R
@@ -21,6 +22,7 @@ import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 private const val ADVERT_ID_KEY = "advert_id_key"
 private const val REMOVE_TYPE_KEY = "remove_type_key"
 
+@AndroidEntryPoint
 class DeactivateAdvertSheetFragment(
     private val onDismiss: () -> Unit,
     private val onNextStep: (path: String) -> Unit,
