@@ -86,7 +86,6 @@ class DeactivateStepSheetFragment : Hilt_DeactivateStepSheetFragment(FragmentDea
         is DeactivateStepAdvertState.UiState -> handleUiState(action)
         DeactivateStepAdvertState.Effect.Dismiss -> {
             dismiss()
-            onDismiss()
         }
     }
 
