@@ -38,7 +38,9 @@ class AdHistoryFragment : Fragment(), AdHistoryView {
         binding?.rvHistory?.itemAnimator = null
 
         // The history items sit in the adapter at order 0 inside the FastItemAdapter.
-        mFastItemAdapter.addAdapter(0, mHistoryAdapter)
+        if (mHistoryAdapter.fastAdapter == null) {
+            mFastItemAdapter.addAdapter(0, mHistoryAdapter)
+        }
         binding?.rvHistory?.adapter = mFastItemAdapter
 
         // Injection happens only when arguments are present. Without them, mHistoryPresenter stays
