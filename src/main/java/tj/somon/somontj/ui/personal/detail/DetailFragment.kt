@@ -121,9 +121,11 @@ class DetailFragment : Fragment() {
             setAllButtonsEnabled(!it.isBanned)
         }
         tariff?.let {
-            // Arguments outlive the view, so this dialog shows again each time the view is
-            // recreated with the same arguments.
+            // The tariff is cleared from the field and the arguments once shown, so this dialog
+            // does not show again when the view is recreated.
             showPaymentSuccessDialog(it, slug)
+            tariff = null
+            arguments?.remove(TARIFF)
         }
     }
 
