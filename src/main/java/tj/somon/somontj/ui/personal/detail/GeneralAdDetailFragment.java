@@ -175,6 +175,9 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
 
     @Override
     public void onDestroyView() {
+        if (mSubscribe != null) {
+            mSubscribe.dispose();
+        }
         super.onDestroyView();
         getLifecycle().removeObserver(mPresenter);
     }
