@@ -82,7 +82,9 @@ public class RemoveActivity extends BaseActivity {
                 factory -> RemoveFlowFragment.newInstance(advert, control, removeType));
 
         //Открываем флоу-фрагмент как корневой экран
-        mRouter.newRootScreen(screen);
+        if (savedInstanceState == null) {
+            mRouter.newRootScreen(screen);
+        }
     }
 
     @Override
