@@ -548,6 +548,7 @@ class ListingPresenter(
 
     private fun applyHintByPoint(it: LocationArea): Disposable = cityInteractor.geoPointName(it.toLatLng())
         .subscribeBy(
+            onError = { Timber.e(it) },
             onSuccess = { cities ->
                 showSearchHintByArea(
                     FilterArea().apply {
