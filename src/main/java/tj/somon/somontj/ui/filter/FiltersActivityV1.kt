@@ -880,7 +880,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             val location = filterBuilder.location!!
             disposeOnStop(
                 cityInteractor.geoPointName(location.toLatLng())
-                    .subscribeBy(onSuccess = { geoCoordinates ->
+                    .subscribeBy(onError = { Timber.e(it) }, onSuccess = { geoCoordinates ->
                         binding.pnlSelectCity.setValue(FilterArea().apply {
                             // Names are joined with ", ", so "A" and "B" give "A, B". With no
                             // names, the custom-location label is shown instead.
