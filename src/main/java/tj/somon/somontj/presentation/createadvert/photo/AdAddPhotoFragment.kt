@@ -214,7 +214,7 @@ class AdAddPhotoFragment :
         // first settings emission.
         disposeOnDestroy(
             settingsInteractor.settings()
-                .subscribeBy { panoramaEnabled = it.panoramaEnabled }
+                .subscribeBy(onError = {}) { panoramaEnabled = it.panoramaEnabled }
         )
     }
 
