@@ -84,10 +84,9 @@ public final class FileUtil {
         if (input == null) {
             return null;
         }
-        final FileOutputStream fos = new FileOutputStream(aOutFile);
-        ByteStreams.copy(input, fos);
-        fos.close();
-        input.close();
+        try (InputStream in = input; FileOutputStream fos = new FileOutputStream(aOutFile)) {
+            ByteStreams.copy(in, fos);
+        }
 
         return aOutFile.getAbsolutePath();
     }
