@@ -1,6 +1,9 @@
 package tj.somon.somontj.presentation.createadvert.pairstep
 
+import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.brimelio.BrimeLio
 import net.syverix.jacars.R
 import org.junit.After
@@ -34,6 +37,10 @@ class FillTitleAndSuggestTest {
         post.tap("Jobs")
         post.await<AdPairStepFragment>()
         post.type(R.id.ad_title, "Mechanic")
+        // The title's keyboard is a text keyboard whose action key finishes with Done, not a new line.
+        val editor = EditorInfo().also { post.step()!!.requireView().findViewById<View>(R.id.ad_title).findViewById<EditText>(R.id.etInput).onCreateInputConnection(it) }
+        assertEquals(InputType.TYPE_CLASS_TEXT, editor.inputType and InputType.TYPE_MASK_CLASS)
+        assertEquals(EditorInfo.IME_ACTION_DONE, editor.imeOptions and (EditorInfo.IME_MASK_ACTION or EditorInfo.IME_FLAG_NO_ENTER_ACTION))
         post.type(R.id.ad_desc, "Full time, own tools")
         // The labelled title, then the labelled description, above Next; each field's state icon sits at the end of its input, on its line, and no taller.
         for (field in listOf(R.id.ad_title, R.id.ad_desc).map { post.step()!!.requireView().findViewById<View>(it) }) {
