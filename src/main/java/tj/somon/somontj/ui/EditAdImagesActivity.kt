@@ -126,8 +126,9 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
                 handleCropSuccessResult(result)
             } else {
                 // Crop was cancelled or failed. onPhotoClicked had pointed the server image at its
-                // downloaded copy, so this puts the server URL back and clears the saved value.
-                selectedImage?.url = selectedImageServerUrl
+                // downloaded copy, so this puts the server URL back, if one was saved, and clears
+                // the saved value.
+                selectedImageServerUrl?.let { selectedImage?.url = it }
                 selectedImageServerUrl = null
             }
         }
@@ -169,6 +170,14 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
                 onSuccess = {
                     images.addAll(it)
                     swapItems(it)
+                },
+                onError = {
+                    val errorMessage = if (ErrorHandling.isNetworkException(it)) {
+                        getString(R.string.connection_error)
+                    } else {
+                        it.localizedMessage
+                    }
+                    Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
                 }
             )
             .disposeOnDestroy()
@@ -301,6 +310,7 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
         // Looked up in the list, not taken from the adapter item, so later URL changes reach the
         // instance that gets saved.
         selectedImage = images.firstOrNull { i -> i.timestamp == image.timestamp }
+        selectedImageServerUrl = null
         if (image.isLocal) {
             image.url?.let {
                 val uri = Uri.fromFile(File(it))
@@ -326,6 +336,7 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
                         },
                         onError = {
                             selectedImageServerUrl = null
+                            showCropError(getString(R.string.create_ad_pick_image_error))
                         }
                     )
                     .disposeOnDestroy()
@@ -346,16 +357,16 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
         return Single.fromCallable {
             val tmpFile = FileUtil.createTmpFile(this, advertId, "jpg")
             // Any http URL is requested over https.
-            val connection = URL(imageUrl.replace("http://", "https://")).openStream()
-            val fileOutputStream = FileOutputStream(tmpFile)
-            val buffer = ByteArray(2048)
-            var mark: Int
-            // Copies in 2048-byte chunks until read returns -1 at end of stream.
-            while (connection.read(buffer).also { mark = it } != -1) {
-                fileOutputStream.write(buffer, 0, mark)
+            URL(imageUrl.replace("http://", "https://")).openStream().use { connection ->
+                FileOutputStream(tmpFile).use { fileOutputStream ->
+                    val buffer = ByteArray(2048)
+                    var mark: Int
+                    // Copies in 2048-byte chunks until read returns -1 at end of stream.
+                    while (connection.read(buffer).also { mark = it } != -1) {
+                        fileOutputStream.write(buffer, 0, mark)
+                    }
+                }
             }
-            connection.close()
-            fileOutputStream.close()
             // The file is exposed as a content URI under the "<package>.fileprovider" authority,
             // so the cropper can open it.
             FileProvider.getUriForFile(
@@ -433,6 +444,9 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
             .subscribeBy(
                 onSuccess = {
                     addImage(imageId, it, selectedImage)
+                },
+                onError = {
+                    showCropError(getString(R.string.create_ad_pick_image_error))
                 }
             )
             .disposeOnDestroy()
