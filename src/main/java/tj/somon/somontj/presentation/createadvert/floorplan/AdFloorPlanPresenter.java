@@ -109,7 +109,10 @@ public class AdFloorPlanPresenter extends BaseAdPresenter<AdFloorPlanContract.Vi
                     getViewState().bindFloorPlanIconBlock(true);
                     getViewState().addImage(planImage);
                     getViewState().showLoadingProgress(false);
-                }, throwable -> getViewState().showLoadingProgress(false)));
+                }, throwable -> {
+                    getViewState().showLoadingProgress(false);
+                    processError(throwable);
+                }));
     }
 
     public void loadFromCameraClicked() {
