@@ -87,6 +87,9 @@ class EditAdvertTest {
         with(photos.binding) { assertSeenInOrder(toolbar, rvImages.getChildAt(0), addPhotoContainer, btnNextAction) }
         // A photo's remove cross sits on a backdrop of its own, readable on any photo (issue 59 #4).
         assertNotNull(photos.binding.rvImages.getChildAt(2).findViewById<View>(R.id.ivRemove).background)
+        // The added photo opens the crop, and backing out of it leaves the photo as it was (issue 89).
+        photos.binding.rvImages.getChildAt(2).performClick()
+        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         photos.binding.btnNextAction.performClick()
         awaitMain { photos.isFinishing }
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null)
