@@ -313,7 +313,7 @@ class HomeViewModel @Inject constructor(
                 HomeState.Effect.OpenFilteredListing(
                     filter = savedSearchInteractor.getFilterByRawQuery(gallery.galleryUrl),
                     screenTitle = if (gallery.title.isEmpty()) resources.getString(R.string.empty_recommendation_title)
-                    else null
+                    else gallery.title
                 )
             )
         }
