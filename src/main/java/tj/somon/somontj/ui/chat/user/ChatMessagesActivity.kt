@@ -451,8 +451,9 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
 
     override fun onStop() {
         // Drops the pending dismiss so it cannot fire after stop, and hides the overlay right
-        // away.
+        // away; the messages held back while it showed are posted then.
         binding.progress.root.removeCallbacks(progressDismissRunnable)
+        if (binding.progress.root.isVisible) viewModel.processEvent(ChatEvent.ProgressHided)
         binding.progress.root.isVisible = false
         super.onStop()
     }
