@@ -58,7 +58,7 @@ class CityEditableItem : PickerComponent.EditableItem {
     constructor()
 
     private constructor(parcel: Parcel) : this() {
-        parcel.readMap(cities, Map::class.java.classLoader)
+        parcel.readMap(cities, City::class.java.classLoader)
         locationFilter = parcel.readParcelable(LocationFilter::class.java.classLoader)
     }
 
