@@ -177,7 +177,7 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
             // Clearing mLastUsedAdapter lets the next filtering session record the adapter afresh.
             mLastUsedAdapter = null
             switchToCities(aClearSearch)
-        } else if (mLastUsedAdapter == mDistrictAdapter) {
+        } else if (mLastUsedAdapter != null && mLastUsedAdapter == mDistrictAdapter) {
             mLastUsedAdapter = null
             switchToDistricts(aClearSearch)
         } else {
