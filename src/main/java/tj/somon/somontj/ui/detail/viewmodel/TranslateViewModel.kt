@@ -80,7 +80,9 @@ class TranslateViewModel @Inject constructor(
         categories: List<Category>,
         onError: () -> Unit,
     ) {
-        // A cache hit posts at once, with no request, loading flag or analytics event.
+        // A cache hit posts at once, with no request, loading flag or analytics event. The earlier
+        // request is cancelled first, so that its late result cannot overwrite the newer text.
+        translateDisposable?.dispose()
         if (cacheLanguage.contains(type.key)) {
             translateDescriptionData.postValue(cacheLanguage.getValue(type.key))
             return
@@ -99,6 +101,7 @@ class TranslateViewModel @Inject constructor(
                     translateDescriptionData.postValue(it.description)
                 }
             )
+            .also { translateDisposable = it }
             .connect()
     }
 
