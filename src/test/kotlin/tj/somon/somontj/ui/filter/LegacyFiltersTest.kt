@@ -10,11 +10,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
+import tj.somon.somontj.appPrefManager
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.servesTheApp
 import tj.somon.somontj.ui.city.ChoosePlaceActivity
@@ -62,5 +64,22 @@ class LegacyFiltersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filters).resultCode)
         val applied = shadowOf(filters).resultIntent.getParcelableExtra<AdFilter>("net.syverix.jacars.EXTRA_AD_FILTER")!!
         assertEquals(listOf(2), applied.cities.map { it.cityId })
+    }
+
+    /** The place chooser, left while its places load (its load is dropped on stop), loads them again on return. */
+    @Test
+    fun aChooserLeftWhileLoadingLoadsItsPlacesOnReturn() {
+        val app = RuntimeEnvironment.getApplication()
+        val start = AdFilter.Builder().withBusinessType(AdListMVP.BusinessType.ALL).withCities(listOf()).withLocation(null).build()
+        val filters = screens.open(FiltersActivity::class.java, FiltersActivity.getStartIntent(app, start))
+        awaitShowing { filters.binding.pnlSelectCity.editText.performClick(); shadowOf(filters).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(filters).nextStartedActivityForResult.intent
+        // The places are due for a refresh, and the server answers only after the user has left the chooser.
+        appPrefManager().clearCitiesUpdateTime()
+        val chooser = synchronized(server.store) { Robolectric.buildActivity(ChoosePlaceActivity::class.java, request).setup().pause().stop() }
+        chooser.restart().resume()
+        val list = chooser.get().findViewById<RecyclerView>(R.id.rvCities)
+        awaitShowing({ list.adapter?.itemCount }) { list.children.any { it.findViewById<TextView>(R.id.tvName)?.text == "Rivertown" } }
+        chooser.pause().stop().destroy()
     }
 }
