@@ -156,7 +156,7 @@ class RangeBottomSheetFragment :
         // Types not listed keep the field's existing input type.
         when (valueType) {
             ValueType.INTEGER -> setRawInputType(InputType.TYPE_CLASS_NUMBER)
-            ValueType.FLOAT -> setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            ValueType.FLOAT -> setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             ValueType.STRING -> setRawInputType(InputType.TYPE_CLASS_TEXT)
             else -> Unit
         }
