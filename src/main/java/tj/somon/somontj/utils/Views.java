@@ -153,7 +153,7 @@ public final class Views {
 				break;
 			case FLOAT:
 				component.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-				component.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				component.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				break;
 			case STRING:
 				component.setRawInputType(InputType.TYPE_CLASS_TEXT);
@@ -182,7 +182,7 @@ public final class Views {
 				break;
 			case FLOAT:
 				component.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-				component.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				component.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				break;
 			case STRING:
 				component.setRawInputType(InputType.TYPE_CLASS_TEXT);
