@@ -4,10 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult
 import androidx.compose.ui.semantics.SemanticsActions.OnClick
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties.Text
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.view.children
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -63,9 +66,13 @@ class ListingOnMapTest {
         // Its price opens its card alone, with no empty vacancy card beneath it (issue 59).
         fun View.roots(): List<ViewRootForTest> = listOfNotNull(this as? ViewRootForTest) + ((this as? ViewGroup)?.children?.flatMap { it.roots() }.orEmpty())
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        listing.requireView().roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-            .first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }.config[OnClick].action!!()
+        fun marker() = listing.requireView().roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+            .first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }
+        marker().config[OnClick].action!!()
         awaitShowing { Windows.dialog { it.findViewById<View>(R.id.advertView)?.isShown == true } != null }
+        // Its marker turns dark with a light price, as a visited one (issue 89).
+        fun priceColor() = mutableListOf<TextLayoutResult>().also { marker().config[GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
+        awaitShowing({ priceColor() }) { priceColor().luminance() > 0.5f }
         val sheet = Windows.dialog { it.findViewById<View>(R.id.advertView) != null }!!.window!!.decorView
         assertFalse(sheet.findViewById<View>(R.id.vacancyView).isShown)
         // Its make, year and mileage show under its price, with no empty line between (issue 62 #2).
