@@ -93,22 +93,22 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
     private fun collectActions() {
         // Each flow is collected only while the fragment is at least STARTED
         val navigation = viewModel.provideNavigation()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigation.collect { command -> handleNavigation(command) }
             }
         }
         val effects = viewModel.provideEffect()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 effects.collect { state -> handleState(state) }
             }
         }
         // The state flow can also carry effects, so it goes through handleState too. UiState
         // values are ignored there because the Compose content renders them.
         val states = viewModel.provideState()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 states.collect { state -> handleState(state) }
             }
         }
