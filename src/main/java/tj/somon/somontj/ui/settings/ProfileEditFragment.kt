@@ -84,9 +84,14 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
         savedInstanceState: Bundle?
     ) = FragmentUserProfileEditBinding.inflate(inflater).also {
         binding = it
-        it.lifecycleOwner = this
+        it.lifecycleOwner = viewLifecycleOwner
         it.vm = viewModel
     }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
