@@ -25,7 +25,7 @@ class PinCodeCreateFragment : PinCodeCreateCommonFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentLogInCreatePinCodeBinding.inflate(layoutInflater)
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root
     }
 
