@@ -48,6 +48,9 @@ class WalletAmountRulesTest {
             assertEquals(tooSmall, enter("0,99"))
             // "5000,5" is above the maximum only when the comma is read as the decimal point.
             assertEquals(tooBig, enter("5000,5"))
+            // "Another method" refuses an amount above the maximum with the maximum's message.
+            vm.processUIEvent(ReplenishingWalletEvent.OnNavigateToAnotherMethod)
+            assertEquals(tooBig, ui().amountError)
 
             // An empty amount shows no error while typing, but "another method" refuses it.
             assertNull(enter(""))
