@@ -3,10 +3,12 @@ package tj.somon.somontj.ui.login
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,12 @@ class LogInByMessengerTest {
         alert.findViewById<EditTextComponent>(R.id.pnlName)!!.editText!!.setText("Nadia")
         val save = alert.getButton(DialogInterface.BUTTON_POSITIVE)
         awaitShowing { save.isEnabled }
+        // A save that fails (the server timing out) leaves Save usable for another try.
+        server.timingOut += "items/user_settings/"
+        save.performClick()
+        awaitShowing { save.isEnabled }
+        server.timingOut.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         save.performClick()
 
         awaitShowing({ "name '${user().name}'" }) { user().name == "Nadia" && shadowOf(login.activity).peekNextStartedActivityForResult() != null }
