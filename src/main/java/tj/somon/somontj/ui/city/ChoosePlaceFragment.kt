@@ -177,7 +177,7 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
             // Clearing mLastUsedAdapter lets the next filtering session record the adapter afresh.
             mLastUsedAdapter = null
             switchToCities(aClearSearch)
-        } else if (mLastUsedAdapter == mDistrictAdapter) {
+        } else if (mLastUsedAdapter != null && mLastUsedAdapter == mDistrictAdapter) {
             mLastUsedAdapter = null
             switchToDistricts(aClearSearch)
         } else {
@@ -516,7 +516,7 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                     // The dialog's refresh button calls loadFromNetwork again.
                     ErrorHandling.handleHttpError(error)
                 }
-            )
+            ).also { disposeOnDestroy(it) }
     }
 
     private fun cancelAllRequestsIfAny() {
@@ -655,6 +655,9 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                         }
                     }
                     mAllFilteredAdapter.setNewList(viewModels.sortedBy { it.name?.text.toString() })
+                },
+                onError = {
+                    handleNetworkError()
                 }
             )
             .also { disposeOnDestroy(it) }

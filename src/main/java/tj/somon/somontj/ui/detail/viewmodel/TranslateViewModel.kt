@@ -80,7 +80,9 @@ class TranslateViewModel @Inject constructor(
         categories: List<Category>,
         onError: () -> Unit,
     ) {
-        // A cache hit posts at once, with no request, loading flag or analytics event.
+        // A cache hit posts at once, with no request, loading flag or analytics event. The earlier
+        // request is cancelled first, so that its late result cannot overwrite the newer text.
+        translateDisposable?.dispose()
         if (cacheLanguage.contains(type.key)) {
             translateDescriptionData.postValue(cacheLanguage.getValue(type.key))
             return
@@ -99,6 +101,7 @@ class TranslateViewModel @Inject constructor(
                     translateDescriptionData.postValue(it.description)
                 }
             )
+            .also { translateDisposable = it }
             .connect()
     }
 
@@ -118,15 +121,13 @@ class TranslateViewModel @Inject constructor(
         model: TranslateModel,
         onError: () -> Unit
     ) {
-        // The check comes before the dispose, so a cache hit leaves any earlier chat request
-        // running.
+        // Cancels the previous chat translation so that a late result cannot overwrite the newer
+        // one.
+        translateDisposable?.dispose()
         if (cacheLanguage.contains(translateTo.key)) {
             translateDescriptionData.postValue(cacheLanguage.getValue(translateTo.key))
             return
         }
-        // Cancels the previous chat translation so that a late result cannot overwrite the newer
-        // one.
-        translateDisposable?.dispose()
         // Showing the original needs no request: the message text is cached under the origin key
         // and posted.
         if (translateTo.isOrigin) {
