@@ -92,8 +92,5 @@ class ClickHouseAnalytics @Inject constructor(
         private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
-
-        private val EVENT_TIME_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
-        private val EVENT_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     }
 }
