@@ -101,10 +101,7 @@ class FileManager @Inject constructor(
                     len = bis.read(buf)
                 }
                 bos.flush()
-                bos.close()
                 }
-                bis.close()
-                inputStream.close()
                 return file
             }
         } catch (e: Exception) {
