@@ -172,12 +172,7 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
                     swapItems(it)
                 },
                 onError = {
-                    val errorMessage = if (ErrorHandling.isNetworkException(it)) {
-                        getString(R.string.connection_error)
-                    } else {
-                        it.localizedMessage
-                    }
-                    Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, errorMessage(it), Toast.LENGTH_LONG).show()
                 }
             )
             .disposeOnDestroy()
@@ -254,15 +249,10 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
                 onComplete = { closeScreen() },
                 onError = {
                     binding.btnNextAction.isEnabled = true
-                    val errorMessage = if (ErrorHandling.isNetworkException(it)) {
-                        getString(R.string.connection_error)
-                    } else {
-                        it.localizedMessage
-                    }
                     AlertDialogFactory.createDialog(
                         this,
                         getString(R.string.imageUploadError),
-                        errorMessage,
+                        errorMessage(it),
                         getString(R.string.retry),
                         { dialog, _ ->
                             saveImages()
@@ -427,6 +417,10 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
             showCropError(getString(R.string.create_ad_pick_image_error))
         }
     }
+
+    /** A network failure reads as the connection error; any other shows its own message. */
+    private fun errorMessage(error: Throwable) =
+        if (ErrorHandling.isNetworkException(error)) getString(R.string.connection_error) else error.localizedMessage
 
     private fun showCropError(error: String) {
         Toast.makeText(this, error, Toast.LENGTH_LONG).show()
