@@ -55,7 +55,7 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
 
         Bundle args = getArguments();
         // Without arguments, no first screen is pushed into the nested stack.
-        if (args != null) {
+        if (args != null && savedInstanceState == null) {
            MyAdvert myAdvert = (MyAdvert) args.getSerializable("net.syverix.jacars.advert");
            Control control = (Control) args.getSerializable("net.syverix.jacars.tag");
            RemoveType removeType = RemoveType.valueOf(args.getString("net.syverix.jacars.type"));
