@@ -240,8 +240,8 @@ class PersonalAdCardViewModel @AssistedInject constructor(
     }
 
     /**
-     * On success the whole card is reloaded so waitingTransaction reflects the rejection. No
-     * handler is given for errors.
+     * On success the whole card is reloaded so waitingTransaction reflects the rejection. Errors
+     * are ignored.
      */
     private fun cancelWaitingTransaction(transactionId: Long) {
         val single =
@@ -249,7 +249,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         (
-            single.subscribeBy(onSuccess = {
+            single.subscribeBy(onError = {}, onSuccess = {
                 loadData()
             })
         ).connect()
@@ -265,6 +265,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
         (
             single.subscribeBy(
+                onError = {},
                 onSuccess = {
                     loadData()
                 }
@@ -282,6 +283,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
         (
             single.subscribeBy(
+                onError = {},
                 onSuccess = {
                     loadData()
                 }
@@ -304,6 +306,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
             (
                 single.subscribeBy(
+                    onError = {},
                     onSuccess = {
                         if (it) sendStateToUi(Effect.ShowPaidRise(uiState.advertId))
                         else sendStateToUi(Effect.ShowFreeRise(uiState.advertId))
