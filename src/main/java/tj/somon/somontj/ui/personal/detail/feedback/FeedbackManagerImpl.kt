@@ -83,7 +83,7 @@ class FeedbackManagerImpl @Inject constructor(
         dialog.setCanceledOnTouchOutside(false)
         // Disposing here drops any feedback request still pending when the dialog closes.
         dialog.setOnDismissListener {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
         return dialog
     }
