@@ -187,7 +187,7 @@ private fun IncomeProfit(
 }
 
 internal val incomeProfit = IncomeProfit(
-    text = "",
-    iconUrl = "Сумма увеличивается, когда вы снимаете объявление с публикации и\u00a0выбираете " +
-        "причину «Продал на\u00a0Somon.tj»."
+    text = "Сумма увеличивается, когда вы снимаете объявление с публикации и\u00a0выбираете " +
+        "причину «Продал на\u00a0Somon.tj».",
+    iconUrl = ""
 )
