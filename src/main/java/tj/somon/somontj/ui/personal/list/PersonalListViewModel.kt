@@ -180,6 +180,7 @@ class PersonalListViewModel(
 
     private fun updateAds(tab: AdvertStatus) {
         currentPage = 1
+        loadedAdsCountToTab.remove(tab.tabId)
         sendStateToUi(PersonalListState.Effect.Loading(true))
         updateUiState(uiState.copy(items = buildLoadingItems()))
         loadAds(currentPage, tab)
@@ -196,7 +197,7 @@ class PersonalListViewModel(
         advertInteractor.getMyAd(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy { advert ->
+            .subscribeBy(onError = { Timber.e(it) }) { advert ->
                 sendStateToUi(PersonalListState.Effect.ShareChangedItem(advert))
             }.connect()
     }
