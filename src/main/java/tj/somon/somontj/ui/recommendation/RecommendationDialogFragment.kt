@@ -91,6 +91,7 @@ class RecommendationDialogFragment :
             }
             is RecommendationState.Effect.OpenAuthorScreen -> openAuthor(state.id, state.name)
             is RecommendationState.Effect.OpenEmongoliaInfo -> EmongoliaInfoSheetFragment.getInstance(state.emongoliaInfo)
+                .show(childFragmentManager, EmongoliaInfoSheetFragment::class.java.simpleName)
         }
     }
 
@@ -135,7 +136,6 @@ class RecommendationDialogFragment :
 
     private fun openLogin(ad: LiteAd) {
         loginLauncher.launch(LogInActivity.getStartIntent(requireContext(), ad.id))
-        dismiss()
     }
 
     private fun openAuthor(id: Int, name: String) {
