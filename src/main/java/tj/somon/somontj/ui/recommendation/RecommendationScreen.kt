@@ -76,21 +76,13 @@ fun RecommendationScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Branch order sets precedence: a content failure hides everything else, and a
-            // load-more failure wins over loading, so only one branch renders per pass.
+            // Branch order sets precedence: a content failure hides everything else, so only one
+            // branch renders per pass. A load-more failure keeps the loaded content.
             when {
                 state.isLoadingContentFail -> {
                     RecommendationLoadingFailure(
                         onRetryClick = { onEvent(RecommendationEvent.OnRetryClick) }
                     )
-                }
-
-                state.isLoadingMoreFail -> {
-                    Toast.makeText(
-                        LocalContext.current,
-                        R.string.error_message_socket_timeout,
-                        Toast.LENGTH_LONG
-                    ).show()
                 }
 
                 // The title shimmer stands in for the title row and the grid below it stands in
@@ -118,6 +110,17 @@ fun RecommendationScreen(
 
                 else -> {
                     RecommendationsContent(state, onEvent)
+
+                    if (state.isLoadingMoreFail) {
+                        val context = LocalContext.current
+                        LaunchedEffect(Unit) {
+                            Toast.makeText(
+                                context,
+                                R.string.error_message_socket_timeout,
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    }
                 }
             }
         }
