@@ -30,6 +30,8 @@ class RecommendationViewModel(
 
     private var firstImageScrolled = mutableMapOf<Int, Boolean>()
 
+    private var isLoadMoreRunning = false
+
     private val gson = Gson()
 
     override fun processUIEvent(event: RecommendationEvent) {
@@ -96,6 +98,8 @@ class RecommendationViewModel(
             return
         }
         if (isLoadMore) {
+            if (isLoadMoreRunning) return
+            isLoadMoreRunning = true
             updateUiState(uiState = with(RecommendationReducer) { uiState.loadingMore() })
         } else {
             updateUiState(uiState = with(RecommendationReducer) { uiState.loadingContent() })
@@ -107,6 +111,7 @@ class RecommendationViewModel(
             val ads: HomeItem.RecommendationAds = recommendationRepository.getUserRecommendations(uiState.nexyPage)
             checkEndReached(ads.nextPage)
             if (isLoadMore) {
+                isLoadMoreRunning = false
                 updateUiState(uiState = with(RecommendationReducer) { uiState.idleMore(ads.adverts) })
             } else {
                 updateUiState(
@@ -120,6 +125,7 @@ class RecommendationViewModel(
     private fun handleLoadFailure(throwable: Throwable, isLoadMore: Boolean) {
         Timber.e(throwable)
         if (isLoadMore) {
+            isLoadMoreRunning = false
             updateUiState(uiState = with(RecommendationReducer) { uiState.loadingMoreFail() })
         } else {
             updateUiState(uiState = with(RecommendationReducer) { uiState.loadingContentFail() })
@@ -133,6 +139,7 @@ class RecommendationViewModel(
         liteAdInteractor.updateFavoriteState(state, ad)
             .subscribeBy(
                 onError = {
+                    Timber.e(it)
                     if (it is IllegalAccessException) {
                         sendStateToUi(RecommendationState.Effect.OpenLogin(ad))
                     }
