@@ -224,9 +224,13 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
             if (errorBody != null) {
                 // string() consumes the response body, so it can be read only once.
                 val errorInString = errorBody.string()
-                val errorHashmap = Gson().fromJson(errorInString, HashMap::class.java)
-                // Unchecked cast: each value is expected to be a list of messages per field name.
-                checkErrors(errorHashmap as Map<String, List<String>>)
+                try {
+                    val errorHashmap = Gson().fromJson(errorInString, HashMap::class.java)
+                    // Unchecked cast: each value is expected to be a list of messages per field name.
+                    checkErrors(errorHashmap as Map<String, List<String>>)
+                } catch (e: Exception) {
+                    showUpdateErrorMessage()
+                }
             } else {
                 showUpdateErrorMessage()
             }
@@ -285,9 +289,11 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
 
     private fun deletePhone(phone: String, pos: Int) {
         disposeOnDestroy(settingsRepository.removeUserPhone(DeletePhoneRequest(phone))
-            .subscribeBy(onError = {}, onSuccess = {
+            .subscribeBy(onError = { showUpdateErrorMessage() }, onSuccess = {
                 if (it.getStatus() == 0) {
                     viewModel.phones.postValue(viewModel.phones.value.orEmpty().filterIndexed { index, _ -> index != pos })
+                } else {
+                    showUpdateErrorMessage()
                 } })
         )
     }
