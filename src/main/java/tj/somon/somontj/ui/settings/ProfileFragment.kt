@@ -78,7 +78,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     ): View {
         binding = FragmentUserProfileBinding.inflate(inflater).apply {
             // Lets the layout's data-binding expressions observe LiveData in the view model.
-            lifecycleOwner = this@ProfileFragment
+            lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }
         return binding!!.root
@@ -92,6 +92,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
             phoneAdapter.submitList(list)
         }
         loadContent()
+    }
+
+    override fun onDestroyView() {
+        binding?.phoneList?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     private fun loadContent() {
