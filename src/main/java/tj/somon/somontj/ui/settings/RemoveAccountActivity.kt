@@ -44,7 +44,7 @@ class RemoveAccountActivity : Hilt_RemoveAccountActivity() {
 
         eventTracker.logEvent(DeleteAccountRequest, DEFAULT)
         // Only a valid response logs success, logs out and shows the dialog. An invalid response
-        // does nothing further, and an error only logs DeleteAccountFail.
+        // does nothing further, and an error logs DeleteAccountFail and shows the error message.
         profileInteractor.deleteAccount()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -64,6 +64,10 @@ class RemoveAccountActivity : Hilt_RemoveAccountActivity() {
                 }
             }, {
                 eventTracker.logEvent(DeleteAccountFail, DEFAULT)
+                AlertDialog.Builder(this, R.style.myDialog)
+                    .setMessage(R.string.activity_remove_account_error)
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
             }).also { disposeOnDestroy(it) }
     }
 
