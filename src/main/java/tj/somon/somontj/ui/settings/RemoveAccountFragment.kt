@@ -80,6 +80,10 @@ class RemoveAccountFragment : Hilt_RemoveAccountFragment() {
                 }
             }, {
                 eventTracker.logEvent(DeleteAccountFail, DEFAULT)
+                AlertDialog.Builder(requireContext(), R.style.myDialog)
+                    .setMessage(R.string.activity_remove_account_error)
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
             }).disposeOnDestroy()
     }
 
