@@ -14,7 +14,7 @@ import tj.somon.somontj.databinding.ItemFragmentSettingsPhoneEditBinding
 import tj.somon.somontj.utils.equalsValuesBy
 
 /**
- * deletePhoneClick receives the item's phone and the position captured at bind time.
+ * deletePhoneClick receives the item's phone and its position read at click time.
  */
 class PhoneEditAdapter(
     private val deletePhoneClick: (String, Int) -> Unit
@@ -33,13 +33,17 @@ class PhoneEditAdapter(
 
         holder.binding.imageDelete.isVisible = item.showDelete
         holder.binding.imageDelete.setOnClickListener {
-            // Both values are fixed when the row is bound, not read at click time.
-            deletePhoneClick(item.phone, position)
+            // Both values are read at click time from the holder's current position.
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                deletePhoneClick(getItem(pos).phone, pos)
+            }
         }
         holder.binding.inputLayout.hint = item.hint
+        holder.textWatcher?.let { holder.binding.inputEditText.removeTextChangedListener(it) }
         holder.binding.inputEditText.setText(item.phone)
         // Keep the typed number in the item shown by this holder
-        holder.binding.inputEditText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -55,12 +59,16 @@ class PhoneEditAdapter(
                 getItem(holder.absoluteAdapterPosition).phone =
                     holder.binding.inputEditText.text.toString()
             }
-        })
+        }
+        holder.textWatcher = watcher
+        holder.binding.inputEditText.addTextChangedListener(watcher)
     }
 
     class EditPhoneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val binding = ItemFragmentSettingsPhoneEditBinding.bind(view)
+
+        var textWatcher: TextWatcher? = null
     }
 
     class PhoneDiffCallback : DiffUtil.ItemCallback<EditPhoneItem>() {
