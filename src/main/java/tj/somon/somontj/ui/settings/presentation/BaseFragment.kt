@@ -73,14 +73,14 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
     private fun collectActions() {
         // Each flow gets its own coroutine because collect suspends until the flow ends, so a
         // single block would never reach the next collector.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.provideNavigation().collect { action ->
                     handleNavigation(navCommand = action)
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Effects and state both go to handleState, and only the unchecked STATE cast
                 // links them.
@@ -89,7 +89,7 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.provideState().collect { action ->
                     handleState(state = action as STATE)
