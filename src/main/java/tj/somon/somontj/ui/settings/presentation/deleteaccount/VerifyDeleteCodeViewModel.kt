@@ -20,10 +20,10 @@ class VerifyDeleteCodeViewModel(
         sendDeleteConfirmCode()
     }
 
-    private fun sendConfirmCode(code: Int) {
+    private fun sendConfirmCode(code: String) {
         // Status 0 means the account was deleted. Any other status is reported as a failure
         // carrying the server message.
-        settingsRepository.deleteUserAccount(code.toString())
+        settingsRepository.deleteUserAccount(code)
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .subscribeBy(onError = {
@@ -66,8 +66,8 @@ class VerifyDeleteCodeViewModel(
                 sendStateToUi(uiState)
             }
             is VerifyDeleteCodeEvent.VerifyDeleteCode -> {
-                // The code must be numeric text, or toInt throws here.
-                sendConfirmCode(event.code.toInt())
+                // The code is sent as entered, so leading zeros are kept.
+                sendConfirmCode(event.code)
             }
             VerifyDeleteCodeEvent.ResendCode -> {
                 sendDeleteConfirmCode()
