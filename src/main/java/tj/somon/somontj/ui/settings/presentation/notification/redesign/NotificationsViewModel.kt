@@ -13,6 +13,7 @@ import com.aldenex.base.BaseViewModel
 import com.aldenex.base.SimpleViewModelFactory
 import com.aldenex.extensions.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tj.somon.somontj.extension.toMessage
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
@@ -74,17 +75,21 @@ class NotificationsViewModel(
         // The toggle is applied to the list before the request is sent. If the request fails,
         // handleUpdatingError flips the same item back.
         updateInfo(item, isChecked)
+        // Only the request runs on IO: uiState is read and written on the main thread alone, on
+        // success and on error, as the toggles write it.
         launch(
-            context = Dispatchers.IO,
+            context = Dispatchers.Main,
             onError = { throwable ->
                 handleUpdatingError(throwable, item, isChecked)
             }
         ) {
-            val items = notificationsRepository.updateChannelState(
-                item.viewType,
-                item.notificationType,
-                isChecked
-            )
+            val items = withContext(Dispatchers.IO) {
+                notificationsRepository.updateChannelState(
+                    item.viewType,
+                    item.notificationType,
+                    isChecked
+                )
+            }
             // The list returned by the server replaces the current items entirely. It is filtered
             // through buildItems again, so the system prompt rule still holds.
             uiState = uiState.copy(items = buildItems(items))
