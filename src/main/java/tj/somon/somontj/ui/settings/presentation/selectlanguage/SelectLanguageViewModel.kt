@@ -55,7 +55,20 @@ class SelectLanguageViewModel @AssistedInject constructor(
             onSuccess = {
                 languages = it.languages.orEmpty()
                 val lang = languages.find { lang -> lang.key == language }
-                updateUiState(uiState.copy(items = buildItems(lang, languages)))
+                updateUiState(uiState.copy(items = buildItems(lang, languages), isError = false))
+            },
+            onError = {
+                updateUiState(
+                    uiState.copy(
+                        items = listOf(
+                            CommonFullScreenErrorItem(
+                                description = it.message.orEmpty(),
+                                onReloadAction = { loadLanguages() }
+                            )
+                        ),
+                        isError = true
+                    )
+                )
             }
         ).connect()
     }
@@ -85,7 +98,7 @@ class SelectLanguageViewModel @AssistedInject constructor(
             return
         }
 
-        lang?.let { loadSettings(it) }
+        if (lang != null) loadSettings(lang) else updateUiState(uiState.copy(items = items))
     }
 
     private fun loadSettings(language: Lang) {
