@@ -42,6 +42,7 @@ class Compress {
                     }
                     FileInputStream fis = new FileInputStream(file);
                     BufferedInputStream origin = new BufferedInputStream(fis, buf.length);
+                    try {
                     // Entries use only the file name. Two files with the same name from different
                     // folders make ZipOutputStream throw on the duplicate, which ends the whole
                     // archive.
@@ -56,8 +57,10 @@ class Compress {
                         zos.write(buf, 0, len);
                     }
 
+                    } finally {
                     // Close the input stream
                     origin.close();
+                    }
                 }
             } finally {
                 zos.close();
