@@ -57,8 +57,11 @@ public final class ImageUtil {
                         }
                         FileOutputStream output;
                         output = new FileOutputStream(filePath);
-                        faceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-                        output.close();
+                        try {
+                            faceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                        } finally {
+                            output.close();
+                        }
                     }
 
                     return outFile;
