@@ -34,9 +34,11 @@ public final class Networks {
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
             final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAddress = wifiInfo.getIpAddress();
-            return String.format(Locale.US, "%d.%d.%d.%d",
-                    (ipAddress & 0xff), (ipAddress >> 8 & 0xff),
-                    (ipAddress >> 16 & 0xff), (ipAddress >> 24 & 0xff));
+            if (ipAddress != 0) {
+                return String.format(Locale.US, "%d.%d.%d.%d",
+                        (ipAddress & 0xff), (ipAddress >> 8 & 0xff),
+                        (ipAddress >> 16 & 0xff), (ipAddress >> 24 & 0xff));
+            }
         }
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
