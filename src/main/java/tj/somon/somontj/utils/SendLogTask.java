@@ -129,7 +129,7 @@ public final class SendLogTask extends AsyncTask<Void, Void, File> {
                         .show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setData(Uri.parse("mailto:")); // only email apps should handle this
+                intent.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))); // only email apps should handle this
                 intent.setType("application/zip");
                 intent.putExtra(
                         Intent.EXTRA_SUBJECT, "net.syverix.jacars-26.4.0");
