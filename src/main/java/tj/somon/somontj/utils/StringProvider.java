@@ -63,6 +63,7 @@ public class StringProvider {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
             FileInputStream in = new FileInputStream(translateFile);
+            try {
             parser.setInput(in, "UTF-8");
             parser.nextTag();
             // The loop ends at the first unmatched end tag, which is the root element's end tag.
@@ -148,7 +149,9 @@ public class StringProvider {
                     parser.require(XmlPullParser.END_TAG, null, "plurals");
                 }
             }
-            in.close();
+            } finally {
+                in.close();
+            }
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (IOException e) {
