@@ -52,11 +52,11 @@ class TimeAgo private constructor() {
             val message = TimeAgoMessage()
             message.isValidPeriod = distanceMinutes in (0 until 60)
             message.resId =
-                if (distanceMinutes.toString().toInt() == 1 || distanceMinutes.toString().last().toString().toInt() == 1) {
+                if (distanceMinutes.toString().toInt() == 1 || (distanceMinutes.toString().last().toString().toInt() == 1 && distanceMinutes % 100 != 11L)) {
                     R.string.time_ago_one_minute
                 } else {
                     val numberOfLastDigit = distanceMinutes.toString().last().toString().toInt()
-                    if (numberOfLastDigit in 2..4) {
+                    if (numberOfLastDigit in 2..4 && distanceMinutes % 100 !in 12L..14L) {
                         R.string.time_ago_two_four_minute
                     } else {
                         R.string.time_ago_other_minute
@@ -122,13 +122,13 @@ class TimeAgo private constructor() {
         MONTHS_PAST(fun (distanceMinutes: Long) : TimeAgoMessage {
             val message = TimeAgoMessage()
             message.isValidPeriod = distanceMinutes in (40320 until 525600)
-            // A month is 28 days (40320 minutes); this range gives 1 to 13, and 13 ends in 3.
+            // A month is 28 days (40320 minutes); this range gives 1 to 13.
             val month = distanceMinutes / 40320
-            message.resId = if (month.toString().last().toString().toInt() == 1) {
+            message.resId = if (month.toString().last().toString().toInt() == 1 && month % 100 != 11L) {
                 R.string.time_ago_one_month
             } else {
                 val numberOfLastDigit = month.toString().last().toString().toInt()
-                if (numberOfLastDigit in 2..4) {
+                if (numberOfLastDigit in 2..4 && month % 100 !in 12L..14L) {
                     R.string.time_ago_two_four_months
                 } else {
                     R.string.time_ago_other_months
@@ -149,7 +149,9 @@ class TimeAgo private constructor() {
             // A year is 365 days; this range starts at 2 years.
             val years = distanceMinutes / 525600
             val numberOfLastDigit = years.toString().last().toString().toInt()
-            message.resId = if (numberOfLastDigit in 2..4) {
+            message.resId = if (numberOfLastDigit == 1 && years % 100 != 11L) {
+                R.string.time_ago_one_years
+            } else if (numberOfLastDigit in 2..4 && years % 100 !in 12L..14L) {
                 R.string.time_ago_two_four_years
             } else {
                 R.string.time_ago_other_years
