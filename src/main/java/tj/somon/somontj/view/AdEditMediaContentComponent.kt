@@ -72,7 +72,7 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
     }
 
     private fun initFloorPlanEmptyView(key: FieldKey) {
-        binding?.ivPreview?.visibility = View.VISIBLE
+        binding?.ivPreview?.visibility = View.GONE
         binding?.viewEmptyPhoto?.let { addMediaView ->
             addMediaView.bind(R.string.ad_component_add_floor_plan)
             addMediaView.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
                 return
             }
         }
-        binding?.ivPreview?.visibility = View.VISIBLE
+        binding?.ivPreview?.visibility = View.GONE
         binding?.viewEmptyPhoto?.let { view ->
             view.bind(R.string.ad_video_add_video, R.drawable.ic_play_circle_32)
             view.visibility = View.VISIBLE
