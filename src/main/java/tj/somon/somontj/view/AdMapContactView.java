@@ -118,7 +118,9 @@ public class AdMapContactView extends BaseAdView {
 		containerMessenger = aView.findViewById(R.id.groupMessenger);
 		cbWhatsapp = aView.findViewById(R.id.cbWhatsapp);
 
-		aView.findViewById(R.id.btnNextAction).setOnClickListener(v -> callback.btnFinalActionClicked());
+		aView.findViewById(R.id.btnNextAction).setOnClickListener(v -> {
+			if (callback != null) callback.btnFinalActionClicked();
+		});
 	}
 
 	public void setCallback(final IMapContactChangeListener aAdMapContactView) {
