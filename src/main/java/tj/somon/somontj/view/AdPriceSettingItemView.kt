@@ -34,6 +34,7 @@ class AdPriceSettingItemView(context: Context, attrs: AttributeSet?) : FrameLayo
                 // Index 0 is the first attribute of PriceSettingIteStyle. The label is only set
                 // when attributes are supplied, as from XML.
                 val aText = typedArray.getString(0)
+                typedArray.recycle()
                 tvLabel.text = aText
             }
         }
