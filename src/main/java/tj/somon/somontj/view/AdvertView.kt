@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -44,6 +45,8 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
 
     private lateinit var binding: LayoutLineAdvertBinding
 
+    private var defaultTopBlockBackground: Drawable? = null
+
     var listingUICallback: ListingUICallback? = null
 
     private val onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
@@ -73,6 +76,7 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
 
     private fun init() {
         binding = LayoutLineAdvertBinding.inflate(LayoutInflater.from(context), this, true)
+        defaultTopBlockBackground = binding.listingItemTopBlock.itemTopBlock.background
         initPager(binding)
         initFeatureAttributes()
     }
@@ -275,6 +279,8 @@ class AdvertView(context: Context, attrs: AttributeSet?) :
                         )
                     }
                 }
+            } else {
+                itemTopBlock.background = defaultTopBlockBackground
             }
 
             textCompanyName.setTextColor(
