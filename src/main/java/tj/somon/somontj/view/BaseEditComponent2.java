@@ -182,7 +182,7 @@ public abstract class BaseEditComponent2 extends FrameLayout implements Editable
     protected void updateState() {
         final ImageView statusView = mTextInputLayout.getStatusView();
         if (statusView != null) {
-            if (mTextInputLayout.isErrorEnabled()) {
+            if (mTextInputLayout.isErrorEnabled() && !TextUtils.isEmpty(mTextInputLayout.getError())) {
                 statusView.setImageResource(R.drawable.ic_error_24dp_old);
             } else {
                 statusView.setImageResource(
