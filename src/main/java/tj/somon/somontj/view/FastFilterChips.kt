@@ -35,8 +35,8 @@ class FastFilterChips @JvmOverloads constructor(
         when (fastFilter.itemType) {
             FilterType.SINGLE_CHOICE -> bindSingleChoice(fastFilter, listener)
             FilterType.MULTIPLE_CHOICE -> bindMultiChoice(fastFilter, listener)
-            // INPUT keeps the default state and only gets the click listener below.
-            FilterType.INPUT -> Unit
+            // INPUT shows its name in the unselected look and only gets the click listener below.
+            FilterType.INPUT -> applyDefaultState(fastFilter)
             FilterType.RANGE,
             FilterType.OPTIONS_RANGE -> bindRangeChoice(fastFilter, listener)
 
