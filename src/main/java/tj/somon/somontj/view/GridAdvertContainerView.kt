@@ -32,25 +32,27 @@ class GridAdvertContainerView : FrameLayout {
     }
 
     /**
-     * Only the child that matches the view type is made visible here. Other view types leave both
-     * children exactly as they were.
+     * The child that matches the view type is shown and the other one hidden. Other view types
+     * leave both children exactly as they were.
      */
     fun bind(advert: MyAdvert, city: City, districts: List<District>, advertStatus: AdvertStatus) {
         when (ListingViewType.from(advert.viewType)) {
             ListingViewType.GRID -> {
                 val liteAd = advert.toLiteAd(city = city, districts = districts)
+                binding.gridVacancyAdvertView.isVisible = false
                 binding.gridAdvertView.isVisible = true
-                binding.gridAdvertView.bind(liteAd, advertStatus)
-                // The child reads this callback when it is clicked, but it attaches its favourite
-                // listener during bind only if a callback is already set.
+                // Set before bind: the child attaches its favourite listener during bind only if a
+                // callback is already set.
                 binding.gridAdvertView.listingUICallback = listingUICallback
+                binding.gridAdvertView.bind(liteAd, advertStatus)
             }
             ListingViewType.JOB_GRID -> {
                 // Vacancies go through the same toLiteAd conversion as regular grid adverts.
                 val liteVacancy = advert.toLiteAd(city = city, districts = districts)
+                binding.gridAdvertView.isVisible = false
                 binding.gridVacancyAdvertView.isVisible = true
-                binding.gridVacancyAdvertView.bind(liteVacancy, advertStatus)
                 binding.gridVacancyAdvertView.listingUICallback = listingUICallback
+                binding.gridVacancyAdvertView.bind(liteVacancy, advertStatus)
             }
             else -> Unit
         }
