@@ -36,6 +36,7 @@ class UrlSpan extends URLSpan {
   private UrlSpan(final Parcel aParcel) {
     super(aParcel);
     mShowUnderline = aParcel.readInt() == 1;
+    mLinkColor = aParcel.readInt();
     mClickIntent = aParcel.readParcelable(Intent.class.getClassLoader());
   }
 
@@ -47,6 +48,7 @@ class UrlSpan extends URLSpan {
   public void writeToParcel(final Parcel aDest, final int aFlags) {
     super.writeToParcel(aDest, aFlags);
     aDest.writeInt(mShowUnderline ? 1 : 0);
+    aDest.writeInt(mLinkColor);
     aDest.writeParcelable(mClickIntent, 0);
   }
 
