@@ -20,6 +20,7 @@ public class ScalingOnTouchListener implements View.OnTouchListener{
                     animateScale(view, 0.98f, 0.92f, 80);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     animateScale(view, 1, 1, 80);
                     break;
             }
