@@ -69,7 +69,7 @@ class SessionSwitcher {
 
         fun switchToNewApiSvcId(ctx: Context, apiSvcId: String) {
             Log.d("Service session start: $apiSvcId")
-            switchToServiceSessionJob = sessionSwitcherScope.launch {
+            switchToSingleSessionJob = sessionSwitcherScope.launch {
                 try {
                     val savedBootParams =
                         BootParamsStorage(config.storage.sharedPreferences).getSavedBootParams() ?: return@launch
