@@ -129,12 +129,19 @@ public class Vigo implements TransportTestEventReceiver {
      * Sends the measurements collected since the last beat, if any.
      */
     void apiChangesHeartbeat() {
-        String svcid = apiSvcid;
-        if (svcid == null) return;
+        String svcid;
+        String sessionId;
+        boolean backgroundMode;
+        Map<String, String> customFields;
         byte[] data;
         int count;
         synchronized (measurementsLock) {
+            svcid = apiSvcid;
+            if (svcid == null) return;
             if (measurementCount == 0) return;
+            sessionId = apiSessionId;
+            backgroundMode = apiBackgroundMode;
+            customFields = apiCustomFields;
             data = measurements.toByteArray();
             count = measurementCount;
             measurements.reset();
@@ -144,15 +151,14 @@ public class Vigo implements TransportTestEventReceiver {
             StringBuilder url = new StringBuilder(ServiceConfig.getExitNode())
                     .append("/uxzoom/1/api?svcid=").append(encode(svcid))
                     .append("&cid=").append(encode(config.cid))
-                    .append("&wid=").append(encode(apiSessionId))
+                    .append("&wid=").append(encode(sessionId))
                     .append("&eid=").append(md5(androidId()))
-                    .append("&bg=").append(apiBackgroundMode ? 1 : 0)
+                    .append("&bg=").append(backgroundMode ? 1 : 0)
                     .append("&count=").append(count)
                     .append("&data=").append(encode(Base64.encodeToString(data, Base64.NO_WRAP)));
             if (dataUpdateActive) {
                 url.append("&net=").append(encode(ConnectionUtils.Companion.getNetworkTypeString(ctx)));
             }
-            Map<String, String> customFields = apiCustomFields;
             if (customFields != null) {
                 for (Map.Entry<String, String> entry : customFields.entrySet()) {
                     url.append("&").append(encode(entry.getKey())).append("=").append(encode(entry.getValue()));
