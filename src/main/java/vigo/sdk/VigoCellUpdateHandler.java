@@ -173,7 +173,7 @@ class VigoCellUpdateHandler {
                             } else {
                                 primary.handover(second, time);
                                 changedCells.add(primary.asActive());
-                                secondary.appendSignal(second, time);
+                                secondary.appendSignal(first, time);
                             }
                             changedCells.add(secondary.asActive());
                             foundTwo = true;
