@@ -99,9 +99,18 @@ class VigoRegisteredCellHolder {
                     currentCellCation.getCi() != cellId;
         } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && currentCellInfo instanceof CellInfoNr) {
             CellIdentityNr currentCellCation = (CellIdentityNr) ((CellInfoNr) currentCellInfo).getCellIdentity();
+            int currentMcc;
+            int currentMnc;
+            try {
+                currentMcc = Integer.valueOf(currentCellCation.getMccString());
+                currentMnc = Integer.valueOf(currentCellCation.getMncString());
+            } catch (NumberFormatException exception) {
+                currentMcc = Integer.MAX_VALUE;
+                currentMnc = Integer.MAX_VALUE;
+            }
             return type != 0x04 ||
-                    Integer.valueOf(currentCellCation.getMccString()) != mcc ||
-                    Integer.valueOf(currentCellCation.getMncString()) != mnc ||
+                    currentMcc != mcc ||
+                    currentMnc != mnc ||
                     currentCellCation.getTac() != area ||
                     currentCellCation.getNci() != cellId;
         }
