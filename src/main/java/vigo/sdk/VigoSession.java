@@ -260,7 +260,8 @@ public class VigoSession {
                 // self-rescheduling loop.
                 apiExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
                 apiExecutor.setContinueExistingPeriodicTasksAfterShutdownPolicy(false);
-                apiExecutor.execute(this::heartbeatStart);
+                final ScheduledThreadPoolExecutor ex = apiExecutor;
+                apiExecutor.execute(() -> heartbeatStart(ex));
                 // This start time becomes the timestamp of the report built when no report is
                 // supplied.
                 apiSessionStartTime = SystemClock.elapsedRealtime();
@@ -278,12 +279,12 @@ public class VigoSession {
      * Each beat schedules the next one only after it has finished, so the gap runs from the end of
      * one beat to the start of the next.
      */
-    private void heartbeatStart() {
+    private void heartbeatStart(ScheduledThreadPoolExecutor ex) {
         Vigo vigo = config.vigo;
         if (vigo != null) {
             vigo.apiChangesHeartbeat();
         }
-        apiExecutor.schedule(this::heartbeatStart, getHeartbeatTimeout(), TimeUnit.MILLISECONDS);
+        ex.schedule(() -> heartbeatStart(ex), getHeartbeatTimeout(), TimeUnit.MILLISECONDS);
     }
 
     /**
