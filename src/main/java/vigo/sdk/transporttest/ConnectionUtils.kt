@@ -267,7 +267,14 @@ class ConnectionUtils {
 
         @SuppressLint("MissingPermission")
         fun isEmergencyCallsOnly(): Boolean {
-            val mServiceState = ServiceState()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
+            val telephonyManager =
+                config.context.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+            val mServiceState = try {
+                telephonyManager.serviceState
+            } catch (e: SecurityException) {
+                null
+            } ?: return false
             return mServiceState.getState() == ServiceState.STATE_EMERGENCY_ONLY
         }
 
