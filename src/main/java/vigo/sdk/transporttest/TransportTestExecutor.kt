@@ -8,6 +8,7 @@ import com.velvinex.transporttest.models.VigoTransportTestConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -40,6 +41,7 @@ internal object TransportTestExecutor {
                     // PING_TEST_OF_SERVICE_HOST can be selected by the mask but has no branch
                     // here, so it falls to else and is not run. A test whose config section is
                     // null is skipped as well.
+                    coroutineScope {
                     requiredTests.forEach { testingPoint ->
                         when (testingPoint) {
                             TestingPoint.DNS_TEST -> {
@@ -71,12 +73,24 @@ internal object TransportTestExecutor {
                             else -> {}
                         }
                     }
+                    }
                 }
         }
     }
 
     fun stop() {
         transportTestJob?.cancel()
+    }
+
+    private fun markTestFinished(
+        tests: MutableList<TestingPoint>,
+        testingPoint: TestingPoint,
+        onFinished: () -> Unit
+    ) {
+        val allDone = synchronized(tests) {
+            tests.remove(testingPoint) && tests.isEmpty()
+        }
+        if (allDone) onFinished.invoke()
     }
 
     // Each testing point is selected when its id bits are set in the test mask
@@ -131,6 +145,8 @@ internal object TransportTestExecutor {
                 // onFinished is passed to the launcher, so completion on the normal path is
                 // reported from there and not by this function.
                 TransportTestLauncher.dnsTest(ctx, dnsConfig, onFinished)
+            } else if (!needToRestart) {
+                onFinished.invoke()
             }
         }
 
@@ -282,21 +298,19 @@ internal object TransportTestExecutor {
                         config.dns?.let {
                             launch {
                                 startDnsTestExecution(ctx, it, false) {
-                                    tests.remove(testingPoint)
-                                    if (tests.isEmpty()) {
-                                        onFinished.invoke()
-                                    }
+                                    markTestFinished(tests, testingPoint, onFinished)
                                 }
                             }
-                        }
+                        } ?: markTestFinished(tests, testingPoint, onFinished)
                     }
 
                     TestingPoint.PING_TEST_OF_REFERENCE_HOST -> {
                         config.ping?.let {
                             launch {
                                 startPingTestOfRefferenceHostExecution(ctx, it, false)
+                                markTestFinished(tests, testingPoint, onFinished)
                             }
-                        }
+                        } ?: markTestFinished(tests, testingPoint, onFinished)
                     }
 
                     TestingPoint.BANDWIDTH -> {
@@ -305,15 +319,12 @@ internal object TransportTestExecutor {
                                 // With needToRestart = false this returns after one launch, so the
                                 // test is marked done right after it.
                                 startBandwidthTestExecution(ctx, it, false)
-                                tests.remove(testingPoint)
-                                if (tests.isEmpty()) {
-                                    onFinished.invoke()
-                                }
+                                markTestFinished(tests, testingPoint, onFinished)
                             }
-                        }
+                        } ?: markTestFinished(tests, testingPoint, onFinished)
                     }
 
-                    else -> {}
+                    else -> markTestFinished(tests, testingPoint, onFinished)
                 }
             }
         }
