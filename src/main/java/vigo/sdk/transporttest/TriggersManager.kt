@@ -154,7 +154,7 @@ object TriggersManager {
                     }
 
                     // Android 12 and later use the "fused" provider. Earlier versions register GPS
-                    // a second time, here with the unfiltered listener.
+                    // a second time, here with the filtered listener, which replaces the request above.
                     val fusedProvider = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         "fused"
                     } else {
@@ -171,7 +171,7 @@ object TriggersManager {
                             fusedProvider,
                             config.location_update_timeout,
                             config.location_update_min_distance.toFloat(),
-                            locationListener
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) locationListener else timeFilteredLocationListener
                         )
                     }
                 }
