@@ -272,12 +272,12 @@ class PublishAdvertPresenter(
     }
 
     /**
-     * Content is reloaded only after the rejection succeeds. No error handler is given.
+     * Content is reloaded only after the rejection succeeds. An error is only logged.
      */
     fun transactionReject(id: Long) {
         connect(
             paymentInteractor.transactionReject(id)
-                .subscribeBy { loadContent() }
+                .subscribeBy(onError = { Timber.e(it) }) { loadContent() }
         )
     }
 
