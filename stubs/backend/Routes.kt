@@ -573,7 +573,8 @@ class Routes(private val store: Store) {
         val list = store.search(emptyMap()).filter { it.userId != c.user?.id }.sortedByDescending { it.rubric in liked }
         val (items, next) = c.page(list, 10)
         return json("type" to "recommendation_ads", "title" to title, "count" to list.size,
-            "next_page" to next?.let { "/api/v2/apps/adverts/index/recommendation/$it" },
+            // The next page as the app reads it (nextPageFromString): the query alone, "?page=2".
+            "next_page" to next,
             // Each card carries the feed's own key (internal_key), which the app keeps the advert under.
             "adverts" to items.map { ad -> store.liteJson(ad, c.user).apply { addProperty("internal_key", "recommendation_${ad.id}") } })
     }
