@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.personal
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -10,6 +12,8 @@ import androidx.core.view.allViews
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.Collections
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +33,7 @@ import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
 import tj.somon.somontj.ui.personal.list.util.AdvertStatus
 
-/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place, photo and waiting order, and my income, whose sheet lists it; a row opens its card. A failed load shows its error with Try again. */
+/** Job 64: from the menu, "My ads" lists my adverts by status tab with their place, photo and waiting order, and my income, whose sheet lists it; a row opens its card. A failed load shows its error with Try again; a changed advert that fails to load again leaves the app running. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdvertsTest {
     private val server = BackendServer().start()
@@ -120,5 +124,33 @@ class MyAdvertsTest {
         assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), *views.toTypedArray())
         val inset = 16 * tab.activity.resources.displayMetrics.density
         assertTrue("the error's title starts at the screen's edge", error.findViewById<View>(R.id.textTitle).onScreen().left >= inset)
+    }
+
+    @Test
+    fun aChangedAdvertThatFailsToLoadLeavesTheAppRunning() {
+        // Errors that no subscriber took: each would end the app's process on a device.
+        val unhandled = Collections.synchronizedList(mutableListOf<Throwable>())
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        try {
+            val alice = server.store.users.getValue(1)
+            val advert = server.store.adverts.values.first { it.userId == alice.id }
+            tab = MenuTab(server, alice.phone)
+            Windows.tap(tab.activity.getString(R.string.active_ads))
+            val cabinet = tab.await<PersonalCabinetFragment>()
+            val page = cabinet.childFragmentManager.fragments.filterIsInstance<PersonalAdListFragment>().first { it.isResumed }
+            awaitShowing({ runCatching { rows(page) } }) { runCatching { advert.title in rows(page) }.getOrDefault(false) }
+            page.requireView().findViewById<RecyclerView>(R.id.rvItems).getChildAt(0).performClick()
+            val card = shadowOf(tab.activity).nextStartedActivityForResult.intent
+
+            // The card comes back with the advert changed, and reading it again fails.
+            server.timingOut += "items/my/${advert.id}/"
+            shadowOf(tab.activity).receiveResult(card, Activity.RESULT_OK, Intent().putExtra("net.syverix.jacars.EXTRA_AD_ITEM_ID", advert.id))
+            val answered = System.currentTimeMillis() + 2_000
+            awaitShowing { System.currentTimeMillis() > answered }
+            assertEquals(emptyList<Throwable>(), unhandled)
+            assertTrue(advert.title in rows(page))
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }
