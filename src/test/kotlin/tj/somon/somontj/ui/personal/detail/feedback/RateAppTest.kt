@@ -1,10 +1,12 @@
 package tj.somon.somontj.ui.personal.detail.feedback
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.backend.json
@@ -23,7 +26,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
 
-/** Job 74: scrolled to a listing's 20th advert, the app offers its rating dialog, which sends five stars to the server; at night, as job 93 asks. */
+/** Job 74: scrolled to a listing's 20th advert, the app offers its rating dialog, which sends five stars to the server; at night, as job 93 asks. Offered again after a back, its stars still reach the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "night")
 class RateAppTest {
@@ -66,5 +69,30 @@ class RateAppTest {
         assertEquals("5", server.store.feedback.single().get("stars").asString)
         assertEquals("Android", server.store.feedback.single().get("os").asString)
         assertTrue(appPrefManager().isFeedbackSent())
+    }
+
+    @Test
+    fun theRatingOfferedAgainAfterBackStillReachesTheServer() {
+        val bob = server.store.users.getValue(2)
+        repeat(30) { server.store.createAdvert(bob, json("rubric" to 41, "city" to 2, "title" to "Phone $it", "description" to "Used.", "price" to "100")) }
+        home = HomeTab(server)
+        home.tapHome("Electronics")
+        val listing = home.await<ListingFragment>()
+        fun list() = listing.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        awaitShowing { list()?.let { it.scrollBy(0, 100); (it.adapter?.itemCount ?: 0) >= 20 } == true }
+        val list = list()
+        fun rating(): Dialog? = Windows.dialog { it.findViewById<View>(R.id.ivStar5) != null }
+        awaitShowing({ list.adapter?.itemCount }) { list.scrollBy(0, 100).let { rating() != null } }
+        // The user goes back from the offer, and meets it again scrolling back to the 20th advert.
+        val first = rating()!!
+        first.cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        list.scrollBy(0, -1000)
+        awaitShowing({ list.adapter?.itemCount }) { list.scrollBy(0, 50).let { rating() != null } }
+        val dialog = rating()!!
+        dialog.findViewById<View>(R.id.ivStar5).performClick()
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        awaitShowing { !dialog.isShowing }
+        assertEquals(listOf("5"), server.store.feedback.map { it.get("stars").asString })
     }
 }
