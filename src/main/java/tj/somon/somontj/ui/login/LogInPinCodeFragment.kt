@@ -40,7 +40,7 @@ class LogInPinCodeFragment : LogInVerifyFragment() {
     ): View? {
         binding = FragmentLogInPinCodeBinding.inflate(layoutInflater).apply {
             model = viewModel
-            lifecycleOwner = this@LogInPinCodeFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root
     }
