@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import tj.somon.somontj.onScreen
 import tj.somon.somontj.ui.menu.MenuEvent
@@ -22,7 +23,7 @@ import tj.somon.somontj.assertSeenInOrder
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.listing.texts
 
-/** Job 90: from the menu I open my profile (with my city), edit my name and e-mail, and the server keeps them; a bad e-mail is shown on its field. */
+/** Job 90: from the menu I open my profile (with my city), edit my name and e-mail, and the server keeps them; a bad e-mail is shown on its field, a failed save is told. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     private val server = BackendServer().start()
@@ -74,6 +75,11 @@ class EditProfileTest {
         awaitShowing { emailLayout.error != null }
         assertEquals("Enter a valid email address.", emailLayout.error.toString())
         assertEquals("Alice", alice.name)
+        // A gateway's time-out, whose body lists no fields, is told as a failed save.
+        server.timingOut += "items/user_settings/"
+        edit.onOptionsItemSelected(RoboMenuItem(R.id.save))
+        awaitShowing { ShadowToast.getTextOfLatestToast() == "The settings could not be saved" }
+        server.timingOut.clear()
 
         email.text = "alice@mail.example"
         edit.onOptionsItemSelected(RoboMenuItem(R.id.save))
