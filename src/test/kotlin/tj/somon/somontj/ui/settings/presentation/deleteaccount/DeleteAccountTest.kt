@@ -65,6 +65,8 @@ class DeleteAccountTest {
         assertEquals("Wrong code.", error.text.toString())
         assertTrue(server.store.users.values.any { it.phone == phone })
 
+        // A sent code may begin with 0, and it is sent as typed.
+        server.store.sentCodes[phone] = "0" + server.store.sentCodes.getValue(phone).drop(1)
         pin.text = server.store.sentCodes.getValue(phone)
         awaitShowing { server.store.users.values.none { it.phone == phone } && alert()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "The account was deleted." }
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
