@@ -8,6 +8,7 @@ import com.aldenex.base.BaseViewModel
 import com.aldenex.base.BaseViewModelFactory
 import com.aldenex.extensions.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tj.somon.somontj.extension.toMessage
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
@@ -40,15 +41,18 @@ class TopicViewModel(
         // The toggle is shown before the request is sent; on failure, handleUpdatingError flips it
         // back.
         updateInfo(channel, isChecked)
-        launch(Dispatchers.IO,
+        // Only the request runs on IO, so topic and uiState are written on the main thread alone.
+        launch(Dispatchers.Main,
             onError = {handleUpdatingError(it, channel, isChecked)},
         ) {
-            val response = repository.updateChannelState(
-                topic.viewType,
-                channel.notificationType,
-                isChecked,
-                topic.topicId,
-            )
+            val response = withContext(Dispatchers.IO) {
+                repository.updateChannelState(
+                    topic.viewType,
+                    channel.notificationType,
+                    isChecked,
+                    topic.topicId,
+                )
+            }
             // Only the item with this topicId replaces the local topic. If the response has no
             // such item, the shown state is kept, and the whole response still goes out as the
             // list update.
