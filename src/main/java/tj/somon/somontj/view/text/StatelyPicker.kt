@@ -79,6 +79,7 @@ class StatelyPicker<K : PickerComponent.EditableItem>(context: Context, attrs: A
             val hasDropDown = a.getBoolean(R.styleable.StatelyTextStyle_has_dropdown, true)
             binding?.iconArrow?.visibility = if (hasDropDown) View.VISIBLE else View.GONE
             binding?.tvHint?.text = hint
+            a.recycle()
         }
     }
 
