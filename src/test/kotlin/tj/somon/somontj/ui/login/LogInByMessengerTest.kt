@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -65,6 +66,9 @@ class LogInByMessengerTest {
         assertEquals(title.onScreen().left + title.paddingLeft, field.left)
         assertEquals(title.onScreen().right - title.paddingRight, field.right)
         alert.findViewById<EditTextComponent>(R.id.pnlName)!!.editText!!.setText("Nadia")
+        // A valid name shows the check, not the error icon, though the field keeps its error area.
+        val status = alert.findViewById<ImageView>(com.google.android.material.R.id.text_input_start_icon)!!
+        assertEquals(R.drawable.ic_check_circle_24dp_old, shadowOf(status.drawable).createdFromResId)
         val save = alert.getButton(DialogInterface.BUTTON_POSITIVE)
         awaitShowing { save.isEnabled }
         // A save that fails (the server timing out) leaves Save usable for another try.
