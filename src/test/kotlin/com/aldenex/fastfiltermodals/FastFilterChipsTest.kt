@@ -49,7 +49,7 @@ class FastFilterChipsTest {
         assertTrue(choices.toString(), choices.containsAll(listOf("Make", "Toyota", "Honda")))
         sheet.requireView().run { assertSeenInOrder(findViewById(R.id.toolbar), findViewById(R.id.rvItems), findViewById(R.id.btnApply)) }
         assertLightOnBar(sheet.requireView().findViewById(R.id.toolbar), "Make", "Reset filters")
-        // Each choice's box stands 16dp in, under the title, on a row tall enough to tap (issue 55 #8).
+        // Each choice's box stands 16dp in, under the title, on a row tall enough to tap.
         val box = sheet.requireView().findViewById<RecyclerView>(R.id.rvItems).getChildAt(0).findViewById<View>(R.id.cbTitle)
         val dp = box.resources.displayMetrics.density
         assertTrue("the first choice's box is at ${box.onScreen()}", box.onScreen().left >= 16 * dp && box.height >= 40 * dp)

@@ -53,7 +53,7 @@ class ReadAdvertReviewsTest {
         // The sort button stands beside the reviews' count.
         val count = composeNodes().first { it.text == "2 reviews" && it.parent!!.children.any { c -> SemanticsActions.OnClick in c.config } }
         count.parent!!.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        // The sheet opens with the list's order, Newest, marked: its radio is drawn with the dot, a filled circle (issue 59).
+        // The sheet opens with the list's order, Newest, marked: its radio is drawn with the dot, a filled circle.
         awaitText("Best first")
         val sheet = ShadowDialog.getShownDialogs().last().window!!.decorView
         val drawn = shadowOf(Canvas(Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888)).also { sheet.draw(it) })

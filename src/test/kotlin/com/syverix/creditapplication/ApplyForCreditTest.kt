@@ -98,7 +98,7 @@ class ApplyForCreditTest {
         val legacy = screens.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), car.id))
         val actions = ViewModelProvider(legacy)[AuthorViewModel::class.java].actionSet
         awaitShowing({ actions.value }) { actions.value?.contains(SellerAction.CREDIT) == true }
-        // The white label lies on one solid colour that keeps it readable, not on a stretched picture (issue 59).
+        // The white label lies on one solid colour that keeps it readable, not on a stretched picture.
         val credit = legacy.findViewById<View>(R.id.contentAdLayout).findViewById<ViewGroup>(R.id.btnCredit)
         awaitShowing { ViewModelProvider(legacy)[AuthorViewModel::class.java].creditBackground.value != null }
         val fill = (credit.getChildAt(0).background as? GradientDrawable)?.color?.defaultColor

@@ -149,7 +149,7 @@ class HomeEvaluationQuestionTest {
 
         val report = app.awaitFragment<HomeEvaluationReportFragment>().requireView()
         awaitShowing({ report.composeTexts() }) { "Hillside, 2 rooms" in report.composeTexts() }
-        // Its reliability counts the one flat for sale with as many rooms, in the singular (issue 62).
+        // Its reliability counts the one flat for sale with as many rooms, in the singular.
         assertTrue(report.composeTexts().toString(), "1 similar advert" in report.composeTexts())
         val valuation = server.store.homeValuations.values.single()
         assertEquals(listOf(alice.id, 3, 2), listOf("user", "city", "rooms").map { valuation.get(it).asInt })

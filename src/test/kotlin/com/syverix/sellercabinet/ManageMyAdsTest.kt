@@ -26,7 +26,7 @@ class ManageMyAdsTest {
     fun deletedAdvertsLeaveTheListAndUndoBringsThemBack() {
         val ads = server.store.adverts.values.filter { it.userId == 2 }
         val statuses = ads.map { it.status }
-        // The vacancy, raised last, heads the list and shows its salary (issue 59).
+        // The vacancy, raised last, heads the list and shows its salary.
         ads.single { it.rubric == 31 }.raised = ads.maxOf { it.raised } + 1
         cabinet = SellerCabinetApp(server, "+10000000002")
         Windows.await(ads.first().title!!)

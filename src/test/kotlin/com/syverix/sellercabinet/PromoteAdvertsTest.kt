@@ -57,7 +57,7 @@ class PromoteAdvertsTest {
         cabinet.close()
         val card = MyAdvertCard(server, first)
         awaitShowing({ Windows.texts() }) { Windows.texts().containsAll(listOf("Top", "until ${shownDate(first.topUntil)}")) }
-        // On the way, My adverts labelled it Top as a chip, as the card does: no wider than its text, which keeps off its edge (issue 65).
+        // On the way, My adverts labelled it Top as a chip, as the card does: no wider than its text, which keeps off its edge.
         val label = card.app.activity.window.decorView.allViews.filterIsInstance<TextView>().first { it.id == R.id.tvPosition && it.text.toString() == "Top" }
         assertTrue("the Top label is ${label.width} px wide in a ${(label.parent as View).width} px row, its text ${label.paddingLeft} px from its edge",
             label.width < (label.parent as View).width && label.paddingLeft > 0)
@@ -66,7 +66,7 @@ class PromoteAdvertsTest {
 
     /**
      * The package's card and the adverts' labels on My adverts follow what the promotion hub applied, from its sheet and, when one
-     * slot is left for two adverts, by paying for the rest; the sheet offers that slot for one advert, in the singular (issue 62).
+     * slot is left for two adverts, by paying for the rest; the sheet offers that slot for one advert, in the singular.
      */
     @Test
     @Config(qualifiers = "h800dp")
@@ -103,7 +103,7 @@ class PromoteAdvertsTest {
         awaitOnly("Choose how to promote your adverts", "slot")
         Windows.tapIcon(0)
         awaitShowing({ Windows.texts() }) { "My adverts" in Windows.texts() && promoted(third.title) }
-        // Menu → Payments names that payment for one advert in the singular (issue 65).
+        // Menu → Payments names that payment for one advert in the singular.
         cabinet.app.activity.onBackPressedDispatcher.onBackPressed()
         cabinet.app.tap("Payments")
         awaitShowing({ Windows.viewTexts() }) { "Top: 1 advert" in Windows.viewTexts() }

@@ -62,11 +62,11 @@ class EditAdvertTest {
             // The photos, then the floor plan under its own heading, side by side in their strips.
             assertSeenInOrder(toolbar, pnlAdTittle, pnlDescription, pnlSelectPrice, imageLayout.rvImages,
                 floorplanLayout.root.findViewById(R.id.textFloorPlanTitle), floorplanLayout.rvFloorPlanImages, pnlSelectCity, pnlSelectCategory, pnlUserName, pnlEmail, pnlSelectPhone, bottomLayout.btnSend)
-            // The advert's two photos side by side, no add tile before them, and the photos' state marked (issue 54 #1).
+            // The advert's two photos side by side, no add tile before them, and the photos' state marked.
             assertEquals(2, strip.adapter!!.itemCount)
             assertOnOneRow(strip.getChildAt(0).findViewById(R.id.image), strip.getChildAt(1).findViewById(R.id.image))
             assertEquals(R.drawable.ic_check_circle_24dp_old, shadowOf(imageLayout.ivPhotoCheckMark.drawable).createdFromResId)
-            // The floor plan's add tile, the same tile, is the size of a photo (issue 55 #2).
+            // The floor plan's add tile, the same tile, is the size of a photo.
             val tile = floorplanLayout.rvFloorPlanImages.getChildAt(0)
             assertEquals(strip.getChildAt(0).onScreen().run { width() to height() }, tile.onScreen().run { width() to height() })
         }
@@ -85,21 +85,21 @@ class EditAdvertTest {
         awaitMain { photos.binding.rvImages.childCount == 3 }
         assertEquals(photos.getString(R.string.ad_photo_screen_title), photos.supportActionBar!!.title.toString())
         with(photos.binding) { assertSeenInOrder(toolbar, rvImages.getChildAt(0), addPhotoContainer, btnNextAction) }
-        // A photo's remove cross sits on a backdrop of its own, readable on any photo (issue 59 #4).
+        // A photo's remove cross sits on a backdrop of its own, readable on any photo.
         assertNotNull(photos.binding.rvImages.getChildAt(2).findViewById<View>(R.id.ivRemove).background)
-        // The added photo opens the crop, and backing out of it leaves the photo as it was (issue 89).
+        // The added photo opens the crop, and backing out of it leaves the photo as it was.
         photos.binding.rvImages.getChildAt(2).performClick()
         shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         photos.binding.btnNextAction.performClick()
         awaitMain { photos.isFinishing }
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, null)
-        // Back in the editor, the strip shows the added photo after the advert's two (issue 59 #2).
+        // Back in the editor, the strip shows the added photo after the advert's two.
         val added = { strip.getChildAt(2)?.findViewById<ImageView>(R.id.image)?.drawable }
         awaitShowing({ strip.childCount to added() }) { added() is BitmapDrawable }
 
         editor.binding.pnlAdTittle.value = "Bright 2-room apartment"
         editor.binding.pnlUserName.value = "Alice Fox"
-        // A badly formed e-mail is refused, its error shown under the field, and the seller keeps the e-mail held (issue 71 item 3).
+        // A badly formed e-mail is refused, its error shown under the field, and the seller keeps the e-mail held.
         editor.binding.pnlEmail.value = "alice.fox.example.org"
         editor.binding.bottomLayout.btnSend.performClick()
         val error = { editor.binding.pnlEmail.allViews.firstOrNull { it is TextView && it.isShown && it.text.toString() == "Enter a valid email address." } }
@@ -112,7 +112,7 @@ class EditAdvertTest {
         editor.binding.pnlEmail.value = "alice.fox@example.org"
         editor.binding.bottomLayout.btnSend.performClick()
         awaitMain { advert.title == "Bright 2-room apartment" }
-        // The contacts given are the seller's now, on the server and, back from My adverts, in My profile (issue 68 item 2).
+        // The contacts given are the seller's now, on the server and, back from My adverts, in My profile.
         assertEquals(listOf("Alice Fox", "alice.fox@example.org"), listOf(alice.name, alice.email))
         card.app.activity.onBackPressedDispatcher.onBackPressed()
         card.app.awaitProfile("Alice Fox", "alice.fox@example.org")
@@ -124,7 +124,7 @@ class EditAdvertTest {
 
     @Test
     fun aBusinessSellerSeesTheirCompanyName() {
-        // Issue 87: the company name and logo showed for a banned seller instead of a business one.
+        // The company name and logo show for a business seller, not for a banned one.
         val advert = server.store.adverts.values.first { it.userId == 2 && it.status == 0 }
         card = MyAdvertCard(server, advert)
         val work = WorkManager.getInstance(Application.instance)

@@ -49,7 +49,7 @@ class FreeRaiseAdvertTest {
         assertEquals(View.GONE, apply.visibility)
         assertSeenInOrder(activity, R.id.adTitle, R.id.textFreRiseUpdatedTitle, R.id.textFreRiseUpdatedDesc, R.id.btnDone)
 
-        // Raise again the same day: the ticked radio names the wait, not a bare "23 hours" (issue 59).
+        // Raise again the same day: the ticked radio names the wait, not a bare "23 hours".
         activity.findViewById<View>(R.id.btnDone).performClick()
         Windows.tap("Raise")
         val again = card.app.activities.open(FreeRiseAdActivity::class.java, shadowOf(card.activity).nextStartedActivityForResult.intent)

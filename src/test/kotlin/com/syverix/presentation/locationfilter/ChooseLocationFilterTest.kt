@@ -47,7 +47,7 @@ class ChooseLocationFilterTest {
         val picker = home.opened(LocationFilterActivity::class.java)
         val screen = { picker.window.decorView }
         assertTrue(awaitText(screen, "Hillside").containsAll(listOf("Capital", "Rivertown")))
-        // Reset is a row of its own beside "Selected", tall enough to tap, above the picked places (issue 55 #7).
+        // Reset is a row of its own beside "Selected", tall enough to tap, above the picked places.
         assertSeenInOrder(picker, R.id.textInputSearch, R.id.textReset, R.id.rvSelectedFilters)
         assertOnOneRow(picker.findViewById(R.id.textSelected), picker.findViewById(R.id.textReset))
         val dp = picker.resources.displayMetrics.density
@@ -59,7 +59,7 @@ class ChooseLocationFilterTest {
         assertTrue(arrow.drawable != null && arrow.width >= 16 * dp && !row("Hillside").findViewById<View>(R.id.iconArrow).isShown)
         assertOnOneRow(row("Rivertown").findViewById(R.id.textTitle), arrow)
         row("Rivertown").findViewById<View>(R.id.checkBox).performClick()
-        // Two chosen places' chips stand apart, not touching as one (issue 62 #4).
+        // Two chosen places' chips stand apart, not touching as one.
         row("Hillside").findViewById<View>(R.id.checkBox).performClick()
         val chosen = picker.findViewById<RecyclerView>(R.id.rvSelectedFilters)
         awaitShowing { chosen.childCount == 2 }

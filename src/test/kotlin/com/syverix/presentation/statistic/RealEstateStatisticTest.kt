@@ -65,9 +65,9 @@ class RealEstateStatisticTest {
         assertTrue(rows.shownTexts().toString(), rows.shownTexts().containsAll(listOf("Apartments for sale in Capital", "Adverts", flats.size.toString(), "Average price by month")))
         rows.scrollToPosition(3)
         awaitShowing({ rows.shownTexts() }) { "Latest adverts" in rows.shownTexts() }
-        // A one-room flat's row says "1 room" (issue 59).
+        // A one-room flat's row says "1 room".
         assertTrue(rows.shownTexts().toString(), rows.shownTexts().containsAll(listOf("${flat.price} $", "1 room")))
-        // Its bar shows the close control that the sheet's code listens to (issue 50 #16).
+        // Its bar shows the close control that the sheet's code listens to.
         sheet.requireView().findViewById<Toolbar>(R.id.toolbar).let { assertBackShown(it); it.children.single { c -> c is ImageButton }.performClick() }
         awaitShowing { sheet.isRemoving || !sheet.isAdded }
     }

@@ -57,7 +57,7 @@ class ChoosePublishTariffTest {
 
         awaitShowing { publish.findViewById<View>(R.id.btnPublishTop).isShown }
         assertSeenInOrder(publish, R.id.btnPublishPremium, R.id.btnPublishTop, R.id.btnPublishRegular)
-        // The previews of one's own advert show no favourite tick box (issue 55 #16).
+        // The previews of one's own advert show no favourite tick box.
         assertTrue(publish.window.decorView.allViews.none { it.id == R.id.cbFavorite && it.isShown })
         // The top tariff's terms open as choices, each radio on its name's row; choosing the same one keeps it.
         publish.findViewById<View>(R.id.spTopPrice).performClick()
@@ -79,7 +79,7 @@ class ChoosePublishTariffTest {
         val vacancy = server.store.adverts.values.first { it.title == "Car mechanic wanted" }
         // Raised last, it heads its owner's list.
         vacancy.raised = server.store.adverts.values.maxOf { it.raised } + 1
-        // Its salary a range, as the app posts one (issue 59).
+        // Its salary a range, as the app posts one.
         vacancy.data.remove("salary")
         vacancy.data.addProperty("salary_min", "500")
         vacancy.data.addProperty("salary_max", "900")
@@ -92,7 +92,7 @@ class ChoosePublishTariffTest {
         assertSeenInOrder(publish.findViewById(R.id.toolbar), *listOf(R.id.tvTitle, R.id.tvPrice, R.id.textDescription, R.id.textPlace, R.id.textPremium)
             .map { preview.findViewById<View>(it) }.toTypedArray())
         assertEquals("$500 – 900", preview.findViewById<android.widget.TextView>(R.id.tvPrice).text.toString())
-        // One's own vacancy shows no favourite box (issue 59).
+        // One's own vacancy shows no favourite box.
         assertFalse(preview.findViewById<View>(R.id.cbFavorite).isShown)
     }
 

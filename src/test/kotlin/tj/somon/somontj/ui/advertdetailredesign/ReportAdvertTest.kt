@@ -46,7 +46,7 @@ class ReportAdvertTest {
         val index = server.store.claimReasons.indexOfFirst { it.first == slug }
         awaitShowing({ reasons.childCount }) { reasons.findViewHolderForAdapterPosition(index) != null }
         val option = reasons.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<CompoundButton>(R.id.cbReportTitle)
-        // The sheet reads its title on its bar, then the reasons 16dp in, the hinted comment and Send (issue 50 #15).
+        // The sheet reads its title on its bar, then the reasons 16dp in, the hinted comment and Send.
         val view = sheet.requireView()
         val bar = view.findViewById<Toolbar>(R.id.toolbar)
         assertEquals(sheet.getString(R.string.advert_report), bar.title)

@@ -47,7 +47,7 @@ class AdvertMediaTest {
         server.stop()
     }
 
-    /** Asserts that [screen]'s bar shows the back arrow, and that the arrow closes it (issues 50 #14, 55 #4). */
+    /** Asserts that [screen]'s bar shows the back arrow, and that the arrow closes it. */
     private fun closeByBack(screen: Activity) {
         val bar = screen.findViewById<Toolbar>(R.id.toolbar)
         assertBackShown(bar)
@@ -80,7 +80,7 @@ class AdvertMediaTest {
         assertEquals(3, viewer.findViewById<RecyclerView>(R.id.rvImages).adapter?.itemCount)
         closeByBack(viewer)
 
-        // The preview bears its play mark, the views count its word, and the map has room (issue 55 #3).
+        // The preview bears its play mark, the views count its word, and the map has room.
         val map = page.findViewById<View>(R.id.mapComposeView)
         awaitShowing { map.isShown }
         assertSeenInOrder(page, R.id.iconPlayYoutube, R.id.adTitle, R.id.adInfo, R.id.hitCount, R.id.textLocationTitle, R.id.mapComposeView)

@@ -64,7 +64,7 @@ class CarCheckTest {
         val offer = page.findViewById<View>(R.id.carCheckView)
         val checkFor = ViewModelProvider(page)[CarCheckViewModel::class.java]
         awaitShowing { checkFor.getAdvertId() == car.id && offer.visibility == View.VISIBLE }
-        // Its "Book an inspection" is a row a finger can tap, under the offer's text (issue 55 #3).
+        // Its "Book an inspection" is a row a finger can tap, under the offer's text.
         val inspection = offer.findViewById<View>(R.id.btnRemindMe)
         assertSeenInOrder(page.findViewById(R.id.toolbar), offer.findViewById(R.id.tvSubtitle), inspection)
         assertTrue("${inspection.height} px high", inspection.height >= 48 * inspection.resources.displayMetrics.density)
@@ -111,14 +111,14 @@ class CarCheckTest {
         val block = page.findViewById<View>(R.id.imeiBlock)
         val results = block.findViewById<RecyclerView>(R.id.rvInfoFields)
         awaitShowing({ results.childCount }) { block.isShown && results.childCount == 3 }
-        // The block reads its intro, the results, then the report's button, one under another and inset (issue 55 #3).
+        // The block reads its intro, the results, then the report's button, one under another and inset.
         val rows = listOf(block.findViewById<View>(R.id.phoneCheckText), results.getChildAt(0), block.findViewById(R.id.fullReport))
         assertSeenInOrder(page.findViewById(R.id.toolbar), *rows.toTypedArray())
         rows.forEach { assertTrue("${it.onScreen()} is not inset", it.onScreen().left >= 16 * it.resources.displayMetrics.density) }
 
         rows.last().performClick()
         val report = screens.open(FullTechReportActivity::class.java, shadowOf(page).nextStartedActivity)
-        // It is titled for what it shows, a phone's checks (issue 55 #5).
+        // It is titled for what it shows, a phone's checks.
         assertEquals("Full technical report", report.findViewById<Toolbar>(R.id.toolbar).title.toString())
         assertEquals(3, report.findViewById<RecyclerView>(R.id.rvInfoFields).adapter?.itemCount)
         // Its intro names the checking app, and the count takes passed and failed checks, not skipped ones.

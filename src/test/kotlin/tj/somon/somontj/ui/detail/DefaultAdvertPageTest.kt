@@ -85,7 +85,7 @@ class DefaultAdvertPageTest {
         signIn(server, phone)
         val ad = server.store.adverts.values.first()
         val activity = open(ad.id)
-        // The bar shows its back arrow, and the seller's two links and Report are rows a finger can tap, in that order (issue 50 #14).
+        // The bar shows its back arrow, and the seller's two links and Report are rows a finger can tap, in that order.
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         assertBackShown(toolbar)
         val links = listOf(R.id.tvAllAuthorsAds, R.id.textScammersAlert).map { activity.findViewById<View>(it) }

@@ -43,16 +43,16 @@ class BrowseListingTest {
         val shown = awaitText({ listing.requireView() }, "Ford Focus 2011")
         assertTrue(shown.toString(), shown.containsAll(listOf("Toyota Corolla 2015", "$9,500", "$5,200")))
         assertTrue(shown.indexOf("Toyota Corolla 2015") < shown.indexOf("Ford Focus 2011"))
-        // The cards' favourite box draws the app's heart, an outline off and filled on (issue 62 #3).
+        // The cards' favourite box draws the app's heart, an outline off and filled on.
         assertEquals(setOf(listOf(R.drawable.ic_favorite, R.drawable.ic_favorite_fill)), heartsOf(listing.requireView()))
-        // A car's card shows its make, year and mileage under its price (issue 62 #2).
+        // A car's card shows its make, year and mileage under its price.
         assertAttributesShown(listing.requireView(), "Toyota Corolla 2015", "Toyota", "2015", "120000 km")
 
         // The category row's title ("Transport 2") starts 16dp in from the screen's edge.
         val dp = listing.resources.displayMetrics.density
         val title = listing.requireView().findViewById<TextView>(R.id.pageTitle)
         assertTrue(title.onScreen().left + title.totalPaddingLeft >= 16 * dp)
-        // Scrolled to its end, the list's last advert stops above the floating Map chip (issue 50 #12).
+        // Scrolled to its end, the list's last advert stops above the floating Map chip.
         val list = listing.requireView().findViewById<View>(R.id.recyclerView)
         val chip = listing.requireView().findViewById<View>(R.id.btnSwitch)
         assertTrue("the list ends at ${list.onScreen().bottom - list.paddingBottom}, under the chip at ${chip.onScreen()}",
@@ -65,7 +65,7 @@ class BrowseListingTest {
         assertLightOnBar(sort.findViewById(R.id.toolbar), listing.getString(R.string.filter_order))
         tapView({ sort }, listing.getString(R.string.listing_order_cheapest))
         awaitShowing({ texts(listing.requireView()) }) { texts(listing.requireView()).let { it.indexOf("Ford Focus 2011") in 0 until it.indexOf("Toyota Corolla 2015") } }
-        // A rubric with no adverts says so (issue 55 #6).
+        // A rubric with no adverts says so.
         tapView({ listing.requireView() }, "Motorcycles")
         awaitText({ home.screen!!.requireView() }, listing.getString(R.string.listing_empty_title))
     }

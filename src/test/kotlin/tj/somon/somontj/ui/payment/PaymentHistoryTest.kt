@@ -75,7 +75,7 @@ class PaymentHistoryTest {
         awaitShowing({ shown(1) }) { shown(1) == all - "Wallet top-up: 100.00 (Completed)" }
         val order = rows(1).single { it.findViewById<View>(R.id.btnCancel).visibility == View.VISIBLE }
 
-        // The advert's link is a row of its own, 40dp or more, in the link colour (issue 55 #14).
+        // The advert's link is a row of its own, 40dp or more, in the link colour.
         val link = order.findViewById<TextView>(R.id.tvAdId)
         assertSeenInOrder(menu.activity.findViewById(R.id.toolbar), order.findViewById(R.id.tvName), link, order.findViewById(R.id.tvPaySystem))
         assertTrue(link.height >= 40 * link.resources.displayMetrics.density)

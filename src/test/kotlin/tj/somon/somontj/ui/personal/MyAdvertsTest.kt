@@ -83,7 +83,7 @@ class MyAdvertsTest {
         assertEquals("Capital, North" to "Awaiting payment of 5.00 for Top", rows(page(AdvertStatus.ALL_TAB))[ordered.title!!])
         assertEquals("Capital, Centre" to "", rows(page(AdvertStatus.ALL_TAB))[hidden.title!!])
         awaitShowing({ picture(page(AdvertStatus.ALL_TAB), ordered.title!!) }) { picture(page(AdvertStatus.ALL_TAB), ordered.title!!) is BitmapDrawable }
-        // The seven status tabs scroll, each name on one line, above the rows (issue 51 #6).
+        // The seven status tabs scroll, each name on one line, above the rows.
         val tabs = cabinet.requireView().findViewById<TabLayout>(R.id.tablayout)
         assertSeenInOrder(tab.activity.findViewById(R.id.toolbar), tabs.getTabAt(0)!!.view,
             page(AdvertStatus.ALL_TAB).requireView().findViewById<RecyclerView>(R.id.rvItems).getChildAt(0))

@@ -76,7 +76,7 @@ class PublishFromFinalStepTest {
         val seller = server.store.users.values.single { it.phone == "+10000000001" }
         assertEquals(seller.id, advert.userId)
         assertEquals(listOf("Red, 600 cc, one owner", "1450"), listOf("description", "price").map { advert.data.get(it)?.asString })
-        // The contacts typed are the seller's now, on the server and in My profile (issue 68 item 2).
+        // The contacts typed are the seller's now, on the server and in My profile.
         assertEquals(listOf("Alice Fox", "alice.fox@example.org"), listOf(seller.name, seller.email))
         post.app.open().awaitProfile("Alice Fox", "alice.fox@example.org")
         post.close()

@@ -37,7 +37,7 @@ class FavoriteListTest {
         val rows = app.await<FavoriteListFragment>().requireView().findViewById<RecyclerView>(R.id.rvAds)
         awaitShowing({ texts(rows) }) { texts(rows).containsAll(listOf(first.title, second.title)) }
         assertEquals(listOf(second.title, first.title), texts(rows).filter { it == first.title || it == second.title })
-        // The grid cards' favourite box draws the app's heart, an outline off and filled on (issue 62 #3).
+        // The grid cards' favourite box draws the app's heart, an outline off and filled on.
         assertEquals(setOf(listOf(R.drawable.ic_favorite, R.drawable.ic_favorite_fill)), heartsOf(rows))
 
         tapView({ rows }, first.title!!)

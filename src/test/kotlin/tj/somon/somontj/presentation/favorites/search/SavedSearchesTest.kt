@@ -65,7 +65,7 @@ class SavedSearchesTest {
         tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
         val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         awaitShowing({ texts(rows) }) { texts(rows).containsAll(listOf(server.store.category(2)!!.name, "+ $newCount")) }
-        // The count stands right under the search's name, with no blank lines for the parts the search lacks (issue 55 #9).
+        // The count stands right under the search's name, with no blank lines for the parts the search lacks.
         val (name, count) = rows.getChildAt(0).run { findViewById<View>(R.id.tvWords).onScreen() to findViewById<View>(R.id.tvShowResult).onScreen() }
         assertTrue("the count at $count stands far below the name at $name", count.top - name.bottom in 0..(16 * rows.resources.displayMetrics.density).toInt())
 
@@ -109,7 +109,7 @@ class SavedSearchesTest {
             app.tab(R.id.tab_favorites)
             tapView({ app.await<FavoriteTabFragment>().requireView() }, "Saved searches")
             val rows = app.await<SavedSearchFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            // Its card names the place (issue 59).
+            // Its card names the place.
             awaitShowing({ texts(rows) }) { texts(rows).any { "Rivertown" in it } }
             waitBeforeTap()
             tapView({ rows }, "Cars")
@@ -118,7 +118,7 @@ class SavedSearchesTest {
             awaitShowing({ texts(listing) }) { "Toyota Corolla 2015" in texts(listing) && "Ford Focus 2011" !in texts(listing) }
             assertEquals(place, "Rivertown", listing.findViewById<TextView>(R.id.textSearch).hint)
             assertEquals("Cars", listing.findViewById<Toolbar>(R.id.toolbar).title)
-            // The title, which the code draws in a dark text appearance, reads on the listing's white bar (issue 50 #10).
+            // The title, which the code draws in a dark text appearance, reads on the listing's white bar.
             val title = listing.findViewById<ViewGroup>(R.id.toolbar).children.single { it is TextView && it.text == "Cars" } as TextView
             assertTrue(ColorUtils.calculateContrast(title.currentTextColor, barColor(listing.findViewById(R.id.appBar))) >= 4.5)
             app.close()

@@ -41,7 +41,7 @@ class SearchByTextTest {
         search.requireView().findViewById<EditText>(R.id.searchEditText).setText("toyo")
         val suggested = awaitText({ search.requireView() }, "Toyota Corolla 2015")
         assertTrue(suggested.toString(), "in Cars" in suggested)
-        // Each suggestion is a row a finger can tap, its texts 16dp in: the rubric's, then the title's (issue 50 #11).
+        // Each suggestion is a row a finger can tap, its texts 16dp in: the rubric's, then the title's.
         val rows = search.requireView().findViewById<RecyclerView>(R.id.rvItems)
         val inCars = rows.children.single { "in Cars" in texts(it) }
         val title = rows.children.single { "Toyota Corolla 2015" in texts(it) }

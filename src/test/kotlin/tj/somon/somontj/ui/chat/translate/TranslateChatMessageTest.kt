@@ -58,7 +58,7 @@ class TranslateChatMessageTest {
             .single { it.text.toString() == language }.performClick()
         fun shown() = sheet.findViewById<TextView>(R.id.textMessage).text.toString()
         awaitShowing { languages.childCount > 0 }
-        // The languages start 16dp in, as the message below them (issue 51).
+        // The languages start 16dp in, as the message below them.
         assertTrue(languages.getChildAt(0).onScreen().left >= 16 * chat.resources.displayMetrics.density)
         // Each choice shows once: the app's own "Show original", then the server's languages.
         assertEquals(3, languages.adapter!!.itemCount)
@@ -66,7 +66,7 @@ class TranslateChatMessageTest {
 
         tap("English")
         awaitShowing({ shown() }) { shown() == "[en] Привет" }
-        // The chosen language reads as chosen: its chip stands out from the others, its label readable on it (issue 62 #5).
+        // The chosen language reads as chosen: its chip stands out from the others, its label readable on it.
         fun chip(language: String) = (0 until languages.childCount).map { languages.getChildAt(it) as Chip }.single { it.text.toString() == language }
         fun fill(chip: Chip) = ColorUtils.compositeColors(chip.chipBackgroundColor!!.getColorForState(chip.drawableState, 0), Color.WHITE)
         awaitShowing { chip("English").isSelected }

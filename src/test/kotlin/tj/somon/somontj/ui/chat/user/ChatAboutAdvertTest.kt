@@ -51,7 +51,7 @@ class ChatAboutAdvertTest {
         val page = opened.open(AdActivity::class.java, AdActivity.advertDetailIntent(RuntimeEnvironment.getApplication(), ad.id))
         val button = page.findViewById<View>(R.id.layoutAdButtons).findViewById<View>(R.id.btnMessage)
         awaitShowing { button.isShown }
-        // The bar's "Contact the seller" sheet sets its caption off the sheet's edges (issue 59).
+        // The bar's "Contact the seller" sheet sets its caption off the sheet's edges.
         page.findViewById<View>(R.id.btnContactSeller).performClick()
         val sheet = { page.supportFragmentManager.findFragmentByTag("author_sheet") as? DialogFragment }
         awaitShowing { sheet()?.view?.isShown == true }
@@ -64,7 +64,7 @@ class ChatAboutAdvertTest {
         // The phrases are asked for a second after the screen shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         awaitMain { activity.findViewById<RecyclerView>(R.id.rvSuggested).adapter?.itemCount == 3 }
-        // The phrases scroll in one row under their header, leaving the messages room below the deal banner (issue 51 #10).
+        // The phrases scroll in one row under their header, leaving the messages room below the deal banner.
         assertSeenInOrder(activity, R.id.chatBannerView, R.id.rvItems, R.id.textSuggestedHeader, R.id.rvSuggested, R.id.etMessage)
         val phrases = activity.findViewById<RecyclerView>(R.id.rvSuggested)
         assertOnOneRow(phrases.getChildAt(0), phrases.getChildAt(1))

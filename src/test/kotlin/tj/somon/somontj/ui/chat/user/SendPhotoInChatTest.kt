@@ -72,7 +72,7 @@ class SendPhotoInChatTest {
         chat.findViewById<View>(R.id.addImage).performClick()
         awaitShowing { chat.supportFragmentManager.fragments.any { it is SourceChooserFragment && it.isResumed } }
         val source = chat.supportFragmentManager.fragments.filterIsInstance<SourceChooserFragment>().single().requireView()
-        // The sources are rows to tap, their words 16dp in (issue 51).
+        // The sources are rows to tap, their words 16dp in.
         val dp = chat.resources.displayMetrics.density
         for (row in listOf(R.id.textCreatePhoto, R.id.textGallery).map { source.findViewById<View>(it) }) {
             assertTrue(row.height >= 48 * dp && row.onScreen().left + row.paddingStart >= 16 * dp)

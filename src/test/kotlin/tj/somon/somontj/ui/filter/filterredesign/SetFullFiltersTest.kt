@@ -54,7 +54,7 @@ class SetFullFiltersTest {
         val filters = home.opened(FiltersActivityV1::class.java)
         val screen = { filters.window.decorView }
         listOf("Make", "Year", "Mileage", "2 ads").forEach { awaitText(screen, it) }
-        // The makes open as rows a finger can tap, a ticked one marked unlike the others, above buttons as tall (issue 59).
+        // The makes open as rows a finger can tap, a ticked one marked unlike the others, above buttons as tall.
         filters.findViewById<View>(R.id.attrsContainer).allViews.filterIsInstance<PickerComponent<*>>().first { it.key == "attrs__car-make" }.editText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val choices = Windows.dialog { it.findViewById<View>(R.id.listView) != null }!!

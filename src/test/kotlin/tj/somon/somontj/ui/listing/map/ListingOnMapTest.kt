@@ -63,19 +63,19 @@ class ListingOnMapTest {
         // The Focus has no place on the map.
         assertTrue("$5.2K" !in texts(listing.requireView()))
 
-        // Its price opens its card alone, with no empty vacancy card beneath it (issue 59).
+        // Its price opens its card alone, with no empty vacancy card beneath it.
         fun View.roots(): List<ViewRootForTest> = listOfNotNull(this as? ViewRootForTest) + ((this as? ViewGroup)?.children?.flatMap { it.roots() }.orEmpty())
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         fun marker() = listing.requireView().roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
             .first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }
         marker().config[OnClick].action!!()
         awaitShowing { Windows.dialog { it.findViewById<View>(R.id.advertView)?.isShown == true } != null }
-        // Its marker turns dark with a light price, as a visited one (issue 89).
+        // Its marker turns dark with a light price, as a visited one.
         fun priceColor() = mutableListOf<TextLayoutResult>().also { marker().config[GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
         awaitShowing({ priceColor() }) { priceColor().luminance() > 0.5f }
         val sheet = Windows.dialog { it.findViewById<View>(R.id.advertView) != null }!!.window!!.decorView
         assertFalse(sheet.findViewById<View>(R.id.vacancyView).isShown)
-        // Its make, year and mileage show under its price, with no empty line between (issue 62 #2).
+        // Its make, year and mileage show under its price, with no empty line between.
         assertAttributesShown(sheet, "Toyota Corolla 2015", "Toyota", "2015", "120000 km")
         val price = sheet.findViewById<TextView>(R.id.tvPrice).onScreen()
         val attributes = sheet.findViewById<View>(R.id.rvFeatureAttributes).onScreen()

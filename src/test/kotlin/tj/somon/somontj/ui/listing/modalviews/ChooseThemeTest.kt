@@ -120,7 +120,7 @@ class ChooseThemeTest {
         awaitShowing { delete.isShown }
         val screen = delete.context.getColor(R.color.background_primary)
         assertTrue("Delete account: ${ColorUtils.calculateContrast(delete.currentTextColor, screen)}", ColorUtils.calculateContrast(delete.currentTextColor, screen) >= 4.5)
-        // The Favourites tab's chosen page title reads on its tab row (issue 59).
+        // The Favourites tab's chosen page title reads on its tab row.
         tabs.findViewById<View>(R.id.tab_favorites).performClick()
         fun favorites() = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().single().childFragmentManager
             .findFragmentByTag("tab_favorites")?.childFragmentManager?.fragments?.filterIsInstance<FavoriteTabFragment>()?.firstOrNull { it.isResumed }

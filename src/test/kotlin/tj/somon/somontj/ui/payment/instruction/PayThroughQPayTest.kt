@@ -47,7 +47,7 @@ class PayThroughQPayTest {
         val banks = wallet.await<QPayPaymentInstructionFragment>().requireView().findViewById<RecyclerView>(R.id.rvBanks)
         fun names() = (0 until banks.childCount).map { banks.getChildAt(it).findViewById<TextView>(R.id.tvBankName).text.toString() }
         awaitShowing({ names() }) { names() == listOf("Khan Bank", "State Bank") }
-        // Each bank is a row to tap, its logo and name 16dp in (issue 51 #15).
+        // Each bank is a row to tap, its logo and name 16dp in.
         val rows = (0 until banks.childCount).map { banks.getChildAt(it) }
         assertSeenInOrder(wallet.activity.findViewById(R.id.toolbar), *rows.toTypedArray())
         val dp = wallet.activity.resources.displayMetrics.density
@@ -56,7 +56,7 @@ class PayThroughQPayTest {
             assertTrue(row.height >= 48 * dp && logo.isShown && logo.height >= 40 * dp && logo.onScreen().left >= 16 * dp)
             assertTrue(row.findViewById<View>(R.id.tvBankName).onScreen().left >= logo.onScreen().right)
         }
-        // Each shows the logo that the server serves (issue 59).
+        // Each shows the logo that the server serves.
         awaitShowing { rows.all { it.findViewById<ImageView>(R.id.ivBankLogo).drawable != null } }
         val order = server.store.payments.single { it.userId == user.id && it.system == "QPay" }
         assertEquals("wait", order.status)

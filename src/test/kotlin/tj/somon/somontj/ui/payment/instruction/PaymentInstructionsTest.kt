@@ -41,7 +41,7 @@ class PaymentInstructionsTest {
         assertEquals(wallet.activity.getString(R.string.payment_text_title), steps.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(wallet.activity.getString(R.string.payment_text_section_1), steps.findViewById<TextView>(R.id.tv_section_1).text.toString())
         assertTrue(steps.findViewById<TextView>(R.id.tvSection3).text.isNotBlank())
-        // Its support line links to the help address (issue 59).
+        // Its support line links to the help address.
         val support = steps.findViewById<TextView>(R.id.tvSection3).text as Spanned
         assertEquals(listOf(wallet.activity.getString(R.string.help_link)), support.getSpans(0, support.length, URLSpan::class.java).map { it.url })
 

@@ -39,7 +39,7 @@ class PayFromPhoneBalanceTest {
         top.tap("Mobile balance")
         top.type("25")
         top.tap("Top up")
-        // Backing out of the phone screen leaves Top up working (issue 54 #2). A Top up left loading would animate
+        // Backing out of the phone screen leaves Top up working. A Top up left loading would animate
         // for ever, so until it is tapped again frames come only as the clock moves (the phone screen then waits for one).
         wallet.await<PaymentPhoneFragment>()
         ShadowChoreographer.setPaused(true)
@@ -51,7 +51,7 @@ class PayFromPhoneBalanceTest {
 
         val phone = wallet.await<PaymentPhoneFragment>().requireView().also { awaitShowing { it.isLaidOut } }
         assertEquals("Enter the phone number to pay 25 from its balance", phone.findViewById<TextView>(R.id.textDescription).text.toString())
-        // The number's field, labelled, with its code before it on its row, above Next (issue 51 #9).
+        // The number's field, labelled, with its code before it on its row, above Next.
         assertSeenInOrder(wallet.activity, R.id.textDescription, R.id.phone_layout, R.id.btnNextAction)
         assertOnOneRow(phone.findViewById(R.id.sp_prefix), phone.findViewById(R.id.phone_layout))
         assertEquals("Phone", phone.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.phone_layout).hint.toString())
@@ -60,7 +60,7 @@ class PayFromPhoneBalanceTest {
         val code = wallet.await<PaymentCodeFragment>().requireView()
         awaitShowing { server.store.sentCodes.containsKey("+12025550179") }
         assertEquals("Enter the code sent to +12025550179", code.findViewById<TextView>(R.id.textDescription).text.toString())
-        // The countdown to sending the code again reads dark on white, between the code and Next (issue 51 #15).
+        // The countdown to sending the code again reads dark on white, between the code and Next.
         assertSeenInOrder(wallet.activity, R.id.textDescription, R.id.set_code, R.id.tvReSendCode, R.id.btnNextAction)
         assertTrue(Color.luminance(code.findViewById<TextView>(R.id.tvReSendCode).currentTextColor) < 0.5f)
 

@@ -65,7 +65,7 @@ class RemoveAdvertTest {
         assertSeenInOrder(flow.findViewById(R.id.toolbar), *listOf(R.id.tvToolbarTitle, R.id.tvToolbarSubTitle, R.id.container).map { screen.findViewById<View>(it) }.toTypedArray())
         assertLightOnBar(bar, "Delete ad", advert.title!!)
 
-        // Sold elsewhere: the thanks, then the labelled comment field and Confirm below them (issue 51).
+        // Sold elsewhere: the thanks, then the labelled comment field and Confirm below them.
         flow.findViewById<View>(R.id.cbSell2).performClick()
         awaitShowing { flow.findViewById<View>(R.id.btnConfirm)?.isShown == true }
         assertSeenInOrder(flow.findViewById(R.id.toolbar), *listOf(R.id.tvSaleTitle, R.id.tvSaleInfo, R.id.tilRemoveReason, R.id.btnConfirm).map { flow.findViewById<View>(it) }.toTypedArray())

@@ -79,7 +79,7 @@ class ReportScamInChatTest {
         sheet.findViewById<View>(R.id.btnSubmit).performClick()
         awaitShowing { sheet.findViewById<View>(R.id.rvItems).visibility == View.VISIBLE && sheet.findViewById<View>(R.id.btnSubmit).visibility != View.VISIBLE }
         assertTrue(server.store.claims.any { it.third.contains("asked for my card code") })
-        // The thanks read 16dp in, as the form did (issue 51).
+        // The thanks read 16dp in, as the form did.
         assertTrue(sheet.findViewById<View>(R.id.textTitle).onScreen().left >= 16 * chat.resources.displayMetrics.density)
 
         sheet.findViewById<View>(R.id.btnClose).performClick()

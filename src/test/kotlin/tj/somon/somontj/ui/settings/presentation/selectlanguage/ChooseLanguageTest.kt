@@ -110,7 +110,7 @@ class ChooseLanguageTest {
         choose("Русский")
         awaitShowing({ shown() }) { shown() == listOf("Язык", "Меню", "Русский") }
         assertEquals("ru", appPrefManager().getLanguage())
-        // Each bottom tab's Russian label fits its fifth of the bar uncut (issue 59), a Cyrillic letter taking about 0.6 em as Roboto draws it.
+        // Each bottom tab's Russian label fits its fifth of the bar uncut, a Cyrillic letter taking about 0.6 em as Roboto draws it.
         val cut = app.tabs.allViews.filterIsInstance<TextView>().filter { it.isShown && it.text.length * it.textSize * 0.6f > app.tabs.width / app.tabs.menu.size() }.toList()
         assertTrue(cut.map { it.text }.toString(), cut.isEmpty())
         assertTrue(work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().isNotEmpty())
@@ -123,7 +123,7 @@ class ChooseLanguageTest {
         fun home() = (app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")
             ?.childFragmentManager?.findFragmentById(R.id.container) as? HomeComposeFragment)?.view?.composeTexts().orEmpty()
         awaitShowing({ home() }) { "Транспорт" in home() }
-        // The new-building list, as the home tab opens it, reads in Russian too: its title, chips and orders (issue 62).
+        // The new-building list, as the home tab opens it, reads in Russian too: its title, chips and orders.
         ViewModelProvider(app.activity)[CategoriesViewModel::class.java].router.navigateTo(Screens.NewCategories(NewCategoriesStartType.NewBuilding, emptyList()))
         val buildings = app.activity.awaitFragment<NewBuildingListFragment>()
         awaitShowing({ texts(buildings.requireView()) }) { texts(buildings.requireView()).containsAll(listOf("Новостройки", "Комнаты", "Цена")) }
@@ -131,7 +131,7 @@ class ChooseLanguageTest {
         val orders = awaitShown<SortingBottomSheetFragment>(buildings.childFragmentManager).requireView()
         awaitShowing({ texts(orders) }) { texts(orders).containsAll(listOf("Сначала новые", "Сначала дешёвые", "Сначала дорогие")) }
         tapView({ orders }, "Сначала дешёвые")
-        // Its words for a project too: Riverside, built, is labelled so, and its card's info rows read in Russian (issue 65).
+        // Its words for a project too: Riverside, built, is labelled so, and its card's info rows read in Russian.
         awaitShowing({ texts(buildings.requireView()) }) { "Сдан" in texts(buildings.requireView()) }
         val card = app.activity.openCard(buildings, "Riverside").requireView()
         fun rows() = card.findViewById<RecyclerView>(R.id.rvItems).rowTexts()
@@ -139,7 +139,7 @@ class ChooseLanguageTest {
         card.findViewById<Toolbar>(R.id.toolbar).navigationButton()!!.performClick()
         app.activity.awaitFragment<NewBuildingListFragment>().requireView().findViewById<Toolbar>(R.id.toolbar).navigationButton()!!.performClick()
         awaitShowing({ home() }) { "Транспорт" in home() }
-        // Its places too: the listing's place bar opens them named in Russian (issue 59).
+        // Its places too: the listing's place bar opens them named in Russian.
         val tab = app.activity.supportFragmentManager.fragments.filterIsInstance<MainFlowFragment>().first().childFragmentManager.findFragmentByTag("tab_home")!!.childFragmentManager
         tapText(tab.findFragmentById(R.id.container)!!.requireView(), "Транспорт")
         awaitShowing { (tab.findFragmentById(R.id.container) as? ListingFragment)?.isResumed == true }
@@ -156,7 +156,7 @@ class ChooseLanguageTest {
         login.typeCode(verify, if (server.store.sentCodes.getValue("+10000000001") == "1111") "2222" else "1111")
         awaitShowing { error.visibility == View.VISIBLE }
         assertEquals("Неверный код.", error.text.toString())
-        // With the right code Alice is in, and her saved search reads in Russian: its place and the place's name (issue 62).
+        // With the right code Alice is in, and her saved search reads in Russian: its place and the place's name.
         verify.requireView().findViewById<TextView>(R.id.pinCode).text = server.store.sentCodes.getValue("+10000000001")
         login.acceptPinOffer()
         login.close()

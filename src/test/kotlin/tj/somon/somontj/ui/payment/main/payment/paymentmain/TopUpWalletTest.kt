@@ -35,7 +35,7 @@ class TopUpWalletTest {
         awaitShowing({ screen.texts() }) { "QPay" in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Mobile balance", "QPay", "Bank card (JCC)", "Terminal or bank transfer", "10.00 $")))
         assertFalse(screen.texts().any { it.startsWith("The amount must be at least") })
-        // Each method's logo is fetched from the server (issue 54 #4) into Coil's disk cache; Robolectric's legacy
+        // Each method's logo is fetched from the server into Coil's disk cache; Robolectric's legacy
         // graphics can't decode it further.
         val images = SingletonImageLoader.get(wallet.activity).diskCache!!
         val logos = listOf("phone_balance", "q_pay", "jcc", "manual").map { "${server.store.baseUrl}/payapi/logos/$it.jpg" }
@@ -50,7 +50,7 @@ class TopUpWalletTest {
         val others = wallet.compose<PaymentsListFragment>()
         awaitShowing({ others.texts() }) { others.texts().containsAll(listOf("Bank card (Viva)", "Google Play")) }
         assertFalse(others.texts().contains("QPay"))
-        // The bar shows its back arrow, as NewPaymentActivity sets its listener (issue 51 #15).
+        // The bar shows its back arrow, as NewPaymentActivity sets its listener.
         val back = wallet.activity.findViewById<View>(R.id.toolbar).allViews.filterIsInstance<ImageButton>().single { it.isShown }
         assertTrue(back.width >= 40 * wallet.activity.resources.displayMetrics.density && back.drawable != null)
         back.performClick()
