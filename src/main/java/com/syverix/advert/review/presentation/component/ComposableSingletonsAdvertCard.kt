@@ -22,17 +22,16 @@ internal object ComposableSingletonsAdvertCard {
      * The close icon's size and tint come from shared dimensions and the theme, and its
      * description comes from a string resource for screen readers.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
-            // Framework drawable resource id
-            painter = painterResource(17301560),
+            painter = painterResource(android.R.drawable.ic_menu_close_clear_cancel),
             contentDescription = stringResource(R.string.cd_close),
             modifier = Modifier.size(Dimens.iconSize),
             tint = MaterialTheme.colorScheme.iconPrimary,
         )
     }
 
-    private val lambda2: @Composable () -> Unit = {
+    private val advertCardFullPreview: @Composable () -> Unit = {
         AdvertCardFull(
             advert = AdvertInfo(
                 adId = 12345,
@@ -47,7 +46,7 @@ internal object ComposableSingletonsAdvertCard {
     /**
      * Compact variant with shortened text, no date and an empty onExpand.
      */
-    private val lambda3: @Composable () -> Unit = {
+    private val advertCardCompactPreview: @Composable () -> Unit = {
         AdvertCardCompact(
             advert = AdvertInfo(
                 adId = 12345,
