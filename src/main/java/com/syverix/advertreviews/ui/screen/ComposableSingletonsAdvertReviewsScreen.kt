@@ -159,19 +159,19 @@ internal object `ComposableSingletons$AdvertReviewsScreenKt` {
     /**
      * Returns the stored instance, so repeated calls yield the same object.
      */
-    internal fun `getLambda$791177875`(): @Composable LazyItemScope.() -> Unit {
+    internal fun getSpacerLambda(): @Composable LazyItemScope.() -> Unit {
         return spacerLambda
     }
 
-    internal fun `getLambda$336000495`(): @Composable LazyItemScope.() -> Unit {
+    internal fun getProgressLambda(): @Composable LazyItemScope.() -> Unit {
         return progressLambda
     }
 
-    internal fun `getLambda$1263517521`(): @Composable LazyItemScope.() -> Unit {
+    internal fun getDividerLambda(): @Composable LazyItemScope.() -> Unit {
         return dividerLambda
     }
 
-    internal fun `getLambda$_169872584`(): @Composable () -> Unit {
+    internal fun getBackIconLambda(): @Composable () -> Unit {
         return backIconLambda
     }
 }

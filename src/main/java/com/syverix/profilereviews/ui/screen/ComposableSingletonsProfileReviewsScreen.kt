@@ -16,7 +16,7 @@ public object ComposableSingletonsProfileReviewsScreen {
    * One shared lambda instance: a full-width list item, padded by Dimens.size4x, with a progress
    * spinner centred in it.
    */
-  internal val `lambda$550696043`: @Composable LazyItemScope.() -> Unit =
+  internal val loadingItem: @Composable LazyItemScope.() -> Unit =
       @Composable { Box(modifier = Modifier.fillMaxWidth()
           .padding(Dimens.size4x), contentAlignment = Alignment.Center) {
       CircularProgressIndicator()

@@ -16,7 +16,7 @@ internal object ComposableSingletons {
      * Full-width spacer item for a lazy list.
      * Height is equal to 6.dp
      */
-    val lambda: (@Composable() LazyItemScope.() -> Unit) =
+    val fullWidthSpacer: (@Composable() LazyItemScope.() -> Unit) =
         @Composable {
             // Kept in a singleton object so every lazy-list item that uses this spacer shares one
             // lambda instance instead of creating a new one on each composition.

@@ -50,7 +50,7 @@ object `ComposableSingletons$SellerItemsContentKt` {
      * Error slot for async images shows ImageError for any failed load. It ignores both the scope
      * and the error details.
      */
-    internal val `lambda$462916979`: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> = composableLambdaInstance(
+    internal val imageError: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> = composableLambdaInstance(
         462916979,
         false,
         @Composable { subcomposeAsyncImageScope: SubcomposeAsyncImageScope, error: AsyncImagePainter.State.Error ->
@@ -61,7 +61,7 @@ object `ComposableSingletons$SellerItemsContentKt` {
     /**
      * Empty box content, so this slot draws nothing.
      */
-    internal val `lambda$1635609470`: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(
+    internal val emptyBoxContent: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(
         1635609470,
         false,
         @Composable { boxScope: BoxScope ->
@@ -72,7 +72,7 @@ object `ComposableSingletons$SellerItemsContentKt` {
      * Loading slot shows ImagePlaceholder until the image resolves. The loading state itself is
      * not read.
      */
-    internal val `lambda$1035895145`: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> = composableLambdaInstance(
+    internal val imageLoading: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> = composableLambdaInstance(
         1035895145,
         false,
         @Composable { subcomposeAsyncImageScope: SubcomposeAsyncImageScope, loading: AsyncImagePainter.State.Loading ->
