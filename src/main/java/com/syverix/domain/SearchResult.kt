@@ -20,7 +20,7 @@ data class SearchResult(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Suggested.CREATOR.createFromParcel(parcel) as Suggested,
+        if (parcel.readInt() == 0) null else Suggested.CREATOR.createFromParcel(parcel),
         parcel.readString()
     )
 

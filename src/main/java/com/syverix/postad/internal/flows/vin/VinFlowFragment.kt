@@ -46,7 +46,7 @@ class VinFlowFragment : Hilt_VinFlowFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // API 33 added the type-checked getParcelable; older versions use the untyped
                 // call. The key is the class name, and a missing bundle or key yields null.
-                val arguments = if (Build.VERSION.SDK_INT >= 33) {
+                val arguments = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments?.getParcelable(
                         PostAdNextStepInfo::class.java.name,
                         PostAdNextStepInfo::class.java,
@@ -58,7 +58,7 @@ class VinFlowFragment : Hilt_VinFlowFragment() {
                 }
 
                 // The factory builds the view model from the step info, which may be null.
-                return factory.create(arguments!!) as VinFlowViewModel as T
+                return factory.create(arguments!!) as T
             }
         }
     }
