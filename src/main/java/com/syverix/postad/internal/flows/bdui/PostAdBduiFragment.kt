@@ -42,7 +42,7 @@ class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiVi
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 factory.create(
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         arguments?.getParcelable(PostAdNextStepInfo::class.java.name, PostAdNextStepInfo::class.java)
                     else {
                         // API 33 added the typed getParcelable overload. Older versions only have

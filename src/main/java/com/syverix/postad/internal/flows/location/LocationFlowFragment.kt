@@ -42,7 +42,7 @@ internal class LocationFlowFragment :
                 // API 33 added the typed getParcelable overload; older versions fall back to the
                 // deprecated untyped one. Both read the class name key, and a missing bundle or
                 // key gives null to the factory.
-                val nextStepInfo = if (Build.VERSION.SDK_INT >= 33) {
+                val nextStepInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments?.getParcelable(
                         PostAdNextStepInfo::class.java.name,
                         PostAdNextStepInfo::class.java

@@ -32,7 +32,7 @@ class SortingBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
     private val sortingChoices by lazy {
         arguments?.let { args ->
             requireNotNull(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 added the class-typed overload; older releases need the deprecated
                     // untyped one.
                     args.getParcelable(SortingInfo::class.java.name, SortingInfo::class.java)

@@ -40,7 +40,7 @@ internal class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragm
         // API 33+ uses the typed getParcelable overload and older levels the untyped one. Both
         // read the key named after PriceInputScreenInfo's class, and a missing argument throws.
         val info = (
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments?.getParcelable(PriceInputScreenInfo::class.java.name, PriceInputScreenInfo::class.java)
                 } else {
                     arguments?.getParcelable<PriceInputScreenInfo>(PriceInputScreenInfo::class.java.name)
