@@ -26,13 +26,14 @@ class InjectProfileReviewsUiComponent(
         get() {
 
             // The getter builds a new lambda on every read.
-            val profileReviewsPageComposable: @Composable (String, Flow<ProfileReviewsEvent>, (ProfileReviewsEffect) -> Unit) -> Unit =
-                { pageSource: String, events: Flow<ProfileReviewsEvent>, onEffect: (ProfileReviewsEffect) -> Unit ->
+            return { pageSource: String, events: Flow<ProfileReviewsEvent>, onEffect: (ProfileReviewsEffect) -> Unit ->
                     val profileReviewsViewModel: (String) -> ProfileReviewsViewModel = remember(this) {
                         // Each call builds a new ViewModel with its own state and navigation
                         // managers. The repository and analytics come from this component and are
                         // shared.
-                        val factory: (source: String) -> ProfileReviewsViewModel = { source: String ->
+                        // Kept by remember(this), so the same factory survives recomposition until
+                        // the component instance changes.
+                        { source: String ->
                             ProfileReviewsViewModel(
                                 source,
                                 repository, analytics,
@@ -40,9 +41,6 @@ class InjectProfileReviewsUiComponent(
                                 ProfileReviewsNavigationManager(),
                             )
                         }
-                        // Kept by remember(this), so the same factory survives recomposition until
-                        // the component instance changes.
-                        factory
                     }
 
                     ProfileReviewsPage(
@@ -53,7 +51,6 @@ class InjectProfileReviewsUiComponent(
                         onEffect,
                     )
                 }
-            return profileReviewsPageComposable
         }
 }
 // endregion
