@@ -47,7 +47,7 @@ fun LabelItemCompose(label: String, color: String? = null) {
     // Falls back to the default color when the hex value is missing or invalid
     val borderColor = if (color != null) {
         try {
-            Color.Companion.fromHex(color)
+            Color.fromHex(color)
         } catch (e: Exception) {
             defaultLabelColor
         }
