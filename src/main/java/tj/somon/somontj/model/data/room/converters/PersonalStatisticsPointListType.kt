@@ -7,5 +7,5 @@ import com.syverix.data.statistic.local.PersonalStatisticsPointEntity
  * The subclass keeps the generic element type, so Gson builds PersonalStatisticsPointEntity items
  * and not plain maps.
  */
-class PersonalStatisticsConvertersFromPointsType1:
+class PersonalStatisticsPointListType:
     TypeToken<List<PersonalStatisticsPointEntity>>()
