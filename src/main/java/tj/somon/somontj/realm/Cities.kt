@@ -86,8 +86,8 @@ object Cities {
             if (value == null || value.isEmpty()) {
                 result = concat(result, key!!)
             } else {
-                for (value1 in value) {
-                    if (value1 == -1) {
+                for (districtId in value) {
+                    if (districtId == -1) {
                         result = concat(result, key!!)
                         // Stops after the first -1 so the city is added only once.
                         break
@@ -105,9 +105,9 @@ object Cities {
             if (value == null || value.isEmpty()) {
                 continue
             }
-            for (value1 in value) {
-                if (value1 == -1) continue
-                result = concat(result, value1!!)
+            for (districtId in value) {
+                if (districtId == -1) continue
+                result = concat(result, districtId!!)
             }
         }
         return result

@@ -9,7 +9,7 @@ fun List<SimpleCurrencyParams>?.convertSimpleCurrencies(): List<String>? {
 fun List<SimpleCurrencyParams>?.sortCurrenciesById(currencyId: Int): List<SimpleCurrencyParams>? {
     // Items matching currencyId come first because false sorts before true; the stable sort keeps
     // the rest in order.
-    return this?.sortedWith(Comparator { p0, p1 -> compareValues(p1.currencyId == currencyId, p0.currencyId == currencyId) })
+    return this?.sortedWith(Comparator { first, second -> compareValues(second.currencyId == currencyId, first.currencyId == currencyId) })
 }
 
 fun List<SimpleCurrencyParams>?.findIndexSelection(): Int {

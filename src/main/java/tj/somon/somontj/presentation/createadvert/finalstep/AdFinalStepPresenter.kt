@@ -878,7 +878,7 @@ class AdFinalStepPresenter @Inject constructor(
                             draftItem.author.email = result.first.email
                         }
                     }
-                ) { obj: Throwable? -> Timber.e(obj) }
+                ) { throwable: Throwable? -> Timber.e(throwable) }
         )
         loadProfile()
     }
@@ -905,7 +905,7 @@ class AdFinalStepPresenter @Inject constructor(
                 .doOnSubscribe { viewState?.showLoadingProgress(true) }
                 .doFinally { viewState?.showLoadingProgress(false) }
                 .subscribeBy(
-                    onError = { obj: Throwable -> processError(obj) },
+                    onError = { throwable: Throwable -> processError(throwable) },
                     onSuccess = { attributes: Map<String, AdAttributeDescription> ->
                         availableAttributes = attributes
                         descriptions = attributes
