@@ -118,7 +118,7 @@ public class AlertDialogFactory {
                 AlertDialog dialog = builder.show();
                 // The message view exists only after show, so linkify has to run after it. Links
                 // get the urlspan colour.
-                Views.linkify((TextView) dialog.findViewById(android.R.id.message), true, ContextCompat.getColor(aActivity, R.color.urlspan_color));
+                Views.linkify(dialog.findViewById(android.R.id.message), true, ContextCompat.getColor(aActivity, R.color.urlspan_color));
                 return dialog;
             } catch (Exception ex) {
                 Timber.e(ex);

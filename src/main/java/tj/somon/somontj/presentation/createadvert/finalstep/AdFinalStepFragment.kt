@@ -377,7 +377,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
         // If nothing matched, the index stays -1. getChildAt(-1) yields null, so every child from
         // 0 onward is hidden.
         for (i in editComponentIndex until (binding?.llEditComponents?.childCount ?: 0)) {
-            (binding?.llEditComponents?.getChildAt(i) as View?)?.visibility = View.GONE
+            binding?.llEditComponents?.getChildAt(i)?.visibility = View.GONE
         }
     }
 
