@@ -583,8 +583,7 @@ public class Advertises {
             return null;
         }
         try {
-            Date date = new Date(AppCustomization.getApiConverter().parseDateAsEpoch(aDate));
-            return date;
+            return new Date(AppCustomization.getApiConverter().parseDateAsEpoch(aDate));
         } catch (ParseException e) {
             Timber.e(e);
             return null;

@@ -43,8 +43,7 @@ public class StringProvider {
         }catch (Resources.NotFoundException e){
             return null;
         }
-        String translateString = translateMap.get(translateKeyString);
-        return translateString;
+        return translateMap.get(translateKeyString);
     }
 
     private void parseData(){

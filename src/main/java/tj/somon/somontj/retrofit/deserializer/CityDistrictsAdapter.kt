@@ -39,7 +39,6 @@ class CityDistrictsAdapter : JsonSerializer<String>, JsonDeserializer<String> {
         context: JsonSerializationContext
     ): JsonElement {
         // Pieces are sent as strings: "3,7" gives ["3","7"], and "" gives [""].
-        val array = src.split(",").fold(JsonArray()) { acc, next -> acc.add(next); acc }
-        return array
+        return src.split(",").fold(JsonArray()) { acc, next -> acc.add(next); acc }
     }
 }
