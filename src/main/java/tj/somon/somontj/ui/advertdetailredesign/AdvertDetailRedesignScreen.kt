@@ -243,7 +243,7 @@ private fun ContentScreen(
     // Reserves bottom space so the ContactButtonsBlock drawn over the grid does not cover the last
     // items. NEW_DESIGN gets size24x + size4x. NEW_DESIGN_VARIANT_E gets size14x + size4x +
     // size4x. Without contact buttons there is no extra padding.
-    val contentPadding1 = when {
+    val contentPadding = when {
         hasContactButtons && state.scenario == AdvertDetailRemoteConfigType.NEW_DESIGN -> PaddingValues(
             bottom = Dimens.size24x + Dimens.size4x
         )
@@ -265,7 +265,7 @@ private fun ContentScreen(
                 .fillMaxSize()
                 .background(color = MaterialTheme.colorScheme.backgroundSecondary),
             state = listState,
-            contentPadding = contentPadding1
+            contentPadding = contentPadding
         ) {
             itemsIndexed(
                 items = state.blocks,
@@ -342,10 +342,10 @@ private fun ContentScreen(
                     }
                 ) { index: Int, item: LiteAd ->
                     RecommendationItem(
-                        i = index,
+                        index = index,
                         ad = item,
-                        function = { onEvent(AdvertDetailRedesignEvent.OnRecommendationItemClick(liteAdId = item.id)) },
-                        function1 = { id, name ->
+                        onClick = { onEvent(AdvertDetailRedesignEvent.OnRecommendationItemClick(liteAdId = item.id)) },
+                        onAuthorClick = { id, name ->
                             onEvent(
                                 AdvertDetailRedesignEvent.ShowAdvertAuthorDetail(
                                     authorId = id ?: -1,
@@ -353,7 +353,7 @@ private fun ContentScreen(
                                 )
                             )
                         },
-                        function2 = { value ->
+                        onFavoriteChange = { value ->
                             onEvent(
                                 AdvertDetailRedesignEvent.OnRecommendationFavoriteClick(
                                     liteAdId = item.id,
@@ -436,29 +436,29 @@ private fun ContentScreen(
 }
 
 /**
- * One recommendation card chosen by viewType. function opens the advert, function1 opens the
- * seller by id and name, and function2 toggles the favourite with the new checked state.
+ * One recommendation card chosen by viewType. onClick opens the advert, onAuthorClick opens the
+ * seller by id and name, and onFavoriteChange toggles the favourite with the new checked state.
  */
 @Composable
 private fun RecommendationItem(
-    i: Int,
+    index: Int,
     ad: LiteAd,
-    function: () -> Unit,
-    function1: (id: Int?, name: String) -> Unit,
-    function2: (value: Boolean) -> Unit
+    onClick: () -> Unit,
+    onAuthorClick: (id: Int?, name: String) -> Unit,
+    onFavoriteChange: (value: Boolean) -> Unit
 ) {
     val context = LocalContext.current
     // Even indexes are treated as the left column and odd ones as the right. For example, index 0
     // gets start 16dp and end 4dp, and index 1 gets start 4dp and end 16dp, leaving an 8dp gap
     // between the two cards. This holds only while every earlier recommendation takes one cell,
     // because a full-width item would shift the parity.
-    val paddingStart = if (i % 2 == 0) {
+    val paddingStart = if (index % 2 == 0) {
         16.dp
     } else {
         4.dp
     }
 
-    val paddingEnd = if (i % 2 == 0) {
+    val paddingEnd = if (index % 2 == 0) {
         4.dp
     } else {
         16.dp
@@ -469,8 +469,8 @@ private fun RecommendationItem(
             GridAdvertCompose(
                 liteAd = ad,
                 isEmongolia = false,
-                onItemClicked = { function() },
-                onFavoriteChanged = { _, value -> function2(value) },
+                onItemClicked = { onClick() },
+                onFavoriteChanged = { _, value -> onFavoriteChange(value) },
                 onEmongoliaClick = {
                 },
                 modifier = Modifier
@@ -487,8 +487,8 @@ private fun RecommendationItem(
             GridVacancyCompose(
                 liteAd = ad,
                 showEmongolia = false,
-                onItemClicked = { function() },
-                onFavoriteClicked = { _, value -> function2(value) },
+                onItemClicked = { onClick() },
+                onFavoriteClicked = { _, value -> onFavoriteChange(value) },
                 onEmongoliaClick = {
                 },
                 modifier = Modifier
@@ -505,10 +505,10 @@ private fun RecommendationItem(
             LineAdvertCompose(
                 liteAd = ad,
                 isEmongoliaVisible = false,
-                onItemClicked = { function() },
-                onFavoriteChanged = { _, value -> function2(value) },
+                onItemClicked = { onClick() },
+                onFavoriteChanged = { _, value -> onFavoriteChange(value) },
                 onAuthorClicked = { seller ->
-                    function1(seller.id, seller.name)
+                    onAuthorClick(seller.id, seller.name)
                 },
                 onImageScrolled = {
                 },
@@ -524,8 +524,8 @@ private fun RecommendationItem(
             LineVacancyCompose(
                 liteAd = ad,
                 isEmongolia = false,
-                onItemClicked = { function() },
-                onFavoriteClicked = { _, value -> function2(value) },
+                onItemClicked = { onClick() },
+                onFavoriteClicked = { _, value -> onFavoriteChange(value) },
                 onEmongoliaClick = {
                 },
                 modifier = Modifier.padding(
@@ -540,10 +540,10 @@ private fun RecommendationItem(
             LineAdvertCompose(
                 liteAd = ad,
                 isEmongoliaVisible = false,
-                onItemClicked = { function() },
-                onFavoriteChanged = { _, value -> function2(value) },
+                onItemClicked = { onClick() },
+                onFavoriteChanged = { _, value -> onFavoriteChange(value) },
                 onAuthorClicked = { seller ->
-                    function1(seller.id, seller.name)
+                    onAuthorClick(seller.id, seller.name)
                 },
                 onImageScrolled = {
                 },
