@@ -87,7 +87,7 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
                 AdvertDetailsNavHost(
                     component = advertDetailsComponent,
                     advertId = advertId,
-                    mapContent = `ComposableSingletons$AdvertDetailKmpActivityKt`.`lambda$-1345026278`,
+                    mapContent = `ComposableSingletons$AdvertDetailKmpActivityKt`.mapContent,
                     onEvent = { effect ->
                         when (effect) {
                             AdvertDetailEffect.NavigateBack -> handleBackPress()

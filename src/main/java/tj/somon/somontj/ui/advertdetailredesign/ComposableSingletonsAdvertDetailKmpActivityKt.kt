@@ -22,7 +22,7 @@ import java.util.Locale
 @Suppress("ktlint:standard:class-naming")
 object `ComposableSingletons$AdvertDetailKmpActivityKt` {
     // Map preview; the rendered bitmap is handed back as an ImageBitmap snapshot.
-    internal val `lambda$-1345026278`:
+    internal val mapContent:
         @Composable (
             Double,
             Double,

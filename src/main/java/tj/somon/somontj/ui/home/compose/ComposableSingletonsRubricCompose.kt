@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
  */
 internal object `ComposableSingletons$RubricComposeKt` {
     // Loading item for the rubric at the given position
-    internal val `lambda$-828347667`: @Composable (Int) -> Unit = { index: Int ->
+    internal val rubricItemLoading: @Composable (Int) -> Unit = { index: Int ->
         RubricItemLoading(
             modifier = Modifier.clip(clipShape(index)),
         )

@@ -8,7 +8,7 @@ internal object `ComposableSingletons$RubricComposeKt` {
   /**
    * The Int picks the clip shape through clipShape() on the placeholder.
    */
-  val `lambda$-828347667`: @Composable (Int) -> Unit =
+  val rubricItemLoading: @Composable (Int) -> Unit =
       {
         RubricItemLoading(
             modifier = Modifier.clip(it.clipShape())

@@ -103,7 +103,7 @@ fun RubricBlockLoading(
             Row(horizontalArrangement = Arrangement.spacedBy(Dimens.size1x)) {
                 indexes.forEach { index ->
                     Column(Modifier.weight(1f)) {
-                        `ComposableSingletons$RubricComposeKt`.`lambda$-828347667`(index)
+                        `ComposableSingletons$RubricComposeKt`.rubricItemLoading(index)
                     }
                 }
             }
