@@ -13,8 +13,8 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.LanguageOption
  * state is rebuilt whenever its lambda runs.
  */
 object ComposableSingletonsDescriptionAdvertBlock {
-    // Sample block with no selected language and translation turned off
-    private var lambda1: @Composable () -> Unit = {
+    // Sample block with no selected language, collapsed
+    private var collapsedSample: @Composable () -> Unit = {
         val state = DescriptionAdvertBlockState(
             "Муомила Дорад\nАлиш Намешавад\nМархамат саволу чавоб тавассути WhatsApp \uD83D\uDC49\uD83D\uDC49\nМошин таёрай мешини мерай\nАлиш Намешавад\n\n\uD83D\uDE97 Модель : AION S\n\uD83D\uDDD3\uFE0F Год : 2024.09\n⚙\uFE0F Производство : Китай \uD83C\uDDE8\uD83C\uDDF3\n⛳ Пробег : 1400\n⚙\uFE0F Трансмиссия : Автомат\n⛽ Топливо : Электричество\n⛳ Двигатель : 480 км запас ход\n\uD83C\uDFD9\uFE0F Город : Душанбе\n\nДополнительная информация о машине и условиях продажи. Очень подробное описание с множеством деталей и характеристик автомобиля.",
             listOf(
@@ -32,8 +32,8 @@ object ComposableSingletonsDescriptionAdvertBlock {
         )
     }
 
-    // Sample block with Russian selected and translation turned on
-    private var lambda2: @Composable () -> Unit = {
+    // Sample block with Russian selected, expanded
+    private var expandedRussianSample: @Composable () -> Unit = {
         val state = DescriptionAdvertBlockState(
             "Муомила Дорад\nАлиш Намешавад\nМархамат саволу чавоб тавассути WhatsApp \uD83D\uDC49\uD83D\uDC49\nМошин таёрай мешини мерай\nАлиш Намешавад\n\n\uD83D\uDE97 Модель : AION S\n\uD83D\uDDD3\uFE0F Год : 2024.09\n⚙\uFE0F Производство : Китай \uD83C\uDDE8\uD83C\uDDF3\n⛳ Пробег : 1400\n⚙\uFE0F Трансмиссия : Автомат\n⛽ Топливо : Электричество\n⛳ Двигатель : 480 км запас ход\n\uD83C\uDFD9\uFE0F Город : Душанбе\n\nДополнительная информация о машине и условиях продажи. Очень подробное описание с множеством деталей и характеристик автомобиля.",
             listOf(

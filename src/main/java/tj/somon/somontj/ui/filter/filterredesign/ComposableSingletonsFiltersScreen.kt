@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsFiltersScreen {
     // Renders the filter screen with a sample, empty real estate state.
-    val lambda18269607: @Composable () -> Unit = {
+    val emptyFilterScreenSample: @Composable () -> Unit = {
         val state = FiltersState.UiState(
             -1,
             "Real estate",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds the content rendered with its default no-op close action.
  */
 internal object ComposableSingletons {
-    val lambda: @Composable () -> Unit = {
+    val newYearContent: @Composable () -> Unit = {
         NewYearContentInternal()
     }
 }
