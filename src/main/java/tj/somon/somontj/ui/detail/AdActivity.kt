@@ -2197,7 +2197,7 @@ class AdActivity
     private fun buildItems(aLiteAds: List<LiteAd>): MutableList<BindableItem<out ViewBinding>> {
         val items: MutableList<BindableItem<out ViewBinding>> = mutableListOf()
         for (item in aLiteAds) {
-            val obj: BindableItem<out ViewBinding>? =
+            val listItem: BindableItem<out ViewBinding>? =
                 when (ListingViewType.from(item.viewType)) {
                     ListingViewType.LIST -> LineAdvertItem(
                         GlideSyverix.with(this),
@@ -2247,8 +2247,8 @@ class AdActivity
                     )
                     ListingViewType.UNDEFINED -> null
                 }
-            if (obj != null) {
-                items.add(obj)
+            if (listItem != null) {
+                items.add(listItem)
             }
         }
         return items

@@ -481,11 +481,11 @@ class FilterLocationViewModel(
                     // device location, 21 keeps the check below 20 from passing.
                     if (location.radius == defaultRadius) {
                         val userPosition: LatLng? = uiState.location?.toLatLng()
-                        val distance1 = if (uiState.location != null && userPosition != null)
+                        val distanceToUser = if (uiState.location != null && userPosition != null)
                             userPosition.distanceTo(location.toLatLng())
                         else 21f
 
-                        if(distance1 < 20) {
+                        if(distanceToUser < 20) {
                             val message = resources.getString(R.string.my_locaction)
                             lastPointName = message
                             inputBox.postValue(message)

@@ -96,19 +96,19 @@ class LineAdvertItem(
         resources: Resources
     ) {
         // The params must be assigned back to the guideline for the new offsets to be laid out.
-        val layoutParams = startGuideLine.layoutParams as ConstraintLayout.LayoutParams
-        val layoutParams1 = endGuideLine.layoutParams as ConstraintLayout.LayoutParams
+        val startParams = startGuideLine.layoutParams as ConstraintLayout.LayoutParams
+        val endParams = endGuideLine.layoutParams as ConstraintLayout.LayoutParams
         // Grid rows with useType get no side inset. All other rows get size_4x on both sides.
         if (type == ListingViewType.GRID.value && useType) {
-            layoutParams.guideBegin = resources.getDimensionPixelSize(R.dimen.size_0x)
-            startGuideLine.layoutParams = layoutParams
-            layoutParams1.guideEnd = resources.getDimensionPixelSize(R.dimen.size_0x)
-            endGuideLine.layoutParams = layoutParams1
+            startParams.guideBegin = resources.getDimensionPixelSize(R.dimen.size_0x)
+            startGuideLine.layoutParams = startParams
+            endParams.guideEnd = resources.getDimensionPixelSize(R.dimen.size_0x)
+            endGuideLine.layoutParams = endParams
         } else {
-            layoutParams.guideBegin = resources.getDimensionPixelSize(R.dimen.size_4x)
-            startGuideLine.layoutParams = layoutParams
-            layoutParams1.guideEnd = resources.getDimensionPixelSize(R.dimen.size_4x)
-            endGuideLine.layoutParams = layoutParams1
+            startParams.guideBegin = resources.getDimensionPixelSize(R.dimen.size_4x)
+            startGuideLine.layoutParams = startParams
+            endParams.guideEnd = resources.getDimensionPixelSize(R.dimen.size_4x)
+            endGuideLine.layoutParams = endParams
         }
     }
 
