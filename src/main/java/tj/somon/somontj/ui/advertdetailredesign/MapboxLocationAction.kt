@@ -21,11 +21,11 @@ internal class MapboxLocationAction(
                 coordinates =
                     Coordinates(
                         (block as LocationAdvertBlock).state.latitude,
-                        (block as LocationAdvertBlock).state.longitude
+                        block.state.longitude
                     ),
-                title = (block as LocationAdvertBlock).state.title,
-                radius = (block as LocationAdvertBlock).state.radius,
-                isApproximate = (block as LocationAdvertBlock).state.isApproximate
+                title = block.state.title,
+                radius = block.state.radius,
+                isApproximate = block.state.isApproximate
             )
         )
     }
