@@ -26,26 +26,26 @@ object `ComposableSingletons$AdvertDetailRedesignScreenKt` {
     /**
      * A 4dp gap that takes up a whole grid item of its own.
      */
-    internal val `lambda$-35428263`: @Composable LazyGridItemScope.() -> Unit =
+    internal val spacerItem: @Composable LazyGridItemScope.() -> Unit =
         { Spacer(modifier = Modifier.Companion.height(4.dp)) }
 
     /**
      * Loading placeholders. Each shimmer is followed by the same 4dp gap, so stacked placeholders
      * keep even spacing.
      */
-    internal val `lambda$1158564976`: @Composable LazyItemScope.() -> Unit =
+    internal val headerShimmerItem: @Composable LazyItemScope.() -> Unit =
         {
             AdvertHeaderShimmer()
             Spacer(modifier = Modifier.Companion.height(4.dp))
         }
 
-    internal val `lambda$-1757449433`: @Composable LazyItemScope.() -> Unit =
+    internal val featuresShimmerItem: @Composable LazyItemScope.() -> Unit =
         {
             FeaturesShimmer()
             Spacer(modifier = Modifier.Companion.height(4.dp))
         }
 
-    internal val `lambda$451675048`: @Composable LazyItemScope.() -> Unit =
+    internal val descriptionShimmerItem: @Composable LazyItemScope.() -> Unit =
         {
             DescriptionShimmer()
             Spacer(modifier = Modifier.Companion.height(4.dp))
@@ -55,7 +55,7 @@ object `ComposableSingletons$AdvertDetailRedesignScreenKt` {
      * Recommendations caption. Only the top corners are rounded at 12dp, so the bottom edge stays
      * square against the items below it.
      */
-    internal val `lambda$-152596693`: @Composable LazyGridItemScope.() -> Unit =
+    internal val recommendationsCaption: @Composable LazyGridItemScope.() -> Unit =
         {
             val backgroundPrimary = MaterialTheme.colorScheme.backgroundPrimary
             val shape =
@@ -82,7 +82,7 @@ object `ComposableSingletons$AdvertDetailRedesignScreenKt` {
      * A blank block of fixed 276dp height in the primary background. It holds vertical space
      * without drawing any content.
      */
-    internal val `lambda$-663608852`: @Composable LazyGridItemScope.() -> Unit =
+    internal val cardPlaceholder: @Composable LazyGridItemScope.() -> Unit =
         {
             Box(
                 modifier =
@@ -93,7 +93,7 @@ object `ComposableSingletons$AdvertDetailRedesignScreenKt` {
             )
         }
 
-    internal val `lambda$-1174621011`: @Composable LazyGridItemScope.() -> Unit =
+    internal val recommendationLoadingItem: @Composable LazyGridItemScope.() -> Unit =
         {
             RecommendationLoadingItem()
         }

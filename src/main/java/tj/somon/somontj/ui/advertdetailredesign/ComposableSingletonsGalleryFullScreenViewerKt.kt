@@ -17,7 +17,7 @@ object `ComposableSingletons$GalleryFullScreenViewerKt` {
     /**
      * Share icon. Its contentDescription is null, so accessibility services read no label for it.
      */
-    internal val `lambda$2050049768`: @Composable () -> Unit =
+    internal val shareIcon: @Composable () -> Unit =
         {
             Icon(
                 imageVector = ImageVector.Companion.vectorResource(R.drawable.ic_share),
@@ -30,7 +30,7 @@ object `ComposableSingletons$GalleryFullScreenViewerKt` {
      * Runs only in the Error state. A local placeholder drawable is drawn in place of the image
      * that failed to load.
      */
-    internal val `lambda$-2093117261`:
+    internal val imageError:
         @Composable
         (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit) =
         {

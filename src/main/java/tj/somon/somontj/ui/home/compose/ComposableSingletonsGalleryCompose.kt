@@ -12,13 +12,13 @@ import com.aldenex.compose.ImagePlaceholder
  */
 internal object `ComposableSingletons$GalleryComposeKt` {
     // Shown while the gallery image is loading
-    internal val `lambda$-180302338`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->
             ImagePlaceholder()
         }
 
     // Shown when the gallery image failed to load
-    internal val `lambda$-688461004`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         { _ ->
             ImageError()
         }

@@ -13,14 +13,14 @@ internal object `ComposableSingletons$GalleryComposeKt` {
   /**
    * Shown while the image request is loading.
    */
-  val `lambda$-180302338`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+  val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
       {
         ImagePlaceholder()
       }
   /**
    * Shown when loading the image fails.
    */
-  val `lambda$-688461004`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+  val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
       {
         ImageError()
       }

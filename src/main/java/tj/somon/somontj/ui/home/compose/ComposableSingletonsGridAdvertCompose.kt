@@ -10,7 +10,7 @@ import com.aldenex.compose.ImagePlaceholder
  * One shared instance per slot. The painter state argument is never read.
  */
 internal object `ComposableSingletons$GridAdvertComposeKt` {
-    internal val `lambda$-1992788023`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->
             ImagePlaceholder()
         }
@@ -18,7 +18,7 @@ internal object `ComposableSingletons$GridAdvertComposeKt` {
     /**
      * Every failure shows the same generic error image.
      */
-    internal val `lambda$-1802044545`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         { _ ->
             ImageError()
         }

@@ -13,14 +13,14 @@ internal object `ComposableSingletons$GridAdvertComposeKt` {
   /**
    * Placeholder while the image loads.
    */
-  val `lambda$-1992788023`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+  val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
       {
         ImagePlaceholder()
       }
   /**
    * Replaces the image when its request fails.
    */
-  val `lambda$-1802044545`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+  val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
       {
         ImageError()
       }

@@ -10,13 +10,13 @@ import com.aldenex.compose.ImagePlaceholder
  * argument.
  */
 internal object `ComposableSingletons$GridVacancyComposeKt` {
-    internal val `lambda$1078351689`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->
             ImagePlaceholder()
         }
 
     // Vacancies use their own error image
-    internal val `lambda$2065220863`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         { _ ->
             ImageJobError()
         }

@@ -6,14 +6,14 @@ import coil3.compose.SubcomposeAsyncImageScope
 import com.aldenex.compose.ImagePlaceholder
 
 internal object `ComposableSingletons$GridVacancyComposeKt` {
-  val `lambda$1078351689`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+  val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
       {
         ImagePlaceholder()
       }
   /**
    * Failure here shows ImageJobError, not the ImageError used by the other advert cards.
    */
-  val `lambda$2065220863`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+  val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
       {
         ImageJobError()
       }

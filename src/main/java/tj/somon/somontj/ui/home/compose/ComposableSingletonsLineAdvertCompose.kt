@@ -11,12 +11,12 @@ import com.aldenex.compose.ImagePlaceholder
  * renders alike.
  */
 internal object `ComposableSingletons$LineAdvertComposeKt` {
-    internal val `lambda$1659834943`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _ ->
             ImagePlaceholder()
         }
 
-    internal val `lambda$1720211273`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         { _ ->
             ImageError()
         }

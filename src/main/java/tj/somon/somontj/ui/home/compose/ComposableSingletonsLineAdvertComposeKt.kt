@@ -13,14 +13,14 @@ internal object `ComposableSingletons$LineAdvertComposeKt` {
   /**
    * Placeholder during loading.
    */
-  val `lambda$1659834943`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+  val imageLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
       {
         ImagePlaceholder()
       }
   /**
    * Shown if the image cannot be loaded.
    */
-  val `lambda$1720211273`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+  val imageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
       {
         ImageError()
       }
