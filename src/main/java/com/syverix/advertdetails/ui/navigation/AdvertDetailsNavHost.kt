@@ -116,9 +116,9 @@ fun AdvertDetailsNavHost(
             )
         }
 
-        composable<AdvertDetailsRoute.ImageGallery>(content = ComposableSingletonsAdvertDetailsNavHost.lambda794368542)
+        composable<AdvertDetailsRoute.ImageGallery>(content = ComposableSingletonsAdvertDetailsNavHost.imageGalleryContent)
 
-        composable<AdvertDetailsRoute.VideoPlayer>(content = ComposableSingletonsAdvertDetailsNavHost.lambda1461135267)
+        composable<AdvertDetailsRoute.VideoPlayer>(content = ComposableSingletonsAdvertDetailsNavHost.videoPlayerContent)
 
         dialog<AdvertDetailsRoute.ClaimSheet>(
                 dialogProperties = DialogProperties()

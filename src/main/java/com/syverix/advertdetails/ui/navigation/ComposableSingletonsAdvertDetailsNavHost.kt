@@ -9,7 +9,7 @@ internal object ComposableSingletonsAdvertDetailsNavHost {
     /**
      * Rebuilds an ImageGallery route object from this back stack entry's saved arguments.
      */
-    internal var lambda794368542: @Composable
+    internal var imageGalleryContent: @Composable
     (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
         { it: NavBackStackEntry ->
             it.toRoute<AdvertDetailsRoute.ImageGallery>()
@@ -18,7 +18,7 @@ internal object ComposableSingletonsAdvertDetailsNavHost {
     /**
      * Rebuilds a VideoPlayer route object from this entry's arguments.
      */
-    internal var lambda1461135267: @Composable
+    internal var videoPlayerContent: @Composable
     (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
         { it: NavBackStackEntry -> it.toRoute<AdvertDetailsRoute.VideoPlayer>() }
 }
