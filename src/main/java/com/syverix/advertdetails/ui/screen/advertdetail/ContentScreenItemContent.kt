@@ -108,13 +108,13 @@ internal class ContentScreenBlockItemContent(
                 is AdvertDetailViewTypeItem.VinAdvertBlock -> {
                     VinAdvertBlock(
                         state = item.state,
-                        onVinClick = remember { ContentNoOpAction1 },
+                        onVinClick = remember { ContentVinClickNoOpAction },
                     )
                 }
                 is AdvertDetailViewTypeItem.ImeiAdvertBlock -> {
                     ImeiAdvertBlock(
                         state = item.state.copy(isExpanded = state.isImeiExpanded),
-                        onShowFullReport = remember { ContentNoOpAction2 },
+                        onShowFullReport = remember { ContentShowFullReportNoOpAction },
                         onShowMoreLess = remember(onEvent) { ShowMoreImeiFeaturesHandler(onEvent) },
                     )
                 }
@@ -125,7 +125,7 @@ internal class ContentScreenBlockItemContent(
                             item.state.longitude,
                             item.state.radius ?: 0f,
                             item.state.isApproximate,
-                            remember { ContentNoOpAction4 },
+                            remember { ContentMapClickNoOpAction },
                             remember { ContentImageBitmapNoOpAction },
                         )
                     }

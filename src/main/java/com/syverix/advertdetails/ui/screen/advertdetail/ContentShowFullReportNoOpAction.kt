@@ -3,6 +3,6 @@ package com.syverix.advertdetails.ui.screen.advertdetail
 /**
  * A single shared instance that does nothing when invoked, on every call.
  */
-internal object ContentNoOpAction1 : () -> Unit {
+internal object ContentShowFullReportNoOpAction : () -> Unit {
     override fun invoke() = Unit
 }

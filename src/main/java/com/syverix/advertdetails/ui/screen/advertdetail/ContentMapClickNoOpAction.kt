@@ -3,6 +3,6 @@ package com.syverix.advertdetails.ui.screen.advertdetail
 /**
  * A single shared instance that does nothing when invoked, on every call.
  */
-internal object ContentNoOpAction2 : () -> Unit {
+internal object ContentMapClickNoOpAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier
 import com.syverix.storybook.Dimens
 
 @Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsUploadVideoWidgetScreenKt2 {
+internal object UploadVideoWidgetScreenContent {
     /**
      * innerPadding from the host is applied first and the horizontal size4x is added on top, so
      * both insets apply together.
      */
     @JvmField
-    val `lambda-2146596714`: @Composable (PaddingValues) -> Unit =
+    val content: @Composable (PaddingValues) -> Unit =
         @Composable { innerPadding ->
             LazyColumn(
                 modifier = Modifier
@@ -24,9 +24,9 @@ internal object ComposableSingletonsUploadVideoWidgetScreenKt2 {
                     .padding(horizontal = Dimens.size4x),
             ) {
                 // The order of these item calls sets the order of the items on screen.
-                item(content = ComposableSingletonsUploadVideoWidgetScreenKt.`lambda693054433`)
-                item(content = ComposableSingletonsUploadVideoWidgetScreenKt.`lambda-1796263670`)
-                item(content = ComposableSingletonsUploadVideoWidgetScreenKt.`lambda2013758377`)
+                item(content = ComposableSingletonsUploadVideoWidgetScreen.emptyWidgetItem)
+                item(content = ComposableSingletonsUploadVideoWidgetScreen.loadingWidgetItem)
+                item(content = ComposableSingletonsUploadVideoWidgetScreen.previewWidgetItem)
             }
         }
 }

@@ -11,9 +11,9 @@ import com.syverix.storybook.organisms.UploadVideoWidget
 import com.syverix.storybook.organisms.UploadVideoWidgetState
 
 @Suppress("ktlint:standard:function-naming")
-internal object ComposableSingletonsUploadVideoWidgetScreenKt1 {
+internal object ComposableSingletonsUploadVideoWidgetScreen {
     @JvmField
-    val `lambda-1796263670`: @Composable LazyItemScope.() -> Unit =
+    val loadingWidgetItem: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             // The state is fixed at LOADING, so this sample always shows the in-progress

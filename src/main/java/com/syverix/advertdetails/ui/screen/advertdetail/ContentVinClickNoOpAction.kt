@@ -3,6 +3,6 @@ package com.syverix.advertdetails.ui.screen.advertdetail
 /**
  * A single shared instance that does nothing when invoked, on every call.
  */
-internal object ContentNoOpAction4 : () -> Unit {
+internal object ContentVinClickNoOpAction : () -> Unit {
     override fun invoke() = Unit
 }
