@@ -32,14 +32,14 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
   /**
    * Empty content: passing this slot renders nothing.
    */
-  internal val `lambda$1031479737`: @Composable () -> Unit =
+  internal val emptyContent: @Composable () -> Unit =
       {
       }
 
   /**
    * The "Back" description is what accessibility services read for this icon-only control.
    */
-  internal val `lambda$832974105`: @Composable () -> Unit =
+  internal val backIcon: @Composable () -> Unit =
       {
           Icon(
               AdvertDetailIcons.Back,
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
           )
       }
 
-  internal val `lambda$-1578195758`: @Composable () -> Unit =
+  internal val moreOptionsIcon: @Composable () -> Unit =
       {
           Icon(
               AdvertDetailIcons.MoreVert,
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
           )
       }
 
-  internal val `lambda$1563843721`: @Composable () -> Unit =
+  internal val complainText: @Composable () -> Unit =
       {
           Text(text = "Пожаловаться")
       }
@@ -65,7 +65,7 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
   /**
    * Adds 4 dp of vertical space as its own grid item.
    */
-  internal val `lambda$616323045`: @Composable LazyGridItemScope.() -> Unit =
+  internal val spacerItem: @Composable LazyGridItemScope.() -> Unit =
       {
         Spacer(
             modifier = Modifier.height(4.dp),
@@ -76,7 +76,7 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
    * Only the top corners are rounded (12 dp), so the bottom edge stays square and meets whatever
    * grid item follows without a gap in the curve.
    */
-  internal val `lambda$278736298`: @Composable LazyGridItemScope.() -> Unit =
+  internal val recommendationCaptionItem: @Composable LazyGridItemScope.() -> Unit =
       {
           Box(
               modifier = Modifier
@@ -90,7 +90,7 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
                   ),
           ) {
               // The caption comes from string resources and follows the current locale, while the
-              // text in the 55 lambda is a fixed literal.
+              // text of complainText is a fixed literal.
               Text(
                   text = stringResource(Res.string.activity_ad_recommendation_caption),
                   modifier = Modifier.padding(16.dp),
@@ -105,7 +105,7 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
    * A fixed 276 dp tall block that only paints the primary background; changing the height changes
    * how much grid space this item takes.
    */
-  internal val `lambda$-1215756077`: @Composable LazyGridItemScope.() -> Unit =
+  internal val backgroundPlaceholderItem: @Composable LazyGridItemScope.() -> Unit =
       {
           Box(
               modifier = Modifier
@@ -115,7 +115,7 @@ internal object `ComposableSingletons$AdvertDetailScreenKt` {
           )
       }
 
-  internal val `lambda$1336987378`: @Composable LazyGridItemScope.() -> Unit = {
+  internal val recommendationLoadingItem: @Composable LazyGridItemScope.() -> Unit = {
     RecommendationLoadingItem()
   }
 }
