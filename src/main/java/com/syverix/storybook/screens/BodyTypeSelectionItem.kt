@@ -13,7 +13,7 @@ import com.syverix.storybook.components.textfields.TextArea
 import com.syverix.storybook.modal.singleselect.SelectionItem
 import com.syverix.storybook.modal.singleselect.SingleSelectionBottomSheetFragment
 
-class DesignSystemScreenItem25(
+class BodyTypeSelectionItem(
     private val fragmentManager: FragmentManager,
 ) {
     @Composable

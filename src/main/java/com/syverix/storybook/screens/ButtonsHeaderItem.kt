@@ -10,7 +10,7 @@ import com.syverix.storybook.components.listitems.ListItemHeader
  * A null callback leaves the header clickable yet inert; every tap otherwise asks the callback to
  * open Buttons.
  */
-class DesignSystemScreenItem2(private val onScreenClickAction: ((DSScreen) -> Unit)?) {
+class ButtonsHeaderItem(private val onScreenClickAction: ((DSScreen) -> Unit)?) {
     @Composable
     fun LazyItemScope.Content() {
         ListItemHeader(

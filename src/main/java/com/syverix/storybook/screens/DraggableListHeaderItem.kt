@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.syverix.storybook.components.listitems.ListItemHeader
 
-class DesignSystemScreenItem20(private val onScreenClickAction: ((DSScreen) -> Unit)?) {
+class DraggableListHeaderItem(private val onScreenClickAction: ((DSScreen) -> Unit)?) {
     @Composable
     fun LazyItemScope.Content() {
         ListItemHeader(

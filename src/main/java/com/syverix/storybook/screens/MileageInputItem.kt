@@ -13,7 +13,7 @@ import com.syverix.storybook.components.textfields.TextArea
 import com.syverix.storybook.modal.numberinput.NumberInputBottomSheetFragment
 import com.syverix.storybook.modal.numberinput.NumberInputScreenInfo
 
-class DesignSystemScreenItem23(private val fragmentManager: FragmentManager) {
+class MileageInputItem(private val fragmentManager: FragmentManager) {
 
     // Opens the number input sheet and writes the confirmed value back into the state
     private fun openNumberInput(title: String, fragmentManager: FragmentManager, state: MutableState<String>) {

@@ -10,7 +10,7 @@ import com.syverix.storybook.components.listitems.ListItemHeader
  * Header row in the design system list. A tap passes DSScreen.PostAdNewFlow to the callback, and
  * nothing happens when the callback is null.
  */
-class DesignSystemScreenItem4(
+class PostAdNewFlowHeaderItem(
     private val onScreenClickAction: ((DSScreen) -> Unit)?,
 ) {
 

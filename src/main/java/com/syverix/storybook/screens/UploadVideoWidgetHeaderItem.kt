@@ -10,7 +10,7 @@ import com.syverix.storybook.components.listitems.ListItemHeader
  * With a null callback the header still takes clicks but does nothing; otherwise each tap requests
  * the UploadVideoWidget screen.
  */
-class DesignSystemScreenItem19(private val onScreenClickAction: ((DSScreen) -> Unit)?) {
+class UploadVideoWidgetHeaderItem(private val onScreenClickAction: ((DSScreen) -> Unit)?) {
     @Composable
     fun LazyItemScope.Content() {
         ListItemHeader(
