@@ -18,6 +18,6 @@ fun AppTabsScreen() {
     Scaffold(modifier = Modifier
         .fillMaxSize()
         .background(MaterialTheme.colorScheme.backgroundSecondary),
-        content = AppTabsScreenLambdas.paddingValuesLambda
+        content = AppTabsScreenLambdas.screenContent
     )
 }

@@ -14,17 +14,17 @@ object AppTabsScreenLambdas {
     /**
      * Receives the PaddingValues passed in, unlike the other slots, which run in a LazyItemScope.
      */
-    internal val paddingValuesLambda: @Composable ((PaddingValues) -> Unit) = appTabsScreenContent
+    internal val screenContent: @Composable ((PaddingValues) -> Unit) = appTabsScreenContent
 
-    internal val lambda2: @Composable (LazyItemScope.() -> Unit) = englishTabRow
+    internal val englishTabs: @Composable (LazyItemScope.() -> Unit) = englishTabRow
 
-    internal val lambda3: @Composable (LazyItemScope.() -> Unit) = mongolianTabRow
+    internal val mongolianTabs: @Composable (LazyItemScope.() -> Unit) = mongolianTabRow
 
-    internal val lambda4: @Composable (LazyItemScope.() -> Unit) = tajikTabRow
+    internal val tajikTabs: @Composable (LazyItemScope.() -> Unit) = tajikTabRow
 
-    internal val lambda5: @Composable (LazyItemScope.() -> Unit) = russianTabRow
+    internal val russianTabs: @Composable (LazyItemScope.() -> Unit) = russianTabRow
 
-    internal val lambda6: @Composable (LazyItemScope.() -> Unit) = greekTabRow
+    internal val greekTabs: @Composable (LazyItemScope.() -> Unit) = greekTabRow
 
     /**
      * The language headers differ only in their text and share listHeaderModifier, so they keep
