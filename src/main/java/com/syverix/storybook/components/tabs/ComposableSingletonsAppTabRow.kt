@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsAppTabRow {
     // Empty composable content
-    internal val lambda327636207: @Composable () -> Unit =
+    internal val emptyDivider: @Composable () -> Unit =
         @Composable {
         }
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Emits no UI; it renders nothing where it is called.
  */
 @Composable
-internal fun AppTabRowLambda1() {
+internal fun EmptyTabRowDivider() {
 }

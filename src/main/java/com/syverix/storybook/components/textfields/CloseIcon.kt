@@ -8,7 +8,7 @@ import com.syverix.icons._24.arrowsandactions.IcClose
 import com.syverix.palette.iconSecondary
 
 @Composable
-internal fun TextFieldInnerComponentsLambda1() {
+internal fun CloseIcon() {
     // Null contentDescription marks the icon as decorative for accessibility; tint comes from the
     // theme's iconSecondary.
     Icon(

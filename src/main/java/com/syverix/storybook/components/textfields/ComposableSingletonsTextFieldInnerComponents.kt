@@ -11,7 +11,7 @@ object ComposableSingletonsTextFieldInnerComponents {
     /**
      * Held once in this object, so every caller shares this lambda.
      */
-    internal val lambda1395205446: @Composable () -> Unit =
+    internal val closeIcon: @Composable () -> Unit =
         @Composable {
             // A null contentDescription means accessibility services skip this close icon.
             Icon(
