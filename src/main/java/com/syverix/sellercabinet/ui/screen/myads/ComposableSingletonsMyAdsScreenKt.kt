@@ -18,7 +18,7 @@ import com.syverix.storybook.Dimens
  */
 public object ComposableSingletonsMyAdsScreenKt {
     // Snackbar drawn with the inverted palette colors.
-    internal val `lambda$1198049460`: @Composable (SnackbarData) -> Unit = { data: SnackbarData ->
+    internal val invertedSnackbar: @Composable (SnackbarData) -> Unit = { data: SnackbarData ->
         Snackbar(
             data,
             containerColor = MaterialTheme.colorScheme.backgroundInverted,
@@ -31,7 +31,7 @@ public object ComposableSingletonsMyAdsScreenKt {
     /**
      * Vertical gap of Dimens.size2x emitted as its own lazy list item.
      */
-    internal val `lambda$1106166652`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(Dimens.size2x),
         )
@@ -40,7 +40,7 @@ public object ComposableSingletonsMyAdsScreenKt {
     /**
      * Same gap as the previous lambda, kept as a separate instance.
      */
-    internal val `lambda$-1857384969`: @Composable LazyItemScope.() -> Unit = {
+    internal val secondSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(Dimens.size2x),
         )

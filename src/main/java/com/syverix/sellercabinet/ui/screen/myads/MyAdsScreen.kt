@@ -110,7 +110,7 @@ fun MyAdsScreen(
         snackbarHost = {
             SnackbarHost(
                 hostState = snackbarHostState,
-                snackbar = ComposableSingletonsMyAdsScreenKt.`lambda$1198049460`
+                snackbar = ComposableSingletonsMyAdsScreenKt.invertedSnackbar
             )
         },
         containerColor = MaterialTheme.colorScheme.backgroundSecondary,

@@ -13,33 +13,33 @@ import com.syverix.storybook.Dimens
 @Suppress("ktlint")
 internal object ComposableSingletonsPromotionScreen {
   @kotlin.jvm.JvmField
-  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val spacerItem: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(modifier = Modifier.height(Dimens.size4x))
   }
   @kotlin.jvm.JvmField
-  internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val sectionHeaderShimmerItem: @Composable LazyItemScope.() -> Unit = @Composable {
     SectionHeaderShimmer()
   }
   @kotlin.jvm.JvmField
-  internal val `lambda-3`: @Composable LazyItemScope.(Int) -> Unit = @Composable { index ->
+  internal val packageOfferShimmerItem: @Composable LazyItemScope.(Int) -> Unit = @Composable { index ->
     PackageOfferCardShimmer()
   }
   @kotlin.jvm.JvmField
-  internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val spacedSectionHeaderShimmerItem: @Composable LazyItemScope.() -> Unit = @Composable {
     // The smaller spacer and the header share one item, so they always appear together.
     Spacer(modifier = Modifier.height(Dimens.size2x))
     SectionHeaderShimmer()
   }
   @kotlin.jvm.JvmField
-  internal val `lambda-5`: @Composable LazyItemScope.(Int) -> Unit = @Composable { index ->
+  internal val walletServiceShimmerItem: @Composable LazyItemScope.(Int) -> Unit = @Composable { index ->
     WalletServiceCardShimmer()
   }
   @kotlin.jvm.JvmField
-  internal val `lambda-6`: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val secondSpacerItem: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(modifier = Modifier.height(Dimens.size4x))
   }
   @kotlin.jvm.JvmField
-  internal val `lambda-7`: @Composable () -> Unit = @Composable {
+  internal val selectPromotionPreview: @Composable () -> Unit = @Composable {
     // The navigation callbacks are no-ops, so taps in this preview go nowhere.
     PromotionScreen(
       state = mockSelectPromotionState(),
@@ -49,7 +49,7 @@ internal object ComposableSingletonsPromotionScreen {
     )
   }
   @kotlin.jvm.JvmField
-  internal val `lambda-8`: @Composable () -> Unit = @Composable {
+  internal val secondSelectPromotionPreview: @Composable () -> Unit = @Composable {
     PromotionScreen(
       state = mockSelectPromotionState(),
       onBackClick = {  },
@@ -59,7 +59,7 @@ internal object ComposableSingletonsPromotionScreen {
   }
   // Preview of the screen while both sections are still loading
   @kotlin.jvm.JvmField
-  internal val `lambda-9`: @Composable () -> Unit = @Composable {
+  internal val loadingPreview: @Composable () -> Unit = @Composable {
     PromotionScreen(
       state = PromotionState(isLoading = true, isLoadingBlocks = true),
       onBackClick = {  },

@@ -20,22 +20,22 @@ import com.aldenex.Dimens
 
 // Shared composable lambdas for the wallet apply screen: loading shimmers, spacers and previews.
 internal object ComposableSingletonsWalletApplyScreenKt {
-    val lambda68939771: @Composable LazyItemScope.() -> Unit = { SortControlShimmer() }
+    val sortControlShimmerItem: @Composable LazyItemScope.() -> Unit = { SortControlShimmer() }
     /**
      * Height-only spacer between list items, sized Dimens.size4x.
      */
-    val lambda1956333340: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(Dimens.size4x)) }
+    val spacerItem: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(Dimens.size4x)) }
     /**
      * Full-width variant of the same Dimens.size4x gap.
      */
-    val lambda125697764: @Composable LazyItemScope.() -> Unit = {
+    val fullWidthSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.fillMaxWidth().height(Dimens.size4x))
     }
     /**
      * Items at index 0 to 3 get a divider under the shimmer card, and from index 4 on none is
      * drawn. Changing the shimmer count means checking this bound.
      */
-    val lambda1510233500: @Composable LazyItemScope.(Int) -> Unit = {
+    val listingCardShimmerItem: @Composable LazyItemScope.(Int) -> Unit = {
         ListingCardShimmer()
         if (it < 4) {
             HorizontalDivider(
@@ -49,7 +49,7 @@ internal object ComposableSingletonsWalletApplyScreenKt {
      * Loading preview. Only the service key, isLoading and two texts are given, and every other
      * state field keeps its default.
      */
-    private val lambda876506419: @Composable () -> Unit = {
+    private val loadingPreview: @Composable () -> Unit = {
         WalletApplyScreen(
             state = WalletApplyState(
                 "premium_top",
@@ -69,7 +69,7 @@ internal object ComposableSingletonsWalletApplyScreenKt {
     /**
      * Preview of the filled screen built from mockWalletApplyState().
      */
-    private val lambda1138538699: @Composable () -> Unit = {
+    private val filledPreview: @Composable () -> Unit = {
         WalletApplyScreen(
             state = mockWalletApplyState(),
             onBack = {},
@@ -83,7 +83,7 @@ internal object ComposableSingletonsWalletApplyScreenKt {
      * Preview with a loaded service and wallet but an empty ad list. emptyTitle and emptyBody are
      * set here for that case, and the other texts keep their {…} placeholders as written.
      */
-    private val lambda1806116484: @Composable () -> Unit = {
+    private val emptyListPreview: @Composable () -> Unit = {
         WalletApplyScreen(
             state = WalletApplyState(
                 "premium_top",
