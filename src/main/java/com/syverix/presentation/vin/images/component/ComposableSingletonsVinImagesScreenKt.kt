@@ -15,7 +15,7 @@ internal object ComposableSingletonsVinImagesScreenKt {
     /**
      * Renders the screen with only the front URI set and every callback doing nothing.
      */
-    private val lambda1: @Composable () -> Unit = {
+    private val frontImagePreview: @Composable () -> Unit = {
         val state = VinImagesState.UiState(frontImage = "asdasdasdasd".toUri())
         VinImagesScreen(
             state,
@@ -30,7 +30,7 @@ internal object ComposableSingletonsVinImagesScreenKt {
      * Cancel icon drawn in its own drawable colors, because the tint is Unspecified. It has no
      * content description.
      */
-    val lambda2: @Composable () -> Unit = {
+    val cancelIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_cancel_fill),
             contentDescription = null,

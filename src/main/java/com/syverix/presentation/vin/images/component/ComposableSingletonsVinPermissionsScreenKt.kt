@@ -10,7 +10,7 @@ internal object ComposableSingletonsVinPermissionsScreenKt {
     /**
      * Back arrow icon tinted greyscale0, with no content description.
      */
-    val lambda1: @Composable () -> Unit = {
+    val backArrowIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_back_short),
             contentDescription = null,

@@ -21,7 +21,7 @@ internal object ComposableSingletonsMapNewBuildingScreenKt {
    * The icon has no content description, so screen readers skip it. It is tinted with iconPrimary
    * instead of its own colours.
    */
-  internal val `lambda$562096896`: @Composable () -> Unit = {
+  internal val cancelIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.ic_cancel),
       contentDescription = null,
@@ -29,7 +29,7 @@ internal object ComposableSingletonsMapNewBuildingScreenKt {
   }
 
   // Sample content for the screen preview
-  private val `lambda$304825756`: @Composable () -> Unit = {
+  private val screenPreview: @Composable () -> Unit = {
     MapNewBuildingScreen(
       NewBuilding.DEFAULT.copy(
         title = "Belvedere villas residences",
