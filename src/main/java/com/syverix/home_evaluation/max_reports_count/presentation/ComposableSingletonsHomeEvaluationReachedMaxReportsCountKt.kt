@@ -19,7 +19,7 @@ internal object `ComposableSingletons$HomeEvaluationReachedMaxReportsCountKt` {
     /**
      * Renders the screen with a UiState built from null and an onEvent that ignores every event.
      */
-    private val `lambda$658298555`: @Composable () -> Unit = @Composable {
+    private val screenPreview: @Composable () -> Unit = @Composable {
         HomeEvaluationReachedMaxReportsCount(
             state = HomeEvaluationReachedMaxReportsCountState.UiState(
                 null
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$HomeEvaluationReachedMaxReportsCountKt` {
     /**
      * The RowScope receiver fits a Button content slot. It shows the shared close label.
      */
-    internal val `lambda$527927567`: @Composable RowScope.() -> Unit = @Composable {
+    internal val closeButtonText: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.close),
             color = MaterialTheme.colorScheme.textPrimary,

@@ -15,7 +15,7 @@ internal object ComposableSingletonsHomeEvaluationReportChartsKt {
      * An empty composable that draws nothing, for places that need a content slot but should
      * render nothing.
      */
-    internal val lambda: @Composable () -> Unit = {}
+    internal val emptyContent: @Composable () -> Unit = {}
 
     // Sample chart states rendered on the secondary background
     private val chartsPreview: @Composable () -> Unit = {
