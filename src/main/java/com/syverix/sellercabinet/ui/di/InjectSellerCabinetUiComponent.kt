@@ -86,13 +86,13 @@ internal class InjectSellerCabinetUiComponent(
      * when to build it. Every call of the returned function reads the getter and gets a new view
      * model.
      */
-    private val function0MultiSelectSheetViewModel: () -> MultiSelectSheetViewModel
+    private val multiSelectSheetViewModelFactory: () -> MultiSelectSheetViewModel
         get() = { multiSelectSheetViewModel }
 
     /**
      * Single-select counterpart; every call yields a new instance.
      */
-    private val function0SingleSelectSheetViewModel: () -> SingleSelectSheetViewModel
+    private val singleSelectSheetViewModelFactory: () -> SingleSelectSheetViewModel
         get() = { singleSelectSheetViewModel }
 
     /**
@@ -254,7 +254,7 @@ internal class InjectSellerCabinetUiComponent(
     ) -> Unit
         get() = { filters, selectedIds, title, btnApply, btnReset, onApply, onDismiss ->
             CategorySheetPage(
-                getViewModel = function0MultiSelectSheetViewModel,
+                getViewModel = multiSelectSheetViewModelFactory,
                 categories = filters,
                 selectedCategoryKeys = selectedIds,
                 title = title,
@@ -276,7 +276,7 @@ internal class InjectSellerCabinetUiComponent(
     ) -> Unit
         get() = { filters, selectedIds, title, btnApply, btnReset, onApply, onDismiss ->
             PromotionSheetPage(
-                getViewModel = function0MultiSelectSheetViewModel,
+                getViewModel = multiSelectSheetViewModelFactory,
                 promotions = filters,
                 selectedPromotionKeys = selectedIds,
                 title = title,
@@ -296,7 +296,7 @@ internal class InjectSellerCabinetUiComponent(
     ) -> Unit
         get() = { options, selectedId, title, onSelect, onDismiss ->
             SortSheetPage(
-                getViewModel = function0SingleSelectSheetViewModel,
+                getViewModel = singleSelectSheetViewModelFactory,
                 sortOptions = options,
                 selectedSortKey = selectedId,
                 title = title,
@@ -318,7 +318,7 @@ internal class InjectSellerCabinetUiComponent(
     ) -> Unit
         get() = { options, selectedId, title, btnReset, onSelect, onDismiss ->
             StatusSheetPage(
-                getViewModel = function0SingleSelectSheetViewModel,
+                getViewModel = singleSelectSheetViewModelFactory,
                 statuses = options,
                 selectedStatusKey = selectedId,
                 title = title,
@@ -339,7 +339,7 @@ internal class InjectSellerCabinetUiComponent(
     ) -> Unit
         get() = { filters, selectedIds, title, btnApply, btnReset, onApply, onDismiss ->
             LocationSheetPage(
-                getViewModel = function0MultiSelectSheetViewModel,
+                getViewModel = multiSelectSheetViewModelFactory,
                 locations = filters,
                 selectedLocationKeys = selectedIds,
                 title = title,
@@ -363,7 +363,7 @@ internal class InjectSellerCabinetUiComponent(
     ) -> Unit
         get() = { phoneOptions, selectedPhone, title, btnReset, onSelect, onDismiss ->
             PhoneSheetPage(
-                getViewModel = function0SingleSelectSheetViewModel,
+                getViewModel = singleSelectSheetViewModelFactory,
                 phones = phoneOptions,
                 selectedPhone = selectedPhone,
                 title = title,
