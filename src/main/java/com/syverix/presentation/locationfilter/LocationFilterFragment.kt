@@ -28,18 +28,18 @@ class LocationFilterFragment :
                 ?.takeIf { it != -1 },
             arguments?.let { args ->
                 requireNotNull(
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= 33) {
                         // The typed lookups are used from API 33 (Tiramisu). Older releases use
-                        // the untyped calls and cast the result.
+                        // the untyped calls.
                         args.getParcelable(LocationFilterInfo::class.java.name, LocationFilterInfo::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        args.getParcelable<LocationFilterInfo>(LocationFilterInfo::class.java.name) as LocationFilterInfo?
+                        args.getParcelable<LocationFilterInfo>(LocationFilterInfo::class.java.name)
                     }
                 )
             },
             arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     args.getSerializable(".select_mode", SelectionMode::class.java)
                 } else {
                     @Suppress("DEPRECATION")

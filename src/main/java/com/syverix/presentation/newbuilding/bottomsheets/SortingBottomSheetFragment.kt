@@ -46,7 +46,7 @@ class SortingBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentSorting
                 if (Build.VERSION.SDK_INT >= 33) {
                     args.getParcelable(SortingInfo::class.java.name, SortingInfo::class.java)
                 } else {
-                    args.getParcelable<SortingInfo>(SortingInfo::class.java.name) as SortingInfo?
+                    args.getParcelable<SortingInfo>(SortingInfo::class.java.name)
                 }
             )
             adapter.update(getAvailableValues(info.sortingChoices))

@@ -32,11 +32,11 @@ internal class VinOnboardingFragment :
     override val viewModel: VinOnboardingViewModel by lazyViewModel {
         factory.create(
             requireNotNull(
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     arguments?.getParcelable(VinScannerArgs::class.java.name, VinScannerArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    arguments?.getParcelable<VinScannerArgs>(VinScannerArgs::class.java.name) as VinScannerArgs?
+                    arguments?.getParcelable<VinScannerArgs>(VinScannerArgs::class.java.name)
                 }
             )
         )

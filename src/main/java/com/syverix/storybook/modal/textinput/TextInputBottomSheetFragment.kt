@@ -27,7 +27,7 @@ class TextInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
                 )
             } else {
                 @Suppress("DEPRECATION")
-                arguments?.getParcelable<InputScreenInfo>(InputScreenInfo::class.java.name) as InputScreenInfo?
+                arguments?.getParcelable<InputScreenInfo>(InputScreenInfo::class.java.name)
             }
         )
 

@@ -52,7 +52,7 @@ class AgentsContactsBottomSheetFragment :
                 arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                arguments?.getParcelable<ScreenInfo>(ScreenInfo::class.java.name) as ScreenInfo?
+                arguments?.getParcelable<ScreenInfo>(ScreenInfo::class.java.name)
             }
         )
         binding.composeView.setContent {
