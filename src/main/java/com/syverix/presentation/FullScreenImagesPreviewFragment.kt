@@ -33,7 +33,7 @@ class FullScreenImagesPreviewFragment : BaseFragment() {
         // ImagesInfo must be stored under its class name. requireNotNull throws if it is missing.
         // API 33+ needs the typed getParcelable.
         val imagesInfo = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(ImagesInfo::class.java.name, ImagesInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -59,7 +59,7 @@ class FullScreenImagesPreviewFragment : BaseFragment() {
             // update replaces the adapter's items with one item per image, in list order.
             images.map(::CommonImageItem).let(adapter::update)
             // System-bar padding is added only on API 30 and above.
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 it.root.addSystemBottomPadding()
                 it.appBarLayout.addSystemTopPadding()
             }

@@ -28,7 +28,7 @@ class LocationFilterFragment :
                 ?.takeIf { it != -1 },
             arguments?.let { args ->
                 requireNotNull(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The typed lookups are used from API 33 (Tiramisu). Older releases use
                         // the untyped calls.
                         args.getParcelable(LocationFilterInfo::class.java.name, LocationFilterInfo::class.java)
@@ -39,7 +39,7 @@ class LocationFilterFragment :
                 )
             },
             arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable(".select_mode", SelectionMode::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -50,7 +50,7 @@ class MapboxActivity : Hilt_MapboxActivity() {
                 override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
                     val name = MapboxArgs::class.java.name
                     // Args are passed as a parcelable extra keyed by the class name
-                    val args = if (Build.VERSION.SDK_INT >= 33) {
+                    val args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra(name, MapboxArgs::class.java)
                     } else {
                         @Suppress("DEPRECATION")

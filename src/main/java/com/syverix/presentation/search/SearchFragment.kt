@@ -85,7 +85,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchState, S
 
 // Reads the argument stored under the class name of T.
 private inline fun <reified T : Parcelable> Fragment.parcelable(): T? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // On API 33 and up the typed overload is used. Below it, the untyped result is cast to T.
         arguments?.getParcelable(T::class.java.name, T::class.java)
     } else {

@@ -23,7 +23,7 @@ class VinScannerActivity : Hilt_VinScannerActivity() {
         // wrongly typed extra ends in IllegalArgumentException.
         val key = VinScannerArgs::class.java.name
         // The typed getParcelableExtra overload is only available from API 33
-        val args = (if (Build.VERSION.SDK_INT >= 33) {
+        val args = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(key, VinScannerArgs::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>(key) as? VinScannerArgs

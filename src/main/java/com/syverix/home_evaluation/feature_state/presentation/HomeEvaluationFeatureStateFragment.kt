@@ -79,7 +79,7 @@ class HomeEvaluationFeatureStateFragment :
                 // A RESULT_OK reply whose data lacks a LocationFilterTable throws here instead of
                 // sending an event. A reply with no data at all is ignored.
                 val locationFilter = requireNotNull(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getParcelableExtra(key, LocationFilterTable::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -44,7 +44,7 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
      */
     private val screenInfo: ScreenInfo by lazy {
         requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")

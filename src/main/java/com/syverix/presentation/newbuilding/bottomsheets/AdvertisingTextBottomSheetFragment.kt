@@ -33,7 +33,7 @@ class AdvertisingTextBottomSheetFragment :
         // untyped call. Missing arguments throw.
         @Suppress("DEPRECATION")
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(AdvertisingText::class.java.name, AdvertisingText::class.java)
             } else {
                 arguments?.getParcelable<AdvertisingText>(AdvertisingText::class.java.name)

@@ -36,7 +36,7 @@ class AmenitiesFeaturesBottomSheetFragment :
         // the deprecated one before that.
         @Suppress("DEPRECATION")
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(AmenitiesFeaturesInfo::class.java.name, AmenitiesFeaturesInfo::class.java)
             } else {
                 arguments?.getParcelable<AmenitiesFeaturesInfo>(AmenitiesFeaturesInfo::class.java.name)

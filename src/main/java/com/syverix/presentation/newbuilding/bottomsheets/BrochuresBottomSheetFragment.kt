@@ -44,7 +44,7 @@ class BrochuresBottomSheetFragment :
         // deprecated untyped call.
         @Suppress("DEPRECATION")
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(BrochuresInfo::class.java.name, BrochuresInfo::class.java)
             } else {
                 arguments?.getParcelable<BrochuresInfo>(BrochuresInfo::class.java.name)

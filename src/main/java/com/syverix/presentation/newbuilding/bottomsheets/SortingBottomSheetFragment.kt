@@ -43,7 +43,7 @@ class SortingBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentSorting
         arguments?.let { args ->
             @Suppress("DEPRECATION")
             val info = requireNotNull(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(SortingInfo::class.java.name, SortingInfo::class.java)
                 } else {
                     args.getParcelable<SortingInfo>(SortingInfo::class.java.name)

@@ -23,7 +23,7 @@ class EmailSendingFragment : Hilt_EmailSendingFragment<EmailSendingState, EmailS
     override val viewModel: EmailSendingViewModel by lazyViewModel {
         providesFactory {
             // Screen info is passed in the fragment arguments under its class name
-            val info = if (Build.VERSION.SDK_INT >= 33) {
+            val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 added the typed getParcelable. Older versions need the deprecated untyped
                 // call and a cast.
                 arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)

@@ -33,7 +33,7 @@ class NewBuildingFeaturesFragment :
                     val arguments = arguments
                     // API 33 added the typed getParcelable, and older versions need the deprecated
                     // untyped call plus a cast.
-                    val block: NewBuildingBlock? = if (Build.VERSION.SDK_INT >= 33) {
+                    val block: NewBuildingBlock? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments?.getParcelable(NewBuildingBlock::class.java.name, NewBuildingBlock::class.java)
                     } else {
                         @Suppress("DEPRECATION")

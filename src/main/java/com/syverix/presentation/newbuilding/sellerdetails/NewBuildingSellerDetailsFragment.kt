@@ -40,7 +40,7 @@ class NewBuildingSellerDetailsFragment :
     // access, not when the fragment is created.
     private val screenInfo: ScreenInfo by lazy {
         // The typed getParcelable only exists from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)
         } else {
             @Suppress("DEPRECATION")

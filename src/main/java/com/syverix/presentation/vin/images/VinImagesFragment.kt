@@ -36,7 +36,7 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
                 // Throws if the fragment was created without VinScannerArgs stored under the
                 // class's full name, so the view model can never be built without them.
                 val args = requireNotNull(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments?.getParcelable(VinScannerArgs::class.java.name, VinScannerArgs::class.java)
                     } else {
                         @Suppress("DEPRECATION")

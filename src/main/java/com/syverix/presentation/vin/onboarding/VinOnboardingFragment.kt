@@ -32,7 +32,7 @@ internal class VinOnboardingFragment :
     override val viewModel: VinOnboardingViewModel by lazyViewModel {
         factory.create(
             requireNotNull(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments?.getParcelable(VinScannerArgs::class.java.name, VinScannerArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")

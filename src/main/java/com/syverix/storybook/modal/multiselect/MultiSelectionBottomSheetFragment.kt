@@ -37,7 +37,7 @@ class MultiSelectionBottomSheetFragment : BaseComposeBottomSheetDialogFragment()
     override fun ScreenContent() {
         // The typed getParcelable overload is only available from API 33
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(
                     MultiItemSelectionScreenInfo::class.java.name,
                     MultiItemSelectionScreenInfo::class.java

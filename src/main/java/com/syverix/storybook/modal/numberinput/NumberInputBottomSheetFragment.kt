@@ -28,7 +28,7 @@ class NumberInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
     override fun ScreenContent() {
         // The typed getParcelable overload is only available from API 33
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Missing arguments make requireNotNull throw during composition.
                 arguments?.getParcelable(
                     NumberInputScreenInfo::class.java.name,

@@ -18,7 +18,7 @@ class TextInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
         // Without an InputScreenInfo argument the screen cannot render, so this throws rather than
         // showing an empty sheet.
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed getParcelable overload exists only from API 33; older versions use the
                 // deprecated untyped one.
                 arguments?.getParcelable(

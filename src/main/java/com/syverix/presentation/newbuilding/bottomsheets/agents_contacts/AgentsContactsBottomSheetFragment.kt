@@ -48,7 +48,7 @@ class AgentsContactsBottomSheetFragment :
         // requireNotNull throws IllegalArgumentException when arguments or the ScreenInfo entry
         // are absent.
         val screenInfo = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")
