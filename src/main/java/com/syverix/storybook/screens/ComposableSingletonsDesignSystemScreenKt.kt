@@ -18,7 +18,7 @@ import com.syverix.storybook.organisms.howcontact.HowContactWidget
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 internal object ComposableSingletonsDesignSystemScreenKt {
     @JvmField
-    val lambda276616512: @Composable LazyItemScope.() -> Unit =
+    val descriptionItemHeader: @Composable LazyItemScope.() -> Unit =
         @Composable
         { ListItemHeader(modifier = Modifier.listHeaderModifier(), title = "Description item") }
 
@@ -27,7 +27,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
      * Two options are primary at once, and the phone option has no message.
      */
     @JvmField
-    val lambda1369500873: @Composable LazyItemScope.() -> Unit =
+    val howContactSelectedSample: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             HowContactWidget(
@@ -70,7 +70,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
      * every option sets phoneNumber and isVerified explicitly.
      */
     @JvmField
-    val lambdaNeg183586488: @Composable LazyItemScope.() -> Unit =
+    val howContactLoremIpsumSample: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             HowContactWidget(
@@ -112,7 +112,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
      * This header carries only a label string and holds no state.
      */
     @JvmField
-    val lambda1005206086: @Composable LazyItemScope.() -> Unit =
+    val laa2628Header: @Composable LazyItemScope.() -> Unit =
         @Composable
         { ListItemHeader(modifier = Modifier.listHeaderModifier(), title = "LAA-2628") }
 
@@ -122,7 +122,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
      * reverse: phoneNumber set, message null.
      */
     @JvmField
-    val lambdaNeg1564195488: @Composable LazyItemScope.() -> Unit =
+    val howContactDefaultLabelSample: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             HowContactWidget(
@@ -156,7 +156,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
      * choose between.
      */
     @JvmField
-    val lambdaNeg912176062: @Composable LazyItemScope.() -> Unit =
+    val howContactSingleOptionSample: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             HowContactWidget(
@@ -182,14 +182,14 @@ internal object ComposableSingletonsDesignSystemScreenKt {
      * above.
      */
     @JvmField
-    val lambda1177684447: @Composable LazyItemScope.() -> Unit = { ListItemHeader(Modifier.listHeaderModifier(), "LAA-2627") }
+    val laa2627Header: @Composable LazyItemScope.() -> Unit = { ListItemHeader(Modifier.listHeaderModifier(), "LAA-2627") }
 
     /**
      * No label is passed. Phone and whatsapp share one number, and the verified flags differ
      * across the three options, so the mixed badge states appear side by side.
      */
     @JvmField
-    val lambdaNeg2100968636: @Composable LazyItemScope.() -> Unit =
+    val howContactMixedSample: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             HowContactWidget(
@@ -234,7 +234,7 @@ internal object ComposableSingletonsDesignSystemScreenKt {
      * the text.
      */
     @JvmField
-    val lambda1829703873: @Composable LazyItemScope.() -> Unit =
+    val descriptionItemSample: @Composable LazyItemScope.() -> Unit =
         @Composable
         {
             DescriptionItem(
