@@ -31,12 +31,11 @@ fun ZoomToPoints(
         } else {
             val polygon = Polygon.fromLngLats(listOf(points))
             // Frames every point inside a 250 px margin on each side.
-            val cameraOptions = mapView.mapboxMap.awaitCameraForCoordinates(
+            mapView.mapboxMap.awaitCameraForCoordinates(
                 coordinates = polygon.coordinates().flatten(),
                 camera = CameraOptions.Builder().build(),
                 coordinatesPadding = EdgeInsets(250.0, 250.0, 250.0, 250.0)
             )
-            cameraOptions
         }
 
         val mapAnimationOptions =
