@@ -31,7 +31,7 @@ import net.syverix.jacars.R
 object `ComposableSingletons$MyPackagesScreenKt` {
 
     // Shimmer placeholder item for the packages list.
-    internal val `lambda$1061709982`: @Composable LazyItemScope.(Int) -> Unit =
+    internal val packageShimmerItem: @Composable LazyItemScope.(Int) -> Unit =
         { _: Int ->
             val shape = RoundedCornerShape(16.dp)
             val paddingHorizontal = 16.dp

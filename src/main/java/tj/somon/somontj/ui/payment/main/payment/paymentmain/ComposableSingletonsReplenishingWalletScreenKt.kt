@@ -26,7 +26,7 @@ import net.syverix.jacars.R
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsReplenishingWalletScreenKt {
     // "Another way" payment method row: add icon, label and chevron
-    internal val lambda1708518017: @Composable () -> Unit = {
+    internal val anotherWayPaymentMethodRow: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(
                 Dimens.size4x,

@@ -15,7 +15,7 @@ import com.syverix.palette.backgroundPrimary
 object ComposableSingletonsTopicScreen {
 
     // Sample content that renders TopicScreen with fixed data and no-op callbacks
-    private val `lambda-1242726647`: @Composable () -> Unit = {
+    private val topicScreenSample: @Composable () -> Unit = {
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
