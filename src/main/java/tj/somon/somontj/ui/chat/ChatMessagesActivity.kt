@@ -97,8 +97,8 @@ class ChatMessagesActivity :
     @Inject
     lateinit var commonRepository: CommonRepository
 
-    private var mValueEventListener: ValueEventListener? = null
-    private var mValueEventListener1: ValueEventListener? = null
+    private var mBannedUsersListener: ValueEventListener? = null
+    private var mGlobalBannedUsersListener: ValueEventListener? = null
     private var mUserIsSeller = false
     private var mUserId = 0
     private var mListenersEnabled = false
@@ -402,11 +402,11 @@ class ChatMessagesActivity :
      * answered yet, so its callback cannot run on a destroyed activity.
      */
     override fun onDestroy() {
-        if (mValueEventListener1 != null && mGlobalBannedUsersRef != null) {
-            mGlobalBannedUsersRef!!.removeEventListener(mValueEventListener1!!)
+        if (mGlobalBannedUsersListener != null && mGlobalBannedUsersRef != null) {
+            mGlobalBannedUsersRef!!.removeEventListener(mGlobalBannedUsersListener!!)
         }
-        if (mValueEventListener != null && mBannedUsersRef != null) {
-            mBannedUsersRef!!.removeEventListener(mValueEventListener!!)
+        if (mBannedUsersListener != null && mBannedUsersRef != null) {
+            mBannedUsersRef!!.removeEventListener(mBannedUsersListener!!)
         }
         super.onDestroy()
     }
@@ -647,7 +647,7 @@ class ChatMessagesActivity :
     private fun checkGlobalBanList(aDb: DatabaseReference, aVerifyBanUserId: Int) {
         mGlobalBannedUsersRef =
             aDb.child("globalBannedUsers").child(aVerifyBanUserId.toString())
-        mValueEventListener1 = object : ValueEventListener {
+        mGlobalBannedUsersListener = object : ValueEventListener {
             override fun onDataChange(aDataSnapshot: DataSnapshot) {
                 if (aDataSnapshot.value != null) {
                     showBannedAlert(
@@ -665,7 +665,7 @@ class ChatMessagesActivity :
         }
         if (mGlobalBannedUsersRef != null) {
             mGlobalBannedUsersRef!!.addListenerForSingleValueEvent(
-                mValueEventListener1!!
+                mGlobalBannedUsersListener!!
             )
         }
     }
@@ -677,7 +677,7 @@ class ChatMessagesActivity :
     private fun checkUserBanList(aDb: DatabaseReference, aVerifyBanUserId: Int) {
         mBannedUsersRef = aDb.child("bannedUsers")
             .child(mUserId.toString()).child(aVerifyBanUserId.toString())
-        mValueEventListener = object : ValueEventListener {
+        mBannedUsersListener = object : ValueEventListener {
             override fun onDataChange(aDataSnapshot: DataSnapshot) {
                 if (aDataSnapshot.value != null) {
                     showBannedAlert(
@@ -694,7 +694,7 @@ class ChatMessagesActivity :
             }
         }
         if (mBannedUsersRef != null) {
-            mBannedUsersRef!!.addListenerForSingleValueEvent(mValueEventListener!!)
+            mBannedUsersRef!!.addListenerForSingleValueEvent(mBannedUsersListener!!)
         }
     }
 

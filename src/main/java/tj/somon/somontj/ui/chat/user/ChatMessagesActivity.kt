@@ -152,8 +152,8 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
     private val suggestedAdapter = GroupieAdapter()
     private val messagesAdapter = GroupieAdapter()
     private var chatMessagesRef: DatabaseReference? = null
-    private var mValueEventListener1: ValueEventListener? = null
-    private var mValueEventListener: ValueEventListener? = null
+    private var mGlobalBannedUsersListener: ValueEventListener? = null
+    private var mBannedUsersListener: ValueEventListener? = null
     private lateinit var roomInfo: RoomInfo
     private var mUserId = 0
     private var readMakerEventListener: ChildEventListener? = null
@@ -615,11 +615,11 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         // Detaches the chat listeners first, then any ban-check listener whose single read is
         // still pending.
         disableChatListeners()
-        if (mValueEventListener1 != null && mGlobalBannedUsersRef != null) {
-            mGlobalBannedUsersRef!!.removeEventListener(mValueEventListener1!!)
+        if (mGlobalBannedUsersListener != null && mGlobalBannedUsersRef != null) {
+            mGlobalBannedUsersRef!!.removeEventListener(mGlobalBannedUsersListener!!)
         }
-        if (mValueEventListener != null && mBannedUsersRef != null) {
-            mBannedUsersRef!!.removeEventListener(mValueEventListener!!)
+        if (mBannedUsersListener != null && mBannedUsersRef != null) {
+            mBannedUsersRef!!.removeEventListener(mBannedUsersListener!!)
         }
         super.onDestroy()
     }
@@ -759,7 +759,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         // Any value at globalBannedUsers/{otherUserId} counts as a global ban. A missing node
         // moves on to the per-user check.
         mGlobalBannedUsersRef = aDb.child("globalBannedUsers").child(aVerifyBanUserId.toString())
-        mValueEventListener1 = object : ValueEventListener {
+        mGlobalBannedUsersListener = object : ValueEventListener {
             override fun onDataChange(aDataSnapshot: DataSnapshot) {
                 if (aDataSnapshot.value != null) {
                     showBannedAlert(
@@ -777,14 +777,14 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         }
         // A single-value read, so each ban check runs once per activity creation rather than on
         // later changes.
-        mGlobalBannedUsersRef!!.addListenerForSingleValueEvent(mValueEventListener1!!)
+        mGlobalBannedUsersRef!!.addListenerForSingleValueEvent(mGlobalBannedUsersListener!!)
     }
 
     private fun checkUserBanList(aDb: DatabaseReference, aVerifyBanUserId: Int) {
         // Per-user bans are keyed bannedUsers/{currentUserId}/{otherUserId}. Any value there
         // blocks the chat.
         mBannedUsersRef = aDb.child("bannedUsers").child(mUserId.toString()).child(aVerifyBanUserId.toString())
-        mValueEventListener = object : ValueEventListener {
+        mBannedUsersListener = object : ValueEventListener {
             override fun onDataChange(aDataSnapshot: DataSnapshot) {
                 if (aDataSnapshot.value != null) {
                     showBannedAlert(
@@ -802,7 +802,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
                 Networks.finishIfChatTokenInvalidated(aDatabaseError, this@ChatMessagesActivity)
             }
         }
-        mBannedUsersRef!!.addListenerForSingleValueEvent(mValueEventListener!!)
+        mBannedUsersRef!!.addListenerForSingleValueEvent(mBannedUsersListener!!)
     }
 
     private fun isNewChat(): Boolean = roomInfo.chatId == null
