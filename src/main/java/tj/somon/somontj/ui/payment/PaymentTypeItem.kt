@@ -20,7 +20,7 @@ class PaymentTypeItem : AbstractItem<PaymentTypeItem, PaymentTypeItem.ViewHolder
      * This must be set through withPaymentType before the item is bound, or bindView throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var type_2: RemotePaymentType
+    lateinit var paymentType: RemotePaymentType
 
     override fun getLayoutRes(): Int = R.layout.item_payment_type
 
@@ -32,7 +32,7 @@ class PaymentTypeItem : AbstractItem<PaymentTypeItem, PaymentTypeItem.ViewHolder
 
     override fun bindView(holder: ViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
-        holder.bind(type_2, isSelected)
+        holder.bind(paymentType, isSelected)
     }
 
     override fun unbindView(holder: ViewHolder) {
@@ -41,7 +41,7 @@ class PaymentTypeItem : AbstractItem<PaymentTypeItem, PaymentTypeItem.ViewHolder
     }
 
     fun withPaymentType(type: RemotePaymentType): PaymentTypeItem {
-        this.type_2 = type
+        this.paymentType = type
         return this
     }
 

@@ -218,7 +218,7 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView {
             if (selectedItems.size > 0) {
                 val selectedPaymentType = selectedItems[0]
 
-                when (selectedPaymentType.type_2) {
+                when (selectedPaymentType.paymentType) {
                     RemotePaymentType.Q_PAY -> {
                         presenter.onQPayClicked(getSkuPrice())
                     }
@@ -241,7 +241,7 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView {
                     }
                     else -> {
                         // Payment types with no branch here are only logged.
-                        Timber.e("Unknown payment item type ${selectedPaymentType.type_2}")
+                        Timber.e("Unknown payment item type ${selectedPaymentType.paymentType}")
                     }
                 }
             }

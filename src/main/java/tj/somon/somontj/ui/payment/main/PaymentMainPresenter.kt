@@ -227,7 +227,7 @@ class PaymentMainPresenter @Inject constructor(
      * A previously clicked item keeps its selection. Otherwise the first position is selected.
      */
     private fun isSelectableType(index: Int, paymentType: RemotePaymentType) =
-        paymentTypeItem?.let { it.type_2 == paymentType } ?: (index == 0)
+        paymentTypeItem?.let { it.paymentType == paymentType } ?: (index == 0)
 
     /**
      * Matches by productId, so the chosen product stays selected after the list is rebuilt.
