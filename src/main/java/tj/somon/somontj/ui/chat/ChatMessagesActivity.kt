@@ -578,8 +578,8 @@ class ChatMessagesActivity :
                     .doFinally { view.isEnabled = true; binding!!.pbLoading.visibility = View.GONE }
                     .zipWith(
                         profileInteractor.getProfile()
-                    ) { obj: AdItem, profile: Profile ->
-                        Pair(obj, profile)
+                    ) { adItem: AdItem, profile: Profile ->
+                        Pair(adItem, profile)
                     }
                     .subscribe({ aProfilePair: Pair<AdItem, Profile> ->
                         val room = ChatCreator.createChat(

@@ -134,8 +134,8 @@ public class PersonalAdListFragment extends Fragment {
 
         binding.adItemsList.addOnScrollListener(mListener);
 
-        binding.btnAdAdd.setOnClickListener(view1 -> onAddAdClicked());
-        binding.btnRetry.setOnClickListener(view12 -> requestPage());
+        binding.btnAdAdd.setOnClickListener(v -> onAddAdClicked());
+        binding.btnRetry.setOnClickListener(v -> requestPage());
         int profileId = AppSettings.getProfileId();
         switch (getTabId()) {
             case -1:

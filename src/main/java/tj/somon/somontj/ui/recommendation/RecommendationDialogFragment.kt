@@ -106,9 +106,9 @@ class RecommendationDialogFragment :
         return ComposeView(requireContext()).apply {
             setContent {
                 SyverixAppTheme {
-                    val collectAsStateWithLifecycle by viewModel.provideState().collectAsStateWithLifecycle()
+                    val state by viewModel.provideState().collectAsStateWithLifecycle()
                     RecommendationScreen(
-                        collectAsStateWithLifecycle as RecommendationState.UiState,
+                        state as RecommendationState.UiState,
                         onEvent = viewModel::processUIEvent
                     )
                 }

@@ -83,12 +83,12 @@ public class BannedChatUsersActivity extends Hilt_BannedChatUsersActivity {
             @Override
             public void onChatTokenSaved(@NonNull final String aChatToken) {
                FirebaseAuth.getInstance().signInWithCustomToken(aChatToken)
-                  .addOnCompleteListener(aTask1 -> {
-                     if (aTask1.isSuccessful()) {
+                  .addOnCompleteListener(aTask -> {
+                     if (aTask.isSuccessful()) {
                         Timber.w("Firebase auth succcessfully");
                         setupAdapter(mUserId);
                      } else {
-                        Timber.w("Firebase auth failed: %s", aTask1.getException());
+                        Timber.w("Firebase auth failed: %s", aTask.getException());
                         Toast.makeText(BannedChatUsersActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                         // After a failed sign-in the list never subscribes, so the screen is left.
                         BannedChatUsersActivity.this.finishOrLogout();

@@ -29,13 +29,13 @@ class ChatLinkMovementMethod private constructor() : LinkMovementMethod() {
 
             // Converts view coordinates to layout coordinates. For example, x=100, paddingLeft=16
             // and scrollX=0 give 84.
-            val x1 = x - paddingLeft + itemScrollX
-            val y1 = y - paddingTop + itemScrollY
+            val layoutX = x - paddingLeft + itemScrollX
+            val layoutY = y - paddingTop + itemScrollY
 
             val layout = widget.layout
 
-            val line = layout.getLineForVertical(y1)
-            val offset = layout.getOffsetForHorizontal(line, x1.toFloat())
+            val line = layout.getLineForVertical(layoutY)
+            val offset = layout.getOffsetForHorizontal(line, layoutX.toFloat())
 
             // A zero-length range finds the spans covering the tapped offset. When several do, the
             // first is used.
