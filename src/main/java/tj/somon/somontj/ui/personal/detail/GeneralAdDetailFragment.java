@@ -385,9 +385,7 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
     }
 
     public Router getRouter() {
-        Router mRouter;
-        mRouter = (Router) getCicerone().getRouter();
-        return mRouter;
+        return getCicerone().getRouter();
     }
 
     public void showProgressView() {
