@@ -200,7 +200,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
         binding = ActivityChatMessagesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         roomInfo =
-            (if (Build.VERSION.SDK_INT >= 33) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(RoomInfo::class.java.name, RoomInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -364,7 +364,7 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), SaveNameDialogListener
     @Suppress("DEPRECATION")
     override fun onStart() {
         eventTracker.logEvent(Event.ShowChat, AnalyticsType.DEFAULT)
-        val metaData = (if (Build.VERSION.SDK_INT >= 33) {
+        val metaData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getParcelableExtra(
                 EXTRA_AD_META.ifEmpty { MetaData::class.java.name },
                 MetaData::class.java

@@ -17,7 +17,7 @@ class ChatMessagesViewModelFactory(
         // RoomInfo is required: a missing extra, or one of another type, throws
         // IllegalArgumentException. API 33 added the typed lookup; older versions cast instead.
         val roomInfo = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.intent.getParcelableExtra(RoomInfo::class.java.name, RoomInfo::class.java)
             } else {
                 activity.intent.getParcelableExtra<Parcelable>(RoomInfo::class.java.name) as? RoomInfo

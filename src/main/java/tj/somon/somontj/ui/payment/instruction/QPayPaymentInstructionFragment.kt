@@ -62,7 +62,7 @@ class QPayPaymentInstructionFragment : Hilt_QPayPaymentInstructionFragment(), QP
         // Throws IllegalArgumentException if the arguments lack the data under the class-name key.
         // The typed getParcelable overload exists only from API 33.
         val data: QPayPendingTransactionData = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 arguments?.getParcelable(QPayPendingTransactionData::class.java.name, QPayPendingTransactionData::class.java)
             else
                 arguments?.getParcelable<QPayPendingTransactionData>(QPayPendingTransactionData::class.java.name)

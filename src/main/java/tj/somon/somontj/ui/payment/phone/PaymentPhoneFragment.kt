@@ -45,7 +45,7 @@ class PaymentPhoneFragment : Hilt_PaymentPhoneFragment(), PaymentPhoneView {
 
         // API 33 adds the typed getParcelable; older levels use the deprecated one. Without
         // PaymentPhoneData under its class-name key, creation fails with IllegalArgumentException.
-        val bundle = (if (Build.VERSION.SDK_INT >= 33) {
+        val bundle = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(PaymentPhoneData::class.java.name, PaymentPhoneData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -54,7 +54,7 @@ class ComplainBottomSheetDialogFragment :
                     // API 33 added the typed getParcelable; older versions only have the
                     // deprecated overload. In both cases the ChatScam is read under its class name
                     // as the key.
-                    val scam = if (Build.VERSION.SDK_INT >= 33) {
+                    val scam = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments?.getParcelable(ChatScam::class.java.name, ChatScam::class.java)
                     } else {
                         @Suppress("DEPRECATION")
