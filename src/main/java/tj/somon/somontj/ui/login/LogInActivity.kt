@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -23,7 +22,6 @@ import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.helper.ErrorHandling
 import tj.somon.somontj.retrofit.response.ApiSetting
-import tj.somon.somontj.retrofit.response.CountryPrefix
 import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
 import tj.somon.somontj.utils.AppSettings
 import javax.inject.Inject
@@ -205,10 +203,7 @@ class LogInActivity : Hilt_LogInActivity(), LoginActions {
             // A missing flag means PIN codes are not allowed.
             viewModel.allowPinCode = isAllowPinCode ?: false
             viewModel.pinCodeLength = pinCodeLength
-            // This assumes viewModel.countries is a MutableLiveData. Any other LiveData would
-            // throw a ClassCastException here.
-            @Suppress("UNCHECKED_CAST")
-            (viewModel.countries as MutableLiveData<List<CountryPrefix>>).postValue(countries)
+            viewModel.countries.postValue(countries)
             AppSettings.setCarcheckPrice(carcheckRequestPrice)
         }
     }
