@@ -237,9 +237,9 @@ object VigoDnsResolver {
         System.arraycopy(transactionIdBytes, 0, mainData, 0, 2)
     }
 
-    fun equalTransactionId(p1: ByteArray, p2: ByteArray): Boolean {
+    fun equalTransactionId(request: ByteArray, response: ByteArray): Boolean {
         // Only the two ID bytes are compared; both arrays need at least two bytes.
-        return p1[0] == p2[0] && p1[1] == p2[1]
+        return request[0] == response[0] && request[1] == response[1]
     }
 
     fun concatenateByteArrays(a: ByteArray, b: ByteArray): ByteArray {
