@@ -164,21 +164,21 @@ internal suspend fun dlMeasure(
             } else { null }
         }
 
-        val result1 = minThresholdCheck.await()
+        val minThresholdResult = minThresholdCheck.await()
 
-        if (result1 != null) {
+        if (minThresholdResult != null) {
             if (isActive) {
                 kotlin.runCatching { continuation.resume(value = BandwidthMeasurementResult.Fail) } // the continuation may already be resumed
                 cancel()
             }
         }
 
-        val result2 = stopTimeout.await()
+        val stopTimeoutResult = stopTimeout.await()
 
-        if (result2 != null) {
+        if (stopTimeoutResult != null) {
             if (isActive) {
                 Log.d("Bandwidth dl safeResume")
-                kotlin.runCatching { continuation.resume(value = result2) } // the continuation may already be resumed
+                kotlin.runCatching { continuation.resume(value = stopTimeoutResult) } // the continuation may already be resumed
                 cancel()
             }
         }
