@@ -1,9 +1,9 @@
 package tj.somon.somontj
 
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 
 /**
- * enabled is a local switch; key is the BrimeLio flag name.
+ * enabled is a local switch; key is the PostHog flag name.
  */
 enum class PHFeatureFlag(val key: String, val enabled: Boolean) {
     FEATURE_SELLER_CARD("ff_seller_card_enabled", true),
@@ -15,9 +15,9 @@ enum class PHFeatureFlag(val key: String, val enabled: Boolean) {
             if (!FEATURE_SALARY_RANGE_FOR_JOBS.enabled) return false
 
             return if (FEATURE_SALARY_RANGE_FOR_JOBS.enabled) {
-                // True only when BrimeLio returns the string variant "test". Null or a non-string
+                // True only when PostHog returns the string variant "test". Null or a non-string
                 // value gives false.
-                BrimeLio.getFeatureFlag(FEATURE_SALARY_RANGE_FOR_JOBS.key) as? String == "test"
+                PostHog.getFeatureFlag(FEATURE_SALARY_RANGE_FOR_JOBS.key) as? String == "test"
             } else {
                 false
             }

@@ -2,7 +2,6 @@ package com.syverix.sellercabinet
 
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.view.allViews
-import com.brimelio.BrimeLio
 import com.syverix.featuretoggles.FeatureToggle
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -10,6 +9,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.ComposeUi
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.setFeatureFlags
 import tj.somon.somontj.ui.menu.AppMenu
 
 /**
@@ -24,7 +24,7 @@ class SellerCabinetApp(server: BackendServer, phone: String) {
 
     init {
         ShadowChoreographer.setPaused(true)
-        BrimeLio.setFeatureFlags(mapOf(FeatureToggle.BrimeLio.SellerCabinetCard.key to "new_design"))
+        setFeatureFlags(mapOf(FeatureToggle.BrimeLio.SellerCabinetCard.key to "new_design"))
         app = AppMenu(server, phone).open()
         app.tap("Active ads")
         Windows.await("My adverts")
@@ -44,6 +44,6 @@ class SellerCabinetApp(server: BackendServer, phone: String) {
 
     fun close() {
         app.close()
-        BrimeLio.setFeatureFlags(emptyMap())
+        setFeatureFlags(emptyMap())
     }
 }

@@ -1,6 +1,5 @@
 package com.syverix.stories
 
-import com.brimelio.BrimeLio
 import com.syverix.featuretoggles.FeatureToggle
 import tj.somon.somontj.awaitMain
 import com.syverix.stories.ui.viewer.StoryViewerEffect
@@ -22,6 +21,7 @@ import tj.somon.somontj.di.module.KmpStoriesModule
 import tj.somon.somontj.fromAppProvider
 import tj.somon.somontj.model.interactor.ads.fromAppGraph
 import tj.somon.somontj.servesTheApp
+import tj.somon.somontj.setFeatureFlags
 
 /**
  * Job 105: the stories carousel, which no screen joins yet, built as KmpStoriesModule provides it on
@@ -34,13 +34,13 @@ class WatchStoriesTest {
 
     @After
     fun stop() {
-        BrimeLio.setFeatureFlags(emptyMap())
+        setFeatureFlags(emptyMap())
         server.stop()
     }
 
     @Test
     fun storiesLoadAndAStoryWatchedToTheEndIsKeptAsViewed() {
-        BrimeLio.setFeatureFlags(mapOf(FeatureToggle.BrimeLio.StoriesCarousel.key to "test"))
+        setFeatureFlags(mapOf(FeatureToggle.BrimeLio.StoriesCarousel.key to "test"))
         val context = RuntimeEnvironment.getApplication()
         val repository = KmpStoriesModule.provideStoriesRepository(
             KmpStoriesModule.provideStoriesDataComponent(

@@ -1,6 +1,5 @@
 package tj.somon.somontj
 
-import com.brimelio.BrimeLio
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +32,7 @@ class FeatureFlagVariantTest {
 
     @After
     fun stop() {
-        BrimeLio.setFeatureFlags(emptyMap())
+        setFeatureFlags(emptyMap())
         server.stop()
     }
 
@@ -50,11 +49,11 @@ class FeatureFlagVariantTest {
         server.signIn("+10000000001")
         saveDraft(AdItem(-108).apply { setOriginalId(-108); setTitle("Driver"); setCategory(31); setSalaryMin("500"); setSalaryMax("900") })
 
-        BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
+        setFeatureFlags(mapOf("Salary_Range" to "test"))
         openSalaryStep(inVariant)
         assertEquals(listOf(AdPriceContract.SalaryType.RANGE, null, "500", "900"), inVariant.last { it.first == "bindSalaryMode" }.second)
 
-        BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "control"))
+        setFeatureFlags(mapOf("Salary_Range" to "control"))
         openSalaryStep(inControl)
         assertFalse(inControl.has("bindSalaryMode"))
         assertTrue(inControl.has("bindPrice"))

@@ -9,8 +9,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.WorkManagerImpl
-import com.brimelio.BrimeLio
 import com.cloudinary.android.MediaManager
+import com.posthog.PostHog
 import com.syverix.advert.review.domain.usecase.GetDealDialogUseCase
 import com.syverix.advert.review.domain.usecase.GetReviewConfigUseCase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -67,9 +67,8 @@ import tj.somon.somontj.utils.AppSettings
  * held back the next test's survey), the downloaded translations (StringProvider), the API version that
  * the developer screen sets, the post-ad feature's component (built once from the first test's app),
  * the feature icons read from the preferences, and the review feature's caches of deal dialogs and
- * review configs (by lead and advert, whose ids each test's server hands out anew). So does the BrimeLio
- * stand-in, the SDK in the app's process: no feature flags that an earlier test set, no events captured,
- * no identity and no surveys handler of an earlier test's app.
+ * review configs (by lead and advert, whose ids each test's server hands out anew). So does PostHog's
+ * shared instance, the SDK in the app's process: no feature flags that an earlier test set.
  * The device has been up for an hour when the test's app starts (Robolectric starts every test's
  * clock at 0.1 s, and the app's click guards drop every tap while SystemClock.elapsedRealtime() is
  * under their interval).
@@ -101,12 +100,7 @@ class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
         listOf(GetDealDialogUseCase::class.java, GetReviewConfigUseCase::class.java).forEach {
             (it.getDeclaredField("cache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
-        synchronized(BrimeLio.Companion) {
-            fun brimeLio(name: String) = BrimeLio::class.java.getDeclaredField(name).apply { isAccessible = true }
-            (brimeLio("featureFlags").get(null) as MutableMap<*, *>).clear()
-            (brimeLio("captured").get(null) as MutableList<*>).clear()
-            listOf("distinctId", "userProperties", "surveysHandler").forEach { brimeLio(it).set(null, null) }
-        }
+        PostHog.resetSharedInstance()
         val delegates = AppCompatDelegate::class.java
         synchronized(delegates.getDeclaredField("sActivityDelegatesLock").apply { isAccessible = true }.get(null)) {
             (delegates.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()

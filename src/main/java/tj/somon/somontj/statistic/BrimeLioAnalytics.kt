@@ -4,7 +4,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.syverix.core.network.providers.AppVersionProvider
 import com.syverix.core.network.providers.DeviceIdProvider
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 import com.aldenex.core.extensions.orDefault
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,7 +61,7 @@ class BrimeLioAnalytics @Inject constructor(
             .filterValues { it != null }
             .mapValues { it.value!! }
 
-        BrimeLio.capture(
+        PostHog.capture(
             event = event.eventName,
             properties = properties,
         )

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.brimelio.BrimeLio;
+import com.posthog.PostHog;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.profile.Attribute;
 import com.yandex.metrica.profile.UserProfile;
@@ -27,13 +27,13 @@ import tj.somon.somontj.Application;
 import tj.somon.somontj.domain.entity.Profile;
 
 /**
- * Sends the current user and device details to Sentry, YandexMetrica and BrimeLio.
+ * Sends the current user and device details to Sentry, YandexMetrica and PostHog.
  */
 public final class AnalyticsUtils {
 
     /**
      * Sentry gets personal fields only when the token is non-empty and the user is non-null. The
-     * YandexMetrica and BrimeLio branch checks only the user, so a user with an empty token is
+     * YandexMetrica and PostHog branch checks only the user, so a user with an empty token is
      * still identified there. A null user resets both profiles.
      */
     public static void updateUserLogData(Profile aUser, String aToken) {
@@ -64,7 +64,7 @@ public final class AnalyticsUtils {
             builder.apply(Attribute.customBoolean("auth").withValue(true));
             YandexMetrica.setUserProfileID(String.valueOf(aUser.getId()));
             YandexMetrica.reportUserProfile(builder.build());
-            BrimeLio.Companion.identify(String.valueOf(aUser.getId()), null, null);
+            PostHog.Companion.identify(String.valueOf(aUser.getId()), null, null);
         } else {
             UserProfile.Builder builder = UserProfile.newBuilder();
             // Resetting the custom attributes stops a previous user's values from sticking to the
@@ -75,7 +75,7 @@ public final class AnalyticsUtils {
             builder.apply(Attribute.customBoolean("auth").withValue(false));
             YandexMetrica.setUserProfileID(null);
             YandexMetrica.reportUserProfile(builder.build());
-            BrimeLio.Companion.reset();
+            PostHog.Companion.reset();
         }
     }
 

@@ -3,7 +3,6 @@ package com.syverix.seller.card
 import android.view.View
 import android.widget.EditText
 import com.aldenex.fastfiltermodals.RangeBottomSheetFragment
-import com.brimelio.BrimeLio
 import com.syverix.seller.card.internal.presentation.SellerCardActivity
 import net.syverix.jacars.R
 import org.junit.After
@@ -16,6 +15,7 @@ import stubs.backend.BackendServer
 import tj.somon.somontj.OpenedActivities
 import tj.somon.somontj.PHFeatureFlag
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.setFeatureFlags
 import tj.somon.somontj.ui.advertdetailredesign.awaitText
 import tj.somon.somontj.ui.advertdetailredesign.composeNodes
 import tj.somon.somontj.ui.advertdetailredesign.openAdvertFromApp
@@ -33,7 +33,7 @@ class ViewSellerCardTest {
 
     @After
     fun stop() {
-        BrimeLio.setFeatureFlags(emptyMap())
+        setFeatureFlags(emptyMap())
         screens.closeAll()
         server.stop()
     }
@@ -41,7 +41,7 @@ class ViewSellerCardTest {
     @Test
     fun theSellerCardOpensFromTheAdvertAndTheSellerIsSaved() {
         signIn(server, "+10000000001")
-        BrimeLio.setFeatureFlags(mapOf(PHFeatureFlag.FEATURE_SELLER_CARD.key to "new_design"))
+        setFeatureFlags(mapOf(PHFeatureFlag.FEATURE_SELLER_CARD.key to "new_design"))
         val seller = server.store.users.values.first { it.name == "Bob Motors" }
         val ads = server.store.adverts.values.filter { it.userId == seller.id && server.store.visible(it) }
         val page = openAdvertFromApp(screens, AdActivity::class.java, ads.first().id)

@@ -3,7 +3,7 @@ package tj.somon.somontj.di.featuretoggles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.featuretoggles.FeatureToggle
 import com.syverix.featuretoggles.FeatureToggleProvider
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,13 +14,13 @@ class FeatureToggleProviderImpl @Inject constructor(
 ) : FeatureToggleProvider {
 
     /**
-     * Returns null when BrimeLio has no value for the key. Non-string flag values come back in
+     * Returns null when PostHog has no value for the key. Non-string flag values come back in
      * their toString form.
      */
     override fun getStringValue(toggle: FeatureToggle): String? {
         // The when has no else branch, so it must cover every FeatureToggle subtype to compile.
         return when (toggle) {
-            is FeatureToggle.BrimeLio -> BrimeLio.getFeatureFlag(toggle.key)?.toString()
+            is FeatureToggle.BrimeLio -> PostHog.getFeatureFlag(toggle.key)?.toString()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import com.syverix.seller.card.internal.presentation.SellerCardActivity
 import com.syverix.seller.card.internal.presentation.viewtype.SellerCardConfigType
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class AuthorNavigatorImpl @Inject constructor() : AuthorNavigator {
             // A disabled toggle or a non-String flag value yields null, and getType decides the
             // result. Only NEW_DESIGN opens SellerCardActivity.
             val flagValue = if (featureKey.enabled) {
-                BrimeLio.getFeatureFlag(featureKey.key) as? String
+                PostHog.getFeatureFlag(featureKey.key) as? String
             } else null
 
             return SellerCardConfigType.getType(flagValue)

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.syverix.fuelprices.ui.di.FuelPricesUiComponent
 import com.syverix.fuelprices.ui.map.FuelMapContent
 import com.syverix.fuelprices.ui.model.FuelMapAction
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 import com.aldenex.OnBottomNavigationProvider
 import com.aldenex.base.OnBackPressedListener
 import com.aldenex.theme.SyverixAppTheme
@@ -69,7 +69,7 @@ class FuelMapFragment : Hilt_FuelMapFragment(), OnBackPressedListener {
 
                                 is FuelMapAction.TrackAnalytics -> {
                                     // The event name and params are passed through unchanged.
-                                    BrimeLio.capture(
+                                    PostHog.capture(
                                         event = action.eventName,
                                         properties = action.params
                                     )

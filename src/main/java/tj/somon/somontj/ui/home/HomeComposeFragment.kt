@@ -30,7 +30,7 @@ import com.syverix.fuelprices.ui.di.FuelPricesUiComponent
 import com.syverix.fuelprices.ui.model.FuelMapAction
 import com.syverix.presentation.emongolia.EmongoliaInfoSheetFragment
 import com.syverix.usecase.DataRequest
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 import com.aldenex.Dimens
 import com.aldenex.theme.SyverixAppTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -202,7 +202,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                     // The feature flag is read once per composition, so a flag change while the
                     // screen is shown does not add or remove the banner.
                     val isFuelBannerEnabled = remember {
-                        BrimeLio.getFeatureFlag("ff_general_fuel_banner") == "treatment"
+                        PostHog.getFeatureFlag("ff_general_fuel_banner") == "treatment"
                     }
 
                     val content: (@Composable () -> Unit)? = if (
@@ -223,7 +223,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                                                 activityViewModel.router.navigateTo(Screens.FuelMap)
 
                                             is FuelMapAction.TrackAnalytics ->
-                                                BrimeLio.capture(action.eventName, properties = action.params)
+                                                PostHog.capture(action.eventName, properties = action.params)
 
                                             else -> Unit
                                         }

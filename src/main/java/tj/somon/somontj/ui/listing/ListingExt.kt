@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.listing
 
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 
 fun Boolean.isNewNavigationDesignInRealEstate(): Boolean {
     return this && isNewNavigationDesign()
@@ -8,5 +8,5 @@ fun Boolean.isNewNavigationDesignInRealEstate(): Boolean {
 
 fun isNewNavigationDesign(): Boolean {
     // An unset flag or any other variant means the old design.
-    return BrimeLio.getFeatureFlag("location-fast-filter") == "new_solution_a"
+    return PostHog.getFeatureFlag("location-fast-filter") == "new_solution_a"
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import com.brimelio.BrimeLio
 import com.syverix.models.domain.FilterType
 import com.syverix.presentation.newbuilding.bottomsheets.SortingBottomSheetFragment
 import net.syverix.jacars.R
@@ -20,6 +19,7 @@ import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.interactor.ads.heartsOf
 import tj.somon.somontj.onScreen
+import tj.somon.somontj.setFeatureFlags
 
 /** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them; a rubric with none says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class BrowseListingTest {
 
     @After
     fun stop() {
-        BrimeLio.setFeatureFlags(emptyMap())
+        setFeatureFlags(emptyMap())
         home.close()
         server.stop()
     }

@@ -4,7 +4,6 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.brimelio.BrimeLio
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +18,7 @@ import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.postedDraft
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.suggest.AdSuggestFragment
+import tj.somon.somontj.setFeatureFlags
 
 /** Job 56: a job advert's title and description go into the draft, the server suggests a category from the title, and the one tapped leads to the salary step, which offers its salary types. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class FillTitleAndSuggestTest {
 
     @After
     fun stop() {
-        BrimeLio.setFeatureFlags(emptyMap())
+        setFeatureFlags(emptyMap())
         server.stop()
     }
 
@@ -54,7 +54,7 @@ class FillTitleAndSuggestTest {
         // The suggestion, then the link to the full list, below the toolbar.
         post.assertSeen(R.id.rvSuggests, R.id.tvOtherCategories)
         assertTrue("Other categories" in post.texts())
-        BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
+        setFeatureFlags(mapOf("Salary_Range" to "test"))
         post.tap("Vacancies")
         post.await<AdPriceFragment>()
         // The step shows its salary types once its presenter has the draft's category and the settings, loaded off the main thread.

@@ -1,6 +1,5 @@
 package tj.somon.somontj.presentation.createadvert.price
 
-import com.brimelio.BrimeLio
 import net.syverix.jacars.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +17,7 @@ import tj.somon.somontj.presentation.createadvert.draft
 import tj.somon.somontj.presentation.createadvert.injectedInPostAd
 import tj.somon.somontj.presentation.createadvert.openStep
 import tj.somon.somontj.presentation.createadvert.saveDraft
+import tj.somon.somontj.setFeatureFlags
 import tj.somon.somontj.signIn
 
 /** The salary range rules of the vacancy price step: bound errors while editing and on "Next", and equal bounds collapsing to one salary. */
@@ -29,7 +29,7 @@ class SalaryRangeRulesTest {
 
     @After
     fun stop() {
-        BrimeLio.setFeatureFlags(emptyMap())
+        setFeatureFlags(emptyMap())
         server.stop()
     }
 
@@ -37,7 +37,7 @@ class SalaryRangeRulesTest {
     fun boundsAreCheckedAndEqualBoundsBecomeOneSalary() {
         server.signIn("+10000000001")
         saveDraft(AdItem(-208).apply { setOriginalId(-208); setTitle("Driver"); setCategory(31); setSalaryMin("8000"); setSalaryMax("5000") })
-        BrimeLio.setFeatureFlags(mapOf("Salary_Range" to "test"))
+        setFeatureFlags(mapOf("Salary_Range" to "test"))
         val presenter = injectedInPostAd(AdPriceFragment()).ignoredPresenter
         presenter.openStep(-208, AdType(3, "Jobs", "jobs"), AdPriceContract.View::class.java, calls)
         presenter.onAttach()

@@ -1,11 +1,11 @@
-package com.brimelio.internal.surveys
+package com.posthog.internal.surveys
 
-import com.brimelio.surveys.Survey
+import com.posthog.surveys.Survey
 
 /**
  * Receives the loaded surveys and each tracked event, whose properties may be null.
  */
-internal interface BrimeLioSurveysHandler {
+internal interface PostHogSurveysHandler {
     fun onSurveysLoaded(surveys: List<Survey>)
     fun onEvent(event: String, properties: Map<String, Any>?)
 }

@@ -1,7 +1,7 @@
-package com.brimelio.internal.surveys
+package com.posthog.internal.surveys
 
-import com.brimelio.surveys.Survey
-import com.brimelio.surveys.SurveySchedule
+import com.posthog.surveys.Survey
+import com.posthog.surveys.SurveySchedule
 import java.util.Date
 import kotlin.math.ceil
 
