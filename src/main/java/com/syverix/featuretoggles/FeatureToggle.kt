@@ -6,9 +6,9 @@ package com.syverix.featuretoggles
 sealed class FeatureToggle(
     val key: String
 ) {
-    sealed class BrimeLio(key: String): FeatureToggle(key) {
-        data object SellerCabinetCard : BrimeLio(key = "ff_seller_cabinets")
-        data object NewFilters: BrimeLio(key = "ff_new_filters_enabled")
-        data object StoriesCarousel : BrimeLio(key = "ff_stories_carousel")
+    sealed class PostHog(key: String): FeatureToggle(key) {
+        data object SellerCabinetCard : PostHog(key = "ff_seller_cabinets")
+        data object NewFilters: PostHog(key = "ff_new_filters_enabled")
+        data object StoriesCarousel : PostHog(key = "ff_stories_carousel")
     }
 }

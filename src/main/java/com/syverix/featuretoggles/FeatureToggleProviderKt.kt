@@ -12,4 +12,4 @@ fun FeatureToggleProvider.getStringValue(toggle: FeatureToggle, defaultValue: St
  * counts as the control group.
  */
 fun FeatureToggleProvider.isExperimentEnabled(toggle: FeatureToggle): Boolean =
-    BrimeLioRemoteConfigType.getType(getStringValue(toggle)) != BrimeLioRemoteConfigType.CONTROL
+    PostHogRemoteConfigType.getType(getStringValue(toggle)) != PostHogRemoteConfigType.CONTROL

@@ -512,7 +512,7 @@ import tj.somon.somontj.retrofit.MainScreenApiService;
 import tj.somon.somontj.retrofit.PaymentApiService;
 import tj.somon.somontj.retrofit.SurveyApiService;
 import tj.somon.somontj.retrofit.devicekey.DeviceApiService;
-import tj.somon.somontj.statistic.BrimeLioAnalytics;
+import tj.somon.somontj.statistic.PostHogAnalytics;
 import tj.somon.somontj.statistic.ClickHouseAnalytics;
 import tj.somon.somontj.statistic.FirebaseAnalytics;
 import tj.somon.somontj.statistic.InnerAnalytics;
@@ -5470,7 +5470,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
     Provider<MindboxAnalytics> mindboxAnalyticsProvider;
 
-    Provider<BrimeLioAnalytics> brimeLioAnalyticsProvider;
+    Provider<PostHogAnalytics> postHogAnalyticsProvider;
 
     Provider<FavoritesUploadWorker_AssistedFactory> favoritesUploadWorker_AssistedFactoryProvider;
 
@@ -5605,7 +5605,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      * unscoped, so every set gets its own AppsFlyerAnalytics.
      */
     Set<AnalyticsTracker> setOfAnalyticsTracker() {
-      return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(), yandexAnalyticsProvider.get(), innerAnalyticsProvider.get(), clickHouseAnalyticsProvider.get(), mindboxAnalyticsProvider.get(), brimeLioAnalyticsProvider.get(), new AppsFlyerAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), deviceIdProvider.get()));
+      return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(), yandexAnalyticsProvider.get(), innerAnalyticsProvider.get(), clickHouseAnalyticsProvider.get(), mindboxAnalyticsProvider.get(), postHogAnalyticsProvider.get(), new AppsFlyerAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), deviceIdProvider.get()));
     }
 
     /**
@@ -5998,7 +5998,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       innerAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
       clickHouseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
       mindboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
-      brimeLioAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
+      postHogAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
       favoritesUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
       pushTokenUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
       savedSearchWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
@@ -6299,7 +6299,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
           };
 
           case 27: // tj.somon.somontj.statistic.FirebaseAnalytics
-          // FirebaseAnalytics, ClickHouseAnalytics, MindboxAnalytics and BrimeLioAnalytics all get
+          // FirebaseAnalytics, ClickHouseAnalytics, MindboxAnalytics and PostHogAnalytics all get
           // the device id provider from case 7.
           return (T) new FirebaseAnalytics(singletonCImpl.deviceIdProvider.get());
 
@@ -6325,8 +6325,8 @@ public final class DaggerApplication_HiltComponents_SingletonC {
           case 33: // tj.somon.somontj.statistic.MindboxAnalytics
           return (T) new MindboxAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.deviceIdProvider.get(), singletonCImpl.prefManagerProvider.get());
 
-          case 34: // tj.somon.somontj.statistic.BrimeLioAnalytics
-          return (T) new BrimeLioAnalytics(singletonCImpl.deviceIdProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(singletonCImpl.providersModule));
+          case 34: // tj.somon.somontj.statistic.PostHogAnalytics
+          return (T) new PostHogAnalytics(singletonCImpl.deviceIdProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(singletonCImpl.providersModule));
 
           case 35: // tj.somon.somontj.cloudMessaging.PushTokenUploadWorker_AssistedFactory
           return (T) new PushTokenUploadWorker_AssistedFactory() {

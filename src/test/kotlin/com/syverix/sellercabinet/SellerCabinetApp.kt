@@ -24,7 +24,7 @@ class SellerCabinetApp(server: BackendServer, phone: String) {
 
     init {
         ShadowChoreographer.setPaused(true)
-        setFeatureFlags(mapOf(FeatureToggle.BrimeLio.SellerCabinetCard.key to "new_design"))
+        setFeatureFlags(mapOf(FeatureToggle.PostHog.SellerCabinetCard.key to "new_design"))
         app = AppMenu(server, phone).open()
         app.tap("Active ads")
         Windows.await("My adverts")

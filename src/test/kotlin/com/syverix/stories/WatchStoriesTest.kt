@@ -40,7 +40,7 @@ class WatchStoriesTest {
 
     @Test
     fun storiesLoadAndAStoryWatchedToTheEndIsKeptAsViewed() {
-        setFeatureFlags(mapOf(FeatureToggle.BrimeLio.StoriesCarousel.key to "test"))
+        setFeatureFlags(mapOf(FeatureToggle.PostHog.StoriesCarousel.key to "test"))
         val context = RuntimeEnvironment.getApplication()
         val repository = KmpStoriesModule.provideStoriesRepository(
             KmpStoriesModule.provideStoriesDataComponent(

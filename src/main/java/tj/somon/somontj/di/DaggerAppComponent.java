@@ -296,7 +296,7 @@ import tj.somon.somontj.retrofit.SurveyApiService;
 import tj.somon.somontj.retrofit.devicekey.DeviceApiService;
 import tj.somon.somontj.statistic.AnalyticsTracker;
 import tj.somon.somontj.statistic.AppsFlyerAnalytics;
-import tj.somon.somontj.statistic.BrimeLioAnalytics;
+import tj.somon.somontj.statistic.PostHogAnalytics;
 import tj.somon.somontj.statistic.ClickHouseAnalytics;
 import tj.somon.somontj.statistic.EventTracker;
 import tj.somon.somontj.statistic.FirebaseAnalytics;
@@ -599,7 +599,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<MindboxAnalytics> mindboxAnalyticsProvider;
 
-  Provider<BrimeLioAnalytics> brimeLioAnalyticsProvider;
+  Provider<PostHogAnalytics> postHogAnalyticsProvider;
 
   Provider<FavoritesUploadWorker_AssistedFactory> favoritesUploadWorker_AssistedFactoryProvider;
 
@@ -920,7 +920,7 @@ public final class DaggerAppComponent implements AppComponent {
    * unscoped, so every set gets its own AppsFlyerAnalytics.
    */
   Set<AnalyticsTracker> setOfAnalyticsTracker() {
-    return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(), yandexAnalyticsProvider.get(), innerAnalyticsProvider.get(), clickHouseAnalyticsProvider.get(), mindboxAnalyticsProvider.get(), brimeLioAnalyticsProvider.get(), new AppsFlyerAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), deviceIdProvider.get()));
+    return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(), yandexAnalyticsProvider.get(), innerAnalyticsProvider.get(), clickHouseAnalyticsProvider.get(), mindboxAnalyticsProvider.get(), postHogAnalyticsProvider.get(), new AppsFlyerAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), deviceIdProvider.get()));
   }
 
   ProfileRepositoryImpl profileRepositoryImpl() {
@@ -1279,7 +1279,7 @@ public final class DaggerAppComponent implements AppComponent {
     innerAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 29));
     clickHouseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 32));
     mindboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 33));
-    brimeLioAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 34));
+    postHogAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 34));
     favoritesUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 26));
     pushTokenUploadWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 35));
     savedSearchWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(appComponent, 36));
@@ -3173,7 +3173,7 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
         case 27: // tj.somon.somontj.statistic.FirebaseAnalytics
-        // FirebaseAnalytics, ClickHouseAnalytics, MindboxAnalytics and BrimeLioAnalytics all get
+        // FirebaseAnalytics, ClickHouseAnalytics, MindboxAnalytics and PostHogAnalytics all get
         // the device id provider from case 7.
         return (T) new FirebaseAnalytics(appComponent.deviceIdProvider.get());
 
@@ -3199,8 +3199,8 @@ public final class DaggerAppComponent implements AppComponent {
         case 33: // tj.somon.somontj.statistic.MindboxAnalytics
         return (T) new MindboxAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.deviceIdProvider.get(), appComponent.prefManagerProvider.get());
 
-        case 34: // tj.somon.somontj.statistic.BrimeLioAnalytics
-        return (T) new BrimeLioAnalytics(appComponent.deviceIdProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(appComponent.providersModule));
+        case 34: // tj.somon.somontj.statistic.PostHogAnalytics
+        return (T) new PostHogAnalytics(appComponent.deviceIdProvider.get(), ProvidersModule_AppVersionProviderFactory.appVersionProvider(appComponent.providersModule));
 
         case 35: // tj.somon.somontj.cloudMessaging.PushTokenUploadWorker_AssistedFactory
         return (T) new PushTokenUploadWorker_AssistedFactory() {

@@ -203,7 +203,7 @@ class EventTracker @Inject constructor(
                     ?.logEvent(event)
             }
             AnalyticsType.POST_HOG -> {
-                analytics.filterIsInstance(BrimeLioAnalytics::class.java).firstOrNull()
+                analytics.filterIsInstance(PostHogAnalytics::class.java).firstOrNull()
                     ?.logEvent(event)
             }
             else -> error("Unknown analytics type $type")

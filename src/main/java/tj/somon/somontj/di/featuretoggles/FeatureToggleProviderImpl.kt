@@ -20,7 +20,7 @@ class FeatureToggleProviderImpl @Inject constructor(
     override fun getStringValue(toggle: FeatureToggle): String? {
         // The when has no else branch, so it must cover every FeatureToggle subtype to compile.
         return when (toggle) {
-            is FeatureToggle.BrimeLio -> PostHog.getFeatureFlag(toggle.key)?.toString()
+            is FeatureToggle.PostHog -> PostHog.getFeatureFlag(toggle.key)?.toString()
         }
     }
 }

@@ -135,7 +135,7 @@ object KmpStoriesModule {
              * rebuilding the provider.
              */
             override val isStoriesEnabled: Boolean
-                get() = featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.StoriesCarousel)
+                get() = featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.StoriesCarousel)
         }
     }
 

@@ -991,7 +991,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             // The old design's type is passed as the default value when reading the toggle.
             val newFilterActive: String = featureToggleProvider
                 .getStringValue(
-                    FeatureToggle.BrimeLio.NewFilters,
+                    FeatureToggle.PostHog.NewFilters,
                     FiltersConfigType.OLD_DESIGN.type
                 )
             val currentType: FiltersConfigType = FiltersConfigType.getType(newFilterActive)

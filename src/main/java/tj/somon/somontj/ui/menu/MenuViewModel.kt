@@ -28,7 +28,7 @@ import tj.somon.somontj.domain.profile.ProfileInteractor
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.extension.toMessage
 import tj.somon.somontj.model.AppState
-import tj.somon.somontj.model.BrimeLioRemoteConfigType
+import tj.somon.somontj.model.PostHogRemoteConfigType
 import tj.somon.somontj.model.interactor.ads.LiteAdInteractor
 import tj.somon.somontj.model.interactor.launch.DeviceInteractor
 import tj.somon.somontj.model.interactor.menu.MenuInteractor
@@ -127,11 +127,11 @@ class MenuViewModel(
     private fun openMyAdsScreen() {
         // CONTROL is the fallback when the toggle has no value. Only a value whose type reports
         // isNewDesign() opens the new seller cabinet.
-        val brimeLioCardFeatureToggleValue = featureToggleProvider
-            .getStringValue(FeatureToggle.BrimeLio.SellerCabinetCard, BrimeLioRemoteConfigType.CONTROL.type)
-        val brimeLioCardFeatureToggle = BrimeLioRemoteConfigType.getType(brimeLioCardFeatureToggleValue)
+        val postHogCardFeatureToggleValue = featureToggleProvider
+            .getStringValue(FeatureToggle.PostHog.SellerCabinetCard, PostHogRemoteConfigType.CONTROL.type)
+        val postHogCardFeatureToggle = PostHogRemoteConfigType.getType(postHogCardFeatureToggleValue)
 
-        if (brimeLioCardFeatureToggle.isNewDesign()) {
+        if (postHogCardFeatureToggle.isNewDesign()) {
             navigate(NavigationCommand.To(R.id.kmpSellerCabinetFragment))
         } else {
             navigate(NavigationCommand.Next(MenuFragmentDirections.actionCabinet()))

@@ -8,12 +8,12 @@ import dagger.internal.Provider;
 /**
  * Each get() builds a new instance from the device id and app version providers.
  */
-public final class BrimeLioAnalytics_Factory implements Provider<BrimeLioAnalytics> {
+public final class PostHogAnalytics_Factory implements Provider<PostHogAnalytics> {
   private Provider<DeviceIdProvider> providerProvider;
 
   private Provider<AppVersionProvider> appVersionProvider;
 
-  public BrimeLioAnalytics_Factory(
+  public PostHogAnalytics_Factory(
       Provider<DeviceIdProvider> providerProvider,
       Provider<AppVersionProvider> appVersionProvider) {
     this.providerProvider = providerProvider;
@@ -21,15 +21,15 @@ public final class BrimeLioAnalytics_Factory implements Provider<BrimeLioAnalyti
   }
 
   @Override
-  public BrimeLioAnalytics get() {
+  public PostHogAnalytics get() {
     return newInstance(providerProvider.get(), appVersionProvider.get());
   }
 
   /**
    * Takes dependencies directly, bypassing the providers.
    */
-  public static BrimeLioAnalytics newInstance(
+  public static PostHogAnalytics newInstance(
       DeviceIdProvider provider, AppVersionProvider appVersionProvider) {
-    return new BrimeLioAnalytics(provider, appVersionProvider);
+    return new PostHogAnalytics(provider, appVersionProvider);
   }
 }

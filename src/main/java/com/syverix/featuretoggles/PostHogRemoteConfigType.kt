@@ -1,6 +1,6 @@
 package com.syverix.featuretoggles
 
-enum class BrimeLioRemoteConfigType(
+enum class PostHogRemoteConfigType(
     val type: String,
 ) {
     NEW_DESIGN(
@@ -22,7 +22,7 @@ enum class BrimeLioRemoteConfigType(
         /**
          * Matching is exact and case-sensitive. Null or unrecognised strings fall back to CONTROL.
          */
-        fun getType(type: String?): BrimeLioRemoteConfigType =
+        fun getType(type: String?): PostHogRemoteConfigType =
             entries.firstOrNull { it.type == type } ?: CONTROL
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 import tj.somon.somontj.domain.profile.ProfileCache
 
 @Singleton
-class BrimeLioAnalytics @Inject constructor(
+class PostHogAnalytics @Inject constructor(
     private val provider: DeviceIdProvider,
     private val appVersionProvider: AppVersionProvider,
 ) : AnalyticsTracker {
