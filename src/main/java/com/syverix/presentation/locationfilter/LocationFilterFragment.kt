@@ -30,11 +30,11 @@ class LocationFilterFragment :
                 requireNotNull(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The typed lookups are used from API 33 (Tiramisu). Older releases use
-                        // the untyped calls and cast the result.
+                        // the untyped calls.
                         args.getParcelable(LocationFilterInfo::class.java.name, LocationFilterInfo::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        args.getParcelable<LocationFilterInfo>(LocationFilterInfo::class.java.name) as LocationFilterInfo?
+                        args.getParcelable<LocationFilterInfo>(LocationFilterInfo::class.java.name)
                     }
                 )
             },

@@ -36,7 +36,7 @@ internal class VinOnboardingFragment :
                     arguments?.getParcelable(VinScannerArgs::class.java.name, VinScannerArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    arguments?.getParcelable<VinScannerArgs>(VinScannerArgs::class.java.name) as VinScannerArgs?
+                    arguments?.getParcelable<VinScannerArgs>(VinScannerArgs::class.java.name)
                 }
             )
         )

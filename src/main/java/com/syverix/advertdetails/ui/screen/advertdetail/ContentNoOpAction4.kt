@@ -1,8 +1,0 @@
-package com.syverix.advertdetails.ui.screen.advertdetail
-
-/**
- * A single shared instance that does nothing when invoked, on every call.
- */
-internal object ContentNoOpAction4 : () -> Unit {
-    override fun invoke() = Unit
-}
