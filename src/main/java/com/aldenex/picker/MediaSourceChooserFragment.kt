@@ -21,7 +21,7 @@ class MediaSourceChooserFragment : BaseComposeBottomSheetDialogFragment() {
 
         // Both branches throw IllegalArgumentException when the arguments or the entry are
         // missing.
-        val info = if (Build.VERSION.SDK_INT >= 33) {
+        val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireNotNull(arguments?.getParcelable(MediaSourceInfo::class.java.name, MediaSourceInfo::class.java))
         } else {
             @Suppress("DEPRECATION")

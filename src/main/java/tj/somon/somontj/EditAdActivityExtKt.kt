@@ -76,7 +76,7 @@ private fun handlePlaceResult(
             val key = LocationFilterTable::class.java.name
             // From API 33 the typed getParcelableExtra overload is used. Older levels only have
             // the untyped generic one.
-            val table = if (Build.VERSION.SDK_INT >= 33) {
+            val table = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(key, LocationFilterTable::class.java)
             } else {
                 intent.getParcelableExtra<LocationFilterTable>(key)

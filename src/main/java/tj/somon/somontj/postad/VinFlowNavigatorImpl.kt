@@ -80,7 +80,7 @@ class VinFlowNavigatorImpl @Inject constructor() : VinFlowNavigator {
                 // A success result without this extra throws IllegalArgumentException rather than
                 // reporting an empty result.
                 val payload = requireNotNull(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra(key, ScannerVinDocuments::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -45,7 +45,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
         val state = remember {
             mutableStateOf(
                 requireNotNull(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // API 33 added the typed lookup; older versions fall back to the
                         // deprecated call. Both read the key built from the class's full name, so
                         // a bundle stored under any other key yields null and a crash.

@@ -45,7 +45,7 @@ class GeoPointMapActivity : Hilt_GeoPointMapActivity() {
         val name = GeoPointArgs::class.java.name
         // From API 33 the typed overload is used. Older versions fall back to the deprecated
         // untyped call with a safe cast.
-        val args = if (Build.VERSION.SDK_INT >= 33) {
+        val args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(name, GeoPointArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

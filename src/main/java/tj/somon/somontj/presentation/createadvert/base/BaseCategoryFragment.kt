@@ -69,7 +69,7 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
             // Scanned documents are stored in the result under their class name
             val key = VinDocuments::class.java.name
             // API 33 added the typed getter. Older versions need the deprecated one plus a cast.
-            val documents = if (Build.VERSION.SDK_INT >= 33) {
+            val documents = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data?.getParcelableExtra(key, VinDocuments::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -134,7 +134,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
         val key = VinDocuments::class.java.name
         // From API 33 the typed getParcelableExtra overload is used. Older releases only have the
         // reified, untyped form.
-        val documents = if (Build.VERSION.SDK_INT >= 33) {
+        val documents = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             data?.getParcelableExtra(key, VinDocuments::class.java)
         } else {
             data?.getParcelableExtra<VinDocuments>(key)

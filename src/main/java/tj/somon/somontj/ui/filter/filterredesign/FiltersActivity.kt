@@ -21,7 +21,7 @@ class FiltersActivity : Hilt_FiltersActivity() {
         // requireNotNull throws if the intent lacks the filter extra, so start this activity
         // through createIntent.
         val adFilter = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent?.getParcelableExtra("net.syverix.jacars.EXTRA_AD_FILTER", AdFilter::class.java)
             } else {
                 @Suppress("DEPRECATION")
