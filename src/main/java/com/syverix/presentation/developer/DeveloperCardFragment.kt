@@ -41,14 +41,14 @@ class DeveloperCardFragment : Hilt_DeveloperCardFragment<FragmentDeveloperCardBi
 
     /**
      * Arguments are stored under the ScreenInfo class name; the typed getParcelable overload
-     * exists only from API 33, so older versions use the deprecated call with a cast.
+     * exists only from API 33, so older versions use the deprecated call.
      */
     val args: ScreenInfo by lazy {
         val screenInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments?.getParcelable(ScreenInfo::class.java.name) as ScreenInfo?
+            arguments?.getParcelable(ScreenInfo::class.java.name)
         }
         // A missing or unreadable ScreenInfo throws here, on first access, rather than leaving the
         // screen half built.

@@ -32,12 +32,12 @@ class NewBuildingFeaturesFragment :
                     // caller must store it under that same key.
                     val arguments = arguments
                     // API 33 added the typed getParcelable, and older versions need the deprecated
-                    // untyped call plus a cast.
+                    // untyped call.
                     val block: NewBuildingBlock? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments?.getParcelable(NewBuildingBlock::class.java.name, NewBuildingBlock::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        arguments?.getParcelable(NewBuildingBlock::class.java.name) as NewBuildingBlock?
+                        arguments?.getParcelable(NewBuildingBlock::class.java.name)
                     }
                     // A missing block argument throws IllegalArgumentException here, so the
                     // ViewModel is never built without one.

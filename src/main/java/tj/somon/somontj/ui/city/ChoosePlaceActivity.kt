@@ -825,7 +825,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                                 val districtId = d.id
                                 val placeItem = createPlaceViewModel(districtId, d.name ?: "", isShowSelectionIcon).withSetSelected(mSelectedCityDistricts.containsEntry(cityId, districtId))
                                 // район помечается id своего города
-                                val taggedItem = placeItem?.withTag(cityId) as PlaceItem?
+                                val taggedItem = placeItem?.withTag(cityId)
                                 if (taggedItem != null) {
                                     list.add(taggedItem)
                                 }

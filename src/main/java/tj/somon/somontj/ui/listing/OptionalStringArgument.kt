@@ -12,6 +12,6 @@ private class OptionalStringArgument(
             throw ClassCastException("Property $key has different class type")
         }
         // Unlike StringArgument, null is a valid result when both argument and default are absent.
-        return value as String?
+        return value
     }
 }

@@ -39,11 +39,11 @@ class ImeiFlowFragment : Hilt_ImeiFlowFragment<ImeiFlowState, ImeiFlowViewModel>
                 requireNotNull(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The typed getParcelable exists only from API 33; older releases fall
-                        // back to the deprecated untyped call and a cast.
+                        // back to the deprecated untyped call.
                         arguments?.getParcelable(PostAdNextStepInfo::class.java.name, PostAdNextStepInfo::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        arguments?.getParcelable(PostAdNextStepInfo::class.java.name) as PostAdNextStepInfo?
+                        arguments?.getParcelable(PostAdNextStepInfo::class.java.name)
                     },
                 ),
             )

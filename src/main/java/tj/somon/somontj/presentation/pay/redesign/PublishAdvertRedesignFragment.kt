@@ -14,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -196,7 +195,7 @@ class PublishAdvertRedesignFragment : Hilt_PublishAdvertRedesignFragment(), OnBa
      */
     override fun onStart() {
         super.onStart()
-        (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+        activity?.supportFragmentManager?.fragments
             ?.firstOrNull { it is OnBottomNavigationProvider }
             ?.let { (it as OnBottomNavigationProvider).showBottomNavigation(false) }
     }

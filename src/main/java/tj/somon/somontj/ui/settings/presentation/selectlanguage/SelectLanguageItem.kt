@@ -42,8 +42,8 @@ data class SelectLanguageItem(
 
     override fun hasSameContentAs(other: Item<*>): Boolean = equalsValuesBy(
         this, other as SelectLanguageItem,
-        { (it as SelectLanguageItem).lang.name },
-        { (it as SelectLanguageItem).lang.icon },
-        { (it as SelectLanguageItem).isSelected }
+        { it.lang.name },
+        { it.lang.icon },
+        { it.isSelected }
     )
 }
