@@ -112,11 +112,11 @@ class RemoteNewBuildingRepositoryImpl @Inject constructor(
         // Bounds of the visible map region
         mapRegion?.let {
             // Each bound is sent only when present, so a region may send just some of the four.
-            it.southWestLatitude?.let { put("sw_lat", it.toDouble().toString()) }
-            it.southWestLongitude?.let { put("sw_lon", it.toDouble().toString()) }
+            it.southWestLatitude?.let { put("sw_lat", it.toString()) }
+            it.southWestLongitude?.let { put("sw_lon", it.toString()) }
 
-            it.northEastLatitude?.let { put("ne_lat", it.toDouble().toString()) }
-            it.northEastLongitude?.let { put("ne_lon", it.toDouble().toString()) }
+            it.northEastLatitude?.let { put("ne_lat", it.toString()) }
+            it.northEastLongitude?.let { put("ne_lon", it.toString()) }
         }
 
     }

@@ -50,10 +50,10 @@ class AdReferenceLinkView : BaseAdView {
      */
     private fun initCallback() {
         binding?.etReferenceNumber?.setAfterTextChangeListener { _ref ->
-            callback?.referenceNumberChanged(_ref!!.trim().toString())
+            callback?.referenceNumberChanged(_ref!!.trim())
         }
         binding?.etItemLink?.setAfterTextChangeListener { _link ->
-            callback?.itemLinkChanged(_link!!.trim().toString())
+            callback?.itemLinkChanged(_link!!.trim())
         }
     }
 

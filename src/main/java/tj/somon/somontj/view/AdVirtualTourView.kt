@@ -42,7 +42,7 @@ class AdVirtualTourView : BaseAdView {
      */
     private fun initCallback() {
         binding?.etVirtualTourLink?.setAfterTextChangeListener { _ref ->
-            callback?.linkChanged(_ref!!.trim().toString())
+            callback?.linkChanged(_ref!!.trim())
         }
     }
 

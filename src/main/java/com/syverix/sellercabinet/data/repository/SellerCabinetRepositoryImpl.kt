@@ -58,8 +58,8 @@ class SellerCabinetRepositoryImpl(
             ?.let { put("location", it.joinToString(",")) }
         filters?.phone?.let { put("phone", it) }
         // Prices are sent as doubles, so 1500 becomes "1500.0".
-        filters?.priceMin?.let { put("price_from", it.toDouble().toString()) }
-        filters?.priceMax?.let { put("price_to", it.toDouble().toString()) }
+        filters?.priceMin?.let { put("price_from", it.toString()) }
+        filters?.priceMax?.let { put("price_to", it.toString()) }
         filters?.sortKey?.let { put("sort", it) }
     }
 

@@ -46,7 +46,7 @@ internal fun AppTextAreaScreen(
                     modifier = Modifier.padding(horizontal = Dimens.size4x, vertical = Dimens.size4x),
                     value = data.value,
                     placeholder = data.placeholder,
-                    minLines = data.minLines?.toInt()?.takeIf { it >= 1 } ?: 1,
+                    minLines = data.minLines?.takeIf { it >= 1 } ?: 1,
                     maxLines = data.maxLines,
                     enabled = data.enabled,
                     isError = data.isError,

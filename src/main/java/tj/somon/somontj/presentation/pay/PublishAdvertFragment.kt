@@ -174,7 +174,6 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                 // latest transaction. A null transactionId makes the click do nothing.
                 binding.premiumArea.btnRejectPremium.setOnClickListener {
                     transaction.transactionId
-                        ?.toLong()
                         ?.let { transactionId -> presenter.transactionReject(transactionId) }
                 }
             } else {
@@ -228,7 +227,6 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                 // Rebound on each call so the click refers to the current transaction.
                 binding.topArea.btnRejectTop.setOnClickListener {
                     transaction.transactionId
-                        ?.toLong()
                         ?.let { transactionId -> presenter.transactionReject(transactionId) }
                 }
             } else {

@@ -667,7 +667,7 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
                             emptyList()
                         }
                         selected.joinToString { key ->
-                            description.filterChoices[key.toString()].orEmpty()
+                            description.filterChoices[key].orEmpty()
                         }
                     }
 

@@ -68,7 +68,7 @@ class CategoryViewModel(val category: Category) : AbstractItem<CategoryViewModel
                     binding.categoryIcon.visibility = View.VISIBLE
                     // A numeric imageRes takes precedence; when it is null, the image field is
                     // loaded instead.
-                    val requestColor = imageRes?.toInt()
+                    val requestColor = imageRes
                         ?.let(GlideSyverix.with(context)::load)
                         ?: GlideSyverix.with(context).load(image)
                     requestColor

@@ -218,7 +218,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                             modifier = Modifier
                                 .weight(1f),
                             placeholder = "Suffix",
-                            value = state.value.suffix?.toString() ?: "",
+                            value = state.value.suffix ?: "",
                             maxLines = 1,
                             onValueChange = { newValue ->
                                 state.value = state.value.copy(

@@ -371,7 +371,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                     ErrorHandling.handleHttpError(it)
                 },
                 onSuccess = { count ->
-                    adsCount = count.toInt()
+                    adsCount = count
                     val quantity: String =
                         resources.getQuantityString(R.plurals.adsCount, adsCount, adsCount)
                     binding.adsCount.text = quantity

@@ -150,7 +150,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
         if (categoryId != null) {
             viewModel.handleRubricClick(
                 LiteCategory(
-                    id = categoryId.toInt()
+                    id = categoryId
                 )
             )
         }

@@ -147,7 +147,7 @@ fun PublishAdvertRedesignScreen(
                             )
                         }
                         state.premium?.let { premium ->
-                            val rejectId = premium.waitingTransaction?.transactionId?.toLong()
+                            val rejectId = premium.waitingTransaction?.transactionId
                             TierCard(
                                 ui = premium,
                                 onTariffChip = { onEvent(PublishAdvertRedesignEvent.OnPremiumTariffChip(it)) },
@@ -159,7 +159,7 @@ fun PublishAdvertRedesignScreen(
                             )
                         }
                         state.top?.let { top ->
-                            val rejectId = top.waitingTransaction?.transactionId?.toLong()
+                            val rejectId = top.waitingTransaction?.transactionId
                             TierCard(
                                 ui = top,
                                 onTariffChip = { onEvent(PublishAdvertRedesignEvent.OnTopTariffChip(it)) },

@@ -109,7 +109,7 @@ class FilterLocationViewModel(
                 radiusList.postValue(mapData.radiuses ?: listOf())
                 // The settings' default radius replaces 50000 only when present; a missing radius
                 // list becomes empty.
-                defaultRadius = mapData.defaultRadius?.size?.toInt() ?: defaultRadius
+                defaultRadius = mapData.defaultRadius?.size ?: defaultRadius
                 if (mapData.center != null) {
                     push {
                         copy(defaultPosition = mapData.center)
@@ -424,7 +424,7 @@ class FilterLocationViewModel(
             FilterLocationEvent.ResetPolygon -> {
                 // Resets to the first offered radius. An empty or null list keeps the current
                 // radius.
-                radiusList.value?.firstOrNull()?.size?.toInt()
+                radiusList.value?.firstOrNull()?.size
                     ?.let { radiusData.value = RadiusData(it, false) }
                 push {
                     copy(
