@@ -67,12 +67,13 @@ class ListingOnMapTest {
         fun View.roots(): List<ViewRootForTest> = listOfNotNull(this as? ViewRootForTest) + ((this as? ViewGroup)?.children?.flatMap { it.roots() }.orEmpty())
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         fun marker() = listing.requireView().roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
-            .first { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }
-        marker().config[OnClick].action!!()
+            .firstOrNull { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }
+        marker()!!.config[OnClick].action!!()
         awaitShowing { Windows.dialog { it.findViewById<View>(R.id.advertView)?.isShown == true } != null }
         // Its marker turns dark with a light price, as a visited one.
-        fun priceColor() = mutableListOf<TextLayoutResult>().also { marker().config[GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
-        awaitShowing({ priceColor() }) { priceColor().luminance() > 0.5f }
+        // The marker is drawn anew as visited; while it is, the wait may find none.
+        fun priceColor() = marker()?.let { m -> mutableListOf<TextLayoutResult>().also { m.config[GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color }
+        awaitShowing({ priceColor() }) { (priceColor()?.luminance() ?: 0f) > 0.5f }
         val sheet = Windows.dialog { it.findViewById<View>(R.id.advertView) != null }!!.window!!.decorView
         assertFalse(sheet.findViewById<View>(R.id.vacancyView).isShown)
         // Its make, year and mileage show under its price, with no empty line between.
