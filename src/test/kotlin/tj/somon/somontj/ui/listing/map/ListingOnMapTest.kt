@@ -71,8 +71,8 @@ class ListingOnMapTest {
         marker()!!.config[OnClick].action!!()
         awaitShowing { Windows.dialog { it.findViewById<View>(R.id.advertView)?.isShown == true } != null }
         // Its marker turns dark with a light price, as a visited one.
-        // The marker is drawn anew as visited; while it is, the wait may find none.
-        fun priceColor() = marker()?.let { m -> mutableListOf<TextLayoutResult>().also { m.config[GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color }
+        // The marker is drawn anew as visited; while it is, the wait may find none, or its price not yet laid out.
+        fun priceColor() = marker()?.let { m -> mutableListOf<TextLayoutResult>().also { m.config[GetTextLayoutResult].action!!(it) }.singleOrNull()?.layoutInput?.style?.color }
         awaitShowing({ priceColor() }) { (priceColor()?.luminance() ?: 0f) > 0.5f }
         val sheet = Windows.dialog { it.findViewById<View>(R.id.advertView) != null }!!.window!!.decorView
         assertFalse(sheet.findViewById<View>(R.id.vacancyView).isShown)
