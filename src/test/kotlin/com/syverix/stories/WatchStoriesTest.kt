@@ -34,7 +34,6 @@ class WatchStoriesTest {
 
     @After
     fun stop() {
-        setFeatureFlags(emptyMap())
         server.stop()
     }
 

@@ -32,7 +32,6 @@ class FeatureFlagVariantTest {
 
     @After
     fun stop() {
-        setFeatureFlags(emptyMap())
         server.stop()
     }
 

@@ -33,7 +33,6 @@ class ViewSellerCardTest {
 
     @After
     fun stop() {
-        setFeatureFlags(emptyMap())
         screens.closeAll()
         server.stop()
     }

@@ -19,7 +19,6 @@ import tj.somon.somontj.assertLightOnBar
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.interactor.ads.heartsOf
 import tj.somon.somontj.onScreen
-import tj.somon.somontj.setFeatureFlags
 
 /** Job 15: a rubric tapped on the home tab lists its adverts with their prices, newest first, under its category row; the sort chip reorders them; a rubric with none says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +29,6 @@ class BrowseListingTest {
 
     @After
     fun stop() {
-        setFeatureFlags(emptyMap())
         home.close()
         server.stop()
     }

@@ -27,7 +27,6 @@ class FillTitleAndSuggestTest {
 
     @After
     fun stop() {
-        setFeatureFlags(emptyMap())
         server.stop()
     }
 

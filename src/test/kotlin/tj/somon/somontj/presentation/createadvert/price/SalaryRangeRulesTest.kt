@@ -29,7 +29,6 @@ class SalaryRangeRulesTest {
 
     @After
     fun stop() {
-        setFeatureFlags(emptyMap())
         server.stop()
     }
 
