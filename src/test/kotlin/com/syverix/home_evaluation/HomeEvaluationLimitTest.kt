@@ -29,7 +29,8 @@ import tj.somon.somontj.ui.listing.composeNodes
  * Job 103: with three valuations (the server's maximum), the listing's valuation sheet counts them
  * and answers a new one with the limit sheet, whose "My valuations" opens them, read from the
  * report server through the app's own service. Deleting one there takes it off the list and frees
- * its slot: a new valuation then starts.
+ * its slot: a new valuation then starts. When the list fails to come, the error dialog's Try again
+ * asks for it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationLimitTest {
@@ -57,7 +58,12 @@ class HomeEvaluationLimitTest {
         sheet.tapText("New valuation")
         val limit = app.await<HomeEvaluationReachedMaxReportsCountBottomSheet>().requireView()
         awaitShowing({ limit.composeTexts() }) { "You have reached the valuation limit" in limit.composeTexts() }
+        // The report server's list times out once: the error dialog offers both its buttons by name, and Try again loads the list.
+        server.timingOut += "v1/hv/all"
         limit.tapText("My valuations")
+        Windows.await("Come back later")
+        server.timingOut.clear()
+        Windows.tap("Try again")
 
         val reports = app.await<HomeEvaluationReportFragment>().requireView()
         awaitShowing({ reports.composeTexts() }) { "Capital, 1 room" in reports.composeTexts() }

@@ -69,15 +69,14 @@ fun HomeEvaluationErrorDialog(
         onClick = { onEvent(HomeEvaluationErrorDialogEvent.TryAgainClicked) }
     )
     Spacer(modifier = Modifier.height(Dimens.size2x))
-    // Sends ComeBackLaterClicked; its height is fixed to Dimens.buttonSize instead of filling the
+    // Sends ComeBackLaterClicked; its height is fixed to Dimens.buttonSize, and its label fills the
     // width like the button above.
     OutlinedButton(
         modifier = Modifier
             .height(Dimens.buttonSize),
         shape = RoundedCornerShape(Dimens.size3x),
         border = BorderStroke(2.dp, MaterialTheme.colorScheme.accentGraphite),
-        onClick = { onEvent(HomeEvaluationErrorDialogEvent.ComeBackLaterClicked) }
-    ) {
-
-    }
+        onClick = { onEvent(HomeEvaluationErrorDialogEvent.ComeBackLaterClicked) },
+        content = comeBackLaterButtonContent
+    )
 }
