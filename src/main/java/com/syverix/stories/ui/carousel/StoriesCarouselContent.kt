@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -154,7 +155,7 @@ internal fun StoryCard(
                                 Color.Transparent,
                                 Color.Black.copy(alpha = 0.8f),
                             ),
-                            startY = (CardSize - GradientHeight).value,
+                            startY = with(LocalDensity.current) { (CardSize - GradientHeight).toPx() },
                         ),
                     )
                     .testTag("home_stories_card_${item.id}_gradient"),
