@@ -120,8 +120,9 @@ fun AppNumberTextField(
 
     val colors = appOutlinedTextFieldColors()
 
-    // Keeps only digits (plus a single decimal separator for Decimal input) and strips the thousand separator
-    val filteredOnValueChange = remember(keyboardType, decimalSeparator, thousandSeparator, onValueChange) {
+    // Keeps only digits (plus a single decimal separator for Decimal input), strips the thousand
+    // separator and keeps at most maxLength characters
+    val filteredOnValueChange = remember(keyboardType, decimalSeparator, thousandSeparator, maxLength, onValueChange) {
         { newValue: String ->
             val filtered = when (keyboardType) {
                 KeyboardType.Number -> newValue.filter { it.isDigit() }
@@ -143,13 +144,13 @@ fun AppNumberTextField(
             }
             // Number and Decimal output keeps no thousand separator unless it equals the decimal
             // one, which is then removed here as well. Other keyboard types get no filtering but
-            // this.
-            onValueChange(filtered.replace(thousandSeparator.toString(), ""))
+            // this and the length cap.
+            onValueChange(filtered.replace(thousandSeparator.toString(), "").take(maxLength))
         }
     }
 
-    // maxLength reaches only the thousand-separator transformation, so it has no effect when
-    // useGrouping is false.
+    // maxLength caps the typed value; the thousand-separator transformation also takes it as its
+    // decimal limit.
     OutlinedTextField(
         value = value,
         onValueChange = filteredOnValueChange,
