@@ -115,12 +115,12 @@ class ApplyPackageSheetViewModel(
         // Repeated taps are dropped while a request is in flight.
         if (uiState.isLoading) return
 
+        // Set before the request starts, so the checks in applyPackage and dismiss see it for
+        // the whole call.
+        uiState.copy(isLoading = true).push()
+
         // The request and every state push below run on Dispatchers.Default.
         viewModelScope.launch(Dispatchers.Default) {
-            // Set before the request starts, so the checks in applyPackage and dismiss see it for
-            // the whole call.
-            uiState.copy(isLoading = true).push()
-
             // Business outcomes arrive through onSuccess; onFailure covers only the call itself
             // failing.
             repository.applyPackage(
