@@ -69,11 +69,10 @@ class PackageLimitExceededViewModel(
         if (uiState.isLoading) return
         // Stored before the call, so Retry after an error repeats this same option.
         lastSelectedOption = optionType
+        // Clears any earlier error and records which option shows progress.
+        push(uiState.copy(isLoading = true, loadingOptionType = optionType, isError = false))
 
         viewModelScope.launch(Dispatchers.Default) {
-            // Clears any earlier error and records which option shows progress.
-            push(uiState.copy(isLoading = true, loadingOptionType = optionType, isError = false))
-
             // Success and InsufficientFunds navigate away and leave isLoading set. Any other
             // result or a failure clears loading and sets isError.
             repository.applyPackage(
