@@ -5,6 +5,7 @@ import com.velvinex.commontestlib.Log
 import com.velvinex.commontestlib.TimeUtils
 import com.velvinex.commontestlib.bandwidth.BandwidthMeasurementResult
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
@@ -15,6 +16,7 @@ import io.ktor.utils.io.exhausted
 import io.ktor.utils.io.readRemaining
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -132,7 +134,12 @@ internal suspend fun dlMeasure(
                 }
             } catch (e: Throwable) { // cancellation or request timeout
                 Log.d("Bandwidth dl error 2" + e.toString())
-                kotlin.runCatching { continuation.resume(value = BandwidthMeasurementResult.Fail) } // the continuation may already be resumed
+                // The stop timer's cancel and the equal request timeout end a download that ran its time:
+                // the bytes read so far are the result, as the stop timer gives.
+                val result = if (e is CancellationException || e is HttpRequestTimeoutException) {
+                    getSuccessResult(startTimeMills = startTimeMills, readBytesCounter = readBytesCounter)
+                } else { BandwidthMeasurementResult.Fail }
+                kotlin.runCatching { continuation.resume(value = result) } // the continuation may already be resumed
             }
         }
         // When the download is still running after stopTimeoutMills, it is cancelled and the bytes
