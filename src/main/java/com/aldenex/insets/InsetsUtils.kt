@@ -4,12 +4,29 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 private val recordedPaddings = WeakHashMap<View, InitialPadding>()
 private val recordedMargins = WeakHashMap<View, InitialMargin>()
+private val sideListeners = WeakHashMap<View, WeakReference<MutableMap<String, OnApplyWindowInsetsListener>>>()
+
+/**
+ * A view holds one insets listener, so each side's listener is kept (a later one for the same side
+ * replaces it) and the view's listener runs them in turn: root's bottom padding keeps its top one.
+ * Only the view's own listener holds them, so the map keeps no view alive.
+ */
+private fun View.setSideInsetsListener(side: String, listener: OnApplyWindowInsetsListener) {
+    val listeners = sideListeners[this]?.get()
+        ?: linkedMapOf<String, OnApplyWindowInsetsListener>().also { sideListeners[this] = WeakReference(it) }
+    listeners[side] = listener
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        listeners.values.fold(insets) { passed, each -> each.onApplyWindowInsets(view, passed) }
+    }
+}
 
 /** Capture initial paddings once per view. */
 private fun View.recordInitialPadding(): InitialPadding =
@@ -48,7 +65,7 @@ fun View.addSystemTopPadding(target: View, consume: Boolean) {
     // Captured once, outside the listener, so repeated inset passes don't accumulate. Padding 8
     // plus inset 24 stays 32 on every pass, not 56.
     val initialPadding = target.recordInitialPadding()
-    ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+    setSideInsetsListener("top") { _, insets ->
         val statusBarInset = insets.getInsets(WindowInsetsCompat.Type.statusBars())
         target.setPadding(
             target.paddingLeft,
@@ -70,7 +87,7 @@ fun View.addSystemTopPadding(target: View, consume: Boolean) {
 
 fun View.addSystemBottomPadding(target: View, consume: Boolean) {
     val initialPadding = target.recordInitialPadding()
-    ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+    setSideInsetsListener("bottom") { _, insets ->
         val navInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         target.setPadding(
             target.paddingLeft,
@@ -89,7 +106,7 @@ fun View.addSystemBottomPadding(target: View, consume: Boolean) {
 
 fun View.addSystemTopMargin(consume: Boolean) {
     val initialMargins = recordInitialMargin()
-    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+    setSideInsetsListener("topMargin") { view, insets ->
         val statusBarInset = insets.getInsets(WindowInsetsCompat.Type.statusBars())
         // Requires MarginLayoutParams; the cast throws ClassCastException otherwise.
         val mlp = view.layoutParams as ViewGroup.MarginLayoutParams
