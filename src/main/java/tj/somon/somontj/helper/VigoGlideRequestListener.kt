@@ -11,11 +11,15 @@ import com.syverix.core.network.VigoCategory
 
 import tj.somon.somontj.utils.Networks
 
-class VigoGlideRequestListener : RequestListener<Drawable> {
-    private lateinit var vigoCategory: VigoCategory
-    private var imageUrl: String? = null
-    private var host: String? = null
-    private var time: Long = 0
+/**
+ * Made with the request it listens to, so its durations count from the request's start.
+ */
+class VigoGlideRequestListener(
+    private val vigoCategory: VigoCategory,
+    private val imageUrl: String?,
+    private val host: String?,
+) : RequestListener<Drawable> {
+    private val time: Long = SystemClock.elapsedRealtime()
 
     override fun onLoadFailed(
         ex: GlideException?,
