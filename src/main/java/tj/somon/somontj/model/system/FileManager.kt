@@ -123,13 +123,14 @@ class FileManager @Inject constructor(
     }
 
     override suspend fun fileIsNotExceedLimit(uri: Uri, limitInMB: Int): Boolean {
-        val inStream = context.contentResolver?.openInputStream(uri)
-        // Size comes from available(); a URI that cannot be opened counts as 0 bytes.
-        val fileSize: Int = inStream?.available() ?: 0
-        inStream?.close()
+        val assetFile = context.contentResolver?.openAssetFileDescriptor(uri, "r")
+        // Size is the whole file's length, which available() may undercount; a URI that cannot be
+        // opened, or whose length is unknown, counts as 0 bytes.
+        val fileSize: Long = assetFile?.length ?: 0
+        assetFile?.close()
 
-        // Integer division truncates: 6,186,598 bytes is 5.9 MB, gives 5, and passes a 5 MB limit.
-        if (fileSize / 1024 / 1024 > limitInMB) {
+        // Compared in bytes: 6,186,598 bytes is 5.9 MB and does not pass a 5 MB limit.
+        if (fileSize > limitInMB * 1024L * 1024) {
             return false
         }
 

@@ -1,6 +1,7 @@
 package tj.somon.somontj.presentation.createadvert.video
 
 import android.content.ContentResolver
+import android.content.res.AssetFileDescriptor
 import android.net.Uri
 
 import com.aldenex.ResourcesProvider
@@ -9,7 +10,6 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
 
-import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -182,19 +182,18 @@ class AdVideoPresenter @Inject constructor(
 
     private fun getCheckSizeSingle(contentResolver: ContentResolver, uri: Uri): Single<Boolean> =
         Single.fromCallable {
-            val inputStream: InputStream? = contentResolver.openInputStream(uri)
-            // Integer division rounds down. 524,287,999 bytes gives 499 MB. A null stream counts
-            // as 0 and passes.
-            val sizeInMb = inputStream?.available()
-                ?.div(1024)?.div(1024) ?: 0
+            val assetFile: AssetFileDescriptor? = contentResolver.openAssetFileDescriptor(uri, "r")
+            // The whole file's length, which available() may undercount. A null descriptor or an
+            // unknown length counts as 0 and passes.
+            val size = assetFile?.length ?: 0L
 
-            // Strictly greater, so exactly 500 MB is accepted.
-            if (sizeInMb > MAX_CLOUDINARY_VIDEO_SIZE_MB) {
-                inputStream?.close()
+            // Strictly greater in bytes, so exactly 500 MB is accepted and 500.5 MB is not.
+            if (size > MAX_CLOUDINARY_VIDEO_SIZE_MB * 1024L * 1024) {
+                assetFile?.close()
                 throw TooLargeSizeException()
             }
 
-            inputStream?.close()
+            assetFile?.close()
             true
         }
 
@@ -224,8 +223,7 @@ class AdVideoPresenter @Inject constructor(
          */
         private const val DEFAULT_LOADING_PROGRESS = 0
         /**
-         * In whole megabytes, matching the rounded-down size. It is also inserted into the error
-         * text.
+         * In megabytes. It is also inserted into the error text.
          */
         private const val MAX_CLOUDINARY_VIDEO_SIZE_MB = 500
     }

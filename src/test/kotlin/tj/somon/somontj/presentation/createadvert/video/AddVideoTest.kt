@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import com.cloudinary.android.MediaManager
 import java.io.File
+import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import net.syverix.jacars.R
 import org.junit.After
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.Environment
+import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.presentation.createadvert.PostAdFlow
 import tj.somon.somontj.presentation.createadvert.photo.picker.SourceChooserFragment
@@ -61,11 +63,19 @@ class AddVideoTest {
 
         // The user allows the camera and microphone when Android asks, and picks a video in the gallery.
         shadowOf(post.activity.application).grantPermissions(*Environment.getCameraPermissions(true))
-        post.click(R.id.addPhotoContainer)
-        awaitShowing { step.childFragmentManager.fragments.any { it is SourceChooserFragment && it.isResumed } }
-        step.childFragmentManager.fragments.filterIsInstance<SourceChooserFragment>().single().requireView().findViewById<View>(R.id.textGallery).performClick()
+        fun pickInGallery(video: File) {
+            post.click(R.id.addPhotoContainer)
+            awaitShowing { step.childFragmentManager.fragments.any { it is SourceChooserFragment && it.isResumed } }
+            step.childFragmentManager.fragments.filterIsInstance<SourceChooserFragment>().single().requireView().findViewById<View>(R.id.textGallery).performClick()
+            post.answer(Intent().setData(Uri.fromFile(video)))
+        }
+        // A video half a megabyte over the 500 MB limit is refused, before any upload.
+        pickInGallery(File(post.activity.cacheDir, "long.mp4").apply { RandomAccessFile(this, "rw").use { it.setLength((500L * 1024 + 512) * 1024) } })
+        awaitShowing({ Windows.viewTexts() }) { "The video is too large. The limit is 500 MB." in Windows.viewTexts() }
+        Windows.tapView("ok")
+        assertTrue(server.store.videos.toString(), server.store.videos.isEmpty())
         val video = File(post.activity.cacheDir, "ride.mp4").apply { writeBytes(mp4(12_500)) }
-        post.answer(Intent().setData(Uri.fromFile(video)))
+        pickInGallery(video)
 
         val preview = { step.requireView().findViewById<View>(R.id.ivPreview).isShown }
         awaitShowing({ post.texts() }) { preview() && "0:12" in post.texts() }
