@@ -66,7 +66,8 @@ class ListingOnMapTest {
         // Its price opens its card alone, with no empty vacancy card beneath it.
         fun View.roots(): List<ViewRootForTest> = listOfNotNull(this as? ViewRootForTest) + ((this as? ViewGroup)?.children?.flatMap { it.roots() }.orEmpty())
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        fun marker() = listing.requireView().roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+        // Each read lays the markers out first, as Windows does: a marker redrawn as visited may wait for its layout.
+        fun marker() = listing.requireView().roots().flatMap { it.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode.all() }
             .firstOrNull { n -> OnClick in n.config && n.config.getOrNull(Text).orEmpty().any { it.text == "$9.5K" } }
         marker()!!.config[OnClick].action!!()
         awaitShowing { Windows.dialog { it.findViewById<View>(R.id.advertView)?.isShown == true } != null }
