@@ -125,7 +125,7 @@ class FileManager @Inject constructor(
     override suspend fun fileIsNotExceedLimit(uri: Uri, limitInMB: Int): Boolean {
         val assetFile = context.contentResolver?.openAssetFileDescriptor(uri, "r")
         // Size is the whole file's length, which available() may undercount; a URI that cannot be
-        // opened, or whose length is unknown, counts as 0 bytes.
+        // opened counts as 0 bytes, and an unknown length is -1 (UNKNOWN_LENGTH): both pass.
         val fileSize: Long = assetFile?.length ?: 0
         assetFile?.close()
 

@@ -183,8 +183,8 @@ class AdVideoPresenter @Inject constructor(
     private fun getCheckSizeSingle(contentResolver: ContentResolver, uri: Uri): Single<Boolean> =
         Single.fromCallable {
             val assetFile: AssetFileDescriptor? = contentResolver.openAssetFileDescriptor(uri, "r")
-            // The whole file's length, which available() may undercount. A null descriptor or an
-            // unknown length counts as 0 and passes.
+            // The whole file's length, which available() may undercount. A null descriptor counts
+            // as 0 and an unknown length is -1 (UNKNOWN_LENGTH): both pass.
             val size = assetFile?.length ?: 0L
 
             // Strictly greater in bytes, so exactly 500 MB is accepted and 500.5 MB is not.
