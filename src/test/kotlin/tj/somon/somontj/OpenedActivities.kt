@@ -2,7 +2,10 @@ package tj.somon.somontj
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcel
+import moxy.MvpFacade
+import moxy.PresenterStore
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -16,6 +19,17 @@ class OpenedActivities {
     /** The user leaves [activity] for another app and comes back to it. */
     fun leaveAndReturn(activity: Activity) {
         controllers.single { it.get() === activity }.pause().stop().restart().resume()
+    }
+
+    /**
+     * The app's process ends while [activity] is in the background, its presenters with it, and
+     * Android makes the activity anew from the state it saved: the new one.
+     */
+    fun <T : Activity> restoreInNewProcess(activity: T): T {
+        val saved = Bundle()
+        controllers.single { it.get() === activity }.pause().saveInstanceState(saved).stop().destroy()
+        MvpFacade.getInstance().presenterStore = PresenterStore()
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).also { controllers += it }.setup(saved).get()
     }
 
     /** Closes those that are still alive. */

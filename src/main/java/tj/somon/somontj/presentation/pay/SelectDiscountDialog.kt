@@ -24,7 +24,7 @@ class SelectDiscountDialog : DialogFragment() {
 
     /**
      * These fields are plain properties, not arguments, so create assigns them before the dialog
-     * is shown.
+     * is shown. They are not saved, so a dialog made anew from saved state closes.
      */
     var listener: OnDiscountSelectListener? = null
     var discounts: List<TariffEntity> = listOf()
@@ -41,6 +41,7 @@ class SelectDiscountDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -73,7 +73,7 @@ class ChoosePublishTariffTest {
         assertEquals("Top for $days days", advert.log.last().second)
     }
 
-    /** A vacancy's premium preview reads as its card: the title first, the salary, description and place, then the Premium label. */
+    /** A vacancy's premium preview reads as its card: the title first, the salary, description and place, then the Premium label. Its terms' choices close when the screen is made anew. */
     @Test
     fun aVacancyIsPreviewedTitleFirst() {
         val vacancy = server.store.adverts.values.first { it.title == "Car mechanic wanted" }
@@ -94,6 +94,15 @@ class ChoosePublishTariffTest {
         assertEquals("$500 – 900", preview.findViewById<android.widget.TextView>(R.id.tvPrice).text.toString())
         // One's own vacancy shows no favourite box.
         assertFalse(preview.findViewById<View>(R.id.cbFavorite).isShown)
+        // The terms' choices, open when the system ends the app, close when it makes the screen anew, rather than offer none.
+        publish.findViewById<View>(R.id.spTopPrice).performClick()
+        fun choices(screen: PublishAdvertActivity) = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SelectDiscountDialog>()
+        awaitShowing { choices(publish).isNotEmpty() }
+        val again = app.activities.restoreInNewProcess(publish)
+        // Made anew, it opens the screen over the one it restored; back shows that one again.
+        again.onBackPressedDispatcher.onBackPressed()
+        awaitShowing { again.supportFragmentManager.backStackEntryCount == 1 }
+        assertTrue(choices(again).isEmpty())
     }
 
     /** A vacancy the server lays out as a grid card is previewed as that card alone, logo first, with no favourite tick box on one's own advert. */
