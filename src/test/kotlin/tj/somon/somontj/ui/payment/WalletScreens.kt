@@ -20,12 +20,18 @@ import tj.somon.somontj.ui.menu.AppMenu
 class WalletScreens(server: BackendServer, phone: String) {
     val menu = AppMenu(server, phone).open()
     private val opened = OpenedActivities()
-    val activity: NewPaymentActivity
+    var activity: NewPaymentActivity
+        private set
 
     init {
         menu.tap(menu.activity.getString(R.string.my_wallet))
         awaitShowing { shadowOf(menu.activity).peekNextStartedActivityForResult() != null }
         activity = opened.open(NewPaymentActivity::class.java, shadowOf(menu.activity).nextStartedActivityForResult.intent)
+    }
+
+    /** The app's process ends while the wallet is in the background; Android makes the wallet anew from its saved state. */
+    fun restoreInNewProcess() {
+        activity = opened.restoreInNewProcess(activity)
     }
 
     /** The screen the wallet's graph shows, once it is a resumed [T]. */

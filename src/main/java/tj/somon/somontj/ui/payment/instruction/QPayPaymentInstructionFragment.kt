@@ -71,6 +71,17 @@ class QPayPaymentInstructionFragment : Hilt_QPayPaymentInstructionFragment(), QP
         // view attaches.
         presenter.applyArguments(data)
         isBuyService = data.isBuyService
+        // Made anew while the bank app was open, the screen still checks the order it opened.
+        savedInstanceState?.let {
+            resultCodeOpen = it.getInt("resultCodeOpen", resultCodeOpen)
+            it.getString("orderId")?.let(presenter::onBankSelected)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("resultCodeOpen", resultCodeOpen)
+        presenter.saveState(outState)
     }
 
     override fun onCreateView(

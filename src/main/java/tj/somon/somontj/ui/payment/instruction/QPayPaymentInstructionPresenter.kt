@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.payment.instruction
 
+import android.os.Bundle
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -151,6 +152,10 @@ class QPayPaymentInstructionPresenter @Inject constructor(
 
     fun onBankSelected(orderId: String) {
         this.orderId = orderId
+    }
+
+    fun saveState(outState: Bundle) {
+        if (::orderId.isInitialized) outState.putString("orderId", orderId)
     }
 
 }

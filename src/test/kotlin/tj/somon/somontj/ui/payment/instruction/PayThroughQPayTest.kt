@@ -22,7 +22,7 @@ import tj.somon.somontj.ui.payment.WalletScreens
 import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFragment
 import tj.somon.somontj.util.CustomFormats
 
-/** Job 77: a QPay top-up lists the bank apps for a new order; back from the bank app, the status check credits it once the bank has paid, and the menu's wallet card shows it. */
+/** Job 77: a QPay top-up lists the bank apps for a new order; back from the bank app, even after the system ended the app meanwhile, the status check credits it once the bank has paid, and the menu's wallet card shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PayThroughQPayTest {
     private val server = BackendServer().start()
@@ -66,6 +66,8 @@ class PayThroughQPayTest {
         banks.getChildAt(0).performClick()
         val bankApp = shadowOf(wallet.activity).nextStartedActivityForResult
         assertEquals("khanbank://q?qPay_QRcode=${order.pk}", bankApp.intent.dataString)
+        // The system ends the app while the bank app is open; the wallet, made anew, still checks that order.
+        wallet.restoreInNewProcess()
         shadowOf(wallet.activity).receiveResult(bankApp.intent, Activity.RESULT_CANCELED, null)
         awaitShowing { wallet.activity.isFinishing }
         assertEquals("completed", order.status)
