@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.payment.instruction
 
+import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import net.syverix.jacars.R
@@ -19,7 +20,8 @@ import tj.somon.somontj.ui.payment.main.payment.paymentmain.ReplenishingWalletFr
 
 /**
  * Job 78: a card top-up opens the bank's JCC form for a new order; back from it, the check credits
- * the wallet only once the card was charged. A web purchase opens its order's payment page.
+ * the wallet only once the card was charged. A web purchase opens its order's payment page; a Viva
+ * order, once paid, closes the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayByCardTest {
@@ -63,7 +65,7 @@ class PayByCardTest {
     }
 
     @Test
-    fun aWebPurchaseOpensItsPaymentPage() {
+    fun aWebPurchaseOpensItsPageAndAPaidVivaOrderClosesTheWallet() {
         wallet = WalletScreens(server, "+10000000078")
         val top = wallet.compose<ReplenishingWalletFragment>()
         awaitShowing({ top.texts() }) { "Other payment methods" in top.texts() }
@@ -80,5 +82,14 @@ class PayByCardTest {
         val order = server.store.payments.single { it.system == "Web" }
         assertEquals(15.0, order.total, 0.001)
         assertEquals(listOf("${server.store.baseUrl}/payapi/checkout/${order.pk}/"), started.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
+
+        // A card paid on Viva's page closes the wallet once the check finds the order paid.
+        others.tap("Bank card (Viva)")
+        others.tap("Top up")
+        awaitShowing { shadowOf(wallet.activity).peekNextStartedActivityForResult() != null }
+        val page = shadowOf(wallet.activity).nextStartedActivityForResult
+        server.store.settled += server.store.payments.single { it.system == "Viva" }.pk.toString()
+        shadowOf(wallet.activity).receiveResult(page.intent, Activity.RESULT_CANCELED, null)
+        awaitShowing { wallet.activity.isFinishing }
     }
 }

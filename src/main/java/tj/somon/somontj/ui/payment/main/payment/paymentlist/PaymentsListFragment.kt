@@ -270,6 +270,7 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
             R.string.refill_payment_success_message,
             Toast.LENGTH_LONG
         ).show()
+        super.closeScreen()
     }
 
     private fun openViva(redirectUrl: String, transactionId: Int) {
