@@ -159,6 +159,6 @@ class PaymentCodeFragment : Hilt_PaymentCodeFragment(), PaymentCodeView {
 
 
     override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
-        NewPaymentActivity.getIntent(requireContext(), advertId, tariff?.price, slug)
+        startActivity(NewPaymentActivity.getIntent(requireContext(), advertId, tariff?.price, slug))
     }
 }
