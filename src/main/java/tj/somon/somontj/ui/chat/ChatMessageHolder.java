@@ -232,12 +232,13 @@ public class ChatMessageHolder extends RecyclerView.ViewHolder {
             // Copies into a mutable builder so spans can be swapped without touching the caller's
             // text.
             final SpannableStringBuilder strBuilder = new SpannableStringBuilder(spannedText);
-            textView.setText(strBuilder);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             URLSpan[] links = strBuilder.getSpans(0, spannedText.length(), URLSpan.class);
             for (URLSpan span : links) {
                 makeLinkClickable(strBuilder, span);
             }
+            // Set after the swap: the view keeps its own copy of the text.
+            textView.setText(strBuilder);
         } else {
             textView.setText(regex);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
