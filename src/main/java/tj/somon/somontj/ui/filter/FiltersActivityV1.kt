@@ -382,7 +382,8 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
     }
 
     private fun clearAttrs() {
-        // Also resets the builder's query params; buildFilter sets them again from mQueryMultiMap.
+        // Also drops the removed fields' values and resets the builder's query params.
+        mQueryMultiMap.clear()
         filterBuilder.withQueryParams(HashMultimap.create())
         binding.attrsContainer.removeAllViews()
         // With the attribute fields gone, price max is the last input, so its IME action returns

@@ -1,23 +1,30 @@
 package tj.somon.somontj.ui.filter.filterredesign
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.StateListDrawable
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.CheckedTextView
 import android.widget.ListView
 import androidx.core.view.allViews
 import com.syverix.models.domain.FilterType
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import stubs.backend.BackendServer
 import tj.somon.somontj.Windows
 import tj.somon.somontj.awaitShowing
+import tj.somon.somontj.ui.categories.select.SelectCategoryActivity
 import tj.somon.somontj.ui.filter.FiltersActivityV1
 import tj.somon.somontj.ui.listing.HomeTab
 import tj.somon.somontj.ui.listing.ListingFragment
@@ -70,5 +77,33 @@ class SetFullFiltersTest {
 
         home.returnFrom(filters)
         awaitShowing({ texts(cars.requireView()) }) { texts(cars.requireView()).let { "Ford Focus 2011" !in it && "Toyota Corolla 2015" in it } }
+    }
+
+    /** A make picked under one category is dropped when the user picks another category in the filters opened from a search. */
+    @Test
+    fun anotherCategoryDropsTheMake() {
+        home = HomeTab(server)
+        home.openSearch().requireView().findViewById<EditText>(R.id.searchEditText).apply { setText("a") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        home.await<ListingFragment>().tapChip { it.itemType == FilterType.FILTER }
+        val filters = home.opened(FiltersActivityV1::class.java)
+        val screen = { filters.window.decorView }
+        // The picker hands back the rubric the user picked, as SelectCategoryActivity does; taps on the panel come 2 s apart.
+        fun pickCategory(id: Int) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            filters.findViewById<PickerComponent<*>>(R.id.pnlSelectCategory).editText.performClick()
+            val request = shadowOf(filters).nextStartedActivityForResult.intent
+            assertEquals(SelectCategoryActivity::class.java.name, request.component?.className)
+            shadowOf(filters).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("id", id))
+        }
+        pickCategory(11)
+        awaitText(screen, "2 ads")
+        filters.findViewById<View>(R.id.attrsContainer).allViews.filterIsInstance<PickerComponent<*>>().first { it.key == "attrs__car-make" }.editText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = Windows.dialog { it.findViewById<View>(R.id.listView) != null }!!
+        choices.findViewById<ListView>(R.id.listView).apply { performItemClick(getChildAt(2), 2, 2) }
+        choices.findViewById<View>(R.id.done).performClick()
+        awaitText(screen, "1 ad")
+        pickCategory(2)
+        awaitText(screen, "2 ads")
     }
 }
