@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.settings.presentation.addnewphone
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import net.syverix.jacars.R
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tj.somon.somontj.assertOnOneRow
 import tj.somon.somontj.assertSeenInOrder
@@ -17,6 +19,7 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.ui.settings.ProfileEditFragment
 import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneFragment
 import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneFragment
+import java.time.Duration
 
 /** Job 91: I add a second phone to my profile; the server sends it a code, refuses a wrong one and adds the phone for the sent one. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,11 @@ class AddPhoneTest {
         awaitShowing { verify.findViewById<TextView>(R.id.textError).text.isNotEmpty() }
         assertEquals("Wrong code.", verify.findViewById<TextView>(R.id.textError).text.toString())
         assertEquals(listOf(alice.phone), alice.phones)
+        // Once the countdown ends, the resend label asks the server for a new code.
+        server.store.sentCodes.remove(phone)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        verify.findViewById<View>(R.id.textResendTimer).also { assertTrue(it.isEnabled) }.performClick()
+        awaitShowing { server.store.sentCodes.containsKey(phone) }
 
         pin.text = server.store.sentCodes.getValue(phone)
         awaitShowing({ "${tab.nav.currentDestination?.label} ${alice.phones} error '${verify.findViewById<TextView>(R.id.textError).text}'" }) {

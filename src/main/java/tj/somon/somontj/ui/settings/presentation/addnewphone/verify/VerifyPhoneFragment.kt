@@ -109,8 +109,9 @@ class VerifyPhoneFragment :
         // Resend stays disabled until the first countdown finishes and onFinish enables it again.
         textResendTimer.isEnabled = false
         timer.start()
-        // Each click disables the label and restarts the same 60 s countdown.
+        // Each click asks for a new code, disables the label and restarts the same 60 s countdown.
         textResendTimer.setOnClickListener {
+            viewModel.processUIEvent(VerifyPhoneEvent.ResendCode)
             textResendTimer.isEnabled = false
             timer.start()
         }
