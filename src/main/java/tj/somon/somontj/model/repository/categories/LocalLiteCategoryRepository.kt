@@ -1,6 +1,8 @@
 package tj.somon.somontj.model.repository.categories
 
 import io.reactivex.Completable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import javax.inject.Inject
 
@@ -16,10 +18,9 @@ class LocalLiteCategoryRepository @Inject constructor(
         liteCategoryDao.insertAll(*categories)
 
     /**
-     * blockingGet holds the calling thread until the query ends. Being suspend does not move the
-     * work off that thread.
+     * Both queries block, so they run on the IO dispatcher, not on the caller's thread.
      */
-    suspend fun allCategories(): List<LiteCategoryRemote> = liteCategoryDao.getAll().blockingGet()
+    suspend fun allCategories(): List<LiteCategoryRemote> = withContext(Dispatchers.IO) { liteCategoryDao.getAll().blockingGet() }
 
-    suspend fun categoryById(id:Int):LiteCategoryRemote? = liteCategoryDao.categoryById(id)
+    suspend fun categoryById(id:Int):LiteCategoryRemote? = withContext(Dispatchers.IO) { liteCategoryDao.categoryById(id) }
 }
