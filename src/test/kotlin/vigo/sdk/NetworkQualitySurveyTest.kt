@@ -22,6 +22,7 @@ import tj.somon.somontj.awaitMain
 import tj.somon.somontj.extension.md5
 import tj.somon.somontj.utils.AppSettings
 import vigo.sdk.configs.ServiceConfig
+import vigo.sdk.utils.sender.NotifyRequest
 
 /**
  * Job 107: the network-quality survey. The build's USE_VIGO=false keeps the app from starting the
@@ -70,5 +71,7 @@ class NetworkQualitySurveyTest {
         val rating = server.store.networkRatings.single()
         assertEquals(listOf(svcid, "4", "p_1", "api"), listOf("svcid", "rate", "scenario", "type").map { rating.str(it) })
         assertTrue(survey.isFinishing)
+        // A report the server refuses carries its status, so the sender does not keep it to send again.
+        assertEquals(404, VigoSession.sender.notifySender.send(NotifyRequest("${ServiceConfig.url}/uxzoom/2/rate?svcid=none", emptyMap())).code)
     }
 }

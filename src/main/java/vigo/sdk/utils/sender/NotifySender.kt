@@ -108,13 +108,13 @@ internal class NotifySender {
             connection?.useCaches = false
             connection?.doInput = true
             connection?.doOutput = false
-            // inputStream throws for HTTP error statuses, so the code is only set after the body
-            // has been read.
+            // inputStream throws for HTTP error statuses, so the code is set before the body is
+            // read and an error status is kept as an answer.
+            response.code = connection?.responseCode ?: -1
             val bs = BufferedInputStream(connection?.inputStream).use {
                 it.readBytes()
             }
             response.body = bs
-            response.code = connection?.responseCode ?: -1
         }.onFailure {
             Log.d(LOG_TAG, "request error: ${it.message}", it)
         }
