@@ -28,6 +28,10 @@ public final class SendLogTask extends AsyncTask<Void, Void, File> {
     private WeakReference<Activity> mActivity;
     private ProgressDialog mProgressDialog;
 
+    public SendLogTask(final Activity activity) {
+        mActivity = new WeakReference<>(activity);
+    }
+
     @Override
     protected File doInBackground(final Void... params) {
         Activity activity = mActivity.get();
