@@ -13,7 +13,7 @@ object UiLogger {
      * With no replay and no buffer, events emitted while nothing collects are dropped.
      */
     private val _logs = MutableSharedFlow<UiLogEvent>()
-    private val logs: SharedFlow<UiLogEvent> = _logs
+    val logs: SharedFlow<UiLogEvent> = _logs
 
 
     /**
