@@ -12,8 +12,13 @@ import tj.somon.somontj.databinding.FragmentChangeThemeBinding
 import tj.somon.somontj.model.interactor.changeDarkMode
 import tj.somon.somontj.model.system.PrefManager
 
+/**
+ * The default callback gives the fragment the no-argument constructor that the system uses to make
+ * the sheet again after a recreate; such a sheet saves and applies the theme, but no callback tells
+ * the screen that showed it.
+ */
 @AndroidEntryPoint
-class ChangeThemeBottomSheetFragment(private val onThemeChanged: (theme: Int) -> Unit) :
+class ChangeThemeBottomSheetFragment(private val onThemeChanged: (theme: Int) -> Unit = {}) :
     Hilt_ChangeThemeBottomSheetFragment(FragmentChangeThemeBinding::inflate) {
 
     /**

@@ -182,6 +182,18 @@ class ChooseThemeTest {
         assertReads(step().requireView().findViewById(R.id.skipPinCodeCreation), screen)
     }
 
+    /** The sheet, open while the screen is made anew (the device turned), is made anew with it, and still keeps the choice. */
+    @Test
+    fun theSheetOutlivesARecreate() {
+        val before = themeSheet()
+        tab.activity.recreate()
+        fun sheet() = settingsShown()?.parentFragmentManager?.fragments?.filterIsInstance<ChangeThemeBottomSheetFragment>()?.firstOrNull { it.isResumed && it.view !== before }
+        awaitShowing { sheet() != null }
+        sheet()!!.requireView().findViewById<View>(R.id.radioDark).performClick()
+        awaitShowing { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, tab.prefs.getThemeModeCode())
+    }
+
     /** [text] reads on [ground] (4.5:1). */
     private fun assertReads(text: TextView, ground: Int) {
         val contrast = ColorUtils.calculateContrast(text.currentTextColor, ground)
