@@ -372,8 +372,8 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
 
             is HomeState.Effect.OpenLogin -> {
                 loginLauncher.launch(
-                    if (id != 0) {
-                        LogInActivity.getStartIntent(requireContext(), id)
+                    if (state.id != 0) {
+                        LogInActivity.getStartIntent(requireContext(), state.id)
                     } else {
                         LogInActivity.getStartIntent(requireContext())
                     }

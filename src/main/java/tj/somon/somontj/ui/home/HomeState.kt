@@ -54,7 +54,7 @@ sealed class HomeState(
          * A data class needs at least one constructor parameter; the default of 0 lets OpenLogin()
          * be built without arguments.
          */
-        data class OpenLogin(private val id: Int = 0) : HomeState()
+        data class OpenLogin(val id: Int = 0) : HomeState()
         data class LanguageDialog(val languages: List<Lang>) : HomeState()
         data class OpenEmongolia(val info: EmongoliaInfo) : HomeState()
     }

@@ -5,12 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import dagger.hilt.internal.GeneratedComponentManager
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +26,13 @@ import tj.somon.somontj.awaitShowing
 import tj.somon.somontj.model.Favorite
 import tj.somon.somontj.model.LocalFavorite
 import tj.somon.somontj.realm.SafeRealm
+import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.listing.HomeTab
+import tj.somon.somontj.ui.listing.composeNodes
+import tj.somon.somontj.ui.listing.composeTexts
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.listing.awaitText
+import tj.somon.somontj.ui.login.LogInActivity
 
 /** An object of the app's own Hilt singleton graph, as the screens get it injected. */
 @Suppress("UNCHECKED_CAST")
@@ -67,6 +75,7 @@ class AddRemoveFavoriteTest {
     fun stop() {
         home.close()
         server.stop()
+        freshFavourites()
     }
 
     @Test
@@ -86,5 +95,20 @@ class AddRemoveFavoriteTest {
         awaitShowing { uploads.getWorkInfosForUniqueWork("FavoritesUploadJobService.immediate").get().all { it.state.isFinished } }
         tapHeart(listing.requireView(), ford.title!!)
         awaitShowing({ server.store.favorites[user.id] }) { ford.id !in server.store.favorites[user.id].orEmpty() }
+    }
+
+    /** A guest at the 50 kept favourites hearts a home card: the login that opens is to heart that advert. */
+    @Test
+    fun aGuestAtTheLimitLogsInToHeartTheAdvert() {
+        freshFavourites()
+        SafeRealm.get().realm().use { realm -> realm.executeTransaction { r -> (1..50).forEach { r.insertOrUpdate(LocalFavorite(-it, false)) } } }
+        home = HomeTab(server)
+        val newest = server.store.search(emptyMap()).first()
+        val view = home.await<HomeComposeFragment>().requireView()
+        awaitShowing({ composeTexts(view) }) { newest.title in composeTexts(view) }
+        val card = composeNodes(view).first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == newest.title } }
+        composeNodes(view).first { n -> "Favorite Icon" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && generateSequence(n) { it.parent }.any { it.id == card.id } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertEquals(newest.id, home.opened(LogInActivity::class.java).intent.getIntExtra("EXTRA_AD_ITEM_IDS", -1))
     }
 }
