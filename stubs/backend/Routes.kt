@@ -450,7 +450,7 @@ class Routes(private val store: Store) {
             json("token" to part("""{"alg":"none","typ":"JWT"}""") + "." + part("""{"uid":"${user.id}","iat":${store.now() / 1000}}""") + ".")
         }
         route("POST", "items/apps_feedback/create/") { c, _ -> c.json.also { store.feedback += it } }
-        route("POST", "v2/apps/events/") { _, _ -> Reply(201) }
+        route("POST", "v2/apps/events/") { c, _ -> store.events += c.json; Reply(201) }
         route("POST", "recommendations/trigger-event/") { _, _ -> Reply(201) }
 
         // ---- my adverts

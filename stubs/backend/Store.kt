@@ -181,6 +181,9 @@ class Store {
     /** The app ratings sent from the feedback dialog, as sent. */
     val feedback = mutableListOf<JsonObject>()
 
+    /** The analytics events that the app sent (its own tracker's POST v2/apps/events/), as sent. */
+    val events = mutableListOf<JsonObject>()
+
     /** The network-quality ratings that the Vigo SDK sent (its query parameters), as sent. */
     val networkRatings = mutableListOf<JsonObject>()
 

@@ -85,6 +85,16 @@ class NewBuildingCardTest {
         assertTrue(texts.all { text -> text.onScreen().left >= 16 * text.resources.displayMetrics.density })
         assertTrue(photo.height >= photo.width / 2)
         assertEquals(1, server.store.newBuildingViews[1])
+        // A swipe to the second photo sends photo_slide_click twice, as the first swipe and as it snaps to that photo, and no
+        // more: the header's earlier binds (the loading card's, then this card's) leave no listeners on the gallery.
+        waitBeforeTap()
+        fun slides() = synchronized(server.store) { server.store.events.count { it["event_name"].asString == "photo_slide_click" } }
+        Thread.sleep(1000)
+        val before = slides()
+        gallery.smoothScrollToPosition(1)
+        awaitShowing({ slides() }) { slides() >= before + 2 && gallery.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        Thread.sleep(1000)
+        assertEquals(before + 2, slides())
 
         // Its info rows: the label 16dp in or more, its value on its row after it.
         val floors = rows.row { it.findViewById<TextView>(R.id.textTitle)?.text == "Floors" }

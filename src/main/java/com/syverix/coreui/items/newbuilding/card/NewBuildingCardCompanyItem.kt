@@ -37,8 +37,10 @@ class NewBuildingCardCompanyItem(
         imagesScrolled = false
         rvImages.run {
             // PagerSnapHelper refuses to attach while another OnFlingListener is set, and a rebind
-            // would still hold the old helper's listener.
+            // would still hold the old helper's listener; the last bind's scroll listeners (its
+            // helper's, its snap and first-scroll ones) go too, so they report for no earlier item.
             onFlingListener = null
+            clearOnScrollListeners()
             adapter = imageAdapter
             setHasFixedSize(true)
             itemAnimator = null
