@@ -11,15 +11,11 @@ import tj.somon.somontj.presentation.categoies.LiteCategory
 /**
  * Hosts a nested horizontal list of rubrics as one item of the outer list.
  */
-class RubricBlock: BindableItem<ItemRubricsBinding>() {
-
-    /**
-     * rubrics, clickListener and adapter must be assigned before bind runs; reading an unset
-     * lateinit throws.
-     */
-    private lateinit var rubrics: List<LiteCategory>
-    private lateinit var clickListener: (LiteCategory) -> Unit
-    private lateinit var adapter: GroupieAdapter
+class RubricBlock(
+    private val rubrics: List<LiteCategory>,
+    private val clickListener: (LiteCategory) -> Unit,
+    private val adapter: GroupieAdapter,
+): BindableItem<ItemRubricsBinding>() {
 
     /**
      * The decoration is added once per created view, so rebinding never stacks extra spacing.
