@@ -9,16 +9,10 @@ import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.listing.AdViewModel
 import tj.somon.somontj.ui.listing.ListingUICallback
 
-class LineAdVacancyViewModel :
+class LineAdVacancyViewModel(override val liteAd: LiteAd) :
     AbstractItem<LineAdVacancyViewModel, LineAdVacancyViewModel.LiteAdViewHolder>(), AdViewModel {
 
     private var listingUICallback: ListingUICallback? = null
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException. bindView and
-     * identifier both read it.
-     */
-    override lateinit var liteAd: LiteAd
-        private set
     private var timeZone: String? = null
 
     /**
