@@ -17,9 +17,8 @@ import net.syverix.jacars.R
  */
 class NestedScrollSupportMapFragment : SupportMapFragment() {
     private lateinit var frameLayout: TouchableWrapper
-    private var listener: OnTouchListener? = null
+    var listener: OnTouchListener? = null
     var drawEnabled = false
-        private set
 
     override fun onCreateView(
         inflater: LayoutInflater,
