@@ -47,7 +47,7 @@ class HomeTab(private val server: BackendServer, phone: String? = null) {
     val activity: AppActivity get() = controller.get()
     val flow: CategoriesFlowFragment
     private val opened = OpenedActivities()
-    private val requests = mutableMapOf<Activity, Intent>()
+    private val requests = mutableMapOf<Activity, Pair<Activity, Intent>>()
 
     init {
         server.servesTheApp()
@@ -77,17 +77,18 @@ class HomeTab(private val server: BackendServer, phone: String? = null) {
         return await()
     }
 
-    /** The activity that the app started last, once it started one of [type], opened as Android opens it. */
-    fun <T : Activity> opened(type: Class<T>): T {
+    /** The activity that [from] (the app's, unless told) started last, once it started one of [type], opened as Android opens it. */
+    fun <T : Activity> opened(type: Class<T>, from: Activity = activity): T {
         var intent: Intent? = null
-        awaitShowing { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == type.name }?.also { intent = it } != null }
-        return opened.open(type, intent!!.parceled()).also { requests[it] = intent!! }
+        awaitShowing { shadowOf(from).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == type.name }?.also { intent = it } != null }
+        return opened.open(type, intent!!.parceled()).also { requests[it] = from to intent!! }
     }
 
-    /** Hands what [child] finished with back to the app, as Android does when it closes. */
+    /** Hands what [child] finished with back to the activity that started it, as Android does when it closes. */
     fun returnFrom(child: Activity) {
         awaitShowing { child.isFinishing }
-        shadowOf(activity).receiveResult(requests.getValue(child), shadowOf(child).resultCode, shadowOf(child).resultIntent?.parceled())
+        val (parent, request) = requests.getValue(child)
+        shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent?.parceled())
     }
 
     fun close() {

@@ -1,7 +1,5 @@
 package tj.somon.somontj.ui.filter.filterredesign
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.StateListDrawable
 import android.os.Looper
 import android.view.View
@@ -13,7 +11,6 @@ import androidx.core.view.allViews
 import com.syverix.models.domain.FilterType
 import net.syverix.jacars.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,15 +84,15 @@ class SetFullFiltersTest {
         home.await<ListingFragment>().tapChip { it.itemType == FilterType.FILTER }
         val filters = home.opened(FiltersActivityV1::class.java)
         val screen = { filters.window.decorView }
-        // The picker hands back the rubric the user picked, as SelectCategoryActivity does; taps on the panel come 2 s apart.
-        fun pickCategory(id: Int) {
+        // The panel opens the picker, whose rows the user taps down to the rubric; taps on the panel come 2 s apart.
+        fun pickCategory(vararg rows: String) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             filters.findViewById<PickerComponent<*>>(R.id.pnlSelectCategory).editText.performClick()
-            val request = shadowOf(filters).nextStartedActivityForResult.intent
-            assertEquals(SelectCategoryActivity::class.java.name, request.component?.className)
-            shadowOf(filters).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("id", id))
+            val picker = home.opened(SelectCategoryActivity::class.java, filters)
+            rows.forEach { tapView({ picker.window.decorView }, it) }
+            home.returnFrom(picker)
         }
-        pickCategory(11)
+        pickCategory("Transport", "Cars")
         awaitText(screen, "2 ads")
         filters.findViewById<View>(R.id.attrsContainer).allViews.filterIsInstance<PickerComponent<*>>().first { it.key == "attrs__car-make" }.editText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,7 +100,7 @@ class SetFullFiltersTest {
         choices.findViewById<ListView>(R.id.listView).apply { performItemClick(getChildAt(2), 2, 2) }
         choices.findViewById<View>(R.id.done).performClick()
         awaitText(screen, "1 ad")
-        pickCategory(2)
+        pickCategory("Real estate", "All in Real estate")
         awaitText(screen, "2 ads")
     }
 }
