@@ -74,7 +74,7 @@ class QPayPaymentInstructionFragment : Hilt_QPayPaymentInstructionFragment(), QP
         // Made anew while the bank app was open, the screen still checks the order it opened.
         savedInstanceState?.let {
             resultCodeOpen = it.getInt("resultCodeOpen", resultCodeOpen)
-            it.getString("orderId")?.let(presenter::onBankSelected)
+            presenter.restoreState(it)
         }
     }
 

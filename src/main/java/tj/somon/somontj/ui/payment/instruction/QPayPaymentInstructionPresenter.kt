@@ -158,4 +158,8 @@ class QPayPaymentInstructionPresenter @Inject constructor(
         if (::orderId.isInitialized) outState.putString("orderId", orderId)
     }
 
+    fun restoreState(savedInstanceState: Bundle) {
+        savedInstanceState.getString("orderId")?.let(::onBankSelected)
+    }
+
 }
