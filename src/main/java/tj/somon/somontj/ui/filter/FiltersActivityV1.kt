@@ -468,7 +468,6 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         // Unlocks the category panel, which initData may have disabled for a preset category.
         binding.pnlSelectCategory.setEnabled(true)
         filterBuilder.withCoordinate(null)
-        mQueryMultiMap.clear()
         // Order goes back to newest rather than empty.
         binding.pnlOrder.setValue(mNewestOrder!!)
         clearAttrs()
