@@ -63,6 +63,8 @@ class ListingMapboxViewModel(
     }
 
     private fun updatedAds(adChanges: AdChanges) {
+        // A reload brings new objects: the ones whose sheet was opened stay marked as visited.
+        adChanges.mAds.forEach { if (viewedAds[it.id.toLong()] == true) it.isViewed = true }
         updateUiState(uiState.copy(ads = adChanges.mAds, isAdsLoaded = true))
     }
 
@@ -163,6 +165,7 @@ class ListingMapboxViewModel(
     }
 
     private fun updateAdItem(ad: LiteAd) {
+        viewedAds[ad.id.toLong()] = true
         val initialAd =
             uiState.ads.firstOrNull {
                 it.id == ad.id
