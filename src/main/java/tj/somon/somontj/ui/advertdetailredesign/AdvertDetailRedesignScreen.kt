@@ -192,9 +192,9 @@ private fun ContentScreen(
         // Requests the next page of recommendations when the last visible grid index comes within
         // SCROLL_THRESHOLD of blocks.size + recommendations.size. This only happens when more than
         // RECOMMENDATIONS_LIMIT recommendations are already loaded and the scenario is
-        // NEW_DESIGN_VARIANT_E. The loading row, banner and header also sit
-        // in the grid, so the real last index runs a few items past that sum. A null index,
-        // meaning nothing is laid out yet, never triggers a load.
+        // NEW_DESIGN_VARIANT_E. The banner and header also sit in the grid, so the real last index
+        // runs a few items past that sum. A null index, meaning nothing is laid out yet, never
+        // triggers a load.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { lastVisibleIndex ->
                 if (lastVisibleIndex != null &&
@@ -292,10 +292,12 @@ private fun ContentScreen(
                 )
             }
 
-            // This loading row always follows the blocks, even when no recommendations are
-            // loading, and it uses the default single-cell span.
-            item {
-                RecommendationLoadingItem()
+            // While the first page of recommendations loads, a loading row follows the blocks
+            // across the full width.
+            if (state.isLoadingRecommendations) {
+                item(span = { GridItemSpan(2) }) {
+                    RecommendationLoadingItem()
+                }
             }
 
             // The banner sits between the blocks and the recommendations header, and only when a

@@ -24,10 +24,9 @@ import tj.somon.somontj.ui.advertdetailredesign.model.PermissionsEntity
 sealed class AdvertDetailRedesignState(isSingleEventAction: Boolean = true) : BaseState(isSingleEventAction) {
 
     /**
-     * Because UiState is a data class, its private properties (bottomBar,
-     * isLoadingRecommendations) still count in equals, hashCode and copy. Keep them in step when
-     * building the next state with copy. advertId and authorId start at -1, and recommendation
-     * paging starts at page 1.
+     * Because UiState is a data class, its private property bottomBar still counts in equals,
+     * hashCode and copy. Keep it in step when building the next state with copy. advertId and
+     * authorId start at -1, and recommendation paging starts at page 1.
      */
     data class UiState(
         val advertId: Int = -1,
@@ -45,7 +44,7 @@ sealed class AdvertDetailRedesignState(isSingleEventAction: Boolean = true) : Ba
         val recommendations: ImmutableList<LiteAd> = persistentListOf(),
         val nextPageRecommendation: Int = 1,
         val isLoadingMoreRecommendation: Boolean = false,
-        private val isLoadingRecommendations: Boolean = false,
+        val isLoadingRecommendations: Boolean = false,
         val isEndReachedRecommendations: Boolean = false,
         val isLoading: Boolean = false,
         val isLoadingComplain: Boolean = false,

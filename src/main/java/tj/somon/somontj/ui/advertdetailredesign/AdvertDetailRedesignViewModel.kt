@@ -382,7 +382,8 @@ class AdvertDetailRedesignViewModel @AssistedInject constructor(
     }
 
     private fun loadRecommendationsAsync() {
-        launch {
+        updateUiState(uiState.copy(isLoadingRecommendations = true))
+        launch(finallyBlock = { updateUiState(uiState.copy(isLoadingRecommendations = false)) }) {
             try {
                 val recommendations = advertInteractor.liteAdRecommendationsAsync(advertId)
                     .toPersistentList()

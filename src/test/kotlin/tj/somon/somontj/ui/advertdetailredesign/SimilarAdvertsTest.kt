@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +31,17 @@ class SimilarAdvertsTest {
 
         awaitShowing({ page.state.recommendations }) { page.state.recommendations.isNotEmpty() }
         assertEquals(sameCategory, page.state.recommendations.map { it.id })
+    }
+
+    @Test
+    fun noLoadingRowOnceSimilarAdvertsHaveCome() {
+        signIn(server, null)
+        val page = AdvertPage(server.store.adverts.values.first().id).also { page = it }
+        awaitShowing({ page.state.recommendations }) { page.state.recommendations.isNotEmpty() }
+
+        // The page's grid holds its blocks, then the similar adverts' heading, then the first of them.
+        val grid = page.scrollTo(page.state.blocks.last())
+        val first = grid.config[SemanticsProperties.IndexForKey]("recommendation_${page.state.recommendations.first().id}")
+        assertEquals(page.state.blocks.size + 1, first)
     }
 }
