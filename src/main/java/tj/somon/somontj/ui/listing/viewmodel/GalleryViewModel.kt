@@ -5,12 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.items.AbstractItem
 import net.syverix.jacars.R
 import tj.somon.somontj.databinding.ItemCustomGalleyBinding
+import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.ui.categories.SpaceItemDecoration
 import tj.somon.somontj.ui.listing.ListingUICallback
 import tj.somon.somontj.ui.listing.adapter.CustomGalleryAdapter
 
 class GalleryViewModel(
+    val galleryUrl: String,
+    val title: String,
+    adverts: List<LiteAd>,
     private val listingCallback: ListingUICallback? = null,
     val galleryListener: ((String, String) -> Unit)? = null
 ) : AbstractItem<GalleryViewModel, GalleryViewModel.ViewHolder>() {
@@ -19,11 +23,7 @@ class GalleryViewModel(
      * Each item owns one adapter. Rebinding attaches this same adapter to whatever holder
      * currently shows the item.
      */
-    private val adapter = CustomGalleryAdapter(listingCallback)
-    var galleryUrl = ""
-        private set
-    var title = ""
-        private set
+    private val adapter = CustomGalleryAdapter(listingCallback).apply { submitList(adverts) }
 
     override val layoutRes = R.layout.item_custom_galley
     override val type = R.id.list_gallery_item_id
