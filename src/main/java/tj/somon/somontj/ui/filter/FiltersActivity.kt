@@ -227,7 +227,7 @@ class FiltersActivity : BaseActivity() {
         // The city panel gets its action listener only after settings emit. Until then, tapping it
         // does not open a picker from here.
         disposeOnDestroy(
-            settingsInteractor.settings().subscribe { settings ->
+            settingsInteractor.settings().subscribeBy(onError = { Timber.e(it) }) { settings ->
                 binding.pnlSelectCity.setActionListener {
                     handleCityClick(settings)
                 }

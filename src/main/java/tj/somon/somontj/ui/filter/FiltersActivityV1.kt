@@ -179,7 +179,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         binding.pnlOrder.setRequired(true)
 
         disposeOnDestroy(
-            settingsInteractor.settings().subscribe { setting ->
+            settingsInteractor.settings().subscribeBy(onError = { Timber.e(it) }) { setting ->
                 binding.pnlSelectCity.setActionListener {
                     handleCityClick(setting)
                 }

@@ -9,8 +9,11 @@ import android.widget.CheckedTextView
 import android.widget.ListView
 import androidx.core.view.allViews
 import com.syverix.models.domain.FilterType
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.Collections
 import net.syverix.jacars.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +105,29 @@ class SetFullFiltersTest {
         awaitText(screen, "1 ad")
         pickCategory("Real estate", "All in Real estate")
         awaitText(screen, "2 ads")
+    }
+
+    /** The filters opened offline over an hour after the settings were fetched: the failed settings request leaves the screen running. */
+    @Test
+    fun failedSettingsLeaveTheFiltersRunning() {
+        // Errors that no subscriber took: each would end the app's process on a device.
+        val unhandled = Collections.synchronizedList(mutableListOf<Throwable>())
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        try {
+            home = HomeTab(server)
+            home.tapHome("Transport")
+            tapView({ home.screen!!.requireView() }, "Cars")
+            val cars = home.await<ListingFragment>()
+            awaitText({ cars.requireView() }, "Ford Focus 2011")
+            // The kept settings are over an hour old, and the server's settings request fails.
+            cars.requireContext().getSharedPreferences("remote_setting_spref", 0).edit().putLong("last_settings_update_time", 0L).commit()
+            server.timingOut += "items/api_settings/"
+            cars.tapChip { it.itemType == FilterType.FILTER }
+            val filters = home.opened(FiltersActivityV1::class.java)
+            awaitText({ filters.window.decorView }, "2 ads")
+            assertEquals(emptyList<Throwable>(), unhandled)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }
