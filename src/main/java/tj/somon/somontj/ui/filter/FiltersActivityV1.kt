@@ -870,7 +870,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             )
         } else if (!filterBuilder.mCities.isNullOrEmpty()) {
             disposeOnStop(cityInteractor.getCitiesByIds(ArrayList(filterBuilder.mCities.map { it.cityId }))
-                .subscribeBy(onSuccess = { cities ->
+                .subscribeBy(onError = { Timber.e(it) }, onSuccess = { cities ->
                     binding.pnlSelectCity.setValue(FilterDistinct().apply {
                         this.city = cities.toMutableList()
                     })
