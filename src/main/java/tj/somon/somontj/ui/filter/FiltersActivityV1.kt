@@ -323,7 +323,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                 if (binding.pnlOrder.getValue() != null)
                     (binding.pnlOrder.getValue() as StringValue).key
                 else
-                    getString(R.string.listing_order_newest)
+                    "newest"
             )
             .withQueryParams(mQueryMultiMap)
             .build()
