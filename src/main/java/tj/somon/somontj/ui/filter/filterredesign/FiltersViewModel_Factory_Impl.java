@@ -7,6 +7,10 @@ public final class FiltersViewModel_Factory_Impl implements FiltersViewModel.Fac
 
     private FiltersViewModel_Factory delegateFactory;
 
+    public FiltersViewModel_Factory_Impl(FiltersViewModel_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
     @Override
     public FiltersViewModel create(final AdFilter adFilter) {
         return delegateFactory.get(adFilter);

@@ -5,6 +5,10 @@ public final class FilterLocationViewModel_Factory_Impl implements FilterLocatio
 
     private FilterLocationViewModel_Factory delegateFactory;
 
+    public FilterLocationViewModel_Factory_Impl(FilterLocationViewModel_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
     @Override
     public FilterLocationViewModel create() {
         return delegateFactory.get();

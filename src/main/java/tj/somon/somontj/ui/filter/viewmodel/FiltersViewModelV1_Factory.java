@@ -10,6 +10,10 @@ public final class FiltersViewModelV1_Factory {
 
     private Provider<CategoryRepository> categoryRepositoryProvider;
 
+    public FiltersViewModelV1_Factory(Provider<CategoryRepository> categoryRepositoryProvider) {
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+    }
+
     /**
      * Only the repository comes from a provider. The filter is passed through from the caller.
      */
