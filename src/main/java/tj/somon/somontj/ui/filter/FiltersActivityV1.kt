@@ -179,7 +179,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
         binding.pnlOrder.setRequired(true)
 
         disposeOnDestroy(
-            settingsInteractor.settings().subscribe { setting ->
+            settingsInteractor.settings().subscribeBy(onError = { Timber.e(it) }) { setting ->
                 binding.pnlSelectCity.setActionListener {
                     handleCityClick(setting)
                 }
@@ -323,7 +323,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                 if (binding.pnlOrder.getValue() != null)
                     (binding.pnlOrder.getValue() as StringValue).key
                 else
-                    getString(R.string.listing_order_newest)
+                    "newest"
             )
             .withQueryParams(mQueryMultiMap)
             .build()
@@ -870,7 +870,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
             )
         } else if (!filterBuilder.mCities.isNullOrEmpty()) {
             disposeOnStop(cityInteractor.getCitiesByIds(ArrayList(filterBuilder.mCities.map { it.cityId }))
-                .subscribeBy(onSuccess = { cities ->
+                .subscribeBy(onError = { Timber.e(it) }, onSuccess = { cities ->
                     binding.pnlSelectCity.setValue(FilterDistinct().apply {
                         this.city = cities.toMutableList()
                     })
