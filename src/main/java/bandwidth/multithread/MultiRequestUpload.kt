@@ -14,6 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.selects.select
 
 suspend fun ulMultithreadMeasure(
@@ -121,6 +122,9 @@ suspend fun ulMultithreadMeasure(
     }
 
     return coroutineScope {
+        // A caller cancelled during the select never reaches the cancel below, so this stops the
+        // uploads then.
+        coroutineContext.job.invokeOnCompletion { ulThreadsScope.cancel() }
         val waitForRequestsEnd: Deferred<Boolean> = async {
             threadsWithRequests.awaitAll().any { it }
         }
