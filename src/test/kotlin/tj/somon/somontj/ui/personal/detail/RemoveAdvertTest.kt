@@ -52,6 +52,23 @@ class RemoveAdvertTest {
         assertEquals("Advert restored", advert.log.last().second)
     }
 
+    /** The reasons' sheet, open while the card is made anew (the device turned), closes with it; the card made anew deletes the advert and shows it deleted. */
+    @Test
+    fun theReasonsSheetClosesOnARecreate() {
+        val advert = server.store.adverts.values.first { it.userId == 1 && it.status == 0 }
+        card = MyAdvertCard(server, advert)
+        Windows.tapIcon(0)
+        awaitShowing({ Windows.viewTexts() }) { "Sold elsewhere" in Windows.viewTexts() }
+        card.activity.recreate()
+        awaitShowing { "Sold elsewhere" !in Windows.viewTexts() }
+
+        Windows.tapIcon(0)
+        Windows.tapView("Sold elsewhere")
+        Windows.tapView("Delete")
+        awaitShowing { advert.status == 9 }
+        Windows.await("Restore")
+    }
+
     /** The older remove flow (RemoveActivity, which no screen starts, opened with its own intent) names itself and the advert on its bar, above the reasons; a reason asks for a comment. */
     @Test
     fun theRemoveFlowShowsItsTitlesAboveTheReasons() {

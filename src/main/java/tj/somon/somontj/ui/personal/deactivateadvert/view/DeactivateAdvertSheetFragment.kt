@@ -22,10 +22,14 @@ import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 private const val ADVERT_ID_KEY = "advert_id_key"
 private const val REMOVE_TYPE_KEY = "remove_type_key"
 
+/**
+ * The default callbacks give the fragment the no-argument constructor that the system uses to make
+ * the sheet again after a recreate; such a sheet has lost the caller's callbacks, so it closes.
+ */
 @AndroidEntryPoint
 class DeactivateAdvertSheetFragment(
-    private val onDismiss: () -> Unit,
-    private val onNextStep: (path: String) -> Unit,
+    private val onDismiss: () -> Unit = {},
+    private val onNextStep: (path: String) -> Unit = {},
 ) :
     Hilt_DeactivateAdvertSheetFragment<
         FragmentDeactivateAdvertBinding,
@@ -71,6 +75,7 @@ class DeactivateAdvertSheetFragment(
         // DialogFragment applies the style when it builds the dialog, so it has to be set here in
         // onCreate, before that happens.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.SurveyBottomSheetDialogTheme)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
