@@ -486,8 +486,9 @@ public class EditAdActivity extends Hilt_EditAdActivity
 
     /**
      * The first valid VIN becomes the front. Any later valid one becomes the back, and a third
-     * would replace the second. Managed objects are copied out of Realm so the result can be
-     * parcelled into the scanner intent. With no draft or no VINs, both sides are null.
+     * would replace the second. A lone VIN is the back when vinDocumentIds marks the front
+     * missing, as vinDocuments leaves no gap for it. Managed objects are copied out of Realm so the
+     * result can be parcelled into the scanner intent. With no draft or no VINs, both sides are null.
      */
     private VinDocuments getVinDocuments(AdItem model) {
         if (model == null) {
@@ -519,6 +520,10 @@ public class EditAdActivity extends Hilt_EditAdActivity
             }
         }
 
+        List<Long> ids = model.getVinDocumentIds();
+        if (secondValidVin == null && !ids.isEmpty() && ids.get(0) == invalidId) {
+            return new VinDocuments(null, firstValidVin);
+        }
         return new VinDocuments(firstValidVin, secondValidVin);
     }
 

@@ -809,9 +809,11 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
             frontDoc = null
         } else {
             // The first stored VIN is the front. The last is the back, but only when there are at
-            // least two, so a single document is never used as both.
-            frontDoc = docs.firstOrNull()
-            backDoc = if(docs.size>1) docs.lastOrNull() else null
+            // least two, so a single document is never used as both; a single one is the back
+            // when vinDocumentIds marks the front missing.
+            val loneBack = docs.size == 1 && draftItem?.vinDocumentIds?.firstOrNull() == invalidId
+            frontDoc = if (loneBack) null else docs.firstOrNull()
+            backDoc = if(docs.size>1 || loneBack) docs.lastOrNull() else null
         }
 
         // copyFromRealm gives detached copies, so the documents can be put into the Intent without

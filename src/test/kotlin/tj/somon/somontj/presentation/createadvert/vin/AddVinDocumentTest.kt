@@ -63,4 +63,44 @@ class AddVinDocumentTest {
         assertEquals(sent.toLong(), postedDraft().vinDocumentIds.first())
         post.close()
     }
+
+    /** Only the second document (the mileage history) saved, the scanner opened again keeps it second: Next there stores it again as the second. */
+    @Test
+    fun aLoneSecondDocumentStaysSecondWhenTheScannerOpensAgain() {
+        val post = PostAdFlow(server, "+10000000002")
+        post.tap("Transport")
+        post.await<AdAddPhotoFragment>()
+        post.tap("Next")
+        post.tap("Cars")
+        var request = post.opened()
+        var scanner = post.app.activities.open(VinScannerActivity::class.java, request)
+        shadowOf(scanner.application).grantPermissions(Manifest.permission.CAMERA)
+        post.tapScreen("Allow access")
+        // The second slot's caption is under the buttons: the user scrolls the slots up first.
+        Windows.await("Mileage history")
+        ComposeUi { scanner.window.decorView }.nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 170f)
+        post.tapSlot(scanner, "Mileage history")
+        Windows.tapView("Choose from gallery")
+        val before = server.store.images.keys.toSet()
+        post.answer(Intent().setData(post.newPhoto()), scanner)
+        awaitShowing({ server.store.images.keys }) { server.store.images.keys != before }
+        post.tapScreen("Next")
+        awaitShowing { scanner.isFinishing }
+        post.answer(shadowOf(scanner).resultIntent, request = request)
+        post.await<AdPriceFragment>()
+        val sent = (server.store.images.keys - before).single().toLong()
+        assertEquals(listOf(-1L, sent), postedDraft().vinDocumentIds.toList())
+
+        post.back()
+        post.tap("Cars")
+        request = post.opened()
+        scanner = post.app.activities.open(VinScannerActivity::class.java, request)
+        post.tapScreen("Add photo")
+        post.tapScreen("Next")
+        awaitShowing { scanner.isFinishing }
+        post.answer(shadowOf(scanner).resultIntent, request = request)
+        post.await<AdPriceFragment>()
+        assertEquals(listOf(-1L, sent), postedDraft().vinDocumentIds.toList())
+        post.close()
+    }
 }

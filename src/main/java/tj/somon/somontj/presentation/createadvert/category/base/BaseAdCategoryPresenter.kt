@@ -119,10 +119,11 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
     private fun getVinDocuments(item: AdItem?): VinDocuments {
         val vinDocuments = item?.vinDocuments
 
-        // The first stored document is the front and the last is the back. A single document
-        // counts as front only, so the back stays null.
+        // The first stored document is the front and the last is the back. vinDocuments leaves no
+        // gap, so a single document is the back when vinDocumentIds marks the front missing.
         val (front, back) = if (item != null && vinDocuments != null && vinDocuments.isNotEmpty()) {
-            vinDocuments.first() to if (vinDocuments.size > 1) vinDocuments.last() else null
+            if (vinDocuments.size == 1 && item.vinDocumentIds.firstOrNull() == invalidId) null to vinDocuments.first()
+            else vinDocuments.first() to if (vinDocuments.size > 1) vinDocuments.last() else null
         } else {
             null to null
         }
