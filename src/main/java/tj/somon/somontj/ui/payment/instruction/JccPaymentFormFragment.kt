@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.payment.instruction
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,8 +40,9 @@ class JccPaymentFormFragment : BasePaymentFragment() {
                     ) as HtmlForm?
                 } ?: throw IllegalArgumentException("Required value was null.")
 
-            // A null form loads an empty page.
-            loadData(html.form.orEmpty(), "text/html", "UTF-8")
+            // A null form loads an empty page. The form goes in base64, as loadData reads any other
+            // data as a URL, where a '#' ends the page and a '%' starts an escape.
+            loadData(Base64.encodeToString(html.form.orEmpty().toByteArray(), Base64.NO_PADDING), "text/html", "base64")
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)

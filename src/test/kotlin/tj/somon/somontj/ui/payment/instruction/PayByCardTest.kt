@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.payment.instruction
 
 import android.app.Activity
 import android.content.Intent
+import android.util.Base64
 import android.webkit.WebView
 import net.syverix.jacars.R
 import org.junit.After
@@ -45,7 +46,10 @@ class PayByCardTest {
             top.type("15")
             top.tap("Top up")
             val form = wallet.await<JccPaymentFormFragment>().requireView().findViewById<WebView>(R.id.wvJccPurchaseView)
-            return shadowOf(form).lastLoadData.data
+            // The form goes in base64: other data is read as a URL, cut at a '#' and unescaped at a '%'.
+            val page = shadowOf(form).lastLoadData
+            assertEquals("base64", page.encoding)
+            return String(Base64.decode(page.data, Base64.DEFAULT))
         }
 
         // Back from the form without paying: the check fails and nothing is credited.
