@@ -158,7 +158,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
 
         binding.pnlOrder.key = "order"
 
-        // Kept so reset can restore the newest order.
+        // Kept so reset can restore the newest order, and an unset panel still sends its key.
         mNewestOrder = StringValue("newest", getString(R.string.listing_order_newest))
         val orders = mutableListOf<StringValue>(
             mNewestOrder!!,
@@ -323,7 +323,7 @@ class FiltersActivityV1 : Hilt_FiltersActivityV1() {
                 if (binding.pnlOrder.getValue() != null)
                     (binding.pnlOrder.getValue() as StringValue).key
                 else
-                    "newest"
+                    mNewestOrder!!.key
             )
             .withQueryParams(mQueryMultiMap)
             .build()
