@@ -54,16 +54,16 @@ internal object ComposableSingletonsWalletApplyScreenKt {
             state = WalletApplyState(
                 "premium_top",
                 isLoading = true,
-                texts = ScreenWalletApplyTexts(
+                uiTexts = ScreenWalletApplyTexts(
                     title = "{service_name}",
-                    applyIdle = "Apply {service_label}",
+                    buttonApplyDisabled = "Apply {service_label}",
                 ),
             ),
-            onBack = {},
-            onTabChange = {},
-            onSort = {},
-            onSelectionChange = {},
-            onConfirmPurchase = {},
+            onBackClick = {},
+            onSelectAllClick = {},
+            onSortClick = {},
+            onAdSelectChange = {},
+            onApplyClick = {},
         )
     }
     /**
@@ -72,15 +72,15 @@ internal object ComposableSingletonsWalletApplyScreenKt {
     private val filledPreview: @Composable () -> Unit = {
         WalletApplyScreen(
             state = mockWalletApplyState(),
-            onBack = {},
-            onTabChange = {},
-            onSort = {},
-            onSelectionChange = {},
-            onConfirmPurchase = {},
+            onBackClick = {},
+            onSelectAllClick = {},
+            onSortClick = {},
+            onAdSelectChange = {},
+            onApplyClick = {},
         )
     }
     /**
-     * Preview with a loaded service and wallet but an empty ad list. emptyTitle and emptyBody are
+     * Preview with a loaded service and wallet but an empty ad list. emptyTitle and emptySubtitle are
      * set here for that case, and the other texts keep their {…} placeholders as written.
      */
     private val emptyListPreview: @Composable () -> Unit = {
@@ -89,26 +89,26 @@ internal object ComposableSingletonsWalletApplyScreenKt {
                 "premium_top",
                 WalletService(
                     type = WalletServiceType.PREMIUM_TOP,
-                    label = "VIP",
-                    actionLabel = "Raise to VIP",
-                    color = "#E80000",
+                    name = "VIP",
+                    title = "Raise to VIP",
+                    badgeColor = "#E80000",
                 ),
-                Wallet(balance = 285.00, formatted = "€285.00", currency = "EUR"),
+                Wallet(balance = 285.00, balanceFormatted = "€285.00", currency = "EUR"),
                 emptyList(),
-                texts = ScreenWalletApplyTexts(
+                uiTexts = ScreenWalletApplyTexts(
                     title = "{service_name}",
-                    selectAll = "Select all",
-                    apply = "Apply {service_label} to {n} ads",
-                    applyIdle = "Apply {service_label}",
+                    checkboxSelectAll = "Select all",
+                    buttonApply = "Apply {service_label} to {n} ads",
+                    buttonApplyDisabled = "Apply {service_label}",
                     emptyTitle = "No eligible ads",
-                    emptyBody = "None of your ads are eligible for this service",
+                    emptySubtitle = "None of your ads are eligible for this service",
                 ),
             ),
-            onBack = {},
-            onTabChange = {},
-            onSort = {},
-            onSelectionChange = {},
-            onConfirmPurchase = {},
+            onBackClick = {},
+            onSelectAllClick = {},
+            onSortClick = {},
+            onAdSelectChange = {},
+            onApplyClick = {},
         )
     }
 }
