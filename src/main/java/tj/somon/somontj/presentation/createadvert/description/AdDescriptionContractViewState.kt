@@ -4,6 +4,7 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import org.json.JSONObject
+import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.advert.AdType
 
 /**
@@ -27,14 +28,26 @@ open class `AdDescriptionContract$View$$State` : MvpViewState<AdDescriptionContr
         viewCommands.afterApply(currentState)
     }
 
-    override fun openNextScreen(draftItemId: Int, type: AdType, isEditMode: Boolean) {
-        val currentState: ViewCommand<AdDescriptionContract.View> = OpenNextScreenCommand(draftItemId, type, isEditMode)
+    override fun afterGeoData(draftItemId: Int, type: AdType) {
+        val currentState: ViewCommand<AdDescriptionContract.View> = AfterGeoDataCommand(draftItemId, type)
         viewCommands.beforeApply(currentState)
         if (hasNotView()) {
             return
         }
         for (viewCommand in views) {
-            viewCommand.openNextScreen(draftItemId, type, isEditMode)
+            viewCommand.afterGeoData(draftItemId, type)
+        }
+        viewCommands.afterApply(currentState)
+    }
+
+    override fun openNextScreen(draftItem: AdItem, type: AdType, isEditMode: Boolean) {
+        val currentState: ViewCommand<AdDescriptionContract.View> = OpenNextScreenCommand(draftItem, type, isEditMode)
+        viewCommands.beforeApply(currentState)
+        if (hasNotView()) {
+            return
+        }
+        for (viewCommand in views) {
+            viewCommand.openNextScreen(draftItem, type, isEditMode)
         }
         viewCommands.afterApply(currentState)
     }
@@ -97,9 +110,15 @@ open class `AdDescriptionContract$View$$State` : MvpViewState<AdDescriptionContr
         }
     }
 
-    inner class OpenNextScreenCommand(val draftItemId: Int, val type: AdType, val isEditMode: Boolean) : ViewCommand<AdDescriptionContract.View>("openNextScreen", OneExecutionStateStrategy::class.java) {
+    inner class AfterGeoDataCommand(val draftItemId: Int, val type: AdType) : ViewCommand<AdDescriptionContract.View>("afterGeoData", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdDescriptionContract.View) {
-            mvpView.openNextScreen(draftItemId, type, isEditMode)
+            mvpView.afterGeoData(draftItemId, type)
+        }
+    }
+
+    inner class OpenNextScreenCommand(val draftItem: AdItem, val type: AdType, val isEditMode: Boolean) : ViewCommand<AdDescriptionContract.View>("openNextScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: AdDescriptionContract.View) {
+            mvpView.openNextScreen(draftItem, type, isEditMode)
         }
     }
 
