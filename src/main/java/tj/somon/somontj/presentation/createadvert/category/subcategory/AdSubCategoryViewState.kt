@@ -1,11 +1,13 @@
 package tj.somon.somontj.presentation.createadvert.category.subcategory
 
+import com.syverix.presentation.vin.images.util.VinDocuments
+import com.xwray.groupie.Group
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.OneExecutionStateStrategy
+import tj.somon.somontj.domain.DocsVerification
 import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.presentation.categoies.Category
-import tj.somon.somontj.ui.categories.CategoryViewModel
 
 /**
  * Moxy view state: each call becomes a ViewCommand that is recorded, then sent to every attached
@@ -15,7 +17,7 @@ open class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContr
     AdSubCategoryContract.View {
 
 
-    override fun setupCategoryListView(categoriesModels: List<CategoryViewModel>) {
+    override fun setupCategoryListView(categoriesModels: List<Group>) {
         SetupCategoryListViewCommand(categoriesModels).apply {
             // beforeApply records the command before the view check, so a call made with no view
             // attached is kept and delivered once a view attaches.
@@ -48,7 +50,7 @@ open class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContr
         }
     }
 
-    override fun openImeiScreen(draftItemId: Int, type: AdType?, isEditMode: Boolean) {
+    override fun openImeiScreen(draftItemId: Int, type: AdType, isEditMode: Boolean) {
         OpenImeiScreenCommand(draftItemId, type, isEditMode).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -57,10 +59,28 @@ open class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContr
         }
     }
 
+    override fun openVinScreen(
+        draftItemId: Int,
+        vinDocuments: VinDocuments,
+        type: AdType,
+        isEditMode: Boolean,
+        isFromAllCategories: Boolean,
+        onVinPicked: (VinDocuments?) -> Unit
+    ) {
+        OpenVinScreenCommand(draftItemId, vinDocuments, type, isEditMode, isFromAllCategories, onVinPicked).apply {
+            viewCommands.beforeApply(this)
+            if (hasNotView()) return
+            views.forEach {
+                it.openVinScreen(draftItemId, vinDocuments, type, isEditMode, isFromAllCategories, onVinPicked)
+            }
+            viewCommands.afterApply(this)
+        }
+    }
+
     override fun openNextScreen(
         draftItemId: Int,
-        type: AdType?,
-        category: Category?,
+        type: AdType,
+        category: Category,
         isEditMode: Boolean,
         isFromAllCategories: Boolean
     ) {
@@ -103,11 +123,20 @@ open class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContr
         }
     }
 
+    override fun openVerificationDialog(response: DocsVerification) {
+        OpenVerificationDialogCommand(response).apply {
+            viewCommands.beforeApply(this)
+            if (hasNotView()) return
+            views.forEach { it.openVerificationDialog(response) }
+            viewCommands.afterApply(this)
+        }
+    }
+
     /**
      * All commands here use OneExecutionStateStrategy. A shown category list is not replayed after
      * the view is recreated, which is why the presenter re-sends its cached list on attach.
      */
-    open inner class SetupCategoryListViewCommand(val categoriesModels: List<CategoryViewModel>) :
+    open inner class SetupCategoryListViewCommand(val categoriesModels: List<Group>) :
         ViewCommand<AdSubCategoryContract.View>(
             "setupCategoryListView",
             OneExecutionStateStrategy::class.java
@@ -142,7 +171,7 @@ open class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContr
 
     open inner class OpenImeiScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
+        val type: AdType,
         val isEditMode: Boolean
     ) : ViewCommand<AdSubCategoryContract.View>(
         "openImeiScreen",
@@ -153,10 +182,26 @@ open class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContr
         }
     }
 
+    open inner class OpenVinScreenCommand(
+        val draftItemId: Int,
+        val vinDocuments: VinDocuments,
+        val type: AdType,
+        val isEditMode: Boolean,
+        val isFromAllCategories: Boolean,
+        val onVinPicked: (VinDocuments?) -> Unit
+    ) : ViewCommand<AdSubCategoryContract.View>(
+        "openVinScreen",
+        OneExecutionStateStrategy::class.java
+    ) {
+        override fun apply(mvpView: AdSubCategoryContract.View) {
+            mvpView.openVinScreen(draftItemId, vinDocuments, type, isEditMode, isFromAllCategories, onVinPicked)
+        }
+    }
+
     open inner class OpenNextScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
-        val category: Category?,
+        val type: AdType,
+        val category: Category,
         val isEditMode: Boolean,
         val isFromAllCategories: Boolean
     ) : ViewCommand<AdSubCategoryContract.View>(
@@ -186,6 +231,16 @@ open class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContr
                 isEditMode,
                 isFromAllCategories
             )
+        }
+    }
+
+    open inner class OpenVerificationDialogCommand(val response: DocsVerification) :
+        ViewCommand<AdSubCategoryContract.View>(
+            "openVerificationDialog",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(mvpView: AdSubCategoryContract.View) {
+            mvpView.openVerificationDialog(response)
         }
     }
 }
