@@ -11,8 +11,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import retrofit2.Response
-import tj.somon.somontj.model.data.server.response.UserSettingsRemote
+import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.retrofit.response.ApiSetting
 import tj.somon.somontj.retrofit.response.UserSettings
@@ -28,13 +27,13 @@ class RemoteSettingsRepository @Inject constructor(
      */
     private val remotePref: SharedPreferences = context.getSharedPreferences(PREF_FILE, 0)
 
-    override fun settings(): Single<ApiSetting> {
+    override fun settings(skipCache: Boolean): Single<ApiSetting> {
         return Observable.fromCallable {
             val json = remotePref.getString(API_SETTINGS_KEY, null)
             // The cached settings are used for one hour after the last save. For example, a save
             // at 10:00 is served until 10:59:59, and a fetch happens from 11:00. With no stored
-            // timestamp the default 0 always counts as stale.
-            if (json.isNullOrEmpty() || System.currentTimeMillis() - remotePref.getLong(
+            // timestamp the default 0 always counts as stale. skipCache always fetches.
+            if (skipCache || json.isNullOrEmpty() || System.currentTimeMillis() - remotePref.getLong(
                     LAST_UPDATE_TIME_KEY,
                     0L
                 ) >= TimeUnit.HOURS.toMillis(
@@ -49,7 +48,7 @@ class RemoteSettingsRepository @Inject constructor(
             }
         }.filter { it !== nullSettings }
             .switchIfEmpty(
-                apiService.getApiSettingsRx()
+                apiService.getApiSettings()
                     .map {
                         // The timestamp and JSON are stored only after a successful fetch. apply()
                         // writes asynchronously.
@@ -66,7 +65,7 @@ class RemoteSettingsRepository @Inject constructor(
             }
     }
 
-    override fun saveSettings(settings: UserSettings, image: File?): Single<Response<UserSettings>> {
+    override fun saveSettings(settings: UserSettings, image: File?): Single<UserSettings> {
         // The "logo" part is built only when an image is given. Otherwise null is passed.
         val imagePart = image?.let {
             MultipartBody.Part.createFormData(
@@ -88,12 +87,12 @@ class RemoteSettingsRepository @Inject constructor(
             if (settings.city == -1) null else settings.city,
             if (settings.districtId == -1) null else settings.districtId,
             imagePart
-        )
+        ).map { it.toDomain() }
     }
 
-    override fun isPaidServiceEnabled(): Single<Boolean> = Single.just(AppSettings.isPaidServiceEnabled(context))
+    override fun isPaidServiceEnabled(): Single<Boolean> = Single.just(AppSettings.isPaidServiceEnabled())
 
-    override fun userSettings(): Single<UserSettingsRemote> = apiService.userSettings()
+    override fun userSettings(): Single<UserSettings> = apiService.userSettings().map { it.toDomain() }
 
     companion object {
         const val PREF_FILE = "remote_setting_spref"
