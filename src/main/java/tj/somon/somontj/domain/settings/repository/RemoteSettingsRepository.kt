@@ -8,10 +8,17 @@ import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import tj.somon.somontj.domain.toDomain
+import tj.somon.somontj.model.data.server.request.DeletePhoneRequest
+import tj.somon.somontj.model.data.server.request.ManagerPhoneRequest
+import tj.somon.somontj.model.data.server.response.DeleteAccountCodeResponse
+import tj.somon.somontj.model.data.server.response.ManagerPhoneResponse
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.retrofit.response.ApiSetting
 import tj.somon.somontj.retrofit.response.UserSettings
@@ -93,6 +100,46 @@ class RemoteSettingsRepository @Inject constructor(
     override fun isPaidServiceEnabled(): Single<Boolean> = Single.just(AppSettings.isPaidServiceEnabled())
 
     override fun userSettings(): Single<UserSettings> = apiService.userSettings().map { it.toDomain() }
+
+    override suspend fun userSettings(skipCache: Boolean): UserSettings = apiService.userSettingsAsync().toDomain()
+
+    // blockingGet holds the thread for the cache read or the request, so it runs on IO.
+    override suspend fun getSettings(skipCache: Boolean): ApiSetting =
+        withContext(Dispatchers.IO) { settings(skipCache).blockingGet() }
+
+    override suspend fun apiSettings(skipCache: Boolean): ApiSetting = getSettings(skipCache)
+
+    // The settings read from another base URL replace the cached ones, as a fetch in settings does.
+    override fun settingsByUrl(baseUrl: String): Single<ApiSetting> =
+        apiService.getApiSettingsByUrl("${baseUrl}items/api_settings/").doOnSuccess {
+            remotePref.edit()
+                .putLong(LAST_UPDATE_TIME_KEY, System.currentTimeMillis())
+                .putString(API_SETTINGS_KEY, Gson().toJson(it))
+                .apply()
+        }
+
+    override fun updateLogo(image: File): Single<UserSettings> = apiService.updateLogo(
+        MultipartBody.Part.createFormData("logo", image.name, image.asRequestBody("image/*".toMediaTypeOrNull()))
+    )
+
+    // An empty "logo" part with an empty file name removes the logo.
+    override fun deleteLogo(): Single<UserSettings> = apiService.deleteLogo(
+        MultipartBody.Part.createFormData("logo", "", byteArrayOf().toRequestBody("image/*".toMediaTypeOrNull()))
+    )
+
+    override fun getCode(phone: String): Single<ManagerPhoneResponse> = apiService.getCode(phone)
+
+    override fun getConfirmCode(phone: String): Single<ManagerPhoneResponse> = apiService.getConfirmCode(phone, 1)
+
+    override fun sendConfirmCode(body: ManagerPhoneRequest): Single<ManagerPhoneResponse> = apiService.sendConfirmCode(body)
+
+    override fun removeUserPhone(body: DeletePhoneRequest): Single<ManagerPhoneResponse> = apiService.removeUserPhone(body)
+
+    // An empty string stands for a response without info.
+    override fun sendDeleteAccountCode(): Single<String> =
+        apiService.sendDeleteAccountCode().map { it.getInfo()?.firstOrNull().orEmpty() }
+
+    override fun deleteUserAccount(code: String): Single<DeleteAccountCodeResponse> = apiService.deleteUserAccount(code)
 
     companion object {
         const val PREF_FILE = "remote_setting_spref"
