@@ -169,7 +169,7 @@ interface ApiService {
         @Part("website") aWebsite: String?,
         @Part("show_price_changing") showPriceChanging: Boolean?,
         @Part("credit_allowed") creditAllowed: Boolean?,
-        @Part("contact_phone ") aContact_phone: String?,
+        @Part("contact_phone") aContact_phone: String?,
         @Part("disabled_notifications") aDisabledNotifications: IntArray?,
         @Part("city") cityId: Int?,
         @Part("city_district") districtId: Int?,

@@ -88,4 +88,20 @@ class EditProfileTest {
         assertEquals("Alice Cooper", alice.name)
         assertEquals("alice@mail.example", alice.email)
     }
+
+    @Test
+    fun aBusinessContactPhoneIsSaved() {
+        val bob = server.store.users.getValue(2)
+        tab = MenuTab(server, bob.phone)
+        tab.menu().processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.MY_PROFILE))
+        tab.await<ProfileFragment>().onOptionsItemSelected(RoboMenuItem(R.id.edit))
+        val edit = tab.await<ProfileEditFragment>()
+        val contactPhone = edit.requireView().field(R.id.contactPhone)
+        awaitShowing { edit.requireView().field(R.id.name).findViewById<TextView>(R.id.text).text.toString() == "Bob Motors" }
+        assertTrue(contactPhone.isShown)
+        contactPhone.findViewById<TextView>(R.id.text).text = "+10000000009"
+        edit.onOptionsItemSelected(RoboMenuItem(R.id.save))
+        tab.await<ProfileFragment>()
+        awaitShowing { bob.contactPhone == "+10000000009" }
+    }
 }
